@@ -1,0 +1,7 @@
+package app;
+
+public interface Accessor<T, V> {
+    V getValue(T target, Key<?> key);
+
+    void setValue(T target, Key<?> key, V value);
+}

@@ -1,0 +1,11 @@
+package app;
+
+@ApiMarker
+public interface AnchorProvider {
+
+    interface Factory {
+        AnchorProvider create();
+    }
+
+    AnchorSet anchors();
+}

@@ -1,0 +1,6 @@
+package app;
+
+import java.util.concurrent.ExecutorService;
+
+public interface AppExecutorService extends ExecutorService {
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface AsyncOperation {
+    void execute(SuccessCallback callback) throws Exception;
+}

@@ -1,0 +1,19 @@
+package app;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+import o.execSingleAction;
+
+public abstract class BaseMutableSet<E> extends AbstractSet<E> implements Set<E>, execSingleAction {
+    public abstract boolean add(E e);
+
+    public abstract int getSize();
+
+    /**
+     * Final and delegates to getSize, which each subclass must implement.
+     */
+    public final int size() {
+        return getSize();
+    }
+}

@@ -1,0 +1,75 @@
+package app;
+
+import android.graphics.Color;
+
+import o.$default$getLifecycle;
+import o.LifecycleRegistryOwner;
+import o.addCancellationSignal;
+import o.assertMainThread;
+import o.backwardPass;
+import o.changeActiveCounter;
+import o.createGeneratedAdapter;
+
+public final class ColorWrapper {
+    public static final Serializer SERIALIZER = new Serializer();
+
+    /**
+     * The serializer below returns this descriptor, named "ColorWrapper".
+     */
+    public static final createGeneratedAdapter DESCRIPTOR = $default$getLifecycle.$values("ColorWrapper", LifecycleRegistryOwner.b_2.$values);
+
+    public final int color;
+
+    public ColorWrapper(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ColorWrapper)) {
+            return false;
+        }
+        return this.color == ((ColorWrapper) obj).color;
+    }
+
+    @Override
+    public int hashCode() {
+        // The packed color int doubles as the hash, matching equals.
+        return this.color;
+    }
+
+    @Override
+    public String toString() {
+        return "ColorWrapper(color=" + this.color + ')';
+    }
+
+    public static final class Serializer implements backwardPass {
+        @Override
+        public Object deserialize(assertMainThread decoder) {
+            addCancellationSignal.InstrumentAction(decoder, "decoder");
+            // Color.parseColor throws IllegalArgumentException for text it cannot parse. For
+            // example, "#FF0000" gives 0xFFFF0000.
+            String str = decoder.HaptikSDK$e();
+            return new ColorWrapper(Color.parseColor(str));
+        }
+
+        @Override
+        public createGeneratedAdapter getDescriptor() {
+            return ColorWrapper.DESCRIPTOR;
+        }
+
+        @Override
+        public void serialize(changeActiveCounter encoder, Object value) {
+            // A value of any other type fails this cast before the null checks run.
+            ColorWrapper colorWrapper = (ColorWrapper) value;
+            addCancellationSignal.InstrumentAction(encoder, "encoder");
+            addCancellationSignal.InstrumentAction(colorWrapper, "value");
+            // Deserialize reads this text back, so it must be a format Color.parseColor accepts.
+            encoder.Instrument(ColorCodes.toColorString(colorWrapper.color));
+        }
+    }
+
+}

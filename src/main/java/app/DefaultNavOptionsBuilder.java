@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members; all behaviour comes from NavOptionsBuilder.
+ */
+public class DefaultNavOptionsBuilder extends NavOptionsBuilder {
+}

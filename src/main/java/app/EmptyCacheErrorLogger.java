@@ -1,0 +1,24 @@
+package app;
+
+import com.facebook.cache.common.CacheErrorLogger;
+
+public class EmptyCacheErrorLogger implements CacheErrorLogger {
+
+    /**
+     * Creates the single instance on first call; the class lock stops concurrent first calls from
+     * creating two.
+     */
+    public static EmptyCacheErrorLogger getInstance() {
+        synchronized (EmptyCacheErrorLogger.class) {
+            if (instance == null) {
+                instance = new EmptyCacheErrorLogger();
+            }
+            return instance;
+        }
+    }
+
+    private EmptyCacheErrorLogger() {
+    }
+
+    private static EmptyCacheErrorLogger instance;
+}

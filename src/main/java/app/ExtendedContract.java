@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members beyond BaseContract.
+ */
+public interface ExtendedContract extends BaseContract {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members beyond BaseMarker.
+ */
+public interface ExtendedMarker extends BaseMarker {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members of its own beyond those inherited from BaseMarker.
+ */
+public interface ExtendedMarker extends BaseMarker {}

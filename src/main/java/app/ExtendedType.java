@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * A subtype of BaseType that declares no members of its own.
+ */
+public interface ExtendedType extends BaseType {}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Declares no methods, so implementing it requires no behaviour.
+ */
+public interface ExtrasEditor
+{
+}

@@ -1,0 +1,31 @@
+package app;
+
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+public class GroupElement
+extends Element {
+    /**
+     * Children added through addChild() are kept in this separate list.
+     */
+    private final Elements elements = new Elements();
+
+    public GroupElement(ElementTag tag, String baseUri, ElementAttributes attributes) {
+        super(tag, baseUri, attributes);
+    }
+
+    /**
+     * Returns this, so calls can be chained.
+     */
+    public GroupElement addChild(Element element) {
+        this.elements.add(element);
+        return this;
+    }
+
+    @Override
+    protected void ah$b(DomNode node) {
+        // After the base class handles the node, it is also dropped from the tracked list.
+        super.ah$b(node);
+        this.elements.remove(node);
+    }
+}

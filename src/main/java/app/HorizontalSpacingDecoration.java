@@ -1,0 +1,33 @@
+package app;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import o.addCancellationSignal;
+
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final int spacing;
+
+    public HorizontalSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /**
+     * Example: spacing 8 gives the first item 8 on both sides and every other item 8 on the right
+     * only.
+     */
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        addCancellationSignal.InstrumentAction((Object) rect, "outRect");
+        addCancellationSignal.InstrumentAction((Object) view, "view");
+        addCancellationSignal.InstrumentAction((Object) recyclerView, "parent");
+        addCancellationSignal.InstrumentAction((Object) state, "state");
+        // Right spacing on every item leaves exactly one spacing value between neighbours.
+        rect.right = this.spacing;
+        // Only the first item also gets spacing on its left side.
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
+            rect.left = this.spacing;
+        }
+    }
+}

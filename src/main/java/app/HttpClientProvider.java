@@ -1,0 +1,7 @@
+package app;
+
+import okhttp3.OkHttpClient;
+
+public interface HttpClientProvider {
+    OkHttpClient httpClient();
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members; it only adds a distinct type on top of BaseContract.
+ */
+public interface MarkerContract extends BaseContract {}

@@ -1,0 +1,43 @@
+package app;
+
+import o.addCancellationSignal;
+
+public final class MigrationDurationString {
+    private final String value;
+
+    public MigrationDurationString(String value) {
+        addCancellationSignal.InstrumentAction((Object) value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * Equality compares only the wrapped strings, through addCancellationSignal.InstrumentAction.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MigrationDurationString)) {
+            return false;
+        }
+        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((MigrationDurationString) obj).value)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Hashes only value, matching equals; value must never be null or this throws.
+     */
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public String toString() {
+        return "_Migration_Duration_String_(value=" + this.value + ')';
+    }
+}

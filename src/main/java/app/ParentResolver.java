@@ -1,0 +1,5 @@
+package app;
+
+public interface ParentResolver {
+    DependencyNode resolve(DependencyNode node);
+}

@@ -1,0 +1,23 @@
+package app;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class ProductHolder extends BindingItem {
+    private final ItemModel model;
+
+    /**
+     * The value is wrapped in an ItemModel, which bind exposes as BR.model.
+     */
+    public ProductHolder(int layoutId, int value) {
+        super(layoutId);
+        this.model = new ItemModel();
+        this.model.setValue(value);
+    }
+
+    @Override // app.BindingItem
+    protected void bind(ViewDataBinding viewDataBinding) {
+        if (viewDataBinding != null) {
+            viewDataBinding.setVariable(BR.model, this.model);
+        }
+    }
+}

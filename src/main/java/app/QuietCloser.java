@@ -1,0 +1,21 @@
+package app;
+
+import java.io.IOException;
+
+public final class QuietCloser
+{
+	public static void closeQuietly(CloseableResource closeable)
+	{
+		// A null argument is a no-op, and an IOException from close is discarded.
+		if (closeable != null)
+		{
+			try
+			{
+				closeable.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+	}
+}

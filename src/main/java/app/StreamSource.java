@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Pushes its events to the given StreamObserver.
+ */
+public interface StreamSource {
+    void subscribe(StreamObserver observer);
+}

@@ -1,0 +1,5 @@
+package app;
+
+public interface SuccessCallback {
+    void onSuccess(Object obj);
+}

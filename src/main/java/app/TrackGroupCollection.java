@@ -1,0 +1,104 @@
+package app;
+
+import android.os.Bundle;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+
+public final class TrackGroupCollection implements BundleConvertible {
+    public static final TrackGroupCollection EMPTY = new TrackGroupCollection();
+    public final int length;
+    private final ImmutableList<MediaTrackGroup> trackGroups;
+    private int hashCodeCache;
+
+    /**
+     * Constructs a {@code TrackGroupCollection} from the given array of non-null {@link
+     * MediaTrackGroup track groups}.
+     *
+     * @param trackGroups The groups. Must not be null or contain null elements, but can be empty.
+     */
+    public TrackGroupCollection(MediaTrackGroup... trackGroups) {
+        this.trackGroups = ImmutableList.copyOf(trackGroups);
+        this.length = trackGroups.length;
+        this.validate();
+    }
+
+    public MediaTrackGroup get(int index) {
+        return this.trackGroups.get(index);
+    }
+
+    public int indexOf(MediaTrackGroup trackGroup) {
+        int index = this.trackGroups.indexOf(trackGroup);
+        return index < 0 ? -1 : index;
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.hashCodeCache == 0) {
+            this.hashCodeCache = this.trackGroups.hashCode();
+        }
+        return this.hashCodeCache;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null) return false;
+        if (this.getClass() != object.getClass()) return false;
+        TrackGroupCollection other = (TrackGroupCollection) object;
+        if (this.length != other.length) {
+            return false;
+        }
+        return this.trackGroups.equals(other.trackGroups);
+    }
+
+    // ---------- BundleConvertible implementation ----------
+
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(TrackGroupCollection.keyFor(0), BundleLists.toBundleArrayList(this.trackGroups));
+        return bundle;
+    }
+
+    /** Object that can restore a {@code TrackGroupCollection} from a {@link Bundle}. */
+    public static final BundleConvertible.Factory<TrackGroupCollection> CREATOR = bundle -> {
+        ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(TrackGroupCollection.keyFor(0));
+        if (arrayList == null) {
+            return new TrackGroupCollection();
+        }
+        AbstractCollection collection = BundleLists.fromBundleList(MediaTrackGroup.FACTORY, arrayList);
+        MediaTrackGroup[] groups = new MediaTrackGroup[0];
+        return new TrackGroupCollection((MediaTrackGroup[]) collection.toArray(groups));
+    };
+
+    static TrackGroupCollection fromBundle(Bundle bundle) {
+        ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(TrackGroupCollection.keyFor(0));
+        if (arrayList == null) {
+            return new TrackGroupCollection();
+        }
+        AbstractCollection collection = BundleLists.fromBundleList(MediaTrackGroup.FACTORY, arrayList);
+        MediaTrackGroup[] groups = new MediaTrackGroup[0];
+        return new TrackGroupCollection((MediaTrackGroup[]) collection.toArray(groups));
+    }
+
+    private static String keyFor(int field) {
+        return Integer.toString(field, 36);
+    }
+
+    // ---------- Private code. ----------
+
+    private void validate() {
+        for (int i = 0; i < this.trackGroups.size(); ++i) {
+            for (int j = i + 1; j < this.trackGroups.size(); ++j) {
+                if (!this.trackGroups.get(i).equals(this.trackGroups.get(j))) continue;
+                ErrorLogger.log("", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app
+
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.wallets.UnlinkResult
+
+/**
+ * Ignores the emitted value and only starts the unlinker's reporting.
+ */
+class UnlinkStartConsumer(val listener: ResponseListener<UnlinkResult>, val unlinker: WalletUnlinker) :
+    ValueConsumer<Any> {
+    override fun accept(t: Any) {
+        WalletUnlinker.startUnlink(listener, unlinker)
+    }
+}

@@ -1,0 +1,6 @@
+package app;
+
+public interface UpdateListener {
+    void onUpdate(Update update);
+
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Action.invoke to the reader-function shape.
+ */
+class ActionReader : (ResponseReader) -> ApplyCouponQuery.Action {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Action = ApplyCouponQuery.Action.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts CouponMode.invoke to the reader-function shape.
+ */
+class CouponModeReader : (ResponseReader) -> ApplyCouponQuery.CouponMode {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.CouponMode = ApplyCouponQuery.CouponMode.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Discount.invoke to the reader-function shape.
+ */
+class DiscountReader : (ResponseReader) -> ApplyCouponQuery.Discount {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Discount = ApplyCouponQuery.Discount.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Has no state. It lets Coupon.invoke be passed as a (ResponseReader) -> Coupon value.
+ */
+class CouponReader : (ResponseReader) -> ApplyCouponQuery.Coupon {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Coupon = ApplyCouponQuery.Coupon.invoke(reader)
+}

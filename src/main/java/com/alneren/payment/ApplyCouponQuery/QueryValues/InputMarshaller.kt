@@ -1,0 +1,15 @@
+package com.alneren.payment
+
+import java.io.IOException
+
+import graphql.Marshaller
+import graphql.ResponseWriter
+
+class InputMarshaller(private val query: ApplyCouponQuery) : Marshaller {
+  @Throws(IOException::class)
+  override fun marshal(writer: ResponseWriter) {
+    // The key "input" must stay equal to the key that QueryValues.valueMap uses for the same
+    // value.
+    writer.writeObject("input", query.input.marshaller())
+  }
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Event.invoke to the reader-function shape.
+ */
+class EventReader : (ResponseReader) -> ApplyCouponQuery.Event {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Event = ApplyCouponQuery.Event.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Error.invoke to the reader-function shape.
+ */
+class ErrorReader : (ResponseReader) -> ApplyCouponQuery.Error {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Error = ApplyCouponQuery.Error.invoke(reader)
+}

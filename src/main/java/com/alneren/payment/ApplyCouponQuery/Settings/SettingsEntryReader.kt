@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts SettingsEntry.invoke to the reader-function shape.
+ */
+class SettingsEntryReader : (ResponseReader) -> ApplyCouponQuery.SettingsEntry {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.SettingsEntry = ApplyCouponQuery.SettingsEntry.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Mode.invoke to the reader-function shape.
+ */
+class ModeReader : (ResponseReader) -> ApplyCouponQuery.Mode {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Mode = ApplyCouponQuery.Mode.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alneren.payment
+
+import graphql.ResponseReader
+
+/**
+ * Adapts Signup.invoke to the reader-function shape.
+ */
+class SignupReader : (ResponseReader) -> ApplyCouponQuery.Signup {
+  override fun invoke(reader: ResponseReader): ApplyCouponQuery.Signup = ApplyCouponQuery.Signup.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+// Reads one list item as an artwork object.
+internal object ArtworkListItemReader : Function1<remove.valueOf, GetSavedCardsListQuery.Artwork?> {
+    /**
+     * Passes ArtworkReader to the item reader's values call.
+     */
+    override fun invoke(listItemReader: remove.valueOf): GetSavedCardsListQuery.Artwork? = listItemReader.values(ArtworkReader)
+}

@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+internal object ArtworkListWriter : Function2<List<GetSavedCardsListQuery.Artwork>?, setEnabled.values_2, Unit> {
+    /**
+     * A null list writes nothing; otherwise each artwork is written in list order.
+     */
+    override fun invoke(values: List<GetSavedCardsListQuery.Artwork>?, listItemWriter: setEnabled.values_2) {
+        values?.forEach { value ->
+            listItemWriter.InstrumentAction(value.marshaller())
+        }
+    }
+}

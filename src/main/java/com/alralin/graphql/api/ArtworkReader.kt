@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object ArtworkReader : Function1<ResponseReader, GetNetBakingBanksQuery.Artwork> {
+    /**
+     * Reads from the given reader directly, with no nested readObject step.
+     */
+    override fun invoke(reader: ResponseReader) = GetNetBakingBanksQuery.Artwork.invoke(reader)
+}

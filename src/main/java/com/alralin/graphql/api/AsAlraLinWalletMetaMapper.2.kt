@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Stateless singleton: the AsAlraLinWalletMeta constructor reads this fragment from reader.
+ */
+internal object AsAlraLinWalletMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsAlraLinWalletMeta> {
+  override fun invoke(reader: ResponseReader): WalletOtpValidateMutation.AsAlraLinWalletMeta = WalletOtpValidateMutation.AsAlraLinWalletMeta(reader)}

@@ -1,0 +1,9 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds Expiry through its companion invoke from the given reader.
+ */
+internal object AsCardDetailsExpiryReader : Function1<remove, PaymentSectionsQuery.Expiry> {
+  override fun invoke(reader: remove): PaymentSectionsQuery.Expiry = PaymentSectionsQuery.Expiry.invoke(reader)}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import core.ResponseReader
+
+/**
+ * Exposes AsPhonePeMeta.invoke as a Function1 value for passing to readers.
+ */
+internal object AsPhonePeMetaFromReader : Function1<ResponseReader, WalletValidateOtpWithKycMutation.AsPhonePeMeta> {
+  override fun invoke(reader: ResponseReader): WalletValidateOtpWithKycMutation.AsPhonePeMeta =
+      WalletValidateOtpWithKycMutation.AsPhonePeMeta.invoke(reader)
+}

@@ -1,0 +1,15 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a [FetchWalletBalanceQuery.AsPhonePeMeta] from a response reader.
+ */
+internal object AsPhonePeMetaMapper :
+  Function1<ResponseReader, FetchWalletBalanceQuery.AsPhonePeMeta> {
+  /**
+   * Parsing lives in AsPhonePeMeta's own invoke; this object only exposes it as a function value.
+   */
+  override fun invoke(reader: ResponseReader): FetchWalletBalanceQuery.AsPhonePeMeta =
+      FetchWalletBalanceQuery.AsPhonePeMeta.invoke(reader)
+}

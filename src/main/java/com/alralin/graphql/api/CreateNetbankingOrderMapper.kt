@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+/**
+ * Function form of CreateNetbankingOrder.invoke, for code that takes a reader-to-object function.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object CreateNetbankingOrderMapper : kotlin.jvm.functions.Function1<o.ResponseReader,
+    CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+  override operator fun invoke(reader: o.ResponseReader): CreateNetbankingOrderMutation.CreateNetbankingOrder
+      = CreateNetbankingOrderMutation.CreateNetbankingOrder.invoke(reader)
+}

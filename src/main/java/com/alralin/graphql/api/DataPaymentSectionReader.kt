@@ -1,0 +1,9 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * List item reader; parsing of each PaymentSection is handed to DataPaymentSectionItemReader.
+ */
+internal object DataPaymentSectionReader : Function1<remove.valueOf, PaymentSectionsQuery.PaymentSection> {
+  override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.PaymentSection = reader.values(DataPaymentSectionItemReader)}

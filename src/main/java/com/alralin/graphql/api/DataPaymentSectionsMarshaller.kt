@@ -1,0 +1,16 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * A null list writes nothing; otherwise items are written in list order.
+ */
+internal object DataPaymentSectionsMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?,
+    setEnabled.values_2, Unit> {
+  /**
+   * Each section supplies its own marshaller, so fields are written by PaymentSection.
+   */
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: setEnabled.values_2) {
+    list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }
+  }
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+internal object ExpiryReader : Function1<remove, GetSavedCardsListQuery.Expiry?> {
+    /**
+     * Declared nullable, but it always returns a newly built Expiry.
+     */
+    override fun invoke(reader: remove): GetSavedCardsListQuery.Expiry? = GetSavedCardsListQuery.Expiry(reader)
+}

@@ -1,0 +1,19 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+import o.OnBackPressedCallback
+import o.initializeReflectiveFields
+
+class GetSavedCardDetailQueryMarshaller(private val query: GetSavedCardDetailQuery) : OnBackPressedCallback {
+    @Throws(IOException::class)
+    override fun marshal(writer: initializeReflectiveFields) {
+        // Each of the six query fields is written under a fixed literal key, so renaming a query
+        // property leaves the key unchanged.
+        writer.valueOf("merchantKey", query.merchantKey)
+        writer.valueOf("accountKey", query.accountKey)
+        writer.valueOf("customerId", query.customerId)
+        writer.valueOf("token", query.token)
+        writer.valueOf("base64Request", query.base64Request)
+        writer.valueOf("checksum", query.checksum)
+    }
+}

@@ -1,0 +1,19 @@
+package com.alralin.graphql.api
+
+import java.io.IOException
+import o.OnBackPressedCallback
+import o.initializeReflectiveFields
+
+class GetSavedCardsListQueryMarshaller(private val query: GetSavedCardsListQuery) : OnBackPressedCallback {
+    @Throws(IOException::class)
+    override fun marshal(writer: initializeReflectiveFields) {
+        writer.valueOf("merchantKey", query.merchantKey)
+        writer.valueOf("accountKey", query.accountKey)
+        writer.valueOf("customerId", query.customerId)
+        // Unlike the other fields, amount goes through InstrumentAction rather than valueOf; this
+        // query writes no token.
+        writer.InstrumentAction("amount", query.amount)
+        writer.valueOf("base64Request", query.base64Request)
+        writer.valueOf("checksum", query.checksum)
+    }
+}

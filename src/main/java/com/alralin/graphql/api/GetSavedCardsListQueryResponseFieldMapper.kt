@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.handleOnBackPressed
+import o.remove
+
+class GetSavedCardsListQueryResponseFieldMapper : handleOnBackPressed<GetSavedCardsListQuery.Data> {
+    /**
+     * Each call builds a new Data object from the given response reader.
+     */
+    override fun map(responseReader: remove) = GetSavedCardsListQuery.Data(responseReader)
+}

@@ -1,0 +1,9 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds Icon3 through its companion invoke from the given reader.
+ */
+internal object Health2IconReader : Function1<remove, PaymentSectionsQuery.Icon3> {
+  override fun invoke(reader: remove): PaymentSectionsQuery.Icon3 = PaymentSectionsQuery.Icon3.invoke(reader)}

@@ -1,0 +1,9 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds Icon1 through its companion invoke from the given reader.
+ */
+internal object HealthIconReader : Function1<remove, PaymentSectionsQuery.Icon1> {
+  override fun invoke(reader: remove): PaymentSectionsQuery.Icon1 = PaymentSectionsQuery.Icon1.invoke(reader)}

@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a [FetchWalletListQuery.Icon] from a response reader.
+ */
+internal object IconMapper : Function1<ResponseReader, FetchWalletListQuery.Icon> {
+  /**
+   * Exposes Icon's own invoke as a function value for reading.
+   */
+  override fun invoke(reader: ResponseReader): FetchWalletListQuery.Icon =
+      FetchWalletListQuery.Icon.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+internal object IconReader : Function1<remove, GetSavedCardsListQuery.Icon?> {
+    /**
+     * Declared nullable, but it always returns a newly built Icon.
+     */
+    override fun invoke(reader: remove): GetSavedCardsListQuery.Icon? = GetSavedCardsListQuery.Icon(reader)
+}

@@ -1,0 +1,13 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+internal object NetbankingBanksReader : Function1<ResponseReader.ObjectReader, GetNetBakingBanksQuery.NetbankingBank> {
+    /**
+     * Each list item is a nested object, so its own reader goes to NetbankingBank.invoke.
+     */
+    override fun invoke(reader: ResponseReader.ObjectReader): GetNetBakingBanksQuery.NetbankingBank = reader.readObject {
+        responseReader ->
+        GetNetBakingBanksQuery.NetbankingBank.invoke(responseReader)
+    }
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds AsCardDetails through its companion invoke from the reader.
+ */
+internal object OptionAsCardDetailsReader : Function1<remove, PaymentSectionsQuery.AsCardDetails> {
+  override fun invoke(reader: remove): PaymentSectionsQuery.AsCardDetails =
+      PaymentSectionsQuery.AsCardDetails.invoke(reader)}

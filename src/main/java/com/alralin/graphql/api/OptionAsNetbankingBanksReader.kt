@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds AsNetbankingBanks through its companion invoke from the reader.
+ */
+internal object OptionAsNetbankingBanksReader : Function1<remove, PaymentSectionsQuery.AsNetbankingBanks>
+    {
+  override fun invoke(reader: remove): PaymentSectionsQuery.AsNetbankingBanks =
+      PaymentSectionsQuery.AsNetbankingBanks.invoke(reader)}

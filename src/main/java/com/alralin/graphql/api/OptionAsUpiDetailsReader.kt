@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds AsUPIDetails through its companion invoke from the reader.
+ */
+internal object OptionAsUpiDetailsReader : Function1<remove, PaymentSectionsQuery.AsUPIDetails> {
+  override fun invoke(reader: remove): PaymentSectionsQuery.AsUPIDetails =
+      PaymentSectionsQuery.AsUPIDetails.invoke(reader)}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import core.ResponseReader
+
+/**
+ * Exposes PaymentPartnerMeta.invoke as a Function1 value for passing to readers.
+ */
+internal object PaymentPartnerMetaFromReader : Function1<ResponseReader, WalletValidateOtpWithKycMutation.PaymentPartnerMeta> {
+  override fun invoke(reader: ResponseReader): WalletValidateOtpWithKycMutation.PaymentPartnerMeta =
+      WalletValidateOtpWithKycMutation.PaymentPartnerMeta.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Stateless singleton: the PaymentResult constructor reads this nested object from reader.
+ */
+internal object PaymentResultMapper : ResponseMapper<WalletAutoDebitMutation.PaymentResult> {
+  override fun invoke(reader: ResponseReader): WalletAutoDebitMutation.PaymentResult = WalletAutoDebitMutation.PaymentResult(reader)}

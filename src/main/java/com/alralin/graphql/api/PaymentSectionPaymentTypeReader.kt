@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Singleton reader that builds PaymentType through its companion invoke from the reader.
+ */
+internal object PaymentSectionPaymentTypeReader : Function1<remove, PaymentSectionsQuery.PaymentType>
+    {
+  override fun invoke(reader: remove): PaymentSectionsQuery.PaymentType =
+      PaymentSectionsQuery.PaymentType.invoke(reader)}

@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * A null list writes nothing; items are written in list order.
+ */
+internal object PaymentSectionPaymentTypesMarshaller : (List<PaymentSectionsQuery.PaymentType>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

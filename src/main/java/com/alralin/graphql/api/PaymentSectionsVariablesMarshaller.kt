@@ -1,0 +1,17 @@
+package com.alralin.graphql.api
+
+import o.OnBackPressedCallback
+import o.initializeReflectiveFields
+
+class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery):OnBackPressedCallback {
+    /**
+     * These key strings name the query's variables, so renaming one changes what the server
+     * receives.
+     */
+    override fun marshal(writer: initializeReflectiveFields) {writer.valueOf("merchantKey", query.merchantKey)
+        writer.valueOf("accountKey", query.accountKey)
+        writer.valueOf("customerId", query.customerId)
+        writer.valueOf("checksum", query.checksum)
+        writer.valueOf("base64Request", query.base64Request)
+    }
+}

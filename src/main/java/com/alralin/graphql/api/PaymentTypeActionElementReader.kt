@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Element reader passed to reader.values by PaymentTypeActionReader; builds one Action.
+ */
+internal object PaymentTypeActionElementReader : (remove) -> PaymentSectionsQuery.Action {override fun invoke(reader: remove): PaymentSectionsQuery.Action = PaymentSectionsQuery.Action.Companion.invoke(reader)}

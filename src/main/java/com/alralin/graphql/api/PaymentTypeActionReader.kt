@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * The cast throws ClassCastException if values returns anything other than an Action.
+ */
+internal object PaymentTypeActionReader : (remove.valueOf) -> PaymentSectionsQuery.Action {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Action  = reader.values(PaymentTypeActionElementReader) as PaymentSectionsQuery.Action}

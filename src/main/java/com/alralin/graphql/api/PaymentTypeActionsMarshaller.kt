@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * A null list writes nothing; each Action goes through its own marshaller.
+ */
+internal object PaymentTypeActionsMarshaller : (List<PaymentSectionsQuery.Action>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.Action>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

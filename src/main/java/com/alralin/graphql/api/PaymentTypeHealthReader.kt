@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Builds a Health3 entirely through its companion; this object holds no state.
+ */
+internal object PaymentTypeHealthReader : (remove) -> PaymentSectionsQuery.Health3 {override fun invoke(reader: remove): PaymentSectionsQuery.Health3 = PaymentSectionsQuery.Health3.Companion.invoke(reader)}

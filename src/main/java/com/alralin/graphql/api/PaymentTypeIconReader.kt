@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Builds an Icon entirely through its companion; this object holds no state.
+ */
+internal object PaymentTypeIconReader : (remove) -> PaymentSectionsQuery.Icon {override fun invoke(reader: remove): PaymentSectionsQuery.Icon = PaymentSectionsQuery.Icon.Companion.invoke(reader)}

@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Element reader passed to reader.values by PaymentTypeOptionReader; builds one Option.
+ */
+internal object PaymentTypeOptionElementReader : (remove) -> PaymentSectionsQuery.Option {override fun invoke(reader: remove): PaymentSectionsQuery.Option = PaymentSectionsQuery.Option.Companion.invoke(reader)}

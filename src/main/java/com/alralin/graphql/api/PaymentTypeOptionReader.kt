@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * The cast throws ClassCastException if values returns anything other than an Option.
+ */
+internal object PaymentTypeOptionReader : (remove.valueOf) -> PaymentSectionsQuery.Option {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Option  = reader.values(PaymentTypeOptionElementReader) as PaymentSectionsQuery.Option}

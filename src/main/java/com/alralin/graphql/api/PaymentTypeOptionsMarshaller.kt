@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * A null list writes nothing; each Option goes through its own marshaller.
+ */
+internal object PaymentTypeOptionsMarshaller : (List<PaymentSectionsQuery.Option>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.Option>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

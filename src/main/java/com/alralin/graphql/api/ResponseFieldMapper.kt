@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import o.ResponseMapper
+import o.ResponseReader
+
+class ResponseFieldMapper : ResponseMapper<GetNetBakingBanksQuery.Data> {
+    /**
+     * Maps the whole response root to Data, delegating all field parsing.
+     */
+    override fun map(responseReader: ResponseReader): GetNetBakingBanksQuery.Data = GetNetBakingBanksQuery.Data.invoke(responseReader)
+}

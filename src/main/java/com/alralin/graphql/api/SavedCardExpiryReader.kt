@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * A stateless adapter that hands the reader straight to Expiry's invoke parser.
+ */
+internal object SavedCardExpiryReader : Function1<GraphqlReader, GetSavedCardDetailQuery.Expiry> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.Expiry =
+       GetSavedCardDetailQuery.Expiry.invoke(reader)
+}

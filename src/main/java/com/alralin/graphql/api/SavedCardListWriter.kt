@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+internal object SavedCardListWriter : Function2<List<GetSavedCardsListQuery.SavedCard>?, setEnabled.values_2, Unit> {
+    /**
+     * A null list writes nothing; otherwise each card's marshaller is passed in order.
+     */
+    override fun invoke(values: List<GetSavedCardsListQuery.SavedCard>?, listItemWriter: setEnabled.values_2) {
+        values?.forEach { value ->
+            listItemWriter.InstrumentAction(value.marshaller())
+        }
+    }
+}

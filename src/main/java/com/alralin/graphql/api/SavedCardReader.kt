@@ -1,0 +1,10 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+internal object SavedCardReader : Function1<remove, GetSavedCardsListQuery.SavedCard?> {
+    /**
+     * Declared nullable, but it always returns a newly built SavedCard.
+     */
+    override fun invoke(reader: remove): GetSavedCardsListQuery.SavedCard? = GetSavedCardsListQuery.SavedCard(reader)
+}

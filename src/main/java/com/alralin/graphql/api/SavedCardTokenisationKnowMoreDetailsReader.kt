@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * A stateless adapter; all field parsing happens inside TokenisationKnowMoreDetails.invoke itself.
+ */
+internal object SavedCardTokenisationKnowMoreDetailsReader :
+    Function1<GraphqlReader, GetSavedCardDetailQuery.TokenisationKnowMoreDetails> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.TokenisationKnowMoreDetails =
+       GetSavedCardDetailQuery.TokenisationKnowMoreDetails.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * Delegates to TokenisationMessages.invoke, which owns how the fields are read.
+ */
+internal object SavedCardTokenisationMessagesReader :
+    Function1<GraphqlReader, GetSavedCardDetailQuery.TokenisationMessages> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.TokenisationMessages =
+       GetSavedCardDetailQuery.TokenisationMessages.invoke(reader)
+}

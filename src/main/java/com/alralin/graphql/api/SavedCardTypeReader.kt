@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * Delegates to Type's own invoke, so the parsing rules live there.
+ */
+internal object SavedCardTypeReader : Function1<GraphqlReader, GetSavedCardDetailQuery.Type> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.Type =
+       GetSavedCardDetailQuery.Type.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * Enforced-consent artwork maps to Artwork2, a different class from Artwork and Artwork1.
+ */
+internal object TokenisationEnforcedConsentDetailsArtworkReader :
+    Function1<GraphqlReader, GetSavedCardDetailQuery.Artwork2> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.Artwork2 =
+       GetSavedCardDetailQuery.Artwork2.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * Each list element is read as a non-null String through readString.
+ */
+internal object TokenisationEnforcedConsentDetailsLongMessagesReader :
+    Function1<GraphqlReader.ListReader, String> {
+   public override fun `invoke`(reader: GraphqlReader.ListReader): String = reader.readString()
+}

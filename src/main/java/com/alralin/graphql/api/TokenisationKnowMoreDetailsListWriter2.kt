@@ -1,0 +1,15 @@
+package com.alralin.graphql.api
+
+import common.GraphqlWriter
+
+internal object TokenisationKnowMoreDetailsListWriter2 :
+    Function2<List<String>?, GraphqlWriter.ListWriter, Unit> {
+   public override fun `invoke`(list: List<String>?, listItemWriter: GraphqlWriter.ListWriter) {
+     // Null and empty lists both write no items; the list order is preserved.
+     if (list != null) {
+        for (item in list) {
+           listItemWriter.writeString(item)
+        }
+     }
+  }
+}

@@ -1,0 +1,11 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+/**
+ * Parses the object that TypeArtworkReader passes to its readObject call.
+ */
+internal object TypeArtworkItemReader : Function1<GraphqlReader, GetSavedCardDetailQuery.Artwork> {
+   public override fun `invoke`(reader: GraphqlReader): GetSavedCardDetailQuery.Artwork =
+       GetSavedCardDetailQuery.Artwork.invoke(reader)
+}

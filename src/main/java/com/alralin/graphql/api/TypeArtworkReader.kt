@@ -1,0 +1,12 @@
+package com.alralin.graphql.api
+
+import common.GraphqlReader
+
+// Reads one list item as a nested Artwork object.
+internal object TypeArtworkReader : Function1<GraphqlReader.ListReader, GetSavedCardDetailQuery.Artwork?> {
+   /**
+    * Casting to Artwork? lets a null readObject result pass through unchanged.
+    */
+   public override fun `invoke`(reader: GraphqlReader.ListReader): GetSavedCardDetailQuery.Artwork? =
+       reader.readObject(TypeArtworkItemReader) as GetSavedCardDetailQuery.Artwork?
+}

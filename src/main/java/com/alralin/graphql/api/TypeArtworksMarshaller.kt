@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * A null list writes nothing; each Artwork goes through its own marshaller.
+ */
+internal object TypeArtworksMarshaller : (List<PaymentSectionsQuery.Artwork>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.setEnabled
+
+/**
+ * Same body as TypeFirstIntsMarshaller; a null list writes nothing at all.
+ */
+internal object TypeSecondIntsMarshaller : (List<Int>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<Int>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.Instrument(it.toInt()) }}}

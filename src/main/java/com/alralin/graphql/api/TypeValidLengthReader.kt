@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import o.remove
+
+/**
+ * Same body as TypeCvvLengthReader; each item is read as a plain Int.
+ */
+internal object TypeValidLengthReader : (remove.valueOf) -> Int {override fun invoke(reader: remove.valueOf): Int = reader.InstrumentAction()}

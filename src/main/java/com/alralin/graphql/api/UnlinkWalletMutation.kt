@@ -1,0 +1,152 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.Wallet
+import shared.DocumentDecoder
+import shared.InputFieldMarshaller
+import shared.JsonReader
+import shared.JsonReaderFactory
+import o.Operation
+import shared.OperationName
+import shared.RequestComposer
+import shared.Response
+import shared.ResponseFieldMapper
+import shared.ResponseFieldMarshaller
+import shared.ResponseParser
+import shared.ResponseReader
+import o.ScalarTypeAdapters
+import okio.ByteString
+
+data class UnlinkWalletMutation(
+        val merchantKey: String,
+        val accountKey: String,
+        val customer: Customer,
+        val base64Request: String,
+        val checksum: String,
+        val walletName: Wallet
+) : Mutation<UnlinkWalletMutation.Data, UnlinkWalletMutation.Data, Operation.Variables> {
+    @Transient
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+            this["merchantKey"] = this@UnlinkWalletMutation.merchantKey
+            this["accountKey"] = this@UnlinkWalletMutation.accountKey
+            this["customer"] = this@UnlinkWalletMutation.customer
+            this["base64Request"] = this@UnlinkWalletMutation.base64Request
+            this["checksum"] = this@UnlinkWalletMutation.checksum
+            this["walletName"] = this@UnlinkWalletMutation.walletName
+        }
+
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
+                writer.writeString("merchantKey", merchantKey)
+                writer.writeString("accountKey", accountKey)
+                writer.writeObject("customer", customer.marshaller())
+                writer.writeString("base64Request", base64Request)
+                writer.writeString("checksum", checksum)
+                writer.writeString("walletName", walletName.rawValue)
+            }
+        }
+    }
+
+    override fun wrapData(data: Data?): Data? = data
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): Operation.Variables = variables
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
+
+    fun parse(jsonReader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(jsonReader, this, scalarTypeAdapters)
+
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(JsonReaderFactory().create(byteString), scalarTypeAdapters)
+
+    fun parse(jsonReader: JsonReader): Response<Data> = parse(jsonReader, ScalarTypeAdapters.DEFAULT)
+
+    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+
+    fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun operationId(): String = OPERATION_ID
+
+    data class Data(
+            val unlinkWallet: UnlinkWallet
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], unlinkWallet.marshaller()) }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf(
+                            "merchantKey" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "merchantKey"
+                            ),
+                            "accountKey" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "accountKey"
+                            ),
+                            "customer" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "customer"
+                            ),
+                            "checksum" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "checksum"
+                            ),
+                            "base64Request" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "base64Request"
+                            ),
+                            "walletName" to mapOf(
+                                    "kind" to "Variable",
+                                    "variableName" to "walletName"
+                            ),
+                            "version" to ""
+                    ), false, null)
+            )
+
+            operator fun invoke(reader: ResponseReader): Data {
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> UnlinkWallet(reader) }!!)
+            }
+        }
+    }
+
+    data class UnlinkWallet(
+            val __typename: String,
+            val message: String
+    ) {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], this@UnlinkWallet.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], message)
+        }
+
+        companion object {
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.toString("__typename", "__typename", null, false, null),
+                    ResponseField.toString("message", "message", null, false, null)
+            )
+
+            operator fun invoke(reader: ResponseReader): UnlinkWallet = UnlinkWallet(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    message = reader.readString(RESPONSE_FIELDS[1])!!
+            )
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = ""
+
+        private val QUERY_DOCUMENT: String = DocumentDecoder.decode("mutation UnlinkWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!, \$walletName: Wallet!) {\n  unlinkWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, version: V2) {\n    __typename\n    message\n  }\n}")
+
+        private val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String = "UnlinkWallet"
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads a [FetchWalletListQuery.WalletList] from a response reader.
+ */
+internal object WalletListMapper : Function1<ResponseReader, FetchWalletListQuery.WalletList> {
+  /**
+   * WalletListListReader uses this to read each list element.
+   */
+  override fun invoke(reader: ResponseReader): FetchWalletListQuery.WalletList =
+      FetchWalletListQuery.WalletList.invoke(reader)
+}

@@ -1,0 +1,14 @@
+package com.alralin.graphql.api
+
+import core.ResponseFieldMapper
+import core.ResponseReader
+
+class WalletValidateOtpWithKycResponseMapper :
+    ResponseFieldMapper<WalletValidateOtpWithKycMutation.Data> {
+  /**
+   * Parsing of the whole response is delegated entirely to Data.invoke.
+   */
+  override fun map(responseReader: ResponseReader): WalletValidateOtpWithKycMutation.Data {
+    return WalletValidateOtpWithKycMutation.Data.invoke(responseReader)
+  }
+}

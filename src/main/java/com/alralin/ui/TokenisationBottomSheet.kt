@@ -1,0 +1,152 @@
+package com.alralin.ui
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.alralin.commons.cards.CardConsentFlowEnum
+import com.alralin.commons.cards.ConsentType
+import com.alralin.commons.hideKeyboard
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import o.gravityCompatApply
+import shared.BottomSheetArgs
+import shared.BulletPointAdapter
+import shared.BulletPointItem
+import shared.R
+import shared.TokenisationBottomSheetBinding
+import shared.argument
+import shared.argumentList
+
+/**
+ * Unlike a non-cancellable sheet, this one can be closed by back or outside touch, which calls no
+ * listener.
+ */
+internal class TokenisationBottomSheet : BaseBottomSheet() {
+    private var listener: OnTokenizationKnowMoreCtaClickListener? = null
+    private lateinit var binding: TokenisationBottomSheetBinding
+
+    private var headerText: String by argument("header_text", "")
+    /**
+     * A null or empty list adds no rows.
+     */
+    private var longMessages: ArrayList<String>? by argumentList(
+        "long_messages",
+        arrayListOf()
+    )
+    private var bulletPointers: ArrayList<String>? by argumentList(
+        "bullet_pointers",
+        arrayListOf()
+    )
+    private var knowMoreIcon: String by argument("know_more_icon", "")
+    private var consentType: ConsentType by argument("consent_type", ConsentType.NONE)
+    private var consentFlowEnum: CardConsentFlowEnum by argument(
+        "consent_flow_enum",
+        CardConsentFlowEnum.SAVED_CARD
+    )
+    private var isEnforcedTokenisation: Boolean by argument(
+        "is_enforced_tokenisation",
+        false
+    )
+
+    fun setArgs(arguments: BottomSheetArgs.TokenisationArgs) {
+        this.headerText = arguments.headerText
+        this.longMessages = arguments.longMessages
+        this.bulletPointers = arguments.bulletPointers
+        // A missing icon is stored as an empty string because the delegated field is non-null.
+        this.knowMoreIcon = arguments.knowMoreIcon ?: ""
+        this.consentType = arguments.consentType
+        this.consentFlowEnum = arguments.consentFlowEnum
+        this.isEnforcedTokenisation = arguments.isEnforcedTokenisation
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hideKeyboard(context)
+        if (parentFragment is OnTokenizationKnowMoreCtaClickListener) {
+            listener = parentFragment as OnTokenizationKnowMoreCtaClickListener
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setCancelable(true)
+            setCanceledOnTouchOutside(true)
+            (this as? gravityCompatApply)?.behavior?.Instrument(true)
+            (this as? gravityCompatApply)?.behavior?.`ah$a`(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TokenisationBottomSheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindContent()
+    }
+
+    private fun bindContent() = with(binding) {
+        // The binding field headerText shadows the sheet property, so the qualified name is
+        // needed.
+        headerText.text = this@TokenisationBottomSheet.headerText
+        Glide.valueOf(root.context.applicationContext).Instrument(knowMoreIcon).values(iconView)
+        setupRecyclerView()
+        // Okay only dismisses and never reports to the listener.
+        okButton.setOnClickListener { dismiss() }
+        when {
+            consentFlowEnum == CardConsentFlowEnum.ADD_CARD -> okButton.text =
+                this@TokenisationBottomSheet.resources.getString(
+                    R.string.dpay_okay_got_it
+                )
+            consentType == ConsentType.NONE -> okButton.text =
+                this@TokenisationBottomSheet.resources.getString(R.string.dpay_proceed_to_pay)
+        }
+        // Exactly one of the two buttons is visible, chosen by the enforced flag. Both pass that
+        // flag to the listener before dismissing.
+        if (isEnforcedTokenisation) {
+            knowMoreButton.visibility = View.VISIBLE
+            ctaButton.visibility = View.GONE
+        } else {
+            knowMoreButton.visibility = View.GONE
+            ctaButton.visibility = View.VISIBLE
+        }
+        ctaButton.setOnClickListener {
+            listener?.onCtaClick(isEnforcedTokenisation)
+            dismiss()
+        }
+        knowMoreButton.setOnClickListener {
+            listener?.onKnowMoreClick(isEnforcedTokenisation)
+            dismiss()
+        }
+    }
+
+    private fun setupRecyclerView() {
+        with(binding) {
+            // Long messages come first and bullet points after, each in their given order. Only
+            // bullet points are built with the true flag.
+            val list: ArrayList<BulletPointItem> = ArrayList()
+            longMessages?.forEach {
+                list.add(BulletPointItem(it))
+            }
+            bulletPointers?.forEach {
+                list.add(BulletPointItem(it, true))
+            }
+            this.bulletPointsList.layoutManager = LinearLayoutManager(root.context)
+            this.bulletPointsList.adapter = BulletPointAdapter(list)
+        }
+    }
+
+    interface OnTokenizationKnowMoreCtaClickListener {
+        fun onKnowMoreClick(isEnforcedTokenisation: Boolean)
+        fun onCtaClick(isEnforcedTokenisation: Boolean)
+    }
+}

@@ -1,0 +1,151 @@
+package com.alralin.ui.paylater
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import com.alralin.commons.PaymentResult
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.finishWithCompleteResult
+import com.alralin.commons.finishWithErrorResult
+import com.alralin.commons.paylater.PayLaterEnum
+import com.alralin.ui.BaseActivity
+import com.lib.dreampay.R
+import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
+
+import core.PayLaterAffected
+import core.PayLaterFragmentFactory
+import core.PayLaterRoute
+import core.ToolbarLayout
+import core.show
+
+internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterAffected {
+
+    /**
+     * Missing extras fall back to an empty string rather than null.
+     */
+    private val base64Request by lazy {
+        intent.extras?.getString("base64_request", null) ?: ""
+    }
+
+    private val checksum by lazy {
+        intent.extras?.getString("checksum", null) ?: ""
+    }
+
+    /**
+     * Stays null when the intent was built without offer tags.
+     */
+    private val offerTags by lazy {
+        intent.extras?.getStringArrayList("offer_tags")
+    }
+
+    override val bindingInflater: (LayoutInflater) -> ActivityPaytmLinkFlowBinding =
+            ActivityPaytmLinkFlowBinding::inflate
+
+    override val toolbar: ToolbarLayout
+        get() = binding.toolbarLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setupActionBar()
+
+        // This runs on every onCreate, recreation included, so the credentials screen replaces
+        // whatever fragment the container held.
+        showRoute(PayLaterRoute.Credentials(
+                base64Request = base64Request,
+                checksum = checksum
+        ))
+    }
+
+    private fun showRoute(route: PayLaterRoute) {
+        // The trailing let {} makes this when an expression, so every PayLaterRoute case must be
+        // handled for it to compile.
+        when (route) {
+            is PayLaterRoute.Credentials -> {
+                PayLaterFragmentFactory.credential(
+                        base64Request = route.base64Request,
+                        checksum = route.checksum,
+                        payLaterName = PayLaterEnum.LAZY_PAY.displayName,
+                        offerTags = offerTags
+                ).showFragment()
+            }
+            is PayLaterRoute.Otp -> {
+                setToolbarTitle("Verify OTP")
+                // The OTP fragment takes the request and checksum from the activity extras, not
+                // from the route.
+                PayLaterFragmentFactory.otp(
+                        base64Request = base64Request,
+                        checksum = checksum,
+                        payLaterName = PayLaterEnum.LAZY_PAY.displayName,
+                        transactionRefNo = route.transactionRefNo,
+                        dueDate = route.dueDate,
+                        phone = route.phone
+                ).showFragment()
+            }
+        }.let {}
+    }
+
+    private fun Fragment.showFragment() {
+        // No back-stack entry is added, so Back does not step back to the previous route.
+        supportFragmentManager.beginTransaction().replace(
+                R.id.fragment_container,
+                this
+        ).commit()
+    }
+
+    /**
+     * The credential fragment calls this once payment initiation succeeds. The phone comes from
+     * the decoded request and becomes empty if absent.
+     */
+    override fun onOtpRequested(transactionRefNo: String, dueDate: String) {
+        showRoute(PayLaterRoute.Otp(
+                base64Request = base64Request,
+                checksum = checksum,
+                phone = base64Request.asAuthModel().customer.phone ?: "",
+                transactionRefNo = transactionRefNo,
+                dueDate = dueDate
+        ))
+    }
+
+    override fun showOtpFailed() {
+        window.decorView.findViewById<View>(android.R.id.content)
+                .show("", "Couldn't send OTP. Please try again.", false)
+    }
+
+    override fun finishWithResult(paymentResult: PaymentResult) {
+        finishWithCompleteResult(paymentResult)
+    }
+
+    /**
+     * This falls back to an incorrect-OTP message when the throwable has none, then ends the
+     * activity with an error result.
+     */
+    override fun showError(throwable: Throwable) {
+        window.decorView.findViewById<View>(android.R.id.content)
+                .show("", throwable.message ?: "Incorrect OTP. Please try again.", false)
+        finishWithErrorResult(throwable)
+    }
+
+    companion object {
+
+        fun createIntent(context: Context,
+                         base64Request: String,
+                         checksum: String,
+                         offerTags: ArrayList<String>?): Intent {
+
+            return Intent(context, PayLaterActivity::class.java).apply {
+
+                putExtra("base64_request", base64Request)
+                putExtra("checksum", checksum)
+                // The tags are copied into a new list. With null tags the extra is omitted and
+                // offerTags later reads null.
+                offerTags?.let { putStringArrayListExtra("offer_tags", ArrayList(it)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.alralin.ui.upi
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.alralin.commons.ErrorResult
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.finishWithErrorResult
+import com.alralin.commons.upi.UpiApp
+import com.alralin.commons.upi.UpiAppsResponse
+import com.alralin.commons.upi.UpiCollectAvailability
+import com.alralin.nonui.AlraLin
+import com.alralin.ui.BaseActivity
+import com.alralin.ui.BaseFragment
+import com.lib.dreampay.R
+import com.lib.dreampay.databinding.ActivityUpiOptionsBinding
+import shared.UpiFragmentFactory
+
+class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
+
+    companion object {
+        fun newIntent(context: Context, base64Request: String, checksum: String): Intent {
+            val intent = Intent(context, UPIOptionListActivity::class.java)
+            intent.putExtra("base64_request", base64Request)
+            intent.putExtra("checksum", checksum)
+            return intent
+        }
+    }
+
+    /**
+     * Missing extras become empty strings rather than null.
+     */
+    private val base64Request by lazy { this.intent.extras?.getString("base64_request") ?: "" }
+    private val checksum by lazy { this.intent.extras?.getString("checksum") ?: "" }
+    /**
+     * These codes are passed to the fragments and are the only ones onActivityResult forwards.
+     * They must stay in step with the fragments' values.
+     */
+    private val appsRequestCode = 957
+    private val collectRequestCode = 967
+
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> ActivityUpiOptionsBinding
+        get() = ActivityUpiOptionsBinding::inflate
+
+    override fun getToolbarLayout() = binding.toolbarLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setToolbarTitle(getString(R.string.dpay_upi))
+        // Availability is fetched before the app list. An availability error still loads the apps,
+        // using a default UpiCollectAvailability.
+        requestUpiCollectAvailability()
+        setupActionBar()
+    }
+
+    private fun requestUpiCollectAvailability() {
+        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener {
+            override fun onEvent(response: Response) {
+                when (response) {
+                    is Response.Complete<*> -> requestUpiApps(response.data as UpiCollectAvailability)
+                    is Response.Error -> requestUpiApps(UpiCollectAvailability())
+                    Response.Loading -> showProgress()
+                }
+            }
+        })
+    }
+
+    /**
+     * The app list wins whenever any app is present. Otherwise the collect screen is shown if
+     * enabled, else the empty state.
+     */
+    private fun showFragment(upiCollectAvailability: UpiCollectAvailability, upiApps: ArrayList<UpiApp>) {
+        var fragment: BaseFragment<*>? = null
+        when {
+            upiApps.size > 0 -> fragment = UpiFragmentFactory.createAppsFragment(base64Request, checksum, upiApps, upiCollectAvailability, appsRequestCode)
+            upiCollectAvailability.isInstrumentEnabled -> fragment = UpiFragmentFactory.createCollectFragment(base64Request, checksum, upiCollectAvailability, collectRequestCode)
+            else -> {
+                binding.fragmentContainer.visibility = View.GONE
+                binding.emptyState.visibility = View.VISIBLE
+            }
+        }
+
+        // The progress bar is only cleared here when a fragment is actually shown.
+        fragment?.let {
+            binding.emptyState.visibility = View.GONE
+            binding.fragmentContainer.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+            supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, it)
+                    .commit()
+        }
+    }
+
+    private fun requestUpiApps(upiCollectAvailability: UpiCollectAvailability) {
+        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener {
+            override fun onEvent(response: Response) {
+                when (response) {
+                    is Response.Complete<*> -> {
+                        hideProgress()
+                        val upiAppsResponse = response.data as UpiAppsResponse
+                        showFragment(upiCollectAvailability, upiAppsResponse.upiApps)
+                    }
+                    is Response.Error -> {
+                        hideProgress()
+                        response.throwable
+                        showEmpty()
+                    }
+                    Response.Loading -> showProgress()
+                }
+            }
+
+        })
+    }
+
+    /**
+     * Passing no apps leaves the choice between collect and empty state to the default
+     * UpiCollectAvailability.
+     */
+    private fun showEmpty() {
+        hideProgress()
+        showFragment(UpiCollectAvailability(), ArrayList())
+    }
+
+    private fun showProgress() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    private fun hideProgress() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    /**
+     * Back ends the whole flow with a user-cancelled error result; super is not called.
+     */
+    override fun onBackPressed() {
+        finishWithErrorResult(this, ErrorResult.userCancelled())
+    }
+
+    /**
+     * The UPI app or collect result is relayed unchanged to the caller, then the activity closes.
+     * Other request codes are ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            appsRequestCode, collectRequestCode -> {
+                setResult(resultCode, data)
+                finish()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.app.dream11.chat;
+
+import o.PushTokenProvider;
+import o.ResultStream;
+
+public class FirebaseTokenHelper {
+
+    static final String TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL = "TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL";
+    static final String TASK_CANCELLED = "TASK_CANCELLED";
+
+    /**
+     * Emits the token or an error. An unsuccessful task or a null or empty token gives
+     * TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL, and cancellation gives TASK_CANCELLED.
+     */
+    public static ResultStream<String> getToken() {
+      return ResultStream.create(observer -> PushTokenProvider.getInstance().getToken()
+          .addOnCompleteListener(task -> {
+            if (!task.isSuccessful() || task.getResult() == null || task.getResult().isEmpty()) {
+              observer.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));
+            } else {
+              observer.onNext(task.getResult());
+            }
+          })
+          .addOnFailureListener(e -> observer.onError(e))
+          .addOnCanceledListener(() -> observer.onError(new Exception(TASK_CANCELLED))));
+    }
+}

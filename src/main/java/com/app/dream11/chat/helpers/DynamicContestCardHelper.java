@@ -1,0 +1,53 @@
+package com.app.dream11.chat.helpers;
+
+import androidx.databinding.ObservableList;
+
+import com.app.dream11.chat.models.ChatMessageSectionKey;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+
+import java.util.List;
+
+import o.ChatSection;
+import o.Consumer;
+import o.Disposable;
+import o.Mapper;
+import o.MatchStatusUtils;
+import o.Observable;
+import o.Preconditions;
+import o.Schedulers;
+
+public final class DynamicContestCardHelper {
+    public final Disposable updateCurrentContestJoinedCardData(ObservableList<ChatSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {
+        Preconditions.checkNotNullParameter(listOfMessages, "listOfMessages");
+        // Flattens every message of every section into one stream. Both subscription and
+        // observation are on io, so the stale marking runs off the main thread.
+        Disposable subscribe = Observable.fromIterable((Iterable) listOfMessages)
+                .map((Mapper<ChatSection, List>) DynamicContestCardHelper::getSectionMessages)
+                .flatMap(DynamicContestCardHelper::asIterable)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((Consumer<ChatMessageVM>) DynamicContestCardHelper::markContestCardStale);
+        Preconditions.checkNotNullExpressionValue(subscribe, "fromIterable(listOfMessa\u2026      }\n                }");
+        // The caller owns the returned Disposable and must dispose it to stop the pass.
+        return subscribe;
+    }
+
+    private static final List getSectionMessages(ChatSection it) {
+        Preconditions.checkNotNullParameter(it, "it");
+        return it.getMessages();
+    }
+
+    private static final Iterable asIterable(List it) {
+        Preconditions.checkNotNullParameter(it, "it");
+        return it;
+    }
+
+    private static final void markContestCardStale(ChatMessageVM it) {
+        DynamicChatContestCardVM chatDynamicContestCard = it.getChatDynamicContestCard();
+        // Messages without a contest card are skipped. Cards whose match is live keep their data;
+        // all others are marked stale.
+        if (chatDynamicContestCard != null && !MatchStatusUtils.isLive(chatDynamicContestCard.getMatchStatus())) {
+            chatDynamicContestCard.markDataAsStale();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import o.AsyncResult;
+import o.QueryObservable;
+
+/**
+ * Admin template message that carries a contest card, together with the query observable typed on
+ * DynamicContestChatCardQuery data for that card.
+ */
+public interface IAutomaticContestCard extends IAdminTemplateMessage {
+  ChatContestCard getContestCard();
+
+  QueryObservable<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.groups.ChannelData;
+
+import o.AsyncResult;
+
+public interface IChatGroupList {
+  /**
+   * Each call returns a new AsyncResult. hasMoreGroups tells whether a further fetch is expected
+   * to return more groups.
+   */
+  AsyncResult<ChannelData> fetchGroupList();
+
+  boolean hasMoreGroups();
+}

@@ -1,0 +1,15 @@
+package com.app.dream11.chat.interfaces;
+
+import java.util.List;
+
+import o.AsyncResult;
+
+public interface IChatGroupMemberList {
+  /**
+   * Each call returns a new AsyncResult. hasMoreMember tells whether a further fetch is expected
+   * to return more members.
+   */
+  AsyncResult<List<IGroupUser>> fetchMemberList();
+
+  boolean hasMoreMember();
+}

@@ -1,0 +1,17 @@
+package com.app.dream11.chat.interfaces;
+
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+
+import o.AsyncResult;
+import o.QueryObservable;
+
+/**
+ * Text message that also carries a contest card, with the same card and query observable pair as
+ * IAutomaticContestCard.
+ */
+public interface IContestCardMessage extends ITextMessage {
+  ChatContestCard getContestCard();
+
+  QueryObservable<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+}

@@ -1,0 +1,79 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import com.app.dream11.ui.CustomTextInputEditText;
+
+import java.util.LinkedHashMap;
+
+import common.PerformanceTrackable;
+import common.PerformanceTracker;
+import o.addCancellationSignal;
+
+/**
+ * EditText that reports every draw to a PerformanceTracker. It has no description holder and no
+ * once-per-attach flag.
+ */
+public final class D11CustomTextInputEditTextTracker extends CustomTextInputEditText implements
+    PerformanceTracker.Listener, PerformanceTrackable {
+
+  private String loadInstanceId;
+  private String source;
+  private String eventName;
+  private boolean enabled;
+  private PerformanceTracker performanceTracker;
+  private String performanceDescriptionLabel;
+
+  public D11CustomTextInputEditTextTracker(Context context) {
+    super(context);
+    addCancellationSignal.InstrumentAction(context, "context");
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    new LinkedHashMap();
+  }
+
+  /**
+   * Only this constructor, which layout inflation calls, creates the tracker.
+   */
+  public D11CustomTextInputEditTextTracker(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    addCancellationSignal.InstrumentAction(context, "context");
+    addCancellationSignal.InstrumentAction(attrs, "attrs");
+    new LinkedHashMap();
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    performanceTracker = new PerformanceTracker();
+    performanceTracker.addListener((PerformanceTracker.Listener) this);
+  }
+
+  @Override
+  public boolean isTrackingEnabled() {
+    return enabled;
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    PerformanceTracker tracker = performanceTracker;
+    if (tracker == null) {
+      addCancellationSignal.$values("d11PerformanceTracker");
+      tracker = null;
+    }
+
+    // Called on every draw with the label from setPerformanceDescriptionLabel. The id, source and
+    // event name are never assigned anything but "" in this class.
+    tracker.trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+  }
+
+  @Override
+  public void setPerformanceDescriptionLabel(String desc) {
+    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    performanceDescriptionLabel = desc;
+  }
+}

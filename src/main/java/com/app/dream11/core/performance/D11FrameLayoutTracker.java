@@ -1,0 +1,135 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.LinkedHashMap;
+
+import common.PerformanceDescriptionHolder;
+import common.PerformanceTrackable;
+import common.PerformanceTracker;
+import common.R;
+import o.FragmentManager$OpGenerator;
+import o.addCancellationSignal;
+
+/**
+ * FrameLayout that reports every draw to a PerformanceTracker and, once per attach, marks its XML
+ * description as displayed.
+ */
+public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.Listener,
+    PerformanceTrackable {
+
+  private String loadInstanceId;
+  private String source;
+  private String eventName;
+  private boolean enabled;
+  private String performanceDescriptionLabel;
+  private PerformanceTracker performanceTracker;
+  private PerformanceDescriptionHolder descriptionHolder;
+  /**
+   * Set at construction and on every attach. It is cleared after markDisplayed(), so the
+   * description is reported at most once per attach.
+   */
+  private boolean flag;
+
+  public D11FrameLayoutTracker(Context context) {
+    super(context);
+    addCancellationSignal.InstrumentAction(context, "context");
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    flag = true;
+    new LinkedHashMap();
+  }
+
+  /**
+   * Only this constructor, which layout inflation calls, creates the tracker and the holder and
+   * reads PerformanceTrackerViewAttr into the holder.
+   */
+  public D11FrameLayoutTracker(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    addCancellationSignal.InstrumentAction(context, "context");
+    addCancellationSignal.InstrumentAction(attrs, "attr");
+    new LinkedHashMap();
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    flag = true;
+    descriptionHolder = new PerformanceDescriptionHolder();
+    performanceTracker = new PerformanceTracker();
+    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    TypedArray typeAttr = context.obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
+    addCancellationSignal.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
+    PerformanceDescriptionHolder holder = descriptionHolder;
+    if (holder != null) {
+      holder.readAttributes(typeAttr);
+    }
+
+    // FrameLayout skips onDraw by default, and this call makes the tracking below reachable.
+    setWillNotDraw(false);
+  }
+
+  /**
+   * Lets a caller re-arm or suppress the next markDisplayed() without a reattach.
+   */
+  public final void setFlag(boolean flag) {
+    this.flag = flag;
+  }
+
+  @Override
+  public boolean isTrackingEnabled() {
+    return enabled;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    flag = true;
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    if (flag) {
+      PerformanceDescriptionHolder holder = descriptionHolder;
+      String s = holder == null ? null : holder.getDescription();
+      boolean hasDescription = true;
+      boolean nextFlag;
+      // A missing description, or one the check on s returns true for, leaves the flag set so a
+      // later draw tries again.
+      if (s == null || FragmentManager$OpGenerator.InstrumentAction((CharSequence) s)) {
+        hasDescription = false;
+      }
+
+      if (hasDescription) {
+        PerformanceDescriptionHolder currentHolder = descriptionHolder;
+        if (currentHolder != null) {
+          currentHolder.markDisplayed();
+        }
+
+        nextFlag = false;
+        this.flag = nextFlag;
+      }
+    }
+    // Runs on every draw, independent of the flag.
+    PerformanceTracker tracker = performanceTracker;
+    if (tracker == null) {
+      addCancellationSignal.$values("d11PerformanceTracker");
+      tracker = null;
+    }
+
+    tracker
+        .trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+  }
+
+  @Override
+  public void setPerformanceDescriptionLabel(String desc) {
+    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    performanceDescriptionLabel = desc;
+  }
+}

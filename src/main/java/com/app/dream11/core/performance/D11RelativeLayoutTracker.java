@@ -1,0 +1,101 @@
+package com.app.dream11.core.performance;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import java.util.LinkedHashMap;
+
+import common.PerformanceTrackable;
+import common.PerformanceTracker;
+import o.addCancellationSignal;
+
+/**
+ * RelativeLayout that reports every draw to a PerformanceTracker. Unlike the frame and constraint
+ * trackers, it keeps no description holder and no once-per-attach flag.
+ */
+public final class D11RelativeLayoutTracker extends RelativeLayout implements PerformanceTracker.Listener,
+    PerformanceTrackable {
+
+  private String loadInstanceId;
+  private String source;
+  private String eventName;
+  private boolean enabled;
+  private PerformanceTracker performanceTracker;
+  private String performanceDescriptionLabel;
+
+  public D11RelativeLayoutTracker(Context context) {
+    super(context);
+    addCancellationSignal.InstrumentAction(context, "context");
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    new LinkedHashMap();
+  }
+
+  /**
+   * Only this constructor, which layout inflation calls, creates the tracker.
+   */
+  public D11RelativeLayoutTracker(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    addCancellationSignal.InstrumentAction(context, "context");
+    addCancellationSignal.InstrumentAction(attrs, "attr");
+    new LinkedHashMap();
+    loadInstanceId = "";
+    source = "";
+    eventName = "";
+    performanceDescriptionLabel = "";
+    performanceTracker = new PerformanceTracker();
+    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    // RelativeLayout skips onDraw by default, and without this call trackPerformance would never
+    // run.
+    setWillNotDraw(false);
+  }
+
+  public final void setLoadInstanceId(String str) {
+    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    loadInstanceId = str;
+  }
+
+  public final void setSource(String str) {
+    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    source = str;
+  }
+
+  public final void setEventName(String str) {
+    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    eventName = str;
+  }
+
+  /**
+   * Stays false until this setter is called, and isTrackingEnabled() reports it.
+   */
+  public final void setEnableTracker(boolean enableTracker) {
+    enabled = enableTracker;
+  }
+
+  @Override
+  public boolean isTrackingEnabled() {
+    return enabled;
+  }
+
+  @Override
+  protected void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    PerformanceTracker tracker = performanceTracker;
+    if (tracker == null) {
+      addCancellationSignal.$values("d11PerformanceTracker");
+      tracker = null;
+    }
+    // Runs on every draw with the values from the setters, each of which is "" until it is set.
+    tracker.trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+  }
+
+  @Override
+  public void setPerformanceDescriptionLabel(String desc) {
+    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    performanceDescriptionLabel = desc;
+  }
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Artwork
+import runtime.ResponseFieldMapper
+import runtime.ResponseReader
+
+/**
+ * Adapts Artwork.invoke to ResponseFieldMapper; holds no state, so instances are interchangeable.
+ */
+class ArtworkResponseMapper : ResponseFieldMapper<Artwork?> {
+    override fun map(responseReader: ResponseReader): Artwork? = Artwork.invoke(responseReader)
+}

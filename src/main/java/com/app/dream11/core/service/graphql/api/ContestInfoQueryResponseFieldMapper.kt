@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Identical to DataMapper; both delegate to Data.invoke, so parsing edits go there.
+ */
+class ContestInfoQueryResponseFieldMapper : ResponseFieldMapper<ContestInfoQuery.Data> {
+    override fun map(responseReader: ResponseReader): ContestInfoQuery.Data = ContestInfoQuery.Data.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.ContestSummary
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class ContestSummaryMapper : ResponseFieldMapper<ContestSummary?> {
+
+    /**
+     * Reading ContestSummary fields is left entirely to ContestSummary.invoke, so this mapper
+     * never changes with them.
+     */
+    override fun map(responseReader: ResponseReader): ContestSummary? = ContestSummary.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.ContestSummary
+import runtime.ResponseFieldMapper
+import runtime.ResponseReader
+
+/**
+ * Adapts ContestSummary.invoke to ResponseFieldMapper; holds no state, so any instance will do.
+ */
+class ContestSummaryResponseMapper : ResponseFieldMapper<ContestSummary?> {
+    override fun map(responseReader: ResponseReader): ContestSummary? =
+        ContestSummary.invoke(responseReader)
+}

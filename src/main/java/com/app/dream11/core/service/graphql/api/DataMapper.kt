@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Same result as ContestInfoQueryResponseFieldMapper; both delegate to Data.invoke for parsing.
+ */
+class DataMapper : ResponseFieldMapper<ContestInfoQuery.Data> {
+    override fun map(responseReader: ResponseReader): ContestInfoQuery.Data = ContestInfoQuery.Data.invoke(responseReader)
+}

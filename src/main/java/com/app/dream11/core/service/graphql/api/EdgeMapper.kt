@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Edge
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class EdgeMapper : ResponseFieldMapper<Edge?> {
+
+    /**
+     * Edge parsing lives in Edge.invoke; this mapper just exposes it as a ResponseFieldMapper.
+     */
+    override fun map(responseReader: ResponseReader): Edge? = Edge.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.RoundInvitations
+import o.ResponseReader
+
+/**
+ * Reader for the round invitations object nested inside an edge.
+ */
+internal object EdgeRoundInvitationsReader : Function1<ResponseReader, RoundInvitations> {
+
+    override fun invoke(reader: ResponseReader)
+    : RoundInvitations =  RoundInvitations.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.FlagWithName
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class FlagWithNameMapper : ResponseFieldMapper<FlagWithName?> {
+
+    /**
+     * FlagWithName parsing is left to FlagWithName.invoke; this only adapts it.
+     */
+    override fun map(responseReader: ResponseReader): FlagWithName? = FlagWithName.invoke(responseReader)
+}

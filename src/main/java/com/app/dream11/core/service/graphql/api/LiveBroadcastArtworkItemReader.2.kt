@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Artwork
+import runtime.ResponseReader
+
+/**
+ * Parses one artwork object; LiveBroadcastArtworkReader passes it to readObject for each list
+ * element.
+ */
+internal object LiveBroadcastArtworkItemReader : Function1<ResponseReader, Artwork> {
+    override fun invoke(reader: ResponseReader): Artwork = Artwork.invoke(reader)
+}

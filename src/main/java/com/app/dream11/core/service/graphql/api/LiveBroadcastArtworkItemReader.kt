@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Artwork
+import o.ResponseReader
+
+/**
+ * Reads a single artwork object; LiveBroadcastArtworkReader uses it for each list item.
+ */
+internal object LiveBroadcastArtworkItemReader : Function1<ResponseReader, Artwork> {
+
+    override fun invoke(reader: ResponseReader)
+    : Artwork =  Artwork.invoke(reader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.LiveBroadcast
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast?> {
+
+    /**
+     * LiveBroadcast parsing is left to LiveBroadcast.invoke; this only adapts it.
+     */
+    override fun map(responseReader: ResponseReader): LiveBroadcast? = LiveBroadcast.invoke(responseReader)
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.MatchHighlight
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class MatchHighlightMapper : ResponseFieldMapper<MatchHighlight?> {
+
+    /**
+     * MatchHighlight parsing is left to MatchHighlight.invoke; this only adapts it.
+     */
+    override fun map(responseReader: ResponseReader): MatchHighlight? = MatchHighlight.invoke(responseReader)
+}

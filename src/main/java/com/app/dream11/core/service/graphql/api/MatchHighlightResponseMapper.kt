@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.MatchHighlight
+import runtime.ResponseFieldMapper
+import runtime.ResponseReader
+
+/**
+ * Adapts MatchHighlight.invoke to ResponseFieldMapper; holds no state, so one instance can be
+ * reused.
+ */
+class MatchHighlightResponseMapper : ResponseFieldMapper<MatchHighlight?> {
+    override fun map(responseReader: ResponseReader): MatchHighlight? =
+        MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Squad
+import runtime.ResponseReader
+
+/**
+ * Parses one squad object; MatchSquadsReader applies it to each list element through readObject.
+ */
+internal object MatchSquadItemReader : Function1<ResponseReader, Squad> {
+    override fun invoke(reader: ResponseReader): Squad = Squad.invoke(reader)
+}

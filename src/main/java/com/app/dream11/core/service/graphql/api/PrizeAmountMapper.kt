@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Field reading stays in PrizeAmount.invoke; parsing changes belong there, not here.
+ */
+class PrizeAmountMapper : ResponseFieldMapper<ContestInfoQuery.PrizeAmount> {
+    override fun map(responseReader: ResponseReader): ContestInfoQuery.PrizeAmount = ContestInfoQuery.PrizeAmount.invoke(responseReader)
+}

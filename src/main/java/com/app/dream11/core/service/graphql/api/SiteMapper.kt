@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.FieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to Site.invoke so it can serve as a FieldMapper.
+ */
+object SiteMapper : FieldMapper<MyMatchesCarouselQuery.Site> {
+  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site? =
+      MyMatchesCarouselQuery.Site.invoke(responseReader)
+}

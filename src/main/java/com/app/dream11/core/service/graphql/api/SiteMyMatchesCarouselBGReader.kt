@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one list element as an object through SiteMyMatchesCarouselBGItemReader; may yield null.
+ */
+internal object SiteMyMatchesCarouselBGReader : Function1<ResponseReader.ObjectReader,
+    MyMatchesCarouselQuery.MyMatchesCarouselBG?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): MyMatchesCarouselQuery.MyMatchesCarouselBG? =
+      reader.read(SiteMyMatchesCarouselBGItemReader)
+}

@@ -1,0 +1,154 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import o.ArgumentBuilder
+import o.ArgumentMap
+import o.ByteSourceReader
+import o.ByteStringSourceFactory
+import o.DataMarshaller
+import o.InputFieldWriter
+import o.Operation
+import o.OperationComposer
+import o.OperationName
+import o.Response2
+import o.ResponseFieldMapper
+import o.ResponseParser
+import o.ResponseReader
+import o.ResponseWriter
+import o.ScalarTypeAdapters
+import o.StringDecoder
+import o.VariablesMarshaller
+import okio.ByteString
+
+data class DeclineMessageRequestMutation(val channelUrl: String, val guid: String) :
+    Mutation<DeclineMessageRequestMutation.Data, DeclineMessageRequestMutation.Data, Operation.Variables> {
+    override fun operationId(): String = OPERATION_ID
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun name(): OperationName = OPERATION_NAME
+
+    override fun variables(): Operation.Variables = operationVariables
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
+                return Data.invoke(responseReader)
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: ByteSourceReader, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+        return ResponseParser.parse(source, this, scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+        return parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
+    }
+
+    @Throws(IOException::class)
+    fun parse(source: ByteSourceReader): Response2<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
+    }
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): Response2<Data> {
+        return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
+    }
+
+    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationComposer.compose(this, false, true, scalarTypeAdapters)
+    }
+
+    fun composeRequestBody(): ByteString {
+        return OperationComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    }
+
+    override fun wrapData(data: Data?): Data? {
+        return data
+    }
+
+    @Transient
+    private val operationVariables: Operation.Variables = object :
+        Operation.Variables {
+        override fun valueMap(): Map<String, Any?> {
+            val linkedHashMap = LinkedHashMap<String, Any?>()
+            linkedHashMap["channelUrl"] = this@DeclineMessageRequestMutation.channelUrl
+            linkedHashMap["guid"] = this@DeclineMessageRequestMutation.guid
+            return linkedHashMap
+        }
+
+        override fun marshaller(): VariablesMarshaller = object : VariablesMarshaller {
+            @Throws(IOException::class)
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeString("channelUrl", this@DeclineMessageRequestMutation.channelUrl)
+                writer.writeString("guid", this@DeclineMessageRequestMutation.guid)
+            }
+        }
+    }
+
+    data class Data(val declineMessageRequestV2: Boolean?) : Operation.Data {
+        override fun marshaller(): DataMarshaller = object : DataMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeBoolean(RESPONSE_FIELDS[0], this@Data.declineMessageRequestV2)
+            }
+        }
+
+        companion object {
+            // The field's arguments are bound to the mutation's variables
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.`$values`(
+                "declineMessageRequestV2",
+                "declineMessageRequestV2",
+                ArgumentMap.of(
+                    ArgumentBuilder.build(
+                        "channelUrl",
+                        ArgumentMap.of(
+                            ArgumentBuilder.build("kind", "Variable"), ArgumentBuilder.build("variableName",
+                            "channelUrl")
+                        )
+                    ),
+                    ArgumentBuilder.build(
+                        "userGuid",
+                        ArgumentMap.of(ArgumentBuilder.build("kind", "Variable"), ArgumentBuilder.build("variableName",
+                            "guid"))
+                    )
+                ),
+                true,
+                null
+            ))
+
+            operator fun invoke(reader: ResponseReader): Data {
+                return Data(reader.readBoolean(RESPONSE_FIELDS[0]))
+            }
+
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
+                        return invoke(responseReader)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val OPERATION_ID: String = ""
+
+        val QUERY_DOCUMENT: String = StringDecoder.decode("mutation DeclineMessageRequestMutation(\$channelUrl:String!, \$guid:String!) {\n" +
+                "  declineMessageRequestV2(channelUrl:\$channelUrl, userGuid: \$guid)\n" +
+                "}")
+
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String = "DeclineMessageRequestMutation"
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.Social.chat
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Mapper form of ContestEffectiveEntryFeeReader; both call EffectiveEntryFee.invoke.
+ */
+class EffectiveEntryFeeResponseMapper : ResponseFieldMapper<Any?> {
+  public override
+      fun map(responseReader: ResponseReader): DynamicContestChatCardQuery.EffectiveEntryFee? =
+      DynamicContestChatCardQuery.EffectiveEntryFee.invoke(responseReader)
+}

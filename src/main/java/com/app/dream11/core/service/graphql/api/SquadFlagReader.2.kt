@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Function form of Flag.invoke, passed where a reader function is expected.
+ */
+internal object SquadFlagReader : Function1<ResponseReader, MyMatchesCarouselQuery.Flag> {
+  override fun invoke(reader: ResponseReader): MyMatchesCarouselQuery.Flag =
+      MyMatchesCarouselQuery.Flag.invoke(reader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.ResponseReader
+
+/**
+ * Reads one element as an object, delegating field parsing to SquadFlagWithNameReader.
+ */
+internal object SquadFlagWithNameField : Function1<ResponseReader.ObjectReader,
+    MyMatchesCarouselQuery.FlagWithName> {
+  override fun invoke(reader: ResponseReader.ObjectReader): MyMatchesCarouselQuery.FlagWithName =
+      reader.read(SquadFlagWithNameReader)
+}

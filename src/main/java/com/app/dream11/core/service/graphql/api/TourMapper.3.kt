@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api
+
+import o.FieldMapper
+import o.ResponseReader
+
+/**
+ * Delegates to Tour.invoke so it can serve as a FieldMapper.
+ */
+object TourMapper : FieldMapper<MyMatchesCarouselQuery.Tour> {
+  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Tour? =
+      MyMatchesCarouselQuery.Tour.invoke(responseReader)
+}

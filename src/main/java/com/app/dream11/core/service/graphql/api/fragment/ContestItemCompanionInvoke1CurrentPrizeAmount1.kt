@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Function form of the CurrentPrizeAmount factory, passed where readers expect a lambda.
+ */
+internal object ContestItemCompanionInvoke1CurrentPrizeAmount1 :(ResponseReader) -> ContestItem.CurrentPrizeAmount{
+    override fun invoke(reader: ResponseReader):ContestItem.CurrentPrizeAmount  = ContestItem.CurrentPrizeAmount.invoke(reader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Parses one team object's fields; the list reader calls this per element.
+ */
+internal object ContestItemCompanionInvoke1MyTeams11 :(ResponseReader) -> ContestItem.MyTeam{
+    override fun invoke(reader: ResponseReader):ContestItem.MyTeam  = ContestItem.MyTeam.invoke(reader)
+}

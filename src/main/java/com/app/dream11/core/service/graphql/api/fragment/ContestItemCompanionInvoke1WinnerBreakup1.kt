@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Reads each list element as a nested object, then parses it through
+ * ContestItemCompanionInvoke1WinnerBreakup11.
+ */
+internal object ContestItemCompanionInvoke1WinnerBreakup1 :(ResponseReader.ListItemReader) -> ContestItem.WinnerBreakup{
+    override fun invoke(reader: ResponseReader.ListItemReader):ContestItem.WinnerBreakup  = reader.readObject(ContestItemCompanionInvoke1WinnerBreakup11)
+}

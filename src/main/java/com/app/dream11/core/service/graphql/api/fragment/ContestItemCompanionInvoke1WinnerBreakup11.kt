@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseReader
+
+/**
+ * Parses one winner breakup object's fields; the list reader calls this per element.
+ */
+internal object ContestItemCompanionInvoke1WinnerBreakup11 :(ResponseReader) -> ContestItem.WinnerBreakup{
+    override fun invoke(reader: ResponseReader):ContestItem.WinnerBreakup  = ContestItem.WinnerBreakup.invoke(reader)
+}

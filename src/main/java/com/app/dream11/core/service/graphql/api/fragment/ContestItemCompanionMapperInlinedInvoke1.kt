@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the ContestItem companion factory to the ResponseFieldMapper interface for readers.
+ */
+class ContestItemCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem>{
+    override fun map(responseReader: ResponseReader):ContestItem  = ContestItem.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the CurrentPrizeAmount companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemCurrentPrizeAmountCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.CurrentPrizeAmount>{
+    override fun map(responseReader: ResponseReader):ContestItem.CurrentPrizeAmount  = ContestItem.CurrentPrizeAmount.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the EffectiveEntryFee companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemEffectiveEntryFeeCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.EffectiveEntryFee>{
+    override fun map(responseReader: ResponseReader):ContestItem.EffectiveEntryFee  = ContestItem.EffectiveEntryFee.invoke(responseReader)
+}

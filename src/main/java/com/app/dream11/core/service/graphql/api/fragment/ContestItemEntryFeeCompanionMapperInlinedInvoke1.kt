@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the EntryFee companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemEntryFeeCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.EntryFee>{
+    override fun map(responseReader: ResponseReader):ContestItem.EntryFee  = ContestItem.EntryFee.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the InvitationsInfo companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemInvitationsInfoCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.InvitationsInfo>{
+    override fun map(responseReader: ResponseReader):ContestItem.InvitationsInfo  = ContestItem.InvitationsInfo.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the MyNetworkInfo companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemMyNetworkInfoCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.MyNetworkInfo>{
+    override fun map(responseReader: ResponseReader):ContestItem.MyNetworkInfo  = ContestItem.MyNetworkInfo.invoke(responseReader)
+}

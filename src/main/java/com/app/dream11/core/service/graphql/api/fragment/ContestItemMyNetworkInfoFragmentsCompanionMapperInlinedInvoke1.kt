@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Fragments companion factory to ResponseFieldMapper so readers can call it.
+ */
+class ContestItemMyNetworkInfoFragmentsCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.MyNetworkInfo.Fragments>{
+    override fun map(responseReader: ResponseReader):ContestItem.MyNetworkInfo.Fragments  = ContestItem.MyNetworkInfo.Fragments.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+/**
+ * Adapts the Tour companion factory to ResponseFieldMapper for reader calls.
+ */
+class ContestItemTourCompanionMapperInlinedInvoke1 : ResponseFieldMapper<ContestItem.Tour>{
+    override fun map(responseReader: ResponseReader):ContestItem.Tour  = ContestItem.Tour.invoke(responseReader)
+}

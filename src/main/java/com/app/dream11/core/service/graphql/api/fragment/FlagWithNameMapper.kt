@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.FlagWithName
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * FlagWithName mapper that delegates entirely. Parsing changes belong in FlagWithName.invoke.
+ */
+class FlagWithNameMapper : ResponseFieldMapper<FlagWithName> {
+  override fun map(responseReader: ResponseReader): FlagWithName? = FlagWithName.invoke(responseReader)
+}

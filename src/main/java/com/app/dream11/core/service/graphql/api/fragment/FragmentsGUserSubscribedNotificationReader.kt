@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseReader
+
+/**
+ * Function value wrapping GUserSubscribedNotification.invoke, for use as a fragment reader.
+ */
+internal object FragmentsGUserSubscribedNotificationReader :
+    (ResponseReader) -> GUserSubscribedNotification {
+  override fun invoke(reader: ResponseReader): GUserSubscribedNotification =
+      reader.run {
+        GUserSubscribedNotification.invoke(this)
+      }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.Artwork
+import common.ResponseReader
+
+/**
+ * Reads each artworks list element as a nested object through LiveBroadcastArtworkReader.
+ */
+internal object LiveBroadcastArtworksReader : (ResponseReader.ListReader) -> Artwork {
+  override fun invoke(reader: ResponseReader.ListReader): Artwork =
+      reader.readObject<Artwork> { reader ->
+        LiveBroadcastArtworkReader.invoke(reader)
+      }
+}

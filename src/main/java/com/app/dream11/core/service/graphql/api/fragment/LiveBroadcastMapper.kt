@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.LiveBroadcast
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * LiveBroadcast mapper that delegates wholly and keeps no state between map calls.
+ */
+class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast> {
+  override fun map(responseReader: ResponseReader): LiveBroadcast? =
+      LiveBroadcast.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * Same adapter for MatchData. All field parsing rules live in MatchData.invoke.
+ */
+class MatchDataMapper : ResponseFieldMapper<MatchData> {
+  override fun map(responseReader: ResponseReader): MatchData? = MatchData.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.MyNetworkInfo
+import common.ResponseReader
+
+/**
+ * Wraps MyNetworkInfo.invoke as a plain function value for reading nested object fields.
+ */
+internal object MatchDataMyNetworkInfoReader : (ResponseReader) -> MyNetworkInfo {
+  override fun invoke(reader: ResponseReader): MyNetworkInfo =
+      reader.run {
+        MyNetworkInfo.invoke(this)
+      }
+}

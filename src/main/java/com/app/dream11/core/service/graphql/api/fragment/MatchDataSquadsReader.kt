@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.Squad
+import common.ResponseReader
+
+/**
+ * Reads each squads list element as a nested object and delegates the parsing to
+ * MatchDataSquadReader.
+ */
+internal object MatchDataSquadsReader : (ResponseReader.ListReader) -> Squad {
+  override fun invoke(reader: ResponseReader.ListReader): Squad =
+      reader.readObject<Squad> { reader ->
+        MatchDataSquadReader.invoke(reader)
+      }
+}

@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.MatchHighlight
+import common.ResponseFieldMapper
+import common.ResponseReader
+
+/**
+ * MatchHighlight mapper. Delegating to MatchHighlight.invoke keeps both parse paths identical.
+ */
+class MatchHighlightMapper : ResponseFieldMapper<MatchHighlight> {
+  override fun map(responseReader: ResponseReader): MatchHighlight? =
+      MatchHighlight.invoke(responseReader)
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import common.ResponseReader
+
+/**
+ * Wraps NetworkInfoFragment.invoke as a function value for reading that fragment.
+ */
+internal object MyNetworkInfoFragmentsNetworkInfoFragmentReader :
+    (ResponseReader) -> NetworkInfoFragment {
+  override fun invoke(reader: ResponseReader): NetworkInfoFragment =
+      reader.run {
+        NetworkInfoFragment.invoke(this)
+      }
+}

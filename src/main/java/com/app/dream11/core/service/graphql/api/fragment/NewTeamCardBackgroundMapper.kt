@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseFieldMapper
+import lib.ResponseReader
+
+/**
+ * Same companion invoke as NewTeamCardBackgroundReader, exposed as a field mapper.
+ */
+public class NewTeamCardBackgroundMapper : ResponseFieldMapper<GUserTeam.NewTeamCardBackground> {
+  override fun map(responseReader: ResponseReader): GUserTeam.NewTeamCardBackground =
+      GUserTeam.NewTeamCardBackground.invoke(responseReader)
+}

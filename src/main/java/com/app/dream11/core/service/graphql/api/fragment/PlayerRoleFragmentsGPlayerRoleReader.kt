@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseReader
+
+/**
+ * Parses with GPlayerRole's own invoke, not a type nested in GUserTeam.
+ */
+internal object PlayerRoleFragmentsGPlayerRoleReader : (ResponseReader) -> GPlayerRole {
+  override fun invoke(reader: ResponseReader): GPlayerRole = GPlayerRole.invoke(reader)
+}

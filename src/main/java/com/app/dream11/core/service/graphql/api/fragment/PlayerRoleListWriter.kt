@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseWriter
+
+object PlayerRoleListWriter : Function2<List<GUserTeam.PlayerRole>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<GUserTeam.PlayerRole>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    // A null list writes no items, the same as an empty one.
+    list?.forEach {
+      listItemWriter.writeObject(it.marshaller())
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.Flag
+import common.ResponseReader
+
+/**
+ * Reads each flag list element as a nested object through SquadFlagReader, one element per call.
+ */
+internal object SquadFlagListReader : (ResponseReader.ListReader) -> Flag {
+  override fun invoke(reader: ResponseReader.ListReader): Flag =
+      reader.readObject<Flag> { reader ->
+        SquadFlagReader.invoke(reader)
+      }
+}

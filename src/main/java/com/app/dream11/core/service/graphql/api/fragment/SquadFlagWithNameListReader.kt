@@ -1,0 +1,15 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.FlagWithName
+import common.ResponseReader
+
+/**
+ * Reads each element as a nested FlagWithName object. Element parsing stays in
+ * SquadFlagWithNameReader.
+ */
+internal object SquadFlagWithNameListReader : (ResponseReader.ListReader) -> FlagWithName {
+  override fun invoke(reader: ResponseReader.ListReader): FlagWithName =
+      reader.readObject<FlagWithName> { reader ->
+        SquadFlagWithNameReader.invoke(reader)
+      }
+}

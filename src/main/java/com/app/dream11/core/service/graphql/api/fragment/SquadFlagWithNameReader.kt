@@ -1,0 +1,14 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import com.app.dream11.core.service.graphql.api.fragment.MatchData.FlagWithName
+import common.ResponseReader
+
+/**
+ * Parses one FlagWithName object. SquadFlagWithNameListReader reuses it for each element.
+ */
+internal object SquadFlagWithNameReader : (ResponseReader) -> FlagWithName {
+  override fun invoke(reader: ResponseReader): FlagWithName =
+      reader.run {
+        FlagWithName.invoke(this)
+      }
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class SquadMapper : ResponseFieldMapper<Any> {
+  /**
+   * The result is typed Any, so using it as GUserTeam.Squad needs a cast.
+   */
+  override fun map(responseReader: ResponseReader): Any = GUserTeam.Squad.invoke(responseReader)
+}

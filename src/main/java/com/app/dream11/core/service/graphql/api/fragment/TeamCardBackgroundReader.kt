@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseReader
+
+/**
+ * Forwards the reader to the TeamCardBackground companion and adds no logic.
+ */
+internal object TeamCardBackgroundReader : (ResponseReader) -> GUserTeam.TeamCardBackground {
+  override fun invoke(reader: ResponseReader): GUserTeam.TeamCardBackground = GUserTeam.TeamCardBackground.invoke(reader)
+}

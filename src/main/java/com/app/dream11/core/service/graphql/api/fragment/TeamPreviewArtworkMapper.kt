@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import o.ResponseFieldMapper
+import o.ResponseReader
+
+class TeamPreviewArtworkMapper : ResponseFieldMapper<Any> {
+  /**
+   * The result is typed Any, so using it as GUserTeam.TeamPreviewArtwork needs a cast.
+   */
+  override fun map(responseReader: ResponseReader): Any = GUserTeam.TeamPreviewArtwork.invoke(responseReader)
+}

@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.fragment
+
+import lib.ResponseReader
+
+/**
+ * Wraps the TeamPreviewArtwork companion invoke for use as a function value.
+ */
+internal object TeamPreviewArtworkReader : (ResponseReader) -> GUserTeam.TeamPreviewArtwork {
+  override fun invoke(reader: ResponseReader): GUserTeam.TeamPreviewArtwork = GUserTeam.TeamPreviewArtwork.invoke(reader)
+}

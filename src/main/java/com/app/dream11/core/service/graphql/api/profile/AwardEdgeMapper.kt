@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Maps a response reader to an AwardEdge through its companion invoke.
+ */
+class AwardEdgeMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge? =
+      ProfileQuery.AwardEdge.invoke(responseReader)
+}

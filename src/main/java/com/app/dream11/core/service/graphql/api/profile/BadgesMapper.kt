@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Maps a response reader straight to Badges through its companion invoke.
+ */
+class BadgesMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Badges? =
+      ProfileQuery.Badges.invoke(responseReader)
+}

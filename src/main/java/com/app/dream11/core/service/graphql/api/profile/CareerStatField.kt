@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested CareerStat object through CareerStatReader; the result is nullable.
+ */
+object CareerStatField : Function1<ResponseReader.ObjectReader, ProfileQuery.CareerStat?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.CareerStat? =
+      reader.readObject(CareerStatReader)
+}

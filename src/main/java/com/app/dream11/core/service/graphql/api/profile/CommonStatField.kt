@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested CommonStat object through CommonStatReader; the result may be null.
+ */
+object CommonStatField : Function1<ResponseReader.ObjectReader, ProfileQuery.CommonStat?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.CommonStat? =
+      reader.readObject(CommonStatReader)
+}

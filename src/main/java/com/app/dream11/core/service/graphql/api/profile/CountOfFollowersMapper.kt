@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Adapts CountOfFollowers parsing to ResponseMapper by delegating to the companion invoke.
+ */
+class CountOfFollowersMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowers? =
+      ProfileQuery.CountOfFollowers.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Adapts CountOfFollowing parsing to ResponseMapper by delegating to the companion invoke.
+ */
+class CountOfFollowingMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowing? =
+      ProfileQuery.CountOfFollowing.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Builds a non-null CoverPic; CoverPicField passes it to readObject.
+ */
+object CoverPicReader : Function1<ResponseReader, ProfileQuery.CoverPic> {
+  override fun invoke(reader: ResponseReader): ProfileQuery.CoverPic =
+      ProfileQuery.CoverPic.invoke(reader)
+}

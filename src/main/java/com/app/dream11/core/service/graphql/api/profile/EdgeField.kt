@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested Edge object through EdgeReader; the result type is nullable.
+ */
+object EdgeField : Function1<ResponseReader.ObjectReader, ProfileQuery.Edge?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.Edge? =
+      reader.readObject(EdgeReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Maps the reader to Edge.Fragments through the nested companion invoke.
+ */
+class EdgeFragmentsMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Edge.Fragments? =
+      ProfileQuery.Edge.Fragments.invoke(responseReader)
+}

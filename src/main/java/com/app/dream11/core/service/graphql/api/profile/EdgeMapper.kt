@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for Edge; it shares the companion invoke with EdgeReader.
+ */
+class EdgeMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Edge? =
+      ProfileQuery.Edge.invoke(responseReader)
+}

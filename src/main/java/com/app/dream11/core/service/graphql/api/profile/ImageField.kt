@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested Image object through ImageReader; the result type allows null.
+ */
+object ImageField : Function1<ResponseReader.ObjectReader, ProfileQuery.Image?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.Image? =
+      reader.readObject(ImageReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for Image; it shares its parsing with ImageReader through invoke.
+ */
+class ImageMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Image? =
+      ProfileQuery.Image.invoke(responseReader)
+}

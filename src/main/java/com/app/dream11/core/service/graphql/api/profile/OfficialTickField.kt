@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested OfficialTick object through OfficialTickReader; the result is nullable.
+ */
+object OfficialTickField : Function1<ResponseReader.ObjectReader, ProfileQuery.OfficialTick?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.OfficialTick? =
+      reader.readObject(OfficialTickReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for OfficialTick; it shares its parsing with OfficialTickReader.
+ */
+class OfficialTickMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.OfficialTick? =
+      ProfileQuery.OfficialTick.invoke(responseReader)
+}

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested ProfilePic object through ProfilePicReader; the result is nullable.
+ */
+object ProfilePicField : Function1<ResponseReader.ObjectReader, ProfileQuery.ProfilePic?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.ProfilePic? =
+      reader.readObject(ProfilePicReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for ProfilePic; it shares its parsing with ProfilePicReader.
+ */
+class ProfilePicMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.ProfilePic? =
+      ProfileQuery.ProfilePic.invoke(responseReader)
+}

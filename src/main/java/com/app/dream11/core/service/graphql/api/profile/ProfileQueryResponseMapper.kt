@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Top-level mapper for the query result, with the same delegation as DataMapper.
+ */
+class ProfileQueryResponseMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Data? =
+      ProfileQuery.Data.invoke(responseReader)
+}

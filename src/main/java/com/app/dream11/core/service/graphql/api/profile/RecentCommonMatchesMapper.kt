@@ -1,0 +1,13 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for RecentCommonMatches; it shares its parsing with
+ * RecentCommonMatchesReader.
+ */
+class RecentCommonMatchesMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.RecentCommonMatches? =
+      ProfileQuery.RecentCommonMatches.invoke(responseReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * Maps the reader to RecentMatches.Fragments through the nested companion invoke.
+ */
+class RecentMatchesFragmentsMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches.Fragments? =
+      ProfileQuery.RecentMatches.Fragments.invoke(responseReader)
+}

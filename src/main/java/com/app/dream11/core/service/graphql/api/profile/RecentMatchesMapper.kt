@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for RecentMatches; it shares its parsing with RecentMatchesReader.
+ */
+class RecentMatchesMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches? =
+      ProfileQuery.RecentMatches.invoke(responseReader)
+}

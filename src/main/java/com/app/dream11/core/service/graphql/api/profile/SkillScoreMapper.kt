@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for SkillScore; it shares its parsing with SkillScoreReader.
+ */
+class SkillScoreMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.SkillScore? =
+      ProfileQuery.SkillScore.invoke(responseReader)
+}

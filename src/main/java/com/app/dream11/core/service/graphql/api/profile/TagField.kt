@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Reads the nested Tag object through TagReader; the result may be null.
+ */
+object TagField : Function1<ResponseReader.ObjectReader, ProfileQuery.Tag?> {
+  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.Tag? =
+      reader.readObject(TagReader)
+}

@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for Tag; it shares its parsing with TagReader through invoke.
+ */
+class TagMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.Tag? =
+      ProfileQuery.Tag.invoke(responseReader)
+}

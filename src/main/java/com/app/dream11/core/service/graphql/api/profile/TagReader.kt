@@ -1,0 +1,10 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseReader
+
+/**
+ * Builds a non-null Tag from the reader; TagField uses it.
+ */
+object TagReader : Function1<ResponseReader, ProfileQuery.Tag> {
+  override fun invoke(reader: ResponseReader): ProfileQuery.Tag = ProfileQuery.Tag.invoke(reader)
+}

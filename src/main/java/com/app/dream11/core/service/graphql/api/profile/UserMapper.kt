@@ -1,0 +1,12 @@
+package com.app.dream11.core.service.graphql.api.profile
+
+import o.ResponseMapper
+import o.ResponseReader
+
+/**
+ * ResponseMapper adapter for User; it shares its parsing with UserReader through invoke.
+ */
+class UserMapper : ResponseMapper {
+  override fun map(responseReader: ResponseReader): ProfileQuery.User? =
+      ProfileQuery.User.invoke(responseReader)
+}

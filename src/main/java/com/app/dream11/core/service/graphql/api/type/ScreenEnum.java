@@ -1,0 +1,50 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import o.addCancellationSignal;
+import o.reportBackStackChanged;
+
+public enum ScreenEnum {
+  FEED("FEED"),
+  /**
+   * Fallback constant that safeValueOf returns for any unmatched raw value; FEED is the only other
+   * constant.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion;
+  private final String rawValue;
+
+  ScreenEnum(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  public final String getRawValue() {
+    return rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final ScreenEnum safeValueOf(String rawValue) {
+      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      ScreenEnum screenEnum = null;
+      for(ScreenEnum obj : ScreenEnum.values()) {
+        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+          screenEnum = obj;
+          break;
+        }
+      }
+      // Never returns null: an unmatched string yields UNKNOWN__.
+      return screenEnum != null ? screenEnum : ScreenEnum.UNKNOWN__;
+    }
+
+    public Companion(reportBackStackChanged changed) {
+      this();
+    }
+  }
+
+  static {
+    Companion = new Companion(null);
+  }
+}

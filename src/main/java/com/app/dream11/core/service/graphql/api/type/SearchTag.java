@@ -1,0 +1,49 @@
+package com.app.dream11.core.service.graphql.api.type;
+
+import o.addCancellationSignal;
+import o.reportBackStackChanged;
+
+/**
+ * Raw values equal the constant names, so getRawValue() gives the same text as name().
+ */
+public enum SearchTag {
+  GIF("GIF"),
+  UNKNOWN__("UNKNOWN__");
+
+  public static final Companion Companion;
+  private final String rawValue;
+
+  SearchTag(String rawValue) {
+    this.rawValue = rawValue;
+  }
+
+  public final String getRawValue() {
+    return rawValue;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final SearchTag safeValueOf(String rawValue) {
+      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      SearchTag searchTag = null;
+      for(SearchTag obj : SearchTag.values()) {
+        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+          searchTag = obj;
+          break;
+        }
+      }
+      // A string that matches no constant yields UNKNOWN__ instead of null.
+      return searchTag != null ? searchTag : SearchTag.UNKNOWN__;
+    }
+
+    public Companion(reportBackStackChanged changed) {
+      this();
+    }
+  }
+
+  static {
+    Companion = new Companion(null);
+  }
+}

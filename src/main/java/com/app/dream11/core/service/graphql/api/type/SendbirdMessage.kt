@@ -1,0 +1,23 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import o.Input
+import o.InputFieldMarshaller
+import o.InputType
+
+data class SendbirdMessage(
+  val text: String,
+  val customType: Input<String> = Input.absent(),
+  val `data`: Input<String> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.writeString("text", text)
+    // Only defined optional fields are written; absent ones are omitted, while text is always
+    // sent.
+    if (customType.defined) {
+      writer.writeString("customType", customType.value as String)
+    }
+    if (`data`.defined) {
+      writer.writeString("data", `data`.value as String)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.app.dream11.model
+
+/**
+ * The single property is non-null, so a profile always carries a UserInfo.
+ */
+data class MyProfile(val UserInfo: UserInfo)

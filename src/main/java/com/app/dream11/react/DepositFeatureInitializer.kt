@@ -1,0 +1,13 @@
+package com.app.dream11.react
+
+import common.DepositFeature
+import common.FeatureProvider
+
+/**
+ * Looks up the deposit feature from FeatureProvider on each invocation.
+ */
+internal object DepositFeatureInitializer : () -> DepositFeature {
+    override fun invoke(): DepositFeature {
+        return FeatureProvider.getInstance().depositFeature();
+    }
+}

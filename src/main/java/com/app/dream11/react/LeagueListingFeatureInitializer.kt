@@ -1,0 +1,13 @@
+package com.app.dream11.react
+
+import common.FeatureProvider
+import common.LeagueListingFeature
+
+/**
+ * Looks up the league listing feature from FeatureProvider on each invocation.
+ */
+internal object LeagueListingFeatureInitializer : () -> LeagueListingFeature {
+    override fun invoke(): LeagueListingFeature {
+        return FeatureProvider.getInstance().leagueListingFeature();
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.dream11.social.pendingrequest
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.app.dream11.chat.ComponentHelper
+import o.DependencyGraph
+import o.PendingRequestData
+import o.PendingRequestPresenter
+import o.PendingRequestVM
+
+class PendingRequestBarComponent : FrameLayout {
+
+    /**
+     * Kept above helper, which is built with this during construction; the graph is read on first
+     * access only.
+     */
+    internal val pendingRequestPresenter: PendingRequestPresenter by lazy {
+        DependencyGraph.get().initSettings
+    }
+    private val helper: ComponentHelper<PendingRequestVM> = PendingRequestBarHelper(this)
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attr: AttributeSet) : super(context, attr)
+
+    fun setData(data: PendingRequestData) {
+        // A null or other presenter type makes this a no-op.
+        if (helper.presenter is PendingRequestPresenter) {
+            (helper.presenter as PendingRequestPresenter).bind(data)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.app.dream11.social.ui
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import com.app.dream11.R
+import com.app.dream11.dream11.BaseActivity
+import com.app.dream11.dream11.BaseFragment
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
+import o.BlockableScreen
+import o.FragmentSwitcher
+
+/**
+ * Same layout and container as FullScreenImageActivity, but marked as a BlockableScreen and driven
+ * by a different flow state.
+ */
+class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockableScreen {
+
+    /**
+     * Lazy, so the container is resolved only after onCreate has set the content view.
+     */
+    private val imageFragmentHelper by lazy {
+        FragmentSwitcher(supportFragmentManager, (findViewById<FrameLayout>(R.id.fl_full_image)).id)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor(2131099708)
+        val v = layoutInflater.inflate(2131558436, null)
+        setChildsContent(v)
+        hideToolbar()
+    }
+
+    override fun handleFlowState(flowState: FlowState?): Boolean {
+        // Only FULL_SCREEN_IMAGE_WITH_BLOCK_SS is handled, and it reuses FullScreenImageFragment.
+        // Other non-null states return false; only a null state goes to the base class.
+        var isHandled = true
+        if (flowState != null) {
+            when (flowState.flowState) {
+                FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS -> {
+                    val imageFragment: BaseFragment = FullScreenImageFragment()
+                    imageFragment.flowState = flowState
+                    imageFragmentHelper.showFragment(imageFragment, flowState.flowState.string)
+                }
+                else -> isHandled = false
+            }
+        } else {
+            isHandled = super.handleFlowState(flowState)
+        }
+        return isHandled
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dream.sports.events;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import o.EventDestination;
+
+/**
+ * Callbacks are Serializable, so implementations must keep only serializable state.
+ */
+public interface IEventCallback extends Serializable {
+
+    void sendEventToDestinations(HashMap<String, EventDestination> eventDestinations);
+
+    void error(Throwable e);
+}

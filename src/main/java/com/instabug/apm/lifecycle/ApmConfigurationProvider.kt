@@ -1,0 +1,11 @@
+package com.instabug.apm.lifecycle
+
+import com.instabug.apm.configuration.ApmConfiguration
+import com.instabug.apm.di.ApmServiceLocator
+
+internal object ApmConfigurationProvider {
+    /**
+     * Goes through the service locator on every call; nothing is cached here.
+     */
+    fun provideApmConfiguration(): ApmConfiguration = ApmServiceLocator.getApmConfiguration()
+}

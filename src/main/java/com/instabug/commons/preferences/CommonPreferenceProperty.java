@@ -1,0 +1,30 @@
+package com.instabug.commons.preferences;
+
+import android.content.SharedPreferences;
+
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
+
+import o.Fragment$8;
+import o.Fragment$9;
+import o.addCancellationSignal;
+
+/**
+ * Preference property backed by the commons shared preferences, which are resolved lazily.
+ */
+public final class CommonPreferenceProperty extends PreferencesProperty {
+
+    private final Fragment$8 prefsHolder;
+
+    public CommonPreferenceProperty(String key, Object value) {
+        super(key, value);
+        addCancellationSignal.InstrumentAction((Object) key, "key");
+        // The holder's value must be a SharedPreferences, since getPref casts it on every read and
+        // would throw ClassCastException otherwise.
+        this.prefsHolder = Fragment$9.$values(CommonPrefsProvider.INSTANCE);
+    }
+
+    @Override
+    public SharedPreferences getPref() {
+        return (SharedPreferences) prefsHolder.getValue();
+    }
+}

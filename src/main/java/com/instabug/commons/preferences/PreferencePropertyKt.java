@@ -1,0 +1,17 @@
+package com.instabug.commons.preferences;
+
+import kotlin.Pair;
+
+import o.addCancellationSignal;
+
+public abstract class PreferencePropertyKt {
+
+    /**
+     * The pair's first element becomes the property key and its second the value handed to
+     * PreferencesProperty.
+     */
+    public static final CommonPreferenceProperty createPreferenceProperty(Pair<String, ?> keyValue) {
+        addCancellationSignal.InstrumentAction(keyValue, "keyValue");
+        return new CommonPreferenceProperty(keyValue.getFirst(), keyValue.getSecond());
+    }
+}

@@ -1,0 +1,24 @@
+package com.instabug.crash.diagnostics;
+
+import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent;
+
+import o.dispatchOnFragmentStopped;
+
+/**
+ * Reports crash incidents under the diagnostics name "crash". Every instance shares
+ * CrashReportingPredicate.INSTANCE as its reporting predicate.
+ */
+public final class CrashDiagnosticEvent implements CalibrationDiagnosticEvent.IncidentType {
+    private final String diagnosticsName = "crash";
+    private final dispatchOnFragmentStopped reportingPredicate = CrashReportingPredicate.INSTANCE;
+
+    @Override // com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent.IncidentType
+    public final String getDiagnosticsName() {
+        return this.diagnosticsName;
+    }
+
+    @Override // com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent.IncidentType
+    public final dispatchOnFragmentStopped getReportingPredicate() {
+        return this.reportingPredicate;
+    }
+}

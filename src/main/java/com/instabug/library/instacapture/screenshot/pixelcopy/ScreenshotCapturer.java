@@ -1,0 +1,119 @@
+package com.instabug.library.instacapture.screenshot.pixelcopy;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Pair;
+import android.view.PixelCopy;
+import android.view.View;
+
+import com.instabug.library.diagnostics.IBGDiagnostics;
+import com.instabug.library.util.threading.PoolProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import o.DefaultSpecialEffectsController$1;
+import o.commitAllowingStateLoss;
+import o.commitNow;
+import o.executeOps;
+import o.performViewCreated;
+import o.registerForContextMenu;
+import o.retainMatchingViews;
+
+public abstract class ScreenshotCapturer {
+    public static commitAllowingStateLoss captureWindow(Activity activity, int[] ignoredViewIds) {
+        // Hide ignored views, copy the window pixels, then drop bitmaps that were recycled on failure
+        return commitAllowingStateLoss.values(new BitmapSource(activity)).valueOf(registerForContextMenu.$values()).$values(commitNow.InstrumentAction()).valueOf((retainMatchingViews) item -> pairWithHiddenViews(activity, ignoredViewIds, (Bitmap) item)).$values(registerForContextMenu.$values()).$values(pixelCopyRequest(activity)).valueOf((DefaultSpecialEffectsController$1) item -> isNotRecycled((Bitmap) item));
+    }
+
+    /**
+     * Visibility is changed on the main thread, after this callback-side call has already
+     * returned.
+     */
+    static void restoreViews(HashMap hiddenViews) {
+        PoolProvider.postMainThreadTask(() -> {
+            if (hiddenViews != null && hiddenViews.size() != 0) {
+                for (Map.Entry entry : (Set<Map.Entry>) hiddenViews.entrySet()) {
+                    ((View) entry.getKey()).setVisibility(((Integer) entry.getValue()).intValue());
+                }
+            }
+        });
+    }
+
+    /**
+     * Any failure while hiding views still yields a pair with an empty map, so the copy goes ahead
+     * with nothing to restore.
+     */
+    private static Pair pairWithHiddenViews(Activity activity, int[] ignoredViewIds, Bitmap bitmap) throws Exception {
+        try {
+            HashMap hiddenViews = hideIgnoredViews(activity, ignoredViewIds);
+            return new Pair<>(bitmap, hiddenViews);
+        } catch (OutOfMemoryError | Exception e) {
+            IBGDiagnostics.reportNonFatal(e,
+                    e.getMessage() != null ? "Something went wrong while hide Ignored Views " : "");
+            return new Pair<>(bitmap, new HashMap<>());
+        }
+    }
+
+    /**
+     * Filters out bitmaps recycled when the copy failed.
+     */
+    private static boolean isNotRecycled(Bitmap bitmap) throws Exception {
+        return !bitmap.isRecycled();
+    }
+
+    private static performViewCreated requestPixelCopy(Activity activity, Pair pair) throws Exception {
+        // PixelCopy.request needs API 26 or later; the result arrives on the PixelCopyThreads
+        // handler, not the caller's thread.
+        return commitAllowingStateLoss.values((executeOps<Object>) emitter -> {
+            Bitmap bitmap = (Bitmap) pair.first;
+            HashMap hiddenViews = (HashMap) pair.second;
+            try {
+                PixelCopy.request(activity.getWindow(), bitmap, new PixelCopyCallback(activity, bitmap, hiddenViews, emitter), PixelCopyThreads.getHandler());
+            } catch (OutOfMemoryError | Exception e) {
+                IBGDiagnostics.reportNonFatal(e,
+                        e.getMessage() != null ? "Something went wrong while capturing " : "");
+                // A failed request ends the stream with an error instead of emitting a bitmap.
+                emitter.onError(e);
+            }
+        });
+    }
+
+    private static retainMatchingViews pixelCopyRequest(Activity activity) {
+        return item -> requestPixelCopy(activity, (Pair) item);
+    }
+
+    /**
+     * Dialogs are drawn only onto a successful copy; any other result recycles the bitmap.
+     */
+    static void handleCopyResult(Activity activity, int copyResult, Bitmap bitmap) {
+        if (copyResult == 0) {
+            ViewCapture.drawDialogs(activity, bitmap);
+        } else {
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * Returns each hidden view mapped to its visibility before hiding, so restoreViews can put it
+     * back; ids with no matching view are skipped.
+     */
+    private static HashMap hideIgnoredViews(Activity activity, int[] ignoredViewIds) {
+        View view;
+        HashMap hiddenViews = new HashMap();
+        if (activity == null) {
+            return hiddenViews;
+        }
+        if (ignoredViewIds != null) {
+            for (int viewId : ignoredViewIds) {
+                if (!(activity == null || (view = activity.findViewById(viewId)) == null)) {
+                    hiddenViews.put(view, Integer.valueOf(view.getVisibility()));
+                    // 8 is View.GONE.
+                    view.setVisibility(8);
+                }
+            }
+        }
+        return hiddenViews;
+    }
+}

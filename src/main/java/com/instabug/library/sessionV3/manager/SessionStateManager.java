@@ -1,0 +1,57 @@
+package com.instabug.library.sessionV3.manager;
+
+import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
+import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
+import com.instabug.library.model.common.Session;
+import com.instabug.library.model.v3Session.SessionState;
+
+import java.util.Objects;
+
+/**
+ * Holds the one process-wide session state and posts a core event when a session starts or
+ * finishes.
+ */
+public final class SessionStateManager implements SessionStateStore {
+
+    private static volatile SessionState currentState;
+    public static final SessionStateManager INSTANCE = new SessionStateManager();
+
+    private SessionStateManager() {}
+
+    @Override
+    public void setState(SessionState newState) {
+        // The state is assigned and its event posted under the same lock, so events go out in the
+        // same order the states were set.
+        synchronized (this) {
+            currentState = newState;
+            INSTANCE.handleState(newState);
+        }
+    }
+
+    @Override
+    public Session getSession() {
+        Session session;
+        synchronized (this) {
+            SessionState state = currentState;
+            session = state instanceof SessionState.Active
+                    ? ((SessionState.Active) state).getSession() : null;
+        }
+        return session;
+    }
+
+    private void handleState(SessionState state) {
+        if (state instanceof SessionState.Active) {
+            postSessionStarted();
+        } else if (Objects.equals(state, SessionState.Finished.INSTANCE)) {
+            postSessionFinished();
+        }
+    }
+
+    private void postSessionStarted() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.V3Session.V3SessionStarted.INSTANCE);
+    }
+
+    private void postSessionFinished() {
+        IBGCoreEventPublisher.post(IBGSdkCoreEvent.V3Session.V3SessionFinished.INSTANCE);
+    }
+}

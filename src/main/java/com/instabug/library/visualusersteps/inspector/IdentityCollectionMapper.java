@@ -1,0 +1,26 @@
+package com.instabug.library.visualusersteps.inspector;
+
+import android.view.View;
+
+import java.util.Collection;
+
+import o.retainMatchingViews;
+
+/**
+ * A Collection Mapper that maps
+ * from a collection to the same collection.
+ */
+class IdentityCollectionMapper implements retainMatchingViews {
+
+    @Override
+    public Object apply(Object views) throws Exception {
+        return identity((Collection<View>) views);
+    }
+
+    /**
+     * Returns the same instance, not a copy, so later steps work on the caller's collection.
+     */
+    public Collection<View> identity(Collection<View> views) {
+        return views;
+    }
+}

@@ -1,0 +1,14 @@
+package com.instabug.library.visualusersteps.inspector;
+
+import o.performPictureInPictureModeChanged;
+
+/**
+ * Finds the views at a point on the screen
+ */
+public interface ViewFinder {
+    /**
+     * In InspectorViewFinder, x and y are compared with screen bounds, so they must be screen
+     * coordinates.
+     */
+    performPictureInPictureModeChanged findViewsAt(float x, float y);
+}

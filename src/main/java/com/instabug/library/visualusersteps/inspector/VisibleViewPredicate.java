@@ -1,0 +1,22 @@
+package com.instabug.library.visualusersteps.inspector;
+
+import android.view.View;
+
+import o.DefaultSpecialEffectsController$1;
+
+/**
+ * A predicate to filter only the visible views
+ */
+class VisibleViewPredicate implements DefaultSpecialEffectsController$1 {
+    @Override
+    public boolean a(Object view) throws Exception {
+        return isVisible((View) view);
+    }
+
+    /**
+     * Both INVISIBLE and GONE are rejected. Only the view's own flag is read, not its ancestors'.
+     */
+    public boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,23 @@
+package common;
+
+public interface Channel<E> extends Sender<E>, Receiver<E> {
+
+  final class DefaultBufferSize {
+    private DefaultBufferSize() {
+    }
+
+    /**
+     * Read once when the holder class loads; 64 is the default, and 1 and Integer.MAX_VALUE - 1
+     * are the bounds passed in.
+     */
+    private static final int defaultBuffer = SystemProps.getInt(
+            "kotlinx.coroutines.channels.defaultBuffer", 64, 1, Integer.MAX_VALUE - 1);
+    static final Channel.DefaultBufferSize INSTANCE = new Channel.DefaultBufferSize();
+
+    public static int getDefaultBuffer() {
+      return defaultBuffer;
+    }
+  }
+
+  Channel.DefaultBufferSize holder = DefaultBufferSize.INSTANCE;
+}

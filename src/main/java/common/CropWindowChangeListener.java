@@ -1,0 +1,22 @@
+package common;
+
+import android.graphics.Rect;
+
+import com.app.dream11.crop.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+/**
+ * Keeps a strong reference to the activity for as long as this listener stays registered.
+ */
+public final class CropWindowChangeListener implements CropImageView.valueOf {
+    public final CropImageActivity activity;
+
+    public CropWindowChangeListener(CropImageActivity cropImageActivity) {
+        this.activity = cropImageActivity;
+    }
+
+    @Override // com.theartofdev.edmodo.cropper.CropImageView.valueOf
+    public final void valueOf(Rect rect) {
+        CropImageActivity.onCropWindowChanged(this.activity);
+    }
+}

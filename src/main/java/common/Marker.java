@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,26 @@
+package common;
+
+import io.reactivex.internal.subscriptions.EmptySubscription;
+
+public abstract class ParallelStream<T> {
+    public abstract int parallelism();
+
+    public abstract void subscribe(StreamSubscriber<? super T>[] subscribers);
+
+    /**
+     * Returns false when the subscriber count differs from parallelism, after erroring every
+     * subscriber with the same IllegalArgumentException.
+     */
+    protected final boolean validate(StreamSubscriber<?>[] subscribers) {
+        int parallelism = parallelism();
+        if (subscribers.length == parallelism) {
+            return true;
+        }
+        String message = "parallelism = " + parallelism + ", subscribers = " + subscribers.length;
+        Throwable illegalArgumentException = new IllegalArgumentException(message);
+        for (StreamSubscriber subscriber : subscribers) {
+            EmptySubscription.error(illegalArgumentException, subscriber);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Receives each PlayerEvent a source emits.
+ */
+public interface PlayerEventListener {
+    void onEvent(PlayerEvent event);
+}

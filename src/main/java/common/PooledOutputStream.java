@@ -1,0 +1,24 @@
+package common;
+
+import com.facebook.common.memory.PooledByteBuffer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+public abstract class PooledOutputStream extends OutputStream {
+    public abstract int size();
+
+    public abstract PooledByteBuffer toByteBuffer();
+
+    /**
+     * Declares no IOException. A failure from the base close is passed to ThrowableUtils.propagate
+     * instead.
+     */
+    public void close() {
+        try {
+            super.close();
+        } catch (IOException e) {
+            ThrowableUtils.propagate(e);
+        }
+    }
+}

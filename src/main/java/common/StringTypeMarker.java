@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marker interface that declares nothing beyond TypeMarker.
+ */
+public interface StringTypeMarker extends TypeMarker {
+}

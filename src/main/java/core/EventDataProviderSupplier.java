@@ -1,0 +1,33 @@
+package core;
+
+import com.app.dream11.di.module.NetworkModule;
+import com.app.dream11.model.IEventDataProvider;
+
+/**
+ * Supplies an event data provider built from the module's event listener.
+ */
+public final class EventDataProviderSupplier implements ValueSupplier {
+    private final NetworkModule module;
+
+    public EventDataProviderSupplier(NetworkModule module) {
+        this.module = module;
+    }
+
+    public IEventDataProvider getEventDataProvider() {
+        return provideEventDataProvider(module);
+    }
+
+    public static EventDataProviderSupplier of(NetworkModule module) {
+        return new EventDataProviderSupplier(module);
+    }
+
+    public static IEventDataProvider provideEventDataProvider(NetworkModule instance) {
+        // No instance is kept here; every call goes through EventDataProviders.create.
+        return EventDataProviders.create(instance.provideEventListener());
+    }
+
+    @Override
+    public Object getValue() {
+        return getEventDataProvider();
+    }
+}

@@ -1,0 +1,33 @@
+package core;
+
+import o.ObservableParcelable$1;
+
+/**
+ * Singleton factory; $values returns a new InsetsModel on every call.
+ */
+public final class InsetsModelFactory
+implements ObservableParcelable$1 {
+    public static InsetsModelFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static InsetsModel createInsets() {
+        return new InsetsModel();
+    }
+
+    public static InsetsModel insets() {
+        return InsetsModelFactory.createInsets();
+    }
+
+    @Override
+    public Object $values() {
+        return InsetsModelFactory.insets();
+    }
+
+    /**
+     * The instance is built when Holder is first used by getInstance.
+     */
+    static final class Holder {
+        private static final InsetsModelFactory INSTANCE = new InsetsModelFactory();
+    }
+}

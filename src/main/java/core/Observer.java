@@ -1,0 +1,12 @@
+package core;
+
+/**
+ * Stream callbacks: one for the subscription handle, one per item, and one each for error and
+ * completion.
+ */
+public interface Observer<T> {
+    public void onSubscribe(SubscriptionHandle subscription);
+    public void onNext(T t);
+    public void onError(Throwable throwable);
+    public void onComplete();
+}

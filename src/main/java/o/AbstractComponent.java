@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty base type that declares no members for subclasses to implement.
+ */
+public abstract class AbstractComponent {
+}

@@ -1,0 +1,11 @@
+package o;
+
+// Ignores its constructor arguments and every callback it receives.
+public final class ActionCallback implements getPorterDuffColorFilter.InstrumentAction {
+    public ActionCallback(getDropDownView.valueOf value, String text) {
+    }
+
+    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    public final void valueOf(Object obj) {
+    }
+}

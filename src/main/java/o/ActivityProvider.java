@@ -1,0 +1,10 @@
+package o;
+
+import android.app.Activity;
+
+/**
+ * Single-method interface that exposes an Activity through getActivity.
+ */
+public interface ActivityProvider {
+    Activity getActivity();
+}

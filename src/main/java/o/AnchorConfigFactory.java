@@ -1,0 +1,32 @@
+package o;
+
+import com.app.dream11.di.CoreModule;
+
+/**
+ * Each get asks the core module again for the anchor config. Nothing is cached here.
+ */
+public final class AnchorConfigFactory implements ValueSupplier {
+    private final CoreModule coreModule;
+
+    @Override
+    public Object get() {
+        return getAnchorConfig();
+    }
+
+    public AnchorConfigFactory(CoreModule coreModule) {
+        this.coreModule = coreModule;
+    }
+
+    public AnchorConfig getAnchorConfig() {
+        return proxyProvideAnchorConfig(this.coreModule);
+    }
+
+    public static AnchorConfigFactory create(CoreModule coreModule) {
+        return new AnchorConfigFactory(coreModule);
+    }
+
+    public static AnchorConfig proxyProvideAnchorConfig(CoreModule coreModule) {
+        // The module's result goes through NullChecks.checkNotNull before it is returned.
+        return NullChecks.checkNotNull(coreModule.provideAnchorConfig());
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Receives app-wide switches between background and foreground.
+ */
+public interface AppLifecycleListener {
+    void onBackground();
+
+    void onForeground();
+}

@@ -1,0 +1,7 @@
+package o;
+
+import android.graphics.RectF;
+
+public interface BoundsMeasurer {
+    float measure(RectF rectF);
+}

@@ -1,0 +1,67 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public final class BulletPointAdapter extends RecyclerView.Adapter {
+    private final ArrayList<BulletPoint> pointers;
+
+    public BulletPointAdapter(ArrayList<BulletPoint> pointersList) {
+        addCancellationSignal.InstrumentAction(pointersList, "pointersList");
+        super();
+        this.pointers = pointersList;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindViewHolder((BulletPointViewHolder) viewHolder, i);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createViewHolder(viewGroup);
+    }
+
+    public BulletPointViewHolder createViewHolder(ViewGroup parent) {
+        addCancellationSignal.InstrumentAction(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        View inflate = from.inflate(R.layout.view_consent_bullet_pointers, parent, false);
+        addCancellationSignal.$values(inflate, "from(parent.context)\n            .inflate(R.layout.view_consent_bullet_pointers, parent, false)");
+        return new BulletPointViewHolder(inflate);
+    }
+
+    public void bindViewHolder(BulletPointViewHolder holder, int i) {
+        addCancellationSignal.InstrumentAction(holder, "holder");
+        BulletPoint bulletPoint = this.pointers.get(i);
+        addCancellationSignal.$values(bulletPoint, "pointersList[position]");
+        holder.bind(bulletPoint);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.pointers.size();
+    }
+
+    public final class BulletPointViewHolder extends RecyclerView.ViewHolder {
+        private BulletPointBinding binding;
+
+        public BulletPointViewHolder(View view) {
+            addCancellationSignal.InstrumentAction(view, "view");
+            super(view);
+            BulletPointBinding viewBinding = BulletPointBinding.bind(view);
+            addCancellationSignal.$values(viewBinding, "bind(view)");
+            this.binding = viewBinding;
+        }
+
+        public final void bind(BulletPoint bulletPoint) {
+            addCancellationSignal.InstrumentAction(bulletPoint, "bulletPoint");
+            this.binding.text.setText(bulletPoint.getText());
+            this.binding.marker.setVisibility(bulletPoint.isVisible() ? 0 : 8);
+        }
+    }
+}

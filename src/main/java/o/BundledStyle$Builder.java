@@ -1,0 +1,18 @@
+package o;
+
+import java.util.List;
+
+public final class BundledStyle$Builder {
+    public static final <T> T getOrNull(List<? extends T> list, Integer num) {
+        ParameterChecks.checkNotNullParameter(list, "<this>");
+        if (num == null) {
+            return null;
+        }
+        // Returns null instead of throwing for a null or out-of-range index. A stored null looks
+        // the same.
+        if (new IndexRange(0, CollectionUtils.lastIndex(list)).contains(num.intValue())) {
+            return list.get(num.intValue());
+        }
+        return null;
+    }
+}

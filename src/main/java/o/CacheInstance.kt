@@ -1,0 +1,40 @@
+package o
+
+import java.io.File
+import okhttp3.Cache
+
+class CacheInstance private constructor(private val maxSize: Long, private val folder: String) {
+
+    init {
+        // This delegate is created but never stored or read.
+        lazy { CacheClient(this) }
+    }
+
+    private val cacheLazy = lazy {
+        // Built on the first cache() call, so ContextHolder must supply a context by then.
+        Cache(File(ContextHolder.context().cacheDir, folder), maxSize)
+    }
+
+    fun cache(): Cache {
+        return cacheLazy.value
+    }
+
+    companion object {
+
+        private val instances: HashMap<Int, CacheInstance> by lazy(CacheMapInitializer)
+
+        fun getInstance(maxSize: Long, cacheFolder: String): CacheInstance {
+            // Key sums both hash codes: folder "a" (97) with size 10L gives 107.
+            val key = cacheFolder.hashCode() + maxSize.hashCode()
+            var cacheInstance = instances[key]
+            if (cacheInstance == null) {
+                cacheInstance = synchronized(instances) {
+                    val instance = CacheInstance(maxSize, cacheFolder)
+                    instances[key] = instance
+                    instance
+                }
+            }
+            return cacheInstance
+        }
+    }
+}

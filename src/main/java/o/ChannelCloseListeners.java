@@ -1,0 +1,29 @@
+package o;
+
+public interface ChannelCloseListeners extends OperationListener<ChannelOperation> {
+    /**
+     * Closes the channel only when the operation failed.
+     */
+    public static final ChannelCloseListeners CLOSE_ON_FAILURE = new ChannelCloseListeners() {
+        public void operationComplete(ChannelOperation future) {
+            if (!future.isSuccess()) {
+                future.channel().close();
+            }
+        }
+    };
+    public static final ChannelCloseListeners CLOSE = new ChannelCloseListeners() {
+        public void operationComplete(ChannelOperation future) {
+            future.channel().close();
+        }
+    };
+    /**
+     * Routes a failure's cause down the pipeline as an exception event; the channel is not closed.
+     */
+    public static final ChannelCloseListeners FIRE_EXCEPTION_ON_FAILURE = new ChannelCloseListeners() {
+        public void operationComplete(ChannelOperation future) {
+            if (!future.isSuccess()) {
+                future.channel().pipeline().fireExceptionCaught(future.cause());
+            }
+        }
+    };
+}

@@ -1,0 +1,44 @@
+package o;
+
+import java.util.NoSuchElementException;
+
+public final class CharProgressionIterator extends getNextAnim {
+    private boolean hasNextValue;
+    private final int last;
+    private int next;
+    private final int step;
+
+    /**
+     * Empty when step > 0 and first > last, or when step <= 0 and first < last; next then starts
+     * at last. Example: 'a' to 'e' with step 2 yields a, c, e.
+     */
+    public CharProgressionIterator(char first, char last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean z = true;
+        if (step <= 0 ? addCancellationSignal.InstrumentAction(first, last) < 0 : addCancellationSignal.InstrumentAction(first, last) > 0) {
+            z = false;
+        }
+        this.hasNextValue = z;
+        this.next = !z ? (int) last : (int) first;
+    }
+
+    @Override // o.getNextAnim
+    public char $values() {
+        int value = this.next;
+        if (value != this.last) {
+            this.next = this.step + value;
+        } else {
+            if (!this.hasNextValue) {
+                throw new NoSuchElementException();
+            }
+            this.hasNextValue = false;
+        }
+        return (char) value;
+    }
+
+    @Override // java.util.Iterator
+    public boolean hasNext() {
+        return this.hasNextValue;
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+
+/**
+ * Data binding base for a chat message layout; viewModel is bindable so bound views follow its
+ * changes.
+ */
+public abstract class ChatMessageBinding extends ViewDataBinding {
+    @Bindable
+    protected ChatMessageVM viewModel;
+
+    protected ChatMessageBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

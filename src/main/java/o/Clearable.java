@@ -1,0 +1,5 @@
+package o;
+
+// Marker interface.
+public interface Clearable {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no methods to BaseListener.
+ */
+public interface CommitContentListener extends BaseListener {
+}

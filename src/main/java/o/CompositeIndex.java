@@ -1,0 +1,101 @@
+package o;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+final class CompositeIndex extends CompositeIndexBase {
+  private final Object[] keys;
+  private final HashMap<Object, Integer> keyIndexes;
+  private final IndexedSource[] children;
+  private final int totalCount;
+  private final int totalSize;
+  private final int[] startIndexes;
+  private final int[] startPositions;
+
+  /**
+   * Children follow the collection's iteration order; start arrays hold running totals, e.g. sizes
+   * 3 and 5 give startPositions {0, 3} and totalSize 8.
+   */
+  public CompositeIndex(Collection<? extends IndexedSourceHolder> holders, IndexOrder order) {
+    super(false, order);
+    int size = holders.size();
+    this.startIndexes = new int[size];
+    this.startPositions = new int[size];
+    this.children = new IndexedSource[size];
+    this.keys = new Object[size];
+    this.keyIndexes = new HashMap<>();
+    int position = 0;
+    int index = 0;
+    int child = 0;
+    for(IndexedSourceHolder holder: holders) {
+      IndexedSource source = holder.getSource();
+      this.children[child] = source;
+      this.startPositions[child] = position;
+      this.startIndexes[child] = index;
+      position += this.children[child].size();
+      index += this.children[child].count();
+      this.keys[child] = holder.getKey();
+      // With duplicate keys the later child wins, so indexOfKey returns its child number.
+      this.keyIndexes.put(this.keys[child], child);
+      ++child;
+    }
+
+    this.totalSize = position;
+    this.totalCount = index;
+  }
+
+  List<IndexedSource> childList() {
+    // Arrays.asList is fixed-size and writes through to children.
+    return Arrays.asList(this.children);
+  }
+
+  @Override
+  protected int getNextIndex(int child) {
+    // The binary search relies on startIndexes ascending, which holds while counts are
+    // non-negative.
+    return ArraySearch.binarySearchFloor(this.startIndexes, child + 1, false, false);
+  }
+
+  @Override
+  protected int getNextPosition(int child) {
+    return ArraySearch.binarySearchFloor(this.startPositions, child + 1, false, false);
+  }
+
+  @Override
+  protected int indexOfKey(Object key) {
+    Integer index = this.keyIndexes.get(key);
+    return index == null ? -1 : index.intValue();
+  }
+
+  @Override
+  public int size() {
+    return this.totalSize;
+  }
+
+  @Override
+  public int count() {
+    return this.totalCount;
+  }
+
+  @Override
+  protected IndexedSource getChild(int child) {
+    return this.children[child];
+  }
+
+  @Override
+  protected int getStartIndex(int child) {
+    return this.startIndexes[child];
+  }
+
+  @Override
+  protected int getItemOffset(int child) {
+    return this.startPositions[child];
+  }
+
+  @Override
+  protected Object getKey(int child) {
+    return this.keys[child];
+  }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface Condition2 {
+    boolean check() throws Exception;
+}

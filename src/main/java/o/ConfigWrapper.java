@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; everything comes from SurroundingTextSource.
+ */
+public interface ConfigWrapper extends SurroundingTextSource {
+}

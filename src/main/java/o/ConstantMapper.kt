@@ -1,0 +1,20 @@
+package o
+
+import kotlin.jvm.internal.Lambda
+
+// Wraps an endless sequence that yields the given value on every step.
+object ConstantMapper : UnaryFunction<Any?, WrappedSequence>, Lambda<WrappedSequence>(1) {
+    override fun invoke(value: Any?): WrappedSequence = WrappedSequences.of(object :
+        FragmentSource {
+        override fun iterator() = object : Iterator<Any?> {
+            override fun next(): Any? {
+                return value
+            }
+
+            // Never reports an end, so any loop that drains this sequence runs forever.
+            override fun hasNext(): Boolean {
+                return true
+            }
+        }
+    })
+}

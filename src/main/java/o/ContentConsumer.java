@@ -1,0 +1,13 @@
+package o;
+
+public final class ContentConsumer implements getPorterDuffColorFilter.InstrumentAction {
+    /**
+     * The arguments are discarded and no state is kept.
+     */
+    public ContentConsumer(getDropDownView.valueOf value, long number, int index) {
+    }
+
+    @Override
+    public final void valueOf(Object obj) {
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+import android.content.Context;
+
+public interface ContextCallback {
+
+    void onContext(Context context);
+}

@@ -1,0 +1,28 @@
+package o
+
+import com.app.dream11.core.service.cache.CacheController
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class CookieInterceptor : Interceptor {
+
+    private val cacheLazy = LazyFactory.create { CacheController() }
+    private val cacheController: CacheController get() = cacheLazy.value
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+
+        storeSessionCookie(response)
+        return response
+    }
+
+    // Stores the last "connect.sid" part of each Set-Cookie header, or an empty string if there is none.
+    private fun storeSessionCookie(response: Response) {
+        if (!response.headers("Set-Cookie").isEmpty()) {
+            val cookie = response.headers("Set-Cookie")
+            // Each header overwrites the stored value, so the last Set-Cookie header wins even
+            // when it lacks connect.sid.
+            cookie.forEach { cacheController.setSessionCookie(it.split(";").findLast { item -> item.contains("connect.sid") } ?: "") }
+        }
+    }
+}

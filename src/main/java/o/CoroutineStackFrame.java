@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * StackFrameContinuation may return null from both methods.
+ */
+public interface CoroutineStackFrame {
+    CoroutineStackFrame getCallerFrame();
+
+    StackTraceElement getStackTraceElement();
+}

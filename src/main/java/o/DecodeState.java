@@ -1,0 +1,9 @@
+package o;
+
+public class DecodeState {
+    /**
+     * Process-wide mutable counter that sits beside a final lock object.
+     */
+    public static final Object lock = new Object();
+    public static int counter = 0;
+}

@@ -1,0 +1,12 @@
+package o;
+
+public class DecoderState {
+    /**
+     * Process-wide mutable fields that sit beside a final lock object.
+     */
+    public static final Object lock = new Object();
+    public static int counter = 0;
+    public static char charA = 0;
+    public static char charB = 0;
+    public static int valueCount = 0;
+}

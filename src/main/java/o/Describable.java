@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members of its own; it only extends RatingCompat$1.
+ */
+public interface Describable extends RatingCompat$1 {
+}

@@ -1,0 +1,21 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+final class DispatcherExecutor implements Executor {
+    public ExecutorHandle dispatcher;
+
+    @Override // java.util.concurrent.Executor
+    public void execute(Runnable runnable) {
+        // Every task is dispatched with the empty context, so dispatcher must be assigned before
+        // the first execute.
+        this.dispatcher.dispatch((DispatchContext) EmptyCoroutineContext.INSTANCE, runnable);
+    }
+
+    @Override
+    public String toString() {
+        return this.dispatcher.toString();
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface Disposer
+{
+    /**
+     * Single abstract method, so a lambda can implement it.
+     */
+    void dispose();
+}

@@ -1,0 +1,67 @@
+package o;
+
+import com.dream.sports.events.EventBody;
+
+import java.util.List;
+
+/**
+ * Wraps an EventBody list. The field annotation uses the name "batch", while toString prints
+ * "EventBatchInternal".
+ */
+public final class EventBatch {
+    @getPivotY(Instrument = "batch")
+    private final List<EventBody> events;
+
+    /**
+     * The list goes through InstrumentAction named "events" and is stored as given.
+     */
+    public EventBatch(List<EventBody> list) {
+        addCancellationSignal.InstrumentAction(list, "events");
+        this.events = list;
+    }
+
+    /**
+     * Bit 0 of i replaces list with loadAnimation.$values(). For example, i = 1 ignores list and i
+     * = 0 keeps it.
+     */
+    public EventBatch(List list, int i) {
+        this((i & 1) != 0 ? loadAnimation.$values() : list);
+    }
+
+    public final List<EventBody> events() {
+        return this.events;
+    }
+
+    /**
+     * Passes mask 1, so the list comes from loadAnimation.$values().
+     */
+    public EventBatch() {
+        this(null, 1);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventBatch)) {
+            return false;
+        }
+        EventBatch eventBatch = (EventBatch) obj;
+        if (!addCancellationSignal.InstrumentAction(this.events, eventBatch.events)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.events.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("EventBatchInternal(events=");
+        sb.append(this.events);
+        sb.append(')');
+        return sb.toString();
+    }
+}

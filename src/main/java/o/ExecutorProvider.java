@@ -1,0 +1,29 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorProvider implements ValueFactory {
+  @Override
+  public Object get() {
+    // Each call asks ExecutorModule again; nothing is cached here.
+    return provideExecutor();
+  }
+
+  public static Executor provideExecutor() {
+    return createExecutor();
+  }
+
+  public static ExecutorProvider create() {
+    // The holder class defers creating the single instance until the first call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Executor createExecutor() {
+    return NullChecks.checkNotNull(
+        ExecutorModule.executor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private static final class InstanceHolder {
+    private static final ExecutorProvider INSTANCE = new ExecutorProvider();
+  }
+}

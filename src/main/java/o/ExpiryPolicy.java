@@ -1,0 +1,7 @@
+package o;
+
+interface ExpiryPolicy {
+    boolean handleError(Exception exc);
+
+    boolean isExpired(TokenRecord record);
+}

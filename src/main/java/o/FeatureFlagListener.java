@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Called after feature flag values have been updated.
+ */
+public interface FeatureFlagListener {
+    void featureFlagsUpdated();
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.apollographql.apollo.api.ResponseField
+
+/**
+ * Turns a response field and its arguments into a String, using the operation variables.
+ */
+interface FieldValueResolver {
+
+    fun resolve(field: ResponseField, variables: GraphOperation.Variables): String
+
+}

@@ -1,0 +1,12 @@
+package o;
+
+import com.app.dream11.model.GameConfig;
+
+import java.util.List;
+
+/**
+ * Keeps the generic List<GameConfig> type at runtime, so the asset JSON can be parsed despite
+ * erasure.
+ */
+class GameConfigListType extends TypeCapture<List<GameConfig>> {
+}

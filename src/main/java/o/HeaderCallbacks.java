@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Holds only the nested Listener, which receives a Headers value.
+ */
+public interface HeaderCallbacks {
+
+	interface Listener {
+		void onHeaders(Headers headers);
+	}
+}

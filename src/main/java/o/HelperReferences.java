@@ -1,0 +1,75 @@
+package o;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.graphql.api.CreateNetbankingOrderMutation;
+import com.alralin.netbanking.NetBankingWebViewActivity;
+
+/**
+ * Stateless holder for the net banking entry points. All of them take non-null strings.
+ */
+public final class HelperReferences {
+    public static final HelperReferences INSTANCE = new HelperReferences();
+
+    private HelperReferences() {
+    }
+
+    /**
+     * Opens the net banking web view. The outcome returns through the caller's onActivityResult
+     * under the requestCode given here.
+     */
+    public static void startNetBankingForResult(Activity activity, String base64Request, String checksum, String bankCode, int requestCode) {
+        addCancellationSignal.InstrumentAction(activity, "activity");
+        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
+        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
+        NetBankingWebViewActivity.valueOf companion = NetBankingWebViewActivity.$values;
+        activity.startActivityForResult(NetBankingWebViewActivity.valueOf.Instrument((Context) activity, base64Request,
+                checksum, bankCode), requestCode);
+    }
+
+    /**
+     * Runs the order mutation. Success sends Complete carrying only the order URL. Failure sends
+     * Error with the throwable itself.
+     */
+    public static void createOrder(String base64Request, String checksum, String bankCode, ResponseListener<String> responseListener) {
+        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
+        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
+        addCancellationSignal.InstrumentAction(responseListener, "listener");
+        HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
+        HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).values(calculate.values())
+                .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
+                .valueOf(new HorizontalWidgetRun(responseListener))
+                .Instrument(order -> notifySuccess(responseListener, order), e -> {
+            notifyError(responseListener, e);
+        });
+    }
+
+    private static final void notifyLoading(ResponseListener responseListener) {
+        addCancellationSignal.InstrumentAction(responseListener, "$listener");
+        responseListener.onEvent(Response.Loading.INSTANCE);
+    }
+
+    private static final void notifySuccess(ResponseListener responseListener, CreateNetbankingOrderMutation.CreateNetbankingOrder createNetbankingOrder) {
+        addCancellationSignal.InstrumentAction(responseListener, "$listener");
+        // Only the created order's URL reaches the listener.
+        responseListener.onEvent(new Response.Complete<>(createNetbankingOrder.getUrl()));
+    }
+
+    private static final void notifyError(ResponseListener responseListener, Throwable error) {
+        addCancellationSignal.InstrumentAction(responseListener, "$listener");
+        addCancellationSignal.$values(error, "it");
+        responseListener.onEvent(new Response.Error(error));
+    }
+
+    /**
+     * Public way to send Loading to a listener.
+     */
+    public static void dispatchLoading(ResponseListener responseListener) {
+        notifyLoading(responseListener);
+    }
+}

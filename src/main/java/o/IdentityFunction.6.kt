@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Callback which applies the identity function
+ */
+private val identityFunction: (Kind<Any, Any?>) -> Kind<Any, Any?> = ::identity

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Both callbacks take no arguments and return nothing.
+ */
+public interface InboxCallbacks {
+    void inboxDidInitialize();
+
+    void inboxMessagesDidUpdate();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members beyond those of StateMarker.
+ */
+public interface InstanceStateMarker extends StateMarker {
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Exposes the runtime version as text, tolerating its absence at runtime.
+ */
+public final class LibraryVersionProvider {
+  // Returns null when the runtime version class is not on the classpath.
+  public static String getVersion() {
+    try {
+      return RuntimeVersion.CURRENT.toString();
+    } catch (NoClassDefFoundError e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares only a public no-arg constructor over LoaderBase.
+ */
+class LoaderRetain extends LoaderBase {
+  public LoaderRetain() {}
+}

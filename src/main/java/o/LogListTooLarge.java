@@ -1,0 +1,16 @@
+package o;
+
+/**
+ * Single shared failure value. The constructor is private, so use INSTANCE.
+ */
+public final class LogListTooLarge extends LogListOutcome.Failure {
+    public static final LogListTooLarge INSTANCE = new LogListTooLarge();
+
+    private LogListTooLarge() {
+    }
+
+    @Override
+    public String toString() {
+        return "log-list.zip contains too large log-list.sig file";
+    }
+}

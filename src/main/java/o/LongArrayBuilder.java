@@ -1,0 +1,50 @@
+package o;
+
+import java.util.Arrays;
+
+public final class LongArrayBuilder extends AbstractArrayBuilder<long[]> {
+    private long[] buffer;
+    private int size;
+
+    /**
+     * Wraps the given array without copying; size starts at its full length, so appends go after
+     * the existing data.
+     */
+    public LongArrayBuilder(long[] jArr) {
+        Checks.notNullParam(jArr, "bufferWithData");
+        this.buffer = jArr;
+        this.size = this.buffer.length;
+        // Guarantees room for at least 10 values.
+        ensureCapacity(10);
+    }
+
+    @Override
+    public int getPosition() {
+        return this.size;
+    }
+
+    @Override
+    public void ensureCapacity(int i) {
+        if (this.buffer.length < i) {
+            // Growth at least doubles the buffer: length 10 needing 11 grows to 20.
+            long[] copyOf = Arrays.copyOf(this.buffer, Ranges.coerceAtLeast(i, this.buffer.length * 2));
+            Checks.notNullValue(copyOf, "copyOf(this, newSize)");
+            this.buffer = copyOf;
+        }
+    }
+
+    public final void append(long j) {
+        ensureCapacity$default(this, 0, 1, null);
+        long[] jArr = this.buffer;
+        int i = this.size;
+        this.size = i + 1;
+        jArr[i] = j;
+    }
+
+    public long[] build() {
+        // Returns a copy trimmed to size, so later appends do not change it.
+        long[] copyOf = Arrays.copyOf(this.buffer, getPosition());
+        Checks.notNullValue(copyOf, "copyOf(this, newSize)");
+        return copyOf;
+    }
+}

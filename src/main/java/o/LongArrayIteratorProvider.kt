@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Supplies an iterator over the wrapped values stored in [array].
+ */
+class LongArrayIteratorProvider(private val array: LongArray) : () -> Iterator<WrappedLong> {
+  /**
+   * Keeps the array by reference and delegates iteration on every invocation.
+   */
+  override fun invoke(): Iterator<WrappedLong> = WrappedLongArrays.iterator(array)
+}

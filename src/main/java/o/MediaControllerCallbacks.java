@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to IMediaControllerCallback.
+ */
+public interface MediaControllerCallbacks extends IMediaControllerCallback {
+}

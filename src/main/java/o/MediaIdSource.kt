@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Joins TypedContract, with type arguments Any and UnitValue, and BaseContract.
+ */
+interface MediaIdSource : TypedContract<Any, UnitValue>, BaseContract {
+
+    class Values
+}

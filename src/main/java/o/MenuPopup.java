@@ -1,0 +1,38 @@
+package o;
+
+public final class MenuPopup extends drawableStateChanged.valueOf
+{
+    private final Exception exception;
+    
+    /**
+     * The exception must be non-null, because hashCode calls its hashCode directly.
+     */
+    public MenuPopup(final Exception ex) {
+        super();
+        this.exception = ex;
+    }
+    
+    @Override
+    public String toString() {
+        // The message names the signature file and includes the formatted exception.
+        return "log-list.sig failed to load with " + AbsActionBarView.$values(this.exception);
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MenuPopup)) {
+            return false;
+        }
+        final MenuPopup menuPopup = (MenuPopup)o;
+        // Two instances are equal when their exceptions compare equal.
+        return addCancellationSignal.InstrumentAction(this.exception, menuPopup.exception);
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.exception.hashCode();
+    }
+}

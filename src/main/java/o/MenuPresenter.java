@@ -1,0 +1,38 @@
+package o;
+
+public final class MenuPresenter extends drawableStateChanged.valueOf
+{
+    private final onMenuItemActionCollapse.values signatureResult;
+    
+    /**
+     * signatureResult must be non-null, because hashCode dereferences it.
+     */
+    public MenuPresenter(final onMenuItemActionCollapse.values values) {
+        super();
+        this.signatureResult = values;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MenuPresenter)) {
+            return false;
+        }
+        final MenuPresenter menuPresenter = (MenuPresenter)o;
+        // Equality depends only on signatureResult, and hashCode matches that.
+        return addCancellationSignal.InstrumentAction(this.signatureResult, menuPresenter.signatureResult);
+    }
+    
+    @Override
+    public int hashCode() {
+        return this.signatureResult.hashCode();
+    }
+    
+    @Override
+    public String toString() {
+        // The output takes the form SignatureVerificationFailed(signatureResult=...).
+        return "SignatureVerificationFailed(signatureResult=" + this.signatureResult + ')';
+    }
+}

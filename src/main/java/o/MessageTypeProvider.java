@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; all come from TypedMessage.
+ */
+public interface MessageTypeProvider extends TypedMessage {
+}

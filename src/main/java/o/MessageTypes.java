@@ -1,0 +1,9 @@
+package o;
+
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+
+public final class MessageTypes {
+    public static Mqtt5MessageType defaultMessageType() {
+        return Mqtt5MessageType.PUBACK;
+    }
+}

@@ -1,0 +1,32 @@
+package o;
+
+import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
+
+public class MqttPubComp implements PubComp {
+
+    /**
+     * Builds a PUBCOMP packet for the given packet identifier with reason code SUCCESS. The third
+     * argument is null.
+     */
+    public static PubCompPacket create(final int packetIdentifier) {
+        return new PubCompPacket(packetIdentifier, Mqtt5PubCompReasonCode.SUCCESS, null, WindowInsetsCompat$BuilderImpl29.valueOf);
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance shares this constant hash. That is consistent with equals, which accepts
+        // only the same instance.
+        return Mqtt3MessageType.PUBCOMP.ordinal();
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        return this == obj;
+    }
+
+    @Override
+    public String toString() {
+        return "MqttPubComp{}";
+    }
+}

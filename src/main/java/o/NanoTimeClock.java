@@ -1,0 +1,16 @@
+package o;
+
+/**
+ * Singleton clock backed by System.nanoTime(). Its values are only meaningful as differences.
+ */
+public final class NanoTimeClock extends getTargetState {
+    public static final NanoTimeClock INSTANCE = new NanoTimeClock();
+
+    private NanoTimeClock() {
+    }
+
+    @Override
+    public long InstrumentAction() {
+        return System.nanoTime();
+    }
+}

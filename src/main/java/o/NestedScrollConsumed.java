@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to StateDescription.
+ */
+public interface NestedScrollConsumed extends StateDescription {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members; implementing it means implementing setStateDescription alone.
+ */
+public interface NestedScrollingSupport extends setStateDescription {
+}

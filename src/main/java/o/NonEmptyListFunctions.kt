@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Empty class with no members or state of its own.
+ */
+class NonEmptyListFunctions

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares no members, constructor arguments or behaviour.
+ */
+class NonEmptyListSupport

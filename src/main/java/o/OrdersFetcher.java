@@ -1,0 +1,118 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.exception.ApolloException;
+import com.alneren.payment.GetOrdersQuery;
+
+import java.util.List;
+
+/**
+ * Fetches orders page by page and reports results and errors through the two callbacks. Both
+ * callbacks are posted to the main thread.
+ */
+public final class OrdersFetcher {
+  private final UnaryFunction<String, NoResult> failure;
+
+  private final UnaryFunction<List<GetOrdersQuery.Order>, NoResult> success;
+
+  private int page;
+
+  private boolean lastPage;
+
+  public OrdersFetcher(UnaryFunction<? super String, NoResult> failure, UnaryFunction<? super List<GetOrdersQuery.Order>, NoResult> success) {
+    RuntimeChecks.checkParameterNotNull(failure, "failure");
+    RuntimeChecks.checkParameterNotNull(success, "success");
+    this.failure = (UnaryFunction<String, NoResult>)failure;
+    this.success = (UnaryFunction<List<GetOrdersQuery.Order>, NoResult>)success;
+    // Pages are 1-based.
+    this.page = 1;
+  }
+
+  public final UnaryFunction<String, NoResult> getFailure() {
+    return this.failure;
+  }
+
+  public final UnaryFunction<List<GetOrdersQuery.Order>, NoResult> getSuccess() {
+    return this.success;
+  }
+
+  public final void setLastPage(boolean lastPage) {
+    this.lastPage = lastPage;
+  }
+
+  public final boolean isLastPage() {
+    return this.lastPage;
+  }
+
+  public final void fetchOrders() {
+    OrdersService.INSTANCE.fetchOrders(this.page, new ApolloCall.valueOf<GetOrdersQuery.Data>() {
+          private static final void notifySuccess(OrdersFetcher this$0, QueryResponse<GetOrdersQuery.Data> $response) {
+            RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+            RuntimeChecks.checkParameterNotNull($response, "$response");
+            UnaryFunction<List<GetOrdersQuery.Order>, NoResult> callback = this$0.getSuccess();
+            GetOrdersQuery.Data data = $response.getData();
+            GetOrdersQuery.Orders orders;
+            List<GetOrdersQuery.Order> list;
+            // Missing data, orders or items become an empty list, so the success callback never
+            // receives null.
+            if (data == null || (orders = data.getOrders()) == null || (list = orders.getItems()) == null) {
+              list = EmptyCollections.emptyList();
+            }
+            callback.invoke(list);
+          }
+
+          @Override
+          public void Instrument(QueryResponse<GetOrdersQuery.Data> response) {
+            RuntimeChecks.checkParameterNotNull(response, "response");
+            GetOrdersQuery.Data data = response.getData();
+            GetOrdersQuery.Orders orders = (data != null) ? data.getOrders() : null;
+            AppLog.debug("response testing " + orders);
+            GetOrdersQuery.Data latestData = response.getData();
+            GetOrdersQuery.Orders latestOrders;
+            List<GetOrdersQuery.Order> list;
+            int size;
+            // A null at any level counts as size 0, which marks the last page below.
+            if (latestData != null && (latestOrders = latestData.getOrders()) != null && (list = latestOrders.getItems()) != null) {
+              size = list.size();
+            } else {
+              size = 0;
+            }
+            // a page with fewer than 20 orders is the last one
+            OrdersFetcher.this.setLastPage(size < 20);
+            // Posting to the main looper keeps both callbacks on the main thread, whatever thread
+            // this response arrives on.
+            Handler handler = new Handler(Looper.getMainLooper());
+            OrdersFetcher this$0 = OrdersFetcher.this;
+            handler.post(() -> notifySuccess(this$0, response));
+          }
+
+          private static final void notifyFailure(OrdersFetcher this$0, ApolloException $it) {
+            RuntimeChecks.checkParameterNotNull(this$0, "this$0");
+            RuntimeChecks.checkParameterNotNull($it, "$it");
+            // Only the exception message is passed on, and it may be null.
+            this$0.getFailure().invoke($it.getMessage());
+          }
+
+          @Override
+          public void valueOf(ApolloException it) {
+            RuntimeChecks.checkParameterNotNull(it, "it");
+            AppLog.error("fetch orders error", it);
+            Handler handler = new Handler(Looper.getMainLooper());
+            OrdersFetcher this$0 = OrdersFetcher.this;
+            handler.post(() -> notifyFailure(this$0, it));
+          }
+        });
+  }
+
+  /**
+   * Does not consult isLastPage; callers decide whether another page is worth requesting. The page
+   * counter advances even if the fetch later fails.
+   */
+  public final void loadNextPage() {
+    this.page++;
+    fetchOrders();
+  }
+}

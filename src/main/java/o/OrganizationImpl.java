@@ -1,0 +1,41 @@
+package o;
+
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+final class OrganizationImpl extends CrashlyticsReport.values_2.values.Organization {
+
+  private String clsId;
+
+  @Override
+  public String getClsId() {
+    return clsId;
+  }
+
+  @Override
+  public String toString() {
+    return "Organization{" + "clsId=" + clsId + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Equality and hash use only clsId, so any Organization with an equal clsId matches, whatever
+    // its class.
+    if (o instanceof CrashlyticsReport.values_2.values.Organization) {
+      CrashlyticsReport.values_2.values.Organization that = (CrashlyticsReport.values_2.values.Organization) o;
+      return this.clsId.equals(that.getClsId());
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    h ^= clsId.hashCode();
+    return h;
+  }
+
+}

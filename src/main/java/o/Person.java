@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Final class with no members; it cannot be subclassed.
+ */
+public final class Person
+{
+}

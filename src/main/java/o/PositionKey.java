@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds access to position attributes on top of MotionHelper.
+ */
+public interface PositionKey extends MotionHelper {
+    PositionAttributes getPositionAttributes();
+}

@@ -1,0 +1,19 @@
+package o;
+
+import com.google.protobuf.ByteString;
+
+import java.util.List;
+
+/**
+ * A protobuf message that also exposes its contents as a list.
+ */
+public interface ProtoList extends MessageLite {
+    List<?> getItems();
+
+    Object getRaw(int index);
+
+    void addBytes(ByteString value);
+
+    ProtoList makeImmutable();
+
+}

@@ -1,0 +1,80 @@
+package o;
+
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
+
+@SingletonScoped
+public class PubRelDecoder implements MessageDecoder {
+
+    @Override
+    public DecodedMessage decodeMessage(int remainingLength, PacketBuffer in, DecoderContext decoderContext) throws MqttDecoderException {
+        return decode(remainingLength, in, decoderContext);
+
+    }
+
+    @InjectConstructor
+    PubRelDecoder() {
+    }
+
+    /**
+     * The packet identifier is mandatory. The reason code and properties may be left out, which
+     * gives the default code and no properties.
+     */
+    public PubRelMessage decode(int remainingLength, PacketBuffer in, DecoderContext decoderContext) throws MqttDecoderException {
+        FixedHeaderChecks.checkFixedHeader(2, remainingLength);
+        // Reject the packet before reading if fewer than the two bytes of the packet identifier
+        // are present.
+        if (in.readableBytes() < 2) {
+            throw FixedHeaderChecks.remainingLengthTooShort();
+
+        }
+        int packetIdentifier = in.readUnsignedShort();
+
+        Mqtt5PubRelReasonCode reasonCode = PubRelMessage.DEFAULT_REASON_CODE;
+        ReasonString checkPubRel = null;
+        ImmutableItems.Builder<UserProperty> properties = null;
+        if (in.isReadable()) {
+
+            // An unknown code byte maps to null and is rejected rather than replaced by the
+            // default.
+            reasonCode = Mqtt5PubRelReasonCode.fromCode(in.readUnsignedByte());
+            if (reasonCode == null) {
+                throw PropertyDecoding.wrongReasonCode();
+
+            }
+
+            if (in.isReadable()) {
+
+                // The declared property length is read but not used as a limit. The loop below
+                // stops at the end of the buffer, so in must hold only this packet.
+                PropertyDecoding.decodePropertyLength(in);
+                while (in.isReadable()) {
+
+                    int encodedPropertyIdentifier = PropertyDecoding.decodePropertyIdentifier(in);
+                    switch (encodedPropertyIdentifier) {
+
+                        // reason string
+                        case 31:
+                            // The value read so far is passed in and the result stored back.
+                            checkPubRel = PropertyDecoding.decodeReasonString(checkPubRel, in, decoderContext);
+                            break;
+                        // user property
+                        case 38:
+                            properties = PropertyDecoding.decodeUserProperty(properties, in, decoderContext);
+                            break;
+                        default:
+                            // Any property other than reason string or user property fails the
+                            // whole packet.
+                            throw PropertyDecoding.wrongProperty(encodedPropertyIdentifier);
+
+                    }
+                }
+            }
+        }
+
+        // properties is still null when no user property was read.
+        UserProperties nullableProperties = UserProperties.of(properties);
+        return new PubRelMessage(packetIdentifier, reasonCode, checkPubRel, nullableProperties);
+
+    }
+}

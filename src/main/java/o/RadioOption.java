@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; implementers only gain the type.
+ */
+public interface RadioOption {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Joins three callback types; the result callback carries no value.
+ */
+public interface RatingCallback extends ResultCallback<Void>, CallbackListener, Callback {
+}

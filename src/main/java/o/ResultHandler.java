@@ -1,0 +1,8 @@
+package o;
+
+public abstract class ResultHandler {
+    public abstract void onResult(Object obj);
+
+    ResultHandler() {
+    }
+}

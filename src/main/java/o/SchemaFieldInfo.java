@@ -1,0 +1,97 @@
+package o;
+
+import com.google.protobuf.FieldType;
+
+import java.lang.reflect.Field;
+
+final class SchemaFieldInfo implements Comparable
+{
+    private Field cachedField;
+    private Object defaultValue;
+    private boolean enforceUtf8;
+    private int fieldNumber;
+    private FieldType fieldType;
+    private Class<?> messageClass;
+    private MapEntryInfo.Entry mapEntry;
+    private Class<?> messageType;
+    private Field oneofField;
+    private boolean required;
+    private int position;
+    private Field field;
+    private ValueValidator validator;
+    
+    @Override
+    public int compareTo(final Object o) {
+        return this.comparePosition((SchemaFieldInfo)o);
+    }
+    
+    public int getPosition() {
+        return this.position;
+    }
+    
+    public Field getField() {
+        return this.field;
+    }
+    
+    public FieldType getFieldType() {
+        return this.fieldType;
+    }
+    
+    public ValueValidator getValidator() {
+        return this.validator;
+    }
+    
+    public MapEntryInfo.Entry getMapEntry() {
+        return this.mapEntry;
+    }
+    
+    public int comparePosition(final SchemaFieldInfo fieldInfo) {
+        return this.position - fieldInfo.position;
+    }
+    
+    public Field getOneofField() {
+        return this.oneofField;
+    }
+    
+    public Object getDefaultValue() {
+        return this.defaultValue;
+    }
+    
+    public int getFieldNumber() {
+        return this.fieldNumber;
+    }
+    
+    public boolean isRequired() {
+        return this.required;
+    }
+    
+    public boolean isEnforceUtf8() {
+        return this.enforceUtf8;
+    }
+    
+    public Field getCachedField() {
+        return this.cachedField;
+    }
+    
+    public Class<?> getValueType() {
+        // MESSAGE and GROUP prefer the declared field's type and fall back to messageClass when no
+        // field is set. The list kinds use messageType. Every other field type yields null.
+        switch (this.fieldType) {
+            case MESSAGE:
+            case GROUP: {
+                final Field field = this.field;
+                if (field != null) {
+                    return field.getType();
+                }
+                return this.messageClass;
+            }
+            case MESSAGE_LIST:
+            case GROUP_LIST: {
+                return this.messageType;
+            }
+            default: {
+                return null;
+            }
+        }
+    }
+}

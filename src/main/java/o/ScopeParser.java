@@ -1,0 +1,16 @@
+package o;
+
+import android.text.TextUtils;
+
+public final class ScopeParser {
+    private static final String TAG = "";
+
+    public static String[] splitScopes(String scopes) {
+        Logger.log(TAG, "Extracting scope string array from " + scopes);
+        return scopes.contains(" ") ? TextUtils.split(scopes, " ") : TextUtils.split(scopes, "\\+");
+    }
+
+    public static String joinScopes(String[] scopesArray) {
+        return TextUtils.join(" ", scopesArray);
+    }
+}

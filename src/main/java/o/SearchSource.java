@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; implementers must provide no behaviour.
+ */
+public interface SearchSource {
+}

@@ -1,0 +1,47 @@
+package o;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+
+public class SetFactory extends BaseSetFactory {
+
+    public static final <T> Set<T> empty() {
+        // Returns the shared Kotlin EmptySet instance, so no set is allocated.
+        return (Set) EmptySet.INSTANCE;
+    }
+
+    public static final <T> Set<T> setOf(T... elements) {
+        NullChecks.checkNotNullParameter(elements, "elements");
+        // An empty argument list returns the shared empty set instead of a new one.
+        return elements.length > 0 ? ArrayCollections.toSet(elements) : EmptySets.empty();
+    }
+
+    public static final <T> Set<T> linkedSetOf(T... elements) {
+        NullChecks.checkNotNullParameter(elements, "elements");
+        // Capacity is sized from the element count. Insertion order is kept and duplicates
+        // collapse to their first occurrence.
+        return (Set) ArrayCollections.toCollection(elements, new LinkedHashSet<>(Capacities.mapCapacity(elements.length)));
+    }
+
+    public static final <T> HashSet<T> hashSetOf(T... elements) {
+        NullChecks.checkNotNullParameter(elements, "elements");
+        return (HashSet) ArrayCollections.toCollection(elements, new HashSet<>(Capacities.mapCapacity(elements.length)));
+    }
+
+    public static final <T> Set<T> toSet(Set<? extends T> set) {
+        NullChecks.checkNotNullParameter(set, "<this>");
+        int size = set.size();
+        // A size of 0 maps to the empty set and a size of 1 to a single-element set.
+        if (size == 0) {
+            return EmptySets.empty();
+        }
+        if (size == 1) {
+            return EmptySets.setOf(set.iterator().next());
+        }
+        // Sets with two or more elements come back as the same instance, not a copy.
+        return (Set<T>) set;
+    }
+}

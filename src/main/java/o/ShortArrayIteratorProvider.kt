@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Supplies an iterator over the wrapped values stored in [array].
+ */
+class ShortArrayIteratorProvider(private val array: ShortArray) : () -> Iterator<WrappedShort> {
+  /**
+   * Keeps the array by reference and delegates iteration on every invocation.
+   */
+  override fun invoke(): Iterator<WrappedShort> = WrappedShortArrays.iterator(array)
+}

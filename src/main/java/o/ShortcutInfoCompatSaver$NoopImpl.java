@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty marker interface with no members to implement.
+ */
+public interface ShortcutInfoCompatSaver$NoopImpl {
+}

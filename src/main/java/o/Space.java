@@ -1,0 +1,13 @@
+package o;
+
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+public final class Space {
+    // Rethrows the abort exception unless it was raised for the given owner.
+    public static final void checkOwner(AbortFlowException abortFlowException, FragmentViewModelLazyKt$viewModels$2<?> owner) {
+        // Identity comparison, so only the exact owner instance swallows the abort.
+        if (abortFlowException.owner != owner) {
+            throw abortFlowException;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package o;
+
+import io.reactivex.internal.schedulers.RxThreadFactory;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class SpannableBuilder$WatcherWrapper extends TaskScheduler {
+    private static final RxThreadFactory THREAD_FACTORY;
+    final ThreadFactory threadFactory;
+
+    static {
+        // The priority comes from a system property and is clamped to 1..10, default 5. For
+        // example, 15 becomes 10 and 0 becomes 1.
+        int max = Math.max(1, Math.min(10, Integer.getInteger("rx2.newthread-priority", 5).intValue()));
+        THREAD_FACTORY = new RxThreadFactory("RxNewThreadScheduler", max);
+    }
+
+    public SpannableBuilder$WatcherWrapper() {
+        this(THREAD_FACTORY);
+    }
+
+    public SpannableBuilder$WatcherWrapper(ThreadFactory threadFactory) {
+        this.threadFactory = threadFactory;
+    }
+
+    @Override
+    public TaskScheduler.Worker createWorker() {
+        return new ThreadWorker(this.threadFactory);
+    }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Adds nothing to ArrayIteratorsBase; it is a separate open subtype.
+ */
+open class StopDispatch : ArrayIteratorsBase()

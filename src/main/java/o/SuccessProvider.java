@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Result source that can supply success data.
+ */
+public interface SuccessProvider extends ResultSource {
+    SuccessData getSuccess();
+}

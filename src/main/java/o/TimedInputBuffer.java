@@ -1,0 +1,14 @@
+package o;
+
+import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+
+public final class TimedInputBuffer extends DecoderInputBuffer {
+    /**
+     * Timestamp in microseconds carried with the buffer. This class never sets it.
+     */
+    public long timeUs;
+
+    public TimedInputBuffer() {
+        super(1);
+    }
+}

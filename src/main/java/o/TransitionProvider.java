@@ -1,0 +1,8 @@
+package o;
+
+public abstract
+interface TransitionProvider<E>
+extends TransitionSource<E>
+{
+    TransitionEntry<E> getTransition();
+}

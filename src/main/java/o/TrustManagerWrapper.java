@@ -1,0 +1,38 @@
+package o;
+
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Forwards every X509TrustManager call unchanged to the wrapped BaseTrustManager. getTrustManager
+ * exposes that same delegate through TrustManagerHolder.
+ */
+class TrustManagerWrapper implements X509TrustManager, TrustManagerHolder {
+    final BaseTrustManager delegate;
+
+    TrustManagerWrapper(BaseTrustManager baseTrustManager) {
+        this.delegate = baseTrustManager;
+    }
+
+    @Override // javax.net.ssl.X509TrustManager
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        this.delegate.checkClientTrusted(chain, authType);
+    }
+
+    @Override // javax.net.ssl.X509TrustManager
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        this.delegate.checkServerTrusted(chain, authType);
+    }
+
+    @Override // javax.net.ssl.X509TrustManager
+    public X509Certificate[] getAcceptedIssuers() {
+        return this.delegate.getAcceptedIssuers();
+    }
+
+    @Override // app.TrustManagerHolder
+    public BaseTrustManager getTrustManager() {
+        return this.delegate;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class TypefaceCallbackAdapter implements getPorterDuffColorFilter.InstrumentAction {
+    public TypefaceCallbackAdapter(getDropDownView.valueOf onClickListener, getDropdownSelectedPosition callbackUI) {
+    }
+
+    @Override
+    public final void valueOf(Object obj) {
+    }
+}

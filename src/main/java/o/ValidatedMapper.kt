@@ -1,0 +1,10 @@
+package o
+
+import arrow.typeclasses.Semigroup
+
+/**
+ * Combines p1 with each valid value of b, p1 on the left.
+ */
+class ValidatedMapper(val b: ValidatedBox, val sg: Semigroup<Any?>): (Any?) -> ValidatedBox {
+    override fun invoke(p1: Any?) = b.map { sg.run { p1.combine(it) } }
+}

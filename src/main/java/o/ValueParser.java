@@ -1,0 +1,12 @@
+package o;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Reads one value from the reader; scale is passed by the caller for values that need it.
+ */
+interface ValueParser<V> {
+    V parse(JsonReader reader, float scale) throws IOException;
+}

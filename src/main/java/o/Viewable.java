@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Reports whether this item has already been viewed.
+ */
+public interface Viewable {
+    boolean isViewed();
+}

@@ -1,0 +1,168 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alralin.commons.ExtensionsKt;
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+
+import java.util.ArrayList;
+
+/**
+ * keyline, cancelEvent and desiredRect are never assigned in this class, so their getters return
+ * null.
+ */
+public final class WalletClient
+    implements WalletProvider, ActivityResultHandler {
+  /**
+   * Receives the request chain built in fetchWalletDetails and is disposed last in release().
+   */
+  private final MetadataListReader$ByteBufferReader reader = new MetadataListReader$ByteBufferReader();
+  private KeylineHandler keyline;
+  private final ChildrenHandler children;
+  private final BehaviorParser behaviorParser;
+  private final CancelInterceptHandler cancelIntercept;
+  private final EventPerformer performer;
+  private CancelEventHandler cancelEvent;
+  private DesiredRectHandler desiredRect;
+
+  public WalletClient(String base64Request, String checksum,
+      ArrayList<String> channels, Double totalAmount) {
+    // Both values are checked before any handler is built, so a null fails before any
+    // construction.
+    RuntimeChecks.checkParameterNotNull(base64Request, "base64Request");
+    RuntimeChecks.checkParameterNotNull(checksum, "checksum");
+    children = new DefaultChildrenHandler(base64Request, checksum, RequestConfig.getIntegerOption(), totalAmount);
+    behaviorParser = new DefaultBehaviorParser(base64Request, checksum);
+    // Always a DefaultCancelInterceptHandler, which the cast in onActivityResult depends on.
+    cancelIntercept = new DefaultCancelInterceptHandler(base64Request, checksum, channels, totalAmount);
+    // The returned value is not used here.
+    RequestConfig.getIntegerOption();
+    performer = new DefaultEventPerformer(base64Request, checksum);
+  }
+
+  @Override public KeylineHandler getKeylineChild() {
+    return keyline;
+  }
+
+  @Override public ChildrenHandler getChildren() {
+    return children;
+  }
+
+  @Override public BehaviorParser getBehaviorParser() {
+    return behaviorParser;
+  }
+
+  @Override public CancelInterceptHandler getCancelIntercept() {
+    return cancelIntercept;
+  }
+
+  @Override public EventPerformer performAction() {
+    return performer;
+  }
+
+  @Override public CancelEventHandler getCancelEvent() {
+    return cancelEvent;
+  }
+
+  @Override public DesiredRectHandler getDesiredRect() {
+    return desiredRect;
+  }
+
+  @Override
+  public void fetchWalletDetails(String base64Request, String checksum,
+      ResponseListener<WalletDetails> listener) {
+    RuntimeChecks.checkParameterNotNull(base64Request, "base64Request");
+    RuntimeChecks.checkParameterNotNull(checksum, "checksum");
+    RuntimeChecks.checkParameterNotNull(listener, "listener");
+    // The amount comes from the decoded base64Request. Results arrive on the scheduler from
+    // UiSchedulers.main(), success as Response.Complete and failure as Response.Error.
+    reader.valueOf(
+        WalletApi.requestWalletDetails(base64Request, checksum, Wallet.PHONEPE,
+            ExtensionsKt.asAuthModel(base64Request).getAmount(), ClientInfo.getClientId(),
+            RequestConfig.getIntegerOption())
+            .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
+            .values(UiSchedulers.main())
+            .valueOf(new LoadingNotifier(listener))
+            .Instrument(
+                walletDetails -> notifyComplete(
+                    listener,
+                    walletDetails
+                ),
+                throwable -> notifyError(
+                    listener,
+                    throwable
+                )
+            )
+    );
+  }
+
+  /**
+   * Reached only through sendLoading.
+   */
+  private static final void notifyLoading(ResponseListener $listener) {
+    RuntimeChecks.checkParameterNotNull($listener, "$listener");
+
+    $listener.onEvent(Response.Loading.INSTANCE);
+  }
+
+  private static final void notifyComplete(ResponseListener $listener, WalletDetails it) {
+    RuntimeChecks.checkParameterNotNull($listener, "$listener");
+
+    $listener.onEvent(new Response.Complete(it));
+  }
+
+  private static final void notifyError(ResponseListener $listener, Throwable it) {
+    RuntimeChecks.checkParameterNotNull($listener, "$listener");
+    // Also rejects a null throwable before it is wrapped in Response.Error.
+    RuntimeChecks.checkValueNotNull(it, "it");
+
+    $listener.onEvent(new Response.Error(it));
+  }
+
+  @Override public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    RuntimeChecks.checkParameterNotNull(activity, "activity");
+    // Only request code 9002 is handled, and every other result is ignored.
+    if (requestCode == 9002) {
+      // If the children handler is not a DefaultChildrenHandler, the result is dropped without
+      // error.
+      DefaultChildrenHandler childrenHandler =
+          getChildren() instanceof DefaultChildrenHandler
+              ? (DefaultChildrenHandler) getChildren()
+              : null;
+      if (childrenHandler != null) {
+        // The cast holds because the constructor always creates a DefaultCancelInterceptHandler.
+        childrenHandler.handleResult(
+            requestCode,
+            (DefaultCancelInterceptHandler) getCancelIntercept()
+        );
+      }
+    }
+  }
+
+  /**
+   * Only keyline can be null here. The other handlers are final and set in the constructor.
+   */
+  @Override public void release() {
+    KeylineHandler keylineHandler = getKeylineChild();
+    if (keylineHandler != null) {
+      keylineHandler.release();
+    }
+    getChildren().release();
+    getCancelIntercept().release();
+    performAction().release();
+    getBehaviorParser().release();
+    // The reader is disposed after every handler is released.
+    reader.dispose();
+  }
+
+  /**
+   * Public way to push Response.Loading to a listener. A null listener throws.
+   */
+  public static void sendLoading(ResponseListener listener) {
+    notifyLoading(listener);
+  }
+}

@@ -1,0 +1,142 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+
+import java.util.ArrayList;
+
+/**
+ * cancelEvent, keylineHolder and paymentService are never assigned here, so their getters return
+ * null.
+ */
+public final class WalletFetcher implements WalletModule, ActivityResultReceiver {
+    private CancelPaymentHandler cancelEvent;
+    private AuxiliaryPaymentHandler keylineHolder;
+    private WalletDetailsService paymentService;
+    private final MetadataListReader$ByteBufferReader reader;
+    private final ActivityPaymentHandler topSortedChildren;
+    private final ChecksumPaymentHandler behaviorParser;
+    private final AmountPaymentHandler interceptBehaviors;
+    private final RequestPaymentHandler eventPerformer;
+
+    /**
+     * Only the request and the checksum are null-checked. The list and the amount are passed to
+     * the handlers unchecked.
+     */
+    public WalletFetcher(String str, String str2, ArrayList<String> arrayList, Double d) {
+        Checks.requireParamNotNull((Object) str, "base64Request");
+        Checks.requireParamNotNull((Object) str2, "checksum");
+        this.reader = new MetadataListReader$ByteBufferReader();
+        this.topSortedChildren = new ActivityPaymentHandlerImpl(str, str2, arrayList, d);
+        this.behaviorParser = new ChecksumPaymentHandlerImpl(str, str2);
+        this.interceptBehaviors = new AmountPaymentHandlerImpl(str, str2, arrayList, d);
+        this.eventPerformer = new RequestPaymentHandlerImpl(str, str2);
+    }
+
+    @Override
+    public AuxiliaryPaymentHandler getKeylineChild() {
+        return keylineHolder;
+    }
+
+    @Override
+    public ActivityPaymentHandler getActivityPaymentHandler() {
+        return topSortedChildren;
+    }
+
+    @Override
+    public ChecksumPaymentHandler getBehaviorParser() {
+        return behaviorParser;
+    }
+
+    @Override
+    public AmountPaymentHandler getAmountPaymentHandler() {
+        return interceptBehaviors;
+    }
+
+    @Override
+    public RequestPaymentHandler performAction() {
+        return eventPerformer;
+    }
+
+    @Override
+    public CancelPaymentHandler getCancelPaymentHandler() {
+        return cancelEvent;
+    }
+
+    @Override
+    public WalletDetailsService getWalletDetailsService() {
+        return paymentService;
+    }
+
+    @Override
+    public void fetchWalletDetails(String str, String str2, ResponseListener<WalletDetails> responseListener) {
+        Checks.requireParamNotNull((Object) str, "base64Request");
+        Checks.requireParamNotNull((Object) str2, "checksum");
+        Checks.requireParamNotNull((Object) responseListener, "listener");
+        // Subscribing emits Loading first. The result or error is then delivered on the main
+        // thread. The subscription is held by reader, so release can dispose it.
+        this.reader.valueOf(WalletApi.requestWalletDetails(WalletApi.INSTANCE, str, str2, Wallet.PAYTM, null, null, null, 56).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(new WalletLoadingConsumer(responseListener)).subscribe(details -> emitComplete(responseListener, details), e -> {
+            emitError(responseListener, e);
+        }));
+    }
+
+    private static final void emitLoading(ResponseListener responseListener) {
+        Checks.requireParamNotNull((Object) responseListener, "$listener");
+        responseListener.onEvent((Response) Response.Loading.INSTANCE);
+    }
+
+    private static final void emitComplete(ResponseListener responseListener, WalletDetails walletDetails) {
+        Checks.requireParamNotNull((Object) responseListener, "$listener");
+        responseListener.onEvent((Response) new Response.Complete(walletDetails));
+    }
+
+    private static final void emitError(ResponseListener responseListener, Throwable th) {
+        Checks.requireParamNotNull((Object) responseListener, "$listener");
+        Checks.requireValueNotNull((Object) th, "it");
+        responseListener.onEvent((Response) new Response.Error(th));
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int i, int i2, Intent intent) {
+        Checks.requireParamNotNull((Object) activity, "activity");
+        // Only request code 777 is forwarded; every other result is ignored.
+        if (i == 777) {
+            ActivityPaymentHandler handler = getActivityPaymentHandler();
+            // Results are forwarded only when the handler is the concrete
+            // ActivityPaymentHandlerImpl. For any other type nothing happens.
+            if (!(handler instanceof ActivityPaymentHandlerImpl)) {
+                handler = null;
+            }
+            ActivityPaymentHandlerImpl activityHandler = (ActivityPaymentHandlerImpl) handler;
+            if (activityHandler != null) {
+                activityHandler.onActivityResult(i, i2, intent);
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+        // Only the four handlers built in the constructor are released. Disposing reader
+        // afterwards stops any wallet-details callback that is still pending.
+        getAmountPaymentHandler().release();
+        getActivityPaymentHandler().release();
+        performAction().release();
+        getBehaviorParser().release();
+        this.reader.dispose();
+    }
+
+    // Entry points used by the listener callbacks.
+    public static void notifyError(ResponseListener listener, Throwable e) {
+        // Static entry points, so the callbacks can reach the private emit methods.
+        emitError(listener, e);
+    }
+
+    public static void notifyLoading(ResponseListener listener) {
+        emitLoading(listener);
+    }
+}

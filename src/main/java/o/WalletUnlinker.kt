@@ -1,0 +1,97 @@
+package o
+
+import com.alralin.commons.AuthModel
+import com.alralin.commons.Response
+import com.alralin.commons.ResponseListener
+import com.alralin.commons.asAuthModel
+import com.alralin.commons.wallets.UnlinkResult
+import com.alralin.commons.wallets.Wallet
+import com.alralin.graphql.api.UnlinkWalletMutation
+
+class WalletUnlinker(val base64Request: String, private val checksum: String) :
+    WalletUnlinkService {
+
+    private val reader = `MetadataListReader$ByteBufferReader`()
+
+    /**
+     * Decoded only on first use, by the first analytics event, and reused after.
+     */
+    private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
+
+    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+        // Handed to reader, which dispose() later disposes.
+        reader.valueOf(
+            WalletApi.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
+                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .values(calculate.values())
+                .valueOf {
+                    notifyStart(unlinkWalletListener, this)
+                }
+                .Instrument(
+                    { wallet ->
+                        success(this, unlinkWalletListener, wallet)
+                    },
+                    { e ->
+                        failure(this, unlinkWalletListener, e)
+                    }
+                )
+        )
+    }
+
+    override fun dispose() = reader.dispose()
+
+    companion object {
+
+        private fun notifyStart(
+            unlinkWalletListener: ResponseListener<UnlinkResult>,
+            unlinker: WalletUnlinker
+        ) {
+            // The listener sees Loading before the start event is tracked.
+            unlinkWalletListener.onEvent(Response.Loading)
+            AnalyticsTracker.trackEvent(
+                unlinker.authModel,
+                "WalletDelinkStart",
+                Wallet.PAYTM.name
+            )
+        }
+
+        private fun success(
+            unlinker: WalletUnlinker,
+            unlinkWalletListener: ResponseListener<UnlinkResult>,
+            wallet: UnlinkWalletMutation.UnlinkWallet
+        ) {
+            // Both outcomes log the same event name; only the Success flag tells them apart.
+            AnalyticsTracker.trackEvent(
+                unlinker.authModel,
+                "WalletDelinkStatus",
+                Wallet.PAYTM.name,
+                mapOf(
+                    "Success" to true
+                )
+            )
+
+            // Tracking runs before the listener is notified, so the status event is logged even if
+            // onEvent throws.
+            unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
+        }
+
+        private fun failure(
+            unlinker: WalletUnlinker,
+            unlinkWalletListener: ResponseListener<UnlinkResult>,
+            e: Throwable
+        ) {
+            AnalyticsTracker.trackEvent(
+                unlinker.authModel,
+                "WalletDelinkStatus",
+                Wallet.PAYTM.name,
+                mapOf(
+                    "Success" to false
+                )
+            )
+
+            // The listener receives the original throwable wrapped in Response.Error.
+            unlinkWalletListener.onEvent(Response.Error(e))
+        }
+
+    }
+}

@@ -1,0 +1,145 @@
+package o;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alralin.commons.Response;
+import com.alralin.commons.ResponseListener;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
+
+import java.util.ArrayList;
+
+public final class WalletVariant implements layoutChildWithAnchor, getMeasuredWidth {
+    private final getTopSortedChildren children;
+    private final MetadataListReader$ByteBufferReader reader;
+    private obtainCancelEvent cancelEvent;
+    private final cancelInterceptBehaviors constraints;
+    private final parseBehavior coordinator;
+    private getDesiredAnchoredChildRectWithoutConstraints rectProvider;
+    private layoutChildWithKeyline options;
+    private final performEvent placeholder;
+
+    public WalletVariant(Activity activity, Integer clientId, String base64Request, String checksum, String publicKeyVersion, ArrayList<String> signature, Double amount) {
+
+        // Both request values are checked before any collaborator is built from them.
+        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
+        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        this.reader = new MetadataListReader$ByteBufferReader();
+        // All four collaborators share the same base64Request and checksum.
+        this.children = (getTopSortedChildren) new Group(base64Request, checksum, publicKeyVersion, amount);
+        this.coordinator = (parseBehavior) new CoordinatorLayout(base64Request, checksum);
+        this.constraints = (cancelInterceptBehaviors) new Constraints(activity, clientId, base64Request, checksum, signature, amount);
+        this.placeholder = (performEvent) new Placeholder(base64Request, checksum);
+    }
+
+    @Override
+    public layoutChildWithKeyline getKeylineChild() {
+        return options;
+    }
+
+    @Override
+    public getTopSortedChildren Instrument() {
+        return children;
+    }
+
+    @Override
+    public parseBehavior getBehaviorParser() {
+        return coordinator;
+    }
+
+    @Override
+    public cancelInterceptBehaviors valueOf() {
+        return constraints;
+    }
+
+    @Override
+    public performEvent performAction() {
+        return placeholder;
+    }
+
+    @Override
+    public obtainCancelEvent getCancelEvent() {
+        return cancelEvent;
+    }
+
+    @Override
+    public getDesiredAnchoredChildRectWithoutConstraints values() {
+        return rectProvider;
+    }
+
+    @Override
+    public void valueOf(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
+        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
+        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        addCancellationSignal.InstrumentAction(listener, "listener");
+        // Loads the wallet details in the background and reports loading, result or error to the listener.
+        this.reader.valueOf(addStringAttributes.values(addStringAttributes.values, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56)
+                .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
+                .values(calculate.values())
+                .valueOf(new getKeyline(listener))
+                .Instrument(details -> notifyComplete(listener, details), e -> {
+                    notifyError(listener, e);
+                }));
+    }
+
+    private static final void notifyLoading(ResponseListener listener) {
+        addCancellationSignal.InstrumentAction(listener, "$listener");
+        // Loading is a shared singleton, so every loading event carries the same instance.
+        listener.onEvent((Response) Response.Loading.INSTANCE);
+    }
+
+    private static final void notifyComplete(ResponseListener listener,
+                                             WalletDetails it) {
+        addCancellationSignal.InstrumentAction(listener, "$listener");
+        listener.onEvent((Response) new Response.Complete<>(it));
+    }
+
+    private static final void notifyError(ResponseListener listener, Throwable it) {
+        addCancellationSignal.InstrumentAction(listener,"$listener");
+        // The throwable is checked as well as the listener before the Error response is built.
+        addCancellationSignal.$values(it,"it");
+        listener.onEvent((Response) new Response.Error(it));
+    }
+
+    @Override
+    public void valueOf(Activity activity, int i, int i1, Intent intent) {
+        addCancellationSignal.InstrumentAction(activity, "activity");
+        // Only request code 787 is handled; any other code returns without effect.
+        if (i == 787) {
+            getTopSortedChildren repository = Instrument();
+            // The result is forwarded only when the repository is a Group; otherwise it is
+            // dropped.
+            Group group = repository instanceof Group
+                    ? (Group) repository
+                    : null;
+            if (group != null) {
+                group.Instrument(i, i1, intent);
+            }
+        }
+    }
+
+    @Override
+    public void InstrumentAction() {
+        // Tears down constraints, children, placeholder and coordinator in this order, then
+        // disposes reader last.
+        valueOf().InstrumentAction();
+        Instrument().InstrumentAction();
+        performAction().InstrumentAction();
+        getBehaviorParser().InstrumentAction();
+        this.reader.dispose();
+    }
+
+    // Entry points for the callback classes used in the request chain.
+    public static void dispatchComplete(ResponseListener listener, WalletDetails details) {
+        notifyComplete(listener, details);
+    }
+
+    public static void dispatchError(ResponseListener listener, Throwable e) {
+        notifyError(listener, e);
+    }
+
+    public static void dispatchLoading(ResponseListener listener) {
+        notifyLoading(listener);
+    }
+}

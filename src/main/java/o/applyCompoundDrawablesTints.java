@@ -1,0 +1,12 @@
+package o;
+
+public final class applyCompoundDrawablesTints implements getPorterDuffColorFilter.InstrumentAction {
+  /**
+   * All constructor arguments are ignored, so instances keep no state.
+   */
+  public applyCompoundDrawablesTints(getDropDownView.valueOf source, int index, boolean enabled) {}
+
+  // Intentionally does nothing with the received value.
+  @Override
+  public final void accept(Object value) {}
+}

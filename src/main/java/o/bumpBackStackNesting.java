@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * Callbacks for pushing items, completion or failure to a consumer; isDisposed lets the producer
+ * check before emitting.
+ */
+public interface bumpBackStackNesting<T> {
+    boolean isDisposed();
+
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onNext(T t);
+
+    void setCancellable(findNamedViews cancellable);
+
+    void setDisposable(getBreadCrumbTitleRes disposable);
+
+    boolean tryOnError(Throwable th);
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface cleanUp<T> {
+    void onError(Throwable error);
+
+    void onSubscribe(toUnsignedInt disposable);
+
+    void onSuccess(T value);
+}

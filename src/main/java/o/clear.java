@@ -1,0 +1,9 @@
+package o;
+
+import java.util.Date;
+
+public interface clear {
+
+    void onTimerCompleted(Date date);
+
+}

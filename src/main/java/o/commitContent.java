@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to setInitialSurroundingText.
+ */
+public interface commitContent extends setInitialSurroundingText {
+}

@@ -1,0 +1,43 @@
+package o;
+
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Base subscriber that keeps its upstream subscription in an atomic reference, so dispose can be
+ * called from any thread.
+ */
+public abstract class commitInternal<T> implements FontRequestEmojiCompatConfig<T>, toUnsignedInt {
+    final AtomicReference<DiffUtil$Range> subscription = new AtomicReference<>();
+
+    @Override
+    public final void onSubscribe(DiffUtil$Range s) {
+        // onStart runs only when this check accepts the incoming subscription.
+        if (copyWebPChunk.InstrumentAction(this.subscription, s, getClass())) {
+            onStart();
+        }
+    }
+
+    /**
+     * Asks for unbounded demand by default. An override must request items itself, or nothing
+     * arrives.
+     */
+    protected void onStart() {
+        this.subscription.get().request(Long.MAX_VALUE);
+    }
+
+    protected final void cancelUpstream() {
+        dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.subscription.get() == SubscriptionHelper.CANCELLED;
+    }
+
+    @Override
+    public final void dispose() {
+        SubscriptionHelper.cancel(this.subscription);
+    }
+}

@@ -1,0 +1,60 @@
+package o;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class compare implements compareByteArrays {
+    /**
+     * Weak keys mean a wrapper with no other strong reference can drop out silently, so callers
+     * must keep their own reference.
+     */
+    private final Set<onExtraCommand<?>> commands = Collections.newSetFromMap(new WeakHashMap<>());
+
+    public void add(onExtraCommand<?> commandWrapper) {
+        // The set ignores duplicates, so adding the same wrapper twice dispatches to it once.
+        this.commands.add(commandWrapper);
+    }
+
+    public void remove(onExtraCommand<?> commandWrapper) {
+        this.commands.remove(commandWrapper);
+    }
+
+    // Iterates over a snapshot so commands may be added or removed while dispatching.
+    @Override // o.compareByteArrays
+    public void onStart() {
+        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        while (it.hasNext()) {
+            it.next().onStart();
+        }
+    }
+
+    @Override // o.compareByteArrays
+    public void onDestroy() {
+        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        while (it.hasNext()) {
+            it.next().onDestroy();
+        }
+    }
+
+    @Override // o.compareByteArrays
+    public void onStop() {
+        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        while (it.hasNext()) {
+            it.next().onStop();
+        }
+    }
+
+    /**
+     * Callers get the same kind of list used for dispatch, not the backing set.
+     */
+    public List<onExtraCommand<?>> getCommands() {
+        return CollectionUtils.Instrument(this.commands);
+    }
+
+    public void clear() {
+        this.commands.clear();
+    }
+}

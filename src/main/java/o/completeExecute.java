@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Interface with no members. Implementing it adds no methods.
+ */
+public interface completeExecute {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Three-argument function that returns R.
+ */
+public interface completeShowHideFragment<P1, P2, P3, R> extends FragmentBase<R> {
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

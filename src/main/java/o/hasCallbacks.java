@@ -1,0 +1,9 @@
+package o;
+
+public abstract class hasCallbacks {
+
+    /**
+     * Maps one URL string to another; subclasses define the mapping.
+     */
+    abstract public String convert(String urlString);
+}

@@ -1,0 +1,43 @@
+package o;
+
+/**
+ * String wrapper whose equality and hash depend only on value.
+ */
+public final class hasCenteredDependents {
+    private final String value;
+
+    public hasCenteredDependents(String value) {
+        addCancellationSignal.InstrumentAction((Object) value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof hasCenteredDependents)) {
+            return false;
+        }
+        hasCenteredDependents other = (hasCenteredDependents) obj;
+        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) other.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals, since both use only value.
+        return this.value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder().append("_Update_Type_String_(value=").append(this.value).append(')').toString();
+    }
+}

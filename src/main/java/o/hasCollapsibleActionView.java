@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Binds a name, so apply ignores its task argument and asks helper for that name.
+ */
+public final class hasCollapsibleActionView implements MetadataRepo {
+    public final MenuDialogHelper helper;
+    public final String name;
+
+    public hasCollapsibleActionView(MenuDialogHelper helper, String name) {
+        this.helper = helper;
+        this.name = name;
+    }
+
+    @Override
+    public final Object apply(Object task) throws Exception {
+        return this.helper.Instrument(this.name);
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+import com.dream.sports.pluggermodule.base.CoreClient;
+
+/**
+ * Getters for four collaborators, including the CoreClient.
+ */
+public interface hasCycleDependency {
+    getPathMotionArc getMotionArc();
+
+    supportTouch getTouchSupport();
+
+    CoreClient getCoreClient();
+
+    getPathPercent getPathPercent();
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class invokeAndReturnWithDefault implements getPorterDuffColorFilter.InstrumentAction {
+    public invokeAndReturnWithDefault(getDropDownView.valueOf value, setDataModel model) {
+    }
+
+    @Override  // o.getPorterDuffColorFilter.InstrumentAction
+    public final void valueOf(Object value) {
+    }
+}

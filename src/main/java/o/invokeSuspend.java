@@ -1,0 +1,37 @@
+package o;
+
+import java.lang.reflect.Array;
+
+public final class invokeSuspend {
+    private final ViewGroupKt$children$1[] cells;
+    private int currentIndex;
+    private final int rowCount;
+    private final int stride;
+
+    invokeSuspend(int rowCount, int columns) {
+        this.cells = new ViewGroupKt$children$1[rowCount];
+        for(int row = 0; row < rowCount; ++row) {
+            this.cells[row] = new ViewGroupKt$children$1((columns + 4) * 17 + 1);
+        }
+        this.stride = columns * 17;
+        this.rowCount = rowCount;
+        this.currentIndex = -1;
+    }
+
+    void advance() {
+        ++this.currentIndex;
+    }
+
+    ViewGroupKt$children$1 current() {
+        return this.cells[this.currentIndex];
+    }
+
+    public byte[][] buildGrid(int horizontalScale, int verticalScale) {
+        byte[][] grid = (byte[][])Array.newInstance(Byte.TYPE, new int[]{this.rowCount * verticalScale, this.stride * horizontalScale});
+        int total = this.rowCount * verticalScale;
+        for(int index = 0; index < total; ++index) {
+            grid[total - index - 1] = this.cells[index / verticalScale].$values(horizontalScale);
+        }
+        return grid;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to setBackgroundTintList.
+ */
+public interface offsetLeftAndRight extends setBackgroundTintList {
+}

@@ -1,0 +1,19 @@
+package o;
+
+import com.alralin.widgets.DPayEditText;
+
+/**
+ * Ignores the accepted value and always calls DPayEditText.valueOf with the stored field.
+ */
+public final class onRequestChildRectangleOnScreen implements Consumer {
+    public final DPayEditText text;
+
+    public onRequestChildRectangleOnScreen(DPayEditText dPayEditText) {
+        this.text = dPayEditText;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DPayEditText.valueOf(this.text);
+    }
+}

@@ -1,0 +1,47 @@
+package o;
+
+/**
+ * equals, hashCode and compareTo all work on the same byte field. Keep them in step so that equal
+ * instances hash alike and compare as 0.
+ */
+public final class readUInt32 implements Comparable {
+   private final byte[] bytes;
+
+   public readUInt32(byte[] bytes) {
+      this.bytes = setMainThreadExecutor.valueOf(bytes);
+   }
+
+   public byte[] getBytes() {
+      return setMainThreadExecutor.valueOf(this.bytes);
+   }
+
+   @Override
+   public int compareTo(Object other) {
+      // The cast throws ClassCastException for any other type and NullPointerException for null.
+      return setMainThreadExecutor.values(this.bytes, ((readUInt32)other).bytes);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      // instanceof is false for null, so equals(null) returns false without touching the bytes.
+      boolean isSameType = other instanceof readUInt32;
+      boolean result = false;
+      if(isSameType) {
+         readUInt32 that = (readUInt32)other;
+         boolean equal = setMainThreadExecutor.$values(this.bytes, that.bytes);
+         result = equal;
+      }
+
+      return result;
+   }
+
+   @Override
+   public int hashCode() {
+      return setMainThreadExecutor.values(this.bytes);
+   }
+
+   @Override
+   public String toString() {
+      return log.values(this.bytes);
+   }
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Fed in chunks through update(data, offset, length). getResult yields the outcome, and reset
+ * starts over.
+ */
+public interface readUncompressedBody {
+   void reset();
+
+   void update(byte[] data, int offset, int length);
+
+   byte[] getResult();
+
+   readUncompressedBody copy();
+}

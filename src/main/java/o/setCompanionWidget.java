@@ -1,0 +1,43 @@
+package o;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * Single shared instance; the private constructor prevents others.
+ */
+public final class setCompanionWidget implements resetAnchors {
+    public static final setCompanionWidget INSTANCE = new setCompanionWidget();
+
+    private setCompanionWidget() {
+    }
+
+    /**
+     * Hands the application to setDimensionRatio.
+     */
+    public static void init(Application application, List<? extends Object> modules) {
+        addCancellationSignal.InstrumentAction((Object) application, "application");
+        addCancellationSignal.InstrumentAction((Object) modules, "modules");
+        setDimensionRatio setdimensionratio = setDimensionRatio.Instrument;
+        setDimensionRatio.valueOf(application);
+    }
+
+    @Override
+    public setDimensionRatio getRatio() {
+        return setDimensionRatio.Instrument;
+    }
+
+    /**
+     * Forwards the flag to setDimensionRatio; this class keeps no state of its own.
+     */
+    public static void setEnabled(boolean enabled) {
+        setDimensionRatio setdimensionratio = setDimensionRatio.Instrument;
+        setDimensionRatio.InstrumentAction(enabled);
+    }
+
+    @Override
+    public resetAnchor getStatus() {
+        return resetAnchor.InstrumentAction;
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+public final class setCompoundDrawableTintMode implements getPorterDuffColorFilter.InstrumentAction {
+    public setCompoundDrawableTintMode(getDropDownView.valueOf dropDownView, int i) {
+    }
+
+    /**
+     * accept has no effect for any value, and the constructor keeps nothing.
+     */
+    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    public final void accept(Object obj) {
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+public final class setCompoundDrawablesRelative implements getPorterDuffColorFilter.InstrumentAction {
+    public setCompoundDrawablesRelative(getDropDownView.valueOf dropDownView, boolean z) {
+    }
+
+    /**
+     * accept has no effect for any value, and the constructor keeps nothing.
+     */
+    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    public final void accept(Object obj) {
+    }
+}

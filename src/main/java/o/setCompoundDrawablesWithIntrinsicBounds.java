@@ -1,0 +1,13 @@
+package o;
+
+public final class setCompoundDrawablesWithIntrinsicBounds implements getPorterDuffColorFilter.InstrumentAction {
+    public setCompoundDrawablesWithIntrinsicBounds(getDropDownView.valueOf dropDownView, boolean z, int i) {
+    }
+
+    /**
+     * accept has no effect for any value, and the constructor keeps nothing.
+     */
+    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    public final void accept(Object obj) {
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+public final class setCompoundTints implements getPorterDuffColorFilter.InstrumentAction {
+    public setCompoundTints(getDropDownView.valueOf dropDownView, getShowDividers dividers, getNextLocationOffset offset) {
+    }
+
+    /**
+     * accept has no effect for any value, and the constructor keeps nothing.
+     */
+    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    public final void accept(Object obj) {
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * setEditable keeps one of these and prints it as enhancedAuth.
+ */
+public interface setEdgeType {
+   EditorInfoCompat ah$b();
+}

@@ -1,0 +1,24 @@
+package o;
+
+import java.util.Map;
+
+/**
+ * Map-style operations over untyped keys, values and containers.
+ */
+interface setNextClusterForwardId {
+    int compare(int i, Object first, Object second);
+
+    boolean contains(Object obj);
+
+    Object create();
+
+    Map<?, ?> fromObject(Object obj);
+
+    Object lookup(Object obj);
+
+    Object put(Object first, Object second);
+
+    Map<?, ?> toMap(Object obj);
+
+    setLayerType.values<?, ?> wrap(Object obj);
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface setRampUpDuration extends setRampDownDuration<setRampUpDuration> {
+
+    interface values<P> extends setRampDownDuration<setRampUpDuration.values<P>> {
+        P valueOf();
+    }
+}

@@ -1,0 +1,26 @@
+package o;
+
+import com.android.tools.r8.annotations.SynthesizedClassV2;
+import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
+
+/**
+ * A static holder with no state; loading this class also initializes getValueAt.
+ */
+@SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
+public final class setRelativeEdges
+{
+	static
+	{
+		// Reading the field forces getValueAt to be initialized.
+		Mqtt5DisconnectReasonCode code = getValueAt.DEFAULT_REASON_CODE;
+	}
+	
+	/**
+	 * Returns DISCONNECT no matter what state the program is in.
+	 */
+	public static Mqtt5MessageType getMessageType()
+	{
+		return Mqtt5MessageType.DISCONNECT;
+	}
+}
