@@ -1,0 +1,134 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources): links the resources and lays out the sources.
+
+1. Unpacks each AAR of target/aar-files to target/aar/, copies its res/ to target/aar-res/, rewriting the few aapt2-only forms that
+   Debian's aapt (aapt 1) can't read, then links src/main/res and all of them against
+   framework-res.apk into target/resources.ap_, with R.java for the app's packages and the AARs'.
+2. Links every source file of src/main/java and stubs/ into target/sources/, except those named
+   in build/excluded.txt (one path a line, relative to src/main/java; '#' starts a comment).
+3. Writes com/android/tools/test_config.properties so Robolectric finds the linked resources.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+AARS = os.path.join(TARGET, 'aar')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Packages the code takes R from, beside the manifest's own package.
+APP_PACKAGES = ['com.app.dream11', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
+                'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
+                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library']
+
+OWN_R = {'o', 'androidx.coordinatorlayout'}
+
+
+def fix_values(text):
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
+
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+
+    def dedupe(m):
+        seen, out = set(), []
+        for line in m.group(0).split('\n'):
+            a = re.search(r'<attr name="([^"]+)"\s*/>', line)
+            if a and a.group(1) in seen:
+                continue
+            if a:
+                seen.add(a.group(1))
+            out.append(line)
+        return '\n'.join(out)
+    return re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, text, flags=re.S)
+
+
+def unpack_aars():
+    files = os.path.join(TARGET, 'aar-files')
+    for file in sorted(os.listdir(files)):
+        dest = os.path.join(AARS, file[:-len('.aar')])
+        aar = os.path.join(files, file)
+        if os.path.isdir(dest) and os.path.getmtime(dest) >= os.path.getmtime(aar):
+            continue
+        shutil.rmtree(dest, ignore_errors=True)
+        with zipfile.ZipFile(aar) as z:
+            z.extractall(dest)
+
+
+def aar_res():
+    dirs, packages = [], []
+    out_root = os.path.join(TARGET, 'aar-res')
+    shutil.rmtree(out_root, ignore_errors=True)
+    for name in sorted(os.listdir(AARS)) if os.path.isdir(AARS) else []:
+        aar = os.path.join(AARS, name)
+        with open(os.path.join(aar, 'AndroidManifest.xml'), encoding='utf-8') as f:
+            packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
+        res = os.path.join(aar, 'res')
+        if not os.path.isdir(res) or not os.listdir(res):
+            continue
+        out = os.path.join(out_root, name)
+        shutil.copytree(res, out)
+        for folder in os.listdir(out):
+            for file in os.listdir(os.path.join(out, folder)):
+                path = os.path.join(out, folder, file)
+                if not file.endswith('.xml'):
+                    continue
+                with open(path, encoding='utf-8') as f:
+                    text = f.read()
+                # aapt 1 wants '+' on an id that a layout names before it is declared
+                text = fix_values(text) if folder.startswith('values') else text.replace('"@id/', '"@+id/')
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(text)
+        dirs.append(out)
+    return dirs, packages
+
+
+def link_resources():
+    dirs, packages = aar_res()
+    gen = os.path.join(TARGET, 'sources')
+    # o.R and androidx.coordinatorlayout.R are the project's own classes: aapt doesn't write them
+    extra = sorted(set(APP_PACKAGES + packages) - OWN_R)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen,
+           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-S', os.path.join(ROOT, 'src/main/res')]
+    for d in dirs:
+        cmd += ['-S', d]
+    cmd += ['--extra-packages', ':'.join(extra), '-F', os.path.join(TARGET, 'resources.ap_')]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+
+
+def lay_out_sources():
+    with open(os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8') as f:
+        excluded = {l.split('#')[0].strip() for l in f} - {''}
+    out = os.path.join(TARGET, 'sources')
+    shutil.rmtree(out, ignore_errors=True)
+    for base in ('src/main/java', 'stubs'):
+        top = os.path.join(ROOT, base)
+        for dirpath, _, files in os.walk(top):
+            for file in files:
+                if not file.endswith(('.java', '.kt')):
+                    continue
+                rel = os.path.relpath(os.path.join(dirpath, file), top)
+                if base == 'src/main/java' and rel in excluded:
+                    continue
+                dest = os.path.join(out, rel)
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(os.path.join(dirpath, file), dest)
+
+
+def robolectric_config():
+    props = os.path.join(TARGET, 'test-config', 'com', 'android', 'tools')
+    os.makedirs(props, exist_ok=True)
+    with open(os.path.join(props, 'test_config.properties'), 'w', encoding='utf-8') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(TARGET, 'resources.ap_'))
+        f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src/main/assets'))
+        f.write('android_custom_package=com.app.dream11Pro\n')
+
+
+if __name__ == '__main__':
+    unpack_aars()
+    lay_out_sources()
+    link_resources()
+    robolectric_config()
