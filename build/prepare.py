@@ -95,7 +95,8 @@ def link_resources():
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit('aapt failed to link the resources')
 
 
 def lay_out_sources():
