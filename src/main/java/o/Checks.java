@@ -8,7 +8,7 @@ import org.checkerframework.dataflow.qual.Pure;
  * Static precondition helpers. Each either throws or returns with no side effect, and the
  * reference-returning forms hand back their argument so a check can sit inside an expression.
  */
-public final class Checks {
+public final class Checks extends NullChecks {
 
   /**
    Бросает IllegalArgumentException, если выражение ложно.

@@ -4,7 +4,7 @@ package shared;
  * Each method forwards its arguments unchanged to the CheckSupport method of the same name, so
  * failure behaviour is decided there.
  */
-public final class Checks
+public final class Checks extends o.NullChecks
 {
   public static void ensure(boolean condition)
   {

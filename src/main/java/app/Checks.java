@@ -1,0 +1,4 @@
+package app;
+
+/** Another name of o.NullChecks, the null and equality checks of the compiled Kotlin code. */
+public final class Checks extends o.NullChecks {}

@@ -1,0 +1,4 @@
+package runtime;
+
+/** Another name of o.NullChecks, the null and equality checks of the compiled Kotlin code. */
+public final class Validation extends o.NullChecks {}
