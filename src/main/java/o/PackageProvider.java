@@ -32,11 +32,11 @@ public final class PackageProvider implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         try {
             Checks.checkParameterNotNull(reactContext, "reactContext");
             Iterable managerClasses = (Iterable) nativeViewManagers;
-            Collection managers = new ArrayList(CollectionUtils.sizeOrDefault(managerClasses, 10));
+            Collection managers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(managerClasses, 10));
             Iterator iterator = managerClasses.iterator();
 
             while(iterator.hasNext()) {
@@ -60,7 +60,7 @@ public final class PackageProvider implements ReactPackage {
         try {
             Checks.checkParameterNotNull((Object)reactContext, "reactContext");
             Iterable moduleClasses = (Iterable)nativeModules;
-            Collection modules = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(moduleClasses, 10)));
+            Collection modules = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(moduleClasses, 10)));
             Iterator iterator = moduleClasses.iterator();
 
             while(iterator.hasNext()) {

@@ -43,7 +43,7 @@ public final class ReactNativeInitializer {
         list.add(D11ReactJSIModuleImpl.class);
         list.add(D11MqttModuleImpl.class);
         list.add(D11ReactStorageJSIModuleImpl.class);
-        Class baseM = OptionalReactModule.getModuleClass();
+        Class baseM = ModuleClassProvider.getModuleClass();
         if (baseM != null) list.add(baseM);
         List shadowModule = new ArrayList<>();
         shadowModule.add(NativeShimmerViewManager.class);

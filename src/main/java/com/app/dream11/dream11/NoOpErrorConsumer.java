@@ -1,9 +1,9 @@
 package com.app.dream11.dream11;
 
-import o.getEmojiCharArray;
+import io.reactivex.functions.Consumer;
 
 // Error handler that ignores every error it receives.
-class NoOpErrorConsumer implements getEmojiCharArray {
+class NoOpErrorConsumer implements Consumer {
     /**
      * Nothing is thrown, so each error stops here.
      */

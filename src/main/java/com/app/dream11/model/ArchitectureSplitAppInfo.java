@@ -2,14 +2,14 @@ package com.app.dream11.model;
 
 import java.io.Serializable;
 
-import shared.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ArchitectureSplitAppInfo implements Serializable {
 
     /**
      * Bound to "appUrl". The setter accepts null, which replaces the "" default.
      */
-    @ApiField("appUrl")
+    @SerializedName("appUrl")
     private String appUrl = "";
 
     public final String getAppUrl() {

@@ -1,12 +1,12 @@
 package com.app.dream11.model;
 
-import shared.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ClientConfigResponse {
     /**
      * The payload is read from "data". getConfigData returns null if that key is absent.
      */
-    @ApiField(value = "data")
+    @SerializedName(value = "data")
     private ConfigData configData;
 
     public final ConfigData getConfigData() {

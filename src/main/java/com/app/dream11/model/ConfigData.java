@@ -1,13 +1,13 @@
 package com.app.dream11.model;
 
-import shared.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigData {
     /**
      * The Java name eventsData differs from its wire name "dh_wrapper". Keep the annotation if
      * renaming.
      */
-    @ApiField(value = "dh_wrapper")
+    @SerializedName(value = "dh_wrapper")
     private DhWrapper eventsData;
     /**
      * Unlike eventsData, this field has no ApiField annotation.
