@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
-internal object AlneRenVideoPlayerLiveMapper : Function1<remove, WatchAlneRenLiveQuery.AlneRenVideoPlayerLive> {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object AlneRenVideoPlayerLiveMapper : Function1<ResponseReader, WatchAlneRenLiveQuery.AlneRenVideoPlayerLive> {
   /**
    * Function-typed twin of AlneRenVideoPlayerLiveResponseFieldMapper; both build from the reader
    * alone.
    */
-  override fun invoke(reader: remove): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive =
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.AlneRenVideoPlayerLive =
       WatchAlneRenLiveQuery.AlneRenVideoPlayerLive(reader)
 }

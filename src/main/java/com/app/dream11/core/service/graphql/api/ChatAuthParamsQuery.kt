@@ -2,18 +2,18 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import runtime.FieldMarshaller
-import runtime.FieldReader
-import o.Operation
-import runtime.OperationName
-import runtime.QueryDocumentFormatter
-import runtime.RequestBodyComposer
-import o.Response2
-import runtime.ResponseBuffer
-import runtime.ResponseMapper
-import runtime.ResponseParser
-import runtime.ResponseSource
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response as Response2
+import okio.Buffer as ResponseBuffer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import okio.BufferedSource as ResponseSource
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -43,30 +43,30 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
     }
 
     @Throws(IOException::class)
-	fun parse(source: ResponseSource): Response2<Data> {
+	override fun parse(source: ResponseSource): Response2<Data> {
 		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
     @Throws(IOException::class)
-	fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+	override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		return ResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
     @Throws(IOException::class)
-	fun parse(byteString: ByteString): Response2<Data> {
+	override fun parse(byteString: ByteString): Response2<Data> {
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
     @Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
 		return parse(ResponseBuffer().write(byteString), scalarTypeAdapters)
 	}
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
 		return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		return composeRequestBody(false, true, scalarTypeAdapters)
 	}
 

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reader for the entry fee; parsing stays in ContestShareQuery.EntryFee.invoke.
  */
-internal object ContestEntryFeeReader : (remove) -> ContestShareQuery.EntryFee {
-    override fun invoke(reader: remove): ContestShareQuery.EntryFee = ContestShareQuery.EntryFee.invoke(reader)
+internal object ContestEntryFeeReader : (ResponseReader) -> ContestShareQuery.EntryFee {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.EntryFee = ContestShareQuery.EntryFee.invoke(reader)
 }

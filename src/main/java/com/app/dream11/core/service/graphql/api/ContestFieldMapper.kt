@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Contest from the reader; parsing stays in ContestShareQuery.Contest.invoke.
  */
-class ContestFieldMapper : handleOnBackPressed<ContestShareQuery.Contest> {
-    override fun map(responseReader: remove): ContestShareQuery.Contest = ContestShareQuery.Contest.invoke(responseReader)
+class ContestFieldMapper : ResponseFieldMapper<ContestShareQuery.Contest> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Contest = ContestShareQuery.Contest.invoke(responseReader)
 }

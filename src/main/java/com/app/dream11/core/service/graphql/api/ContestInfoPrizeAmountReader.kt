@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Lets PrizeAmount parsing be passed as a plain ResponseReader-to-PrizeAmount function.

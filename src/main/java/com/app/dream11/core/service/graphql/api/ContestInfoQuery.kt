@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.QueryDocumentMinifier
-import o.Response2
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString
 import java.io.IOException
 
@@ -54,23 +54,23 @@ public class ContestInfoQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response2<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response2<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
@@ -134,10 +134,10 @@ public class ContestInfoQuery(
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], entryFee.marshaller())
       writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
-      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.values, id)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, id)
       writer.writeInt(RESPONSE_FIELDS[4], contestSize)
       writer.writeString(RESPONSE_FIELDS[5], contestType)
-      writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.values, parentLeagueId)
+      writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, parentLeagueId)
       writer.writeObject(RESPONSE_FIELDS[7], tour.marshaller())
       writer.writeBoolean(RESPONSE_FIELDS[8], isMultipleEntry)
       writer.writeInt(RESPONSE_FIELDS[9], prizeDistributionTemplateId)
@@ -256,20 +256,20 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
-          ResponseField.Instrument("contestCategory", "contestCategory", null, false, null),
-          ResponseField.InstrumentAction("", "", null, true, CustomType.ID, null),
-          ResponseField.values("contestSize", "contestSize", null, false, null),
-          ResponseField.toString("contestType", "contestType", null, false, null),
-          ResponseField.InstrumentAction("parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
-          ResponseField.`HaptikSDK$a`("tour", "tour", null, false, null),
-          ResponseField.`$values`("isMultipleEntry", "isMultipleEntry", null, false, null),
-          ResponseField.values("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
-          ResponseField.values("numberOfWinners", "numberOfWinners", null, false, null),
-          ResponseField.`HaptikSDK$a`("prizeAmount", "prizeAmount", null, false, null),
-          ResponseField.`HaptikSDK$a`("match", "match", null, false, null),
-          ResponseField.`$values`("isGuaranteed", "isGuaranteed", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("entryFee", "entryFee", null, false, null),
+          ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
+          ResponseField.forCustomType("", "", null, true, CustomType.ID, null),
+          ResponseField.forInt("contestSize", "contestSize", null, false, null),
+          ResponseField.forString("contestType", "contestType", null, false, null),
+          ResponseField.forCustomType("parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
+          ResponseField.forObject("tour", "tour", null, false, null),
+          ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null, false, null),
+          ResponseField.forInt("prizeDistributionTemplateId", "prizeDistributionTemplateId", null, true, null),
+          ResponseField.forInt("numberOfWinners", "numberOfWinners", null, false, null),
+          ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+          ResponseField.forObject("match", "match", null, false, null),
+          ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): ContestInfo = reader.run {
@@ -278,10 +278,10 @@ public class ContestInfoQuery(
           EntryFee(reader)
         }!!
         val contestCategory = ContestCategory.safeValueOf(readString(RESPONSE_FIELDS[2])!!)
-        val id = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.values)
+        val id = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         val contestSize = readInt(RESPONSE_FIELDS[4])!!
         val contestType = readString(RESPONSE_FIELDS[5])!!
-        val parentLeagueId = readCustomType<String>(RESPONSE_FIELDS[6] as ResponseField.values)
+        val parentLeagueId = readCustomType<String>(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField)
         val tour = readObject<Tour>(RESPONSE_FIELDS[7]) { reader ->
           Tour(reader)
         }!!
@@ -324,7 +324,7 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("contestInfo", "contestInfo", mapOf<String, Any>(
+          ResponseField.forObject("contestInfo", "contestInfo", mapOf<String, Any>(
             "site" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "site"),
@@ -358,8 +358,8 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction("amount", "amount", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): EntryFee = reader.run {
@@ -416,8 +416,8 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("", "", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("", "", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Match = reader.run {
@@ -444,8 +444,8 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction("amount", "amount", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): PrizeAmount = reader.run {
@@ -502,8 +502,8 @@ public class ContestInfoQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("", "", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("", "", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Tour = reader.run {

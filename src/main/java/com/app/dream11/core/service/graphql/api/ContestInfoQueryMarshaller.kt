@@ -2,8 +2,8 @@ package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import java.io.IOException
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class ContestInfoQueryMarshaller(
         private val query: ContestInfoQuery
@@ -13,8 +13,8 @@ class ContestInfoQueryMarshaller(
      */
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
-        writer.valueOf("site", query.site)
-        writer.`$values`("matchId", query.matchId)
+        writer.writeString("site", query.site)
+        writer.writeInt("matchId", query.matchId)
         // ID is a custom scalar, so it goes through writeCustom with CustomType.ID.
         writer.writeCustom("id", CustomType.ID, query.id)
     }

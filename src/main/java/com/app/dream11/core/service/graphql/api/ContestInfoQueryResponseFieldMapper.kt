@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Identical to DataMapper; both delegate to Data.invoke, so parsing edits go there.

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reader for the match; parsing stays in ContestShareQuery.Match.invoke.
  */
-internal object ContestMatchReader : (remove) -> ContestShareQuery.Match {
-    override fun invoke(reader: remove): ContestShareQuery.Match = ContestShareQuery.Match.invoke(reader)
+internal object ContestMatchReader : (ResponseReader) -> ContestShareQuery.Match {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.Match = ContestShareQuery.Match.invoke(reader)
 }

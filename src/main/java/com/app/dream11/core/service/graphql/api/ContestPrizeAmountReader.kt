@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reader for the prize amount; parsing stays in ContestShareQuery.PrizeAmount.invoke.
  */
-internal object ContestPrizeAmountReader : (remove) -> ContestShareQuery.PrizeAmount {
-    override fun invoke(reader: remove): ContestShareQuery.PrizeAmount = ContestShareQuery.PrizeAmount.invoke(reader)
+internal object ContestPrizeAmountReader : (ResponseReader) -> ContestShareQuery.PrizeAmount {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.PrizeAmount = ContestShareQuery.PrizeAmount.invoke(reader)
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setEnabled
-
-object ContestShareTourListWriter : Function2<List<ContestShareQuery.SharedBanner>?, setEnabled.values_2, Unit> {
-  override fun invoke(value: List<ContestShareQuery.SharedBanner>?, listItemWriter: setEnabled.values_2) {
+import com.apollographql.apollo.api.internal.ResponseWriter
+object ContestShareTourListWriter : Function2<List<ContestShareQuery.SharedBanner>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(value: List<ContestShareQuery.SharedBanner>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; otherwise each banner is written in list order.
     if(value != null) {
-      value.forEach { it -> listItemWriter.InstrumentAction(it.marshaller()) }
+      value.forEach { it -> listItemWriter.writeObject(it.marshaller()) }
     }
   }
 }

@@ -1,18 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
-import o.`ComponentActivity$4`
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.ScalarType
+class ContestShareVariablesMarshaller(private val query: ContestShareQuery) : InputFieldMarshaller {
 
-class ContestShareVariablesMarshaller(private val query: ContestShareQuery) : OnBackPressedCallback {
-
-  override fun marshal(writer: initializeReflectiveFields) {
-    writer.valueOf("site", query.site)
-    writer.`$values`("matchId", query.matchId)
-    writer.`$values`("tourId", query.tourId)
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeString("site", query.site)
+    writer.writeInt("matchId", query.matchId)
+    writer.writeInt("tourId", query.tourId)
     // Only contestId is written with the ID custom type; site, matchId and tourId use plain writer
     // calls.
-    writer.values("contestId", CustomType.ID as `ComponentActivity$4`, query.contestId)
+    writer.writeCustom("contestId", CustomType.ID as ScalarType, query.contestId)
   }
 }

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reader for the tour; parsing stays in ContestShareQuery.Tour.invoke.
  */
-internal object ContestTourReader : (remove) -> ContestShareQuery.Tour {
-    override fun invoke(reader: remove): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(reader)
+internal object ContestTourReader : (ResponseReader) -> ContestShareQuery.Tour {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(reader)
 }

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Same delegate as ContestFieldMapper, but usable where a function type is expected.
  */
-internal object DataContestReader : (remove) -> ContestShareQuery.Contest {
-    override fun invoke(reader: remove): ContestShareQuery.Contest = ContestShareQuery.Contest.invoke(reader)
+internal object DataContestReader : (ResponseReader) -> ContestShareQuery.Contest {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.Contest = ContestShareQuery.Contest.invoke(reader)
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds Data from the reader; parsing stays in ContestShareQuery.Data.invoke.
  */
-class DataFieldMapper : handleOnBackPressed<ContestShareQuery.Data> {
-    override fun map(responseReader: remove): ContestShareQuery.Data = ContestShareQuery.Data.invoke(responseReader)
+class DataFieldMapper : ResponseFieldMapper<ContestShareQuery.Data> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Data = ContestShareQuery.Data.invoke(responseReader)
 }

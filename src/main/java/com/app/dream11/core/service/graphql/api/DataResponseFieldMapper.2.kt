@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Same mapping as QueryDataResponseFieldMapper: the reader goes straight into the Data
  * constructor.
  */
-class DataResponseFieldMapper : handleOnBackPressed<WatchAlneRenLiveQuery.Data> {
-    override fun map(responseReader: remove): WatchAlneRenLiveQuery.Data = WatchAlneRenLiveQuery.Data(responseReader)
+class DataResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.Data> {
+    override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.Data = WatchAlneRenLiveQuery.Data(responseReader)
 }

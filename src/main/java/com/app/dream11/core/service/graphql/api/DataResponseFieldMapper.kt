@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses exactly as DataMapper does. Both return Data.invoke for the reader.
  */
-class DataResponseFieldMapper : handleOnBackPressed<JoinWithInviteCodeQuery.Data> {
-    override fun map(responseReader: remove): JoinWithInviteCodeQuery.Data {
+class DataResponseFieldMapper : ResponseFieldMapper<JoinWithInviteCodeQuery.Data> {
+    override fun map(responseReader: ResponseReader): JoinWithInviteCodeQuery.Data {
         return JoinWithInviteCodeQuery.Data.invoke(responseReader)
     }
 }

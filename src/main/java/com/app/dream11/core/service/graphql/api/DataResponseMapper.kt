@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Behaves like DataMapper, and either one returns the same Data.
  */
-class DataResponseMapper : handleOnBackPressed<MyPromotionsQuery.Data> {
-    override fun map(responseReader: remove): MyPromotionsQuery.Data =
+class DataResponseMapper : ResponseFieldMapper<MyPromotionsQuery.Data> {
+    override fun map(responseReader: ResponseReader): MyPromotionsQuery.Data =
             MyPromotionsQuery.Data.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.ContestSummary
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reader for the contest summary object nested inside an edge.

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds an EntryFee from the reader via ContestShareQuery.EntryFee.invoke.
  */
-class EntryFeeFieldMapper : handleOnBackPressed<ContestShareQuery.EntryFee> {
-    override fun map(responseReader: remove): ContestShareQuery.EntryFee = ContestShareQuery.EntryFee.invoke(responseReader)
+class EntryFeeFieldMapper : ResponseFieldMapper<ContestShareQuery.EntryFee> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.EntryFee = ContestShareQuery.EntryFee.invoke(responseReader)
 }

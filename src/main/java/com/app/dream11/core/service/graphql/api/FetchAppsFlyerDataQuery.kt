@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.ByteString
 import o.DecoderState
-import shared.InputFieldMarshaller
-import shared.InputFieldWriter
-import shared.ObjectMarshaller
-import o.Operation
-import shared.OperationName
-import shared.QueryDocumentFormatter
-import shared.RequestComposer
-import shared.Response
-import shared.ResponseFieldMapper
-import shared.ResponseParser
-import shared.ResponseReader
-import shared.ResponseWriter
-import o.ScalarTypeAdapters
-import shared.Source
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.BufferedSource as Source
 import shared.SourceFactory
 
 data class FetchAppsFlyerDataQuery(
@@ -70,24 +70,24 @@ data class FetchAppsFlyerDataQuery(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
             ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
     
-    fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: Source, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             ResponseParser.parse(source, this, scalarTypeAdapters)
     
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(SourceFactory().create(byteString), scalarTypeAdapters)
     
-    fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     
     /**
      * By default the request is not sent as an automatic persisted query, and it carries the full
      * query text.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             RequestComposer.compose(this, false, true, scalarTypeAdapters)
     
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean,

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
-class FetchMatchInfoDataMapper : handleOnBackPressed<FetchMatchInfoFromTourIdQuery.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class FetchMatchInfoDataMapper : ResponseFieldMapper<FetchMatchInfoFromTourIdQuery.Data> {
   /**
    * Same mapping as FetchMatchInfoResponseFieldMapper: Data built straight from the reader.
    */
-  override fun map(reader: remove): FetchMatchInfoFromTourIdQuery.Data =
+  override fun map(reader: ResponseReader): FetchMatchInfoFromTourIdQuery.Data =
       FetchMatchInfoFromTourIdQuery.Data(reader)
 }

@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 class FetchMatchInfoNextActiveMatchDetailsMapper :
-    handleOnBackPressed<FetchMatchInfoFromTourIdQuery.NextActiveMatchDetails> {
+    ResponseFieldMapper<FetchMatchInfoFromTourIdQuery.NextActiveMatchDetails> {
   /**
    * Each call builds a new details object straight from the reader.
    */
-  override fun map(reader: remove): FetchMatchInfoFromTourIdQuery.NextActiveMatchDetails =
+  override fun map(reader: ResponseReader): FetchMatchInfoFromTourIdQuery.NextActiveMatchDetails =
       FetchMatchInfoFromTourIdQuery.NextActiveMatchDetails(reader)
 }

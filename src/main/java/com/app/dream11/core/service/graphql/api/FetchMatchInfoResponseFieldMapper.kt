@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 class FetchMatchInfoResponseFieldMapper :
-    handleOnBackPressed<FetchMatchInfoFromTourIdQuery.Data> {
+    ResponseFieldMapper<FetchMatchInfoFromTourIdQuery.Data> {
   /**
    * Same mapping as FetchMatchInfoDataMapper: Data built straight from the reader.
    */
-  override fun map(reader: remove): FetchMatchInfoFromTourIdQuery.Data =
+  override fun map(reader: ResponseReader): FetchMatchInfoFromTourIdQuery.Data =
       FetchMatchInfoFromTourIdQuery.Data(reader)
 }

@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setEnabled
-
+import com.apollographql.apollo.api.internal.ResponseWriter
 object FetchMatchInfoTourListWriter : Function2<List<FetchMatchInfoFromTourIdQuery.Tour?>?,
-    setEnabled.values_2, Unit> {
+    ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(value: List<FetchMatchInfoFromTourIdQuery.Tour?>?,
-      listItemWriter: setEnabled.values_2) {
+      listItemWriter: ResponseWriter.ListItemWriter) {
     if(value != null) {
       // A null list writes nothing; a null tour is passed on as a null item.
-      value.forEach { it -> listItemWriter.InstrumentAction(it?.marshaller()) }
+      value.forEach { it -> listItemWriter.writeObject(it?.marshaller()) }
     }
   }
 }

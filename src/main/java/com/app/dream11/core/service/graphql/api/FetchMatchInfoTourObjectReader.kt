@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
-object FetchMatchInfoTourObjectReader : Function1<remove.valueOf,
+import com.apollographql.apollo.api.internal.ResponseReader
+object FetchMatchInfoTourObjectReader : Function1<ResponseReader.ListItemReader,
     FetchMatchInfoFromTourIdQuery.Tour?> {
   /**
    * Delegates to FetchMatchInfoTourReader, but the result here may be null.
    */
-  override fun invoke(value: remove.valueOf):
-      FetchMatchInfoFromTourIdQuery.Tour? = value.values(FetchMatchInfoTourReader)
+  override fun invoke(value: ResponseReader.ListItemReader):
+      FetchMatchInfoFromTourIdQuery.Tour? = value.readObject(FetchMatchInfoTourReader)
 }

@@ -1,9 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedCallback
-import o.`ComponentActivity$3`
-
-class FetchMatchInfoVariables(private val query: FetchMatchInfoFromTourIdQuery) : `ComponentActivity$3`.values() {
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+class FetchMatchInfoVariables(private val query: FetchMatchInfoFromTourIdQuery) : Operation.Variables() {
   override fun valueMap(): Map<String, Any> {
     // LinkedHashMap keeps insertion order, so valueMap lists site then id, the order marshaller
     // writes them.
@@ -13,11 +12,11 @@ class FetchMatchInfoVariables(private val query: FetchMatchInfoFromTourIdQuery) 
     return result
   }
 
-  override fun marshaller(): OnBackPressedCallback {
-    return OnBackPressedCallback {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->
-          writer.valueOf("site", query.site)
-    writer.`$values`("id", query.id)
+          writer.writeString("site", query.site)
+    writer.writeInt("id", query.id)
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Flag from the reader via ContestShareQuery.Flag.invoke.
  */
-class FlagFieldMapper : handleOnBackPressed<ContestShareQuery.Flag> {
-    override fun map(responseReader: remove): ContestShareQuery.Flag = ContestShareQuery.Flag.invoke(responseReader)
+class FlagFieldMapper : ResponseFieldMapper<ContestShareQuery.Flag> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Flag = ContestShareQuery.Flag.invoke(responseReader)
 }

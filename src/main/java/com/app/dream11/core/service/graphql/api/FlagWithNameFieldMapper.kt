@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a FlagWithName from the reader via ContestShareQuery.FlagWithName.invoke.
  */
-class FlagWithNameFieldMapper : handleOnBackPressed<ContestShareQuery.FlagWithName> {
-    override fun map(responseReader: remove): ContestShareQuery.FlagWithName = ContestShareQuery.FlagWithName.invoke(responseReader)
+class FlagWithNameFieldMapper : ResponseFieldMapper<ContestShareQuery.FlagWithName> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.FlagWithName = ContestShareQuery.FlagWithName.invoke(responseReader)
 }

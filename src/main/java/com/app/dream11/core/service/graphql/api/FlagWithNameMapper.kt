@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.FlagWithName
-import o.ResponseFieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class FlagWithNameMapper : ResponseFieldMapper<FlagWithName?> {
 

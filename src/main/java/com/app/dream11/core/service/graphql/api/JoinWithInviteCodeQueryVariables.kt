@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.`ComponentActivity$3`
-import o.OnBackPressedCallback
-
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 /**
  * Variables of the given [JoinWithInviteCodeQuery].
  */
 class JoinWithInviteCodeQueryVariables internal constructor(
     private val query: JoinWithInviteCodeQuery
-) : `ComponentActivity$3`.values() {
+) : Operation.Variables() {
     /**
      * mapOf keeps insertion order. Null values stay as entries rather than being dropped.
      */
@@ -21,12 +20,12 @@ class JoinWithInviteCodeQueryVariables internal constructor(
     /**
      * Keys must match valueMap so that both forms carry the same three variables.
      */
-    override fun marshaller(): OnBackPressedCallback {
-        return OnBackPressedCallback { writer ->
-            writer.valueOf("inviteCode", query.inviteCode)
-            writer.valueOf("site", query.site)
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
+            writer.writeString("inviteCode", query.inviteCode)
+            writer.writeString("site", query.site)
             // roundId goes through a different writer call than the other two variables.
-            writer.`$values`("roundId", query.roundId)
+            writer.writeInt("roundId", query.roundId)
         }
     }
 }

@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Interface form of LeagueDetailsFromInviteCodeReader. Parsing changes belong in
  * LeagueDetailsFromInviteCode.invoke.
  */
-class LeagueDetailsFromInviteCodeMapper : handleOnBackPressed<JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode> {
-    override fun map(responseReader: remove): JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode {
+class LeagueDetailsFromInviteCodeMapper : ResponseFieldMapper<JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode> {
+    override fun map(responseReader: ResponseReader): JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode {
         return JoinWithInviteCodeQuery.LeagueDetailsFromInviteCode.invoke(responseReader)
     }
 }

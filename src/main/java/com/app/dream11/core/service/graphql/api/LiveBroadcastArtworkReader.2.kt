@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Artwork
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one element of the artwork list as a nested object.
 internal object LiveBroadcastArtworkReader : Function1<ResponseReader.ListItemReader, Artwork> {

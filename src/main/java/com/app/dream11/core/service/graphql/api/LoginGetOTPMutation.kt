@@ -4,97 +4,97 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import o.`Fragment$OnStartEnterTransitionListener`
 import o.FragmentController
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.initializeReflectiveFields
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setEnabled
-import o.setFocusGain
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
 import okio.ByteString
 
 data class LoginGetOTPMutation(
     val mobile: String,
     val site: String,
-    val appInfo: `ComponentActivity$1`<AppInfoRequest> = `ComponentActivity$1`.valueOf.values()
-) : Mutation<LoginGetOTPMutation.Data, LoginGetOTPMutation.Data, `ComponentActivity$3`.values> {
+    val appInfo: Input<AppInfoRequest> = Input.absent()
+) : Mutation<LoginGetOTPMutation.Data, LoginGetOTPMutation.Data, Operation.Variables> {
     override fun wrapData(data: Data?): LoginGetOTPMutation.Data? = data
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     // Variables sent with the request; appInfo is only included when it was set
     @Transient
-    private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result: LinkedHashMap<String, Any?> = LinkedHashMap()
             result["mobile"] = this@LoginGetOTPMutation.mobile
             result["site"] = this@LoginGetOTPMutation.site
-            if (this@LoginGetOTPMutation.appInfo.Instrument) {
-                result["appInfo"] = this@LoginGetOTPMutation.appInfo.InstrumentAction
+            if (this@LoginGetOTPMutation.appInfo.defined) {
+                result["appInfo"] = this@LoginGetOTPMutation.appInfo.value
             }
             return result
         }
 
-        override fun marshaller(): OnBackPressedCallback = object : OnBackPressedCallback {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             @Throws(IOException::class)
-            override fun marshal(writer: initializeReflectiveFields) {
-                writer.valueOf("mobile", this@LoginGetOTPMutation.mobile)
-                writer.valueOf("site", this@LoginGetOTPMutation.site)
-                if (this@LoginGetOTPMutation.appInfo.Instrument) {
-                    writer.values("appInfo", this@LoginGetOTPMutation.appInfo.InstrumentAction?.marshaller())
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeString("mobile", this@LoginGetOTPMutation.mobile)
+                writer.writeString("site", this@LoginGetOTPMutation.site)
+                if (this@LoginGetOTPMutation.appInfo.defined) {
+                    writer.writeObject("appInfo", this@LoginGetOTPMutation.appInfo.value?.marshaller())
                 }
             }
         }
     }
 
-    override fun variables(): `ComponentActivity$3`.values = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): onStateChanged = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFieldMapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-        override fun map(responseReader: remove): Data = Data.invoke(responseReader)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     @Throws(IOException::class)
-    fun parse(source: setFocusGain,
-              scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-        OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource,
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString,
-              scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
+    override fun parse(byteString: ByteString,
+              scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(
-            isValidFocusGain().Instrument(byteString),
+            Buffer().write(byteString),
             scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> =
-        parse(source, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(source: BufferedSource): Response<Data> =
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-        parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(byteString: ByteString): Response<Data> =
+        parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-        ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
-        ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-        ImmLeaksCleaner.Instrument(
+                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -105,28 +105,28 @@ data class LoginGetOTPMutation(
     companion object {
         const val OPERATION_ID: String = ""
 
-        val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation loginGetOTP(\$mobile: String!, \$site: String!, \$appInfo: AppInfoRequest) {\n  loginGetOTP(mobileNumber: \$mobile, site: \$site, appInfo: \$appInfo) {\n    __typename\n    message\n    successful\n    otpAttemptCount\n    retryAfter\n    resendButtonActive\n    remainingResendCount\n  }\n}"
         )
 
-        val OPERATION_NAME: onStateChanged = object : onStateChanged {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "loginGetOTP"
         }
     }
 
     data class Data(
         val loginGetOTP: LoginGetOTP
-    ) : `ComponentActivity$3`.Instrument {
-        override fun marshaller(): removeCancellable = object : removeCancellable {
-            override fun marshal(writer: setEnabled) {
-                writer.valueOf(RESPONSE_FIELDS[0], this@Data.loginGetOTP.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeObject(RESPONSE_FIELDS[0], this@Data.loginGetOTP.marshaller())
             }
         }
 
         companion object {
             // The loginGetOTP field with its arguments bound to the operation variables
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.`HaptikSDK$a`("loginGetOTP", "loginGetOTP", FragmentController.values(
+                ResponseField.forObject("loginGetOTP", "loginGetOTP", FragmentController.values(
                     `Fragment$OnStartEnterTransitionListener`.Instrument("mobileNumber", FragmentController.values(
                         `Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"),
                         `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "mobile"))),
@@ -139,15 +139,15 @@ data class LoginGetOTPMutation(
                     false, null)
             )
 
-            fun invoke(reader: remove): Data {
-                val loginGetOTP: LoginGetOTP = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+            fun invoke(reader: ResponseReader): Data {
+                val loginGetOTP: LoginGetOTP = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     LoginGetOTP.invoke(reader)
                 }!!
                 return Data(loginGetOTP)
             }
 
-            fun Mapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-                override fun map(responseReader: remove): Data = Data.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
             }
         }
     }
@@ -162,38 +162,38 @@ data class LoginGetOTPMutation(
         val remainingResendCount: Int
     ) {
 
-        fun marshaller(): removeCancellable = object : removeCancellable {
-            override fun marshal(writer: setEnabled) {
-                writer.Instrument(RESPONSE_FIELDS[0], this@LoginGetOTP.__typename)
-                writer.Instrument(RESPONSE_FIELDS[1], this@LoginGetOTP.message)
-                writer.Instrument(RESPONSE_FIELDS[2], this@LoginGetOTP.successful)
-                writer.`$values`(RESPONSE_FIELDS[3], this@LoginGetOTP.otpAttemptCount)
-                writer.`$values`(RESPONSE_FIELDS[4], this@LoginGetOTP.retryAfter)
-                writer.`$values`(RESPONSE_FIELDS[5], this@LoginGetOTP.resendButtonActive)
-                writer.`$values`(RESPONSE_FIELDS[6], this@LoginGetOTP.remainingResendCount)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], this@LoginGetOTP.__typename)
+                writer.writeString(RESPONSE_FIELDS[1], this@LoginGetOTP.message)
+                writer.writeString(RESPONSE_FIELDS[2], this@LoginGetOTP.successful)
+                writer.writeInt(RESPONSE_FIELDS[3], this@LoginGetOTP.otpAttemptCount)
+                writer.writeInt(RESPONSE_FIELDS[4], this@LoginGetOTP.retryAfter)
+                writer.writeInt(RESPONSE_FIELDS[5], this@LoginGetOTP.resendButtonActive)
+                writer.writeInt(RESPONSE_FIELDS[6], this@LoginGetOTP.remainingResendCount)
             }
         }
 
         companion object {
             // String fields first, then the integer counters
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.toString("message", "message", null, false, null),
-                ResponseField.values_2.toString("successful", "successful", null, false, null),
-                ResponseField.values_2.values("otpAttemptCount", "otpAttemptCount", null, false, null),
-                ResponseField.values_2.values("retryAfter", "retryAfter", null, false, null),
-                ResponseField.values_2.values("resendButtonActive", "resendButtonActive", null, false, null),
-                ResponseField.values_2.values("remainingResendCount", "remainingResendCount", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("message", "message", null, false, null),
+                ResponseField.forString("successful", "successful", null, false, null),
+                ResponseField.forInt("otpAttemptCount", "otpAttemptCount", null, false, null),
+                ResponseField.forInt("retryAfter", "retryAfter", null, false, null),
+                ResponseField.forInt("resendButtonActive", "resendButtonActive", null, false, null),
+                ResponseField.forInt("remainingResendCount", "remainingResendCount", null, false, null)
             )
 
-            fun invoke(reader: remove): LoginGetOTP {
-                val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-                val message = reader.Instrument(RESPONSE_FIELDS[1])!!
-                val successful = reader.Instrument(RESPONSE_FIELDS[2])!!
-                val otpAttemptCount = reader.values(RESPONSE_FIELDS[3])!!
-                val retryAfter = reader.values(RESPONSE_FIELDS[4])!!
-                val resendButtonActive = reader.values(RESPONSE_FIELDS[5])!!
-                val remainingResendCount = reader.values(RESPONSE_FIELDS[6])!!
+            fun invoke(reader: ResponseReader): LoginGetOTP {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val message = reader.readString(RESPONSE_FIELDS[1])!!
+                val successful = reader.readString(RESPONSE_FIELDS[2])!!
+                val otpAttemptCount = reader.readInt(RESPONSE_FIELDS[3])!!
+                val retryAfter = reader.readInt(RESPONSE_FIELDS[4])!!
+                val resendButtonActive = reader.readInt(RESPONSE_FIELDS[5])!!
+                val remainingResendCount = reader.readInt(RESPONSE_FIELDS[6])!!
                 return LoginGetOTP(
                     __typename = __typename,
                     message = message,
@@ -205,8 +205,8 @@ data class LoginGetOTPMutation(
                 )
             }
 
-            fun Mapper(): handleOnBackPressed<LoginGetOTP> = object : handleOnBackPressed<LoginGetOTP> {
-                override fun map(responseReader: remove): LoginGetOTP = LoginGetOTP.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<LoginGetOTP> = object : ResponseFieldMapper<LoginGetOTP> {
+                override fun map(responseReader: ResponseReader): LoginGetOTP = LoginGetOTP.invoke(responseReader)
             }
         }
     }

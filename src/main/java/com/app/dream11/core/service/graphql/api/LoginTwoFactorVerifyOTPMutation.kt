@@ -3,19 +3,19 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 
 @Suppress(
@@ -25,14 +25,14 @@ import okio.ByteString
 public data class LoginTwoFactorVerifyOTPMutation(
   public val otp: String,
   public val userId: String,
-) : Mutation<LoginTwoFactorVerifyOTPMutation.Data, LoginTwoFactorVerifyOTPMutation.Data, `ComponentActivity$3`.values> {
+) : Mutation<LoginTwoFactorVerifyOTPMutation.Data, LoginTwoFactorVerifyOTPMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     public override fun valueMap(): Map<String, Any> = mapOf("" to otp,"userId" to userId)
 
-    public override fun marshaller(): OnBackPressedCallback = OnBackPressedCallback { writer ->
-      writer.valueOf("", otp)
-      writer.valueOf("userId", userId)
+    public override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeString("", otp)
+      writer.writeString("userId", userId)
     }
   }
 
@@ -42,43 +42,43 @@ public data class LoginTwoFactorVerifyOTPMutation(
 
   public override fun wrapData(data: Data?): Data? = data
 
-  public override fun variables(): `ComponentActivity$3`.values = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun name(): onStateChanged = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data(it)
   }
 
   // Parses a JSON response body into a typed response.
   @Throws(IOException::class)
-  public fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  public fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(source, `ComponentActivity$7`.InstrumentAction_4)
+  public override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  public fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  public override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   // Serializes this operation into a JSON request body.
-  public fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  public fun composeRequestBody(): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+  public override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`,
-  ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public data class LoginTwoFactorVerifyOTP(
     public val __typename: String = "LoginTwoFactorVerifyOTPResponseData",
@@ -86,11 +86,11 @@ public data class LoginTwoFactorVerifyOTPMutation(
     public val refreshToken: String?,
     public val message: String?,
   ) {
-    public fun marshaller(): removeCancellable = removeCancellable {
-      it.Instrument(RESPONSE_FIELDS[0], __typename)
-      it.Instrument(RESPONSE_FIELDS[1], accessToken)
-      it.Instrument(RESPONSE_FIELDS[2], refreshToken)
-      it.Instrument(RESPONSE_FIELDS[3], message)
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+      it.writeString(RESPONSE_FIELDS[0], __typename)
+      it.writeString(RESPONSE_FIELDS[1], accessToken)
+      it.writeString(RESPONSE_FIELDS[2], refreshToken)
+      it.writeString(RESPONSE_FIELDS[3], message)
     }
 
     public companion object {
@@ -101,24 +101,24 @@ public data class LoginTwoFactorVerifyOTPMutation(
         ResponseField.forString("message", "message", null, true, null)
       )
 
-      public operator fun invoke(reader: remove): LoginTwoFactorVerifyOTP =
+      public operator fun invoke(reader: ResponseReader): LoginTwoFactorVerifyOTP =
           LoginTwoFactorVerifyOTP(
-        __typename = reader.Instrument(RESPONSE_FIELDS[0])!!, 
-        accessToken = reader.Instrument(RESPONSE_FIELDS[1]), 
-        refreshToken = reader.Instrument(RESPONSE_FIELDS[2]), 
-        message = reader.Instrument(RESPONSE_FIELDS[3])
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!, 
+        accessToken = reader.readString(RESPONSE_FIELDS[1]), 
+        refreshToken = reader.readString(RESPONSE_FIELDS[2]), 
+        message = reader.readString(RESPONSE_FIELDS[3])
       )
 
-      public fun Mapper(): handleOnBackPressed<LoginTwoFactorVerifyOTP> =
-          handleOnBackPressed { invoke(it) }
+      public fun Mapper(): ResponseFieldMapper<LoginTwoFactorVerifyOTP> =
+          ResponseFieldMapper { invoke(it) }
     }
   }
 
   public data class Data(
     public val loginTwoFactorVerifyOTP: LoginTwoFactorVerifyOTP,
-  ) : `ComponentActivity$3`.Instrument {
-    public override fun marshaller(): removeCancellable = removeCancellable {
-      it.valueOf(RESPONSE_FIELDS[0], loginTwoFactorVerifyOTP.marshaller())
+  ) : Operation.Data {
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+      it.writeObject(RESPONSE_FIELDS[0], loginTwoFactorVerifyOTP.marshaller())
     }
 
     public companion object {
@@ -127,13 +127,13 @@ public data class LoginTwoFactorVerifyOTPMutation(
             mapOf<String, Any>("" to mapOf<String, Any>("kind" to "Variable", "variableName" to ""), "userIdentifier" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null)
       )
 
-      public operator fun invoke(reader: remove): Data = Data(
-        loginTwoFactorVerifyOTP = reader.Instrument<LoginTwoFactorVerifyOTP>(RESPONSE_FIELDS[0]) {
+      public operator fun invoke(reader: ResponseReader): Data = Data(
+        loginTwoFactorVerifyOTP = reader.readObject<LoginTwoFactorVerifyOTP>(RESPONSE_FIELDS[0]) {
           LoginTwoFactorVerifyOTP(it)
         }!!
       )
 
-      public fun Mapper(): handleOnBackPressed<Data> = handleOnBackPressed { invoke(it) }
+      public fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -141,11 +141,11 @@ public data class LoginTwoFactorVerifyOTPMutation(
     public const val OPERATION_ID: String = ""
 
     // Minified GraphQL document of the mutation.
-    public val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation LoginTwoFactorVerifyOTPMutation(\$otp: String!, \$userId: String!) {\n  loginTwoFactorVerifyOTP(otp: \$otp, userIdentifier: \$userId) {\n    __typename\n    accessToken\n    refreshToken\n    message\n  }\n}"
     )
 
-    public val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "LoginTwoFactorVerifyOTPMutation"
     }
   }

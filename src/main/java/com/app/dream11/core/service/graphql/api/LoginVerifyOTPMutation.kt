@@ -5,43 +5,43 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.AppInfoRequest
 import com.app.dream11.core.service.graphql.api.type.UTMParamsRequest
 import java.io.IOException
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 
 data class LoginVerifyOTPMutation (
   val mobile:String,
   val otp:String,
-  val site:`ComponentActivity$1`<String> = `ComponentActivity$1`.valueOf.values(),
-  val utmParams:`ComponentActivity$1`<UTMParamsRequest> = `ComponentActivity$1`.valueOf.values(),
-  val appInfo:`ComponentActivity$1`<AppInfoRequest> = `ComponentActivity$1`.valueOf.values()
+  val site:Input<String> = Input.absent(),
+  val utmParams:Input<UTMParamsRequest> = Input.absent(),
+  val appInfo:Input<AppInfoRequest> = Input.absent()
 ) : Mutation<LoginVerifyOTPMutation.Data, LoginVerifyOTPMutation.Data,
-    `ComponentActivity$3`.values> {
+    Operation.Variables> {
   
   
   data class Data(
     val loginVerifyOTP:LoginVerifyOTP?
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = removeCancellable { writer ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       val `$fields`:Array<ResponseField> = RESPONSE_FIELDS
-      writer.valueOf(`$fields`[0], loginVerifyOTP?.marshaller())
+      writer.writeObject(`$fields`[0], loginVerifyOTP?.marshaller())
     }
     
     companion object {
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-        ResponseField.`HaptikSDK$a`("loginVerifyOTP", "loginVerifyOTP", mapOf("mobileNumber" to
+        ResponseField.forObject("loginVerifyOTP", "loginVerifyOTP", mapOf("mobileNumber" to
             mapOf("kind" to "Variable", "variableName" to "mobile"), "" to
             mapOf("kind" to "Variable", "variableName" to ""), "site" to
             mapOf("kind" to "Variable", "variableName" to "site"), "utmParams" to
@@ -49,13 +49,13 @@ data class LoginVerifyOTPMutation (
             mapOf("kind" to "Variable", "variableName" to "appInfo")), true, null)
       )
       
-      operator fun invoke(reader: remove): Data = Data(
-        loginVerifyOTP = reader.Instrument<LoginVerifyOTP>(RESPONSE_FIELDS[0]) { reader ->
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        loginVerifyOTP = reader.readObject<LoginVerifyOTP>(RESPONSE_FIELDS[0]) { reader ->
           LoginVerifyOTP(reader)
         }
       )
       
-      fun Mapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
     }
   }
   
@@ -65,60 +65,60 @@ data class LoginVerifyOTPMutation (
     val refreshToken:String,
     val accessToken:String
   ) {
-    fun marshaller(): removeCancellable = removeCancellable { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       val `$fields`:Array<ResponseField> = RESPONSE_FIELDS
-      writer.Instrument(`$fields`[0], __typename)
-      writer.Instrument(`$fields`[1], msg)
-      writer.Instrument(`$fields`[2], refreshToken)
-      writer.Instrument(`$fields`[3], accessToken)
+      writer.writeString(`$fields`[0], __typename)
+      writer.writeString(`$fields`[1], msg)
+      writer.writeString(`$fields`[2], refreshToken)
+      writer.writeString(`$fields`[3], accessToken)
     }
     
     companion object {
-      private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(ResponseField.toString("__typename",
-            "__typename", null, false, null), ResponseField.toString("msg", "msg", null, false,
-          null), ResponseField.toString("refreshToken", "refreshToken", null, false, null),
-          ResponseField.toString("accessToken", "accessToken", null, false, null))
+      private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+            "__typename", null, false, null), ResponseField.forString("msg", "msg", null, false,
+          null), ResponseField.forString("refreshToken", "refreshToken", null, false, null),
+          ResponseField.forString("accessToken", "accessToken", null, false, null))
       
-      operator fun invoke(reader: remove): LoginVerifyOTP = LoginVerifyOTP(
-        __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-        msg = reader.Instrument(RESPONSE_FIELDS[1])!!,
-        refreshToken = reader.Instrument(RESPONSE_FIELDS[2])!!,
-        accessToken = reader.Instrument(RESPONSE_FIELDS[3])!!
+      operator fun invoke(reader: ResponseReader): LoginVerifyOTP = LoginVerifyOTP(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        msg = reader.readString(RESPONSE_FIELDS[1])!!,
+        refreshToken = reader.readString(RESPONSE_FIELDS[2])!!,
+        accessToken = reader.readString(RESPONSE_FIELDS[3])!!
       )
       
-      fun Mapper(): handleOnBackPressed<LoginVerifyOTP> = handleOnBackPressed { LoginVerifyOTP(it) }
+      fun Mapper(): ResponseFieldMapper<LoginVerifyOTP> = ResponseFieldMapper { LoginVerifyOTP(it) }
     }
   }
   
   @Transient
-  private val variables:`ComponentActivity$3`.values = object : `ComponentActivity$3`.values {
+  private val variables:Operation.Variables = object : Operation.Variables {
     override fun valueMap(): Map<String, Any?> = mapOf<String, Any?>("mobile" to mobile, "" to
-        otp)+(if (site.Instrument) {
-      mapOf("site" to site.InstrumentAction)
+        otp)+(if (site.defined) {
+      mapOf("site" to site.value)
     } else {
       mapOf()
-    })+(if (utmParams.Instrument) {
-      mapOf("utmParams" to utmParams.InstrumentAction)
+    })+(if (utmParams.defined) {
+      mapOf("utmParams" to utmParams.value)
     } else {
       mapOf()
-    })+(if (appInfo.Instrument) {
-      mapOf("appInfo" to appInfo.InstrumentAction)
+    })+(if (appInfo.defined) {
+      mapOf("appInfo" to appInfo.value)
     } else {
       mapOf()
     })
     
-    override fun marshaller(): OnBackPressedCallback {
-      return OnBackPressedCallback { writer ->
-        writer.valueOf("mobile", mobile)
-        writer.valueOf("", otp)
-        if(site.Instrument) {
-          writer.valueOf("site", site.InstrumentAction)
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
+        writer.writeString("mobile", mobile)
+        writer.writeString("", otp)
+        if(site.defined) {
+          writer.writeString("site", site.value)
         }
-        if(utmParams.Instrument) {
-          writer.values("utmParams", utmParams.InstrumentAction?.marshaller())
+        if(utmParams.defined) {
+          writer.writeObject("utmParams", utmParams.value?.marshaller())
         }
-        if(appInfo.Instrument) {
-          writer.values("appInfo", appInfo.InstrumentAction?.marshaller())
+        if(appInfo.defined) {
+          writer.writeObject("appInfo", appInfo.value?.marshaller())
         }
       }
     }
@@ -128,41 +128,41 @@ data class LoginVerifyOTPMutation (
   
   override fun queryDocument(): String = QUERY_DOCUMENT
   
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
   
   override fun operationId(): String = OPERATION_ID
   
-  override fun variables(): `ComponentActivity$3`.values = variables
+  override fun variables(): Operation.Variables = variables
   
-  override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
-  
-  @Throws(IOException::class)
-  fun parse(source:setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(source, `ComponentActivity$7`.InstrumentAction_4)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
   
   @Throws(IOException::class)
-  fun parse(byteString:ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(source:BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(source:setFocusGain, scalarTypeAdapters:`ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(byteString:ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
   
   @Throws(IOException::class)
-  fun parse(byteString:ByteString, scalarTypeAdapters:`ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  override fun parse(source:BufferedSource, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   
-  fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(this, false, true,
-      `ComponentActivity$7`.InstrumentAction_4)
+  @Throws(IOException::class)
+  override fun parse(byteString:ByteString, scalarTypeAdapters:ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
   
-  fun composeRequestBody(scalarTypeAdapters:`ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
+  
+  override fun composeRequestBody(scalarTypeAdapters:ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   
   override fun composeRequestBody(
     autoPersistQueries:Boolean,
     withQueryDocument:Boolean,
-    scalarTypeAdapters:`ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQueries, withQueryDocument,
+    scalarTypeAdapters:ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
   
   override fun toString(): String =
@@ -172,10 +172,10 @@ data class LoginVerifyOTPMutation (
   companion object {
     const val OPERATION_ID:String = ""
     
-    val QUERY_DOCUMENT:String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    val QUERY_DOCUMENT:String = QueryDocumentMinifier.minify(
         "mutation loginVerifyOTP(\$mobile: String!, \$otp: String!, \$site: String, \$utmParams: UTMParamsRequest, \$appInfo: AppInfoRequest) {\n  loginVerifyOTP(mobileNumber: \$mobile, otp: \$otp, site: \$site, utmParams: \$utmParams, appInfo: \$appInfo) {\n    __typename\n    msg\n    refreshToken\n    accessToken\n  }\n}")
     
-    val OPERATION_NAME:onStateChanged = object : onStateChanged {
+    val OPERATION_NAME:OperationName = object : OperationName {
       override fun name(): String = "loginVerifyOTP"
     }
   }

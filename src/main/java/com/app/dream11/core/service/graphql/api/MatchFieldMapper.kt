@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Match from the reader via ContestShareQuery.Match.invoke.
  */
-class MatchFieldMapper : handleOnBackPressed<ContestShareQuery.Match> {
-    override fun map(responseReader: remove): ContestShareQuery.Match = ContestShareQuery.Match.invoke(responseReader)
+class MatchFieldMapper : ResponseFieldMapper<ContestShareQuery.Match> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Match = ContestShareQuery.Match.invoke(responseReader)
 }

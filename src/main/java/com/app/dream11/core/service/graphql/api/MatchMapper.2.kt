@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
-internal object MatchMapper : Function1<remove, WatchAlneRenLiveQuery.Match> {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object MatchMapper : Function1<ResponseReader, WatchAlneRenLiveQuery.Match> {
   /**
    * Function-typed twin of MatchResponseFieldMapper; both pass the reader to Match's constructor.
    */
-  override fun invoke(reader: remove): WatchAlneRenLiveQuery.Match = WatchAlneRenLiveQuery.Match(
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.Match = WatchAlneRenLiveQuery.Match(
     reader
   )
 }

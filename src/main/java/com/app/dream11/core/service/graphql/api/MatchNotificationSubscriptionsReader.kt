@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.NotificationSubscription
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one element of the notification subscription list as a nested object.
 internal object MatchNotificationSubscriptionsReader : Function1<ResponseReader.ListItemReader, NotificationSubscription> {

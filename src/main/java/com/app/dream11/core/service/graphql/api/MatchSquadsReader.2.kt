@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Squad
-import runtime.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 // Reads one element of the squad list as a nested object.
 internal object MatchSquadsReader : Function1<ResponseReader.ListItemReader, Squad> {

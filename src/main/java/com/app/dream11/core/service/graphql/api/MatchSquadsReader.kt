@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one squad list element by passing MatchSquadReader to reader.values.
  */
-internal object MatchSquadsReader : (remove.valueOf) -> ContestShareQuery.Squad {
-    override fun invoke(reader: remove.valueOf):
+internal object MatchSquadsReader : (ResponseReader.ListItemReader) -> ContestShareQuery.Squad {
+    override fun invoke(reader: ResponseReader.ListItemReader):
         ContestShareQuery.Squad = reader.values<ContestShareQuery.Squad>(MatchSquadReader)
 }

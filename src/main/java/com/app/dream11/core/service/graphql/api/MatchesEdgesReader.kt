@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery.Edge
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object MatchesEdgesReader : Function1<ResponseReader.ListItemReader, Edge?> {
 

@@ -1,15 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Match
-import o.setEnabled
-
+import com.apollographql.apollo.api.internal.ResponseWriter
 /**
  * A null or empty list writes nothing; matches keep their list order.
  */
-internal object MatchesWriter : Function2<List<Match>?, setEnabled.values_2, Unit> {
-  override fun invoke(it: List<Match>?, listItemWriter: setEnabled.values_2) {
+internal object MatchesWriter : Function2<List<Match>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(it: List<Match>?, listItemWriter: ResponseWriter.ListItemWriter) {
     it?.forEach {
-      listItemWriter.InstrumentAction(it.marshaller())
+      listItemWriter.writeObject(it.marshaller())
     }
   }
 }

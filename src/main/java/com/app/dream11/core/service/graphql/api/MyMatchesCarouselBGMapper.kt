@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.FieldMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Delegates to MyMatchesCarouselBG.invoke so it can serve as a FieldMapper.

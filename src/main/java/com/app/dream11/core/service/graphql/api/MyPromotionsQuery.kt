@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
@@ -8,139 +8,139 @@ import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.FeedBannerType
 import com.app.dream11.core.service.graphql.api.type.RedirectionTypes
 import com.app.dream11.core.service.graphql.api.type.Size
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 import java.util.Date
 
 data class MyPromotionsQuery(
     val slug: String,
-    val bannerSize: `ComponentActivity$1`<Size> = `ComponentActivity$1`.values(),
-    val type: `ComponentActivity$1`<List<FeedBannerType>> = `ComponentActivity$1`.values(),
-    val startDate: `ComponentActivity$1`<Date> = `ComponentActivity$1`.values(),
-    val endDate: `ComponentActivity$1`<Date> = `ComponentActivity$1`.values(),
-    val tourId: `ComponentActivity$1`<Int> = `ComponentActivity$1`.values(),
-    val utmParams: `ComponentActivity$1`<BannerUtmParams> = `ComponentActivity$1`.values()
-) : Query<MyPromotionsQuery.Data, MyPromotionsQuery.Data, `ComponentActivity$3`.values> {
+    val bannerSize: Input<Size> = Input.absent(),
+    val type: Input<List<FeedBannerType>> = Input.absent(),
+    val startDate: Input<Date> = Input.absent(),
+    val endDate: Input<Date> = Input.absent(),
+    val tourId: Input<Int> = Input.absent(),
+    val utmParams: Input<BannerUtmParams> = Input.absent()
+) : Query<MyPromotionsQuery.Data, MyPromotionsQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["slug"] = slug
-            if (bannerSize.Instrument) {
-                result["bannerSize"] = bannerSize.InstrumentAction
+            if (bannerSize.defined) {
+                result["bannerSize"] = bannerSize.value
             }
-            if (type.Instrument) {
-                result["type"] = type.InstrumentAction
+            if (type.defined) {
+                result["type"] = type.value
             }
-            if (startDate.Instrument) {
-                result["startDate"] = startDate.InstrumentAction
+            if (startDate.defined) {
+                result["startDate"] = startDate.value
             }
-            if (endDate.Instrument) {
-                result["endDate"] = endDate.InstrumentAction
+            if (endDate.defined) {
+                result["endDate"] = endDate.value
             }
-            if (tourId.Instrument) {
-                result["tourId"] = tourId.InstrumentAction
+            if (tourId.defined) {
+                result["tourId"] = tourId.value
             }
-            if (utmParams.Instrument) {
-                result["utmParams"] = utmParams.InstrumentAction
+            if (utmParams.defined) {
+                result["utmParams"] = utmParams.value
             }
             return result
         }
 
-        override fun marshaller(): OnBackPressedCallback = OnBackPressedCallback { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("slug", slug)
-            if (bannerSize.Instrument) {
-                writer.writeObject("bannerSize", bannerSize.InstrumentAction?.marshaller())
+            if (bannerSize.defined) {
+                writer.writeObject("bannerSize", bannerSize.value?.marshaller())
             }
-            if (type.Instrument) {
-                writer.writeList("type", type.InstrumentAction?.let { list -> InputFieldWriter.ListWriter { listItemWriter -> list.forEach { item -> listItemWriter.writeString(item.rawValue) } } })
+            if (type.defined) {
+                writer.writeList("type", type.value?.let { list -> InputFieldWriter.ListWriter { listItemWriter -> list.forEach { item -> listItemWriter.writeString(item.rawValue) } } })
             }
-            if (startDate.Instrument) {
-                writer.writeCustom("startDate", CustomType.DATE, startDate.InstrumentAction)
+            if (startDate.defined) {
+                writer.writeCustom("startDate", CustomType.DATE, startDate.value)
             }
-            if (endDate.Instrument) {
-                writer.writeCustom("endDate", CustomType.DATE, endDate.InstrumentAction)
+            if (endDate.defined) {
+                writer.writeCustom("endDate", CustomType.DATE, endDate.value)
             }
-            if (tourId.Instrument) {
-                writer.writeInt("tourId", tourId.InstrumentAction)
+            if (tourId.defined) {
+                writer.writeInt("tourId", tourId.value)
             }
-            if (utmParams.Instrument) {
-                writer.writeObject("utmParams", utmParams.InstrumentAction?.marshaller())
+            if (utmParams.defined) {
+                writer.writeObject("utmParams", utmParams.value?.marshaller())
             }
         }
     }
 
-    override fun variables(): `ComponentActivity$3`.values = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): onStateChanged = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed<Data> { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(bufferedSource: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> = OnBackPressedDispatcher.valueOf(bufferedSource, this, scalarTypeAdapters)
+    override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(bufferedSource: setFocusGain): `ComponentActivity$2$1`<Data> = parse(bufferedSource, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(bufferedSource: BufferedSource): Response<Data> = parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> = parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> = parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString = ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQuery: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: `ComponentActivity$7`
-    ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val site: Site
-    ) : `ComponentActivity$3`.Instrument {
-        override fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.valueOf(RESPONSE_FIELDS[0], site.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], site.marshaller())
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.`HaptikSDK$a`("site", "site", mapOf("slug" to mapOf(
+                ResponseField.forObject("site", "site", mapOf("slug" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "slug"
                 )), false, null)
             )
 
-            operator fun invoke(reader: remove): Data {
-                val site = reader.Instrument<Site>(RESPONSE_FIELDS[0]) {reader ->
+            operator fun invoke(reader: ResponseReader): Data {
+                val site = reader.readObject<Site>(RESPONSE_FIELDS[0]) {reader ->
                     Site.invoke(reader)
                 }!!
                 return Data(site)
             }
 
-            fun Mapper(): handleOnBackPressed<Data> = handleOnBackPressed<Data> { Data(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { Data(it) }
         }
     }
 
@@ -148,9 +148,9 @@ data class MyPromotionsQuery(
         val __typename: String = "Site",
         val promotionFeedBanners: List<PromotionFeedBanner>
     ) {
-        fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.Instrument(RESPONSE_FIELDS[0], __typename)
-            writer.values(RESPONSE_FIELDS[1], promotionFeedBanners) {value, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeList(RESPONSE_FIELDS[1], promotionFeedBanners) {value, listItemWriter ->
                 value?.forEach { item ->
                     listItemWriter.writeObject(item.marshaller())
                 }
@@ -159,8 +159,8 @@ data class MyPromotionsQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.valueOf("promotionFeedBanners", "promotionFeedBanners", mapOf("bannerSize" to mapOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("promotionFeedBanners", "promotionFeedBanners", mapOf("bannerSize" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "bannerSize"
                 ),
@@ -186,9 +186,9 @@ data class MyPromotionsQuery(
                 )), false, null)
             )
 
-            operator fun invoke(reader: remove): Site = reader.run {
-                val __typename = Instrument(RESPONSE_FIELDS[0])!!
-                val promotionFeedBanners = `$values`<PromotionFeedBanner>(RESPONSE_FIELDS[1]) { reader->
+            operator fun invoke(reader: ResponseReader): Site = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val promotionFeedBanners = readList<PromotionFeedBanner>(RESPONSE_FIELDS[1]) { reader->
                     reader.readObject<PromotionFeedBanner>() { reader ->
                         PromotionFeedBanner.invoke(reader)
                     }
@@ -196,7 +196,7 @@ data class MyPromotionsQuery(
                 Site(__typename, promotionFeedBanners)
             }
 
-            fun Mapper(): handleOnBackPressed<Site> = handleOnBackPressed<Site> { Site(it) }
+            fun Mapper(): ResponseFieldMapper<Site> = ResponseFieldMapper<Site> { Site(it) }
         }
     }
 
@@ -209,14 +209,14 @@ data class MyPromotionsQuery(
         val redirectUrl: String?,
         val artwork: List<Artwork>
     ) {
-        fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.Instrument(RESPONSE_FIELDS[0], __typename)
-            writer.`$values`(RESPONSE_FIELDS[1], id)
-            writer.Instrument(RESPONSE_FIELDS[2], title)
-            writer.InstrumentAction(RESPONSE_FIELDS[3], isExternal)
-            writer.Instrument(RESPONSE_FIELDS[4], redirectionType.rawValue)
-            writer.Instrument(RESPONSE_FIELDS[5], redirectUrl)
-            writer.values(RESPONSE_FIELDS[6], artwork) {value, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], id)
+            writer.writeString(RESPONSE_FIELDS[2], title)
+            writer.writeBoolean(RESPONSE_FIELDS[3], isExternal)
+            writer.writeString(RESPONSE_FIELDS[4], redirectionType.rawValue)
+            writer.writeString(RESPONSE_FIELDS[5], redirectUrl)
+            writer.writeList(RESPONSE_FIELDS[6], artwork) {value, listItemWriter ->
                 value?.forEach { item ->
                     listItemWriter.writeObject(item.marshaller())
                 }
@@ -229,23 +229,23 @@ data class MyPromotionsQuery(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.values("", "", null, false, null),
-                ResponseField.values_2.toString("title", "title", null, true, null),
-                ResponseField.values_2.`$values`("isExternal", "isExternal", null, false, null),
-                ResponseField.values_2.Instrument("redirectionType", "redirectionType", null, false, null),
-                ResponseField.values_2.toString("redirectUrl", "redirectUrl", null, true, null),
-                ResponseField.values_2.valueOf("artwork", "artwork", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("", "", null, false, null),
+                ResponseField.forString("title", "title", null, true, null),
+                ResponseField.forBoolean("isExternal", "isExternal", null, false, null),
+                ResponseField.forEnum("redirectionType", "redirectionType", null, false, null),
+                ResponseField.forString("redirectUrl", "redirectUrl", null, true, null),
+                ResponseField.forList("artwork", "artwork", null, false, null)
             )
 
-            operator fun invoke(reader: remove): PromotionFeedBanner = reader.run {
-                val __typename = Instrument(RESPONSE_FIELDS[0])!!
-                val id = values(RESPONSE_FIELDS[1])!!
-                val title = Instrument(RESPONSE_FIELDS[2])
-                val isExternal = InstrumentAction(RESPONSE_FIELDS[3])!!
-                val redirectionType = RedirectionTypes.safeValueOf(Instrument(RESPONSE_FIELDS[4])!!)
-                val redirectUrl = Instrument(RESPONSE_FIELDS[5])
-                val artwork = `$values`<Artwork>(RESPONSE_FIELDS[6]) { reader->
+            operator fun invoke(reader: ResponseReader): PromotionFeedBanner = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val id = readInt(RESPONSE_FIELDS[1])!!
+                val title = readString(RESPONSE_FIELDS[2])
+                val isExternal = readBoolean(RESPONSE_FIELDS[3])!!
+                val redirectionType = RedirectionTypes.safeValueOf(readString(RESPONSE_FIELDS[4])!!)
+                val redirectUrl = readString(RESPONSE_FIELDS[5])
+                val artwork = readList<Artwork>(RESPONSE_FIELDS[6]) { reader->
                     reader.readObject<Artwork>() { reader ->
                         Artwork.invoke(reader)
                     }
@@ -253,7 +253,7 @@ data class MyPromotionsQuery(
                 PromotionFeedBanner(__typename, id, title, isExternal, redirectionType, redirectUrl, artwork)
             }
 
-            fun Mapper(): handleOnBackPressed<PromotionFeedBanner> = handleOnBackPressed<PromotionFeedBanner> { PromotionFeedBanner(it) }
+            fun Mapper(): ResponseFieldMapper<PromotionFeedBanner> = ResponseFieldMapper<PromotionFeedBanner> { PromotionFeedBanner(it) }
         }
     }
 
@@ -261,31 +261,31 @@ data class MyPromotionsQuery(
         val __typename: String = "Artwork",
         val src: String
     ) {
-        fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.Instrument(RESPONSE_FIELDS[0], __typename)
-            writer.Instrument(RESPONSE_FIELDS[1], src)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], src)
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.toString("src", "src", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("src", "src", null, false, null)
             )
 
-            operator fun invoke(reader: remove): Artwork = reader.run {
-                val __typename = Instrument(RESPONSE_FIELDS[0])!!
-                val src = Instrument(RESPONSE_FIELDS[1])!!
+            operator fun invoke(reader: ResponseReader): Artwork = reader.run {
+                val __typename = readString(RESPONSE_FIELDS[0])!!
+                val src = readString(RESPONSE_FIELDS[1])!!
                 Artwork(__typename, src)
             }
 
-            fun Mapper(): handleOnBackPressed<Artwork> = handleOnBackPressed<Artwork> { Artwork(it) }
+            fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper<Artwork> { Artwork(it) }
         }
     }
 
     companion object {
         const val OPERATION_ID: String = ""
 
-        val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument("query MyPromotionsQuery(${'$'}slug: String!, ${'$'}bannerSize: Size, ${'$'}type: [FeedBannerType!], ${'$'}startDate: Date, ${'$'}endDate: Date, ${'$'}tourId: Int, ${'$'}utmParams: BannerUtmParams) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query MyPromotionsQuery(${'$'}slug: String!, ${'$'}bannerSize: Size, ${'$'}type: [FeedBannerType!], ${'$'}startDate: Date, ${'$'}endDate: Date, ${'$'}tourId: Int, ${'$'}utmParams: BannerUtmParams) {\n" +
                 "  site(slug: ${'$'}slug) {\n" +
                 "    __typename\n" +
                 "    promotionFeedBanners(bannerSize: ${'$'}bannerSize, types: ${'$'}type, startTime: ${'$'}startDate, endTime: ${'$'}endDate, tourId: ${'$'}tourId, utmParams: ${'$'}utmParams) {\n" +
@@ -303,7 +303,7 @@ data class MyPromotionsQuery(
                 "  }\n" +
                 "}")
 
-        val OPERATION_NAME: onStateChanged = object : onStateChanged {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MyPromotionsQuery"
         }
     }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a PrizeAmount from the reader via ContestShareQuery.PrizeAmount.invoke.
  */
-class PrizeAmountFieldMapper : handleOnBackPressed<ContestShareQuery.PrizeAmount> {
-    override fun map(responseReader: remove): ContestShareQuery.PrizeAmount = ContestShareQuery.PrizeAmount.invoke(responseReader)
+class PrizeAmountFieldMapper : ResponseFieldMapper<ContestShareQuery.PrizeAmount> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.PrizeAmount = ContestShareQuery.PrizeAmount.invoke(responseReader)
 }

@@ -2,13 +2,12 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 internal object PromotionFeedBannerArtworkReader :
-        Lambda<MyPromotionsQuery.Artwork>(1), (remove.valueOf) -> MyPromotionsQuery.Artwork {
+        Lambda<MyPromotionsQuery.Artwork>(1), (ResponseReader.ListItemReader) -> MyPromotionsQuery.Artwork {
     /**
-     * Reads through remove.valueOf and leaves the object parsing to ArtworkObjectReader.
+     * Reads through ResponseReader.ListItemReader and leaves the object parsing to ArtworkObjectReader.
      */
-    override fun invoke(reader: remove.valueOf): MyPromotionsQuery.Artwork =
-            reader.values(ArtworkObjectReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): MyPromotionsQuery.Artwork =
+            reader.readObject(ArtworkObjectReader)
 }

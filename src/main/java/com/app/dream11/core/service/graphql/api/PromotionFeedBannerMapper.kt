@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
- * Gives the same result as PromotionFeedBannerObjectReader, typed as handleOnBackPressed.
+ * Gives the same result as PromotionFeedBannerObjectReader, typed as ResponseFieldMapper.
  */
-class PromotionFeedBannerMapper : handleOnBackPressed<MyPromotionsQuery.PromotionFeedBanner> {
+class PromotionFeedBannerMapper : ResponseFieldMapper<MyPromotionsQuery.PromotionFeedBanner> {
     override
-    fun map(responseReader: remove): MyPromotionsQuery.PromotionFeedBanner =
+    fun map(responseReader: ResponseReader): MyPromotionsQuery.PromotionFeedBanner =
             MyPromotionsQuery.PromotionFeedBanner.invoke(responseReader)
 }

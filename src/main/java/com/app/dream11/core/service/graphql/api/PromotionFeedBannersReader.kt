@@ -2,14 +2,13 @@ package com.app.dream11.core.service.graphql.api
 
 import kotlin.jvm.internal.Lambda
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 internal object PromotionFeedBannersReader :
-        Lambda<MyPromotionsQuery.PromotionFeedBanner>(1), (remove.valueOf) -> MyPromotionsQuery.PromotionFeedBanner {
+        Lambda<MyPromotionsQuery.PromotionFeedBanner>(1), (ResponseReader.ListItemReader) -> MyPromotionsQuery.PromotionFeedBanner {
     /**
      * Same shape as PromotionFeedBannerArtworkReader, but yields banners through
      * PromotionFeedBannerObjectReader.
      */
-    override fun invoke(reader: remove.valueOf): MyPromotionsQuery.PromotionFeedBanner =
-            reader.values(PromotionFeedBannerObjectReader)
+    override fun invoke(reader: ResponseReader.ListItemReader): MyPromotionsQuery.PromotionFeedBanner =
+            reader.readObject(PromotionFeedBannerObjectReader)
 }

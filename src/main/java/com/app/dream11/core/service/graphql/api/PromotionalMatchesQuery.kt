@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
-import lib.Buffer
-import lib.BufferedSource
-import o.Input
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
-import o.Operation
-import lib.OperationName
-import lib.QueryDocumentMinifier
-import lib.RequestComposer
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import o.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 

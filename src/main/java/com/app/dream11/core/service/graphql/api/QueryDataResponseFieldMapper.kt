@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
-class QueryDataResponseFieldMapper : handleOnBackPressed<WatchAlneRenLiveQuery.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class QueryDataResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.Data> {
     /**
      * Same mapping as DataResponseFieldMapper: the reader goes straight into the Data constructor.
      */
-    override fun map(responseReader: remove): WatchAlneRenLiveQuery.Data = WatchAlneRenLiveQuery.Data(responseReader)
+    override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.Data = WatchAlneRenLiveQuery.Data(responseReader)
 }

@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Interface form of RoundReader. Both delegate to Round.invoke.
  */
-class RoundMapper : handleOnBackPressed<JoinWithInviteCodeQuery.Round> {
-    override fun map(responseReader: remove): JoinWithInviteCodeQuery.Round {
+class RoundMapper : ResponseFieldMapper<JoinWithInviteCodeQuery.Round> {
+    override fun map(responseReader: ResponseReader): JoinWithInviteCodeQuery.Round {
         return JoinWithInviteCodeQuery.Round.invoke(responseReader)
     }
 }

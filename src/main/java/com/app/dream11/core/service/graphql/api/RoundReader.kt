@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function-object reader for Round. Parsing lives in Round.invoke, which RoundMapper also uses.
  */
-internal object RoundReader : (remove) -> JoinWithInviteCodeQuery.Round {
+internal object RoundReader : (ResponseReader) -> JoinWithInviteCodeQuery.Round {
     override operator fun invoke(
-        reader: remove
+        reader: ResponseReader
     ): JoinWithInviteCodeQuery.Round {
         return JoinWithInviteCodeQuery.Round.invoke(reader)
     }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a SharedBanner from the reader via ContestShareQuery.SharedBanner.invoke.
  */
-class SharedBannerFieldMapper : handleOnBackPressed<ContestShareQuery.SharedBanner> {
-    override fun map(responseReader: remove): ContestShareQuery.SharedBanner = ContestShareQuery.SharedBanner.invoke(responseReader)
+class SharedBannerFieldMapper : ResponseFieldMapper<ContestShareQuery.SharedBanner> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.SharedBanner = ContestShareQuery.SharedBanner.invoke(responseReader)
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
- * Same parsing as DataSiteReader, but exposed as a handleOnBackPressed class.
+ * Same parsing as DataSiteReader, but exposed as a ResponseFieldMapper class.
  */
-class SiteMapper : handleOnBackPressed<MyPromotionsQuery.Site> {
-    override fun map(responseReader: remove): MyPromotionsQuery.Site =
+class SiteMapper : ResponseFieldMapper<MyPromotionsQuery.Site> {
+    override fun map(responseReader: ResponseReader): MyPromotionsQuery.Site =
             MyPromotionsQuery.Site.invoke(responseReader)
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Site
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers cast the result back to Site.
  */
-class SiteMapper : handleOnBackPressed<Any> {
-  override fun map(responseReader: remove): Any = Site.invoke(responseReader)
+class SiteMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = Site.invoke(responseReader)
 }

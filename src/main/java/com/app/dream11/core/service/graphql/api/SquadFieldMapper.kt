@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Squad from the reader via ContestShareQuery.Squad.invoke.
  */
-class SquadFieldMapper : handleOnBackPressed<ContestShareQuery.Squad> {
-    override fun map(responseReader: remove): ContestShareQuery.Squad = ContestShareQuery.Squad.invoke(responseReader)
+class SquadFieldMapper : ResponseFieldMapper<ContestShareQuery.Squad> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Squad = ContestShareQuery.Squad.invoke(responseReader)
 }

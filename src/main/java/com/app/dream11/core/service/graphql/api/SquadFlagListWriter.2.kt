@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.ResponseFieldWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as ResponseFieldWriter
 
 internal object SquadFlagListWriter : Function2<List<MyMatchesCarouselQuery.Flag>?,
     ResponseFieldWriter.ListItemWriter, Unit> {

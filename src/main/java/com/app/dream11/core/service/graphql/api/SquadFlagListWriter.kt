@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setEnabled
-
-internal object SquadFlagListWriter : (List<ContestShareQuery.Flag>?, setEnabled.values_2) -> Unit {
-    override fun invoke(values: List<ContestShareQuery.Flag>?, listItemWriter: setEnabled.values_2) {
+import com.apollographql.apollo.api.internal.ResponseWriter
+internal object SquadFlagListWriter : (List<ContestShareQuery.Flag>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(values: List<ContestShareQuery.Flag>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes nothing; otherwise one marshaller per flag, in order.
         values?.forEach {
-            listItemWriter.InstrumentAction(it.marshaller())
+            listItemWriter.writeObject(it.marshaller())
         }
     }
 }

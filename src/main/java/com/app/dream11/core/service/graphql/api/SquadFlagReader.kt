@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads a single flag object; used by SquadFlagsReader for list elements.
  */
-internal object SquadFlagReader : (remove) -> ContestShareQuery.Flag {
-    override fun invoke(reader: remove): ContestShareQuery.Flag = ContestShareQuery.Flag.invoke(reader)
+internal object SquadFlagReader : (ResponseReader) -> ContestShareQuery.Flag {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.Flag = ContestShareQuery.Flag.invoke(reader)
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setEnabled
-
-internal object SquadFlagWithNameListWriter : (List<ContestShareQuery.FlagWithName>?, setEnabled.values_2) -> Unit {
-    override fun invoke(values: List<ContestShareQuery.FlagWithName>?, listItemWriter: setEnabled.values_2) {
+import com.apollographql.apollo.api.internal.ResponseWriter
+internal object SquadFlagWithNameListWriter : (List<ContestShareQuery.FlagWithName>?, ResponseWriter.ListItemWriter) -> Unit {
+    override fun invoke(values: List<ContestShareQuery.FlagWithName>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes nothing; otherwise one marshaller per FlagWithName, keeping order.
         values?.forEach {
-            listItemWriter.InstrumentAction(it.marshaller())
+            listItemWriter.writeObject(it.marshaller())
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one FlagWithName list element by passing SquadFlagWithNameReader to reader.values.
  */
-internal object SquadFlagWithNamesReader : (remove.valueOf) -> ContestShareQuery.FlagWithName {
-    override fun invoke(reader: remove.valueOf):
+internal object SquadFlagWithNamesReader : (ResponseReader.ListItemReader) -> ContestShareQuery.FlagWithName {
+    override fun invoke(reader: ResponseReader.ListItemReader):
         ContestShareQuery.FlagWithName = reader.values<ContestShareQuery.FlagWithName>(SquadFlagWithNameReader)
 }

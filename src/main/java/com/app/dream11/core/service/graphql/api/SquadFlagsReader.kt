@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one flag list element by passing SquadFlagReader to reader.values.
  */
-internal object SquadFlagsReader : (remove.valueOf) -> ContestShareQuery.Flag {
-    override fun invoke(reader: remove.valueOf):
+internal object SquadFlagsReader : (ResponseReader.ListItemReader) -> ContestShareQuery.Flag {
+    override fun invoke(reader: ResponseReader.ListItemReader):
         ContestShareQuery.Flag = reader.values<ContestShareQuery.Flag>(SquadFlagReader)
 }

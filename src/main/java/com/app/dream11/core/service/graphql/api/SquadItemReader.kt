@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses one squad object. SquadsReader applies it to each list element.
  */
-internal object SquadItemReader : (remove) -> JoinWithInviteCodeQuery.Squad {
+internal object SquadItemReader : (ResponseReader) -> JoinWithInviteCodeQuery.Squad {
     override operator fun invoke(
-        reader: remove
+        reader: ResponseReader
     ): JoinWithInviteCodeQuery.Squad {
         return JoinWithInviteCodeQuery.Squad.invoke(reader)
     }

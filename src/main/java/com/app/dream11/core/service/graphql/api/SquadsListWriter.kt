@@ -1,15 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.setEnabled
-
+import com.apollographql.apollo.api.internal.ResponseWriter
 internal object SquadsListWriter :
-    (List<JoinWithInviteCodeQuery.Squad?>?, setEnabled.values) -> Unit {
+    (List<JoinWithInviteCodeQuery.Squad?>?, ResponseWriter.values) -> Unit {
     override operator fun invoke(
         value: List<JoinWithInviteCodeQuery.Squad?>?,
-        listItemWriter: setEnabled.values
+        listItemWriter: ResponseWriter.values
     ) {
         // A null list writes nothing. A null item passes a null marshaller, so every position gets
         // a call.
-        value?.forEach { listItemWriter.InstrumentAction(it?.marshaller()) }
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
     }
 }

@@ -1,15 +1,14 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one entry of the squads list as a [JoinWithInviteCodeQuery.Squad] object.
  */
-internal object SquadsReader : (remove.valueOf) -> JoinWithInviteCodeQuery.Squad {
+internal object SquadsReader : (ResponseReader.ListItemReader) -> JoinWithInviteCodeQuery.Squad {
     override operator fun invoke(
-        reader: remove.valueOf
+        reader: ResponseReader.ListItemReader
     ): JoinWithInviteCodeQuery.Squad {
         // The cast throws if values returns null or another type, instead of yielding null.
-        return reader.values(SquadItemReader) as JoinWithInviteCodeQuery.Squad
+        return reader.readObject(SquadItemReader) as JoinWithInviteCodeQuery.Squad
     }
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Builds a Tour from the reader via ContestShareQuery.Tour.invoke.
  */
-class TourFieldMapper : handleOnBackPressed<ContestShareQuery.Tour> {
-    override fun map(responseReader: remove): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(responseReader)
+class TourFieldMapper : ResponseFieldMapper<ContestShareQuery.Tour> {
+    override fun map(responseReader: ResponseReader): ContestShareQuery.Tour = ContestShareQuery.Tour.invoke(responseReader)
 }

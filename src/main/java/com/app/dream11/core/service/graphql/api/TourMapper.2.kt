@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Interface form of TourReader. Both delegate to Tour.invoke.
  */
-class TourMapper : handleOnBackPressed<JoinWithInviteCodeQuery.Tour> {
-    override fun map(responseReader: remove): JoinWithInviteCodeQuery.Tour {
+class TourMapper : ResponseFieldMapper<JoinWithInviteCodeQuery.Tour> {
+    override fun map(responseReader: ResponseReader): JoinWithInviteCodeQuery.Tour {
         return JoinWithInviteCodeQuery.Tour.invoke(responseReader)
     }
 }

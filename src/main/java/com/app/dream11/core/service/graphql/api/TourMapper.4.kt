@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Tour
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers cast the result back to Tour.
  */
-class TourMapper : handleOnBackPressed<Any> {
-  override fun map(responseReader: remove): Any = Tour.invoke(responseReader)
+class TourMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = Tour.invoke(responseReader)
 }

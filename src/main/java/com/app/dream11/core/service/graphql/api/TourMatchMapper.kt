@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.TourMatch
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers cast the result back to TourMatch.
  */
-class TourMatchMapper : handleOnBackPressed<Any> {
-  override fun map(responseReader: remove): Any = TourMatch.invoke(responseReader)
+class TourMatchMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = TourMatch.invoke(responseReader)
 }

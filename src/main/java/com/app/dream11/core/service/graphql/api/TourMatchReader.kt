@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.TourMatch
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Object form of TourMatch.invoke, so TourMatchesReader can hand it to values.
  */
-internal object TourMatchReader : Function1<remove, TourMatch> {
-  override fun invoke(reader: remove): TourMatch = TourMatch.invoke(reader)
+internal object TourMatchReader : Function1<ResponseReader, TourMatch> {
+  override fun invoke(reader: ResponseReader): TourMatch = TourMatch.invoke(reader)
 }

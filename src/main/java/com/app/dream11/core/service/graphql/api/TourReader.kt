@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function-object reader for Tour. Parsing lives in Tour.invoke, which TourMapper also uses.
  */
-internal object TourReader : (remove) -> JoinWithInviteCodeQuery.Tour {
+internal object TourReader : (ResponseReader) -> JoinWithInviteCodeQuery.Tour {
     override operator fun invoke(
-        reader: remove
+        reader: ResponseReader
     ): JoinWithInviteCodeQuery.Tour {
         return JoinWithInviteCodeQuery.Tour.invoke(reader)
     }

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads a single shared banner; used by TourSharedBannersReader for list elements.
  */
-internal object TourSharedBannerReader : (remove) -> ContestShareQuery.SharedBanner {
-    override fun invoke(reader: remove): ContestShareQuery.SharedBanner = ContestShareQuery.SharedBanner.invoke(reader)
+internal object TourSharedBannerReader : (ResponseReader) -> ContestShareQuery.SharedBanner {
+    override fun invoke(reader: ResponseReader): ContestShareQuery.SharedBanner = ContestShareQuery.SharedBanner.invoke(reader)
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one banner list element by passing TourSharedBannerReader to reader.values.
  */
-internal object TourSharedBannersReader : (remove.valueOf) -> ContestShareQuery.SharedBanner {
-    override fun invoke(reader: remove.valueOf):
+internal object TourSharedBannersReader : (ResponseReader.ListItemReader) -> ContestShareQuery.SharedBanner {
+    override fun invoke(reader: ResponseReader.ListItemReader):
         ContestShareQuery.SharedBanner = reader.values<ContestShareQuery.SharedBanner>(TourSharedBannerReader)
 }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
-internal object UnclaimedSubscriptionMapper : Function1<remove, WatchAlneRenLiveQuery.UnclaimedSubscription> {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object UnclaimedSubscriptionMapper : Function1<ResponseReader, WatchAlneRenLiveQuery.UnclaimedSubscription> {
   /**
    * Function-typed twin of UnclaimedSubscriptionResponseFieldMapper; both build from the reader
    * alone.
    */
-  override fun invoke(reader: remove): WatchAlneRenLiveQuery.UnclaimedSubscription =
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.UnclaimedSubscription =
       WatchAlneRenLiveQuery.UnclaimedSubscription(reader)
 }

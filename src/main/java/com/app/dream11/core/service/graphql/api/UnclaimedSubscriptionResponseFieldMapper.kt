@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
-class UnclaimedSubscriptionResponseFieldMapper : handleOnBackPressed<WatchAlneRenLiveQuery.UnclaimedSubscription> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class UnclaimedSubscriptionResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.UnclaimedSubscription> {
     /**
      * All reading is left to the UnclaimedSubscription constructor; this only forwards the reader.
      */
-    override fun map(responseReader: remove): WatchAlneRenLiveQuery.UnclaimedSubscription = WatchAlneRenLiveQuery.UnclaimedSubscription(responseReader)
+    override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.UnclaimedSubscription = WatchAlneRenLiveQuery.UnclaimedSubscription(responseReader)
 }

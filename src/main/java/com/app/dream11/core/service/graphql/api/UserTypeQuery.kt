@@ -3,27 +3,27 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.UserType
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.initializeReflectiveFields
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
 data class UserTypeQuery(
-	val userId: `ComponentActivity$1`<Int> = `ComponentActivity$1`.values()
-) : Query<UserTypeQuery.Data, UserTypeQuery.Data, `ComponentActivity$3`.values> {
+	val userId: Input<Int> = Input.absent()
+) : Query<UserTypeQuery.Data, UserTypeQuery.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
@@ -31,87 +31,87 @@ data class UserTypeQuery(
 	override fun wrapData(data: Data): Data = data
 
 	@Transient
-	private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
-			if (this@UserTypeQuery.userId.Instrument) {
-				put("userId", this@UserTypeQuery.userId.InstrumentAction)
+			if (this@UserTypeQuery.userId.defined) {
+				put("userId", this@UserTypeQuery.userId.value)
 			}
 		}
 
-		override fun marshaller(): OnBackPressedCallback = object : OnBackPressedCallback {
-			override fun marshal(writer: initializeReflectiveFields) {
-				if (this@UserTypeQuery.userId.Instrument) {
-					writer.`$values`("userId", this@UserTypeQuery.userId.InstrumentAction)
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+			override fun marshal(writer: InputFieldWriter) {
+				if (this@UserTypeQuery.userId.defined) {
+					writer.writeInt("userId", this@UserTypeQuery.userId.value)
 				}
 			}
 		}
 	}
 
-	override fun variables(): `ComponentActivity$3`.values = variables
+	override fun variables(): Operation.Variables = variables
 
-	fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			composeRequestBody(false, true, scalarTypeAdapters)
 
-	fun composeRequestBody(): ByteString = composeRequestBody(false, true,
-	`ComponentActivity$7`.InstrumentAction_4)
+	override fun composeRequestBody(): ByteString = composeRequestBody(false, true,
+	ScalarTypeAdapters.DEFAULT)
 
-	override fun name(): onStateChanged = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-	override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
-
-	@Throws(IOException::class)
-	fun parse(
-		source: setFocusGain,
-		scalarTypeAdapters: `ComponentActivity$7`
-	): `ComponentActivity$2$1`<Data> = OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> {
-		return parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+	override fun parse(
+		source: BufferedSource,
+		scalarTypeAdapters: ScalarTypeAdapters
+	): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	@Throws(IOException::class)
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+		return parse(Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> = parse(source, `ComponentActivity$7`.InstrumentAction_4)
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> {
-		return parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+	override fun parse(byteString: ByteString): Response<Data> {
+		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
 	override fun composeRequestBody(
 		optimizePayloadSize: Boolean,
 		autoPersistQueries: Boolean,
-		scalarTypeAdapters: `ComponentActivity$7`
+		scalarTypeAdapters: ScalarTypeAdapters
 	): ByteString {
-		return ImmLeaksCleaner.Instrument(this, optimizePayloadSize, autoPersistQueries,
+		return OperationRequestBodyComposer.compose(this, optimizePayloadSize, autoPersistQueries,
 				scalarTypeAdapters)
 	}
 
 	data class Data(
 		val user: User
-	) : `ComponentActivity$3`.Instrument {
-		override fun marshaller(): removeCancellable = removeCancellable { writer ->
-			writer.valueOf(RESPONSE_FIELDS[0], this@Data.user.marshaller())
+	) : Operation.Data {
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeObject(RESPONSE_FIELDS[0], this@Data.user.marshaller())
 		}
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.`HaptikSDK$a`("user", "user", mapOf<String, Any>(
+				ResponseField.forObject("user", "user", mapOf<String, Any>(
 			          "" to mapOf<String, Any>(
 			            "kind" to "Variable",
 			            "variableName" to "userId")
 			        ), false, null)
 			)
 
-			operator fun invoke(reader: remove): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 				return Data(
-					user = reader.Instrument<User>(RESPONSE_FIELDS[0]) { reader ->
+					user = reader.readObject<User>(RESPONSE_FIELDS[0]) { reader ->
 						User(reader)
 					}!!
 				)
 			}
 
-			fun Mapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
+			fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 		}
 	}
 
@@ -122,12 +122,12 @@ data class UserTypeQuery(
 		val userType: UserType?,
 		val teamName: String?
 	) {
-		fun marshaller(): removeCancellable = removeCancellable { writer ->
-			writer.Instrument(RESPONSE_FIELDS[0], this@User.__typename)
-			writer.Instrument(RESPONSE_FIELDS[1], this@User.userGuid)
-			writer.`$values`(RESPONSE_FIELDS[2], this@User.id)
-			writer.Instrument(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
-			writer.Instrument(RESPONSE_FIELDS[4], this@User.teamName)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], this@User.__typename)
+			writer.writeString(RESPONSE_FIELDS[1], this@User.userGuid)
+			writer.writeInt(RESPONSE_FIELDS[2], this@User.id)
+			writer.writeString(RESPONSE_FIELDS[3], this@User.userType?.rawValue)
+			writer.writeString(RESPONSE_FIELDS[4], this@User.teamName)
 		}
 
 		override fun toString(): String = "User(__typename=" + __typename + ", userGuid=" + userGuid +
@@ -135,24 +135,24 @@ data class UserTypeQuery(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.toString("__typename", "__typename", null, false, null),
-				ResponseField.toString("userGuid", "userGuid", null, true, null),
-				ResponseField.values("", "", null, false, null),
-				ResponseField.Instrument("userType", "userType", null, true, null),
-				ResponseField.toString("teamName", "teamName", null, true, null)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("userGuid", "userGuid", null, true, null),
+				ResponseField.forInt("", "", null, false, null),
+				ResponseField.forEnum("userType", "userType", null, true, null),
+				ResponseField.forString("teamName", "teamName", null, true, null)
 			)
 
-			operator fun invoke(reader: remove): User {
+			operator fun invoke(reader: ResponseReader): User {
 				return User(
-					__typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-					userGuid = reader.Instrument(RESPONSE_FIELDS[1]),
-					id = reader.values(RESPONSE_FIELDS[2])!!,
-					userType = reader.Instrument(RESPONSE_FIELDS[3])?.let { UserType.safeValueOf(it) },
-					teamName = reader.Instrument(RESPONSE_FIELDS[4])
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					userGuid = reader.readString(RESPONSE_FIELDS[1]),
+					id = reader.readInt(RESPONSE_FIELDS[2])!!,
+					userType = reader.readString(RESPONSE_FIELDS[3])?.let { UserType.safeValueOf(it) },
+					teamName = reader.readString(RESPONSE_FIELDS[4])
 				)
 			}
 
-			fun Mapper(): handleOnBackPressed<User> = handleOnBackPressed { User(it) }
+			fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper { User(it) }
 		}
 	}
 
@@ -160,10 +160,10 @@ data class UserTypeQuery(
 		const val OPERATION_ID: String =
 				""
 
-		val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"query UserTypeQuery(\$userId: Int) {\n  user(id: \$userId) {\n    __typename\n    userGuid\n    id\n    userType\n    teamName\n  }\n}")
 
-		val OPERATION_NAME: onStateChanged = object : onStateChanged {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "UserTypeQuery"
 		}
 	}

@@ -4,39 +4,38 @@ import com.app.dream11.core.service.graphql.api.type.BannerUtmParams
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.Size
 
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
-
-class VariablesMarshaller(private val query: MyPromotionsQuery) : OnBackPressedCallback {
-    override fun marshal(writer: initializeReflectiveFields) {
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+class VariablesMarshaller(private val query: MyPromotionsQuery) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
         // slug is always written, but every other key only when its Instrument flag is set.
-        writer.valueOf("slug", query.slug)
+        writer.writeString("slug", query.slug)
         // If the flag is set and InstrumentAction is null, null is still passed under the key.
-        if (query.bannerSize.Instrument) {
+        if (query.bannerSize.defined) {
             writer.valueOf(
                 "bannerSize",
-                (query.bannerSize.InstrumentAction as Size?)?.rawValue
+                (query.bannerSize.value as Size?)?.rawValue
             )
         }
-        if (query.type.Instrument) {
+        if (query.type.defined) {
             writer.values(
                 "type",
-                (query.type.InstrumentAction as List<*>?)?.let { FeedBannerTypeListWriter(it) })
+                (query.type.value as List<*>?)?.let { FeedBannerTypeListWriter(it) })
         }
-        if (query.startDate.Instrument) {
-            writer.values("startDate", CustomType.DATE, query.startDate.InstrumentAction)
+        if (query.startDate.defined) {
+            writer.writeCustom("startDate", CustomType.DATE, query.startDate.value)
         }
-        if (query.endDate.Instrument) {
-            writer.values("endDate", CustomType.DATE, query.endDate.InstrumentAction)
+        if (query.endDate.defined) {
+            writer.writeCustom("endDate", CustomType.DATE, query.endDate.value)
         }
-        if (query.tourId.Instrument) {
+        if (query.tourId.defined) {
             // The cast throws ClassCastException unless InstrumentAction is an Int or null.
-            writer.`$values`("tourId", query.tourId.InstrumentAction as Int?)
+            writer.writeInt("tourId", query.tourId.value as Int?)
         }
-        if (query.utmParams.Instrument) {
+        if (query.utmParams.defined) {
             writer.values(
                 "utmParams",
-                (query.utmParams.InstrumentAction as BannerUtmParams?)?.marshaller()
+                (query.utmParams.value as BannerUtmParams?)?.marshaller()
             )
         }
     }

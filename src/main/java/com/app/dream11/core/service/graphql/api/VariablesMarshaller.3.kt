@@ -1,18 +1,17 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
-
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 class VariablesMarshaller(
   private val query: PromotionalMatchesQuery
-) : OnBackPressedCallback {
-  override fun marshal(writer: initializeReflectiveFields) {
-    writer.valueOf("slug", query.slug)
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeString("slug", query.slug)
     // tourIds is written only when the optional input was set
-    if (query.tourIds.Instrument) {
+    if (query.tourIds.defined) {
       // If the input is set but holds null, an explicit null is written instead of leaving tourIds
       // out.
-      writer.values("tourIds", query.tourIds.InstrumentAction?.let { value ->
+      writer.values("tourIds", query.tourIds.value?.let { value ->
         IntListWriter(value)
       })
     }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.remove
-
-internal object WatchNowPayLaterMapper : Function1<remove, WatchAlneRenLiveQuery.WatchNowPayLater> {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object WatchNowPayLaterMapper : Function1<ResponseReader, WatchAlneRenLiveQuery.WatchNowPayLater> {
   /**
    * Function-typed twin of WatchNowPayLaterResponseFieldMapper; both build from the reader alone.
    */
-  override fun invoke(reader: remove): WatchAlneRenLiveQuery.WatchNowPayLater = WatchAlneRenLiveQuery.WatchNowPayLater(
+  override fun invoke(reader: ResponseReader): WatchAlneRenLiveQuery.WatchNowPayLater = WatchAlneRenLiveQuery.WatchNowPayLater(
       reader
   )
 }

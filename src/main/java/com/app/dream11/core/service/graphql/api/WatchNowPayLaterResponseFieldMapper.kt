@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
-class WatchNowPayLaterResponseFieldMapper : handleOnBackPressed<WatchAlneRenLiveQuery.WatchNowPayLater> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class WatchNowPayLaterResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.WatchNowPayLater> {
     /**
      * All reading is left to the WatchNowPayLater constructor; this only forwards the reader.
      */
-    override fun map(responseReader: remove): WatchAlneRenLiveQuery.WatchNowPayLater = WatchAlneRenLiveQuery.WatchNowPayLater(responseReader)
+    override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.WatchNowPayLater = WatchAlneRenLiveQuery.WatchNowPayLater(responseReader)
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api
 
-import o.handleOnBackPressed
-import o.remove
-
-class WnplDisplayImgResponseFieldMapper : handleOnBackPressed<WatchAlneRenLiveQuery.WnplDisplayImg> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class WnplDisplayImgResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.WnplDisplayImg> {
     /**
      * All reading is left to the WnplDisplayImg constructor; this only forwards the reader.
      */
-    override fun map(responseReader: remove): WatchAlneRenLiveQuery.WnplDisplayImg = WatchAlneRenLiveQuery.WnplDisplayImg(responseReader)
+    override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.WnplDisplayImg = WatchAlneRenLiveQuery.WnplDisplayImg(responseReader)
 }

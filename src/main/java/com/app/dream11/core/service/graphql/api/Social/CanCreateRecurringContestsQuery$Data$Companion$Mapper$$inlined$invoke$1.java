@@ -1,17 +1,17 @@
 package com.app.dream11.core.service.graphql.api.Social;
 
-import o.addCancellationSignal;
-import o.handleOnBackPressed;
-import o.remove;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Builds the response Data through its companion, so this mapper and responseFieldMapper produce
  * Data the same way.
  */
-public final class CanCreateRecurringContestsQuery$Data$Companion$Mapper$$inlined$invoke$1 implements handleOnBackPressed {
+public final class CanCreateRecurringContestsQuery$Data$Companion$Mapper$$inlined$invoke$1 implements ResponseFieldMapper {
     @Override
-    public Object map(remove responseReader) {
-        addCancellationSignal.Instrument(responseReader, "responseReader");
+    public Object map(ResponseReader responseReader) {
+        Intrinsics.Instrument(responseReader, "responseReader");
         return CanCreateRecurringContestsQuery.Data.Companion.invoke(responseReader);
     }
 }

@@ -1,16 +1,16 @@
 package com.app.dream11.core.service.graphql.api.Social;
 
-import o.addCancellationSignal;
-import o.handleOnBackPressed;
-import o.remove;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Same body as the Data companion mapper; change both together if response parsing changes.
  */
-public final class CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1 implements handleOnBackPressed {
+public final class CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1 implements ResponseFieldMapper {
     @Override
-    public Object map(remove responseReader) {
-        addCancellationSignal.Instrument(responseReader, "responseReader");
+    public Object map(ResponseReader responseReader) {
+        Intrinsics.Instrument(responseReader, "responseReader");
         return CanCreateRecurringContestsQuery.Data.Companion.invoke(responseReader);
     }
 }

@@ -2,11 +2,11 @@ package com.app.dream11.core.service.graphql.api.Social;
 
 import java.io.IOException;
 
-import o.OnBackPressedCallback;
-import o.addCancellationSignal;
-import o.initializeReflectiveFields;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
-public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1 implements OnBackPressedCallback {
+public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1 implements InputFieldMarshaller {
     final CanCreateRecurringContestsQuery query;
 
     public CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1(CanCreateRecurringContestsQuery query) {
@@ -14,8 +14,8 @@ public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlin
     }
 
     @Override
-    public void marshal(initializeReflectiveFields writer) throws IOException {
-        addCancellationSignal.Instrument(writer, "writer");
+    public void marshal(InputFieldWriter writer) throws IOException {
+        Intrinsics.Instrument(writer, "writer");
         // The key "groupId" must match the one in valueMap, so the written variables and the
         // variable map agree.
         writer.valueOf("groupId", this.query.getGroupId());

@@ -3,10 +3,10 @@ package com.app.dream11.core.service.graphql.api.Social;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.ComponentActivity$3;
-import o.OnBackPressedCallback;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-public final class CanCreateRecurringContestsQuery$variables$1 extends ComponentActivity$3.values {
+public final class CanCreateRecurringContestsQuery$variables$1 extends Operation.Variables {
     final CanCreateRecurringContestsQuery query;
 
     CanCreateRecurringContestsQuery$variables$1(CanCreateRecurringContestsQuery query) {
@@ -23,11 +23,11 @@ public final class CanCreateRecurringContestsQuery$variables$1 extends Component
     }
 
     @Override
-    public OnBackPressedCallback marshaller() {
-        OnBackPressedCallback.Instrument companion = OnBackPressedCallback.valueOf;
+    public InputFieldMarshaller marshaller() {
+        InputFieldMarshaller.Instrument companion = InputFieldMarshaller.valueOf;
         CanCreateRecurringContestsQuery query = this.query;
         // The companion read above goes unused; the marshaller keeps the query and reads
         // getGroupId only when marshal runs, not here.
-        return (OnBackPressedCallback) new CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1(query);
+        return (InputFieldMarshaller) new CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1(query);
     }
 }

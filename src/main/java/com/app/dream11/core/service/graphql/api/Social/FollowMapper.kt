@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps only the nested Follow field, not the whole Data response.
  */
-class FollowMapper : handleOnBackPressed<FollowMutation.Follow> {
-    override fun map(responseReader: remove): FollowMutation.Follow = FollowMutation.Follow.invoke(responseReader)
+class FollowMapper : ResponseFieldMapper<FollowMutation.Follow> {
+    override fun map(responseReader: ResponseReader): FollowMutation.Follow = FollowMutation.Follow.invoke(responseReader)
 }

@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Identical to FollowDataMapper. Keep both in step if Data parsing changes.
  */
-class FollowResponseFieldMapper : handleOnBackPressed<FollowMutation.Data> {
-    override fun map(responseReader: remove): FollowMutation.Data = FollowMutation.Data.invoke(responseReader)
+class FollowResponseFieldMapper : ResponseFieldMapper<FollowMutation.Data> {
+    override fun map(responseReader: ResponseReader): FollowMutation.Data = FollowMutation.Data.invoke(responseReader)
 }

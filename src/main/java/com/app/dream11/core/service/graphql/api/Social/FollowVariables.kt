@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social
 
-import o.`ComponentActivity$3`
-import o.OnBackPressedCallback
-
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 /**
  * Created only inside this module. It reads the guuid from the wrapped mutation on each call.
  */
 class FollowVariables internal constructor(
     private val mutation: FollowMutation
-) : `ComponentActivity$3`.values() {
+) : Operation.Variables() {
     /**
      * linkedMapOf keeps insertion order, so any added variables appear in declaration order.
      */
@@ -19,5 +18,5 @@ class FollowVariables internal constructor(
     /**
      * Returns a new marshaller each call, backed by the same mutation as valueMap.
      */
-    override fun marshaller(): OnBackPressedCallback = FollowVariablesMarshaller(mutation)
+    override fun marshaller(): InputFieldMarshaller = FollowVariablesMarshaller(mutation)
 }

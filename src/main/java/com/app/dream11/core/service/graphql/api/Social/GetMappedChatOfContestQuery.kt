@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.QueryDocumentMinifier
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString
 import java.io.IOException
 
@@ -133,23 +133,23 @@ data class GetMappedChatOfContestQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values_2.toString("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null),
-        ResponseField.values_2.toString("channelName", "channelName", null, false,
+        ResponseField.forString("channelName", "channelName", null, false,
             null),
-        ResponseField.values_2.toString("coverUrl", "coverUrl", null, true, null),
-        ResponseField.values_2.toString("channelUrl", "channelUrl", null, false,
+        ResponseField.forString("coverUrl", "coverUrl", null, true, null),
+        ResponseField.forString("channelUrl", "channelUrl", null, false,
             null),
-        ResponseField.values_2.Instrument("customType", "customType", null, false,
+        ResponseField.forEnum("customType", "customType", null, false,
             null)
       )
 
       operator fun invoke(reader: ResponseReader): ContestChannelInfo {
-        val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-        val channelName = reader.Instrument(RESPONSE_FIELDS[1])!!
-        val coverUrl = reader.Instrument(RESPONSE_FIELDS[2])
-        val channelUrl = reader.Instrument(RESPONSE_FIELDS[3])!!
-        val customTypeValue = reader.Instrument(RESPONSE_FIELDS[4])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val channelName = reader.readString(RESPONSE_FIELDS[1])!!
+        val coverUrl = reader.readString(RESPONSE_FIELDS[2])
+        val channelUrl = reader.readString(RESPONSE_FIELDS[3])!!
+        val customTypeValue = reader.readString(RESPONSE_FIELDS[4])!!
         val customType = CustomChannelType.Companion.safeValueOf(customTypeValue)
         return ContestChannelInfo(__typename, channelName, coverUrl, channelUrl, customType)
       }
@@ -172,7 +172,7 @@ data class GetMappedChatOfContestQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.values_2.valueOf("contestChannelInfo", "contestChannelInfo",
+          ResponseField.forList("contestChannelInfo", "contestChannelInfo",
               mapOf("contestId" to mapOf(
                       "kind" to "Variable",
                       "variableName" to "contestId")),

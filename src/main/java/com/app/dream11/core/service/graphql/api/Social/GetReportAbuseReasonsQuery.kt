@@ -3,35 +3,35 @@ package com.app.dream11.core.service.graphql.api.Social
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.EntityType
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.initializeReflectiveFields
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setEnabled
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
 import okio.ByteString
 
 public data class GetReportAbuseReasonsQuery(
   public val entityType: EntityType
-) : Query<GetReportAbuseReasonsQuery.Data, GetReportAbuseReasonsQuery.Data, `ComponentActivity$3`.values> {
+) : Query<GetReportAbuseReasonsQuery.Data, GetReportAbuseReasonsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
         it["entityType"] = this@GetReportAbuseReasonsQuery.entityType
     }
 
-    override fun marshaller(): OnBackPressedCallback = object : OnBackPressedCallback {
-      override fun marshal(writer: initializeReflectiveFields) {
-        writer.valueOf("entityType", this@GetReportAbuseReasonsQuery.entityType.rawValue)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("entityType", this@GetReportAbuseReasonsQuery.entityType.rawValue)
       }
     }
   }
@@ -42,17 +42,17 @@ public data class GetReportAbuseReasonsQuery(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): `ComponentActivity$3`.values = variables
+  override fun variables(): Operation.Variables = variables
 
-  public fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(
+  public override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       this,
       false,
       true,
-      `ComponentActivity$7`.InstrumentAction_4
+      ScalarTypeAdapters.DEFAULT
   )
 
-  public fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(
           this,
           false,
           true,
@@ -62,40 +62,40 @@ public data class GetReportAbuseReasonsQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
       scalarTypeAdapters
   )
 
-  public fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> = parse(source,
-      `ComponentActivity$7`.InstrumentAction_4)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
-  public fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> = parse(byteString,
-      `ComponentActivity$7`.InstrumentAction_4)
+  public override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
-  public fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`):
-      `ComponentActivity$2$1`<Data> = OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  public fun parse(string: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(string), scalarTypeAdapters)
+  public override fun parse(string: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(string), scalarTypeAdapters)
 
-  override fun responseFieldMapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-    override fun map(responseReader: remove): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   public data class Data(
     public val reportAbuseReasons: List<ReportAbuseReason>?
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = object : removeCancellable {
-      override fun marshal(writer: setEnabled) {
-        writer.values(RESPONSE_FIELDS[0], this@Data.reportAbuseReasons) { value, listItemWriter ->
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeList(RESPONSE_FIELDS[0], this@Data.reportAbuseReasons) { value, listItemWriter ->
           value?.forEach { reason ->
-            listItemWriter.InstrumentAction(reason.marshaller())
+            listItemWriter.writeObject(reason.marshaller())
           }
         }
       }
@@ -103,7 +103,7 @@ public data class GetReportAbuseReasonsQuery(
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values_2.valueOf(
+        ResponseField.forList(
           "reportAbuseReasons",
           "reportAbuseReasons",
           mapOf(
@@ -117,14 +117,14 @@ public data class GetReportAbuseReasonsQuery(
         )
       )
 
-      public operator fun invoke(reader: remove): Data = Data(
-          reportAbuseReasons = reader.`$values`(RESPONSE_FIELDS[0]) { listItemReader ->
-            listItemReader.values { objectReader -> ReportAbuseReason.invoke(objectReader) }
+      public operator fun invoke(reader: ResponseReader): Data = Data(
+          reportAbuseReasons = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+            listItemReader.readObject { objectReader -> ReportAbuseReason.invoke(objectReader) }
           }?.map { it!! }
       )
 
-      public fun Mapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-        override fun map(responseReader: remove): Data = Data.invoke(responseReader)
+      public fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
       }
     }
   }
@@ -138,15 +138,15 @@ public data class GetReportAbuseReasonsQuery(
     public val descriptionHeader: String?,
     public val descriptionContent: String?
   ) {
-    public fun marshaller(): removeCancellable = object : removeCancellable {
-      override fun marshal(writer: setEnabled) {
-        writer.Instrument(RESPONSE_FIELDS[0], this@ReportAbuseReason.__typename)
-        writer.Instrument(RESPONSE_FIELDS[1], this@ReportAbuseReason.reason)
-        writer.`$values`(RESPONSE_FIELDS[2], this@ReportAbuseReason.id)
-        writer.Instrument(RESPONSE_FIELDS[3], this@ReportAbuseReason.entityType?.rawValue)
-        writer.Instrument(RESPONSE_FIELDS[4], this@ReportAbuseReason.shortDescription)
-        writer.Instrument(RESPONSE_FIELDS[5], this@ReportAbuseReason.descriptionHeader)
-        writer.Instrument(RESPONSE_FIELDS[6], this@ReportAbuseReason.descriptionContent)
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], this@ReportAbuseReason.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@ReportAbuseReason.reason)
+        writer.writeInt(RESPONSE_FIELDS[2], this@ReportAbuseReason.id)
+        writer.writeString(RESPONSE_FIELDS[3], this@ReportAbuseReason.entityType?.rawValue)
+        writer.writeString(RESPONSE_FIELDS[4], this@ReportAbuseReason.shortDescription)
+        writer.writeString(RESPONSE_FIELDS[5], this@ReportAbuseReason.descriptionHeader)
+        writer.writeString(RESPONSE_FIELDS[6], this@ReportAbuseReason.descriptionContent)
       }
     }
 
@@ -158,49 +158,49 @@ public data class GetReportAbuseReasonsQuery(
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.values_2.toString(
+        ResponseField.forString(
           "__typename",
           "__typename",
           null,
           false,
           null
         ),
-        ResponseField.values_2.toString(
+        ResponseField.forString(
           "reason",
           "reason",
           null,
           true,
           null
         ),
-        ResponseField.values_2.values(
+        ResponseField.forInt(
           "",
           "",
           null,
           true,
           null
         ),
-        ResponseField.values_2.Instrument(
+        ResponseField.forEnum(
           "entityType",
           "entityType",
           null,
           true,
           null
         ),
-        ResponseField.values_2.toString(
+        ResponseField.forString(
           "shortDescription",
           "shortDescription",
           null,
           true,
           null
         ),
-        ResponseField.values_2.toString(
+        ResponseField.forString(
           "descriptionHeader",
           "descriptionHeader",
           null,
           true,
           null
         ),
-        ResponseField.values_2.toString(
+        ResponseField.forString(
           "descriptionContent",
           "descriptionContent",
           null,
@@ -209,18 +209,18 @@ public data class GetReportAbuseReasonsQuery(
         )
       )
 
-      public operator fun invoke(reader: remove): ReportAbuseReason = ReportAbuseReason(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          reason = reader.Instrument(RESPONSE_FIELDS[1]),
-          id = reader.values(RESPONSE_FIELDS[2]),
-          entityType = reader.Instrument(RESPONSE_FIELDS[3])?.let { EntityType.safeValueOf(it) },
-          shortDescription = reader.Instrument(RESPONSE_FIELDS[4]),
-          descriptionHeader = reader.Instrument(RESPONSE_FIELDS[5]),
-          descriptionContent = reader.Instrument(RESPONSE_FIELDS[6])
+      public operator fun invoke(reader: ResponseReader): ReportAbuseReason = ReportAbuseReason(
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          reason = reader.readString(RESPONSE_FIELDS[1]),
+          id = reader.readInt(RESPONSE_FIELDS[2]),
+          entityType = reader.readString(RESPONSE_FIELDS[3])?.let { EntityType.safeValueOf(it) },
+          shortDescription = reader.readString(RESPONSE_FIELDS[4]),
+          descriptionHeader = reader.readString(RESPONSE_FIELDS[5]),
+          descriptionContent = reader.readString(RESPONSE_FIELDS[6])
       )
 
-      public fun Mapper(): handleOnBackPressed<ReportAbuseReason> = object : handleOnBackPressed<ReportAbuseReason> {
-        override fun map(responseReader: remove): ReportAbuseReason = ReportAbuseReason.invoke(responseReader)
+      public fun Mapper(): ResponseFieldMapper<ReportAbuseReason> = object : ResponseFieldMapper<ReportAbuseReason> {
+        override fun map(responseReader: ResponseReader): ReportAbuseReason = ReportAbuseReason.invoke(responseReader)
       }
     }
   }
@@ -228,9 +228,9 @@ public data class GetReportAbuseReasonsQuery(
   public companion object {
     public const val OPERATION_ID: String = ""
 
-    public val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument("query GetReportAbuseReasons(\$entityType: EntityType!) {\n  reportAbuseReasons(entityType: \$entityType) {\n    __typename\n    reason\n    id\n    entityType\n    shortDescription\n    descriptionHeader\n    descriptionContent\n  }\n}")
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetReportAbuseReasons(\$entityType: EntityType!) {\n  reportAbuseReasons(entityType: \$entityType) {\n    __typename\n    reason\n    id\n    entityType\n    shortDescription\n    descriptionHeader\n    descriptionContent\n  }\n}")
 
-    public val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "GetReportAbuseReasons"
     }
   }

@@ -6,10 +6,9 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import o.handleOnBackPressed
-import o.remove
-import o.removeCancellable
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 /**
  * Properties mirror the ContestItem fragment selection. The non-null ones are fields marked
  * non-nullable in RESPONSE_FIELDS, and __typename defaults to the GraphQL type name, "Contest".
@@ -54,8 +53,8 @@ data class ContestItem(
    * Returns a writer callback that emits every field in RESPONSE_FIELDS order. Required fields are
    * written directly. Optional ones, including absent nested objects, write null.
    */
-  fun marshaller(): removeCancellable {
-    return removeCancellable { writer ->
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
       writer.Instrument(RESPONSE_FIELDS[0], __typename)
       writer.Instrument(RESPONSE_FIELDS[1], contestName)
       writer.Instrument(RESPONSE_FIELDS[2], contestCategory.rawValue)
@@ -70,12 +69,12 @@ data class ContestItem(
       writer.`$values`(RESPONSE_FIELDS[9], actualContestSize)
       writer.valueOf(RESPONSE_FIELDS[10], entryFee.marshaller())
       // id is a custom scalar, written through its custom type field
-      writer.Instrument(RESPONSE_FIELDS[11] as ResponseField.values, id as Any?)
+      writer.Instrument(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField, id as Any?)
       writer.Instrument(RESPONSE_FIELDS[12], inviteCode)
-      writer.InstrumentAction(RESPONSE_FIELDS[13], isInfiniteEntry)
-      writer.InstrumentAction(RESPONSE_FIELDS[14], isPartnerContest)
-      writer.InstrumentAction(RESPONSE_FIELDS[15], isGuaranteed)
-      writer.InstrumentAction(RESPONSE_FIELDS[16], isMultipleEntry)
+      writer.writeInt(RESPONSE_FIELDS[13], isInfiniteEntry)
+      writer.writeInt(RESPONSE_FIELDS[14], isPartnerContest)
+      writer.writeInt(RESPONSE_FIELDS[15], isGuaranteed)
+      writer.writeInt(RESPONSE_FIELDS[16], isMultipleEntry)
       writer.Instrument(RESPONSE_FIELDS[17], prizeDisplayText)
       writer.`$values`(RESPONSE_FIELDS[18], numberOfWinners)
       writer.`$values`(RESPONSE_FIELDS[19], winnerPercent)
@@ -90,7 +89,7 @@ data class ContestItem(
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.valueOf(RESPONSE_FIELDS[25], prizeAmount.marshaller())
-      writer.InstrumentAction(RESPONSE_FIELDS[26], isFreeEntry)
+      writer.writeInt(RESPONSE_FIELDS[26], isFreeEntry)
       writer.valueOf(RESPONSE_FIELDS[27], match.marshaller())
       writer.valueOf(RESPONSE_FIELDS[28], tour.marshaller())
       writer.Instrument(RESPONSE_FIELDS[29], site)
@@ -103,7 +102,7 @@ data class ContestItem(
       // joinedTeamsCount sits inside the $isJoined inline fragment of the query, so it can be null
       // even for a valid Contest.
       writer.`$values`(RESPONSE_FIELDS[32], joinedTeamsCount)
-      writer.InstrumentAction(RESPONSE_FIELDS[33], hasJoined)
+      writer.writeInt(RESPONSE_FIELDS[33], hasJoined)
     }
   }
 
@@ -113,12 +112,12 @@ data class ContestItem(
     val code: String,
     val symbol: String
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.values(RESPONSE_FIELDS[1], amount)
-        writer.Instrument(RESPONSE_FIELDS[2], code)
-        writer.Instrument(RESPONSE_FIELDS[3], symbol)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], amount)
+        writer.writeString(RESPONSE_FIELDS[2], code)
+        writer.writeString(RESPONSE_FIELDS[3], symbol)
       }
     }
 
@@ -128,21 +127,21 @@ data class ContestItem(
        * with both.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.valueOf_3.toString("code", "code", null, false, null),
-          ResponseField.valueOf_3.toString("symbol", "symbol", null, false, null)
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("code", "code", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
-      fun invoke(reader: remove): CurrentPrizeAmount {
+      fun invoke(reader: ResponseReader): CurrentPrizeAmount {
         // code and symbol are required here, so a response missing either one throws instead of
         // building a partial amount.
         return CurrentPrizeAmount(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            amount = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble(),
-            code = reader.Instrument(RESPONSE_FIELDS[2])!!,
-            symbol = reader.Instrument(RESPONSE_FIELDS[3])!!
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
+            code = reader.readString(RESPONSE_FIELDS[2])!!,
+            symbol = reader.readString(RESPONSE_FIELDS[3])!!
         )
       }
 
@@ -150,8 +149,8 @@ data class ContestItem(
        * Wraps invoke in a mapper so the parent can pass it to the reader when it reaches this
        * nested object.
        */
-      fun Mapper(): handleOnBackPressed<CurrentPrizeAmount> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<CurrentPrizeAmount> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -160,18 +159,18 @@ data class ContestItem(
     val __typename: String = "WinnerBreakup",
     val prizeDisplayText: String?
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], prizeDisplayText)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], prizeDisplayText)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.toString("prizeDisplayText", "prizeDisplayText", null,
+          ResponseField.forString("prizeDisplayText", "prizeDisplayText", null,
           true, null)
       )
 
@@ -179,15 +178,15 @@ data class ContestItem(
        * Only __typename is forced non-null. prizeDisplayText is optional and may be null inside a
        * present entry.
        */
-      fun invoke(reader: remove): WinnerBreakup {
+      fun invoke(reader: ResponseReader): WinnerBreakup {
         return WinnerBreakup(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            prizeDisplayText = reader.Instrument(RESPONSE_FIELDS[1])
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            prizeDisplayText = reader.readString(RESPONSE_FIELDS[1])
         )
       }
 
-      fun Mapper(): handleOnBackPressed<WinnerBreakup> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<WinnerBreakup> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -197,32 +196,32 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.values(RESPONSE_FIELDS[1], amount)
-        writer.Instrument(RESPONSE_FIELDS[2], symbol)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], amount)
+        writer.writeString(RESPONSE_FIELDS[2], symbol)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.valueOf_3.toString("symbol", "symbol", null, false, null)
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
-      fun invoke(reader: remove): PrizeAmount {
+      fun invoke(reader: ResponseReader): PrizeAmount {
         return PrizeAmount(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            amount = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble(),
-            symbol = reader.Instrument(RESPONSE_FIELDS[2])!!
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
+            symbol = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
 
-      fun Mapper(): handleOnBackPressed<PrizeAmount> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PrizeAmount> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -231,30 +230,30 @@ data class ContestItem(
     val __typename: String = "UserTeam",
     val id: Int
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], id)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.values("id", "id", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null)
       )
 
-      fun invoke(reader: remove): MyTeam {
+      fun invoke(reader: ResponseReader): MyTeam {
         // id is read as a number and narrowed with toInt. A missing id throws before conversion.
         return MyTeam(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            id = reader.values(RESPONSE_FIELDS[1])!!.toInt()
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt()
         )
       }
 
-      fun Mapper(): handleOnBackPressed<MyTeam> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MyTeam> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -264,33 +263,33 @@ data class ContestItem(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], id)
-        writer.Instrument(RESPONSE_FIELDS[2], name)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.values("id", "id", null, false, null),
-          ResponseField.valueOf_3.toString("name", "name", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("name", "name", null, false, null)
       )
 
-      fun invoke(reader: remove): Tour {
+      fun invoke(reader: ResponseReader): Tour {
         // id and name are both required, so a tour without either one fails the whole ContestItem.
         return Tour(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            id = reader.values(RESPONSE_FIELDS[1])!!.toInt(),
-            name = reader.Instrument(RESPONSE_FIELDS[2])!!
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+            name = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
 
-      fun Mapper(): handleOnBackPressed<Tour> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Tour> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -300,32 +299,32 @@ data class ContestItem(
     val amount: Double,
     val symbol: String
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.values(RESPONSE_FIELDS[1], amount)
-        writer.Instrument(RESPONSE_FIELDS[2], symbol)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], amount)
+        writer.writeString(RESPONSE_FIELDS[2], symbol)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.InstrumentAction("amount", "amount", null, false, null),
-          ResponseField.valueOf_3.toString("symbol", "symbol", null, false, null)
+          ResponseField.forDouble("amount", "amount", null, false, null),
+          ResponseField.forString("symbol", "symbol", null, false, null)
       )
 
-      fun invoke(reader: remove): EntryFee {
+      fun invoke(reader: ResponseReader): EntryFee {
         return EntryFee(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            amount = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble(),
-            symbol = reader.Instrument(RESPONSE_FIELDS[2])!!
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble(),
+            symbol = reader.readString(RESPONSE_FIELDS[2])!!
         )
       }
 
-      fun Mapper(): handleOnBackPressed<EntryFee> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<EntryFee> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -334,33 +333,33 @@ data class ContestItem(
     val __typename: String = "Currency",
     val amount: Double
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.values(RESPONSE_FIELDS[1], amount)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], amount)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.InstrumentAction("amount", "amount", null, false, null)
+          ResponseField.forDouble("amount", "amount", null, false, null)
       )
 
       /**
        * Only amount is selected for this Currency object, so it has no symbol, unlike EntryFee and
        * PrizeAmount.
        */
-      fun invoke(reader: remove): EffectiveEntryFee {
+      fun invoke(reader: ResponseReader): EffectiveEntryFee {
         return EffectiveEntryFee(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            amount = reader.`$values`(RESPONSE_FIELDS[1])!!.toDouble()
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            amount = reader.readDouble(RESPONSE_FIELDS[1])!!.toDouble()
         )
       }
 
-      fun Mapper(): handleOnBackPressed<EffectiveEntryFee> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -373,38 +372,38 @@ data class ContestItem(
     val coverUrl: String?,
     val customType: CustomChannelType?
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], channelName)
-        writer.Instrument(RESPONSE_FIELDS[2], channelUrl)
-        writer.`$values`(RESPONSE_FIELDS[3], invitationsCount)
-        writer.Instrument(RESPONSE_FIELDS[4], coverUrl)
-        writer.Instrument(RESPONSE_FIELDS[5], customType?.rawValue)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], channelName)
+        writer.writeString(RESPONSE_FIELDS[2], channelUrl)
+        writer.writeInt(RESPONSE_FIELDS[3], invitationsCount)
+        writer.writeString(RESPONSE_FIELDS[4], coverUrl)
+        writer.writeString(RESPONSE_FIELDS[5], customType?.rawValue)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.toString("channelName", "channelName", null, true, null),
-          ResponseField.valueOf_3.toString("channelUrl", "channelUrl", null, true, null),
-          ResponseField.valueOf_3.values("invitationsCount", "invitationsCount", null, true,
+          ResponseField.forString("channelName", "channelName", null, true, null),
+          ResponseField.forString("channelUrl", "channelUrl", null, true, null),
+          ResponseField.forInt("invitationsCount", "invitationsCount", null, true,
           null),
-          ResponseField.valueOf_3.toString("coverUrl", "coverUrl", null, true, null),
-          ResponseField.valueOf_3.Instrument("customType", "customType", null,
+          ResponseField.forString("coverUrl", "coverUrl", null, true, null),
+          ResponseField.forEnum("customType", "customType", null,
           true, null)
       )
 
-      fun invoke(reader: remove): InvitationsInfo {
+      fun invoke(reader: ResponseReader): InvitationsInfo {
         return InvitationsInfo(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            channelName = reader.Instrument(RESPONSE_FIELDS[1]),
-            channelUrl = reader.Instrument(RESPONSE_FIELDS[2]),
-            invitationsCount = reader.values(RESPONSE_FIELDS[3]),
-            coverUrl = reader.Instrument(RESPONSE_FIELDS[4]),
-            customType = reader.Instrument(RESPONSE_FIELDS[5])?.let({
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            channelName = reader.readString(RESPONSE_FIELDS[1]),
+            channelUrl = reader.readString(RESPONSE_FIELDS[2]),
+            invitationsCount = reader.readInt(RESPONSE_FIELDS[3]),
+            coverUrl = reader.readString(RESPONSE_FIELDS[4]),
+            customType = reader.readString(RESPONSE_FIELDS[5])?.let({
               // A missing customType stays null. Only a present string is converted through
               // safeValueOf.
               CustomChannelType.safeValueOf(it)
@@ -412,8 +411,8 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): handleOnBackPressed<InvitationsInfo> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<InvitationsInfo> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -422,9 +421,9 @@ data class ContestItem(
     val __typename: String = "MyNetworkInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment's fields go into the same writer rather than a nested object, because a
         // fragment spread has no field name of its own.
         fragments.marshaller().marshal(writer)
@@ -437,8 +436,8 @@ data class ContestItem(
       /**
        * Writes the NetworkInfoFragment fields inline at the current object level.
        */
-      fun marshaller(): removeCancellable {
-        return removeCancellable { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
           writer.Instrument(networkInfoFragment.marshaller())
         }
       }
@@ -449,44 +448,44 @@ data class ContestItem(
          * written.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.valueOf_3.InstrumentAction("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
          * The spread is read from the enclosing object's reader. networkInfoFragment is required,
          * so a null result throws.
          */
-        fun invoke(reader: remove): Fragments {
+        fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-              networkInfoFragment = reader.values(RESPONSE_FIELDS[0]) {
+              networkInfoFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
                 NetworkInfoFragment.invoke(it) }!!
           )
         }
 
-        fun Mapper(): handleOnBackPressed<Fragments> {
-          return handleOnBackPressed { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper { invoke(it) }
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null)
       )
 
-      fun invoke(reader: remove): MyNetworkInfo {
+      fun invoke(reader: ResponseReader): MyNetworkInfo {
         return MyNetworkInfo(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
             // the fragment spread is read from the same reader
             fragments = Fragments.invoke(reader)
         )
       }
 
-      fun Mapper(): handleOnBackPressed<MyNetworkInfo> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MyNetworkInfo> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -499,36 +498,36 @@ data class ContestItem(
     /**
      * status is written by rawValue, so a read followed by a write gives back the same string.
      */
-    fun marshaller(): removeCancellable {
-      return removeCancellable { writer ->
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], id)
-        writer.Instrument(RESPONSE_FIELDS[2], status.rawValue)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+          ResponseField.forString("__typename", "__typename", null, false,
           null),
-          ResponseField.valueOf_3.values("id", "id", null, false, null),
-          ResponseField.valueOf_3.Instrument("status", "status", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forEnum("status", "status", null, false, null)
       )
 
       /**
        * status is required and mapped through MatchStatus.safeValueOf. A missing status throws
        * before any conversion.
        */
-      fun invoke(reader: remove): Match {
+      fun invoke(reader: ResponseReader): Match {
         return Match(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-            id = reader.values(RESPONSE_FIELDS[1])!!.toInt(),
-            status = MatchStatus.safeValueOf(reader.Instrument(RESPONSE_FIELDS[2])!!)
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+            status = MatchStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!)
         )
       }
 
-      fun Mapper(): handleOnBackPressed<Match> {
-        return handleOnBackPressed { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Match> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -541,64 +540,64 @@ data class ContestItem(
      * feeds.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.valueOf_3.toString("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
         null),
-        ResponseField.valueOf_3.toString("contestName", "contestName", null, true, null),
-        ResponseField.valueOf_3.Instrument("contestCategory", "contestCategory", null,
+        ResponseField.forString("contestName", "contestName", null, true, null),
+        ResponseField.forEnum("contestCategory", "contestCategory", null,
         false, null),
-        ResponseField.valueOf_3.toString("contestType", "contestType", null, false,
+        ResponseField.forString("contestType", "contestType", null, false,
         null),
-        ResponseField.valueOf_3.values("contestSize", "contestSize", null, false, null),
-        ResponseField.valueOf_3.values("currentSize", "currentSize", null, false, null),
-        ResponseField.valueOf_3.toString("explanation", "explanation", null, true, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("currentPrizeAmount", "currentPrizeAmount",
+        ResponseField.forInt("contestSize", "contestSize", null, false, null),
+        ResponseField.forInt("currentSize", "currentSize", null, false, null),
+        ResponseField.forString("explanation", "explanation", null, true, null),
+        ResponseField.forObject("currentPrizeAmount", "currentPrizeAmount",
         null, true, null),
-        ResponseField.valueOf_3.toString("currentPrizeDisplayText",
+        ResponseField.forString("currentPrizeDisplayText",
         "currentPrizeDisplayText", null, true, null),
-        ResponseField.valueOf_3.values("actualContestSize", "actualContestSize", null,
+        ResponseField.forInt("actualContestSize", "actualContestSize", null,
         true, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("entryFee", "entryFee", null, false, null),
-        ResponseField.valueOf_3.InstrumentAction("id", "id", null, true,
+        ResponseField.forObject("entryFee", "entryFee", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true,
         CustomType.ID, null),
-        ResponseField.valueOf_3.toString("inviteCode", "inviteCode", null, false, null),
-        ResponseField.valueOf_3.`$values`("isInfiniteEntry", "isInfiniteEntry", null,
+        ResponseField.forString("inviteCode", "inviteCode", null, false, null),
+        ResponseField.forBoolean("isInfiniteEntry", "isInfiniteEntry", null,
         false, null),
-        ResponseField.valueOf_3.`$values`("isPartnerContest", "isPartnerContest", null,
+        ResponseField.forBoolean("isPartnerContest", "isPartnerContest", null,
         true, null),
-        ResponseField.valueOf_3.`$values`("isGuaranteed", "isGuaranteed", null, false, null),
-        ResponseField.valueOf_3.`$values`("isMultipleEntry", "isMultipleEntry", null,
+        ResponseField.forBoolean("isGuaranteed", "isGuaranteed", null, false, null),
+        ResponseField.forBoolean("isMultipleEntry", "isMultipleEntry", null,
         false, null),
-        ResponseField.valueOf_3.toString("prizeDisplayText", "prizeDisplayText", null,
+        ResponseField.forString("prizeDisplayText", "prizeDisplayText", null,
         true, null),
-        ResponseField.valueOf_3.values("numberOfWinners", "numberOfWinners", null,
+        ResponseField.forInt("numberOfWinners", "numberOfWinners", null,
         false, null),
-        ResponseField.valueOf_3.values("winnerPercent", "winnerPercent", null, false, null),
-        ResponseField.valueOf_3.Instrument("behaviour", "behaviour", null, true, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("invitationsInfo", "invitationsInfo", null,
-        true, listOf(ResponseField.valueOf.Instrument.valueOf("isInvitationInfoNeeded",
+        ResponseField.forInt("winnerPercent", "winnerPercent", null, false, null),
+        ResponseField.forEnum("behaviour", "behaviour", null, true, null),
+        ResponseField.forObject("invitationsInfo", "invitationsInfo", null,
+        true, listOf(ResponseField.valueOf.defined.writeString("isInvitationInfoNeeded",
         false))),
-        ResponseField.valueOf_3.`HaptikSDK$a`("myNetworkInfo", "myNetworkInfo", null,
-        true, listOf(ResponseField.valueOf.Instrument.valueOf("isNetworkInContestNeeded",
+        ResponseField.forObject("myNetworkInfo", "myNetworkInfo", null,
+        true, listOf(ResponseField.valueOf.defined.writeString("isNetworkInContestNeeded",
         false))),
-        ResponseField.valueOf_3.values("maxAllowedTeams", "maxAllowedTeams", null,
+        ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null,
         true, null),
-        ResponseField.valueOf_3.valueOf("winnerBreakup", "winnerBreakup",
+        ResponseField.forList("winnerBreakup", "winnerBreakup",
         mapOf("limit" to "1"),
         true, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("prizeAmount", "prizeAmount", null, false, null),
-        ResponseField.valueOf_3.`$values`("isFreeEntry", "isFreeEntry", null, false, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("match", "match", null, false, null),
-        ResponseField.valueOf_3.`HaptikSDK$a`("tour", "tour", null, false, null),
-        ResponseField.valueOf_3.toString("site", "site", null, false, null),
-        ResponseField.valueOf_3.valueOf("myTeams", "myTeams", null, true,
-        listOf(ResponseField.valueOf.Instrument.valueOf("isJoined",
+        ResponseField.forObject("prizeAmount", "prizeAmount", null, false, null),
+        ResponseField.forBoolean("isFreeEntry", "isFreeEntry", null, false, null),
+        ResponseField.forObject("match", "match", null, false, null),
+        ResponseField.forObject("tour", "tour", null, false, null),
+        ResponseField.forString("site", "site", null, false, null),
+        ResponseField.forList("myTeams", "myTeams", null, true,
+        listOf(ResponseField.valueOf.defined.writeString("isJoined",
         false))),
-        ResponseField.valueOf_3.`HaptikSDK$a`("effectiveEntryFee", "effectiveEntryFee",
+        ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee",
         null, true, null),
-        ResponseField.valueOf_3.values("joinedTeamsCount", "joinedTeamsCount", null,
+        ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null,
         true, null),
-        ResponseField.valueOf_3.`$values`("hasJoined", "hasJoined", null, true,
-        listOf(ResponseField.valueOf.Instrument.valueOf("isJoined",
+        ResponseField.forBoolean("hasJoined", "hasJoined", null, true,
+        listOf(ResponseField.valueOf.defined.writeString("isJoined",
         false)))
     )
 
@@ -690,31 +689,31 @@ data class ContestItem(
      * item instead of yielding defaults. List fields map each element with !!: a null entry
      * throws, while a null list stays null.
      */
-    fun invoke(reader: remove): ContestItem {
+    fun invoke(reader: ResponseReader): ContestItem {
       return ContestItem(
           __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
           contestName = reader.Instrument(RESPONSE_FIELDS[1]),
           contestCategory = ContestCategory.safeValueOf(reader.Instrument(RESPONSE_FIELDS[2])!!),
           contestType = reader.Instrument(RESPONSE_FIELDS[3])!!,
-          contestSize = reader.values(RESPONSE_FIELDS[4])!!.toInt(),
-          currentSize = reader.values(RESPONSE_FIELDS[5])!!.toInt(),
+          contestSize = reader.readObject(RESPONSE_FIELDS[4])!!.toInt(),
+          currentSize = reader.readObject(RESPONSE_FIELDS[5])!!.toInt(),
           explanation = reader.Instrument(RESPONSE_FIELDS[6]),
           currentPrizeAmount = reader.Instrument(RESPONSE_FIELDS[7]) {
             // The lambda runs only for a present object, so an absent currentPrizeAmount stays
             // null without a nested read.
             CurrentPrizeAmount.invoke(it) },
           currentPrizeDisplayText = reader.Instrument(RESPONSE_FIELDS[8]),
-          actualContestSize = reader.values(RESPONSE_FIELDS[9]),
+          actualContestSize = reader.readObject(RESPONSE_FIELDS[9]),
           entryFee = reader.Instrument(RESPONSE_FIELDS[10]) { EntryFee.invoke(it) }!!,
-          id = reader.Instrument(RESPONSE_FIELDS[11] as ResponseField.values),
+          id = reader.Instrument(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField),
           inviteCode = reader.Instrument(RESPONSE_FIELDS[12])!!,
           isInfiniteEntry = reader.InstrumentAction(RESPONSE_FIELDS[13])!!,
           isPartnerContest = reader.InstrumentAction(RESPONSE_FIELDS[14]),
           isGuaranteed = reader.InstrumentAction(RESPONSE_FIELDS[15])!!,
           isMultipleEntry = reader.InstrumentAction(RESPONSE_FIELDS[16])!!,
           prizeDisplayText = reader.Instrument(RESPONSE_FIELDS[17]),
-          numberOfWinners = reader.values(RESPONSE_FIELDS[18])!!.toInt(),
-          winnerPercent = reader.values(RESPONSE_FIELDS[19])!!.toInt(),
+          numberOfWinners = reader.readObject(RESPONSE_FIELDS[18])!!.toInt(),
+          winnerPercent = reader.readObject(RESPONSE_FIELDS[19])!!.toInt(),
           behaviour = reader.Instrument(RESPONSE_FIELDS[20])?.let({
             // A missing behaviour stays null. Only a present string is converted through
             // Behaviour.safeValueOf.
@@ -724,7 +723,7 @@ data class ContestItem(
             // include condition.
             InvitationsInfo.invoke(it) },
           myNetworkInfo = reader.Instrument(RESPONSE_FIELDS[22]) { MyNetworkInfo.invoke(it) },
-          maxAllowedTeams = reader.values(RESPONSE_FIELDS[23]),
+          maxAllowedTeams = reader.readObject(RESPONSE_FIELDS[23]),
           winnerBreakup = reader.`$values`(RESPONSE_FIELDS[24]) { listItemReader ->
             listItemReader.readObject { WinnerBreakup.invoke(it) } }?.map { it!! },
           prizeAmount = reader.Instrument(RESPONSE_FIELDS[25]) { PrizeAmount.invoke(it) }!!,
@@ -738,7 +737,7 @@ data class ContestItem(
             // effectiveEntryFee is selected only under $isLoggedIn in the query, so it is null for
             // requests with that variable false.
             EffectiveEntryFee.invoke(it) },
-          joinedTeamsCount = reader.values(RESPONSE_FIELDS[32]),
+          joinedTeamsCount = reader.readObject(RESPONSE_FIELDS[32]),
           hasJoined = reader.InstrumentAction(RESPONSE_FIELDS[33])
       )
     }
@@ -746,8 +745,8 @@ data class ContestItem(
     /**
      * Exposes invoke as a mapper, so this fragment can be read from within a larger response.
      */
-    fun Mapper(): handleOnBackPressed<ContestItem> {
-      return handleOnBackPressed { invoke(it) }
+    fun Mapper(): ResponseFieldMapper<ContestItem> {
+      return ResponseFieldMapper { invoke(it) }
     }
   }
 }

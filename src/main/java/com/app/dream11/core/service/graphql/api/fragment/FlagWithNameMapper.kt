@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.app.dream11.core.service.graphql.api.fragment.MatchData.FlagWithName
-import common.ResponseFieldMapper
-import common.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * FlagWithName mapper that delegates entirely. Parsing changes belong in FlagWithName.invoke.

@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import apollo.Marshallable
-import apollo.ResponseMapper
-import apollo.ResponseReader
-import apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshallable
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Maps one GraphQL `Player` object selected by the `GPlayer` fragment. Non-null properties match

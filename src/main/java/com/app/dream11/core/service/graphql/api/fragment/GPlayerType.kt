@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
-import apollo.ResponseFieldMapper
-import apollo.ResponseFieldMarshaller
-import apollo.ResponseReader
-import apollo.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class GPlayerType(
   val __typename: String = "PlayerType",
@@ -55,11 +55,11 @@ data class GPlayerType(
     operator fun invoke(reader: ResponseReader): GPlayerType =
         GPlayerType(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-            id = reader.readNumber(RESPONSE_FIELDS[1])!!.toInt(),
+            id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
             shortName = reader.readString(RESPONSE_FIELDS[2])!!,
             name = reader.readString(RESPONSE_FIELDS[3])!!,
-            minPerTeam = reader.readNumber(RESPONSE_FIELDS[4])!!.toInt(),
-            maxPerTeam = reader.readNumber(RESPONSE_FIELDS[5])!!.toInt()
+            minPerTeam = reader.readInt(RESPONSE_FIELDS[4])!!.toInt(),
+            maxPerTeam = reader.readInt(RESPONSE_FIELDS[5])!!.toInt()
       )
 
     /**

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.app.dream11.core.service.graphql.api.fragment.MatchData.Artwork
-import common.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses one Artwork object. LiveBroadcastArtworksReader shares it for every list element.

@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.app.dream11.core.service.graphql.api.fragment.MatchData.MyNetworkInfo
-import common.ResponseFieldMapper
-import common.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * MyNetworkInfo mapper: a stateless adapter over MyNetworkInfo.invoke, with no extra logic.

@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 object NewTeamCardBackgroundListWriter :
     Function2<List<GUserTeam.NewTeamCardBackground>?, ResponseWriter.ListItemWriter, Unit> {

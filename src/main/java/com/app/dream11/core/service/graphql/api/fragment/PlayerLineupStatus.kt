@@ -2,10 +2,10 @@ package com.app.dream11.core.service.graphql.api.fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.LineupStatusEnum
-import graphql.FieldMapper
-import graphql.FieldMarshaller
-import graphql.FieldReader
-import graphql.FieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
 
 data class PlayerLineupStatus(
     val __typename: String = "Player",

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.fragment
 
 import com.app.dream11.core.service.graphql.api.fragment.MatchData.FlagWithName
-import common.ResponseWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 
 /**
  * Same as SquadFlagMarshaller, but for FlagWithName. A null list writes no items, like an empty

@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import java.io.IOException
-import o.DataBuffer
-import o.DataSource
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.OperationName
-import o.OperationResponseParser
-import o.QueryDocumentMinifier
-import o.RequestBodyComposer
-import o.Response2
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import okio.Buffer as DataBuffer
+import okio.BufferedSource as DataSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 data class BlockListQuery(
@@ -69,7 +69,7 @@ data class BlockListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.`HaptikSDK$a`("blockList", "blockList", mapOf(
+                ResponseField.forObject("blockList", "blockList", mapOf(
                     "pageNo" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "pageNo")), true, null))
@@ -113,9 +113,9 @@ data class BlockListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.valueOf("edges", "edges", null, false, null),
-                ResponseField.values_2.`HaptikSDK$a`("pageInfo", "pageInfo", null, true, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("edges", "edges", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, true, null))
 
             fun Mapper(): ResponseFieldMapper<BlockList> {
                 return object : ResponseFieldMapper<BlockList> {
@@ -169,12 +169,12 @@ data class BlockListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.values("", "", null, false, null),
-                ResponseField.values_2.toString("teamName", "teamName", null, false, null),
-                ResponseField.values_2.toString("profilePicUrl", "profilePicUrl", null, true, null),
-                ResponseField.values_2.toString("userGuid", "userGuid", null, true, null),
-                ResponseField.values_2.Instrument("connectionStatus", "connectionStatus", null, true, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("", "", null, false, null),
+                ResponseField.forString("teamName", "teamName", null, false, null),
+                ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null),
+                ResponseField.forString("userGuid", "userGuid", null, true, null),
+                ResponseField.forEnum("connectionStatus", "connectionStatus", null, true, null))
 
             fun Mapper(): ResponseFieldMapper<Edge> {
                 return object : ResponseFieldMapper<Edge> {
@@ -221,9 +221,9 @@ data class BlockListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.values_2.toString("__typename", "__typename", null, false, null),
-                ResponseField.values_2.values("previousPage", "previousPage", null, true, null),
-                ResponseField.values_2.values("nextPage", "nextPage", null, true, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("previousPage", "previousPage", null, true, null),
+                ResponseField.forInt("nextPage", "nextPage", null, true, null))
 
             fun Mapper(): ResponseFieldMapper<PageInfo> {
                 return object : ResponseFieldMapper<PageInfo> {

@@ -3,21 +3,21 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.DocumentFactory
-import o.GraphQLResponse
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.ObjectMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestComposer
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.Response2
-import o.ScalarTypeAdapters
-import o.SourceBuffer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFactory
+import com.apollographql.apollo.api.Response as GraphQLResponse
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationRequestComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource as Response2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.Buffer as SourceBuffer
 import okio.ByteString
 import java.io.IOException
 
@@ -145,29 +145,29 @@ data class BlockMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: Response2,
         scalarTypeAdapters: ScalarTypeAdapters
     ): GraphQLResponse<Data>  = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): GraphQLResponse<Data> = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: Response2): GraphQLResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: Response2): GraphQLResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): GraphQLResponse<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): GraphQLResponse<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestComposer.compose(this,
             false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = OperationRequestComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.profile
 
 import com.app.dream11.core.service.graphql.api.fragment.GRecentCommonMatch
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function-style reader for the GRecentCommonMatch type from the fragment package.

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum AssetType {
     /**
@@ -13,7 +13,7 @@ public enum AssetType {
     VIDEO("video"),
     UNKNOWN__("UNKNOWN__");
 
-    public static final Companion Companion = new Companion((reportBackStackChanged) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String rawValue;
 
     private AssetType(String str) {
@@ -34,7 +34,7 @@ public enum AssetType {
          */
         public final AssetType safeValueOf(String str) {
             AssetType assetType;
-            addCancellationSignal.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.InstrumentAction((Object) str, "rawValue");
             AssetType[] assetTypeArr = AssetType.values();
             int length = assetTypeArr.length;
             int i = 0;
@@ -44,7 +44,7 @@ public enum AssetType {
                     break;
                 }
                 assetType = assetTypeArr[i];
-                if (addCancellationSignal.InstrumentAction((Object) assetType.getRawValue(), (Object) str)) {
+                if (Intrinsics.InstrumentAction((Object) assetType.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;
@@ -52,7 +52,7 @@ public enum AssetType {
             return assetType != null ? assetType : AssetType.UNKNOWN__;
         }
 
-        public Companion(reportBackStackChanged defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum Behaviour {
     DYNAMIC("DYNAMIC"),
@@ -12,7 +12,7 @@ public enum Behaviour {
      */
     UNKNOWN__("UNKNOWN__");
 
-    public static final Companion Companion = new Companion((reportBackStackChanged) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String rawValue;
 
     private Behaviour(String str) {
@@ -33,7 +33,7 @@ public enum Behaviour {
          */
         public final Behaviour safeValueOf(String str) {
             Behaviour behaviour;
-            addCancellationSignal.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.InstrumentAction((Object) str, "rawValue");
             Behaviour[] behaviourArr = Behaviour.values();
             int length = behaviourArr.length;
             int i = 0;
@@ -43,7 +43,7 @@ public enum Behaviour {
                     break;
                 }
                 behaviour = behaviourArr[i];
-                if (addCancellationSignal.InstrumentAction((Object) behaviour.getRawValue(), (Object) str)) {
+                if (Intrinsics.InstrumentAction((Object) behaviour.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;
@@ -51,7 +51,7 @@ public enum Behaviour {
             return behaviour != null ? behaviour : Behaviour.UNKNOWN__;
         }
 
-        public Companion(reportBackStackChanged defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ContestCategory {
     PAID("PAID"),
@@ -12,7 +12,7 @@ public enum ContestCategory {
      */
     UNKNOWN__("UNKNOWN__");
 
-    public static final Companion Companion = new Companion((reportBackStackChanged) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final String rawValue;
 
     private ContestCategory(String str) {
@@ -33,7 +33,7 @@ public enum ContestCategory {
          */
         public final ContestCategory safeValueOf(String str) {
             ContestCategory contestCategory;
-            addCancellationSignal.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.InstrumentAction((Object) str, "rawValue");
             // values() returns a fresh array on every call, so each lookup allocates one.
             ContestCategory[] contestCategoryArr = ContestCategory.values();
             int length = contestCategoryArr.length;
@@ -44,7 +44,7 @@ public enum ContestCategory {
                     break;
                 }
                 contestCategory = contestCategoryArr[i];
-                if (addCancellationSignal.InstrumentAction((Object) contestCategory.getRawValue(), (Object) str)) {
+                if (Intrinsics.InstrumentAction((Object) contestCategory.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;
@@ -52,7 +52,7 @@ public enum ContestCategory {
             return contestCategory != null ? contestCategory : ContestCategory.UNKNOWN__;
         }
 
-        public Companion(reportBackStackChanged defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

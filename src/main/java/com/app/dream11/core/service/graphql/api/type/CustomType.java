@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.ComponentActivity$4;
-import o.reportBackStackChanged;
+import com.apollographql.apollo.api.ScalarType;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public enum CustomType implements ComponentActivity$4 {
+public enum CustomType implements ScalarType {
     /**
      * Each constant pairs a scalar name from typeName with the class name given by className, for
      * example ID with kotlin.String.
@@ -34,7 +34,7 @@ public enum CustomType implements ComponentActivity$4 {
     private CustomType() {
     }
 
-    CustomType(reportBackStackChanged defaultConstructorMarker) {
+    CustomType(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

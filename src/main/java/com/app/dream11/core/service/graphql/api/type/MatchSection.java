@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Maps raw strings to constants; UNKNOWN__ is the fallback for any raw value not listed.
@@ -27,12 +27,12 @@ public enum MatchSection {
     }
 
     public final MatchSection safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       MatchSection matchSection = null;
       // Scans constants in declaration order and stops at the first one whose raw value passes the
       // check.
       for(MatchSection obj : MatchSection.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           matchSection = obj;
           break;
         }
@@ -41,7 +41,7 @@ public enum MatchSection {
       return matchSection != null ? matchSection : MatchSection.UNKNOWN__;
     }
 
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

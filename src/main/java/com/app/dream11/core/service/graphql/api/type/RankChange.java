@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum RankChange {
   INC("INC"),
@@ -29,10 +29,10 @@ public enum RankChange {
      * null.
      */
     public final RankChange safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       RankChange rankChange = null;
       for(RankChange obj : RankChange.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           rankChange = obj;
           break;
         }
@@ -43,7 +43,7 @@ public enum RankChange {
     /**
      * The argument is never read; the static initializer passes null.
      */
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

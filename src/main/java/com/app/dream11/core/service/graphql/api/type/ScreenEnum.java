@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum ScreenEnum {
   FEED("FEED"),
@@ -27,10 +27,10 @@ public enum ScreenEnum {
     }
 
     public final ScreenEnum safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       ScreenEnum screenEnum = null;
       for(ScreenEnum obj : ScreenEnum.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           screenEnum = obj;
           break;
         }
@@ -39,7 +39,7 @@ public enum ScreenEnum {
       return screenEnum != null ? screenEnum : ScreenEnum.UNKNOWN__;
     }
 
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

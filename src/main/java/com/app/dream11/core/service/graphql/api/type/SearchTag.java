@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Raw values equal the constant names, so getRawValue() gives the same text as name().
@@ -26,10 +26,10 @@ public enum SearchTag {
     }
 
     public final SearchTag safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       SearchTag searchTag = null;
       for(SearchTag obj : SearchTag.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           searchTag = obj;
           break;
         }
@@ -38,7 +38,7 @@ public enum SearchTag {
       return searchTag != null ? searchTag : SearchTag.UNKNOWN__;
     }
 
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SectionType {
   CONTEST("CONTEST"),
@@ -28,10 +28,10 @@ public enum SectionType {
      * wins. With no hit, the result is UNKNOWN__ rather than null.
      */
     public final SectionType safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       SectionType sectionType = null;
       for(SectionType obj : SectionType.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           sectionType = obj;
           break;
         }
@@ -39,7 +39,7 @@ public enum SectionType {
       return sectionType != null ? sectionType : SectionType.UNKNOWN__;
     }
 
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

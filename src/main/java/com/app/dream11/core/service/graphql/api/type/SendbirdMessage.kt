@@ -1,8 +1,8 @@
 package com.app.dream11.core.service.graphql.api.type
 
-import o.Input
-import o.InputFieldMarshaller
-import o.InputType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.InputType
 
 data class SendbirdMessage(
   val text: String,

@@ -1,7 +1,7 @@
 package com.app.dream11.core.service.graphql.api.type;
 
-import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * BIG and SMALL are the listed sizes; UNKNOWN__ is what safeValueOf returns for any other raw
@@ -28,10 +28,10 @@ public enum Size {
     }
 
     public final Size safeValueOf(String rawValue) {
-      addCancellationSignal.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
       Size size = null;
       for(Size obj : Size.values()) {
-        if (addCancellationSignal.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
           size = obj;
           break;
         }
@@ -42,7 +42,7 @@ public enum Size {
     /**
      * The parameter is never read; the static initializer passes null.
      */
-    public Companion(reportBackStackChanged changed) {
+    public Companion(DefaultConstructorMarker changed) {
       this();
     }
   }

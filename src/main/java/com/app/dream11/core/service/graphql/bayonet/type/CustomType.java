@@ -1,9 +1,9 @@
 package com.app.dream11.core.service.graphql.bayonet.type;
 
-import common.ConstructorMarker;
-import common.ScalarTypeMapping;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.apollographql.apollo.api.ScalarType;
 
-public enum CustomType implements ScalarTypeMapping {
+public enum CustomType implements ScalarType {
     ID(null) {
         @Override public String className() {
             return "kotlin.String";
@@ -16,7 +16,7 @@ public enum CustomType implements ScalarTypeMapping {
 
     CustomType() {}
 
-    CustomType(ConstructorMarker marker) {
+    CustomType(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,7 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 @kotlin.Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RemoveRedundantQualifierName")
@@ -10,7 +9,7 @@ import o.remove
  * reader is expected.
  */
 private object AddAdminInGroupReader :
-    Function1<remove, MakeGroupAdminMutation.AddAdminInGroup> {
-  override fun invoke(reader: remove): MakeGroupAdminMutation.AddAdminInGroup =
+    Function1<ResponseReader, MakeGroupAdminMutation.AddAdminInGroup> {
+  override fun invoke(reader: ResponseReader): MakeGroupAdminMutation.AddAdminInGroup =
       MakeGroupAdminMutation.AddAdminInGroup.invoke(reader)
 }

@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import o.ByteStringBufferFactory
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.QueryText
-import o.RequestBodyComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import o.StringDecoder
 import okio.BufferedSource
 import okio.ByteString
@@ -83,12 +83,12 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
     }
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = decodeString(CharArray(0), android.os.Process.getGidForName("").plus(7)).let { ResponseParser.parse(source, this, scalarTypeAdapters) }
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>  = parse(ByteStringBufferFactory().toBufferedSource(byteString), scalarTypeAdapters)
-    fun parse(source: BufferedSource): Response<Data> = decodeString(CharArray(0),6.plus(ViewConfiguration.getWindowTouchSlop().shr(8))).let { parse(source, ScalarTypeAdapters.DEFAULT) }
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
-    fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = decodeString(CharArray(0), android.os.Process.getGidForName("").plus(7)).let { ResponseParser.parse(source, this, scalarTypeAdapters) }
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>  = parse(ByteStringBufferFactory().toBufferedSource(byteString), scalarTypeAdapters)
+    override fun parse(source: BufferedSource): Response<Data> = decodeString(CharArray(0),6.plus(ViewConfiguration.getWindowTouchSlop().shr(8))).let { parse(source, ScalarTypeAdapters.DEFAULT) }
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(withOperationName: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, withOperationName, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val startChat: StartChat): Operation.Data {

@@ -1,14 +1,13 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.`ComponentActivity$3`
-import o.OnBackPressedCallback
-
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 /**
  * Created only inside this module. It reads channelUrl from the wrapped query on each call.
  */
 class ChannelCardDataVariables internal constructor(
     private val query: ChannelCardDataQuery
-) : `ComponentActivity$3`.values() {
+) : Operation.Variables() {
     /**
      * linkedMapOf keeps insertion order, so any added variables appear in declaration order.
      */
@@ -19,5 +18,5 @@ class ChannelCardDataVariables internal constructor(
     /**
      * Returns a new marshaller each call, backed by the same query as valueMap.
      */
-    override fun marshaller(): OnBackPressedCallback = ChannelUrlMarshaller(query)
+    override fun marshaller(): InputFieldMarshaller = ChannelUrlMarshaller(query)
 }

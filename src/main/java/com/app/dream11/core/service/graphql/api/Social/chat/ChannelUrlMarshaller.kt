@@ -1,18 +1,17 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
 import java.io.IOException
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
-
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 class ChannelUrlMarshaller(
     private val query: ChannelCardDataQuery
-) : OnBackPressedCallback {
+) : InputFieldMarshaller {
     /**
      * The "channelUrl" key must match the valueMap entry in ChannelCardDataVariables.
      */
     @Throws(IOException::class)
-    override fun marshal(writer: initializeReflectiveFields) {
+    override fun marshal(writer: InputFieldWriter) {
         // writes the channelUrl variable
-        writer.valueOf("channelUrl", query.channelUrl)
+        writer.writeString("channelUrl", query.channelUrl)
     }
 }

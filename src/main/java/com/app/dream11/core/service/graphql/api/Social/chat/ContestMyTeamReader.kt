@@ -1,6 +1,6 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one MyTeam object; ContestMyTeamsReader reuses it for each list element.

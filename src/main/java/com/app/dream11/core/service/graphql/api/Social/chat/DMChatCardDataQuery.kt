@@ -3,95 +3,95 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.initializeReflectiveFields
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setEnabled
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
 import okio.ByteString
 
 data class DMChatCardDataQuery(
   val userId: Int
-) : Query<DMChatCardDataQuery.Data, DMChatCardDataQuery.Data, `ComponentActivity$3`.values> {
+) : Query<DMChatCardDataQuery.Data, DMChatCardDataQuery.Data, Operation.Variables> {
 
   @Transient
-  private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       this["userId"] = this@DMChatCardDataQuery.userId
     }
 
-    override fun marshaller(): OnBackPressedCallback = object : OnBackPressedCallback {
-      override fun marshal(writer: initializeReflectiveFields) {
-        writer.`$values`("userId", this@DMChatCardDataQuery.userId)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeInt("userId", this@DMChatCardDataQuery.userId)
       }
     }
   }
 
-  override fun variables(): `ComponentActivity$3`.values = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-    override fun map(responseReader: remove): Data = Data(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data(responseReader)
   }
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(source, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val user: User
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = object : removeCancellable {
-      override fun marshal(writer: setEnabled) {
-        writer.valueOf(RESPONSE_FIELDS[0], user.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(RESPONSE_FIELDS[0], user.marshaller())
       }
     }
 
     companion object {
       // the "user" object field, with its argument bound to the userId variable
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.`HaptikSDK$a`(
+          ResponseField.forObject(
           "user",
           "user",
           mapOf("" to mapOf(
@@ -102,13 +102,13 @@ data class DMChatCardDataQuery(
           null
       ))
 
-      operator fun invoke(reader: remove): Data = with(reader) {
-        val user = Instrument<User>(RESPONSE_FIELDS[0]) { User(it) }!!
+      operator fun invoke(reader: ResponseReader): Data = with(reader) {
+        val user = readObject<User>(RESPONSE_FIELDS[0]) { User(it) }!!
         Data(user)
       }
 
-      fun Mapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-        override fun map(responseReader: remove): Data = Data(responseReader)
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data(responseReader)
       }
     }
   }
@@ -118,17 +118,17 @@ data class DMChatCardDataQuery(
     val teamName: String?,
     val headToHeadScore: HeadToHeadScore?
   ) {
-    fun marshaller(): removeCancellable = object : removeCancellable {
-      override fun marshal(writer: setEnabled) {
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.Instrument(RESPONSE_FIELDS[1], teamName)
-        writer.valueOf(RESPONSE_FIELDS[2], headToHeadScore?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], teamName)
+        writer.writeObject(RESPONSE_FIELDS[2], headToHeadScore?.marshaller())
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.toString(
+          ResponseField.forString(
           "__typename",
           "__typename",
           null,
@@ -136,7 +136,7 @@ data class DMChatCardDataQuery(
           null
       ),
 
-          ResponseField.toString(
+          ResponseField.forString(
           "teamName",
           "teamName",
           null,
@@ -144,7 +144,7 @@ data class DMChatCardDataQuery(
           null
       ),
 
-          ResponseField.`HaptikSDK$a`(
+          ResponseField.forObject(
           "headToHeadScore",
           "headToHeadScore",
           null,
@@ -153,12 +153,12 @@ data class DMChatCardDataQuery(
       )
       )
 
-      operator fun invoke(reader: remove): User = with(reader) {
-        User(Instrument(RESPONSE_FIELDS[0])!!, Instrument(RESPONSE_FIELDS[1]), Instrument<HeadToHeadScore>(RESPONSE_FIELDS[2]) { HeadToHeadScore(it) })
+      operator fun invoke(reader: ResponseReader): User = with(reader) {
+        User(readString(RESPONSE_FIELDS[0])!!, readString(RESPONSE_FIELDS[1]), readObject<HeadToHeadScore>(RESPONSE_FIELDS[2]) { HeadToHeadScore(it) })
       }
 
-      fun Mapper(): handleOnBackPressed<User> = object : handleOnBackPressed<User> {
-        override fun map(responseReader: remove): User = User(responseReader)
+      fun Mapper(): ResponseFieldMapper<User> = object : ResponseFieldMapper<User> {
+        override fun map(responseReader: ResponseReader): User = User(responseReader)
       }
     }
   }
@@ -168,17 +168,17 @@ data class DMChatCardDataQuery(
     val opponent: Int,
     val self: Int
   ) {
-    fun marshaller(): removeCancellable = object : removeCancellable {
-      override fun marshal(writer: setEnabled) {
-        writer.Instrument(RESPONSE_FIELDS[0], __typename)
-        writer.`$values`(RESPONSE_FIELDS[1], opponent)
-        writer.`$values`(RESPONSE_FIELDS[2], self)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], opponent)
+        writer.writeInt(RESPONSE_FIELDS[2], self)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.toString(
+          ResponseField.forString(
           "__typename",
           "__typename",
           null,
@@ -186,7 +186,7 @@ data class DMChatCardDataQuery(
           null
       ),
 
-          ResponseField.values(
+          ResponseField.forInt(
           "opponent",
           "opponent",
           null,
@@ -194,7 +194,7 @@ data class DMChatCardDataQuery(
           null
       ),
 
-          ResponseField.values(
+          ResponseField.forInt(
           "self",
           "self",
           null,
@@ -203,12 +203,12 @@ data class DMChatCardDataQuery(
       )
       )
 
-      operator fun invoke(reader: remove): HeadToHeadScore = with(reader) {
-        HeadToHeadScore(Instrument(RESPONSE_FIELDS[0])!!, values(RESPONSE_FIELDS[1])!!.toInt(), values(RESPONSE_FIELDS[2])!!.toInt())
+      operator fun invoke(reader: ResponseReader): HeadToHeadScore = with(reader) {
+        HeadToHeadScore(readString(RESPONSE_FIELDS[0])!!, readInt(RESPONSE_FIELDS[1])!!.toInt(), readInt(RESPONSE_FIELDS[2])!!.toInt())
       }
 
-      fun Mapper(): handleOnBackPressed<HeadToHeadScore> = object : handleOnBackPressed<HeadToHeadScore> {
-        override fun map(responseReader: remove): HeadToHeadScore = HeadToHeadScore(responseReader)
+      fun Mapper(): ResponseFieldMapper<HeadToHeadScore> = object : ResponseFieldMapper<HeadToHeadScore> {
+        override fun map(responseReader: ResponseReader): HeadToHeadScore = HeadToHeadScore(responseReader)
       }
     }
   }
@@ -216,10 +216,10 @@ data class DMChatCardDataQuery(
   companion object {
     const val OPERATION_ID: String = ""
 
-    val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query DMChatCardDataQuery(\$userId: Int!) {\n  user(id: \$userId) {\n    __typename\n    teamName\n    headToHeadScore {\n      __typename\n      opponent\n      self\n    }\n  }\n}")
 
-    val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DMChatCardDataQuery"
     }
   }

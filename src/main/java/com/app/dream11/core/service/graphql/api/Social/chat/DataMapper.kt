@@ -1,13 +1,12 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.handleOnBackPressed
-import o.remove
-
-class DataMapper : handleOnBackPressed<MakeGroupAdminMutation.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class DataMapper : ResponseFieldMapper<MakeGroupAdminMutation.Data> {
   /**
    * Same parsing as MakeGroupAdminResponseMapper, since both delegate to Data.invoke.
    */
-  override fun map(responseReader: remove): MakeGroupAdminMutation.Data? {
+  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.Data? {
     return MakeGroupAdminMutation.Data.invoke(responseReader)
   }
 }

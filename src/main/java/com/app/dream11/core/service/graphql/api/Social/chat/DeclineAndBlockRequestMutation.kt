@@ -3,110 +3,110 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.initializeReflectiveFields
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setEnabled
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
 data class DeclineAndBlockRequestMutation(
   val channelUrl: String,
   val guid: String
-) : Mutation<`ComponentActivity$3`.Instrument, DeclineAndBlockRequestMutation.Data, `ComponentActivity$3`.values> {
+) : Mutation<Operation.Data, DeclineAndBlockRequestMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values {
+  private val variables: Operation.Variables = object : Operation.Variables {
       override fun valueMap(): Map<String, Any?> =mapOf("channelUrl" to channelUrl, 
           "guid" to guid,
           )
 
-      override fun marshaller(): OnBackPressedCallback = object : OnBackPressedCallback {
-          override fun marshal(writer: initializeReflectiveFields) {
-              writer.valueOf("channelUrl", channelUrl)
-              writer.valueOf("guid", guid)
+      override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+          override fun marshal(writer: InputFieldWriter) {
+              writer.writeString("channelUrl", channelUrl)
+              writer.writeString("guid", guid)
           }
       }
   }
 
 
-  override fun wrapData(data: `ComponentActivity$3`.Instrument?): Data? =wrapData(data as Data?)
+  override fun wrapData(data: Operation.Data?): Data? =wrapData(data as Data?)
 
   fun wrapData(data:Data?):Data?  = data
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$3`.values = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): handleOnBackPressed<Data> = Data.Mapper()
-
-  @Throws(IOException::class)
-  fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`):
-      `ComponentActivity$2$1`<Data> = OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`):
-      `ComponentActivity$2$1`<Data> = parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> = parse(source,
-      `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> = parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(this, false, true,
-      `ComponentActivity$7`.InstrumentAction_4)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     persistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(this, persistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, persistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
   data class Data(
     val declineAndBlockV2:DeclineAndBlockV2?
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = object : removeCancellable {
-        override fun marshal(writer: setEnabled) {
-            writer.valueOf(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeObject(RESPONSE_FIELDS[0], declineAndBlockV2?.marshaller())
         }
     }
 
     companion object {
         private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-          ResponseField.values_2.`HaptikSDK$a`("declineAndBlockV2", "declineAndBlockV2", 
+          ResponseField.forObject("declineAndBlockV2", "declineAndBlockV2", 
               mapOf<String, Any?>("channelUrl" to mapOf<String, Any?>("kind" to "Variable", 
               "variableName" to "channelUrl"), "userGuid" to mapOf<String, Any?>("kind" to
               "Variable", "variableName" to "guid")), true, null)
         )
 
-        operator fun invoke(reader: remove): Data {
-            return Data(declineAndBlockV2 = reader.Instrument<DeclineAndBlockV2>(RESPONSE_FIELDS[0]) { reader ->
+        operator fun invoke(reader: ResponseReader): Data {
+            return Data(declineAndBlockV2 = reader.readObject<DeclineAndBlockV2>(RESPONSE_FIELDS[0]) { reader ->
                     DeclineAndBlockV2(reader)
                 }
           )
         }
 
-        fun Mapper(): handleOnBackPressed<Data> = object : handleOnBackPressed<Data> {
-            override fun map(responseReader: remove): Data = invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data = invoke(responseReader)
         }
     }
   }
@@ -116,31 +116,31 @@ data class DeclineAndBlockRequestMutation(
     val message:String,
     val status:MyConnectionStatus
   ) {
-    fun marshaller(): removeCancellable = object : removeCancellable {
-        override fun marshal(writer: setEnabled) {
-            writer.Instrument(RESPONSE_FIELDS[0], __typename)
-            writer.Instrument(RESPONSE_FIELDS[1], message)
-            writer.Instrument(RESPONSE_FIELDS[2], status.rawValue)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], message)
+            writer.writeString(RESPONSE_FIELDS[2], status.rawValue)
         }
     }
 
     companion object {
         private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
-          ResponseField.values_2.toString("__typename", "__typename", null,
+          ResponseField.forString("__typename", "__typename", null,
               false, null),
-          ResponseField.values_2.toString("message", "message", null, false, 
+          ResponseField.forString("message", "message", null, false, 
               null),
-          ResponseField.values_2.Instrument("status", "status", null, false, 
+          ResponseField.forEnum("status", "status", null, false, 
               null)
         )
 
-        operator fun invoke(reader: remove): DeclineAndBlockV2 = com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation.DeclineAndBlockV2(
-            __typename = reader.Instrument(RESPONSE_FIELDS[0])!!, message = reader.Instrument(RESPONSE_FIELDS[1])!!,
-            status = reader.Instrument(RESPONSE_FIELDS[2])!!.let{ MyConnectionStatus.safeValueOf(it)
+        operator fun invoke(reader: ResponseReader): DeclineAndBlockV2 = com.app.dream11.core.service.graphql.api.Social.chat.DeclineAndBlockRequestMutation.DeclineAndBlockV2(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!, message = reader.readString(RESPONSE_FIELDS[1])!!,
+            status = reader.readString(RESPONSE_FIELDS[2])!!.let{ MyConnectionStatus.safeValueOf(it)
             })
 
-        fun Mapper(): handleOnBackPressed<DeclineAndBlockV2> = object : handleOnBackPressed<DeclineAndBlockV2> {
-          override fun map(responseReader: remove): DeclineAndBlockV2 = invoke(responseReader)
+        fun Mapper(): ResponseFieldMapper<DeclineAndBlockV2> = object : ResponseFieldMapper<DeclineAndBlockV2> {
+          override fun map(responseReader: ResponseReader): DeclineAndBlockV2 = invoke(responseReader)
         }
     }
   }
@@ -148,7 +148,7 @@ data class DeclineAndBlockRequestMutation(
   companion object {
     const val OPERATION_ID: String = ""
 
-    val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation DeclineAndBlockRequest(${'$'}channelUrl:String!, ${'$'}guid:String!) {
         |  declineAndBlockV2(channelUrl: ${'$'}channelUrl, userGuid: ${'$'}guid) {
@@ -159,7 +159,7 @@ data class DeclineAndBlockRequestMutation(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    val OPERATION_NAME: OperationName = object : OperationName {
         override fun name(): String = "DeclineAndBlockRequest"
     }
   }

@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import o.ArgumentBuilder
 import o.ArgumentMap
-import o.ByteSourceReader
+import okio.BufferedSource as ByteSourceReader
 import o.ByteStringSourceFactory
-import o.DataMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.OperationComposer
-import o.OperationName
-import o.Response2
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as DataMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response as Response2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import o.StringDecoder
-import o.VariablesMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 import okio.ByteString
 
 data class DeclineMessageRequestMutation(val channelUrl: String, val guid: String) :
@@ -38,30 +38,30 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
     }
 
     @Throws(IOException::class)
-    fun parse(source: ByteSourceReader, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(source: ByteSourceReader, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         return ResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
         return parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: ByteSourceReader): Response2<Data> {
+    override fun parse(source: ByteSourceReader): Response2<Data> {
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response2<Data> {
+    override fun parse(byteString: ByteString): Response2<Data> {
         return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         return OperationComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -105,7 +105,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
 
         companion object {
             // The field's arguments are bound to the mutation's variables
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.`$values`(
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forBoolean(
                 "declineMessageRequestV2",
                 "declineMessageRequestV2",
                 ArgumentMap.of(

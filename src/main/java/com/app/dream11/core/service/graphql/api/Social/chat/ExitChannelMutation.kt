@@ -3,26 +3,26 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 
 data class ExitChannelMutation(
   val userGuid: String
-) : Mutation<ExitChannelMutation.Data, ExitChannelMutation.Data, `ComponentActivity$3`.values> {
+) : Mutation<ExitChannelMutation.Data, ExitChannelMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["userGuid"] = this@ExitChannelMutation.userGuid
@@ -30,8 +30,8 @@ data class ExitChannelMutation(
       return result
     }
 
-    override fun marshaller(): OnBackPressedCallback = OnBackPressedCallback {
-      it.valueOf("userGuid", this@ExitChannelMutation.userGuid)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+      it.writeString("userGuid", this@ExitChannelMutation.userGuid)
     }
   }
 
@@ -41,52 +41,52 @@ data class ExitChannelMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): `ComponentActivity$3`.values = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      OnBackPressedDispatcher.valueOf(bufferedSource, this, scalarTypeAdapters)
+  override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(bufferedSource, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(bufferedSource: BufferedSource): Response<Data> =
+      parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val exitChannel: Boolean?
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.InstrumentAction(RESPONSE_FIELDS[0], exitChannel)
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeBoolean(RESPONSE_FIELDS[0], exitChannel)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.`$values`("exitChannel", "exitChannel", mapOf<String, Any>(
+        ResponseField.forBoolean("exitChannel", "exitChannel", mapOf<String, Any>(
           "userGuid" to mapOf<String, Any>(
           "kind" to "Variable", 
           "variableName" to "userGuid"
@@ -94,12 +94,12 @@ data class ExitChannelMutation(
           ), true, null)
       )
 
-      operator fun invoke(reader: remove): Data {
-        val exitChannel = reader.InstrumentAction(RESPONSE_FIELDS[0])
+      operator fun invoke(reader: ResponseReader): Data {
+        val exitChannel = reader.readBoolean(RESPONSE_FIELDS[0])
         return Data(exitChannel)
       }
 
-      fun Mapper(): handleOnBackPressed<Data> = handleOnBackPressed { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -108,11 +108,11 @@ data class ExitChannelMutation(
   companion object {
     const val OPERATION_ID: String = ""
 
-    val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument("mutation ExitChannel(\$userGuid: String!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation ExitChannel(\$userGuid: String!) {\n" +
         "  exitChannel(userGuid: \$userGuid)\n" +
         "}")
 
-    val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ExitChannel"
     }
   }

@@ -1,12 +1,11 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.handleOnBackPressed
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps only the nested GlBandForChannel field, not the whole Data response.
  */
-class GlBandForChannelMapper : handleOnBackPressed<ChannelCardDataQuery.GlBandForChannel> {
-    override fun map(responseReader: remove): ChannelCardDataQuery.GlBandForChannel =
+class GlBandForChannelMapper : ResponseFieldMapper<ChannelCardDataQuery.GlBandForChannel> {
+    override fun map(responseReader: ResponseReader): ChannelCardDataQuery.GlBandForChannel =
             ChannelCardDataQuery.GlBandForChannel.invoke(responseReader)
 }

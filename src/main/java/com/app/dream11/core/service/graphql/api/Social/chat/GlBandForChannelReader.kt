@@ -1,11 +1,10 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A stateless single object, so one instance serves every read of GlBandForChannel.
  */
-internal object GlBandForChannelReader : Function1<remove, ChannelCardDataQuery.GlBandForChannel> {
-    override fun invoke(reader: remove): ChannelCardDataQuery.GlBandForChannel =
+internal object GlBandForChannelReader : Function1<ResponseReader, ChannelCardDataQuery.GlBandForChannel> {
+    override fun invoke(reader: ResponseReader): ChannelCardDataQuery.GlBandForChannel =
             ChannelCardDataQuery.GlBandForChannel.invoke(reader)
 }

@@ -1,10 +1,9 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.OnBackPressedCallback
-import o.`ComponentActivity$3`
-
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
 @Suppress("RedundantVisibilityModifier", "NestedLambdaShadowedImplicitParameter")
-class MakeGroupAdminVariables(private val mutation: MakeGroupAdminMutation) : `ComponentActivity$3`.values() {
+class MakeGroupAdminVariables(private val mutation: MakeGroupAdminMutation) : Operation.Variables() {
   /**
    * Must hold the same keys the marshaller writes; users goes in as the list itself.
    */
@@ -16,6 +15,6 @@ class MakeGroupAdminVariables(private val mutation: MakeGroupAdminMutation) : `C
   /**
    * A new marshaller each call, reading the mutation's values when marshal runs.
    */
-  public override fun marshaller(): OnBackPressedCallback =
+  public override fun marshaller(): InputFieldMarshaller =
     MakeGroupAdminVariablesMarshaller(mutation)
 }

@@ -2,13 +2,12 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.MatchListForGroupQuery.Edge
 
-import o.remove
-
-internal object MatchListEdgeReader : (remove) -> Edge {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object MatchListEdgeReader : (ResponseReader) -> Edge {
     /**
      * Parses a single edge for MatchListEdgesReader.
      */
-    override fun invoke(reader: remove): Edge {
+    override fun invoke(reader: ResponseReader): Edge {
         return Edge.invoke(reader)
     }
 }

@@ -2,12 +2,11 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.MatchListForGroupQuery.Edge
 
-import o.remove
-
+import com.apollographql.apollo.api.internal.ResponseReader
 internal object MatchListEdgesReader :
-    (remove.valueOf) -> Edge {
-    override fun invoke(reader: remove.valueOf): Edge {
+    (ResponseReader.ListItemReader) -> Edge {
+    override fun invoke(reader: ResponseReader.ListItemReader): Edge {
         // Hands the single-edge reader to reader.values and adds no logic of its own.
-        return reader.values(MatchListEdgeReader)
+        return reader.readObject(MatchListEdgeReader)
     }
 }

@@ -2,20 +2,19 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.MatchListForGroupQuery.Edge
 
-import o.setEnabled
-
+import com.apollographql.apollo.api.internal.ResponseWriter
 internal object MatchListEdgesWriter :
-    (List<Edge?>?, setEnabled.values_2) -> Unit {
+    (List<Edge?>?, ResponseWriter.ListItemWriter) -> Unit {
     override fun invoke(
         list: List<Edge?>?,
-        listItemWriter: setEnabled.values_2,
+        listItemWriter: ResponseWriter.ListItemWriter,
     ) {
         // A null list writes nothing.
         if (list != null) {
             for (listItem in list) {
                 // A null edge is written as a null entry, so the output keeps the input's length
                 // and order.
-                listItemWriter.InstrumentAction(if (listItem != null) listItem.marshaller() else null)
+                listItemWriter.writeObject(if (listItem != null) listItem.marshaller() else null)
             }
         }
     }

@@ -3,20 +3,20 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.fragment.ContestItem
-import o.Buffer
-import o.BufferedSource
-import o.Input
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestBodyComposer
-import o.QueryDocumentMinifier
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseReader
-import o.ScalarTypeAdapters
-import o.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString
 import java.io.IOException
 
@@ -119,7 +119,7 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("getMatchListForGroup", "getMatchListForGroup", mapOf<String, Any>(
+          ResponseField.forObject("getMatchListForGroup", "getMatchListForGroup", mapOf<String, Any>(
             "channelUrl" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "channelUrl"),
@@ -162,11 +162,11 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("roundCount", "roundCount", null, true, null),
-          ResponseField.values("overAllContestCount", "overAllContestCount", null, true, null),
-          ResponseField.valueOf("matchList", "matchList", null, false, null),
-          ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("roundCount", "roundCount", null, true, null),
+          ResponseField.forInt("overAllContestCount", "overAllContestCount", null, true, null),
+          ResponseField.forList("matchList", "matchList", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): GetMatchListForGroup {
@@ -208,11 +208,11 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("contestCount", "contestCount", null, true, null),
-          ResponseField.valueOf("edges", "edges", null, false, null),
-          ResponseField.`HaptikSDK$a`("roundDetails", "roundDetails", null, false, null),
-          ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("contestCount", "contestCount", null, true, null),
+          ResponseField.forList("edges", "edges", null, false, null),
+          ResponseField.forObject("roundDetails", "roundDetails", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): MatchList {
@@ -252,10 +252,10 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.toString("contestId", "contestId", null, false, null),
-          ResponseField.`HaptikSDK$a`("inviterInfo", "inviterInfo", null, false, null),
-          ResponseField.`HaptikSDK$a`("contest", "contest", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("contestId", "contestId", null, false, null),
+          ResponseField.forObject("inviterInfo", "inviterInfo", null, false, null),
+          ResponseField.forObject("contest", "contest", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Edge {
@@ -290,10 +290,10 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("inviterId", "inviterId", null, false, null),
-          ResponseField.toString("teamName", "teamName", null, false, null),
-          ResponseField.toString("profilePicUrl", "profilePicUrl", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("inviterId", "inviterId", null, false, null),
+          ResponseField.forString("teamName", "teamName", null, false, null),
+          ResponseField.forString("profilePicUrl", "profilePicUrl", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): InviterInfo {
@@ -327,7 +327,7 @@ data class MatchListForGroupQuery(
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.InstrumentAction("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -344,8 +344,8 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.toString("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Contest {
@@ -380,13 +380,13 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("roundId", "roundId", null, true, null),
-          ResponseField.toString("roundName", "roundName", null, true, null),
-          ResponseField.toString("roundStartTime", "roundStartTime", null, true, null),
-          ResponseField.toString("sport", "sport", null, true, null),
-          ResponseField.`HaptikSDK$a`("squadFirst", "squadFirst", null, true, null),
-          ResponseField.`HaptikSDK$a`("squadSecond", "squadSecond", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("roundId", "roundId", null, true, null),
+          ResponseField.forString("roundName", "roundName", null, true, null),
+          ResponseField.forString("roundStartTime", "roundStartTime", null, true, null),
+          ResponseField.forString("sport", "sport", null, true, null),
+          ResponseField.forObject("squadFirst", "squadFirst", null, true, null),
+          ResponseField.forObject("squadSecond", "squadSecond", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): RoundDetails {
@@ -426,11 +426,11 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.toString("squadFlagUrl", "squadFlagUrl", null, true, null),
-          ResponseField.toString("squadName", "squadName", null, true, null),
-          ResponseField.toString("squadShortName", "squadShortName", null, true, null),
-          ResponseField.toString("squadColorPalette", "squadColorPalette", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("squadFlagUrl", "squadFlagUrl", null, true, null),
+          ResponseField.forString("squadName", "squadName", null, true, null),
+          ResponseField.forString("squadShortName", "squadShortName", null, true, null),
+          ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): SquadFirst {
@@ -464,11 +464,11 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.toString("squadFlagUrl", "squadFlagUrl", null, true, null),
-          ResponseField.toString("squadName", "squadName", null, true, null),
-          ResponseField.toString("squadShortName", "squadShortName", null, true, null),
-          ResponseField.toString("squadColorPalette", "squadColorPalette", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("squadFlagUrl", "squadFlagUrl", null, true, null),
+          ResponseField.forString("squadName", "squadName", null, true, null),
+          ResponseField.forString("squadShortName", "squadShortName", null, true, null),
+          ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): SquadSecond {
@@ -498,9 +498,9 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("nextPage", "nextPage", null, true, null),
-          ResponseField.values("previousPage", "previousPage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("nextPage", "nextPage", null, true, null),
+          ResponseField.forInt("previousPage", "previousPage", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): PageInfo1 {
@@ -528,9 +528,9 @@ data class MatchListForGroupQuery(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.values("nextPage", "nextPage", null, true, null),
-          ResponseField.values("previousPage", "previousPage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("nextPage", "nextPage", null, true, null),
+          ResponseField.forInt("previousPage", "previousPage", null, true, null)
       )
 
       operator fun invoke(reader: ResponseReader): PageInfo {

@@ -1,9 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.handleOnBackPressed
-import o.remove
-
-public class MatchListForGroupQueryResponseFieldMapper : handleOnBackPressed<MatchListForGroupQuery.Data> {
-    override fun map(responseReader: remove): MatchListForGroupQuery.Data =
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+public class MatchListForGroupQueryResponseFieldMapper : ResponseFieldMapper<MatchListForGroupQuery.Data> {
+    override fun map(responseReader: ResponseReader): MatchListForGroupQuery.Data =
             MatchListForGroupQuery.Data.invoke(responseReader)
   }

@@ -1,29 +1,29 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
 
 public class MatchListForGroupQueryVariablesMarshaller(
   private val query: MatchListForGroupQuery
-) : OnBackPressedCallback {
+) : InputFieldMarshaller {
     @Throws(IOException::class)
-    public override fun marshal(writer: initializeReflectiveFields) {
-      writer.valueOf("channelUrl", query.channelUrl)
-      writer.`$values`("limit", query.limit)
-      writer.`$values`("page", query.page)
-      if (query.isJoined.Instrument) {
-        writer.values("isJoined", query.isJoined.InstrumentAction)
+    public override fun marshal(writer: InputFieldWriter) {
+      writer.writeString("channelUrl", query.channelUrl)
+      writer.writeInt("limit", query.limit)
+      writer.writeInt("page", query.page)
+      if (query.isJoined.defined) {
+        writer.values("isJoined", query.isJoined.value)
       }
-      if (query.isLoggedIn.Instrument) {
-        writer.values("isLoggedIn", query.isLoggedIn.InstrumentAction)
+      if (query.isLoggedIn.defined) {
+        writer.values("isLoggedIn", query.isLoggedIn.value)
       }
-      if (query.isNetworkInContestNeeded.Instrument) {
+      if (query.isNetworkInContestNeeded.defined) {
         writer.values("isNetworkInContestNeeded",
-        query.isNetworkInContestNeeded.InstrumentAction)
+        query.isNetworkInContestNeeded.value)
       }
-      if (query.isInvitationInfoNeeded.Instrument) {
-        writer.values("isInvitationInfoNeeded", query.isInvitationInfoNeeded.InstrumentAction)
+      if (query.isInvitationInfoNeeded.defined) {
+        writer.values("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
       }
     }
   }

@@ -2,13 +2,12 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.MatchListForGroupQuery.PageInfo
 
-import o.remove
-
-internal object MatchListPageInfoReader : (remove) -> PageInfo {
+import com.apollographql.apollo.api.internal.ResponseReader
+internal object MatchListPageInfoReader : (ResponseReader) -> PageInfo {
     /**
      * Reads PageInfo, which is distinct from PageInfo1 under GetMatchListForGroup.
      */
-    override fun invoke(reader: remove): PageInfo {
+    override fun invoke(reader: ResponseReader): PageInfo {
         return PageInfo.invoke(reader)
     }
 }

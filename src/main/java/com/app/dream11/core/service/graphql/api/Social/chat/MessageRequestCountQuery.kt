@@ -2,24 +2,24 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setEnabled
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
 class MessageRequestCountQuery
-public constructor() : Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, `ComponentActivity$3`.values> {
+public constructor() : Query<MessageRequestCountQuery.Data, MessageRequestCountQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun wrapData(
@@ -28,75 +28,75 @@ public constructor() : Query<MessageRequestCountQuery.Data, MessageRequestCountQ
 
   public data class Data(
     public val messageRequestCount: Int?,
-  ) : `ComponentActivity$3`.Instrument {
-    override fun marshaller(): removeCancellable = 
-	object : removeCancellable {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = 
+	object : ResponseFieldMarshaller {
             override fun marshal(
-              writer: setEnabled,
+              writer: ResponseWriter,
             ) {
-              writer.`$values`(RESPONSE_FIELDS[0], messageRequestCount)
+              writer.writeInt(RESPONSE_FIELDS[0], messageRequestCount)
             }
           }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.values("messageRequestCount", "messageRequestCount", null, true, null))
-      public operator fun invoke(reader: remove): Data {
-        val messageRequestCount = reader.values(RESPONSE_FIELDS[0])
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forInt("messageRequestCount", "messageRequestCount", null, true, null))
+      public operator fun invoke(reader: ResponseReader): Data {
+        val messageRequestCount = reader.readInt(RESPONSE_FIELDS[0])
         return Data(
           messageRequestCount
         )
       }
 
-      public fun Mapper(): handleOnBackPressed<Data> = MessageRequestCountQueryDataCompanionMapper()
+      public fun Mapper(): ResponseFieldMapper<Data> = MessageRequestCountQueryDataCompanionMapper()
     }
   }
 
   public companion object {
     public const val OPERATION_ID: String = ""
 
-    public val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query MessageRequestCountQuery {\n  messageRequestCount\n}"
         )
 
-    public val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "MessageRequestCountQuery"
     }
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(this, false, true,
-      `ComponentActivity$7`.InstrumentAction_4)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, persistQuery, includeDocument,
+  override fun composeRequestBody(persistQuery: Boolean, includeDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, persistQuery, includeDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 
   @Throws(IOException::class)
-  fun parse(bufferedSourceLike: setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(bufferedSourceLike, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(bufferedSourceLike: BufferedSource): Response<Data> =
+      parse(bufferedSourceLike, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString) as setFocusGain, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString) as BufferedSource, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(bufferedSourceLike: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`):
-      `ComponentActivity$2$1`<Data> = OnBackPressedDispatcher.valueOf(bufferedSourceLike,
+  override fun parse(bufferedSourceLike: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(bufferedSourceLike,
       this, scalarTypeAdapters)
 
-  override fun variables(): `ComponentActivity$3`.values = `ComponentActivity$3`.Instrument_3
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): handleOnBackPressed<Data> =
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
           MessageRequestCountQueryResponseFieldMapper()
 }

@@ -2,14 +2,13 @@ package com.app.dream11.core.service.graphql.api.Social.chat
 
 import com.app.dream11.core.service.graphql.api.Social.chat.MatchListForGroupQuery.PageInfo
 
-import o.handleOnBackPressed
-import o.remove
-
-class PageInfoMapper : handleOnBackPressed<PageInfo?> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+class PageInfoMapper : ResponseFieldMapper<PageInfo?> {
     /**
      * Returns a non-null PageInfo even though the type argument is nullable.
      */
-    override fun map(responseReader: remove): PageInfo {
+    override fun map(responseReader: ResponseReader): PageInfo {
         return PageInfo.invoke(responseReader)
     }
 }

@@ -1,9 +1,8 @@
 package com.app.dream11.core.service.graphql.api.Social.chat
 
-import o.handleOnBackPressed
-import o.remove
-
-public class SquadSecondMapper : handleOnBackPressed<MatchListForGroupQuery.SquadSecond> {
-    override fun map(responseReader: remove): MatchListForGroupQuery.SquadSecond =
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+public class SquadSecondMapper : ResponseFieldMapper<MatchListForGroupQuery.SquadSecond> {
+    override fun map(responseReader: ResponseReader): MatchListForGroupQuery.SquadSecond =
             MatchListForGroupQuery.SquadSecond.invoke(responseReader)
   }

@@ -2,114 +2,114 @@ package com.app.dream11.core.service.graphql.api.Social.reactions
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
-class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, `ComponentActivity$3`.values> {
+class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.Data, Operation.Variables> {
 
     companion object {
         const val OPERATION_ID: String = ""
-        val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument("query FetchReactions {\n  fetchReactions {\n    __typename\n    id\n    displayName\n    artwork {\n      __typename\n      src\n    }\n  }\n}")
-        val OPERATION_NAME: onStateChanged = object : onStateChanged {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchReactions {\n  fetchReactions {\n    __typename\n    id\n    displayName\n    artwork {\n      __typename\n      src\n    }\n  }\n}")
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "FetchReactions"
         }
     }
 
     override fun queryDocument(): String = com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Companion.QUERY_DOCUMENT
 
-    override fun variables(): `ComponentActivity$3`.values = `ComponentActivity$3`.Instrument_3
+    override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun name(): onStateChanged = com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Companion.OPERATION_NAME
+    override fun name(): OperationName = com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Companion.OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
     override fun wrapData(data: com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data?): com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data? = data
 
-    override fun responseFieldMapper(): handleOnBackPressed<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = handleOnBackPressed { Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = ResponseFieldMapper { Data.invoke(it) }
 
     @Throws(IOException::class)
-    override fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = OnBackPressedDispatcher.valueOf(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = SimpleOperationResponseParser.parse(
             source,
             this,
             scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
-            isValidFocusGain().Instrument(byteString),
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
+            Buffer().write(byteString),
             scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    override fun parse(source: setFocusGain): `ComponentActivity$2$1`<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
+    override fun parse(source: BufferedSource): Response<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
             source,
-            `ComponentActivity$7`.InstrumentAction_4
+            ScalarTypeAdapters.DEFAULT
     )
 
     @Throws(IOException::class)
-    override fun parse(byteString: ByteString): `ComponentActivity$2$1`<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
+    override fun parse(byteString: ByteString): Response<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> = parse(
             byteString,
-            `ComponentActivity$7`.InstrumentAction_4
+            ScalarTypeAdapters.DEFAULT
     )
 
-    override fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString = ImmLeaksCleaner.Instrument(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
             this,
             false,
             true,
             scalarTypeAdapters
     )
 
-    override fun composeRequestBody(): ByteString = ImmLeaksCleaner.Instrument(
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
             this,
             false,
             true,
-            `ComponentActivity$7`.InstrumentAction_4
+            ScalarTypeAdapters.DEFAULT
     )
 
     override fun composeRequestBody(
             autoPersist: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: `ComponentActivity$7`
-    ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
             val fetchReactions: List<FetchReaction>
-    ) : `ComponentActivity$3`.Instrument {
+    ) : Operation.Data {
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.valueOf("fetchReactions", "fetchReactions", null, false, null)
+                    ResponseField.forList("fetchReactions", "fetchReactions", null, false, null)
             )
 
-            operator fun invoke(reader: remove): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 return Data(
-                    fetchReactions = reader.`$values`(RESPONSE_FIELDS[0]) { reader ->
-                                reader.values { reader ->
+                    fetchReactions = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+                                reader.readObject { reader ->
                                             FetchReaction.invoke(reader)
                                         }
                             }!!
                 )
             }
 
-            fun Mapper(): handleOnBackPressed<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> =
-                    handleOnBackPressed { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data> =
+                    ResponseFieldMapper { invoke(it) }
         }
 
-        override fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.values(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data.Companion.RESPONSE_FIELDS[0],
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeList(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Data.Companion.RESPONSE_FIELDS[0],
                     this@Data.fetchReactions) { value, listItemWriter ->
-                            value?.forEach { listItemWriter.InstrumentAction(it?.marshaller()) }
+                            value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                         }
         }
     }
@@ -122,40 +122,40 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     ) {
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.toString("__typename", "__typename", null, false, null),
-                    ResponseField.values("", "", null, false, null),
-                    ResponseField.toString("displayName", "displayName", null, false, null),
-                    ResponseField.valueOf("artwork", "artwork", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("", "", null, false, null),
+                    ResponseField.forString("displayName", "displayName", null, false, null),
+                    ResponseField.forList("artwork", "artwork", null, false, null)
             )
 
-            operator fun invoke(reader: remove): FetchReaction {
+            operator fun invoke(reader: ResponseReader): FetchReaction {
                 return FetchReaction(
-                    __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-                    id = reader.values(RESPONSE_FIELDS[1])!!.toInt(),
-                    displayName = reader.Instrument(RESPONSE_FIELDS[2])!!,
-                    artwork = reader.`$values`(RESPONSE_FIELDS[3]) { reader ->
-                                reader.values { reader ->
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+                    displayName = reader.readString(RESPONSE_FIELDS[2])!!,
+                    artwork = reader.readList(RESPONSE_FIELDS[3]) { reader ->
+                                reader.readObject { reader ->
                                             Artwork.invoke(reader)
                                         }
                             }!!
                 )
             }
 
-            fun Mapper(): handleOnBackPressed<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction> = handleOnBackPressed { invoke(
+            fun Mapper(): ResponseFieldMapper<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction> = ResponseFieldMapper { invoke(
                     it
             ) }
         }
 
-        fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.Instrument(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[0],
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[0],
                     this@FetchReaction.__typename)
-            writer.`$values`(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[1],
+            writer.writeInt(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[1],
                     this@FetchReaction.id)
-            writer.Instrument(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[2],
+            writer.writeString(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[2],
                     this@FetchReaction.displayName)
-            writer.values(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[3],
+            writer.writeList(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.FetchReaction.Companion.RESPONSE_FIELDS[3],
                     this@FetchReaction.artwork) { value, listItemWriter ->
-                            value?.forEach { listItemWriter.InstrumentAction(it?.marshaller()) }
+                            value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
                         }
         }
 
@@ -169,26 +169,26 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
     ) {
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.toString("__typename", "__typename", null, false, null),
-                    ResponseField.toString("src", "src", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("src", "src", null, false, null)
             )
 
-            operator fun invoke(reader: remove): Artwork {
+            operator fun invoke(reader: ResponseReader): Artwork {
                 return Artwork(
-                    __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-                    src = reader.Instrument(RESPONSE_FIELDS[1])!!
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    src = reader.readString(RESPONSE_FIELDS[1])!!
                 )
             }
 
-            fun Mapper(): handleOnBackPressed<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork> = handleOnBackPressed { invoke(
+            fun Mapper(): ResponseFieldMapper<com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork> = ResponseFieldMapper { invoke(
                     it
             ) }
         }
 
-        fun marshaller(): removeCancellable = removeCancellable { writer ->
-            writer.Instrument(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork.Companion.RESPONSE_FIELDS[0],
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork.Companion.RESPONSE_FIELDS[0],
                     this@Artwork.__typename)
-            writer.Instrument(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork.Companion.RESPONSE_FIELDS[1],
+            writer.writeString(com.app.dream11.core.service.graphql.api.Social.reactions.FetchReactionsQuery.Artwork.Companion.RESPONSE_FIELDS[1],
                     this@Artwork.src)
         }
     }
