@@ -30,7 +30,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
         return Operation.EMPTY_VARIABLES
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -176,7 +176,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
     companion object {
         const val OPERATION_ID = ""
 
-        val QUERY_DOCUMENT = QueryDocumentFormatter.format("query ChatAuthParams {\n" +
+        val QUERY_DOCUMENT = QueryDocumentFormatter.minify("query ChatAuthParams {\n" +
                 "  me {\n" +
                 "    __typename\n" +
                 "    sendBirdToken {\n" +

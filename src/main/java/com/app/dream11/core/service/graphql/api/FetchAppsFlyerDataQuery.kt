@@ -30,7 +30,7 @@ data class FetchAppsFlyerDataQuery(
     val device: String,
 ) : Query<FetchAppsFlyerDataQuery.Data, FetchAppsFlyerDataQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // These keys must match the $id, $eventType and $device variables declared in
         // QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any> {
@@ -253,7 +253,7 @@ data class FetchAppsFlyerDataQuery(
          * The variable names and selected fields here must line up with valueMap and the
          * RESPONSE_FIELDS arrays.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentFormatter.format(
+        val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify(
                 "query FetchAppsFlyerData(\$id: String!, \$eventType: String!, \$device:String!) {\n  appflyer(device : \$device, eventType : \$eventType, id: \$id) {\n    __typename\n    install {\n      __typename\n      campaign\n      content\n      medium\n      source\n    }\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {

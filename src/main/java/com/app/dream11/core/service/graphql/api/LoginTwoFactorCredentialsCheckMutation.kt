@@ -59,7 +59,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
     Data.invoke(it)
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

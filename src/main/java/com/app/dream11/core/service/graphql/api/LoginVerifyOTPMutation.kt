@@ -91,7 +91,7 @@ data class LoginVerifyOTPMutation (
   }
   
   @Transient
-  private val variables:Operation.Variables = object : Operation.Variables {
+  private val variables:Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mapOf<String, Any?>("mobile" to mobile, "" to
         otp)+(if (site.defined) {
       mapOf("site" to site.value)

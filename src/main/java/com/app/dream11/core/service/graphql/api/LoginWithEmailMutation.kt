@@ -31,7 +31,7 @@ data class LoginWithEmailMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       object : ResponseFieldMapper<Data> {

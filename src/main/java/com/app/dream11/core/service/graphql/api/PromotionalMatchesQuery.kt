@@ -35,7 +35,7 @@ data class PromotionalMatchesQuery(
     return QUERY_DOCUMENT
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -28,7 +28,7 @@ data class UserTypeQuery(
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	@Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseReader;
 public final class CanCreateRecurringContestsQuery$Data$Companion$Mapper$$inlined$invoke$1 implements ResponseFieldMapper {
     @Override
     public Object map(ResponseReader responseReader) {
-        Intrinsics.Instrument(responseReader, "responseReader");
+        Intrinsics.checkNotNullParameter(responseReader, "responseReader");
         return CanCreateRecurringContestsQuery.Data.Companion.invoke(responseReader);
     }
 }

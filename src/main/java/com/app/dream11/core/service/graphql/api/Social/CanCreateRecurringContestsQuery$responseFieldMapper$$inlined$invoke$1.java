@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseReader;
 public final class CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1 implements ResponseFieldMapper {
     @Override
     public Object map(ResponseReader responseReader) {
-        Intrinsics.Instrument(responseReader, "responseReader");
+        Intrinsics.checkNotNullParameter(responseReader, "responseReader");
         return CanCreateRecurringContestsQuery.Data.Companion.invoke(responseReader);
     }
 }

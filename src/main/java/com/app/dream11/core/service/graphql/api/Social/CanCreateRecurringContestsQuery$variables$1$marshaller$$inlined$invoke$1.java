@@ -15,7 +15,7 @@ public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlin
 
     @Override
     public void marshal(InputFieldWriter writer) throws IOException {
-        Intrinsics.Instrument(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // The key "groupId" must match the one in valueMap, so the written variables and the
         // variable map agree.
         writer.valueOf("groupId", this.query.getGroupId());

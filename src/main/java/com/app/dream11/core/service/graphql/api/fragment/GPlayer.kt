@@ -84,10 +84,10 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-				ResponseField.forInt(name = "id", responseName = "id", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "name", responseName = "name", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "shortName", responseName = "shortName", arguments = null, optional = false, conditions = null)
+				ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+				ResponseField.forInt(responseName = "id", fieldName = "id", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "shortName", fieldName = "shortName", arguments = null, optional = false, conditions = null)
 			)
 			/**
 			 * Each `!!` throws a NullPointerException if the response lacks a required field, so a
@@ -131,8 +131,8 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "src", responseName = "src", arguments = null, optional = false, conditions = null)
+				ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "src", fieldName = "src", arguments = null, optional = false, conditions = null)
 			)
 			operator fun invoke(reader: ResponseReader): Artwork {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -168,10 +168,10 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-				ResponseField.forInt(name = "id", responseName = "id", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "name", responseName = "name", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "shortName", responseName = "shortName", arguments = null, optional = false, conditions = null)
+				ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+				ResponseField.forInt(responseName = "id", fieldName = "id", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "shortName", fieldName = "shortName", arguments = null, optional = false, conditions = null)
 			)
 			operator fun invoke(reader: ResponseReader): Type {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -210,7 +210,7 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forFragment(name = "__typename", responseName = "__typename", conditions = null)
+				ResponseField.forFragment(responseName = "__typename", fieldName = "__typename", conditions = null)
 			)
 			/**
 			 * Reads from the same reader as the player, since spread fields sit at the player
@@ -265,12 +265,12 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-				ResponseField.forInt(name = "id", responseName = "id", arguments = null, optional = false, conditions = null),
-				ResponseField.forDouble(name = "pointMultiplier", responseName = "pointMultiplier", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "name", responseName = "name", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "shortName", responseName = "shortName", arguments = null, optional = false, conditions = null),
-				ResponseField.forList(name = "artwork", responseName = "artwork", arguments = null, optional = false, conditions = null)
+				ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+				ResponseField.forInt(responseName = "id", fieldName = "id", arguments = null, optional = false, conditions = null),
+				ResponseField.forDouble(responseName = "pointMultiplier", fieldName = "pointMultiplier", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "shortName", fieldName = "shortName", arguments = null, optional = false, conditions = null),
+				ResponseField.forList(responseName = "artwork", fieldName = "artwork", arguments = null, optional = false, conditions = null)
 			)
 			operator fun invoke(reader: ResponseReader): Role {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -312,8 +312,8 @@ data class GPlayer(
 
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-				ResponseField.forString(name = "src", responseName = "src", arguments = null, optional = false, conditions = null)
+				ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+				ResponseField.forString(responseName = "src", fieldName = "src", arguments = null, optional = false, conditions = null)
 			)
 			operator fun invoke(reader: ResponseReader): Artwork1 {
 				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -336,19 +336,19 @@ data class GPlayer(
 		 * here is a contract with both.
 		 */
 		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-			ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null),
-			ResponseField.forInt(name = "id", responseName = "id", arguments = null, optional = false, conditions = null),
-			ResponseField.forString(name = "name", responseName = "name", arguments = null, optional = false, conditions = null),
-			ResponseField.forString(name = "nameInitial", responseName = "nameInitial", arguments = null, optional = false, conditions = null),
-			ResponseField.forString(name = "playerProfileDisplay", responseName = "playerProfileDisplay", arguments = null, optional = false, conditions = null),
-			ResponseField.forDouble(name = "points", responseName = "points", arguments = null, optional = false, conditions = null),
-			ResponseField.forDouble(name = "credits", responseName = "credits", arguments = null, optional = false, conditions = null),
-			ResponseField.forList(name = "artwork", responseName = "artwork", arguments = null, optional = false, conditions = null),
-			ResponseField.forObject(name = "squad", responseName = "squad", arguments = null, optional = false, conditions = null),
-			ResponseField.forBoolean(name = "isSelected", responseName = "isSelected", arguments = null, optional = false, conditions = null),
-			ResponseField.forObject(name = "role", responseName = "role", arguments = null, optional = true, conditions = null),
-			ResponseField.forObject(name = "type", responseName = "type", arguments = null, optional = false, conditions = null),
-			ResponseField.forString(name = "__typename", responseName = "__typename", arguments = null, optional = false, conditions = null)
+			ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null),
+			ResponseField.forInt(responseName = "id", fieldName = "id", arguments = null, optional = false, conditions = null),
+			ResponseField.forString(responseName = "name", fieldName = "name", arguments = null, optional = false, conditions = null),
+			ResponseField.forString(responseName = "nameInitial", fieldName = "nameInitial", arguments = null, optional = false, conditions = null),
+			ResponseField.forString(responseName = "playerProfileDisplay", fieldName = "playerProfileDisplay", arguments = null, optional = false, conditions = null),
+			ResponseField.forDouble(responseName = "points", fieldName = "points", arguments = null, optional = false, conditions = null),
+			ResponseField.forDouble(responseName = "credits", fieldName = "credits", arguments = null, optional = false, conditions = null),
+			ResponseField.forList(responseName = "artwork", fieldName = "artwork", arguments = null, optional = false, conditions = null),
+			ResponseField.forObject(responseName = "squad", fieldName = "squad", arguments = null, optional = false, conditions = null),
+			ResponseField.forBoolean(responseName = "isSelected", fieldName = "isSelected", arguments = null, optional = false, conditions = null),
+			ResponseField.forObject(responseName = "role", fieldName = "role", arguments = null, optional = true, conditions = null),
+			ResponseField.forObject(responseName = "type", fieldName = "type", arguments = null, optional = false, conditions = null),
+			ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null)
 		)
 
 		/**

@@ -113,7 +113,7 @@ data class BlockMutation(
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["secondUserId"] = this@BlockMutation.secondUserId
         }
@@ -132,7 +132,7 @@ data class BlockMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -187,7 +187,7 @@ data class BlockMutation(
         const val OPERATION_ID: String =
                 "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-        val QUERY_DOCUMENT: String = DocumentFactory.make(
+        val QUERY_DOCUMENT: String = DocumentFactory.minify(
             "mutation BlockMutation(${'$'}secondUserId: Int!) {\n"
                     + "  blockV2(secondUserId:${'$'}secondUserId) {\n"
                     + "    __typename\n"

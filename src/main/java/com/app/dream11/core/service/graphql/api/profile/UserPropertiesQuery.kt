@@ -309,7 +309,7 @@ class UserPropertiesQuery : Query<UserPropertiesQuery.Data, UserPropertiesQuery.
      * userProperties means editing this text, the array, invoke, marshaller and the constructor
      * together.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("query UserPropertiesQuery {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("query UserPropertiesQuery {\n" +
         "  me {\n" +
         "    __typename\n" +
         "    userProperties {\n" +

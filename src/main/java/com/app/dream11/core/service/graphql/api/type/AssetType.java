@@ -34,7 +34,7 @@ public enum AssetType {
          */
         public final AssetType safeValueOf(String str) {
             AssetType assetType;
-            Intrinsics.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.checkNotNullParameter((Object) str, "rawValue");
             AssetType[] assetTypeArr = AssetType.values();
             int length = assetTypeArr.length;
             int i = 0;
@@ -44,7 +44,7 @@ public enum AssetType {
                     break;
                 }
                 assetType = assetTypeArr[i];
-                if (Intrinsics.InstrumentAction((Object) assetType.getRawValue(), (Object) str)) {
+                if (Intrinsics.areEqual((Object) assetType.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;

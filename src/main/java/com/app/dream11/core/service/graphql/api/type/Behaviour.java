@@ -33,7 +33,7 @@ public enum Behaviour {
          */
         public final Behaviour safeValueOf(String str) {
             Behaviour behaviour;
-            Intrinsics.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.checkNotNullParameter((Object) str, "rawValue");
             Behaviour[] behaviourArr = Behaviour.values();
             int length = behaviourArr.length;
             int i = 0;
@@ -43,7 +43,7 @@ public enum Behaviour {
                     break;
                 }
                 behaviour = behaviourArr[i];
-                if (Intrinsics.InstrumentAction((Object) behaviour.getRawValue(), (Object) str)) {
+                if (Intrinsics.areEqual((Object) behaviour.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;

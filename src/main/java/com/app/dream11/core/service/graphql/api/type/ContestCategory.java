@@ -33,7 +33,7 @@ public enum ContestCategory {
          */
         public final ContestCategory safeValueOf(String str) {
             ContestCategory contestCategory;
-            Intrinsics.InstrumentAction((Object) str, "rawValue");
+            Intrinsics.checkNotNullParameter((Object) str, "rawValue");
             // values() returns a fresh array on every call, so each lookup allocates one.
             ContestCategory[] contestCategoryArr = ContestCategory.values();
             int length = contestCategoryArr.length;
@@ -44,7 +44,7 @@ public enum ContestCategory {
                     break;
                 }
                 contestCategory = contestCategoryArr[i];
-                if (Intrinsics.InstrumentAction((Object) contestCategory.getRawValue(), (Object) str)) {
+                if (Intrinsics.areEqual((Object) contestCategory.getRawValue(), (Object) str)) {
                     break;
                 }
                 i++;

@@ -27,12 +27,12 @@ public enum MatchSection {
     }
 
     public final MatchSection safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       MatchSection matchSection = null;
       // Scans constants in declaration order and stops at the first one whose raw value passes the
       // check.
       for(MatchSection obj : MatchSection.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           matchSection = obj;
           break;
         }

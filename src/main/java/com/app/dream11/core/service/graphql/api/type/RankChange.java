@@ -29,10 +29,10 @@ public enum RankChange {
      * null.
      */
     public final RankChange safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       RankChange rankChange = null;
       for(RankChange obj : RankChange.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           rankChange = obj;
           break;
         }

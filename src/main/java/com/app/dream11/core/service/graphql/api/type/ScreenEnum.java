@@ -27,10 +27,10 @@ public enum ScreenEnum {
     }
 
     public final ScreenEnum safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       ScreenEnum screenEnum = null;
       for(ScreenEnum obj : ScreenEnum.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           screenEnum = obj;
           break;
         }

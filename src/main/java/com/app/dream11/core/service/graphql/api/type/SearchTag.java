@@ -26,10 +26,10 @@ public enum SearchTag {
     }
 
     public final SearchTag safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       SearchTag searchTag = null;
       for(SearchTag obj : SearchTag.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           searchTag = obj;
           break;
         }

@@ -28,10 +28,10 @@ public enum SectionType {
      * wins. With no hit, the result is UNKNOWN__ rather than null.
      */
     public final SectionType safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       SectionType sectionType = null;
       for(SectionType obj : SectionType.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           sectionType = obj;
           break;
         }

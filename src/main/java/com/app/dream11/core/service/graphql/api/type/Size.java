@@ -28,10 +28,10 @@ public enum Size {
     }
 
     public final Size safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       Size size = null;
       for(Size obj : Size.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           size = obj;
           break;
         }

@@ -30,10 +30,10 @@ public enum StatusType {
     }
 
     public final StatusType safeValueOf(String rawValue) {
-      Intrinsics.InstrumentAction((Object)rawValue, "rawValue");
+      Intrinsics.checkNotNullParameter((Object)rawValue, "rawValue");
       StatusType statusType = null;
       for(StatusType obj : StatusType.values()) {
-        if (Intrinsics.InstrumentAction((Object)obj.getRawValue(), (Object)rawValue)) {
+        if (Intrinsics.areEqual((Object)obj.getRawValue(), (Object)rawValue)) {
           statusType = obj;
           break;
         }

@@ -38,7 +38,7 @@ data class AcceptMessageRequestMutation(
     /**
      * Data and the wrapped type are the same, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -57,7 +57,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
 
         const val OPERATION_ID: String =
             ""
-        val QUERY_DOCUMENT: String = QueryText.build("query ChannelAndConnectionInfoQuery(\$userGuid: String!) {\n  startChat(userGuid:\$userGuid) {\n    __typename\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    connectionInfo\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryText.minify("query ChannelAndConnectionInfoQuery(\$userGuid: String!) {\n  startChat(userGuid:\$userGuid) {\n    __typename\n    channelInfo {\n      __typename\n      channelUrl\n      customType\n    }\n    connectionInfo\n  }\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "ChannelAndConnectionInfoQuery"
@@ -77,7 +77,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
 
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
     override fun variables(): Operation.Variables = variablesObject
     override fun name(): OperationName = OPERATION_NAME
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {

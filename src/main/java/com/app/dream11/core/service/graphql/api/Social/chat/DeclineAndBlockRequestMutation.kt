@@ -26,7 +26,7 @@ data class DeclineAndBlockRequestMutation(
   val guid: String
 ) : Mutation<Operation.Data, DeclineAndBlockRequestMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any?> =mapOf("channelUrl" to channelUrl, 
           "guid" to guid,
           )

@@ -78,8 +78,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
     }
 
     @Transient
-    private val operationVariables: Operation.Variables = object :
-        Operation.Variables {
+    private val operationVariables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val linkedHashMap = LinkedHashMap<String, Any?>()
             linkedHashMap["channelUrl"] = this@DeclineMessageRequestMutation.channelUrl

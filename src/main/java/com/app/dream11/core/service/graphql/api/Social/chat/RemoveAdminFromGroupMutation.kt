@@ -186,7 +186,7 @@ scalarTypeAdapters = ScalarTypeAdapters.DEFAULT,
     const val OPERATION_ID: String =
         "1f38d535db5e2f8d8981d89134e7d56bff896b4f54b7e8ea1900ecbd706080d1"
 
-    val QUERY_DOCUMENT: String = DocumentFactory.create("mutation RemoveAdminFromGroupMutation(\$channelUrl: String!, \$users: [ID]!) {\n  removeAdminFromGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
+    val QUERY_DOCUMENT: String = DocumentFactory.minify("mutation RemoveAdminFromGroupMutation(\$channelUrl: String!, \$users: [ID]!) {\n  removeAdminFromGroup(channelUrl: \$channelUrl, users: \$users) {\n    __typename\n    success\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "RemoveAdminFromGroupMutation"

@@ -1,0 +1,16 @@
+package com.app.dream11.core.service.graphql.api.type
+
+import com.apollographql.apollo.api.EnumValue
+
+/**
+ * GraphQL enum SubSectionType: rawValue is the schema name; a value the app does not know reads as UNKNOWN__.
+ */
+enum class SubSectionType(
+  override val rawValue: String
+) : EnumValue {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): SubSectionType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
