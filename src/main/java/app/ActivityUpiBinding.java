@@ -46,7 +46,7 @@ public final class ActivityUpiBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated unattached so the layout root itself is returned. attachToParent=true requires
         // a non-null parentView.
-        View root = inflater.inflate(PaymentR.layout.activity_upi, parentView, false);
+        View root = inflater.inflate(R.layout.activity_upi, parentView, false);
         if (attachToParent) {
             parentView.addView(root);
         }
@@ -60,13 +60,13 @@ public final class ActivityUpiBinding implements ViewBinding {
         {
             // fragment_container is required in the layout but not kept as a field. Without it
             // bind() throws before progressBar is checked.
-            id = PaymentR.id.fragment_container;
+            id = R.id.fragment_container;
             FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = PaymentR.id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;

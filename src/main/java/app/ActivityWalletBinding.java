@@ -46,7 +46,7 @@ public final class ActivityWalletBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Inflated unattached so the layout root itself is returned. attachToParent=true requires
         // a non-null parentView.
-        View root = inflater.inflate(PaymentR.layout.activity_wallet, parentView, false);
+        View root = inflater.inflate(R.layout.activity_wallet, parentView, false);
         if (attachToParent) {
             parentView.addView(root);
         }
@@ -60,7 +60,7 @@ public final class ActivityWalletBinding implements ViewBinding {
         // exception below.
         missingId:
         {
-            id = PaymentR.id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;

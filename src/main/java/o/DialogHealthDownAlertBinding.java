@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11Pro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class DialogHealthDownAlertBinding implements ViewBinding {
         // root is returned. It is added to the parent afterwards when attachToParent is true, and
         // then parent must not be null.
         View root = inflater.inflate(
-                R.LayoutRes.dialog_health_down_alert, parent, false
+                R.layout.dialog_health_down_alert, parent, false
         );
         if (attachToParent) {
             parent.addView(root);
@@ -66,16 +67,16 @@ public final class DialogHealthDownAlertBinding implements ViewBinding {
     public static DialogHealthDownAlertBinding bind(View view) {
         // id always holds the most recent lookup, so the exception names the first view that is
         // missing.
-        int id = R.IdRes.btnPrimary;
+        int id = R.id.btnPrimary;
         MaterialButton btnPrimary = view.findViewById(id);
         if (btnPrimary != null) {
-            id = R.IdRes.btnSecondary;
+            id = R.id.btnSecondary;
             MaterialButton btnSecondary = view.findViewById(id);
             if (btnSecondary != null) {
-                id = R.IdRes.tvMessage;
+                id = R.id.tvMessage;
                 AppCompatTextView tvMessage = view.findViewById(id);
                 if (tvMessage != null) {
-                    id = R.IdRes.tvTitle;
+                    id = R.id.tvTitle;
                     AppCompatTextView tvTitle = view.findViewById(id);
                     if (tvTitle != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException here,

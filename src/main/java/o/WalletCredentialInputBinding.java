@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11Pro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public static WalletCredentialInputBinding inflate(@NonNull LayoutInflater infla
         @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false makes the call return the new root, not the parent, so
     // bind gets the right view. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppResources.LayoutRes.fragment_wallet_credential_input, parent, false);
+    View root = inflater.inflate(R.layout.fragment_wallet_credential_input, parent, false);
     if (attachToParent) {
         parent.addView(root);
     }
@@ -74,59 +75,59 @@ public static WalletCredentialInputBinding bind(@NonNull View rootView) {
     int id;
     // Every required view must exist; otherwise the id of the first missing one is reported.
     missingId: {
-    id = AppResources.IdRes.account_desc;
+    id = R.id.account_desc;
     TextView accountDesc = rootView.findViewById(id);
     if (accountDesc == null) {
         break missingId;
     }
-    id = AppResources.IdRes.action_cancel;
+    id = R.id.action_cancel;
     Button actionCancel = rootView.findViewById(id);
     if (actionCancel == null) {
         break missingId;
     }
-    id = AppResources.IdRes.action_proceed;
+    id = R.id.action_proceed;
     Button actionProceed = rootView.findViewById(id);
     if (actionProceed == null) {
         break missingId;
     }
     // The barrier, link icon and small divider must exist in the layout or binding fails, but the
     // binding does not keep them.
-    id = AppResources.IdRes.barrier2;
+    id = R.id.barrier2;
     Barrier barrier2 = rootView.findViewById(id);
     if (barrier2 == null) {
         break missingId;
     }
-    id = AppResources.IdRes.label_link_with;
+    id = R.id.label_link_with;
     TextView labelLinkWith = rootView.findViewById(id);
     if (labelLinkWith == null) {
         break missingId;
     }
-    id = AppResources.IdRes.label_no_account;
+    id = R.id.label_no_account;
     TextView labelNoAccount = rootView.findViewById(id);
     if (labelNoAccount == null) {
         break missingId;
     }
-    id = AppResources.IdRes.link_icon;
+    id = R.id.link_icon;
     AppCompatImageView linkIcon = rootView.findViewById(id);
     if (linkIcon == null) {
         break missingId;
     }
-    id = AppResources.IdRes.logo;
+    id = R.id.logo;
     AppCompatImageView logo = rootView.findViewById(id);
     if (logo == null) {
         break missingId;
     }
-    id = AppResources.IdRes.progressBar;
+    id = R.id.progressBar;
     ProgressBar progressBar = rootView.findViewById(id);
     if (progressBar == null) {
         break missingId;
     }
-    id = AppResources.IdRes.small_divider;
+    id = R.id.small_divider;
     View smallDivider = rootView.findViewById(id);
     if (smallDivider == null) {
         break missingId;
     }
-    id = AppResources.IdRes.tv_mobile_number;
+    id = R.id.tv_mobile_number;
     TextView tvMobileNumber = rootView.findViewById(id);
     if (tvMobileNumber == null) {
         break missingId;
