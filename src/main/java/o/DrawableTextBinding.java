@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DrawableTextBinding extends DrawableTextBindingBase {
@@ -105,7 +106,7 @@ public class DrawableTextBinding extends DrawableTextBindingBase {
       String text = this.mText;
       // bit 1: drawable changed, bit 2: text changed, bit 4: full rebind
       if ((dirtyFlags & 5L) != 0L) {
-         ImageViewBindingAdapters.setImageDrawable(this.imageView, drawable);
+         ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
       }
 
       // After setText alone the flags are 2, so 2 & 5 is 0 and the image is left alone, while 2 &

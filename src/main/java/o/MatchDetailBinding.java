@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11Pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -1,0 +1,65 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garmeza.design.textview.D11TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Variables set on a binding reach the views it binds once the binding executes. */
+@RunWith(RobolectricTestRunner.class)
+public class BoundVariablesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void titleSetByVariableIdReachesTheTextView() {
+        LinearLayout root = new LinearLayout(context);
+        root.setTag("layout/title_text_0");
+        D11TextView title = new D11TextView(context);
+        title.setTag("binding_1");
+        root.addView(title);
+
+        TitleTextBinding binding = new TitleTextBinding(null, root);
+        assertTrue(binding.setVariable(BR.obj, "Match centre"));
+        assertFalse(binding.setVariable(BR.title, "ignored"));
+        binding.executePendingBindings();
+
+        assertEquals("Match centre", title.getText().toString());
+        assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void drawableAndTextReachTheirViews() {
+        ConstraintLayout root = new ConstraintLayout(context);
+        root.setTag("layout/drawable_text_0");
+        ImageView image = new ImageView(context);
+        image.setTag("binding_1");
+        TextView text = new TextView(context);
+        text.setTag("binding_2");
+        root.addView(image);
+        root.addView(text);
+
+        DrawableTextBinding binding = new DrawableTextBinding(null, root);
+        ColorDrawable drawable = new ColorDrawable(0xff00ff00);
+        binding.setVariable(BR.drawable, drawable);
+        binding.setText("Verified");
+        binding.executePendingBindings();
+
+        assertSame(drawable, image.getDrawable());
+        assertEquals("Verified", text.getText().toString());
+    }
+}
