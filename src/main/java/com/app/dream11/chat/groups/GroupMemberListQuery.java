@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.Checks;
-import o.Emitter;
-import o.ListUtils;
-import o.OnSubscribe;
-import o.ReactiveStream;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import java.util.Collections;
 
 /**
  * Wraps a paged Sendbird member query. Each fetch asks the query for its next page.
@@ -32,10 +31,10 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
   }
   
   @Override
-  public ReactiveStream<List<IGroupUser>> fetchMemberList() {
+  public Observable<List<IGroupUser>> fetchMemberList() {
     // The page request runs when the stream is subscribed, not when this method is called. Each
     // subscription advances the query by one page.
-    ReactiveStream reactiveStream = ReactiveStream.create((OnSubscribe<Object>) emitter -> {
+    Observable<List<IGroupUser>> reactiveStream = Observable.create(emitter -> {
           Checks.checkNotNullParameter(emitter, "emitter");
           this.query.next((list, e) -> onMembersFetched(emitter, list, e));
         });
@@ -47,7 +46,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
    * Each path emits at most one list and then completes. Nothing is emitted once the emitter is
    * disposed.
    */
-  private void onMembersFetched(Emitter emitter, List list, SendBirdException e) {
+  private void onMembersFetched(ObservableEmitter<List<IGroupUser>> emitter, List list, SendBirdException e) {
     Checks.checkNotNullParameter(emitter, "$emitter");
     if (e != null && !emitter.isDisposed()) {
       // Sendbird errors are mapped through the data extractor before they reach subscribers.
@@ -55,7 +54,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
       emitter.onComplete();
     } else if (list != null) {
       if (!emitter.isDisposed()) {
-        ArrayList groupUsers = new ArrayList();
+        ArrayList<IGroupUser> groupUsers = new ArrayList<>();
         for (Member member : (List<Member>)list) {
           Checks.checkNotNullExpressionValue(member, "it");
           groupUsers.add(this.dataExtractor.getGroupUser(member));
@@ -64,7 +63,7 @@ public final class GroupMemberListQuery implements IChatGroupMemberList {
         emitter.onComplete();
       } 
     } else if (!emitter.isDisposed()) {
-      emitter.onNext(ListUtils.emptyList());
+      emitter.onNext(Collections.emptyList());
       emitter.onComplete();
     } 
   }

@@ -3,7 +3,7 @@ package com.app.dream11.chat.interfaces;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
-import o.AsyncResult;
+import io.reactivex.Observable;
 import o.QueryObservable;
 
 /**
@@ -13,5 +13,5 @@ import o.QueryObservable;
 public interface IAutomaticContestCard extends IAdminTemplateMessage {
   ChatContestCard getContestCard();
 
-  QueryObservable<ChatContestCard, AsyncResult<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  QueryObservable<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

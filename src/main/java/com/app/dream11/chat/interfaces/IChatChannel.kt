@@ -7,7 +7,7 @@ import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.sendbird.android.BaseMessage
 import com.sendbird.android.GroupChannelMemberListQuery
 import com.sendbird.android.ReactionEvent
-import common.AsyncResult
+import io.reactivex.Observable as AsyncResult
 import common.MessageOptions
 
 /**

@@ -15,7 +15,7 @@ import com.app.dream11.core.service.graphql.api.type.EntityType
 import com.app.dream11.model.NewEvents
 import com.sendbird.android.GroupChannelListQuery
 import java.io.File
-import common.AsyncResult
+import io.reactivex.Observable as AsyncResult
 import common.ChatTrackingEvent
 import common.FeatureProvider
 import common.GraphQlResponse

@@ -2,14 +2,14 @@ package com.app.dream11.chat.interfaces;
 
 import java.util.List;
 
-import o.AsyncResult;
+import io.reactivex.Observable;
 
 public interface IChatGroupMemberList {
   /**
    * Each call returns a new AsyncResult. hasMoreMember tells whether a further fetch is expected
    * to return more members.
    */
-  AsyncResult<List<IGroupUser>> fetchMemberList();
+  Observable<List<IGroupUser>> fetchMemberList();
 
   boolean hasMoreMember();
 }

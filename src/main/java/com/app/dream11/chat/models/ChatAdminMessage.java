@@ -6,7 +6,7 @@ import com.sendbird.android.AdminMessage;
 import com.sendbird.android.SendBird;
 
 import common.ArgChecks;
-import common.LinkPreview;
+import o.LinkPreview;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCa
 import com.sendbird.android.AdminMessage;
 
 import common.ArgChecks;
-import common.LinkPreview;
+import o.LinkPreview;
 import common.QueryObservable;
 import common.QueryResult;
 

@@ -7,7 +7,7 @@ import com.sendbird.android.BaseMessage;
 
 import shared.Checks;
 import shared.ConstructorMarker;
-import shared.LinkPreview;
+import o.LinkPreview;
 
 /**
  * Admin message built from a template. Sender fields start null and are set later through the

@@ -5,7 +5,7 @@ import com.app.dream11.chat.interfaces.IFileMessage;
 import com.sendbird.android.BaseMessage;
 
 import shared.Checks;
-import shared.LinkPreview;
+import o.LinkPreview;
 
 /**
  * Chat message wrapping a Sendbird file message. GifStickerMediaMessage extends it.

@@ -6,7 +6,7 @@ import com.app.dream11.chat.isGroupChat
 import com.app.dream11.chat.isOneOnOneChat
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.Member
-import o.AsyncResult
+import io.reactivex.Observable as AsyncResult
 
 class Dream11GroupChatChannel(
   groupChannel: GroupChannel,
@@ -50,9 +50,9 @@ class Dream11GroupChatChannel(
 
   override fun refresh(): AsyncResult<Boolean> = refreshChannel()
 
-  override fun getChannelName(): String = groupName
+  override val channelName: String get() = groupName
 
-  override fun getChannelProfileUrl(): String = profilePicToShow
+  override val channelProfileUrl: String get() = profilePicToShow
 
-  override fun isUserOperator() = groupChannel.myRole == Member.Role.OPERATOR
+  override val isUserOperator: Boolean get() = groupChannel.myRole == Member.Role.OPERATOR
 }

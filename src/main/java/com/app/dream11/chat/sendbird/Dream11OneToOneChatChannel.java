@@ -8,7 +8,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.Member;
 
 import common.Checks;
-import o.FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy;
+import io.reactivex.Observable;
 
 /**
  * One-to-one view over a group channel. The opponent is resolved at construction and again on each
@@ -114,10 +114,10 @@ public final class Dream11OneToOneChatChannel extends BaseChatChannel implements
 	}
 
 	@Override
-	public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Boolean> refresh() {
+	public Observable<Boolean> refresh() {
 		// Each time refreshChannel emits, the opponent is resolved again from the current members.
 		// The emitted value is passed on unchanged.
-		FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Boolean> single = refreshChannel().Instrument(it -> {
+		Observable<Boolean> single = refreshChannel().map(it -> {
 			Checks.checkParameter(this, "this$0");
 			Checks.checkParameter(it, "it");
 			reinitializeData();

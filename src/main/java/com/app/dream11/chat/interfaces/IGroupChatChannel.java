@@ -1,0 +1,4 @@
+package com.app.dream11.chat.interfaces;
+
+public interface IGroupChatChannel extends IChatChannel {
+}

@@ -1,0 +1,4 @@
+package com.app.dream11.chat.interfaces;
+
+public interface ITextMessage extends IMessage {
+}

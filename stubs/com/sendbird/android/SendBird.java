@@ -1,0 +1,153 @@
+// Stand-in for the Sendbird chat SDK (not served). The "service" lives in this process: users,
+// group channels, members and messages are kept in memory, and every client call answers at once
+// on the caller's thread. Channel handlers registered while a user is connected keep receiving,
+// as that user, what others send to channels the user belongs to.
+package com.sendbird.android;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SendBird {
+    public enum ConnectionState { CONNECTING, OPEN, CLOSED }
+
+    public enum PushTokenRegistrationStatus { SUCCESS, PENDING, ERROR }
+
+    public interface ConnectHandler { void onConnected(User user, SendBirdException e); }
+
+    public interface DisconnectHandler { void onDisconnected(); }
+
+    public interface RegisterPushTokenWithStatusHandler {
+        void onRegistered(PushTokenRegistrationStatus status, SendBirdException e);
+    }
+
+    public interface UnregisterPushTokenHandler { void onUnregistered(SendBirdException e); }
+
+    public abstract static class ChannelHandler {
+        public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
+
+        public void onReactionUpdated(BaseChannel channel, ReactionEvent event) {}
+
+        public void onTypingStatusUpdated(GroupChannel channel) {}
+
+        public void onReadReceiptUpdated(GroupChannel channel) {}
+
+        public void onChannelChanged(BaseChannel channel) {}
+
+        public void onUserJoined(GroupChannel channel, User user) {}
+
+        public void onUserLeft(GroupChannel channel, User user) {}
+
+        public void onChannelFrozen(BaseChannel channel) {}
+
+        public void onChannelUnfrozen(BaseChannel channel) {}
+    }
+
+    static final Map<String, User> users = new LinkedHashMap<>();
+    static final Map<String, GroupChannel> channels = new LinkedHashMap<>();
+    static final Map<String, List<String>> pushTokens = new LinkedHashMap<>();
+    private static final Map<String, ChannelHandler> handlers = new LinkedHashMap<>();
+    private static final Map<String, String> handlerOwners = new LinkedHashMap<>();
+    private static User currentUser;
+    private static String appId;
+    static long lastMessageId;
+    static long lastTimestamp;
+
+    public static synchronized boolean init(String applicationId, Object context) {
+        appId = applicationId;
+        return true;
+    }
+
+    public static synchronized void connect(String userId, ConnectHandler handler) {
+        if (appId == null || userId == null || userId.isEmpty()) {
+            handler.onConnected(null, new SendBirdException("Connection must be made after init and with a user id.", 800101));
+            return;
+        }
+        currentUser = userFor(userId);
+        handler.onConnected(currentUser, null);
+    }
+
+    public static synchronized void disconnect(DisconnectHandler handler) {
+        currentUser = null;
+        if (handler != null) handler.onDisconnected();
+    }
+
+    public static synchronized User getCurrentUser() {
+        return currentUser;
+    }
+
+    public static synchronized ConnectionState getConnectionState() {
+        return currentUser == null ? ConnectionState.CLOSED : ConnectionState.OPEN;
+    }
+
+    public static synchronized void updateCurrentUserInfo(String nickname, String profileUrl) {
+        if (currentUser == null) return;
+        currentUser.nickname = nickname == null ? "" : nickname;
+        currentUser.profileUrl = profileUrl == null ? "" : profileUrl;
+    }
+
+    public static synchronized void registerPushTokenForCurrentUser(String token, boolean unique, RegisterPushTokenWithStatusHandler handler) {
+        if (currentUser == null) {
+            // The real service keeps a token given while offline and sends it on the next connect.
+            handler.onRegistered(PushTokenRegistrationStatus.PENDING, null);
+            return;
+        }
+        List<String> tokens = pushTokens.get(currentUser.userId);
+        if (tokens == null || unique) {
+            tokens = new ArrayList<>();
+            pushTokens.put(currentUser.userId, tokens);
+        }
+        if (!tokens.contains(token)) tokens.add(token);
+        handler.onRegistered(PushTokenRegistrationStatus.SUCCESS, null);
+    }
+
+    public static synchronized void unregisterPushTokenAllForCurrentUser(UnregisterPushTokenHandler handler) {
+        if (currentUser == null) {
+            handler.onUnregistered(new SendBirdException("Not connected.", 800101));
+            return;
+        }
+        pushTokens.remove(currentUser.userId);
+        handler.onUnregistered(null);
+    }
+
+    public static synchronized void addChannelHandler(String identifier, ChannelHandler handler) {
+        handlers.put(identifier, handler);
+        handlerOwners.put(identifier, currentUser == null ? null : currentUser.userId);
+    }
+
+    public static synchronized void removeChannelHandler(String identifier) {
+        handlers.remove(identifier);
+        handlerOwners.remove(identifier);
+    }
+
+    static User userFor(String userId) {
+        User user = users.get(userId);
+        if (user == null) {
+            user = new User(userId, "", "");
+            users.put(userId, user);
+        }
+        return user;
+    }
+
+    static synchronized long nextTimestamp() {
+        long now = System.currentTimeMillis();
+        lastTimestamp = Math.max(now, lastTimestamp + 1);
+        return lastTimestamp;
+    }
+
+    interface Delivery { void deliver(ChannelHandler handler); }
+
+    /** Hands an event to every handler whose owner is in the channel, except the user who caused it. */
+    static void dispatch(GroupChannel channel, String actorId, Delivery delivery) {
+        List<ChannelHandler> targets = new ArrayList<>();
+        synchronized (SendBird.class) {
+            for (Map.Entry<String, ChannelHandler> entry : handlers.entrySet()) {
+                String owner = handlerOwners.get(entry.getKey());
+                if (owner == null || owner.equals(actorId) || channel.findMember(owner) == null) continue;
+                targets.add(entry.getValue());
+            }
+        }
+        for (ChannelHandler handler : targets) delivery.deliver(handler);
+    }
+}
