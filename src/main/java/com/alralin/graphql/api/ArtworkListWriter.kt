@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 internal object ArtworkListWriter : Function2<List<GetSavedCardsListQuery.Artwork>?, setEnabled.values_2, Unit> {
     /**

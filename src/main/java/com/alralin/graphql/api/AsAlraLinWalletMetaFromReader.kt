@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import core.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes AsAlraLinWalletMeta.invoke as a Function1 value for passing to readers.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 /**
  * List item reader; parsing of each PaymentSection is handed to DataPaymentSectionItemReader.

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.InputFieldMarshaller
-import o.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
 
 class FetchWalletListQueryVariables(
   private val `query`: FetchWalletListQuery

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
 
 class GetNetBakingBanksQueryVariables internal constructor(private val query:GetNetBakingBanksQuery) : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import okio.ByteString
-import runtime.Buffer
-import runtime.BufferedSource
-import runtime.Marshaller
-import o.Operation
-import runtime.OperationName
-import runtime.QueryDocumentMinifier
-import runtime.RequestBodyComposer
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import o.Response2
-import runtime.ResponseFieldMapper
-import runtime.ResponseParser
-import runtime.ResponseReader
-import o.ScalarTypeAdapters
-import runtime.VariablesMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as VariablesMarshaller
 
 data class GetOTPReadConfigQuery(
     val customerId: String,

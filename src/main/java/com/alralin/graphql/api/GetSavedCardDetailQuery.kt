@@ -5,19 +5,19 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CardCategory
 import com.alralin.graphql.type.ConsentType
 import okio.ByteString
-import shaded.Buffer
-import shaded.BufferedSource
-import shaded.InputFieldMarshaller
-import o.Operation
-import shaded.OperationName
-import shaded.OperationRequestBodyComposer
-import shaded.QueryDocumentMinifier
-import shaded.Response
-import shaded.ResponseFieldMapper
-import shaded.ResponseFieldMarshaller
-import shaded.ResponseReader
-import o.ScalarTypeAdapters
-import shaded.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import java.io.IOException
 
 data class GetSavedCardDetailQuery(

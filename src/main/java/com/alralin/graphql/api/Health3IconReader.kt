@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 /**
  * Singleton reader that builds Icon5 through its companion invoke from the given reader.

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import java.io.IOException
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as initializeReflectiveFields
 
 class LinkAmazonpayWalletMutationMarshaller(private val mutation: LinkAmazonpayWalletMutation) : OnBackPressedCallback {
     @Throws(IOException::class)

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
 import o.`ComponentActivity$3`
 
 class LinkAmazonpayWalletMutationVariables internal constructor(private val mutation: LinkAmazonpayWalletMutation) : `ComponentActivity$3`.values() {

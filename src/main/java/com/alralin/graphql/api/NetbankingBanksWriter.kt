@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object NetbankingBanksWriter : Function2<List<GetNetBakingBanksQuery.NetbankingBank>?, ResponseWriter.ListItemWriter, Unit> {
     override fun invoke(list: List<GetNetBakingBanksQuery.NetbankingBank>?, listItemWriter: ResponseWriter.ListItemWriter) {

@@ -7,22 +7,22 @@ import com.alralin.graphql.type.ConsentType
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
+import okio.Buffer
+import okio.BufferedSource
 import o.DocumentFormatter
-import o.Input
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
-import o.OperationName
-import o.RequestBodyComposer
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import o.Response2
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 //noinspection SpellCheckingInspection

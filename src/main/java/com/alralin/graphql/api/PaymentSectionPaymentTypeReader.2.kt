@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 /**
  * Each element is built by PaymentType.Companion; the cast throws if values returns anything else.

@@ -3,9 +3,9 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.remove
-import o.removeCancellable
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseReader as remove
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as removeCancellable
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 class PaymentSectionsQuery(
   val symbol: InputType,

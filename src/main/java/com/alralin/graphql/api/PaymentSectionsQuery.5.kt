@@ -2,8 +2,8 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import o.ResponseFieldMarshaller
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class PaymentSectionsQuery : Query {
 

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ResponseFieldMarshaller

@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.Query
 import java.io.IOException
 
 import runtime.ByteStringReaderFactory
-import runtime.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import runtime.JsonReader
-import o.Operation
-import runtime.OperationName
-import runtime.RequestComposer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseParser
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import runtime.ScrambledStrings
 import runtime.Scrambler
 

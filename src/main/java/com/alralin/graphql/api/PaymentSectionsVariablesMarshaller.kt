@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as initializeReflectiveFields
 
 class PaymentSectionsVariablesMarshaller(private val query: PaymentSectionsQuery):OnBackPressedCallback {
     /**

@@ -1,12 +1,12 @@
 package com.alralin.graphql.api
 
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
-import o.Operation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import common.GraphqlReader
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlReader
 
 /**
  * A stateless adapter that hands the reader straight to Expiry's invoke parser.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 internal object SavedCardListWriter : Function2<List<GetSavedCardsListQuery.SavedCard>?, setEnabled.values_2, Unit> {
     /**

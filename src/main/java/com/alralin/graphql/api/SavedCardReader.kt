@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 internal object SavedCardReader : Function1<remove, GetSavedCardsListQuery.SavedCard?> {
     /**

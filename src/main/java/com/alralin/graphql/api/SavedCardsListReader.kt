@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 // Reads one list item as a saved card object.
 internal object SavedCardsListReader : Function1<remove.valueOf, GetSavedCardsListQuery.SavedCard?> {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import common.GraphqlReader
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlReader
 
 /**
  * Delegates to FinalAppealDetails.invoke, which owns how the fields are read.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import common.GraphqlWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as GraphqlWriter
 
 internal object TokenisationEnforcedConsentDetailsListWriter1 :
     Function2<List<String>?, GraphqlWriter.ListWriter, Unit> {

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import common.GraphqlReader
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlReader
 
 /**
  * Parses the object that TypeArtworkReader passes to its readObject call.

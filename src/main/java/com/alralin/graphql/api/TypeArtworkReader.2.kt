@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 /**
  * The cast throws ClassCastException if values returns anything other than an Artwork.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import common.GraphqlReader
+import com.apollographql.apollo.api.internal.ResponseReader as GraphqlReader
 
 // Reads one list item as a nested Artwork object.
 internal object TypeArtworkReader : Function1<GraphqlReader.ListReader, GetSavedCardDetailQuery.Artwork?> {

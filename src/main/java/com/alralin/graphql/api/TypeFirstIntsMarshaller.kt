@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 /**
  * A null list writes nothing; toInt leaves each Int value unchanged.

@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 /**
  * Same body as TypeFirstIntsMarshaller; a null list writes nothing at all.

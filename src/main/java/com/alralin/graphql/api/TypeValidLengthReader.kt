@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 /**
  * Same body as TypeCvvLengthReader; each item is read as a plain Int.

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
 
 class UnLinkAmazonpayWalletMutationVariables internal constructor(mutation: UnLinkAmazonpayWalletMutation) : Operation.Variables() {
   private val mutation: UnLinkAmazonpayWalletMutation

@@ -5,18 +5,18 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import shared.DocumentDecoder
-import shared.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import shared.JsonReader
 import shared.JsonReaderFactory
-import o.Operation
-import shared.OperationName
-import shared.RequestComposer
-import shared.Response
-import shared.ResponseFieldMapper
-import shared.ResponseFieldMarshaller
-import shared.ResponseParser
-import shared.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 data class UnlinkWalletMutation(

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import java.io.IOException
-import o.Buffer
-import o.BufferedSource
-import o.InputFieldMarshaller
-import o.Operation
-import o.OperationName
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import o.QueryText
-import o.RequestComposer
-import o.Response
-import o.ResponseFieldMapper
-import o.ResponseFieldMarshaller
-import o.ResponseParser
-import o.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
 data class VscDeEnrolMutation(

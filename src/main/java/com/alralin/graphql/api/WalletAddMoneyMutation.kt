@@ -8,18 +8,18 @@ import java.io.IOException
 import okio.ByteString
 import runtime.ByteSource
 import runtime.ByteSourceBuffer
-import o.Input
-import runtime.InputFieldMarshaller
-import o.Operation
-import runtime.OperationName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import runtime.QueryNormalizer
 import runtime.RequestSerializer
-import runtime.Response
-import runtime.ResponseFieldMapper
-import runtime.ResponseFieldMarshaller
-import runtime.ResponseParser
-import runtime.ResponseReader
-import o.ScalarTypeAdapters
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Holds the inputs for the WalletAddMoney mutation. The eight required values are always sent;

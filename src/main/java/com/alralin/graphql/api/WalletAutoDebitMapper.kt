@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.ResponseMapper
-import o.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the WalletAutoDebit constructor parses everything from reader.

@@ -13,14 +13,14 @@ import o.`ComponentActivity$NonConfigurationInstances`
 import o.`Fragment$OnStartEnterTransitionListener`
 import o.FragmentController
 import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
 import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as handleOnBackPressed
 import o.isValidFocusGain
 import o.loadAnimation
 import o.onStateChanged
-import o.remove
-import o.removeCancellable
+import com.apollographql.apollo.api.internal.ResponseReader as remove
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as removeCancellable
 import o.setFocusGain
 import okio.ByteString
 import java.io.IOException

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import o.InputFieldMarshaller
-import o.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class WalletOtpValidateMutationMarshaller(mutation: WalletOtpValidateMutation) : InputFieldMarshaller {
   private val mutation: WalletOtpValidateMutation

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
-import core.ResponseFieldMapper
-import core.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class WalletValidateOtpWithKycResponseMapper :
     ResponseFieldMapper<WalletValidateOtpWithKycMutation.Data> {

@@ -1,8 +1,8 @@
 package com.alralin.graphql.api
 
 import com.alralin.graphql.type.CustomType
-import core.InputFieldMarshaller
-import core.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.io.IOException
 
 class WalletValidateOtpWithKycVariablesMarshaller(private val mutation: WalletValidateOtpWithKycMutation) :
