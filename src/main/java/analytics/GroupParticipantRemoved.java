@@ -1,5 +1,6 @@
 package analytics;
 
+import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package analytics;
 
+import o.AnalyticsEvent;
 import android.view.ViewConfiguration;
 
 import java.util.HashMap;

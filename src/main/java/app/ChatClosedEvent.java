@@ -1,5 +1,6 @@
 package app;
 
+import o.AnalyticsEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 

@@ -1,5 +1,6 @@
 package app;
 
+import o.AnalyticsEvent;
 import android.graphics.Color;
 import android.os.SystemClock;
 

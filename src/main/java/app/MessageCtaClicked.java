@@ -1,5 +1,6 @@
 package app;
 
+import o.AnalyticsEvent;
 import android.graphics.PointF;
 
 import java.util.HashMap;

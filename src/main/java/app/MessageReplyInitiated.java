@@ -1,5 +1,6 @@
 package app;
 
+import o.AnalyticsEvent;
 import android.telephony.cdma.CdmaCellLocation;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package app;
 
+import o.AnalyticsEvent;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 

@@ -1,5 +1,6 @@
 package common;
 
+import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
 
