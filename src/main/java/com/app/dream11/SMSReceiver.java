@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -16,9 +17,9 @@ import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.greenrobot.eventbus.EventBus;
+
 import common.ErrorReporter;
-import common.EventBus;
-import common.TextHelper;
 import common.VerificationCode;
 
 public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleObserver {
@@ -54,7 +55,7 @@ public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleOb
           }
           if (senderAddress != null && message != null) {
             String otp = extractCode(message);
-            if (!TextHelper.isEmpty(otp) && otp.length() == 6) {
+            if (!TextUtils.isEmpty(otp) && otp.length() == 6) {
               VerificationCode verificationCode = new VerificationCode(otp, 0);
               EventBus.getDefault()
                   .post(verificationCode);

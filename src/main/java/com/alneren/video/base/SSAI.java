@@ -11,8 +11,8 @@ import java.net.URL;
 
 import common.Checks;
 import common.DaiUriBuilder;
-import common.LoggingProvider;
 import common.StringChecks;
+import shared.LoggerRegistry;
 
 public final class SSAI implements Parcelable {
     public static final Companion Companion = new Companion((byte) 0);
@@ -227,7 +227,7 @@ public final class SSAI implements Parcelable {
     public static void logDai(int priority, String methodName, String extraString) {
         Checks.checkParameterNotNull((Object) methodName, "methodName");
         Checks.checkParameterNotNull((Object) extraString, "extraString");
-        LoggingProvider.getInstance().getLogger().log(priority, "SSAI", methodName + " / " + extraString);
+        LoggerRegistry.instance().logger().log(priority, "SSAI", methodName + " / " + extraString);
     }
 
     // Each set bit of mask replaces the matching parameter with its default value.

@@ -15,8 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.LogManager;
-import util.UrlValidator;
+import common.StringChecks;
+import shared.LoggerRegistry;
 
 /**
  * Parcelable playback descriptor whose equality and hash come from getUniqueId(), so two instances
@@ -195,7 +195,7 @@ public final class VideoSource implements Parcelable {
 
     private final boolean hasValidPathUrl() {
         if (this.pathUrl != null) {
-            if (!UrlValidator.Validator.isValid(this.pathUrl)) {
+            if (!StringChecks.Companion.isNullOrEmpty(this.pathUrl)) {
                 return true;
             }
         }
@@ -205,7 +205,7 @@ public final class VideoSource implements Parcelable {
 
     public final boolean hasValidUrl() {
         if (this.url != null) {
-            if (!UrlValidator.Validator.isValid(String.valueOf(this.url))) {
+            if (!StringChecks.Companion.isNullOrEmpty(String.valueOf(this.url))) {
                 return true;
             }
         }
@@ -219,9 +219,9 @@ public final class VideoSource implements Parcelable {
      */
     public final boolean needsSsaiRefresh() {
         if (this.assetKey != null) {
-            if (!UrlValidator.Validator.isValid(this.assetKey) && this.ssai.isSsaiUriValid()) {
-                String daiSdkType = this.ssai.getDaiSdkType();
-                if (Intrinsics.areEqual(daiSdkType, SSAI.DaiType.getDai())) {
+            if (!StringChecks.Companion.isNullOrEmpty(this.assetKey) && this.ssai.isSsaiUriValid()) {
+                DAISDKType daiSdkType = this.ssai.getDaiSdkType();
+                if (daiSdkType == DAISDKType.IMA_DAI_EXTENSION) {
                     return true;
                 }
             }
@@ -245,11 +245,11 @@ public final class VideoSource implements Parcelable {
     public final void refreshSsaiStream() {
         if (this.needsSsaiRefresh()) {
             if (this.ssai.isSsaiUriValid()) {
-                if (Intrinsics.areEqual(SSAI.DaiType.getDai(), this.ssai.getDaiSdkType())) {
+                if (this.ssai.getDaiSdkType() == DAISDKType.IMA_DAI_EXTENSION) {
                     String assetKey = this.assetKey;
                     if (assetKey != null) {
                         // getUrlString() may be "" here when hasValidUrl() is false.
-                        this.ssai.refreshStream(assetKey, this.getUrlString(), this.videoType);
+                        this.ssai.initializeDai(assetKey, this.getUrlString(), this.videoType);
                     }
                 }
             }
@@ -269,7 +269,7 @@ public final class VideoSource implements Parcelable {
         String assetKey = this.assetKey;
         builder.append(assetKey == null ? "" : assetKey);
         DRMDetails drmDetails = this.drmDetails;
-        builder.append(drmDetails != null ? drmDetails.getLicenseUrl() : "");
+        builder.append(drmDetails != null ? drmDetails.getLicenceUrl() : "");
         String sessionId = "";
         SessionDetails sessionDetails = this.sessionDetails;
         if (sessionDetails != null) {
@@ -295,7 +295,7 @@ public final class VideoSource implements Parcelable {
         } else {
             String uniqueId = this.getUniqueId();
             String otherUniqueId = ((VideoSource)other).getUniqueId();
-            LogManager.getInstance().getLogger().log(2, "VideoSource", (new StringBuilder()).append("Host uniqueId").append(uniqueId).append(" otherUniqueId").append(otherUniqueId).toString());
+            LoggerRegistry.instance().logger().log(2, "VideoSource", (new StringBuilder()).append("Host uniqueId").append(uniqueId).append(" otherUniqueId").append(otherUniqueId).toString());
             return Intrinsics.areEqual(uniqueId, otherUniqueId);
         }
     }

@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.VideoSource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.ensureContent
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,7 +71,7 @@ class CSLSessionHandler(
             startTtlPolling(it.ttl,it.sessionId)
 
             // Stores the current id so a later handler can clean it up.
-            GlobalScope.launch(ensureContent.values()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 prefs.edit().putString(sessionKey, it.sessionId).apply()
             }
 
@@ -84,7 +84,7 @@ class CSLSessionHandler(
 
         ttlJob = null
 
-        ttlJob = GlobalScope.launch(ensureContent.values()) {
+        ttlJob = GlobalScope.launch(Dispatchers.IO) {
 
             var retry = 3
             // Polls every third of the ttl, so a ttl of 90 gives 30 seconds. A negative ttl keeps
@@ -151,7 +151,7 @@ class CSLSessionHandler(
         // deleted.
         ttlJob?.cancel()
         ttlJob = null
-        GlobalScope.launch(ensureContent.values()) {
+        GlobalScope.launch(Dispatchers.IO) {
 
             try {
 
@@ -189,11 +189,11 @@ class CSLSessionHandler(
     private fun requestSession(jsonObject: JSONObject, reqType: REQ_TYPE): Int {
 
         // siteType and appName are sent only when present in the metadata.
-        videoSource.metadata["siteType"]?.let {
+        videoSource.contextParams["siteType"]?.let {
             jsonObject.put("siteType", it)
         }
 
-        videoSource.metadata["appName"]?.let {
+        videoSource.contextParams["appName"]?.let {
             jsonObject.put("appName", it)
         }
 

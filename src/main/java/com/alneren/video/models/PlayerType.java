@@ -1,0 +1,7 @@
+package com.alneren.video.models;
+
+/** Which player plays a video source. */
+public enum PlayerType {
+    ALNEREN,
+    F
+}

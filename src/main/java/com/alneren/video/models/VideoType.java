@@ -1,0 +1,7 @@
+package com.alneren.video.models;
+
+/** Streaming format of a video source. */
+public enum VideoType {
+    HLS,
+    DASH
+}
