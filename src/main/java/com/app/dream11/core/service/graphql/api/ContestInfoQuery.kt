@@ -277,7 +277,7 @@ public class ContestInfoQuery(
         val entryFee = readObject<EntryFee>(RESPONSE_FIELDS[1]) { reader ->
           EntryFee(reader)
         }!!
-        val contestCategory = ContestCategory.Companion.safeValueOf(readString(RESPONSE_FIELDS[2])!!)
+        val contestCategory = ContestCategory.safeValueOf(readString(RESPONSE_FIELDS[2])!!)
         val id = readCustomType<String>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)
         val contestSize = readInt(RESPONSE_FIELDS[4])!!
         val contestType = readString(RESPONSE_FIELDS[5])!!

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.BufferedSource as Source
-import shared.SourceFactory
+import okio.Buffer
 
 data class FetchAppsFlyerDataQuery(
     val id: String,
@@ -74,7 +74,7 @@ data class FetchAppsFlyerDataQuery(
             ResponseParser.parse(source, this, scalarTypeAdapters)
     
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            parse(SourceFactory().create(byteString), scalarTypeAdapters)
+            parse(Buffer().write(byteString), scalarTypeAdapters)
     
     override fun parse(source: Source): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     

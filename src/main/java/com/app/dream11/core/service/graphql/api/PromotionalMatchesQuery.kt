@@ -145,7 +145,7 @@ data class PromotionalMatchesQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@TourMatch.__typename)
-        writer.writeList(RESPONSE_FIELDS[1], this@TourMatch.matches) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[1], this@TourMatch.matches) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {
@@ -193,7 +193,7 @@ data class PromotionalMatchesQuery(
         writer.writeBoolean(RESPONSE_FIELDS[7], this@Match.isFantasyLiveMatchAvailable)
         writer.writeObject(RESPONSE_FIELDS[8], this@Match.contestSummary?.marshaller())
         writer.writeObject(RESPONSE_FIELDS[9], this@Match.matchHighlight?.marshaller())
-        writer.writeList(RESPONSE_FIELDS[10], this@Match.squads) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[10], this@Match.squads) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
         writer.writeObject(RESPONSE_FIELDS[11], this@Match.tour.marshaller())
         writer.writeObject(RESPONSE_FIELDS[12], this@Match.liveBroadcast?.marshaller())
         writer.writeBoolean(RESPONSE_FIELDS[13], this@Match.isNotificationSubscribed)
@@ -326,8 +326,8 @@ data class PromotionalMatchesQuery(
         writer.writeInt(RESPONSE_FIELDS[2], this@Squad.id)
         writer.writeString(RESPONSE_FIELDS[3], this@Squad.name)
         writer.writeString(RESPONSE_FIELDS[4], this@Squad.shortName)
-        writer.writeList(RESPONSE_FIELDS[5], this@Squad.flag) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
-        writer.writeList(RESPONSE_FIELDS[6], this@Squad.flagWithName) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[5], this@Squad.flag) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[6], this@Squad.flagWithName) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
         writer.writeString(RESPONSE_FIELDS[7], this@Squad.fullName)
       }
 
@@ -459,7 +459,7 @@ data class PromotionalMatchesQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast.__typename)
-        writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast.artwork) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast.artwork) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {
@@ -513,7 +513,7 @@ data class PromotionalMatchesQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
-        writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {

@@ -131,7 +131,7 @@ data class BlockListQuery(
                     reader.readObject { reader ->
                         Edge.Companion.invoke(reader)
                     }
-                }!!
+                }!!.map { it!! }
                 val pageInfo = reader.readObject(BlockList.RESPONSE_FIELDS.get(2)) { reader ->
                     PageInfo.Companion.invoke(reader)
                 }

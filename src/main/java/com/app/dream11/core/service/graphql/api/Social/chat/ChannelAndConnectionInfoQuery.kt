@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.ChannelCustomType
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.ByteStringBufferFactory
+import okio.Buffer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -84,7 +84,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
         return ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
     }
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = decodeString(CharArray(0), android.os.Process.getGidForName("").plus(7)).let { ResponseParser.parse(source, this, scalarTypeAdapters) }
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>  = parse(ByteStringBufferFactory().toBufferedSource(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>  = parse(Buffer().write(byteString), scalarTypeAdapters)
     override fun parse(source: BufferedSource): Response<Data> = decodeString(CharArray(0),6.plus(ViewConfiguration.getWindowTouchSlop().shr(8))).let { parse(source, ScalarTypeAdapters.DEFAULT) }
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(this, false, true, scalarTypeAdapters)

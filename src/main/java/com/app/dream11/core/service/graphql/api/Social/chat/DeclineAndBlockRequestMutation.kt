@@ -24,7 +24,7 @@ import java.io.IOException
 data class DeclineAndBlockRequestMutation(
   val channelUrl: String,
   val guid: String
-) : Mutation<Operation.Data, DeclineAndBlockRequestMutation.Data, Operation.Variables> {
+) : Mutation<DeclineAndBlockRequestMutation.Data, DeclineAndBlockRequestMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any?> =mapOf("channelUrl" to channelUrl, 

@@ -6,7 +6,7 @@ import java.io.IOException
 import o.ArgumentBuilder
 import o.ArgumentMap
 import okio.BufferedSource as ByteSourceReader
-import o.ByteStringSourceFactory
+import okio.Buffer
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as DataMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -44,7 +44,7 @@ data class DeclineMessageRequestMutation(val channelUrl: String, val guid: Strin
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response2<Data> {
-        return parse(ByteStringSourceFactory().create(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
