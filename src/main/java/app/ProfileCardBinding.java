@@ -281,7 +281,7 @@ public class ProfileCardBinding extends ProfileCardBindingBase implements ClickC
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View view) {
+  public final void onCallbackClick(int sourceId, android.view.View view) {
     // localize variables for thread safety
     ProfileViewModel profileViewModel = this.profileViewModel;
 

@@ -519,7 +519,7 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void onCallbackClick(int sourceId, android.view.View view) {
         // The only click callback is the reply layout's close button, so any click clears the
         // reply message.
         ChatWindowInputBarVM viewModel2 = viewModel;

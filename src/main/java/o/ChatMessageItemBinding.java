@@ -476,7 +476,7 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
 
     // opens the sender's profile when the profile picture is clicked
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         // The view model is read when the click happens. Nothing happens if the view model, its
         // handler or its message is null.
         ChatMessageVM chatMessageVM = this.chatMessageVM;

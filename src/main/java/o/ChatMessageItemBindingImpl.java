@@ -375,7 +375,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
   }
   
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+  public final void onCallbackClick(int sourceId, View callbackView) {
     // Reads the VM at click time. The tap is dropped when the VM, handler or message is null.
     ChatMessageVM chatMessageVM = this.chatMessageVm;
     boolean hasViewModel;

@@ -123,7 +123,7 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         boolean view20dpInRange;
         // The model is read when the click happens, so a missing model or listener just drops the
         // click.
