@@ -14,14 +14,14 @@ import com.alralin.commons.cards.SavedCardModel;
 
 import java.util.List;
 
-import internal.CardBridge;
 import internal.Checks;
-import o.ExceptionMapper;
-import internal.Threads;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import o.CardOperations;
 
 /**
  * Stateless entry point for card operations. Each method checks its required arguments, then hands
- * off to CardBridge.
+ * off to CardOperations.
  */
 public final class CardOps {
 
@@ -48,14 +48,14 @@ public final class CardOps {
             ConsentType consentType,
             ResponseListener<String> listener) {
         // The result reaches the listener, not a return value. Null required arguments fail here,
-        // before the bridge is called.
+        // before CardOperations is called.
         Checks.checkNotNull(base64Request, "base64Request");
         Checks.checkNotNull(checksum, "checksum");
         Checks.checkNotNull(cardDetails, "cardDetails");
         Checks.checkNotNull(consentType, "consentType");
         Checks.checkNotNull(listener, "listener");
 
-        CardBridge.INSTANCE.saveCard(
+        CardOperations.INSTANCE.saveCard(
             base64Request,
             checksum,
             cardDetails,
@@ -80,7 +80,7 @@ public final class CardOps {
 
         // binMetaData is optional. When it is null, issuer and brand are passed on as null instead
         // of failing.
-        CardBridge.INSTANCE.saveAndPayCard(
+        CardOperations.INSTANCE.launchCardWebView(
             activity,
             requestCode,
             base64Request,
@@ -108,9 +108,9 @@ public final class CardOps {
         Checks.checkNotNull(savedCardDetails, "savedCardDetails");
         Checks.checkNotNull(consentType, "consentType");
 
-        // Issuer, brand, type and token are read from savedCardDetails. The bridge takes cvv
+        // Issuer, brand, type and token are read from savedCardDetails. CardOperations takes cvv
         // before the token, so keep this argument order.
-        CardBridge.INSTANCE.payWithSavedCard(
+        CardOperations.INSTANCE.launchSavedCardWebView(
             activity,
             requestCode,
             base64Request,
@@ -125,7 +125,7 @@ public final class CardOps {
 
     /**
      * Overload for callers that hold only the token. cardIssuer, cardBrand and cardType are not
-     * checked and may reach the bridge as null.
+     * checked and may reach CardOperations as null.
      */
     public final void payWithSavedCard(
         Activity activity,
@@ -146,7 +146,7 @@ public final class CardOps {
         Checks.checkNotNull(cardToken, "cardToken");
         Checks.checkNotNull(consentType, "consentType");
 
-        CardBridge.INSTANCE.payWithSavedCard(
+        CardOperations.INSTANCE.launchSavedCardWebView(
             activity,
             requestCode,
             base64Request,
@@ -172,7 +172,7 @@ public final class CardOps {
         Checks.checkNotNull(cardToken, "cardToken");
         Checks.checkNotNull(listener, "listener");
 
-        CardBridge.INSTANCE.deleteCard(base64Request, checksum, cardToken, listener);
+        CardOperations.INSTANCE.verifyCard(base64Request, checksum, cardToken, listener);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class CardOps {
         Checks.checkNotNull(checksum, "checksum");
         Checks.checkNotNull(listener, "listener");
 
-        CardBridge.INSTANCE.fetchSavedCards(base64Request, checksum, listener);
+        CardOperations.INSTANCE.listSavedCards(base64Request, checksum, listener);
     }
 
     /**
@@ -202,7 +202,7 @@ public final class CardOps {
         Checks.checkNotNull(cardToken, "cardToken");
         Checks.checkNotNull(listener, "listener");
 
-        CardBridge.INSTANCE.fetchSavedCardDetails(
+        CardOperations.INSTANCE.getSavedCardDetails(
             base64Request,
             checksum,
             cardToken,
@@ -216,8 +216,7 @@ public final class CardOps {
         // Unlike the other operations, this returns its result directly and takes no listener.
         Checks.checkNotNull(savedCardDetails, "savedCardDetails");
         Checks.checkNotNull(cvv, "cvv");
-        CardBridge bridge = CardBridge.INSTANCE;
-        return bridge.toCardDetails(savedCardDetails, cvv);
+        return CardOperations.INSTANCE.toCardDetails(savedCardDetails, cvv);
     }
 
     /**
@@ -236,13 +235,13 @@ public final class CardOps {
         Checks.checkNotNull(listener, "listener");
 
         // The lookup runs on the background scheduler, and the listener is called on the scheduler
-        // from ExceptionMapper.mainThread(). The subscription is not kept, so this method offers
+        // from AndroidSchedulers.mainThread(). The subscription is not kept, so this method offers
         // no way to cancel it.
-        CardBridge
+        CardOperations
             .INSTANCE
-            .fetchBinInfo(base64Request, checksum, cardNumber, paymentFlow)
-            .subscribeOn(Threads.background())
-            .observeOn(ExceptionMapper.mainThread())
+            .checkCardBinEligibility(base64Request, checksum, cardNumber, paymentFlow)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 (binInfo) -> notifySuccess(listener, binInfo),
                 (err) -> notifyError(listener, err));

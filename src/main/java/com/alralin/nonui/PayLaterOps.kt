@@ -6,7 +6,7 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResendResult
 import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
-import core.PayLaterService
+import o.BnplRepository
 
 /**
  * Provides api to perform operations like getEligibility, unLink,
@@ -26,7 +26,7 @@ object PayLaterOps {
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
         // Results arrive only through the listener, and nothing is returned.
-        PayLaterService.getEligibility(base64Request, checksum, listener)
+        BnplRepository.checkEligibility(base64Request, checksum, listener)
     }
 
     /**
@@ -39,7 +39,7 @@ object PayLaterOps {
         payLaterEnum: PayLaterEnum
     ) {
 
-        PayLaterService.unLink(base64Request, checksum, isDeLinkedListener)
+        BnplRepository.unlinkUser(base64Request, checksum, isDeLinkedListener)
     }
 
     /**
@@ -55,7 +55,7 @@ object PayLaterOps {
 
         // base64Request and checksum are both Strings passed by position, so their order must
         // match the service signature.
-        PayLaterService.initiatePayment(base64Request, checksum, list, listener)
+        BnplRepository.initiatePayment(base64Request, checksum, list, listener)
     }
 
     fun initiatePaymentWithResendOtp(
@@ -66,7 +66,7 @@ object PayLaterOps {
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {
 
-        PayLaterService.initiatePaymentWithResendOtp(
+        BnplRepository.resendOtp(
             transactionRefNo, base64Request,
             checksum,
             listener
@@ -87,7 +87,7 @@ object PayLaterOps {
 
         // All of these arguments are positional Strings, so swapping transactionRefNo, otp,
         // base64Request or checksum still compiles; keep the order matching the service.
-        PayLaterService.payWithOtp(
+        BnplRepository.payWithOtp(
             transactionRefNo,
             otp,
             base64Request,
@@ -108,6 +108,6 @@ object PayLaterOps {
     ) {
 
         // This forwards like initiatePayment, but the result arrives as a PaymentResult.
-        PayLaterService.autoDebit(base64Request, checksum, list, listener)
+        BnplRepository.autoDebitPay(base64Request, checksum, list, listener)
     }
 }
