@@ -3,10 +3,10 @@ package com.alralin.graphql.type;
 import java.io.IOException;
 
 import internal.Checks;
-import com.apollographql.apollo.api.Input;;
-import com.apollographql.apollo.api.internal.InputFieldMarshaller;;
-import com.apollographql.apollo.api.internal.InputFieldWriter;;
-import com.apollographql.apollo.api.InputType;;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
 /**
  * Input object for payment callback targets. Each field is an Input wrapper, so a field left unset
