@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import o.PersistedEvent
 
 /**
  * Routes events either straight to batching or through EventFilterConfig. The in-house events are
@@ -342,7 +343,7 @@ class EventsMediator @Inject constructor(
                 // Callbacks run on the main thread after every destination is handled. They run
                 // even when the result is empty because only the in-house destination matched.
                 launch(Dispatchers.Main) {
-                    iEventCallback?.get()?.success(result)
+                    iEventCallback?.get()?.sendEventToDestinations(result)
                 }
             }
         }

@@ -58,6 +58,8 @@ class PluggerLog {
                 }
             }
         }
+        internal fun error(tag: Any, e: Exception) = exception(tag, e)
+
         /**
          * Exceptions skip the level check and are dispatched at every level.
          */

@@ -1,0 +1,4 @@
+package events
+
+/** An event's copy for one destination. */
+class DestinationEvent(val event: Event)

@@ -1,0 +1,91 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The in-house pipeline: events are batched and POSTed to the events endpoint, a local server here. */
+public class EventsMediatorTest {
+    private HttpServer server;
+    private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private final BlockingQueue<Integer> statuses = new LinkedBlockingQueue<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/events", exchange -> {
+            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Integer status = statuses.poll();
+            int code = status == null ? 200 : status;
+            byte[] body = (code == 200 ? "Success" : "Server error").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private EventsMediator mediator(int batchSize) {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(batchSize, 300L), new BatchConfig(0, 30_000L));
+        return new EventsMediator(new HttpEventsRepository(url, null, new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
+    }
+
+    private static Event event(String name) {
+        HashMap<String, Object> props = new HashMap<>();
+        props.put("screen", "home");
+        return new Event(name, props, "", false);
+    }
+
+    @Test
+    public void eventsGoOutAsOneBatchWhenTheBatchIsFull() throws Exception {
+        EventsMediator mediator = mediator(2);
+        mediator.sendEvent(event("LeagueJoinClicked"));
+        mediator.sendEvent(event("GroupUnmuted"));
+
+        String batch = received.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no batch reached the events endpoint", batch);
+        assertTrue(batch, batch.contains("\"eventName\":\"LeagueJoinClicked\"") && batch.contains("\"eventName\":\"GroupUnmuted\""));
+        assertTrue(batch, batch.contains("\"screen\":\"home\""));
+        assertEquals(null, received.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void aBatchTheServerRefusesIsSentAgainAfterTheNextSuccess() throws Exception {
+        statuses.add(500);
+        EventsMediator mediator = mediator(2);
+        mediator.sendEvent(event("First"));
+        mediator.sendEvent(event("Second"));
+        String refused = received.poll(5, TimeUnit.SECONDS);
+        assertNotNull(refused);
+        Thread.sleep(300);
+
+        mediator.sendEvent(event("Third"));
+        mediator.sendEvent(event("Fourth"));
+        String accepted = received.poll(5, TimeUnit.SECONDS);
+        assertTrue(accepted, accepted.contains("Third") && accepted.contains("Fourth"));
+
+        // the refused events went back to the queue and leave with the next timed flush
+        String retried = received.poll(5, TimeUnit.SECONDS);
+        assertNotNull("the refused events were dropped", retried);
+        assertTrue(retried, retried.contains("\"eventName\":\"First\"") && retried.contains("\"eventName\":\"Second\""));
+    }
+}
