@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public abstract class ShimmerBinding
+public abstract class ShimmerContainerBinding
   extends ViewDataBinding
 {
   /**
@@ -18,7 +18,7 @@ public abstract class ShimmerBinding
   
   public final ShimmerFrameLayout shimmerLayout;
   
-  protected ShimmerBinding(Object bindingComponent, View root, int localFieldCount, ShimmerFrameLayout layout)
+  protected ShimmerContainerBinding(Object bindingComponent, View root, int localFieldCount, ShimmerFrameLayout layout)
   {
     super(bindingComponent, root, localFieldCount);
     shimmerLayout = layout;

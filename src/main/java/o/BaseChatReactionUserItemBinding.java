@@ -12,7 +12,7 @@ import com.garmeza.design.textview.D11TextView;
  * Views are passed in by position, and the order of the constructor parameters differs from the
  * order of the field declarations.
  */
-public abstract class ChatReactionUserItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseChatReactionUserItemBinding extends androidx.databinding.ViewDataBinding {
     public final CircularImageView avatarImage;
     @androidx.databinding.Bindable
     protected ChatReactionUserItemVM item;
@@ -22,7 +22,7 @@ public abstract class ChatReactionUserItemBinding extends androidx.databinding.V
     public final D11TextView subtitleText;
     public final D11TextView titleText;
 
-    protected ChatReactionUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularImageView avatarImage, D11Button primaryButton, D11Button secondaryButton, ImageView iconImage, D11TextView titleText, D11TextView subtitleText) {
+    protected BaseChatReactionUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularImageView avatarImage, D11Button primaryButton, D11Button secondaryButton, ImageView iconImage, D11TextView titleText, D11TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.primaryButton = primaryButton;
