@@ -3,21 +3,21 @@ package com.app.dream11.core.service.graphql.api.privacyscreen
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
-import o.DocumentFactory
-import o.GraphQLResponse
-import o.InputFieldMarshaller
-import o.InputFieldWriter
-import o.ObjectMarshaller
-import o.Operation
-import o.OperationName
-import o.OperationRequestComposer
-import o.ResponseFieldMapper
-import o.ResponseParser
-import o.ResponseReader
-import o.ResponseWriter
-import o.Response2
-import o.ScalarTypeAdapters
-import o.SourceBuffer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFactory
+import com.apollographql.apollo.api.Response as GraphQLResponse
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ObjectMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationRequestComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.BufferedSource as Response2
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.Buffer as SourceBuffer
 import okio.ByteString
 import java.io.IOException
 
@@ -113,7 +113,7 @@ data class BlockMutation(
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["secondUserId"] = this@BlockMutation.secondUserId
         }
@@ -132,7 +132,7 @@ data class BlockMutation(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -145,29 +145,29 @@ data class BlockMutation(
     }
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         source: Response2,
         scalarTypeAdapters: ScalarTypeAdapters
     ): GraphQLResponse<Data>  = ResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): GraphQLResponse<Data> = parse(SourceBuffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: Response2): GraphQLResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: Response2): GraphQLResponse<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): GraphQLResponse<Data> = parse(byteString,
+    override fun parse(byteString: ByteString): GraphQLResponse<Data> = parse(byteString,
             ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestComposer.compose(this,
             false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = OperationRequestComposer.compose(
+    override fun composeRequestBody(): ByteString = OperationRequestComposer.compose(
         operation = this,
         autoPersistQueries = false,
         withQueryDocument = true,
@@ -187,7 +187,7 @@ data class BlockMutation(
         const val OPERATION_ID: String =
                 "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-        val QUERY_DOCUMENT: String = DocumentFactory.make(
+        val QUERY_DOCUMENT: String = DocumentFactory.minify(
             "mutation BlockMutation(${'$'}secondUserId: Int!) {\n"
                     + "  blockV2(secondUserId:${'$'}secondUserId) {\n"
                     + "    __typename\n"
