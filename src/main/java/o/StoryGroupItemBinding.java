@@ -1,5 +1,6 @@
 package o;
 
+import com.fentavio.storyly.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,48 +73,48 @@ public final class StoryGroupItemBinding implements ViewBinding {
    @NonNull
    public static StoryGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
       // Inflated without a parent, so the caller must attach the returned root.
-      View view = inflater.inflate(StorylyResources.layout.st_story_group_view_item, null, false);
+      View view = inflater.inflate(R.layout.st_story_group_view_item, null, false);
       // Each lookup stores its id first. When a view is missing, the exception below names the one
       // that failed.
-      int id = StorylyResources.id.st_cart_view_holder;
+      int id = R.id.st_cart_view_holder;
       FrameLayout cartViewHolder = (FrameLayout)ViewBindings.findChildViewById(view, id);
       if (cartViewHolder != null) {
-         id = StorylyResources.id.st_center_view_holder;
+         id = R.id.st_center_view_holder;
          FrameLayout centerViewHolder = (FrameLayout)ViewBindings.findChildViewById(view, id);
          if (centerViewHolder != null) {
-            id = StorylyResources.id.st_default_loading_view;
+            id = R.id.st_default_loading_view;
             // This view must be present but is not kept in the binding. The same holds for
             // loadingLayoutWrapper.
             ProgressBar defaultLoadingView = (ProgressBar)ViewBindings.findChildViewById(view, id);
             if (defaultLoadingView != null) {
-               id = StorylyResources.id.st_footer_view_holder;
+               id = R.id.st_footer_view_holder;
                FrameLayout footerViewHolder = (FrameLayout)ViewBindings.findChildViewById(view, id);
                if (footerViewHolder != null) {
                   // The inflated root itself is the root layout, so the layout's top view must be
                   // a RelativeLayout or this cast fails.
                   RelativeLayout rootLayout = (RelativeLayout)view;
-                  id = StorylyResources.id.st_header_view_holder;
+                  id = R.id.st_header_view_holder;
                   FrameLayout headerViewHolder = (FrameLayout)ViewBindings.findChildViewById(view, id);
                   if (headerViewHolder != null) {
-                     id = StorylyResources.id.st_loading_layout;
+                     id = R.id.st_loading_layout;
                      FrameLayout loadingLayout = (FrameLayout)ViewBindings.findChildViewById(view, id);
                      if (loadingLayout != null) {
-                        id = StorylyResources.id.st_loading_layout_wrapper;
+                        id = R.id.st_loading_layout_wrapper;
                         RelativeLayout loadingLayoutWrapper = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                         if (loadingLayoutWrapper != null) {
-                           id = StorylyResources.id.st_moments_report_view;
+                           id = R.id.st_moments_report_view;
                            FrameLayout momentsReportView = (FrameLayout)ViewBindings.findChildViewById(view, id);
                            if (momentsReportView != null) {
-                              id = StorylyResources.id.st_navigation_left_button;
+                              id = R.id.st_navigation_left_button;
                               ImageButton navigationLeftButton = (ImageButton)ViewBindings.findChildViewById(view, id);
                               if (navigationLeftButton != null) {
-                                 id = StorylyResources.id.st_navigation_right_button;
+                                 id = R.id.st_navigation_right_button;
                                  ImageButton navigationRightButton = (ImageButton)ViewBindings.findChildViewById(view, id);
                                  if (navigationRightButton != null) {
-                                    id = StorylyResources.id.st_navigation_view_holder;
+                                    id = R.id.st_navigation_view_holder;
                                     RelativeLayout navigationViewHolder = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                     if (navigationViewHolder != null) {
-                                       id = StorylyResources.id.st_storyly_layer_view;
+                                       id = R.id.st_storyly_layer_view;
                                        FrameLayout storylyLayerView = (FrameLayout)ViewBindings.findChildViewById(view, id);
                                        if (storylyLayerView != null) {
                                           // The root view is passed twice, as rootView and as

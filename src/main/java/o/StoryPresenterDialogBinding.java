@@ -1,5 +1,6 @@
 package o;
 
+import com.fentavio.storyly.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,11 +36,11 @@ public final class StoryPresenterDialogBinding implements ViewBinding {
      * container. A missing child throws NullPointerException naming the first missing ID.
      */
     public static StoryPresenterDialogBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(StorylyR.layout.st_story_presenter_dialog, null, false);
-        int i = StorylyR.id.st_holder;
+        View inflate = layoutInflater.inflate(R.layout.st_story_presenter_dialog, null, false);
+        int i = R.id.st_holder;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (frameLayout != null) {
-            i = StorylyR.id.st_storyly_dialog_layout;
+            i = R.id.st_storyly_dialog_layout;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
             if (frameLayout2 != null) {
                 // The inflated root must itself be a FrameLayout, or this cast throws
