@@ -17,7 +17,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages the code takes R from, beside the manifest's own package.
 APP_PACKAGES = ['com.app.dream11', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
                 'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
-                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library']
+                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library', 'com.instabug.all']
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
