@@ -8,11 +8,10 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
-import o.FragmentManager$OpGenerator;
 import o.addCancellationSignal;
-import o.onNewIntent;
-import o.onStartEnterTransition;
 
 public final class ProcessUtils {
     public static final ProcessUtils INSTANCE = new ProcessUtils();
@@ -25,7 +24,7 @@ public final class ProcessUtils {
 
     public static final boolean isPushProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
-        return currentProcessFullName != null ? FragmentManager$OpGenerator.$values((CharSequence) currentProcessFullName, (CharSequence) "D11PushProcess", false, 2) : false;
+        return currentProcessFullName != null ? StringsKt.contains((CharSequence) currentProcessFullName, (CharSequence) "D11PushProcess", false) : false;
     }
 
     public static final boolean isMainProcess(String packageName) {
@@ -39,7 +38,7 @@ public final class ProcessUtils {
 
     public static final boolean isXIAOMIProcess() {
         String currentProcessFullName = getCurrentProcessFullName();
-        return currentProcessFullName != null ? FragmentManager$OpGenerator.$values((CharSequence) currentProcessFullName, (CharSequence) XIAOMI_PROCESS, false, 2) : false;
+        return currentProcessFullName != null ? StringsKt.contains((CharSequence) currentProcessFullName, (CharSequence) XIAOMI_PROCESS, false) : false;
     }
 
     public static void getCurrentProcessFullName$annotations() {
@@ -75,14 +74,14 @@ public final class ProcessUtils {
                 StrictMode.setThreadPolicy(allowThreadDiskReads);
             }
             java.lang.String readLine = bufferedReader.readLine();
-            addCancellationSignal.$values(readLine, "bufferedReader.readLine()");
+            addCancellationSignal.checkNotNullExpressionValue(readLine, "bufferedReader.readLine()");
             String cmdline = readLine;
             // strips characters up to and including ' ' from both ends
             int end = cmdline.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = addCancellationSignal.InstrumentAction((int) cmdline.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = addCancellationSignal.compare((int) cmdline.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;
@@ -99,17 +98,15 @@ public final class ProcessUtils {
             try {
                 Result.Companion companion2 = Result.Companion;
                 bufferedReader.close();
-                Result.constructor_impl(onNewIntent.Instrument);
             } catch (Throwable closeError) {
                 Result.Companion companion3 = Result.Companion;
-                Result.constructor_impl(onStartEnterTransition.values(closeError));
             }
-            outcome = Result.constructor_impl(trimmed);
+            outcome = trimmed;
         } catch (Throwable error) {
             Result.Companion companion4 = Result.Companion;
-            outcome = Result.constructor_impl(onStartEnterTransition.values(error));
+            outcome = ResultKt.createFailure(error);
         }
-        if (!Result.isFailure_impl(outcome)) {
+        if (!(outcome instanceof Result.Failure)) {
             processName = outcome;
         }
         return (String) processName;
