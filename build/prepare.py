@@ -5,7 +5,8 @@
    Debian's aapt (aapt 1) can't read, then links src/main/res and all of them against
    framework-res.apk into target/resources.ap_, with R.java for the app's packages and the AARs'.
 2. Links every source file of src/main/java and stubs/ into target/sources/, except those named
-   in build/excluded.txt (one path a line, relative to src/main/java; '#' starts a comment).
+   in build/excluded.txt (one path a line, relative to src/main/java; '#' starts a comment), and
+   the Android sources of the React Native modules that npm serves only as source (NPM_PACKAGES).
 3. Writes com/android/tools/test_config.properties so Robolectric finds the linked resources.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -18,6 +19,13 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.app.dream11', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
                 'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
                 'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library', 'com.instabug.all']
+# React Native modules served only as Android source on npm: package -> (its source sets beside
+# main, for React Native's old architecture; source folders left out: async-storage's 'next' storage
+# is its opt-in Room version, off by default, which needs kapt).
+NPM_PACKAGES = {'@react-native-async-storage/async-storage@1.19.8':
+                    (['oldarch'], ['com/reactnativecommunity/asyncstorage/next']),
+                '@react-native-community/netinfo@9.5.0': ([], []),
+                '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], [])}
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
@@ -99,19 +107,37 @@ def link_resources():
         sys.exit('aapt failed to link the resources')
 
 
+def npm_sources():
+    """Fetches each of NPM_PACKAGES once (npm pack) and gives its android/src/main/java folder."""
+    folder = os.path.join(TARGET, 'npm')
+    os.makedirs(folder, exist_ok=True)
+    roots = []
+    for spec, (source_sets, left_out) in NPM_PACKAGES.items():
+        name = spec.lstrip('@').replace('/', '-').replace('@', '-')
+        unpacked = os.path.join(folder, name)
+        if not os.path.isdir(unpacked):
+            tgz = subprocess.run(['npm', 'pack', '--silent', '--pack-destination', folder, spec],
+                                 check=True, capture_output=True, text=True).stdout.split()[-1]
+            os.makedirs(unpacked)
+            subprocess.run(['tar', 'xzf', os.path.join(folder, tgz), '-C', unpacked], check=True)
+        for source_set in ['main'] + source_sets:
+            roots.append((os.path.join(unpacked, 'package/android/src', source_set, 'java'), left_out))
+    return roots
+
+
 def lay_out_sources():
     with open(os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8') as f:
         excluded = {l.split('#')[0].strip() for l in f} - {''}
     out = os.path.join(TARGET, 'sources')
     shutil.rmtree(out, ignore_errors=True)
-    for base in ('src/main/java', 'stubs'):
-        top = os.path.join(ROOT, base)
+    tops = [(os.path.join(ROOT, 'src/main/java'), excluded), (os.path.join(ROOT, 'stubs'), set())]
+    for top, left_out in tops + npm_sources():
         for dirpath, _, files in os.walk(top):
             for file in files:
                 if not file.endswith(('.java', '.kt')):
                     continue
                 rel = os.path.relpath(os.path.join(dirpath, file), top)
-                if base == 'src/main/java' and rel in excluded:
+                if rel in left_out or any(rel.startswith(f + '/') for f in left_out):
                     continue
                 dest = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
