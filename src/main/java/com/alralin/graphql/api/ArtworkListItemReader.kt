@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as remove
 // Reads one list item as an artwork object.
 internal object ArtworkListItemReader : Function1<remove.valueOf, GetSavedCardsListQuery.Artwork?> {
     /**
-     * Passes ArtworkReader to the item reader's values call.
+     * Passes SavedCardArtworkReader to the item reader's values call.
      */
-    override fun invoke(listItemReader: remove.valueOf): GetSavedCardsListQuery.Artwork? = listItemReader.values(ArtworkReader)
+    override fun invoke(listItemReader: remove.valueOf): GetSavedCardsListQuery.Artwork? = listItemReader.values(SavedCardArtworkReader)
 }

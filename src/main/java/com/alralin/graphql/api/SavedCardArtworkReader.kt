@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader as remove
 
-internal object ArtworkReader : Function1<remove, GetSavedCardsListQuery.Artwork?> {
+internal object SavedCardArtworkReader : Function1<remove, GetSavedCardsListQuery.Artwork?> {
     /**
      * Declared nullable, but it always returns a newly built Artwork.
      */

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton: the AsAlraLinWalletMeta constructor reads this fragment from reader.
  */
-internal object AsAlraLinWalletMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsAlraLinWalletMeta> {
+internal object WalletOtpValidateAsAlraLinWalletMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsAlraLinWalletMeta> {
   override fun invoke(reader: ResponseReader): WalletOtpValidateMutation.AsAlraLinWalletMeta = WalletOtpValidateMutation.AsAlraLinWalletMeta(reader)}

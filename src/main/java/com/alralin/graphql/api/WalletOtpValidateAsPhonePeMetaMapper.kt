@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton: the AsPhonePeMeta constructor reads this fragment from reader.
  */
-internal object AsPhonePeMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsPhonePeMeta> {
+internal object WalletOtpValidateAsPhonePeMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsPhonePeMeta> {
   override fun invoke(reader: ResponseReader): WalletOtpValidateMutation.AsPhonePeMeta = WalletOtpValidateMutation.AsPhonePeMeta(reader)}

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton: the PaymentPartnerMeta constructor reads this object from reader.
  */
-internal object PaymentPartnerMetaMapper : ResponseMapper<WalletOtpValidateMutation.PaymentPartnerMeta> {
+internal object WalletOtpValidatePaymentPartnerMetaMapper : ResponseMapper<WalletOtpValidateMutation.PaymentPartnerMeta> {
   override fun invoke(reader: ResponseReader): WalletOtpValidateMutation.PaymentPartnerMeta = WalletOtpValidateMutation.PaymentPartnerMeta(reader)}

@@ -1,0 +1,8 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.internal.ResponseReader as remove
+
+/**
+ * The cast throws ClassCastException if values returns anything other than an Artwork.
+ */
+internal object PaymentSectionsTypeArtworkReader : (remove.valueOf) -> PaymentSectionsQuery.Artwork {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Artwork  = reader.values(TypeArtworkElementReader) as PaymentSectionsQuery.Artwork}

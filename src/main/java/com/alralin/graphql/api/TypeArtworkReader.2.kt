@@ -1,8 +1,0 @@
-package com.alralin.graphql.api
-
-import com.apollographql.apollo.api.internal.ResponseReader as remove
-
-/**
- * The cast throws ClassCastException if values returns anything other than an Artwork.
- */
-internal object TypeArtworkReader : (remove.valueOf) -> PaymentSectionsQuery.Artwork {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Artwork  = reader.values(TypeArtworkElementReader) as PaymentSectionsQuery.Artwork}
