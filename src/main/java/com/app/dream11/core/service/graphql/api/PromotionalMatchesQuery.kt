@@ -5,21 +5,21 @@ import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.core.service.graphql.api.type.RoundLineupStatus
-import lib.Buffer
-import lib.BufferedSource
-import o.Input
-import lib.InputFieldMarshaller
-import lib.InputFieldWriter
-import o.Operation
-import lib.OperationName
-import lib.QueryDocumentMinifier
-import lib.RequestComposer
-import lib.Response
-import lib.ResponseFieldMapper
-import lib.ResponseFieldMarshaller
-import lib.ResponseParser
-import lib.ResponseReader
-import o.ScalarTypeAdapters
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 import java.io.IOException
 
@@ -35,7 +35,7 @@ data class PromotionalMatchesQuery(
     return QUERY_DOCUMENT
   }
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -145,7 +145,7 @@ data class PromotionalMatchesQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@TourMatch.__typename)
-        writer.writeList(RESPONSE_FIELDS[1], this@TourMatch.matches) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[1], this@TourMatch.matches) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {
@@ -193,7 +193,7 @@ data class PromotionalMatchesQuery(
         writer.writeBoolean(RESPONSE_FIELDS[7], this@Match.isFantasyLiveMatchAvailable)
         writer.writeObject(RESPONSE_FIELDS[8], this@Match.contestSummary?.marshaller())
         writer.writeObject(RESPONSE_FIELDS[9], this@Match.matchHighlight?.marshaller())
-        writer.writeList(RESPONSE_FIELDS[10], this@Match.squads) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[10], this@Match.squads) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
         writer.writeObject(RESPONSE_FIELDS[11], this@Match.tour.marshaller())
         writer.writeObject(RESPONSE_FIELDS[12], this@Match.liveBroadcast?.marshaller())
         writer.writeBoolean(RESPONSE_FIELDS[13], this@Match.isNotificationSubscribed)
@@ -326,8 +326,8 @@ data class PromotionalMatchesQuery(
         writer.writeInt(RESPONSE_FIELDS[2], this@Squad.id)
         writer.writeString(RESPONSE_FIELDS[3], this@Squad.name)
         writer.writeString(RESPONSE_FIELDS[4], this@Squad.shortName)
-        writer.writeList(RESPONSE_FIELDS[5], this@Squad.flag) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
-        writer.writeList(RESPONSE_FIELDS[6], this@Squad.flagWithName) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[5], this@Squad.flag) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[6], this@Squad.flagWithName) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
         writer.writeString(RESPONSE_FIELDS[7], this@Squad.fullName)
       }
 
@@ -459,7 +459,7 @@ data class PromotionalMatchesQuery(
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@LiveBroadcast.__typename)
-        writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast.artwork) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[1], this@LiveBroadcast.artwork) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {
@@ -513,7 +513,7 @@ data class PromotionalMatchesQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@NotificationSubscription.__typename)
         writer.writeString(RESPONSE_FIELDS[1], this@NotificationSubscription.name)
-        writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter -> value.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[2], this@NotificationSubscription.notificationSubscriptionOptions) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
       }
     
      companion object {
