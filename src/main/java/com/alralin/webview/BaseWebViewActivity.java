@@ -73,9 +73,31 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         return true;
     }
 
-    public abstract String getScreenTitle();
+    public abstract String getPageTitle();
 
-    public abstract boolean shouldRequestFocus();
+    /**
+     * Pages with input fields (bank OTP pages) take focus at once.
+     */
+    protected boolean shouldRequestFocus() {
+        return false;
+    }
+
+    /**
+     * Whether leaving the page asks first (see createExitDialog), because it cancels the
+     * transaction.
+     */
+    protected boolean isExitDialogEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isExitDialogEnabled() && !isFinishing()) {
+            createExitDialog().show();
+            return;
+        }
+        super.onBackPressed();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +120,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.dpay_colorPrimaryDark));
-        setTitle(getScreenTitle());
+        setTitle(getPageTitle());
         // Runs after the binding is set, because configureWebView reads binding.webView.
         configureWebView();
         // Both panels start hidden until a subclass shows one.
