@@ -1470,7 +1470,9 @@ object D11PaymentManager {
                 var amount = 0.0
                 if (intent != null && intent.hasExtra("result")) {
                     val result = intent.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }
-                    val paymentResult = result?.data as? PaymentResult
+                    // Gson reads the untyped data as a map, so it is round-tripped into PaymentResult
+                    // as linkWallet does for WalletDetails.
+                    val paymentResult = result?.data?.let { Gson().fromJson(Gson().toJson(it), PaymentResult::class.java) }
                     if (paymentResult != null) {
                         // A PaymentResult without an amount is reported as 0.0 rather than
                         // failing.
