@@ -145,8 +145,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
         linkListener?.onEvent(Response.Complete(WalletDetails(
                 Wallet.AMAZONPAY,
                 true,
-                result.linkAmazonpayWallet.balance,
-                isLinked = true)))
+                result.linkAmazonpayWallet.balance)))
     }
 
     private fun notifyError(error: Throwable) {

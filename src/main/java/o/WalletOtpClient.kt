@@ -53,7 +53,7 @@ class WalletOtpClient(
                 .Instrument({ validateResponse: WalletOtpValidateMutation.WalletOtpValidate ->
                     WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PAYTM.name, validateResponse)
                     // A null isLinked is reported as not linked rather than as an error.
-                    val walletDetails = WalletDetails(Wallet.PAYTM, validateResponse.isLinked ?: false, validateResponse.balance, clientId = true)
+                    val walletDetails = WalletDetails(Wallet.PAYTM, validateResponse.isLinked ?: false, validateResponse.balance, showOptions = true)
                     verifyOtpListener.onEvent(Response.Complete(walletDetails))
                 }, { throwable: Throwable ->
                     WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PAYTM.name, null)
