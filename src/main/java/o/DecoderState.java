@@ -9,4 +9,9 @@ public class DecoderState {
     public static char charA = 0;
     public static char charB = 0;
     public static int valueCount = 0;
+    public static int index;
+    public static int length;
+    public static int rotation;
+    public static char current;
+    public static char previous;
 }

@@ -121,6 +121,10 @@ public class StringDecoder {
     }
 
 
+    public static final Object chars = new Object();
+    public static int index;
+    public static int shift;
+    public static char current;
     private static int guard;
     private static int seed;
     public static String instrumentTag;
