@@ -124,10 +124,12 @@ class EventsMediator @Inject constructor(
             // The batch is sent as soon as the size limit is reached. For example, with batchSize
             // 20 the 20th event sends all 20 at once. The flush timer stops and is restarted by
             // the next stored event.
-            if(entries.size >= config.getBatchConfig().batchSize()){
-                // Entries are copied before clearing so the batch keeps its own list.
-                val batch = takeEntries()
-                entries.clear()
+            // Events are stored from several coroutines at once, so the check and the take share
+            // one lock and a full batch is taken by one of them only.
+            val batch = synchronized(entries) {
+                if (entries.size >= config.getBatchConfig().batchSize()) takeEntries() else null
+            }
+            if (batch != null) {
                 stopFlushTimer()
                 sendBatch(batch)
                 return
@@ -141,12 +143,13 @@ class EventsMediator @Inject constructor(
     }
 
     /**
-     * copies all entries into a new batch
+     * moves all entries into a new batch; an event stored meanwhile waits for the next one
      * */
-    private fun takeEntries(): EventBatch {
+    private fun takeEntries(): EventBatch = synchronized(entries) {
         val items = mutableListOf<EventBody>()
         for (it in entries) items.add(it)
-        return EventBatch(items)
+        entries.clear()
+        EventBatch(items)
     }
 
     private fun registerLifecycleCallbacks() {
@@ -176,7 +179,6 @@ class EventsMediator @Inject constructor(
                     CoroutineScope(scopeContext).launch {
                         if (entries.isNotEmpty()) {
                             val batch = takeEntries()
-                            entries.clear()
                             sendBatch(batch)
                         }
                     }
@@ -483,7 +485,6 @@ class EventsMediator @Inject constructor(
                 CoroutineScope(scopeContext).launch {
                     if (entries.isNotEmpty()) {
                         val batch = takeEntries()
-                        entries.clear()
                         sendBatch(batch)
                     }
                 }

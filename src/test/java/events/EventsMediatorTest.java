@@ -15,8 +15,11 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The in-house pipeline: events are batched and POSTed to the events endpoint, a local server here. */
+@RunWith(RobolectricTestRunner.class)
 public class EventsMediatorTest {
     private HttpServer server;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
