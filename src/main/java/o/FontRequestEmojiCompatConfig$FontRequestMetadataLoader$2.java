@@ -1,0 +1,15 @@
+package o;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/** RxJava's Schedulers under the renamed name its callers use: $values() is the I/O scheduler. */
+public final class FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2 {
+
+    private FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2() {
+    }
+
+    public static Scheduler $values() {
+        return Schedulers.io();
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** RxAndroid's AndroidSchedulers under the renamed name its callers use: the main thread's scheduler. */
+public final class calculate {
+
+    private calculate() {
+    }
+
+    public static Scheduler values() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    public static Scheduler InstrumentAction() {
+        return AndroidSchedulers.mainThread();
+    }
+}
