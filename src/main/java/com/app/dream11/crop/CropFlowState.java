@@ -8,7 +8,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import o.CharXorState;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CropFlowState extends FlowState {
 
@@ -50,7 +50,7 @@ public final class CropFlowState extends FlowState {
     }
 
     // Applies defaults for the arguments flagged in mask.
-    public CropFlowState(String path, boolean isCancel, String source, int mask, ConstructorMarker marker) {
+    public CropFlowState(String path, boolean isCancel, String source, int mask, DefaultConstructorMarker marker) {
         this(pathOrDefault(path, mask), cancelOrDefault(isCancel, mask), sourceOrDefault(source, mask));
     }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import o.DecodeState;
 import o.ParamChecks;
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlockUserBottomSheetFlowState extends FlowState {
     public static final Companion Companion;
@@ -58,7 +58,7 @@ public final class BlockUserBottomSheetFlowState extends FlowState {
         putExtra(BlockUserBottomSheetFlowState.SOURCE, (Serializable) source);
     }
 
-    public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, ConstructorMarker constructorMarker) {
+    public BlockUserBottomSheetFlowState(int userId, String userGuid, String teamName, String source, int mask, DefaultConstructorMarker constructorMarker) {
         this(userId, userGuid, resolveTeamName(mask, teamName), source);
     }
 

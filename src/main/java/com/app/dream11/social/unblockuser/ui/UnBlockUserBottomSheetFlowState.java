@@ -10,7 +10,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 
 import o.DecodeStateHolder;
-import common.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import common.NullChecks;
 
 public final class UnBlockUserBottomSheetFlowState extends FlowState {
