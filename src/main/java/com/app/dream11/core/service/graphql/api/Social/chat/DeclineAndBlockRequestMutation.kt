@@ -42,7 +42,7 @@ data class DeclineAndBlockRequestMutation(
 
   override fun wrapData(data: Operation.Data?): Data? =wrapData(data as Data?)
 
-  fun wrapData(data:Data?):Data?  = data
+  override fun wrapData(data:Data?):Data?  = data
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
