@@ -55,54 +55,54 @@ data class ContestItem(
    */
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], __typename)
-      writer.Instrument(RESPONSE_FIELDS[1], contestName)
-      writer.Instrument(RESPONSE_FIELDS[2], contestCategory.rawValue)
-      writer.Instrument(RESPONSE_FIELDS[3], contestType)
-      writer.`$values`(RESPONSE_FIELDS[4], contestSize)
-      writer.`$values`(RESPONSE_FIELDS[5], currentSize)
-      writer.Instrument(RESPONSE_FIELDS[6], explanation)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], contestName)
+      writer.writeString(RESPONSE_FIELDS[2], contestCategory.rawValue)
+      writer.writeString(RESPONSE_FIELDS[3], contestType)
+      writer.writeInt(RESPONSE_FIELDS[4], contestSize)
+      writer.writeInt(RESPONSE_FIELDS[5], currentSize)
+      writer.writeString(RESPONSE_FIELDS[6], explanation)
       // A null currentPrizeAmount passes a null marshaller, so the field is written as null rather
       // than skipped.
-      writer.valueOf(RESPONSE_FIELDS[7], currentPrizeAmount?.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[8], currentPrizeDisplayText)
-      writer.`$values`(RESPONSE_FIELDS[9], actualContestSize)
-      writer.valueOf(RESPONSE_FIELDS[10], entryFee.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[7], currentPrizeAmount?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[8], currentPrizeDisplayText)
+      writer.writeInt(RESPONSE_FIELDS[9], actualContestSize)
+      writer.writeObject(RESPONSE_FIELDS[10], entryFee.marshaller())
       // id is a custom scalar, written through its custom type field
-      writer.Instrument(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField, id as Any?)
-      writer.Instrument(RESPONSE_FIELDS[12], inviteCode)
-      writer.writeInt(RESPONSE_FIELDS[13], isInfiniteEntry)
-      writer.writeInt(RESPONSE_FIELDS[14], isPartnerContest)
-      writer.writeInt(RESPONSE_FIELDS[15], isGuaranteed)
-      writer.writeInt(RESPONSE_FIELDS[16], isMultipleEntry)
-      writer.Instrument(RESPONSE_FIELDS[17], prizeDisplayText)
-      writer.`$values`(RESPONSE_FIELDS[18], numberOfWinners)
-      writer.`$values`(RESPONSE_FIELDS[19], winnerPercent)
+      writer.writeCustom(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField, id as Any?)
+      writer.writeString(RESPONSE_FIELDS[12], inviteCode)
+      writer.writeBoolean(RESPONSE_FIELDS[13], isInfiniteEntry)
+      writer.writeBoolean(RESPONSE_FIELDS[14], isPartnerContest)
+      writer.writeBoolean(RESPONSE_FIELDS[15], isGuaranteed)
+      writer.writeBoolean(RESPONSE_FIELDS[16], isMultipleEntry)
+      writer.writeString(RESPONSE_FIELDS[17], prizeDisplayText)
+      writer.writeInt(RESPONSE_FIELDS[18], numberOfWinners)
+      writer.writeInt(RESPONSE_FIELDS[19], winnerPercent)
       // Enums are written by rawValue, so writing back gives the same string that invoke parsed.
-      writer.Instrument(RESPONSE_FIELDS[20], behaviour?.rawValue)
-      writer.valueOf(RESPONSE_FIELDS[21], invitationsInfo?.marshaller())
-      writer.valueOf(RESPONSE_FIELDS[22], myNetworkInfo?.marshaller())
-      writer.`$values`(RESPONSE_FIELDS[23], maxAllowedTeams)
+      writer.writeString(RESPONSE_FIELDS[20], behaviour?.rawValue)
+      writer.writeObject(RESPONSE_FIELDS[21], invitationsInfo?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[22], myNetworkInfo?.marshaller())
+      writer.writeInt(RESPONSE_FIELDS[23], maxAllowedTeams)
       // winnerBreakup is requested with limit 1, so the list normally holds at most one entry. A
       // null list writes null, and each element goes through its own marshaller.
-      writer.values(RESPONSE_FIELDS[24], winnerBreakup) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[24], winnerBreakup) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.valueOf(RESPONSE_FIELDS[25], prizeAmount.marshaller())
-      writer.writeInt(RESPONSE_FIELDS[26], isFreeEntry)
-      writer.valueOf(RESPONSE_FIELDS[27], match.marshaller())
-      writer.valueOf(RESPONSE_FIELDS[28], tour.marshaller())
-      writer.Instrument(RESPONSE_FIELDS[29], site)
+      writer.writeObject(RESPONSE_FIELDS[25], prizeAmount.marshaller())
+      writer.writeBoolean(RESPONSE_FIELDS[26], isFreeEntry)
+      writer.writeObject(RESPONSE_FIELDS[27], match.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[28], tour.marshaller())
+      writer.writeString(RESPONSE_FIELDS[29], site)
       // myTeams and hasJoined carry the $isJoined condition, so both are null when that variable
       // is false.
-      writer.values(RESPONSE_FIELDS[30], myTeams) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[30], myTeams) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
-      writer.valueOf(RESPONSE_FIELDS[31], effectiveEntryFee?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[31], effectiveEntryFee?.marshaller())
       // joinedTeamsCount sits inside the $isJoined inline fragment of the query, so it can be null
       // even for a valid Contest.
-      writer.`$values`(RESPONSE_FIELDS[32], joinedTeamsCount)
-      writer.writeInt(RESPONSE_FIELDS[33], hasJoined)
+      writer.writeInt(RESPONSE_FIELDS[32], joinedTeamsCount)
+      writer.writeBoolean(RESPONSE_FIELDS[33], hasJoined)
     }
   }
 
@@ -574,10 +574,10 @@ data class ContestItem(
         ResponseField.forInt("winnerPercent", "winnerPercent", null, false, null),
         ResponseField.forEnum("behaviour", "behaviour", null, true, null),
         ResponseField.forObject("invitationsInfo", "invitationsInfo", null,
-        true, listOf(ResponseField.valueOf.defined.writeString("isInvitationInfoNeeded",
+        true, listOf(ResponseField.Condition.booleanCondition("isInvitationInfoNeeded",
         false))),
         ResponseField.forObject("myNetworkInfo", "myNetworkInfo", null,
-        true, listOf(ResponseField.valueOf.defined.writeString("isNetworkInContestNeeded",
+        true, listOf(ResponseField.Condition.booleanCondition("isNetworkInContestNeeded",
         false))),
         ResponseField.forInt("maxAllowedTeams", "maxAllowedTeams", null,
         true, null),
@@ -590,14 +590,14 @@ data class ContestItem(
         ResponseField.forObject("tour", "tour", null, false, null),
         ResponseField.forString("site", "site", null, false, null),
         ResponseField.forList("myTeams", "myTeams", null, true,
-        listOf(ResponseField.valueOf.defined.writeString("isJoined",
+        listOf(ResponseField.Condition.booleanCondition("isJoined",
         false))),
         ResponseField.forObject("effectiveEntryFee", "effectiveEntryFee",
         null, true, null),
         ResponseField.forInt("joinedTeamsCount", "joinedTeamsCount", null,
         true, null),
         ResponseField.forBoolean("hasJoined", "hasJoined", null, true,
-        listOf(ResponseField.valueOf.defined.writeString("isJoined",
+        listOf(ResponseField.Condition.booleanCondition("isJoined",
         false)))
     )
 
@@ -689,56 +689,56 @@ data class ContestItem(
      * item instead of yielding defaults. List fields map each element with !!: a null entry
      * throws, while a null list stays null.
      */
-    fun invoke(reader: ResponseReader): ContestItem {
+    operator fun invoke(reader: ResponseReader): ContestItem {
       return ContestItem(
-          __typename = reader.Instrument(RESPONSE_FIELDS[0])!!,
-          contestName = reader.Instrument(RESPONSE_FIELDS[1]),
-          contestCategory = ContestCategory.safeValueOf(reader.Instrument(RESPONSE_FIELDS[2])!!),
-          contestType = reader.Instrument(RESPONSE_FIELDS[3])!!,
-          contestSize = reader.readObject(RESPONSE_FIELDS[4])!!.toInt(),
-          currentSize = reader.readObject(RESPONSE_FIELDS[5])!!.toInt(),
-          explanation = reader.Instrument(RESPONSE_FIELDS[6]),
-          currentPrizeAmount = reader.Instrument(RESPONSE_FIELDS[7]) {
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          contestName = reader.readString(RESPONSE_FIELDS[1]),
+          contestCategory = ContestCategory.safeValueOf(reader.readString(RESPONSE_FIELDS[2])!!),
+          contestType = reader.readString(RESPONSE_FIELDS[3])!!,
+          contestSize = reader.readInt(RESPONSE_FIELDS[4])!!.toInt(),
+          currentSize = reader.readInt(RESPONSE_FIELDS[5])!!.toInt(),
+          explanation = reader.readString(RESPONSE_FIELDS[6]),
+          currentPrizeAmount = reader.readObject(RESPONSE_FIELDS[7]) {
             // The lambda runs only for a present object, so an absent currentPrizeAmount stays
             // null without a nested read.
             CurrentPrizeAmount.invoke(it) },
-          currentPrizeDisplayText = reader.Instrument(RESPONSE_FIELDS[8]),
-          actualContestSize = reader.readObject(RESPONSE_FIELDS[9]),
-          entryFee = reader.Instrument(RESPONSE_FIELDS[10]) { EntryFee.invoke(it) }!!,
-          id = reader.Instrument(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField),
-          inviteCode = reader.Instrument(RESPONSE_FIELDS[12])!!,
-          isInfiniteEntry = reader.InstrumentAction(RESPONSE_FIELDS[13])!!,
-          isPartnerContest = reader.InstrumentAction(RESPONSE_FIELDS[14]),
-          isGuaranteed = reader.InstrumentAction(RESPONSE_FIELDS[15])!!,
-          isMultipleEntry = reader.InstrumentAction(RESPONSE_FIELDS[16])!!,
-          prizeDisplayText = reader.Instrument(RESPONSE_FIELDS[17]),
-          numberOfWinners = reader.readObject(RESPONSE_FIELDS[18])!!.toInt(),
-          winnerPercent = reader.readObject(RESPONSE_FIELDS[19])!!.toInt(),
-          behaviour = reader.Instrument(RESPONSE_FIELDS[20])?.let({
+          currentPrizeDisplayText = reader.readString(RESPONSE_FIELDS[8]),
+          actualContestSize = reader.readInt(RESPONSE_FIELDS[9]),
+          entryFee = reader.readObject(RESPONSE_FIELDS[10]) { EntryFee.invoke(it) }!!,
+          id = reader.readCustomType(RESPONSE_FIELDS[11] as ResponseField.CustomTypeField),
+          inviteCode = reader.readString(RESPONSE_FIELDS[12])!!,
+          isInfiniteEntry = reader.readBoolean(RESPONSE_FIELDS[13])!!,
+          isPartnerContest = reader.readBoolean(RESPONSE_FIELDS[14]),
+          isGuaranteed = reader.readBoolean(RESPONSE_FIELDS[15])!!,
+          isMultipleEntry = reader.readBoolean(RESPONSE_FIELDS[16])!!,
+          prizeDisplayText = reader.readString(RESPONSE_FIELDS[17]),
+          numberOfWinners = reader.readInt(RESPONSE_FIELDS[18])!!.toInt(),
+          winnerPercent = reader.readInt(RESPONSE_FIELDS[19])!!.toInt(),
+          behaviour = reader.readString(RESPONSE_FIELDS[20])?.let({
             // A missing behaviour stays null. Only a present string is converted through
             // Behaviour.safeValueOf.
             Behaviour.safeValueOf(it) }),
-          invitationsInfo = reader.Instrument(RESPONSE_FIELDS[21]) {
+          invitationsInfo = reader.readObject(RESPONSE_FIELDS[21]) {
             // Null whenever $isInvitationInfoNeeded is false, since this field carries that
             // include condition.
             InvitationsInfo.invoke(it) },
-          myNetworkInfo = reader.Instrument(RESPONSE_FIELDS[22]) { MyNetworkInfo.invoke(it) },
-          maxAllowedTeams = reader.readObject(RESPONSE_FIELDS[23]),
-          winnerBreakup = reader.`$values`(RESPONSE_FIELDS[24]) { listItemReader ->
+          myNetworkInfo = reader.readObject(RESPONSE_FIELDS[22]) { MyNetworkInfo.invoke(it) },
+          maxAllowedTeams = reader.readInt(RESPONSE_FIELDS[23]),
+          winnerBreakup = reader.readList(RESPONSE_FIELDS[24]) { listItemReader ->
             listItemReader.readObject { WinnerBreakup.invoke(it) } }?.map { it!! },
-          prizeAmount = reader.Instrument(RESPONSE_FIELDS[25]) { PrizeAmount.invoke(it) }!!,
-          isFreeEntry = reader.InstrumentAction(RESPONSE_FIELDS[26])!!,
-          match = reader.Instrument(RESPONSE_FIELDS[27]) { Match.invoke(it) }!!,
-          tour = reader.Instrument(RESPONSE_FIELDS[28]) { Tour.invoke(it) }!!,
-          site = reader.Instrument(RESPONSE_FIELDS[29])!!,
-          myTeams = reader.`$values`(RESPONSE_FIELDS[30]) { listItemReader ->
+          prizeAmount = reader.readObject(RESPONSE_FIELDS[25]) { PrizeAmount.invoke(it) }!!,
+          isFreeEntry = reader.readBoolean(RESPONSE_FIELDS[26])!!,
+          match = reader.readObject(RESPONSE_FIELDS[27]) { Match.invoke(it) }!!,
+          tour = reader.readObject(RESPONSE_FIELDS[28]) { Tour.invoke(it) }!!,
+          site = reader.readString(RESPONSE_FIELDS[29])!!,
+          myTeams = reader.readList(RESPONSE_FIELDS[30]) { listItemReader ->
             listItemReader.readObject { MyTeam.invoke(it) } }?.map { it!! },
-          effectiveEntryFee = reader.Instrument(RESPONSE_FIELDS[31]) {
+          effectiveEntryFee = reader.readObject(RESPONSE_FIELDS[31]) {
             // effectiveEntryFee is selected only under $isLoggedIn in the query, so it is null for
             // requests with that variable false.
             EffectiveEntryFee.invoke(it) },
-          joinedTeamsCount = reader.readObject(RESPONSE_FIELDS[32]),
-          hasJoined = reader.InstrumentAction(RESPONSE_FIELDS[33])
+          joinedTeamsCount = reader.readInt(RESPONSE_FIELDS[32]),
+          hasJoined = reader.readBoolean(RESPONSE_FIELDS[33])
       )
     }
 

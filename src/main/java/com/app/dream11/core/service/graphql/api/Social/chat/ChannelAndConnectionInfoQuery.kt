@@ -120,7 +120,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
                         ChannelInfo.invoke(reader)
                         },
                     connectionInfo = MyConnectionStatus.safeValueOf(
-                        reader.readString(RESPONSE_FIELDS[2])!!
+                        reader.readCustomType(RESPONSE_FIELDS[2])!!
                     )
             )
             fun Mapper(): ResponseFieldMapper<StartChat> = ResponseFieldMapper { responseReader ->
@@ -131,7 +131,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeObject(RESPONSE_FIELDS[1], channelInfo?.marshaller())
-            it.writeString(RESPONSE_FIELDS[2], connectionInfo.rawValue)
+            it.writeCustom(RESPONSE_FIELDS[2], connectionInfo.rawValue)
         }
     }
 
@@ -139,7 +139,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeString(RESPONSE_FIELDS[1], channelUrl)
-            it.writeString(RESPONSE_FIELDS[2], customType.rawValue)
+            it.writeCustom(RESPONSE_FIELDS[2], customType.rawValue)
         }
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("channelUrl", "channelUrl", null, false, null), ResponseField.forCustomType("customType", "customType", null, false, null))
@@ -147,7 +147,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     channelUrl = reader.readString(RESPONSE_FIELDS[1])!!,
                     customType = ChannelCustomType.safeValueOf(
-                        reader.readString(RESPONSE_FIELDS[2])!!
+                        reader.readCustomType(RESPONSE_FIELDS[2])!!
                     )
             )
             fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper { responseReader ->
