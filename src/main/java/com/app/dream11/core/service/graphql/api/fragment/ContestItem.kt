@@ -438,7 +438,7 @@ data class ContestItem(
        */
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.Instrument(networkInfoFragment.marshaller())
+          writer.writeFragment(networkInfoFragment.marshaller())
         }
       }
 
