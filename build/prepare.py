@@ -17,7 +17,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages the code takes R from, beside the manifest's own package.
 APP_PACKAGES = ['com.app.dream11', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
                 'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
-                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library']
+                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library', 'com.instabug.all']
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
@@ -95,7 +95,8 @@ def link_resources():
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit('aapt failed to link the resources')
 
 
 def lay_out_sources():
