@@ -3,7 +3,7 @@ package com.app.dream11.chat;
 import java.io.Serializable;
 
 import common.Checks;
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChatChannelInfo implements Serializable {
 
@@ -46,7 +46,7 @@ public final class ChatChannelInfo implements Serializable {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,8 +6,8 @@ import com.giphy.sdk.ui.GPHContentType;
 import java.io.Serializable;
 
 import common.Checks;
-import common.ConstructorMarker;
-import common.TextHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.text.TextUtils;
 
 public final class ChatMessageInfo implements Serializable {
 
@@ -56,7 +56,7 @@ public final class ChatMessageInfo implements Serializable {
                 builder.append(icon);
                 builder.append(" ");
                 builder.append(this.caption);
-            } else if (TextHelper.isEmpty((CharSequence) this.caption)) {
+            } else if (TextUtils.isEmpty((CharSequence) this.caption)) {
                 builder.append("\ud83d\udcf7");
                 builder.append(" Photo");
             } else {
@@ -87,7 +87,7 @@ public final class ChatMessageInfo implements Serializable {
     }
 
     // Bit 0x10 of the mask drops the sender.
-    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int mask, ConstructorMarker marker) {
+    public ChatMessageInfo(String id, String messageText, String messageCustomType, String messageData, ChatSenderInfo messageSender, int mask, DefaultConstructorMarker marker) {
         this(id, messageText, messageCustomType, messageData, (mask & 16) != 0 ? null : messageSender);
     }
 
@@ -95,7 +95,7 @@ public final class ChatMessageInfo implements Serializable {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

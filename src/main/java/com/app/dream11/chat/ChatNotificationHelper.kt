@@ -28,7 +28,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11Pro.R
 import common.BitmapLoader
 import common.CipherState
-import common.EventStream
+import io.reactivex.Observable
 import common.OpenChatActivityHelper
 import common.PreferenceStore
 import kotlin.Pair
@@ -187,7 +187,7 @@ object ChatNotificationHelper {
         // A payload that fails to parse, or one the model marks as not displayable, is dropped
         // without notifying.
         try {
-            model = JSONObject(notificationData).mapToChatNotificationModel()
+            model = ChatNotificationModelKt.mapToChatNotificationModel(JSONObject(notificationData))
             if (!model.isNotificationDisplayable()) {
                 return
             }
@@ -289,14 +289,14 @@ object ChatNotificationHelper {
         // group is rebuilt. first() cannot miss here, because getModifiedGroupsMap has just added
         // model.chatId.
         val notificationsToDisplayForGroup = if (isClearedFromTray()) {
-            EventStream.fromIterable(map.entries)
+            Observable.fromIterable(map.entries)
         } else {
             map.entries
                 .first { mapEntry ->
                     mapEntry.key == model.chatId
                 }
                 .let {
-                    EventStream.of(it)
+                    Observable.just(it)
                 }
         }
         notificationsToDisplayForGroup
@@ -304,7 +304,7 @@ object ChatNotificationHelper {
                 // Each group emits exactly one pair on every path, including a null bitmap when it
                 // has no messages, no picture URL, or the load fails. A path that skipped
                 // onComplete would stop collectInto from ever finishing.
-                EventStream.create<Pair<String, Bitmap?>> { observer ->
+                Observable.create<Pair<String, Bitmap?>> { observer ->
                     if (it.value.isEmpty() || it.value.last().chatNotificationPicUrl.isNullOrBlank()) {
                         observer.onNext(Pair(it.key, null))
                         observer.onComplete()
@@ -504,7 +504,7 @@ object ChatNotificationHelper {
 
             // Register the channel with the system
             val notificationManager: NotificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannelGroup(
                 NotificationChannelGroup(PUSH_CATEGORY_ID, PUSH_CATEGORY_NAME)
             )

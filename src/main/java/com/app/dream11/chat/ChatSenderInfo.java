@@ -2,7 +2,7 @@ package com.app.dream11.chat;
 
 import java.io.Serializable;
 
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable holder for a chat sender's id, team name and profile picture. It is Serializable so it
@@ -41,7 +41,7 @@ public final class ChatSenderInfo implements Serializable {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
         this();
     }
   }

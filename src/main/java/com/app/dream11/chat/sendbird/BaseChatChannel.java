@@ -36,7 +36,7 @@ import io.reactivex.Observable;
  */
 public abstract class BaseChatChannel implements IChatChannel {
     static final String CONTEST_CARD_TYPE = "CONTEST_CARD";
-    static final String GIF_STICKER_TYPE = "GIF_STICKER";
+    static final String GIF_STICKER_TYPE = "GIF_STICKER_MESSAGE";
     static final String SHARE_URL_KEY = "shareUrl";
     static final String DESCRIPTION_KEY = "description";
     static final String EXTRA_DATA_KEY = "extraData";

@@ -1,0 +1,33 @@
+package common
+
+import com.app.dream11.dream11.DreamApplication
+
+/**
+ * Lets the push handler ask the screen in front whether a chat message should be notified: no
+ * notification for the chat that is open right now.
+ */
+object OpenChatActivityHelper {
+    @Volatile
+    private var openChatUrl: String? = null
+
+    /** Called by a chat window when it shows (its channel URL) and when it goes (null). */
+    @JvmStatic
+    fun setOpenChat(channelUrl: String?) {
+        openChatUrl = channelUrl
+    }
+
+    @JvmStatic
+    fun shouldNotifyForGroup(groupId: String): Boolean = openChatUrl != groupId
+
+    /**
+     * With a screen in front, runs onDreamActivity when it is one of the app's own screens and
+     * onOtherActivity otherwise; with none, runs neither.
+     */
+    @JvmStatic
+    fun onCurrentDreamActivity(app: DreamApplication, onDreamActivity: () -> Unit, onOtherActivity: () -> Unit) {
+        val activity = app.currentActivity ?: return
+        if (activity.javaClass.name.startsWith(APP_PACKAGE)) onDreamActivity() else onOtherActivity()
+    }
+
+    private const val APP_PACKAGE = "com.app.dream11."
+}
