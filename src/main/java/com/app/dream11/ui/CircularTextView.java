@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 
 import com.alralin.commons.R;
 
-import common.AppRes;
-
 /**
  * Draws a filled circle behind the text, with a ring of borderWidth around it.
  */
@@ -33,7 +31,7 @@ public class CircularTextView extends CustomTextView {
         super(context, attrs);
         // Index 0 is the fill color, 1 the ring color and 2 the ring width. If reading throws, the
         // remaining fields keep their zero defaults.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppRes.styleable.CircularTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.app.dream11.R.styleable.CircularTextView);
         try {
             strokeColor = a.getColor(1, getResources().getColor(R.color.white));
             // This value is used as pixels without any density scaling, unlike setStrokeWidth.

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import common.AppRes;
-import common.FontCache;
+import com.app.dream11.R;
+import o.TypefaceCache;
 
 /**
  * A button whose typeface comes from a named font, a numbered type, or the default font resource.
@@ -27,7 +27,7 @@ public class CustomButton extends AppCompatButton
 	public CustomButton(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomButton);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomButton);
 		try
 		{
 			// An explicit font name wins. A literal "null" string is treated the same as a missing
@@ -79,7 +79,7 @@ public class CustomButton extends AppCompatButton
 		// Skipped in the layout editor preview.
 		if(!this.isInEditMode())
 		{
-			Typeface customFont=FontCache.getTypeface(getContext(),fontName);
+			Typeface customFont=TypefaceCache.getTypeface(getContext(),fontName);
 
 			setTypeface(customFont);
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.AppRes;
-import common.FontCache;
+import com.app.dream11.R;
+import o.TypefaceCache;
 
 /**
  * Draws a horizontal line across the text, in a color taken from a resource id.
@@ -23,17 +23,17 @@ public class CustomStrikeTextView extends AppCompatTextView
 	public CustomStrikeTextView(Context context,AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTextView);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTextView);
 		// The font comes from the CustomTextView attribute set at index 6, falling back to the
 		// default font resource.
-		fontName=a.getString(6);
+		fontName=a.getString(R.styleable.CustomTextView_fontName);
 		if(fontName==null || fontName.equalsIgnoreCase("null"))
 		{
 			fontName=context.getString(2131886095);
 		}
 		try
 		{
-			TypedArray ta=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomStrikeTextView);
+			TypedArray ta=context.obtainStyledAttributes(attrs,R.styleable.CustomStrikeTextView);
 			// Stores a resource id, not a color. It is resolved on every draw.
 			strikeColorRes=ta.getResourceId(0,2131100776);
 			ta.recycle();
@@ -49,15 +49,15 @@ public class CustomStrikeTextView extends AppCompatTextView
 	public CustomStrikeTextView(Context context,AttributeSet attrs)
 	{
 		super(context, attrs);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTextView);
-		fontName=a.getString(6);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTextView);
+		fontName=a.getString(R.styleable.CustomTextView_fontName);
 		if(fontName==null || fontName.equalsIgnoreCase("null"))
 		{
 			fontName=context.getString(2131886095);
 		}
 		try
 		{
-			TypedArray ta=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomStrikeTextView);
+			TypedArray ta=context.obtainStyledAttributes(attrs,R.styleable.CustomStrikeTextView);
 			strikeColorRes=ta.getResourceId(0,2131100776);
 			ta.recycle();
 		}
@@ -105,7 +105,7 @@ public class CustomStrikeTextView extends AppCompatTextView
 	{
 		if(!this.isInEditMode())
 		{
-			Typeface customFont=FontCache.getTypeface(getContext(),fontName);
+			Typeface customFont=TypefaceCache.getTypeface(getContext(),fontName);
 			try
 			{
 				setTypeface(customFont);

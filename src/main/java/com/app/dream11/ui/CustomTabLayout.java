@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.AppRes;
-import common.FontCache;
+import com.app.dream11.R;
+import o.TypefaceCache;
 
 /**
  * Tab layout that applies one cached typeface to each tab's text as the tab is added.
@@ -30,8 +30,8 @@ public class CustomTabLayout extends TabLayout
 	public CustomTabLayout(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTabLayout);
-		fontName=a.getString(1);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTabLayout);
+		fontName=a.getString(R.styleable.CustomTabLayout_fontName);
 		if(fontName==null || fontName.equalsIgnoreCase("null"))
 		{
 			fontName=context.getString(2131886095);
@@ -43,8 +43,8 @@ public class CustomTabLayout extends TabLayout
 	public CustomTabLayout(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTabLayout);
-		fontName=a.getString(1);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTabLayout);
+		fontName=a.getString(R.styleable.CustomTabLayout_fontName);
 		if(fontName==null || fontName.equalsIgnoreCase("null"))
 		{
 			fontName=context.getString(2131886095);
@@ -58,7 +58,7 @@ public class CustomTabLayout extends TabLayout
 	 */
 	private void applyFont()
 	{
-		typeface =FontCache.getTypeface(getContext(),fontName);
+		typeface =TypefaceCache.getTypeface(getContext(),fontName);
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Date;
 
 import common.DateHeaderFormatter;
-import common.FontCache;
+import o.TypefaceCache;
 import common.RelativeTimeFormatter;
-import common.ResourceIds;
+import com.app.dream11.R;
 
 /**
  * Text view whose typeface comes from fontName, loaded through FontCache.
@@ -34,12 +34,12 @@ public class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         applyFont();
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.CustomTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         try {
             // Font named in the attributes, else picked from the style attribute
-            fontName = a.getString(6);
+            fontName = a.getString(R.styleable.CustomTextView_fontName);
             if (fontName == null || fontName.equalsIgnoreCase("null")) {
-                int style = a.getInt(1, 0);
+                int style = a.getInt(R.styleable.CustomTextView_fontType, 0);
                 switch (style) {
                     case 0:
                         break;
@@ -102,7 +102,7 @@ public class CustomTextView extends AppCompatTextView {
         // typeface.
         if (!isInEditMode()) {
             try {
-                Typeface tf = FontCache.getTypeface(getContext(), fontName);
+                Typeface tf = TypefaceCache.getTypeface(getContext(), fontName);
                 setTypeface(tf);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import common.ResourceIds;
+import com.app.dream11.R;
 
 /**
  * Custom progressbar: the progress is Slant
@@ -63,7 +63,7 @@ public class DreamSlantProgressbar extends SlantView {
     }
 
     private void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray array = context.obtainStyledAttributes(attributeSet, ResourceIds.Styleable.DreamSlantProgressbar);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.DreamSlantProgressbar);
         try {
             // If reading fails, fields not yet set stay 0, which means a transparent color or
             // angle 0.
