@@ -72,7 +72,7 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.UrlClickListener {
         onLinkClickListener?.onUrlLinkClicked(url)
     }
 
-    override fun onUrlLongClicked(url: String) {
+    override fun onUrlDispatched(url: String) {
         onLinkClickListener?.onUrlLinkLongClicked(url)
     }
 
