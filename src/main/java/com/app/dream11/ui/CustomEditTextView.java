@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import common.AppRes;
-import common.FontCache;
+import com.app.dream11.R;
+import o.TypefaceCache;
 import common.MaxLengthFilter;
 import common.OnKeyboardBackListener;
 
@@ -33,7 +33,7 @@ public class CustomEditTextView extends AppCompatEditText
 	public CustomEditTextView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomEditTextView);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomEditTextView);
 		try
 		{
 			fontName=a.getString(1);
@@ -76,7 +76,7 @@ public class CustomEditTextView extends AppCompatEditText
 	public CustomEditTextView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomEditTextView);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomEditTextView);
 		try
 		{
 			fontName=a.getString(1);
@@ -120,7 +120,7 @@ public class CustomEditTextView extends AppCompatEditText
 	{
 		if(!this.isInEditMode())
 		{
-			Typeface customFont=FontCache.getTypeface(getContext(),fontName);
+			Typeface customFont=TypefaceCache.getTypeface(getContext(),fontName);
 			try
 			{
 				setTypeface(customFont);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.AppRes;
+import com.app.dream11.R;
 import common.MaxLengthFilter;
 
 /**
@@ -26,7 +26,7 @@ public class CustomTextInputEditText extends TextInputEditText
 	public CustomTextInputEditText(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTextInputEditText);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTextInputEditText);
 		try
 		{
 			int filter=a.getInt(0,0);
@@ -43,7 +43,7 @@ public class CustomTextInputEditText extends TextInputEditText
 	public CustomTextInputEditText(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		TypedArray a=context.obtainStyledAttributes(attrs,AppRes.styleable.CustomTextInputEditText);
+		TypedArray a=context.obtainStyledAttributes(attrs,R.styleable.CustomTextInputEditText);
 		try
 		{
 			int filter=a.getInt(0,0);
