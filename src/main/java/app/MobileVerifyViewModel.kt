@@ -9,8 +9,8 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MobileVerifyViewModel(private val loginFeature: LoginFeature, private val verificationFeature: VerificationFeature, private val resourceProvider: ResourceProvider) : BaseViewModel<VerifyMobileViewModelState>(), ContentStateView, OtpLayout.OtpListener {
 
@@ -24,8 +24,8 @@ class MobileVerifyViewModel(private val loginFeature: LoginFeature, private val 
         if(isValidMobile(getMobileNumber())) {
             pageVM.showLoadingState()
             compositeDisposable.valueOf(verificationFeature.requestOtp(getMobileNumber())
-                    .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-                    .values(calculate.values())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Instrument({ onOtpRequested() }, { showErrorState(it) })
             )
         } else {
@@ -37,8 +37,8 @@ class MobileVerifyViewModel(private val loginFeature: LoginFeature, private val 
     override fun showErrorState() {
         trackResendOtp()
         compositeDisposable.valueOf(verificationFeature.requestOtp(getMobileNumber())
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-            .values(calculate.values())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .Instrument({ postViewEvent(ViewEvent(4, "")) }, { }))
     }
 
@@ -90,8 +90,8 @@ class MobileVerifyViewModel(private val loginFeature: LoginFeature, private val 
     fun showErrorMessage(errorMsg: String) {
         trackMeQueryCalled()
         compositeDisposable.valueOf(loginFeature.getMeQuery()
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-            .values(calculate.values())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .Instrument({ meData ->
                 handleMeData(meData, errorMsg)
             }, {

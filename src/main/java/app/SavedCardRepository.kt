@@ -11,8 +11,9 @@ import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
 import o.`ComponentActivity$1`
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
+import io.reactivex.Observable
 import o.calculate
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Saved-card requests; Instrument maps a response, values(calculate.values()) sets the scheduler to subscribe on
 object SavedCardRepository {
@@ -22,7 +23,7 @@ object SavedCardRepository {
     private val graphQlInterface: GraphQlInterface by lazy { GraphQlClient.getInterface() }
 
     fun getSavedCardsList(base64: String, checksum: String):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<List<SavedCardModel>> {
+            Observable<List<SavedCardModel>> {
         // The decoded fields and the raw base64 and checksum sent below must come from the same
         // string, since both reach the server in one request.
         val authModel = base64.asAuthModel()
@@ -43,7 +44,7 @@ object SavedCardRepository {
      * A missing order number or post-payment URL is sent as an empty string, never as null.
      */
     fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<PayWithCardMutation.PayWithCardToken> {
+            Observable<PayWithCardMutation.PayWithCardToken> {
         val authModel = base64.asAuthModel()
         // Named arguments keep the three string keys and the two URLs from being swapped by
         // position.
@@ -66,7 +67,7 @@ object SavedCardRepository {
                 successUrl = authModel.postPaymentUrl?.success.orEmpty(),
                 failureUrl = authModel.postPaymentUrl?.failure.orEmpty()
         )
-            .values(calculate.values())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -74,7 +75,7 @@ object SavedCardRepository {
      * token that was asked for.
      */
     fun getSavedCardDetail(base64: String, checksum: String, cardToken: String):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<SavedCardDetails> {
+            Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
         return graphQlInterface.getSavedCardQuery(
                 authModel.merchantKey,
@@ -92,7 +93,7 @@ object SavedCardRepository {
      * orderId falls back to an empty string.
      */
     fun payAndSaveCard(base64: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<PayAndSaveCardMutation.PayAndSaveCard> {
+            Observable<PayAndSaveCardMutation.PayAndSaveCard> {
         val authModel = base64.asAuthModel()
         return graphQlInterface.payAndSaveCardMutation(
                 customer = Customer(
@@ -118,7 +119,7 @@ object SavedCardRepository {
                 consentType = consentType,
                 successUrl = authModel.postPaymentUrl?.success?: "",
                 failureUrl = authModel.postPaymentUrl?.failure?: ""
-        ).values(calculate.values())
+        ).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -127,7 +128,7 @@ object SavedCardRepository {
      */
     fun saveCard(base64Request: String, checksum: String,
                  cardDetails: CardDetails, consentType: ConsentType, landingSource: String?):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<SaveCardMutation.Data> {
+            Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
 
         return graphQlInterface.saveCardMutation(
@@ -150,14 +151,14 @@ object SavedCardRepository {
                         base64Request,
                         consentType,
                         landingSource)
-            .values(calculate.values())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * The caller gets only the response message, not the full mutation data.
      */
     fun deleteCard(base64Request: String, checksum: String, cardToken: String):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<String> {
+            Observable<String> {
         val authModel = base64Request.asAuthModel()
         // The delete event is hooked in with valueOf before the response is reduced to its
         // message. It uses the authModel decoded from this request together with the same card

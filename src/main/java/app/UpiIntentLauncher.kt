@@ -12,9 +12,9 @@ import com.alralin.graphql.api.CreateUPIIntentOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import o.`ComponentActivity$1`
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.`MetadataListReader$ByteBufferReader`
-import o.calculate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Creates a UPI intent order, opens the chosen UPI app and verifies the transaction
@@ -102,8 +102,8 @@ class UpiIntentLauncher<T>(
                 base64Request,
                 app.displayName
             )
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .Instrument(
                     { data -> onOrderCreated(base64Request, app, requestCode, data) },
                     { error -> onOrderError(base64Request, error) }
@@ -160,8 +160,8 @@ class UpiIntentLauncher<T>(
                 transactionRef.orEmpty(),
                 responseJson
             )
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .Instrument(
                     { result -> onVerified(base64Request, result) },
                     { error -> onVerifyError(base64Request, error) }

@@ -9,9 +9,9 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
-import o.calculate
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.`MetadataListReader$ByteBufferReader`
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WalletOtpVerifier(
     val base64Request: String,
@@ -46,8 +46,8 @@ class WalletOtpVerifier(
                 dreamXWalletInfo,
                 authModel.amount
             )
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf {
                     verifyOtpListener.onEvent(Response.Loading)
                     Screen.SUBMIT_WALLET_OTP.trackEvent(

@@ -7,7 +7,7 @@ import com.app.dream11.model.NewEvents
 import com.facebook.react.bridge.ReactApplicationContext
 import java.util.concurrent.TimeUnit
 import o.ContentInfoCompat
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
+import io.reactivex.Observable
 import o.FragmentController
 import o.setChangedAfterNestedScroll
 import o.startWrite
@@ -58,7 +58,7 @@ object AppStartupHelper {
     }
 
     @JvmStatic
-    fun createProvider(reactApplicationContext: ReactApplicationContext): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<Map<String, String>> {
+    fun createProvider(reactApplicationContext: ReactApplicationContext): Observable<Map<String, String>> {
         // Waits at most 5 seconds for attribution data, and a failure is reported as an event.
         return sessionState.getAppsFlyerData().values(5L, TimeUnit.SECONDS)
             .`ah$a` { FragmentController.Instrument() }

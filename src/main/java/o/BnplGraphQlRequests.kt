@@ -10,6 +10,8 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each call decodes base64Request into an auth model for the merchant, account and customer
@@ -26,7 +28,7 @@ object BnplGraphQlRequests {
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplEligibilityQuery.Data> {
+    ): Observable<BnplEligibilityQuery.Data> {
         // Decoding runs on the caller's thread when the method is called, not on the io scheduler
         // set on the returned stream.
         val authModel = base64Request.asAuthModel()
@@ -53,7 +55,7 @@ object BnplGraphQlRequests {
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.unlinkBNPL(
             merchantKey = authModel.merchantKey,
@@ -76,7 +78,7 @@ object BnplGraphQlRequests {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.initiateBNPLPayment(
             merchantKey = authModel.merchantKey,
@@ -106,7 +108,7 @@ object BnplGraphQlRequests {
         transactionRefNo: String,
         base64Request: String,
         checksum: String,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.initiateBNPLPaymentResendOtp(
             merchantKey = authModel.merchantKey,
@@ -131,7 +133,7 @@ object BnplGraphQlRequests {
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp> {
         val authModel = base64Request.asAuthModel()
         // The first five arguments are positional and must follow the interface's order; otp and
         // transactionRefNo are both String, so swapping them still compiles.
@@ -159,7 +161,7 @@ object BnplGraphQlRequests {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?,
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.bnplAutoDebitPay(
             merchantKey = authModel.merchantKey,

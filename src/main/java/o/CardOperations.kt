@@ -13,11 +13,11 @@ import com.alralin.commons.cards.SavedCardDetails
 import com.alralin.commons.cards.SavedCardModel
 import com.alralin.graphql.api.CardBinEligibilityQuery
 import com.alralin.graphql.api.SaveCardMutation
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import io.reactivex.Observable
 import o.`Fragment$8`
 import o.`Fragment$9`
-import o.calculate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object CardOperations {
 
@@ -42,9 +42,8 @@ object CardOperations {
             cardDetails: CardDetails,
             consentType: ConsentType,
             listener: ResponseListener<String>) {
-        CardRepository.saveCard(base64Request, checksum, cardDetails, consentType, null).values(
-                calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+        CardRepository.saveCard(base64Request, checksum, cardDetails, consentType, null).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { reportLoading(base64Request, listener) }
                 .Instrument(
                         { data -> reportSaveComplete(base64Request, listener, data) },
@@ -109,8 +108,8 @@ object CardOperations {
             cardToken: String,
             listener: ResponseListener<SavedCardDetails>) {
         CardRepository.getSavedCardDetails(base64Request, checksum, cardToken)
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { reportLoading(listener) }
                 .Instrument(
                         { details -> reportDetailsComplete(listener, details) },
@@ -171,7 +170,7 @@ object CardOperations {
             checksum: String,
             cardBin: String,
             paymentFlow: BinDetailsPaymentFlow):
-            `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<BinInfo?> {
+            Observable<BinInfo?> {
 
         val model = base64Request.asAuthModel()
 
@@ -184,7 +183,7 @@ object CardOperations {
                 checksum,
                 base64Request,
                 paymentFlow)
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument { data -> binInfoFor(base64Request, data) }
     }
 
@@ -206,8 +205,8 @@ object CardOperations {
         // Success carries no data, so verifyCard only ever completes with true; failures arrive as
         // Error.
         CardRepository.verifyCard(base64Request, checksum, cardToken)
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { reportVerifyLoading(listener) }
                 .Instrument({ reportVerifyComplete(listener) }, { e -> reportVerifyError(listener, e) })
     }
@@ -233,8 +232,8 @@ object CardOperations {
             checksum: String,
             listener: ResponseListener<List<SavedCardModel>>) {
         CardRepository.getSavedCards(base64Request, checksum)
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { reportListLoading(listener) }
                 .Instrument(
                         { list -> reportListComplete(listener, list) },

@@ -11,6 +11,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
 import java.io.Serializable;
+import io.reactivex.Observable;
 
 /**
  * View model for the PDF screen. Download outcomes reach the UI as PDFStatus values on subject.
@@ -38,11 +39,11 @@ public final class Compatibility extends MenuRes {
       return this.subject;
    }
 
-   public final FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Boolean> createObservable() {
+   public final Observable<Boolean> createObservable() {
       // Each subscription asks for permission once and emits true or false. The inner subscription
       // joins the composite disposable, so it is released with this view model. The emitter is
       // never completed.
-      FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy observable = FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.create((SubscribeHandler<Object>) emitter -> subscribePermission(this, emitter));
+      Observable observable = Observable.create((SubscribeHandler<Object>) emitter -> subscribePermission(this, emitter));
       NullChecks.checkNotNullExpressionValue(observable, "create { emitter ->\n    \u2026\n            })\n        }");
       return observable;
    }

@@ -23,6 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import io.reactivex.Observable
 
 class DrawableContainer(
   draw: draw,
@@ -56,7 +57,7 @@ class DrawableContainer(
   fun isEnabled() = true
 
   fun fetchMatchInfo(tourId: Int):
-      FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<FetchMatchInfoFromTourIdQuery.Data> {
+      Observable<FetchMatchInfoFromTourIdQuery.Data> {
     // The slug comes from the active game emitted at subscription time, not from
     // getActiveGameConfig.
     return getActiveGameObservable()
@@ -66,7 +67,7 @@ class DrawableContainer(
       }
   }
 
-  fun getMyPromotions(length: getBarLength): FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<Response<MyPromotionsQuery.Data>> {
+  fun getMyPromotions(length: getBarLength): Observable<Response<MyPromotionsQuery.Data>> {
     val utmParams: UTMParams? = device.getUtmParamsHolder().valueOf()
     var refreshUtmParams: BannerUtmParams? = null
 
@@ -111,7 +112,7 @@ class DrawableContainer(
   }
 
   fun getUpcomingMatches():
-      FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<Response<ShmeUpcomingMatchesQuery.Data>> {
+      Observable<Response<ShmeUpcomingMatchesQuery.Data>> {
     val api = repository.InstrumentAction()
     val wlsSlug = getActiveGameConfig().getWLSSlug()
     val wlsId = getActiveGameConfig().getWlsId().toInt()
@@ -138,7 +139,7 @@ class DrawableContainer(
   }
 
   fun getMyMatchesCarousel():
-      FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<Response<MyMatchesCarouselQuery.Data>> {
+      Observable<Response<MyMatchesCarouselQuery.Data>> {
     val date = Date()
     val calendar = Calendar.getInstance(Locale.ENGLISH)
     calendar.setTime(date)
@@ -159,7 +160,7 @@ class DrawableContainer(
   }
 
   fun getOffers(isOnboarding: Boolean):
-      FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<Response<OffersQuery.Data>> {
+      Observable<Response<OffersQuery.Data>> {
     // Onboarding asks only for onboarding banners. Otherwise league banners and DS_ADS are
     // requested together.
     val feedBannerTypes: MutableList<FeedBannerType> = ArrayList()
@@ -202,7 +203,7 @@ class DrawableContainer(
   }
 
   fun getPromotionalMatches():
-      FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<Response<PromotionalMatchesQuery.Data>> {
+      Observable<Response<PromotionalMatchesQuery.Data>> {
     return repository.InstrumentAction().InstrumentAction(getActiveGameConfig().getWLSSlug(), getPromotedTourIds())
   }
 

@@ -15,6 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observable;
 
 /**
  * Analytics tracker backed by the AppsFlyer SDK that also publishes install and app-open
@@ -140,7 +141,7 @@ public class Experimental extends ActionBar {
     }
 
     @Override
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Map<String, String>> observeAttributionData() {
+    public Observable<Map<String, String>> observeAttributionData() {
         return subject;
     }
 
@@ -157,8 +158,8 @@ public class Experimental extends ActionBar {
     public void setValue(AppConstants.EventKeys key, Object value) {
     }
 
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<String> generateReferralLink(final String referralCode) {
-        return FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.create((OnSubscribeAction<String>) observer -> {
+    public Observable<String> generateReferralLink(final String referralCode) {
+        return Observable.create((OnSubscribeAction<String>) observer -> {
             try {
                 LinkGenerator shareLinkGenerator = ShareInviteHelper.generateInviteUrl(AppContext.get());
                 shareLinkGenerator.addParameter("af_adset", "redirectUrl_https://www.company.example/referral?referralCode=" + referralCode);

@@ -3,6 +3,7 @@ package o
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FlowState
+import io.reactivex.Observable
 
 class FlowStateProvider {
     private val loginFeature: LoginFeature by lazy {
@@ -18,23 +19,23 @@ class FlowStateProvider {
         DreamApplication.getInstance().featureComponent().sessionFeature()
     }
 
-    fun loginFlowState(): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<FlowState> {
+    fun loginFlowState(): Observable<FlowState> {
         return loginFeature.subcribeFlowStateChange()
             .InstrumentAction(deepLinkingFeature.subcribeFlowStateChange())
             .InstrumentAction(matchesFeature.subcribeFlowStateChange())
     }
 
-    fun deepLinkFlowState(url: String): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<FlowState> {
+    fun deepLinkFlowState(url: String): Observable<FlowState> {
         return deepLinkingFeature.getFlowStateForUrl(url)
     }
 
     fun promotionFlowState(
         promotionFeedBanner: MyPromotionsQuery.PromotionFeedBanner
-    ): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<FlowState> {
+    ): Observable<FlowState> {
         return deepLinkingFeature.getFlowStateForPromotion(promotionFeedBanner)
     }
 
-    fun flowState(): `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<FlowState> {
+    fun flowState(): Observable<FlowState> {
         return deepLinkingFeature.getFlowState(false)
     }
 

@@ -7,6 +7,8 @@ import com.alralin.commons.Response;
 import com.alralin.commons.ResponseListener;
 import com.alralin.graphql.api.CreateNetbankingOrderMutation;
 import com.alralin.netbanking.NetBankingWebViewActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Stateless holder for the net banking entry points. All of them take non-null strings.
@@ -41,8 +43,8 @@ public final class HelperReferences {
         addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
         addCancellationSignal.InstrumentAction(responseListener, "listener");
         HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
-        HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).values(calculate.values())
-                .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
+        HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf(new HorizontalWidgetRun(responseListener))
                 .Instrument(order -> notifySuccess(responseListener, order), e -> {
             notifyError(responseListener, e);

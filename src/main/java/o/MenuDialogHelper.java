@@ -11,6 +11,9 @@ import com.app.dream11.model.IAppDataProvider;
 import com.app.dream11.model.IEventDataProvider;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.model.SendOtpRequest;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MenuDialogHelper extends flushNougats {
     // Counters that pick the branches below; some of those branches throw.
@@ -32,8 +35,8 @@ public class MenuDialogHelper extends flushNougats {
         this.device = appDataProvider.getDevice();
     }
 
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> sendOtp(String phone) {
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy policy = getActiveGameObservable().$values(new hasCollapsibleActionView(this, phone));
+    public Observable<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> sendOtp(String phone) {
+        Observable policy = getActiveGameObservable().$values(new hasCollapsibleActionView(this, phone));
         int i = stateIndex + 89;
         flowIndex = i % 128;
         return policy;
@@ -44,9 +47,9 @@ public class MenuDialogHelper extends flushNougats {
         IEventDataProvider eventDataProvider = this.appDataProvider.getEventData();
         GetOtpRequest otpRequestData = new GetOtpRequest(otpDevice, eventDataProvider);
         otpRequestData.setMobileNum(phone);
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy policy = platformServices.values().execute(new appendModifier(this, otpRequestData)).$values(data -> {
+        Observable policy = platformServices.values().execute(new appendModifier(this, otpRequestData)).$values(data -> {
             if (data == null || data.getVerifyMobileSendOTP() == null) {
-                return FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.Instrument(getDefaultErrorModel());
+                return Observable.error(getDefaultErrorModel());
             }
             int i2 = stateIndex + 117;
             flowIndex = i2 % 128;
@@ -55,16 +58,16 @@ public class MenuDialogHelper extends flushNougats {
                 ((MenuDialogHelper) null).superHashCode();
             }
             if (!successful) {
-                return FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.Instrument(getDefaultErrorModel());
+                return Observable.error(getDefaultErrorModel());
             }
-            FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy result = FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.$values(data.getVerifyMobileSendOTP());
+            Observable result = Observable.just(data.getVerifyMobileSendOTP());
             int i3 = flowIndex + 1;
             stateIndex = i3 % 128;
             if (i3 % 2 != 0) {
                 int length = ((Object[]) null).length;
             }
             return result;
-        }).values(calculate.values()).Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values());
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         int i = flowIndex + 25;
         stateIndex = i % 128;
         if (i % 2 != 0) {
@@ -76,7 +79,7 @@ public class MenuDialogHelper extends flushNougats {
     FontRequestEmojiCompatConfig$FontProviderHelper fetchOtp(GetOtpRequest request) throws Exception {
         int i = flowIndex + 123;
         stateIndex = i % 128;
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<VerifyMobileSendOTPMutation.Data> policy = this.apiClient.InstrumentAction().InstrumentAction(request);
+        Observable<VerifyMobileSendOTPMutation.Data> policy = this.apiClient.InstrumentAction().InstrumentAction(request);
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -85,11 +88,11 @@ public class MenuDialogHelper extends flushNougats {
         return policy;
     }
 
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<VerifyMobileValidateOTPMutation.Data> verifyOtp(String mobileNum, String otp) {
+    public Observable<VerifyMobileValidateOTPMutation.Data> verifyOtp(String mobileNum, String otp) {
         SendOtpRequest sendOtp = new SendOtpRequest(this.appDataProvider.getDevice(), this.appDataProvider.getEventData());
         sendOtp.setMobileNum(mobileNum);
         sendOtp.setOtp(otp);
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy policy = this.apiClient.InstrumentAction().values(sendOtp).Instrument((MetadataRepo<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> {
+        Observable policy = this.apiClient.InstrumentAction().values(sendOtp).Instrument((MetadataRepo<VerifyMobileValidateOTPMutation.Data, VerifyMobileValidateOTPMutation.Data>) data -> {
             int i2 = flowIndex + 101;
             stateIndex = i2 % 128;
             int i3 = stateIndex + 79;
@@ -98,7 +101,7 @@ public class MenuDialogHelper extends flushNougats {
                 ((MenuDialogHelper) null).superHashCode();
             }
             return data;
-        }).values(new applyIconTintIfNecessary(this)).values(calculate.values()).Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values());
+        }).values(new applyIconTintIfNecessary(this)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         int i = stateIndex + 17;
         flowIndex = i % 128;
         return policy;

@@ -4,6 +4,11 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base page controller. It owns a lazily built page VM and streams for data, view events, errors,
@@ -19,10 +24,10 @@ public abstract class MenuRes<T>
     private PublishSubject<Object> viewEventSubject;
     private PublishSubject<ActivityResultContracts> errorSubject;
     private PublishSubject<FlowState> flowStateSubject;
-    private ExifInterface$Rational<T> pageVMSubject;
+    private BehaviorSubject<T> pageVMSubject;
     private PublishSubject<String> successMessageSubject;
     private PublishSubject<String> warningMessageSubject;
-    private ExifInterface$Rational<Boolean> progressBarSubject;
+    private BehaviorSubject<Boolean> progressBarSubject;
     private InstrumentAction flowStateForResultListener;
     
     public MenuRes() {
@@ -33,10 +38,10 @@ public abstract class MenuRes<T>
         this.viewEventSubject = PublishSubject.create();
         this.errorSubject = PublishSubject.create();
         this.flowStateSubject = PublishSubject.create();
-        this.pageVMSubject = ExifInterface$Rational.InstrumentAction();
+        this.pageVMSubject = BehaviorSubject.create();
         this.successMessageSubject = PublishSubject.create();
         this.warningMessageSubject = PublishSubject.create();
-        this.progressBarSubject = ExifInterface$Rational.InstrumentAction();
+        this.progressBarSubject = BehaviorSubject.create();
     }
     
     public void setFlowStateForResultListener(final InstrumentAction flowStateForResultListener) {
@@ -62,10 +67,10 @@ public abstract class MenuRes<T>
     public void onPause() {
     }
     
-    public toUnsignedInt onCreateView(final getEmojiCharArray<Object> consumer) {
+    public Disposable onCreateView(final getEmojiCharArray<Object> consumer) {
         // Stream errors go to onErrorOnSubscribe, which does nothing unless overridden. The caller
         // owns the returned handle.
-        return this.dataPublishSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(consumer, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.subscribeOn(Schedulers.io()).subscribe(consumer, this::onErrorOnSubscribe);
     }
     
     public MetadataListReader$ByteBufferReader getCompositeDisposable() {
@@ -81,10 +86,10 @@ public abstract class MenuRes<T>
         return this.compositeDisposable;
     }
     
-    protected <K> void subscribe(final FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<K> observable, final getEmojiCharArray<K> onNext, final getEmojiCharArray<Throwable> onError, final MetadataListReader$OffsetInfo onComplete) {
+    protected <K> void subscribe(final Observable<K> observable, final getEmojiCharArray<K> onNext, final getEmojiCharArray<Throwable> onError, final MetadataListReader$OffsetInfo onComplete) {
         // Every subscription goes into the shared container, so unsubscribe ends all of them at
         // once.
-        this.configureDisposable().valueOf(observable.values(calculate.values()).Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).$values(onNext, onError, onComplete));
+        this.configureDisposable().valueOf(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(onNext, onError, onComplete));
     }
     
     protected void onErrorOnSubscribe(final Throwable t) {
@@ -148,17 +153,17 @@ public abstract class MenuRes<T>
         this.progressBarSubject.onNext(b);
     }
     
-    public toUnsignedInt onResume(final getEmojiCharArray<FlowState> flowStateConsumer, final getEmojiCharArray<T> pageVMConsumer, final getEmojiCharArray<ActivityResultContracts> errorConsumer, final getEmojiCharArray<String> successMessageConsumer, final getEmojiCharArray<String> warningMessageConsumer, final getEmojiCharArray<Boolean> progressBarConsumer, final getEmojiCharArray<Object> viewEventConsumer) {
+    public Disposable onResume(final getEmojiCharArray<FlowState> flowStateConsumer, final getEmojiCharArray<T> pageVMConsumer, final getEmojiCharArray<ActivityResultContracts> errorConsumer, final getEmojiCharArray<String> successMessageConsumer, final getEmojiCharArray<String> warningMessageConsumer, final getEmojiCharArray<Boolean> progressBarConsumer, final getEmojiCharArray<Object> viewEventConsumer) {
         // Uses its own container, separate from compositeDisposable, so unsubscribe does not end
         // these. The caller must dispose the returned handle.
         final MetadataListReader$ByteBufferReader disposables = new MetadataListReader$ByteBufferReader();
-        disposables.valueOf(this.pageVMSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(pageVMConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.flowStateSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(flowStateConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.errorSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(errorConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.successMessageSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(successMessageConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.warningMessageSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(warningMessageConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.progressBarSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(progressBarConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.viewEventSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(viewEventConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.pageVMSubject.subscribeOn(Schedulers.io()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.flowStateSubject.subscribeOn(Schedulers.io()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.errorSubject.subscribeOn(Schedulers.io()).subscribe(errorConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.successMessageSubject.subscribeOn(Schedulers.io()).subscribe(successMessageConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.warningMessageSubject.subscribeOn(Schedulers.io()).subscribe(warningMessageConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.progressBarSubject.subscribeOn(Schedulers.io()).subscribe(progressBarConsumer, this::onErrorOnSubscribe));
+        disposables.valueOf(this.viewEventSubject.subscribeOn(Schedulers.io()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
         return disposables;
     }
     
@@ -178,7 +183,7 @@ public abstract class MenuRes<T>
         return null;
     }
     
-    protected FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<FlowStateResult> postFlowStateForResult(final FlowState flowState) {
+    protected Observable<FlowStateResult> postFlowStateForResult(final FlowState flowState) {
         // Returns null when no listener is set, so callers must handle null.
         if (this.flowStateForResultListener != null) {
             return this.flowStateForResultListener.postFlowStateForGettingResult(flowState);
@@ -203,7 +208,7 @@ public abstract class MenuRes<T>
     
     public interface InstrumentAction
     {
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<FlowStateResult> postFlowStateForGettingResult(final FlowState p0);
+        Observable<FlowStateResult> postFlowStateForGettingResult(final FlowState p0);
         
         void postFlowStateResult(final FlowStateResult p0);
     }

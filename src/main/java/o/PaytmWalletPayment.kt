@@ -14,10 +14,10 @@ import com.alralin.graphql.api.PaytmOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import o.`ComponentActivity$1`
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.`MetadataListReader$ByteBufferReader`
-import o.calculate
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Drives one Paytm charge: create the order, open Paytm, then verify the result with the server.
@@ -50,8 +50,8 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
             checksum,
             base64Request,
             ids)
-            .values(calculate.values())
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .valueOf {
                 MeasureEndToEndEvent.logChargeStarted(authModel, Wallet.PAYTM.name, discountValue)
                 chargeWalletListener.onEvent(Response.Loading)
@@ -149,8 +149,8 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
     fun verifyTransaction(verifyJson: String, transactionRefNumber: String) {
         MeasureEndToEndEvent.logPaymentStatus(authModel, "Success", verifyJson, orderNumber = transactionRefNumber)
         disposable.valueOf(ApiClient.api().verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey, transactionRefNumber, verifyJson)
-            .values(calculate.values())
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .valueOf { notifyLoading() }
             .Instrument({ data ->
                 handleVerify(data, transactionRefNumber)

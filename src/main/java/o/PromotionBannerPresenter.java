@@ -10,6 +10,8 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives banner clicks from the view model built in createOfferVm; each load and each click adds
@@ -17,7 +19,7 @@ import java.util.List;
  */
 public class PromotionBannerPresenter implements OfferVm.valueOf {
   getArrowShaftLength view;
-  private List<toUnsignedInt> disposables = new ArrayList<>();
+  private List<Disposable> disposables = new ArrayList<>();
   private FeedBannerType bannerType;
   private final DrawableContainer container;
   private getConstantPadding listener;
@@ -57,7 +59,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
     disposables.add(
         container
             .values(state)
-            .values(calculate.values())
+            .observeOn(AndroidSchedulers.mainThread())
             .Instrument(ExceptionMapper.$values())
             .Instrument(
                 (MetadataRepo<ComponentActivity$2$1<MyPromotionsQuery.Data>, OfferVm>) response ->
@@ -71,7 +73,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
     disposables.add(
         container
             .valueOf(id)
-            .values(calculate.values())
+            .observeOn(AndroidSchedulers.mainThread())
             .Instrument(ExceptionMapper.$values())
             .InstrumentAction(
                     (getEmojiCharArray<FetchMatchInfoFromTourIdQuery.Data>) FetchData -> {
@@ -126,7 +128,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
   }
 
   public void disposeAll() {
-    for (toUnsignedInt disposable : disposables) {
+    for (Disposable disposable : disposables) {
       if (disposable != null && !disposable.isDisposed()) {
         disposable.dispose();
       }

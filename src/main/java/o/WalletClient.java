@@ -10,6 +10,7 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * keyline, cancelEvent and desiredRect are never assigned in this class, so their getters return
@@ -84,7 +85,7 @@ public final class WalletClient
         WalletApi.requestWalletDetails(base64Request, checksum, Wallet.PHONEPE,
             ExtensionsKt.asAuthModel(base64Request).getAmount(), ClientInfo.getClientId(),
             RequestConfig.getIntegerOption())
-            .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
+            .subscribeOn(Schedulers.io())
             .values(UiSchedulers.main())
             .valueOf(new LoadingNotifier(listener))
             .Instrument(

@@ -9,6 +9,8 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WalletOtpClient(
         val base64Request: String,
@@ -26,8 +28,8 @@ class WalletOtpClient(
         // The resend flag only reaches the analytics call in sendOtpLoading; the request itself is
         // the same either way.
         disposables.valueOf(WalletRequests.sendOtp(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PAYTM)
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { sendOtpLoading(sendOtpListener, this, resend) }
                 .Instrument({ response: WalletSendOtpMutation.WalletOtpSend ->
                     WalletAnalytics.trackSendOtpResult(authModel, Wallet.PAYTM.name, true, response.status)
@@ -47,8 +49,8 @@ class WalletOtpClient(
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
         disposables.valueOf(WalletRequests.verifyOtp(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PAYTM)
-                .values(calculate.values())
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .valueOf { verifyOtpLoading(verifyOtpListener, this) }
                 .Instrument({ validateResponse: WalletOtpValidateMutation.WalletOtpValidate ->
                     WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PAYTM.name, validateResponse)

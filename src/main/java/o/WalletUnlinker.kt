@@ -7,6 +7,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WalletUnlinker(val base64Request: String, private val checksum: String) :
     WalletUnlinkService {
@@ -22,8 +24,8 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) :
         // Handed to reader, which dispose() later disposes.
         reader.valueOf(
             WalletApi.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
-                .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-                .values(calculate.values())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .valueOf {
                     notifyStart(unlinkWalletListener, this)
                 }

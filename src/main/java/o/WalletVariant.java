@@ -9,6 +9,8 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WalletVariant implements layoutChildWithAnchor, getMeasuredWidth {
     private final getTopSortedChildren children;
@@ -75,8 +77,8 @@ public final class WalletVariant implements layoutChildWithAnchor, getMeasuredWi
         addCancellationSignal.InstrumentAction(listener, "listener");
         // Loads the wallet details in the background and reports loading, result or error to the listener.
         this.reader.valueOf(addStringAttributes.values(addStringAttributes.values, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56)
-                .Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values())
-                .values(calculate.values())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .valueOf(new getKeyline(listener))
                 .Instrument(details -> notifyComplete(listener, details), e -> {
                     notifyError(listener, e);

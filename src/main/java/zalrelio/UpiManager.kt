@@ -27,9 +27,10 @@ import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
 import o.FontRequestEmojiCompatConfig
 import o.MetadataListReader
-import o.calculate
 import java.util.ArrayList
 import java.util.regex.Pattern
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Process-wide singleton. init must run before launch, launchAvailableUpiApp or checkUpiIntentApp,
@@ -120,7 +121,7 @@ object UpiManager {
         val authModel = base64Request.asAuthModel()
         reader.valueOf(
             authModel.buildAppsQuery(base64Request, cheksum)
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
                 .`ag$a` { data ->
                     data.buildIntentAppsPolicy(context, base64Request)
@@ -142,8 +143,8 @@ object UpiManager {
     private fun GetUpiIntentAppListQuery.Data.buildIntentAppsPolicy(
         context: Context,
         base64Request: String
-    ): FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<ArrayList<UpiApp>> =
-        FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy.values { emitter ->
+    ): Observable<ArrayList<UpiApp>> =
+        Observable.create { emitter ->
             val upiAppsList = arrayListOf<UpiApp>()
             // If the server sends no list, no app matches, so every installed app is kept with
             // null health.
@@ -245,7 +246,7 @@ object UpiManager {
     private fun listInstalledApps(context: Context, listener: ResponseListener<UpiAppsResponse>) {
 
         reader.valueOf(
-            FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy.values<ArrayList<UpiApp>> { emitter ->
+            Observable.create<ArrayList<UpiApp>> { emitter ->
                 val upiAppsList = arrayListOf<UpiApp>()
                 val listOfInstalledUpiApps = context.queryInstalledUpiApps()
                 val appsInDevice = arrayListOf<String>()
@@ -264,7 +265,7 @@ object UpiManager {
                 emitter.onNext(upiAppsList)
                 emitter.onComplete()
             }
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
                 .Instrument({
                     listener.onEvent(Response.Complete(UpiAppsResponse(it)))
@@ -306,7 +307,7 @@ object UpiManager {
     private fun checkUpiIntentApp(appName: String, listener: ResponseListener<Boolean>) {
         reader.valueOf(
             upiIntentStatus(appName)
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
                 .Instrument({
                     listener.onEvent(Response.Complete(it.isAvailable))
@@ -317,8 +318,8 @@ object UpiManager {
     }
 
 
-    private fun upiIntentStatus(appName: String): FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<UpiAppStatus> =
-        FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy.values { emitter ->
+    private fun upiIntentStatus(appName: String): Observable<UpiAppStatus> =
+        Observable.create { emitter ->
             val context = mApplication.applicationContext
             // Availability means some installed app's label equals appName, ignoring case.
             val upiApp = context.queryInstalledUpiApps().any { resolveInfo ->
@@ -356,7 +357,7 @@ object UpiManager {
                 .`$values` {
                     findUpiAppIfAvailable(activity, upiAppName, it)
                 }
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
                 .Instrument({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
@@ -374,13 +375,13 @@ object UpiManager {
         activity: Activity,
         upiAppName: String,
         upiAppAvailability: UpiAppStatus
-    ): FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<UpiApp> =
+    ): Observable<UpiApp> =
         if (upiAppAvailability.isAvailable) {
             // Reuses the cached device query, so the lookup matches the one just used for the
             // availability check.
             findUpiApp(activity, upiAppName)
         } else {
-            FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy.Instrument(
+            Observable.error(
                 ErrorResult(
                     "FE007",
                     "Upi App not available"
@@ -388,8 +389,8 @@ object UpiManager {
             )
         }
 
-    fun findUpiApp(activity: Activity, upiAppName: String): FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy<UpiApp> =
-        FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy.values { emitter ->
+    fun findUpiApp(activity: Activity, upiAppName: String): Observable<UpiApp> =
+        Observable.create { emitter ->
 
             val context =
                 activity.queryInstalledUpiApps().firstOrNull { resolveInfo ->
@@ -443,7 +444,7 @@ object UpiManager {
                     authModel.merchantKey, authModel.accountKey, Customer((authModel.customer.id)),
                     checksum, base64Request
                 )
-                .values(calculate.values())
+                .observeOn(AndroidSchedulers.mainThread())
                 .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
                 .Instrument({
                     // When the server returns no collect data, the caller gets

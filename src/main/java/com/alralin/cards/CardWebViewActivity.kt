@@ -45,10 +45,10 @@ import core.ProcessingHost
 import core.SaveCardAndPayRequest
 import core.SmsPermissionHelper
 import core.toConfig
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.`MetadataListReader$ByteBufferReader`
-import o.calculate
 import java.util.regex.Pattern
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class CardWebViewActivity : BaseWebViewActivity(),
     SmsPermissionHelper.Callback,
@@ -147,8 +147,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         CardAnalytics.trackEvent(authModel, OTP_CAPTURE_START, cardBrand, cardType, cardIssuer)
         disposables.valueOf(OtpConfigApi.get()
             .getOtpReadConfig(authModel.merchantKey, authModel.accountKey, checksum, base64Request, authModel.customer.id)
-            .values(calculate.values())
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .values {
                 autoSubmitOtp = it.otpReadConfig.autoSubmitOTP
                 otpSubmitTimeInSeconds = it.otpReadConfig.otpSubmitTimeInSeconds

@@ -18,6 +18,7 @@ import common.UriPermissions
 import java.io.File
 import java.util.Locale
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import io.reactivex.schedulers.Schedulers
 
 class NativeCameraPickerActivity : BaseActivity() {
     private val authority = "com.app.dream11Pro.provider"
@@ -49,7 +50,7 @@ class NativeCameraPickerActivity : BaseActivity() {
         val activity = this
         // A SUCCESS permission result opens the camera. Any other result finishes with the
         // permission-failure event.
-        permissionObservable().values(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).InstrumentAction { permissionEnum ->
+        permissionObservable().values(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).subscribeOn(Schedulers.io()).InstrumentAction { permissionEnum ->
             onPermissionResult(activity, permissionEnum)
         }.let { compositeDisposable.valueOf(it) }
     }

@@ -75,12 +75,13 @@ import common.Tracker;
 import common.TrackingListener;
 import common.ViewBinder;
 import common.WarmupTask;
-import o.ExifInterface$Rational;
-import o.FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy;
+import io.reactivex.subjects.BehaviorSubject;
 import o.calculate;
 import o.findIndexForward;
 import o.getStandaloneAttributes;
 import o.onNewIntent;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Application entry point and callback target for React markers, React callbacks, event logging
@@ -110,7 +111,7 @@ public class DreamApplication extends Application
      * and each step from 0 to 1 marks a return to the foreground.
      */
     int activeActivityCount;
-    ExifInterface$Rational<Boolean> sessionSubject = ExifInterface$Rational.InstrumentAction();
+    BehaviorSubject<Boolean> sessionSubject = BehaviorSubject.create();
     /**
      * Wall-clock millis taken when onCreate begins. It is later logged as APP_LAUNCH_START.
      */
@@ -191,8 +192,8 @@ public class DreamApplication extends Application
      */
     public void configureTimeFormat() throws Exception {
         ClockUtils.setUse24Hour(DateFormat.is24HourFormat(this));
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.Instrument(0L, 2L, TimeUnit.HOURS)
-                .values(calculate.values()).InstrumentAction(new ServerTimeSubscriber(this));
+        Observable.interval(0L, 2L, TimeUnit.HOURS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerTimeSubscriber(this));
     }
 
     public void preloadComponents() throws Exception {
@@ -457,7 +458,7 @@ public class DreamApplication extends Application
         }
     }
 
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Boolean> getSessionSubject() {
+    public Observable<Boolean> getSessionSubject() {
         return sessionSubject;
     }
 

@@ -33,7 +33,6 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.setIntervalMillis
 import shared.AppConfigKeys
 import shared.AppEventBus
@@ -88,6 +87,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 @PlatformModule(name = "D11JSIModule")
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
@@ -342,7 +342,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
   private fun startDeeplinkFlow(deepLink: ReadableMap?) {
     deepLink?.getString("url")?.apply {
-      AppFlowNavigator().getFlowForDeepLink(this).Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).InstrumentAction {
+      AppFlowNavigator().getFlowForDeepLink(this).subscribeOn(Schedulers.io()).InstrumentAction {
         startDeeplinkFlowResult(deepLink, it)
       }
     }
@@ -581,7 +581,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   private fun openNext(appFlowNavigator: AppFlowNavigator) {
-    appFlowNavigator.getNextFlow().Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).InstrumentAction {
+    appFlowNavigator.getNextFlow().subscribeOn(Schedulers.io()).InstrumentAction {
       openNextResult(it)
     }
   }
