@@ -3,6 +3,11 @@ package analytics;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
 
 /**
  * Same fields, null rules and property keys as GroupParticipantRemoved, with only eventName

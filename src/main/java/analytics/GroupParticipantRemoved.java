@@ -3,6 +3,11 @@ package analytics;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
 
 /**
  * Analytics event for removing a group participant. Equality and hashing both use all six fields,

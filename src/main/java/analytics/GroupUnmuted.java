@@ -5,6 +5,12 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
+import o.Source;
 
 public final class GroupUnmuted implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
@@ -12,7 +18,7 @@ public final class GroupUnmuted implements AnalyticsEvent {
     private final ChannelMemberCount channelMemberCount;
     private final Source source;
     private final ChannelCustomType channelCustomType;
-    private final SnakeCaseOtherUserId otherUserId;
+    private final OtherUserId otherUserId;
     // Obfuscation counters: flowCounter always stays odd and flowState even.
     private static int flowState = 0;
     private static int flowCounter = 1;
@@ -21,7 +27,7 @@ public final class GroupUnmuted implements AnalyticsEvent {
     private static boolean decodeChars = true;
     private static char[] decodeTable = {'\u010b', '\u0107', '\u010d', '\u010a', 'û', 'ý'};
 
-    public GroupUnmuted(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, SnakeCaseOtherUserId _other_user_id, Source _source) {
+    public GroupUnmuted(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _other_user_id, Source _source) {
         Checks.checkNotNullParameter(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.channelCustomType = _channel_custom_type;
@@ -56,7 +62,7 @@ public final class GroupUnmuted implements AnalyticsEvent {
             flowState = (flowCounter + 121) % 128;
             map.put("isAdmin", isAdmin.getValue());
         }
-        SnakeCaseOtherUserId _other_user_id = this.otherUserId;
+        OtherUserId _other_user_id = this.otherUserId;
         if (_other_user_id != null) {
             map.put("other_user_id", _other_user_id.getValue());
             flowState = (flowCounter + 9) % 128;
@@ -162,7 +168,7 @@ public final class GroupUnmuted implements AnalyticsEvent {
         }
         IsAdmin isAdmin = this.isAdmin;
         int isAdminHash = isAdmin == null ? 0 : isAdmin.hashCode();
-        SnakeCaseOtherUserId _other_user_id = this.otherUserId;
+        OtherUserId _other_user_id = this.otherUserId;
         int otherUserIdHash;
         if (_other_user_id != null) {
             otherUserIdHash = _other_user_id.hashCode();

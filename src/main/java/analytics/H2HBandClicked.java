@@ -3,6 +3,9 @@ package analytics;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.OtherUserScore;
 
 /**
  * Analytics event for a head-to-head band click. Equality and hashing cover all four fields, so

@@ -3,6 +3,18 @@ package analytics;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ContestType;
+import common.RoundId;
+import common.TourId;
+import o.ChannelCustomType;
+import o.CollectionId;
+import o.ContestId;
+import o.InviteCode;
+import o.IsAdmin;
+import o.NetworkLabel;
+import o.SectionSequenceNumber;
 
 /**
  * All fields are final and set only by the constructor. The masked constructor delegates to the
@@ -128,10 +140,10 @@ public final class LeagueJoinClicked implements AnalyticsEvent {
         }
         CollectionId collectionId = this.collectionId;
         if (collectionId != null) {
-            map.put("collectionId", collectionId.getValue());
+            map.put("collectionId", collectionId.value());
         }
         map.put("contestCategory", this.contestCategory.getValue());
-        map.put("contestId", this.contestId.getValue());
+        map.put("contestId", this.contestId.value());
         map.put("contestPage", this.contestPage.getValue());
         map.put("contestSize", this.contestSize.getValue());
         ContestType contestType = this.contestType;

@@ -3,6 +3,12 @@ package analytics;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import app.MediaType;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
 
 public final class MediaAutoPlayTriggered implements AnalyticsEvent {
     private final ChannelUrl channelUrl;

@@ -6,6 +6,12 @@ import android.widget.ExpandableListView;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.Selection;
+import o.ChannelCustomType;
+import o.MessageCount;
+import o.Source;
 
 public final class ChatClosedEvent implements AnalyticsEvent {
     private static int counterA = 1;

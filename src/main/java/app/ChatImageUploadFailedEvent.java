@@ -6,6 +6,12 @@ import android.os.SystemClock;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
+import o.Source;
 
 public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
     // Counters driving the parity checks spread through this class.
@@ -13,16 +19,16 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
     private static int stateIndex = 0;
     private static char base = '\u0003';
     private static char[] keyTable = {};
-    private final ChannelUrlProperty channelUrl;
-    private final ChannelCustomTypeProperty customType;
-    private final ChannelMemberCountProperty memberCount;
-    private final IsAdminProperty isAdmin;
-    private final OtherUserIdProperty otherUser;
-    private final SourceProperty source;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUser;
+    private final Source source;
 
-    public ChatImageUploadFailedEvent(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty customType,
-            ChannelMemberCountProperty memberCount, IsAdminProperty isAdmin, OtherUserIdProperty otherUser,
-            SourceProperty source) {
+    public ChatImageUploadFailedEvent(ChannelUrl channelUrl, ChannelCustomType customType,
+            ChannelMemberCount memberCount, IsAdmin isAdmin, OtherUserId otherUser,
+            Source source) {
         Checks.checkParameter(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.customType = customType;
@@ -36,40 +42,40 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
     public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatImageUploadFailed");
-        map.put("channelUrl", this.channelUrl.getUrl());
-        ChannelCustomTypeProperty customType = this.customType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType customType = this.customType;
         if (customType != null) {
             int i = sequence + 75;
             stateIndex = i % 128;
             if (i % 2 == 0) {
-                map.put("channel_custom_type", customType.getCustomType());
+                map.put("channel_custom_type", customType.getValue());
             } else {
-                map.put("channel_custom_type", customType.getCustomType());
+                map.put("channel_custom_type", customType.getValue());
                 ((ChatImageUploadFailedEvent) null).superHashCode();
             }
         }
-        ChannelMemberCountProperty memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.getMemberCount());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        IsAdminProperty isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         String str = "isAdmin";
         if (isAdmin != null) {
             int i = sequence + 121;
             stateIndex = i % 128;
             if (i % 2 != 0) {
-                map.put(str, isAdmin.getIsAdmin());
+                map.put(str, isAdmin.getValue());
                 ((ChatImageUploadFailedEvent) null).superHashCode();
             } else {
-                map.put(str, isAdmin.getIsAdmin());
+                map.put(str, isAdmin.getValue());
             }
         }
-        OtherUserIdProperty otherUser = this.otherUser;
+        OtherUserId otherUser = this.otherUser;
         String str2 = "other_user_id";
         if (otherUser != null) {
-            map.put(str2, otherUser.getUserId());
+            map.put(str2, otherUser.getValue());
         }
-        SourceProperty source = this.source;
+        Source source = this.source;
         if (source != null) {
             int i = stateIndex + 111;
             sequence = i % 128;
@@ -78,13 +84,13 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 String key = decodeString(new char[0], shift,
                         (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 5).intern();
-                map.put(key, source.getSource());
+                map.put(key, source.getValue());
             } else {
                 byte shift = (byte) (-16777208 >>> Color.rgb(1, 1, 1));
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 String key = decodeString(new char[0], shift,
                         2 % (elapsedRealtime < 1L ? -1 : elapsedRealtime == 1L ? 0 : 1)).intern();
-                map.put(key, source.getSource());
+                map.put(key, source.getValue());
             }
         }
         return map;
@@ -126,9 +132,9 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
         int i = sequence + 59;
         stateIndex = i % 128;
         int channelUrlHash = this.channelUrl.hashCode();
-        ChannelCustomTypeProperty customType = this.customType;
+        ChannelCustomType customType = this.customType;
         int customTypeHash = customType != null ? customType.hashCode() : 0;
-        ChannelMemberCountProperty memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         int memberCountHash = 1;
         if (memberCount == null) {
             int j = stateIndex + 71;
@@ -139,7 +145,7 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
         } else {
             memberCountHash = memberCount.hashCode();
         }
-        IsAdminProperty isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int isAdminHash;
         if (isAdmin == null) {
             int j = sequence + 69;
@@ -148,7 +154,7 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
         } else {
             isAdminHash = isAdmin.hashCode();
         }
-        OtherUserIdProperty otherUser = this.otherUser;
+        OtherUserId otherUser = this.otherUser;
         int otherUserHash;
         if (otherUser == null) {
             int j = sequence + 21;
@@ -157,7 +163,7 @@ public final class ChatImageUploadFailedEvent implements AnalyticsEvent {
         } else {
             otherUserHash = otherUser.hashCode();
         }
-        SourceProperty source = this.source;
+        Source source = this.source;
         int sourceHash;
         if (source == null) {
             sourceHash = 0;

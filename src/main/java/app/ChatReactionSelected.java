@@ -5,6 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.addCancellationSignal;
+import common.ChannelUrl;
+import common.ReactionId;
+import common.SenderId;
+import o.MessageId;
+import shared.MessageType;
 
 /**
  * Analytics event reported when a reaction is selected on a chat message.

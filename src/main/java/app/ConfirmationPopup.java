@@ -6,6 +6,16 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.Selection;
+import o.ChannelCustomType;
+import o.ConnectionStatus;
+import o.CurrentLevel;
+import o.IsAdmin;
+import o.Source;
+import o.StringDecoderState;
 
 public final class ConfirmationPopup implements AnalyticsEvent {
     // Keys mixed into every character produced by decode().
@@ -67,7 +77,7 @@ public final class ConfirmationPopup implements AnalyticsEvent {
         hashMap.put("confirmation_type", this.confirmationType.getValue());
         ConnectionStatus connectionStatus = this.connectionStatus;
         if (connectionStatus != null) {
-            hashMap.put("connectionStatus", connectionStatus.getValue());
+            hashMap.put("connectionStatus", connectionStatus.value());
         }
         CurrentLevel currentLevel = this.currentLevel;
         if (currentLevel != null) {

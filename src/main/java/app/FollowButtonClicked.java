@@ -6,6 +6,14 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.EventSource;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.ConnectionStatus;
+import o.SlotPosition;
+import shared.AdminFlag;
 
 public final class FollowButtonClicked implements AnalyticsEvent {
     private static int charOffset = 60;
@@ -47,15 +55,15 @@ public final class FollowButtonClicked implements AnalyticsEvent {
     public Map<String, Object> toMap() {
         Map map = (Map) new HashMap();
         map.put("eventName", "FollowButtonClicked");
-        map.put("channelUrl", this.channelUrl.value());
-        map.put("channel_custom_type", this.channelCustomType.value());
-        map.put("channel_member_count", this.channelMemberCount.value());
+        map.put("channelUrl", this.channelUrl.getValue());
+        map.put("channel_custom_type", this.channelCustomType.getValue());
+        map.put("channel_member_count", this.channelMemberCount.getValue());
         map.put("connectionStatus", this.connectionStatus.value());
-        map.put("isAdmin", this.isAdmin.value());
-        map.put("other_user_id", this.otherUserId.value());
-        map.put("other_user_type", this.otherUserType.value());
-        map.put("slotPosition", this.slotPosition.value());
-        map.put(decodeKey(true, (ViewConfiguration.getTouchSlop() >> 8) + 6, TextUtils.indexOf("", "") + 169, 2 - (ViewConfiguration.getKeyRepeatDelay() >> 16), new char[0]).intern(), this.source.value());
+        map.put("isAdmin", this.isAdmin.getValue());
+        map.put("other_user_id", this.otherUserId.getValue());
+        map.put("other_user_type", this.otherUserType.getValue());
+        map.put("slotPosition", this.slotPosition.getValue());
+        map.put(decodeKey(true, (ViewConfiguration.getTouchSlop() >> 8) + 6, TextUtils.indexOf("", "") + 169, 2 - (ViewConfiguration.getKeyRepeatDelay() >> 16), new char[0]).intern(), this.source.getValue());
         int counter = stateA + 35;
         stateB = counter % 128;
         int parity = counter % 2;

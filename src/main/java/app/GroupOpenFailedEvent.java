@@ -4,24 +4,28 @@ import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.Pools;
-import o.Pools$SimplePool;
-import o.PriorityGoalRow;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
 
 /**
  * Analytics event for a failed group open. channelUrl and errorCode are required. A null optional
  * value is left out of the map instead of being stored as null.
  */
 public final class GroupOpenFailedEvent implements AnalyticsEvent {
-    private final ErrorCodeProperty errorCode;
-    private final ErrorMessageProperty errorMessage;
-    private final IsAdminProperty isAdmin;
-    private final OtherUserIdProperty otherUserId;
-    private final Pools channel;
-    private final Pools$SimplePool channelCustomType;
-    private final PriorityGoalRow memberCount;
+    private final ErrorCode errorCode;
+    private final ErrorMessage errorMessage;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
+    private final ChannelUrl channel;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount memberCount;
 
-    public GroupOpenFailedEvent(Pools channelUrl, Pools$SimplePool channelCustomType, PriorityGoalRow memberCount, ErrorCodeProperty errorCode, ErrorMessageProperty errorMessage, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId) {
+    public GroupOpenFailedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, ErrorCode errorCode, ErrorMessage errorMessage, IsAdmin isAdmin, OtherUserId otherUserId) {
         Checks.checkNotNullParameter((Object) channelUrl, "_channelUrl");
         Checks.checkNotNullParameter((Object) errorCode, "_errorCode");
         this.channel = channelUrl;
@@ -34,7 +38,7 @@ public final class GroupOpenFailedEvent implements AnalyticsEvent {
     }
 
     // Set bits in the mask select null defaults for the optional values
-    public GroupOpenFailedEvent(Pools channelUrl, Pools$SimplePool channelCustomType, PriorityGoalRow memberCount, ErrorCodeProperty errorCode, ErrorMessageProperty errorMessage, IsAdminProperty isAdmin, OtherUserIdProperty otherUserId, int defaultsMask) {
+    public GroupOpenFailedEvent(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount memberCount, ErrorCode errorCode, ErrorMessage errorMessage, IsAdmin isAdmin, OtherUserId otherUserId, int defaultsMask) {
         // Bit 2 drops channelCustomType, 4 drops memberCount, 16 errorMessage, 32 isAdmin and 64
         // otherUserId. Bits 1 and 8 have no effect, since those fields are required. For example,
         // mask 6 keeps errorMessage, isAdmin and otherUserId but nulls the custom type and member
@@ -48,25 +52,25 @@ public final class GroupOpenFailedEvent implements AnalyticsEvent {
         hashMap.put("eventName", "GroupOpenFailed");
         // Keys are sent exactly as written, mixing camelCase and snake_case. Renaming one changes
         // the reported property name.
-        hashMap.put("channelUrl", this.channel.valueOf());
-        Pools$SimplePool customType = this.channelCustomType;
+        hashMap.put("channelUrl", this.channel.getValue());
+        ChannelCustomType customType = this.channelCustomType;
         if (customType != null) {
-            hashMap.put("channel_custom_type", customType.values());
+            hashMap.put("channel_custom_type", customType.getValue());
         }
-        PriorityGoalRow members = this.memberCount;
+        ChannelMemberCount members = this.memberCount;
         if (members != null) {
-            hashMap.put("channel_member_count", members.valueOf());
+            hashMap.put("channel_member_count", members.getValue());
         }
         hashMap.put("errorCode", this.errorCode.getValue());
-        ErrorMessageProperty message = this.errorMessage;
+        ErrorMessage message = this.errorMessage;
         if (message != null) {
             hashMap.put("errorMessage", message.getValue());
         }
-        IsAdminProperty admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         if (admin != null) {
             hashMap.put("isAdmin", admin.getValue());
         }
-        OtherUserIdProperty otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         if (otherUser != null) {
             hashMap.put("other_user_id", otherUser.getValue());
         }
@@ -83,16 +87,16 @@ public final class GroupOpenFailedEvent implements AnalyticsEvent {
         // Folds all seven fields in declaration order with factor 31, counting null as 0. It must
         // cover the same fields equals compares.
         int hashCode = this.channel.hashCode();
-        Pools$SimplePool customType = this.channelCustomType;
+        ChannelCustomType customType = this.channelCustomType;
         int i = 0;
         int hashCode2 = (hashCode * 31) + (customType == null ? 0 : customType.hashCode());
-        PriorityGoalRow members = this.memberCount;
+        ChannelMemberCount members = this.memberCount;
         int hashCode3 = (((hashCode2 * 31) + (members == null ? 0 : members.hashCode())) * 31) + this.errorCode.hashCode();
-        ErrorMessageProperty message = this.errorMessage;
+        ErrorMessage message = this.errorMessage;
         int hashCode4 = (hashCode3 * 31) + (message == null ? 0 : message.hashCode());
-        IsAdminProperty admin = this.isAdmin;
+        IsAdmin admin = this.isAdmin;
         int hashCode5 = (hashCode4 * 31) + (admin == null ? 0 : admin.hashCode());
-        OtherUserIdProperty otherUser = this.otherUserId;
+        OtherUserId otherUser = this.otherUserId;
         if (otherUser != null) {
             i = otherUser.hashCode();
         }

@@ -3,6 +3,13 @@ package app;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.SenderId;
+import o.ChannelCustomType;
+import o.IsAdmin;
+import shared.MessageType;
 
 /**
  * Only the channel URL is required. Every other property may be null, and a null property is left
@@ -10,15 +17,15 @@ import java.util.Map;
  */
 public final class MessageCopiedEvent
 implements AnalyticsEvent {
-    private final ChannelUrlProperty channelUrl;
-    private final ChannelCustomTypeProperty customType;
-    private final ChannelMemberCountProperty memberCount;
-    private final IsAdminProperty admin;
-    private final MessageTypeProperty messageType;
-    private final OtherUserIdProperty otherUser;
-    private final SenderIdProperty senderId;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin admin;
+    private final MessageType messageType;
+    private final OtherUserId otherUser;
+    private final SenderId senderId;
 
-    public MessageCopiedEvent(ChannelUrlProperty channelUrl, ChannelCustomTypeProperty customType, ChannelMemberCountProperty memberCount, IsAdminProperty admin, MessageTypeProperty messageType, OtherUserIdProperty otherUser, SenderIdProperty senderId) {
+    public MessageCopiedEvent(ChannelUrl channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, IsAdmin admin, MessageType messageType, OtherUserId otherUser, SenderId senderId) {
         // channelUrl is the only argument checked for null. toProperties() and hashCode()
         // dereference it without a guard.
         Checks.checkParameterNotNull(channelUrl, "_channelUrl");
@@ -38,28 +45,28 @@ implements AnalyticsEvent {
         // produced map, so consumers reading the old name would no longer find it.
         map.put("eventName", "MessageCopied");
         map.put("channelUrl", this.channelUrl.getValue());
-        ChannelCustomTypeProperty customType = this.customType;
+        ChannelCustomType customType = this.customType;
         // An absent property is omitted rather than stored with a null value.
         if (customType != null) {
             map.put("channel_custom_type", customType.getValue());
         }
-        ChannelMemberCountProperty memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
             map.put("channel_member_count", memberCount.getValue());
         }
-        IsAdminProperty admin = this.admin;
+        IsAdmin admin = this.admin;
         if (admin != null) {
             map.put("isAdmin", admin.getValue());
         }
-        MessageTypeProperty messageType = this.messageType;
+        MessageType messageType = this.messageType;
         if (messageType != null) {
             map.put("messageType", messageType.getValue());
         }
-        OtherUserIdProperty otherUser = this.otherUser;
+        OtherUserId otherUser = this.otherUser;
         if (otherUser != null) {
             map.put("other_user_id", otherUser.getValue());
         }
-        SenderIdProperty senderId = this.senderId;
+        SenderId senderId = this.senderId;
         if (senderId != null) {
             map.put("senderId", senderId.getValue());
         }
@@ -103,20 +110,20 @@ implements AnalyticsEvent {
         // Folds all seven fields in declaration order with multiplier 31, using 0 for a null
         // field. It covers the same fields as equals(), so equal events hash alike.
         int n = this.channelUrl.hashCode();
-        ChannelCustomTypeProperty customType = this.customType;
+        ChannelCustomType customType = this.customType;
         // n2 holds the senderId hash. It is set after the other fields but is added last in the
         // formula.
         int n2 = 0;
         int n3 = customType == null ? 0 : customType.hashCode();
-        ChannelMemberCountProperty memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         int n4 = memberCount == null ? 0 : memberCount.hashCode();
-        IsAdminProperty admin = this.admin;
+        IsAdmin admin = this.admin;
         int n5 = admin == null ? 0 : admin.hashCode();
-        MessageTypeProperty messageType = this.messageType;
+        MessageType messageType = this.messageType;
         int n6 = messageType == null ? 0 : messageType.hashCode();
-        OtherUserIdProperty otherUser = this.otherUser;
+        OtherUserId otherUser = this.otherUser;
         int n7 = otherUser == null ? 0 : otherUser.hashCode();
-        SenderIdProperty senderId = this.senderId;
+        SenderId senderId = this.senderId;
         if (senderId != null) {
             n2 = senderId.hashCode();
         }

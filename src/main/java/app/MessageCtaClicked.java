@@ -5,6 +5,16 @@ import android.graphics.PointF;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ErrorMessage;
+import common.EventSource;
+import common.OtherUserId;
+import common.ScreenInfo;
+import o.ChannelCustomType;
+import o.ConnectionStatus;
+import o.CurrentLevel;
+import o.IsAdmin;
 
 /**
  * Analytics event with fourteen attributes. Six of them are required and checked in the

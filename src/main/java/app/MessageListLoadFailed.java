@@ -3,6 +3,13 @@ package app;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
 
 /**
  * Analytics event for a message list that failed to load. Channel URL and error code are required;

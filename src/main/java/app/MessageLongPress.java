@@ -3,6 +3,13 @@ package app;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.SenderId;
+import o.ChannelCustomType;
+import o.MessageId;
+import shared.MessageType;
 
 /**
  * Event sent when the user performs a long press on a message.

@@ -5,6 +5,14 @@ import android.telephony.cdma.CdmaCellLocation;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.EventSource;
+import common.OtherUserId;
+import common.ParentMessageType;
+import o.ChannelCustomType;
+import o.ParentMessageSenderId;
+import shared.MessageType;
 
 /**
  * Event sent when a user initiates a reply to a message.

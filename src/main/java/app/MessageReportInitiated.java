@@ -3,6 +3,13 @@ package app;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.SenderId;
+import o.ChannelCustomType;
+import o.IsAdmin;
+import shared.MessageType;
 
 /**
  * Analytics event for starting a message report. Channel URL, other user id and sender id are

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import o.ViewKt$postDelayed$runnable$1;
+import common.Selection;
+import o.Source;
 
 /**
  * Analytics event for a side-drawer selection. The selection is required and always reported. The
@@ -18,10 +20,10 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
     private static int branchCounter = 1;
     private static int branchMirror;
     private static char[] encodedChars = {'s', '\ucebf', '\u9dd5', '\u6c02', '\u3b23', '\u0a75'};
-    private final SelectionProperty selection;
-    private final SourceProperty source;
+    private final Selection selection;
+    private final Source source;
 
-    public SideDrawerSelectionEvent(SelectionProperty selection, SourceProperty source) {
+    public SideDrawerSelectionEvent(Selection selection, Source source) {
         Checks.checkNotNullParameter((Object) selection, "_selection");
         this.selection = selection;
         this.source = source;
@@ -32,7 +34,7 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
         Map<String, Object> hashMap = new HashMap();
         hashMap.put("eventName", "SideDrawerSelection");
         hashMap.put("selection", this.selection.getValue());
-        SourceProperty sourceProperty = this.source;
+        Source sourceProperty = this.source;
         if (sourceProperty != null) {
             // branchCounter and branchMirror are static, so every instance shares them. Each call
             // moves them on modulo 128, which means the branch taken depends on earlier calls on
@@ -98,7 +100,7 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
         // Computed as 31 * selection hash + source hash, with a null source counting as 0. These
         // are the same two fields equals compares.
         int hashCode = this.selection.hashCode();
-        SourceProperty sourceProperty = this.source;
+        Source sourceProperty = this.source;
         if (sourceProperty == null) {
             int i = branchMirror + 23;
             branchCounter = i % 128;

@@ -3,6 +3,7 @@ package common;
 import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
+import o.ExperimentVariableKey;
 
 /**
  * Analytics event whose three fields are all optional. A null field is left out of the properties.
@@ -10,14 +11,14 @@ import java.util.Map;
 public final class PluggerExperimentValueFetched implements AnalyticsEvent {
     private final ExperimentApiPath apiPath;
     private final ExperimentVariableKey variableKey;
-    private final ExperimentVariableValue variableValue;
+    private final ExperimentVariable variableValue;
 
     public PluggerExperimentValueFetched() {
         // Mask 7 sets all three bits, so every field starts null.
         this(null, null, null, 7);
     }
 
-    public PluggerExperimentValueFetched(ExperimentApiPath apiPath, ExperimentVariableKey variableKey, ExperimentVariableValue variableValue) {
+    public PluggerExperimentValueFetched(ExperimentApiPath apiPath, ExperimentVariableKey variableKey, ExperimentVariable variableValue) {
         this.apiPath = apiPath;
         this.variableKey = variableKey;
         this.variableValue = variableValue;
@@ -37,7 +38,7 @@ public final class PluggerExperimentValueFetched implements AnalyticsEvent {
         if (variableKey != null) {
             properties.put("experimentVariableKey", variableKey.getValue());
         }
-        ExperimentVariableValue variableValue = this.variableValue;
+        ExperimentVariable variableValue = this.variableValue;
         if (variableValue != null) {
             properties.put("experimentVariableValue", variableValue.getValue());
         }
@@ -45,7 +46,7 @@ public final class PluggerExperimentValueFetched implements AnalyticsEvent {
     }
 
     // Each set bit of mask replaces the matching argument with null.
-    public PluggerExperimentValueFetched(ExperimentApiPath apiPath, ExperimentVariableKey variableKey, ExperimentVariableValue variableValue, int mask) {
+    public PluggerExperimentValueFetched(ExperimentApiPath apiPath, ExperimentVariableKey variableKey, ExperimentVariable variableValue, int mask) {
         this((mask & 1) != 0 ? null : apiPath, (mask & 2) != 0 ? null : variableKey, (mask & 4) != 0 ? null : variableValue);
     }
 
@@ -71,7 +72,7 @@ public final class PluggerExperimentValueFetched implements AnalyticsEvent {
         // Computes (a*31 + b)*31 + c, with a null field counting as 0. For example, hashes 1, 2
         // and 3 give 1026.
         int i = hashCode * 31;
-        ExperimentVariableValue variableValue = this.variableValue;
+        ExperimentVariable variableValue = this.variableValue;
         return ((i + hashCode2) * 31) + (variableValue != null ? variableValue.hashCode() : 0);
     }
 

@@ -1,16 +1,14 @@
 package o;
 
-final class ActiveState implements LifecycleState {
-    /**
-     * The only instance. Without an equals override, comparisons are by identity with INSTANCE.
-     */
-    public static final ActiveState INSTANCE = new ActiveState();
+/** The ActiveState property of an analytics event, as a typed value. */
+public final class ActiveState {
+    private final Object value;
 
-    private ActiveState() {
+    public ActiveState(Object value) {
+        this.value = value;
     }
 
-    @Override
-    public String toString() {
-        return "Active";
+    public Object getValue() {
+        return value;
     }
 }

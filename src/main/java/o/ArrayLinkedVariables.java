@@ -2,16 +2,19 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
 
 public final class ArrayLinkedVariables implements AnalyticsEvent {
-    private final Pools channelUrl;
-    private final Pools$SimplePool customType;
-    private final PriorityGoalRow memberCount;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
     private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
 
-    public ArrayLinkedVariables(Pools channelUrl, Pools$SimplePool channelCustomType,
-                                PriorityGoalRow channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
+    public ArrayLinkedVariables(ChannelUrl channelUrl, ChannelCustomType channelCustomType,
+                                ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
         Checks.InstrumentAction(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
         this.customType = channelCustomType;
@@ -24,22 +27,22 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
     public Map<String, Object> InstrumentAction() {
         Map<String, Object> init = (Map<String, Object>)new HashMap();
         init.put("eventName", "ExitGroupPopupCanceled");
-        init.put("channelUrl", this.channelUrl.valueOf());
-        Pools$SimplePool channelCustomType = this.customType;
+        init.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType channelCustomType = this.customType;
         if (channelCustomType != null) {
-            init.put("channel_custom_type", channelCustomType.values());
+            init.put("channel_custom_type", channelCustomType.getValue());
         }
-        PriorityGoalRow channelMemberCount = this.memberCount;
+        ChannelMemberCount channelMemberCount = this.memberCount;
         if (channelMemberCount != null) {
-            init.put("channel_member_count", channelMemberCount.valueOf());
+            init.put("channel_member_count", channelMemberCount.getValue());
         }
         IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            init.put("isAdmin", isAdmin.Instrument());
+            init.put("isAdmin", isAdmin.getValue());
         }
         OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            init.put("other_user_id", otherUserId.value());
+            init.put("other_user_id", otherUserId.getValue());
         }
         return init;
     }
@@ -59,7 +62,7 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
     @Override
     public int hashCode() {
         int hashCode = this.channelUrl.hashCode();
-        final Pools$SimplePool customType = this.customType;
+        final ChannelCustomType customType = this.customType;
         int hashCode2;
         if (customType == null) {
             hashCode2 = 0;
@@ -67,7 +70,7 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
         else {
             hashCode2 = customType.hashCode();
         }
-        final PriorityGoalRow memberCount = this.memberCount;
+        final ChannelMemberCount memberCount = this.memberCount;
         int hashCode3;
         if (memberCount == null) {
             hashCode3 = 0;

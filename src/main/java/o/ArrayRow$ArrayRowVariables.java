@@ -2,20 +2,25 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.OtherUserId;
 
 public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
-    private final Pools channelUrl;
-    private final Pools$SimplePool customType;
-    private final PriorityGoalRow memberCount;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
     private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
 
     public ArrayRow$ArrayRowVariables(
-            final Pools channelUrl,
-            final Pools$SimplePool channelCustomType,
-            final PriorityGoalRow channelMemberCount,
+            final ChannelUrl channelUrl,
+            final ChannelCustomType channelCustomType,
+            final ChannelMemberCount channelMemberCount,
             final ErrorCode errorCode,
             final ErrorMessage errorMessage,
             final IsAdmin isAdmin,
@@ -35,27 +40,27 @@ public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
     public Map<String, Object> InstrumentAction() {
         final Map<String, Object> map = (Map<String, Object>) new HashMap();
         map.put("eventName", "MessageSendingFailed");
-        map.put("channelUrl", this.channelUrl.valueOf());
-        final Pools$SimplePool customType = this.customType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        final ChannelCustomType customType = this.customType;
         if (customType != null) {
-            map.put("channel_custom_type", customType.values());
+            map.put("channel_custom_type", customType.getValue());
         }
-        final PriorityGoalRow memberCount = this.memberCount;
+        final ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.valueOf());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        map.put("errorCode", this.errorCode.valueOf());
+        map.put("errorCode", this.errorCode.getValue());
         final ErrorMessage errorMessage = this.errorMessage;
         if (errorMessage != null) {
-            map.put("errorMessage", errorMessage.InstrumentAction());
+            map.put("errorMessage", errorMessage.getValue());
         }
         final IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.Instrument());
+            map.put("isAdmin", isAdmin.getValue());
         }
         final OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
-            map.put("other_user_id", otherUserId.value());
+            map.put("other_user_id", otherUserId.getValue());
         }
         return map;
     }
@@ -75,14 +80,14 @@ public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
     @Override
     public int hashCode() {
         final int hashCode = this.channelUrl.hashCode();
-        final Pools$SimplePool customType = this.customType;
+        final ChannelCustomType customType = this.customType;
         int hashCode2;
         if (customType == null) {
             hashCode2 = 0;
         } else {
             hashCode2 = customType.hashCode();
         }
-        final PriorityGoalRow memberCount = this.memberCount;
+        final ChannelMemberCount memberCount = this.memberCount;
         int hashCode3;
         if (memberCount == null) {
             hashCode3 = 0;

@@ -4,33 +4,37 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.Selection;
+import common.TourId;
 
 public final class ArrayRow implements AnalyticsEvent {
     private static int stateA = 1;
     private static long xorKey = 4605159236066862857L;
     private static int stateB = 0;
-    private final Pools channelUrl;
-    private final Pools$SimplePool customType;
-    private final PriorityGoalRow memberCount;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
     private final GroupLeaderboardRank groupLeaderboardRank;
     private final GroupLeaderboardStatus groupLeaderboardStatus;
     private final IsAdmin isAdmin;
     private final RankProgress rankProgress;
     private final Selection selection;
-    private final ChainHead slotPosition;
+    private final SlotPosition slotPosition;
     private final Source source;
     private final TourId tourId;
 
     public ArrayRow(
-            Pools channelUrl,
-            Pools$SimplePool channelCustomType,
-            PriorityGoalRow channelMemberCount,
+            ChannelUrl channelUrl,
+            ChannelCustomType channelCustomType,
+            ChannelMemberCount channelMemberCount,
             GroupLeaderboardRank groupLeaderboardRank,
             GroupLeaderboardStatus groupLeaderboardStatus,
             IsAdmin isAdmin,
             RankProgress rankProgress,
             Selection selection,
-            ChainHead slotPosition,
+            SlotPosition slotPosition,
             Source source,
             TourId tourId) {
         Checks.InstrumentAction(channelUrl, "_channelUrl");
@@ -57,35 +61,35 @@ public final class ArrayRow implements AnalyticsEvent {
     public Map<String, Object> InstrumentAction() {
         final Map<String, Object> map = (Map<String, Object>) new HashMap();
         map.put("eventName", "GroupLeaderboardButtonClicked");
-        map.put("channelUrl", this.channelUrl.valueOf());
-        map.put("channel_custom_type", this.customType.values());
-        map.put("channel_member_count", this.memberCount.valueOf());
-        map.put("group_leaderboard_rank", this.groupLeaderboardRank.Instrument());
+        map.put("channelUrl", this.channelUrl.getValue());
+        map.put("channel_custom_type", this.customType.getValue());
+        map.put("channel_member_count", this.memberCount.getValue());
+        map.put("group_leaderboard_rank", this.groupLeaderboardRank.getValue());
         final GroupLeaderboardStatus groupLeaderboardStatus = this.groupLeaderboardStatus;
         if (groupLeaderboardStatus != null) {
             int i = stateB + 115;
             stateA = i % 128;
             int i1 = i % 2;
-            map.put("group_leaderboard_status", groupLeaderboardStatus.value());
+            map.put("group_leaderboard_status", groupLeaderboardStatus.getValue());
         }
         final IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.Instrument());
+            map.put("isAdmin", isAdmin.getValue());
         }
         final RankProgress rankProgress = this.rankProgress;
         if (rankProgress != null) {
-            map.put("rank_progress", rankProgress.Instrument());
+            map.put("rank_progress", rankProgress.getValue());
         }
-        map.put("selection", this.selection.InstrumentAction());
-        map.put("slotPosition", this.slotPosition.values());
+        map.put("selection", this.selection.getValue());
+        map.put("slotPosition", this.slotPosition.getValue());
         final Source source = this.source;
         if (source != null) {
             int i = stateA + 121;
             stateB = i % 128;
             int i1 = i % 2;
-            map.put(transformChars(new char[]{}, 10368 - TextUtils.indexOf("", '0')).intern(), source.Instrument());
+            map.put(transformChars(new char[]{}, 10368 - TextUtils.indexOf("", '0')).intern(), source.getValue());
         }
-        map.put("tour_id", this.tourId.Instrument());
+        map.put("tour_id", this.tourId.getValue());
         return map;
     }
 

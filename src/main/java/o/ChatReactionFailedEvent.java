@@ -4,6 +4,11 @@ import android.widget.ExpandableListView;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.ReactionId;
+import common.Selection;
 
 /**
  * Analytics event for a failed chat reaction. Only messageId and reactionId are required; every
@@ -58,23 +63,23 @@ public final class ChatReactionFailedEvent implements AnalyticsEvent {
             map.put("errorMessage", this.errorMessage.text());
         }
         // These two never need a null check because the constructor rejects null for both.
-        map.put("messageId", this.messageId.id());
-        map.put("reactionId", this.reactionId.id());
+        map.put("messageId", this.messageId.getValue());
+        map.put("reactionId", this.reactionId.getValue());
         if (this.selection != null) {
             final int next = sequenceCounter + 75;
             sequenceIndex = next % 128;
             if (next % 2 != 0) {
-                map.put("selection", this.selection.value());
+                map.put("selection", this.selection.getValue());
             }
             else {
-                map.put("selection", this.selection.value());
+                map.put("selection", this.selection.getValue());
                 final int n2 = 0 / 0;
             }
         }
         if (this.source != null) {
             // getPackedPositionChild(0L) returns -1 for a group position, so the decoded key keeps
             // 6 of its 8 chars.
-            map.put(decode(new int[]{653502203, -1520985204, -879780292, 844261088}, ExpandableListView.getPackedPositionChild(0L) + 7).intern(), this.source.value());
+            map.put(decode(new int[]{653502203, -1520985204, -879780292, 844261088}, ExpandableListView.getPackedPositionChild(0L) + 7).intern(), this.source.getValue());
         }
         return (Map<String, Object>)map;
     }

@@ -4,6 +4,9 @@ import android.view.Gravity;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.ContestType;
+import common.EventSource;
 
 /**
  * Analytics event for a chosen contest type; equals and hashCode use the same three fields, so

@@ -2,6 +2,8 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
 
 /**
  * Both fields are checked for null on construction, so getProperties, equals and hashCode never

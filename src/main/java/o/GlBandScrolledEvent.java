@@ -2,6 +2,8 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
 
 /**
  * Analytics event that has value equality over its two fields and is sent as a map.

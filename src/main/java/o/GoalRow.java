@@ -4,13 +4,15 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.Selection;
 
 public final class GoalRow implements AnalyticsEvent {
-    private final Pools channelUrl;
+    private final ChannelUrl channelUrl;
     private final BarrierReference rank;
-    private final SelectionValue selection;
-    private final SourceValue source;
-    private final StateFilledValue stateFilled;
+    private final Selection selection;
+    private final Source source;
+    private final StateFilled stateFilled;
     // The counter arithmetic below only steers control flow between equivalent or throwing branches.
     private static int nextSlot = 1;
     private static int slotCounter = 0;
@@ -19,7 +21,7 @@ public final class GoalRow implements AnalyticsEvent {
     private static char keyA = 9808;
     private static char keyD = 13977;
 
-    public GoalRow(Pools _channelUrl, BarrierReference barrierReference, SelectionValue _selection, SourceValue sourceValue, StateFilledValue stateFilledValue) {
+    public GoalRow(ChannelUrl _channelUrl, BarrierReference barrierReference, Selection _selection, Source sourceValue, StateFilled stateFilledValue) {
         Checks.checkNotNull(_channelUrl, "_channelUrl");
         Checks.checkNotNull(_selection, "_selection");
         this.channelUrl = _channelUrl;
@@ -47,7 +49,7 @@ public final class GoalRow implements AnalyticsEvent {
             }
         }
         mutableMapOf.put("selection", this.selection.getValue());
-        SourceValue sourceValue = this.source;
+        Source sourceValue = this.source;
         if ((sourceValue != null ? 1 : 0) == 1) {
             int i2 = nextSlot + 47;
             slotCounter = i2 % 128;
@@ -55,7 +57,7 @@ public final class GoalRow implements AnalyticsEvent {
                     ? decodeString(new char[]{}, 5 - TextUtils.indexOf("", '0', 0))
                     : decodeString(new char[]{}, 4 - TextUtils.indexOf("", '\u000f', 0))).intern(), sourceValue.getValue());
         }
-        StateFilledValue stateFilledValue = this.stateFilled;
+        StateFilled stateFilledValue = this.stateFilled;
         if ((stateFilledValue != null ? 64 : 98) != 98) {
             int i3 = slotCounter + 29;
             nextSlot = i3 % 128;
@@ -144,7 +146,7 @@ public final class GoalRow implements AnalyticsEvent {
             hashCode2 = barrierReference.hashCode();
         }
         int hashCode3 = this.selection.hashCode();
-        SourceValue sourceValue = this.source;
+        Source sourceValue = this.source;
         int hashCode4;
         if ((sourceValue == null ? 1 : 0) != 0) {
             hashCode4 = 0;
@@ -154,7 +156,7 @@ public final class GoalRow implements AnalyticsEvent {
             nextSlot = i6 % 128;
             int i7 = i6 % 2;
         }
-        StateFilledValue stateFilledValue = this.stateFilled;
+        StateFilled stateFilledValue = this.stateFilled;
         if (stateFilledValue != null) {
             i = stateFilledValue.hashCode();
             int i8 = slotCounter + 123;

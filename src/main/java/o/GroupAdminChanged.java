@@ -5,6 +5,9 @@ import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.OtherUserId;
+import common.Selection;
 
 public final class GroupAdminChanged implements AnalyticsEvent {
     // These two counters only choose between the branches below
@@ -48,12 +51,12 @@ public final class GroupAdminChanged implements AnalyticsEvent {
     public final Map<String, Object> properties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupAdminChanged");
-        map.put("channelUrl", this.channelUrl.value());
-        map.put("other_user_id", this.otherUserId.value());
+        map.put("channelUrl", this.channelUrl.getValue());
+        map.put("other_user_id", this.otherUserId.getValue());
         Selection selection = this.selection;
         if (selection != null) {
             branchCounter = (branchState + 41) % 128;
-            map.put("selection", selection.value());
+            map.put("selection", selection.getValue());
         }
         Source source = this.source;
         if (source != null) {
@@ -64,13 +67,13 @@ public final class GroupAdminChanged implements AnalyticsEvent {
                 float maxVolume = AudioTrack.getMaxVolume();
                 float minVolume = AudioTrack.getMinVolume();
                 map.put(decode(defaultSize, (maxVolume > 2.0F ? 1 : maxVolume == 2.0F ? 0 : -1) + 2,
-                        (char) (minVolume > 2.0F ? 1 : minVolume == 2.0F ? 0 : -1)).intern(), source.value());
+                        (char) (minVolume > 2.0F ? 1 : minVolume == 2.0F ? 0 : -1)).intern(), source.getValue());
             } else {
                 int defaultSize = View.getDefaultSize(0, 0);
                 float maxVolume = AudioTrack.getMaxVolume();
                 float minVolume = AudioTrack.getMinVolume();
                 map.put(decode(defaultSize, 7 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
-                        (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), source.value());
+                        (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern(), source.getValue());
             }
         }
         return map;

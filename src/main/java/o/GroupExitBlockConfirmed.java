@@ -2,6 +2,9 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
 
 public final class GroupExitBlockConfirmed implements AnalyticsEvent {
     private final OtherUserId otherUserId;
@@ -24,20 +27,20 @@ public final class GroupExitBlockConfirmed implements AnalyticsEvent {
     public final Map<String, Object> properties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupExitBlockConfirmed");
-        map.put("channelUrl", this.channelUrl.value());
+        map.put("channelUrl", this.channelUrl.getValue());
         ChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
-            map.put("channel_custom_type", channelCustomType.value());
+            map.put("channel_custom_type", channelCustomType.getValue());
         }
         ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            map.put("channel_member_count", channelMemberCount.value());
+            map.put("channel_member_count", channelMemberCount.getValue());
         }
         IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.value());
+            map.put("isAdmin", isAdmin.getValue());
         }
-        map.put("other_user_id", this.otherUserId.value());
+        map.put("other_user_id", this.otherUserId.getValue());
         return map;
     }
 

@@ -2,6 +2,9 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
 
 /**
  * Analytics event for opening a group image. Only channelUrl is required; the other four fields

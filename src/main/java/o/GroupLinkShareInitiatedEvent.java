@@ -2,6 +2,9 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import shared.AdminFlag;
 
 /**
  * An analytics event. channelUrl must be non-null because getParameters and hashCode dereference

@@ -3,6 +3,8 @@ package o
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
+import common.AnalyticsTracker
+import common.runTracking
 
 class InterpolatorRes {
 
@@ -17,7 +19,7 @@ class InterpolatorRes {
         this.gate = shouldTrackEventListener
     }
 
-    private val sender = EventSender()
+    private val sender = AnalyticsTracker()
 
     // Sends the event only once, and only while the gate allows tracking
     fun trackOnce(componentName: String?, loadInstanceId: String?, prevScreenName: String?, eventName: String) {
@@ -49,7 +51,7 @@ class InterpolatorRes {
     }
 
     private fun sendEvent(componentName: String, loadInstanceId: String?, source: String?, eventName: String?) {
-        EventDispatcher.dispatch {
+        runTracking {
             val event = if (eventName != null && eventName.isEmpty()) {
                 NewEvents("ComponentLoaded", EventCategory.`$UNKNOWN`)
             } else {
@@ -68,7 +70,7 @@ class InterpolatorRes {
             if (!source.isNullOrEmpty()) {
                 event.addProperty("previousScreenName", source)
             }
-            sender.send(event, EventTracker.IN_HOUSE)
+            sender.track(event, EventTracker.IN_HOUSE)
         }
     }
 }

@@ -3,6 +3,10 @@ package o;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import shared.AdminFlag;
 
 /**
  * Analytics event for a jump-to-bottom click; channelUrl is required, while the other four fields

@@ -2,6 +2,25 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import analytics.Behaviour;
+import analytics.ContestCategory;
+import analytics.ContestPage;
+import analytics.ContestSize;
+import analytics.CurrentSize;
+import analytics.EntryFee;
+import analytics.HasNetwork;
+import analytics.IsConfirmed;
+import analytics.IsMultiEntry;
+import analytics.NetworkCount;
+import analytics.PrizeAmount;
+import analytics.SectionId;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ContestType;
+import common.ErrorMessage;
+import common.OtherUserId;
+import common.RoundId;
+import common.TourId;
 
 /**
  * Immutable analytics event with 26 fields. Nineteen are required; channelUrl, channelCustomType,
@@ -122,12 +141,12 @@ public final class LeagueCardClickedEvent implements AnalyticsEvent {
         }
         CollectionId collectionId = this.collectionId;
         if (collectionId != null) {
-            _map.put("collectionId", collectionId.getValue());
+            _map.put("collectionId", collectionId.value());
         }
         // Required fields are dereferenced directly, which relies on the constructor having
         // rejected null for them.
         _map.put("contestCategory", this.contestCategory.getValue());
-        _map.put("contestId", this.contestId.getValue());
+        _map.put("contestId", this.contestId.value());
         _map.put("contestPage", this.contestPage.getValue());
         _map.put("contestSize", this.contestSize.getValue());
         _map.put("contestType", this.contestType.getValue());

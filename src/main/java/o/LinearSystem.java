@@ -4,6 +4,13 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.ContestType;
+import common.OtherUserId;
+import common.ParentMessageType;
+import common.TourId;
+import shared.MessageType;
 
 public final class LinearSystem implements AnalyticsEvent {
     private static long cipherKey = -5076013183158076729L;
@@ -11,9 +18,9 @@ public final class LinearSystem implements AnalyticsEvent {
     private static int scrambleBase = 1;
     private final ContestChatType contestChatType;
     private final MessageId messageId;
-    private final Pools channelUrl;
-    private final Pools$SimplePool channelCustomType;
-    private final PriorityGoalRow channelMemberCount;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
+    private final ChannelMemberCount channelMemberCount;
     private final ContestId contestId;
     private final ContestType contestType;
     private final HasUrl hasUrl;
@@ -30,7 +37,7 @@ public final class LinearSystem implements AnalyticsEvent {
     private final TourId tourId;
     private final Url url;
 
-    public LinearSystem(ContestChatType contestChatType, MessageId messageId, Pools channelUrl, Pools$SimplePool channelCustomType, PriorityGoalRow channelMemberCount, ContestId contestId, ContestType contestType, HasUrl hasUrl, IsAdmin isAdmin, IsReply isReply, Suggested mediaType, MessageType messageType, MessageLength messageLength, OtherUserId otherUserId, ParentMessage parentMessage, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, TourId tourId, Url url) {
+    public LinearSystem(ContestChatType contestChatType, MessageId messageId, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ContestType contestType, HasUrl hasUrl, IsAdmin isAdmin, IsReply isReply, Suggested mediaType, MessageType messageType, MessageLength messageLength, OtherUserId otherUserId, ParentMessage parentMessage, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, TourId tourId, Url url) {
         addCancellationSignal.InstrumentAction(messageId, "_messageId");
         addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
         this.contestChatType = contestChatType;
@@ -56,7 +63,7 @@ public final class LinearSystem implements AnalyticsEvent {
     }
 
     // Each set bit of the mask leaves the matching optional argument null.
-    public LinearSystem(ContestChatType contestChatType, MessageId messageId, Pools channelUrl, Pools$SimplePool channelCustomType, PriorityGoalRow channelMemberCount, ContestId contestId, ContestType contestType, HasUrl hasUrl, IsAdmin isAdmin, IsReply isReply, Suggested mediaType, MessageType messageType, MessageLength messageLength, OtherUserId otherUserId, ParentMessage parentMessage, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, TourId tourId, Url url, int i) {
+    public LinearSystem(ContestChatType contestChatType, MessageId messageId, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ContestType contestType, HasUrl hasUrl, IsAdmin isAdmin, IsReply isReply, Suggested mediaType, MessageType messageType, MessageLength messageLength, OtherUserId otherUserId, ParentMessage parentMessage, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, TourId tourId, Url url, int i) {
         this((i & 1) != 0 ? null : contestChatType, messageId, channelUrl, (i & 8) != 0 ? null : channelCustomType, (i & 16) != 0 ? null : channelMemberCount, (32 & i) != 0 ? null : contestId, (64 & i) != 0 ? null : contestType, (128 & i) != 0 ? null : hasUrl, (256 & i) != 0 ? null : isAdmin, (512 & i) != 0 ? null : isReply, (1024 & i) != 0 ? null : mediaType, (2048 & i) != 0 ? null : messageType, (4096 & i) != 0 ? null : messageLength, (8192 & i) != 0 ? null : otherUserId, (16384 & i) != 0 ? null : parentMessage, (32768 & i) != 0 ? null : parentMessageSenderId, (65536 & i) != 0 ? null : parentMessageType, (131072 & i) != 0 ? null : source, (262144 & i) != 0 ? null : tourId, (524288 & i) != 0 ? null : url);
         if ((32 & i) != 0) {
             int i2 = scrambleBase + 73;
@@ -124,21 +131,21 @@ public final class LinearSystem implements AnalyticsEvent {
             hashMap.put("ContestChatType", contestChatType.getValue());
         }
         hashMap.put("MessageId", this.messageId.getValue());
-        hashMap.put("channelUrl", this.channelUrl.valueOf());
-        Pools$SimplePool channelCustomType = this.channelCustomType;
+        hashMap.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType channelCustomType = this.channelCustomType;
         if (channelCustomType != null) {
             int i = scrambleBase + 5;
             scrambleIndex = i % 128;
             int i2 = i % 2;
-            hashMap.put("channel_custom_type", channelCustomType.values());
+            hashMap.put("channel_custom_type", channelCustomType.getValue());
         }
-        PriorityGoalRow channelMemberCount = this.channelMemberCount;
+        ChannelMemberCount channelMemberCount = this.channelMemberCount;
         if (channelMemberCount != null) {
-            hashMap.put("channel_member_count", channelMemberCount.valueOf());
+            hashMap.put("channel_member_count", channelMemberCount.getValue());
         }
         ContestId contestId = this.contestId;
         if (contestId != null) {
-            hashMap.put("contestId", contestId.getValue());
+            hashMap.put("contestId", contestId.value());
         }
         ContestType contestType = this.contestType;
         if (contestType != null) {
@@ -370,9 +377,9 @@ public final class LinearSystem implements AnalyticsEvent {
             int hashCode = contestChatType == null ? 0 : contestChatType.hashCode();
             int hashCode2 = this.messageId.hashCode();
             int hashCode3 = this.channelUrl.hashCode();
-            Pools$SimplePool channelCustomType = this.channelCustomType;
+            ChannelCustomType channelCustomType = this.channelCustomType;
             int hashCode4 = channelCustomType == null ? 0 : channelCustomType.hashCode();
-            PriorityGoalRow channelMemberCount = this.channelMemberCount;
+            ChannelMemberCount channelMemberCount = this.channelMemberCount;
             int i2 = 1;
             if ((channelMemberCount == null ? (char) '+' : '7') == '+') {
                 int i3 = scrambleBase + 23;

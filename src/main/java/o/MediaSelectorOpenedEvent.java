@@ -2,6 +2,9 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
 
 /**
  * channelUrl must be non-null: properties and hashCode dereference it. The other four fields are
@@ -31,25 +34,25 @@ public final class MediaSelectorOpenedEvent implements AnalyticsEvent {
    public Map<String, Object> properties() {
       Map<String, Object> properties = new HashMap<>();
       properties.put("eventName", "MediaSelectorOpened");
-      properties.put("channelUrl", this.channelUrl.value());
+      properties.put("channelUrl", this.channelUrl.getValue());
       ChannelCustomType customType = this.channelCustomType;
       if (customType != null) {
-         properties.put("channel_custom_type", customType.value());
+         properties.put("channel_custom_type", customType.getValue());
       }
 
       ChannelMemberCount count = this.memberCount;
       if (count != null) {
-         properties.put("channel_member_count", count.value());
+         properties.put("channel_member_count", count.getValue());
       }
 
       IsAdmin admin = this.isAdmin;
       if (admin != null) {
-         properties.put("isAdmin", admin.value());
+         properties.put("isAdmin", admin.getValue());
       }
 
       OtherUserId otherUser = this.otherUserId;
       if (otherUser != null) {
-         properties.put("other_user_id", otherUser.value());
+         properties.put("other_user_id", otherUser.getValue());
       }
 
       return properties;

@@ -2,14 +2,18 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.MediaType;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
 
 public final class MediaTypeSelectedEvent implements AnalyticsEvent {
-    private final OtherUserIdValue otherUser;
-    private final MediaTypeValue mediaType;
-    private final ChannelMemberCountValue memberCount;
-    private final IsAdminValue isAdmin;
-    private final ChannelUrlValue channelUrl;
-    private final ChannelCustomTypeValue channelCustomType;
+    private final OtherUserId otherUser;
+    private final MediaType mediaType;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin isAdmin;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType channelCustomType;
     @Override
     public Map<String, Object> getProperties()
     {
@@ -20,21 +24,21 @@ public final class MediaTypeSelectedEvent implements AnalyticsEvent {
         str = "channelUrl";
         Object str3 = this.channelUrl.getValue();
         properties.put(str, str3);
-        ChannelCustomTypeValue inHamsterGrabbedChannelCustomValue = this.channelCustomType;
+        ChannelCustomType inHamsterGrabbedChannelCustomValue = this.channelCustomType;
         if (inHamsterGrabbedChannelCustomValue != null)
         {
             str = "channel_custom_type";
             str3 = inHamsterGrabbedChannelCustomValue.getValue();
             properties.put(str, str3);
         }
-        ChannelMemberCountValue inHamsterGrabbedChannelMemberCountValue = this.memberCount;
+        ChannelMemberCount inHamsterGrabbedChannelMemberCountValue = this.memberCount;
         if (inHamsterGrabbedChannelMemberCountValue != null)
         {
             str = "channel_member_count";
             str3 = inHamsterGrabbedChannelMemberCountValue.getValue();
             properties.put(str, str3);
         }
-        IsAdminValue isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null)
         {
             str = "isAdmin";
@@ -44,7 +48,7 @@ public final class MediaTypeSelectedEvent implements AnalyticsEvent {
         str = "media_type";
         Object inHamsterMediaTypeValue = this.mediaType.getValue();
         properties.put(str, inHamsterMediaTypeValue);
-        OtherUserIdValue otherUser = this.otherUser;
+        OtherUserId otherUser = this.otherUser;
         if (otherUser != null)
         {
             str = "other_user_id";
@@ -54,7 +58,7 @@ public final class MediaTypeSelectedEvent implements AnalyticsEvent {
         return properties;
     }
 
-    public MediaTypeSelectedEvent(ChannelUrlValue _channelUrl, ChannelCustomTypeValue _channel_custom_type, ChannelMemberCountValue _channel_member_count, IsAdminValue _isAdmin, MediaTypeValue _media_type, OtherUserIdValue _other_user_id)
+    public MediaTypeSelectedEvent(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, MediaType _media_type, OtherUserId _other_user_id)
     {
         Checks.checkParameterNotNull(_channelUrl, "_channelUrl");
         Checks.checkParameterNotNull(_media_type, "_media_type");
@@ -100,15 +104,15 @@ public final class MediaTypeSelectedEvent implements AnalyticsEvent {
     @Override
     public int hashCode() {
         int hashCode = this.channelUrl.hashCode();
-        ChannelCustomTypeValue channelCustomTypeValue = this.channelCustomType;
+        ChannelCustomType channelCustomTypeValue = this.channelCustomType;
         int i = 0;
         int hashCode2 = channelCustomTypeValue == null ? 0 : channelCustomTypeValue.hashCode();
-        ChannelMemberCountValue channelMemberCountValue = this.memberCount;
+        ChannelMemberCount channelMemberCountValue = this.memberCount;
         int hashCode3 = channelMemberCountValue == null ? 0 : channelMemberCountValue.hashCode();
-        IsAdminValue isAdminValue = this.isAdmin;
+        IsAdmin isAdminValue = this.isAdmin;
         int hashCode4 = isAdminValue == null ? 0 : isAdminValue.hashCode();
         int hashCode5 = this.mediaType.hashCode();
-        OtherUserIdValue otherUserIdValue = this.otherUser;
+        OtherUserId otherUserIdValue = this.otherUser;
         if (otherUserIdValue != null) {
             i = otherUserIdValue.hashCode();
         }

@@ -7,6 +7,9 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.Flow;
+import app.TimeSpent;
+import common.ChannelUrl;
 
 /**
  * Analytics event for a finished phonebook sync. Every property except flow is required, and
@@ -22,20 +25,20 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
     private static int indexOffset = -1391178489;
     private static byte[] encodedBytes = {-1, 16, 29, 33, 12, 34};
     private static int charBase = 1859779267;
-    private final ContactsOnAppProperty contactsOnApp;
-    private final FlowProperty flow;
-    private final SourceProperty source;
-    private final SizeOfPhonebookProperty sizeOfPhonebook;
+    private final ContactsOnApp contactsOnApp;
+    private final Flow flow;
+    private final Source source;
+    private final SizeOfPhonebook sizeOfPhonebook;
     private final GroupProperty group;
-    private final IsAdminProperty isAdmin;
-    private final TimeSpentProperty timeSpent;
-    private final ChannelUrlProperty channelUrl;
+    private final IsAdmin isAdmin;
+    private final TimeSpent timeSpent;
+    private final ChannelUrl channelUrl;
 
     /**
      * Every argument except _flow is passed to InstrumentAction with its own parameter name, so
      * flow is the one property that may be null.
      */
-    public PhonebookSyncComplete(ContactsOnAppProperty _contactsOnExampleApp, SizeOfPhonebookProperty _sizeOfPhonebook, ChannelUrlProperty _channelUrl, FlowProperty _flow, GroupProperty _group, IsAdminProperty _isAdmin, SourceProperty _source, TimeSpentProperty _timeSpent) {
+    public PhonebookSyncComplete(ContactsOnApp _contactsOnExampleApp, SizeOfPhonebook _sizeOfPhonebook, ChannelUrl _channelUrl, Flow _flow, GroupProperty _group, IsAdmin _isAdmin, Source _source, TimeSpent _timeSpent) {
         addCancellationSignal.InstrumentAction(_contactsOnExampleApp, "_contactsOnExampleApp");
         addCancellationSignal.InstrumentAction(_sizeOfPhonebook, "_sizeOfPhonebook");
         addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
@@ -62,7 +65,7 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
         map.put("ContactsOnDream11", this.contactsOnApp.getValue());
         map.put("SizeOfPhonebook", this.sizeOfPhonebook.getValue());
         map.put("channelUrl", this.channelUrl.getValue());
-        FlowProperty flow = this.flow;
+        Flow flow = this.flow;
         // A null flow leaves the "flow" key out of the map entirely, rather than storing a null
         // value.
         if (flow != null) {
@@ -206,7 +209,7 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
         int hashCode = this.contactsOnApp.hashCode();
         int hashCode1 = this.sizeOfPhonebook.hashCode();
         int hashCode2 = this.channelUrl.hashCode();
-        FlowProperty flow = this.flow;
+        Flow flow = this.flow;
         if (next % 2 != 0) {
             // Deliberate ArithmeticException on this branch.
             int trap = 43 / 0;

@@ -2,6 +2,11 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.ChannelUrl;
+import common.ReactionId;
+import common.SenderId;
 
 /**
  * Analytics event for a failed load of a reaction bottom-sheet tab. Every field except isDm may be
@@ -9,7 +14,7 @@ import java.util.Map;
  */
 public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEvent {
 
-	private final ChannelInfo channel;
+	private final ChannelUrl channel;
 
 	private final ErrorCode errorCode;
 
@@ -17,20 +22,20 @@ public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEve
 
 	private final DirectMessageFlag isDm;
 
-	private final MessageRef messageId;
+	private final MessageId messageId;
 
-	private final DbRecord reactionId;
+	private final ReactionId reactionId;
 
-	private final Sender senderId;
+	private final SenderId senderId;
 
 	public ReactionBottomSheetTabLoadFailedEvent(
-		final ChannelInfo _channelUrl,
+		final ChannelUrl _channelUrl,
 		final ErrorCode _errorCode,
 		final ErrorMessage _errorMessage,
 		final DirectMessageFlag _isDm,
-		final MessageRef _messageId,
-		final DbRecord _reactionId,
-		final Sender _senderId
+		final MessageId _messageId,
+		final ReactionId _reactionId,
+		final SenderId _senderId
 	) {
 		// isDm is the only argument checked here because toMap and hashCode call methods on it
 		// without a null test. Any of the other six may be null.
@@ -51,23 +56,23 @@ public final class ReactionBottomSheetTabLoadFailedEvent implements AnalyticsEve
 		// as "not known". "eventName" and "isDm" are always present.
 		map.put("eventName", "ReactionBottomSheetTabLoadFailed");
 		if (this.channel != null) {
-			map.put("channelUrl", this.channel.getUrl());
+			map.put("channelUrl", this.channel.getValue());
 		}
 		if (this.errorCode != null) {
-			map.put("errorCode", this.errorCode.getCode());
+			map.put("errorCode", this.errorCode.getValue());
 		}
 		if (this.errorMessage != null) {
-			map.put("errorMessage", this.errorMessage.getMessage());
+			map.put("errorMessage", this.errorMessage.getValue());
 		}
-		map.put("isDm", this.isDm.isDm());
+		map.put("isDm", this.isDm.getValue());
 		if (this.messageId != null) {
-			map.put("messageId", this.messageId.getId());
+			map.put("messageId", this.messageId.getValue());
 		}
 		if (this.reactionId != null) {
-			map.put("reactionId", this.reactionId.getId());
+			map.put("reactionId", this.reactionId.getValue());
 		}
 		if (this.senderId != null) {
-			map.put("senderId", this.senderId.getId());
+			map.put("senderId", this.senderId.getValue());
 		}
 		return map;
 	}

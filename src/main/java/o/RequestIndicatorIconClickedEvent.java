@@ -5,6 +5,8 @@ import android.view.ViewConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.RequestCount;
+import common.EventSource;
 
 public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
 

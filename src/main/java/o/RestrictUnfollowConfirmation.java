@@ -4,6 +4,8 @@ import android.graphics.ImageFormat;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.EventSource;
+import common.OtherUserId;
 
 /**
  * Analytics event for a restrict/unfollow confirmation. The constructor rejects null fields, so
@@ -25,7 +27,7 @@ public final class RestrictUnfollowConfirmation implements AnalyticsEvent {
     private static int flowState = 1;
     private static int flowCounter = 0;
 
-    public RestrictUnfollowConfirmation(ConnectionStatus _connectionStatus, Interaction _interaction, OtherUserIdentifier _other_user_id, EventSource _source) {
+    public RestrictUnfollowConfirmation(ConnectionStatus _connectionStatus, Interaction _interaction, OtherUserId _other_user_id, EventSource _source) {
         Checks.checkNotNullParameter(_connectionStatus, "_connectionStatus");
         Checks.checkNotNullParameter(_interaction, "_interaction");
         Checks.checkNotNullParameter(_other_user_id, "_other_user_id");
@@ -169,7 +171,7 @@ public final class RestrictUnfollowConfirmation implements AnalyticsEvent {
         return result;
     }
 
-    private final OtherUserIdentifier otherUserId;
+    private final OtherUserId otherUserId;
 
     /**
      * Object's identity hash. Only called from getProperties, on a null receiver.

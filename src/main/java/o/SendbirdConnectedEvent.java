@@ -2,6 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ScreenName;
 
 public final class SendbirdConnectedEvent implements AnalyticsEvent {
     private final ScreenName screenName;

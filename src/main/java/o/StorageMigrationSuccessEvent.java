@@ -42,7 +42,7 @@ public final class StorageMigrationSuccessEvent implements AnalyticsEvent {
         map.put("migratedKeyCount", this.migratedKeyCount.getValue());
         map.put("migrationDuration", this.migrationDuration.getValue());
         map.put("migrationPercentage", this.migrationPercentage.getValue());
-        map.put("totalKeyCount", this.totalKeyCount.getValue());
+        map.put("totalKeyCount", this.totalKeyCount.intValue());
         map.put("totalStorageKeys", this.totalStorageKeys.getValue());
         map.put("unMigratedKeys", this.unMigratedKeys.getValue());
         return map;

@@ -1,13 +1,20 @@
 package o;
 
-public final class StringSerializer implements ValueSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class StringSerializer implements KSerializer {
   public static final StringSerializer INSTANCE;
-  private static final ValueDescriptor descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     INSTANCE = new StringSerializer();
-    descriptor = (ValueDescriptor) new RepeatOnLifecycleKt("kotlin.String",
-            (LifecycleRegistryOwner) LifecycleRegistryOwner.StringKind.INSTANCE);
+    descriptor = (SerialDescriptor) new PrimitiveSerialDescriptor("kotlin.String",
+            (PrimitiveKind) PrimitiveKind.STRING.INSTANCE);
   }
 
   /**
@@ -17,28 +24,28 @@ public final class StringSerializer implements ValueSerializer {
   }
 
   @Override
-  public Object deserialize(ValueDecoder decoder) {
+  public Object deserialize(Decoder decoder) {
     return this.decode(decoder);
   }
 
-  public static void encode(ValueEncoder encoder, String value) {
+  public static void encode(Encoder encoder, String value) {
     RuntimeChecks.checkNotNull(encoder, "encoder");
     RuntimeChecks.checkNotNull(value, "value");
     encoder.encodeString(value);
   }
 
-  public static String decode(ValueDecoder decoder) {
+  public static String decode(Decoder decoder) {
     RuntimeChecks.checkNotNull(decoder, "decoder");
     return decoder.decodeString();
   }
 
   @Override
-  public ValueDescriptor getDescriptor() {
+  public SerialDescriptor getDescriptor() {
     return StringSerializer.descriptor;
   }
 
   @Override
-  public void serialize(ValueEncoder encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     // Casts value to String, so any other type throws ClassCastException.
     this.encode(encoder, ((String)value));
   }

@@ -2,6 +2,9 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import shared.AdminFlag;
 
 /**
  * Event triggered when a system message CTA is clicked.

@@ -2,28 +2,36 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.CreationFlow;
+import common.IsCaption;
+import common.RoundId;
+import common.SenderId;
+import common.SnapshotId;
+import common.SportsName;
+import common.TourId;
 
 /**
  * Analytics event for a click on a team card. Every property except snapshotId is required.
  */
 public final class TeamCardClicked implements AnalyticsEvent {
-    private final ChannelUrlProperty channelUrl;
-    private final SenderIdProperty senderId;
-    private final IsCaptionProperty isCaption;
-    private final RoundStatusProperty roundStatus;
-    private final RoundIdProperty roundId;
-    private final TourIdProperty tourId;
-    private final SportsNameProperty sportsName;
-    private final SnapshotIdProperty snapshotId;
-    private final CreationFlowProperty creationFlow;
-    private final UseThisTeamButtonStatesProperty useThisTeambuttonStates;
-    private final MessageIdProperty messageId;
+    private final ChannelUrl channelUrl;
+    private final SenderId senderId;
+    private final IsCaption isCaption;
+    private final RoundStatus roundStatus;
+    private final RoundId roundId;
+    private final TourId tourId;
+    private final SportsName sportsName;
+    private final SnapshotId snapshotId;
+    private final CreationFlow creationFlow;
+    private final UseThisTeamButtonStates useThisTeambuttonStates;
+    private final MessageId messageId;
 
     /**
      * Every argument except _snapshotId is passed to InstrumentAction with its parameter name, so
      * snapshotId is the only field that may be null.
      */
-    public TeamCardClicked(ChannelUrlProperty _channelUrl, CreationFlowProperty _creationFlow, IsCaptionProperty _isCaption, MessageIdProperty _message_id, RoundIdProperty _roundId, RoundStatusProperty _roundStatus, SenderIdProperty _senderId, SnapshotIdProperty _snapshotId, SportsNameProperty _sportsName, TourIdProperty _tourId, UseThisTeamButtonStatesProperty _useThisTeambuttonStates) {
+    public TeamCardClicked(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaption _isCaption, MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId, SnapshotId _snapshotId, SportsName _sportsName, TourId _tourId, UseThisTeamButtonStates _useThisTeambuttonStates) {
         addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
         addCancellationSignal.InstrumentAction(_creationFlow, "_creationFlow");
         addCancellationSignal.InstrumentAction(_isCaption, "_isCaption");

@@ -2,6 +2,14 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
+import common.ChannelUrl;
+import common.CreationFlow;
+import common.IsCaption;
+import common.RoundId;
+import common.SenderId;
+import common.SnapshotId;
+import common.SportsName;
+import common.TourId;
 
 /**
  * Analytics event for a loaded team card. It is a value object whose equality covers every field.

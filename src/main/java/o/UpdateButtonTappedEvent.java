@@ -55,11 +55,11 @@ public final class UpdateButtonTappedEvent implements AnalyticsEvent {
         final Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UpdateButtonTapped");
         // Active state is nested as its own map. The other three values go in through toValue().
-        map.put("activeState", this._activeState.toMap());
-        map.put("position", this._position.toValue());
+        map.put("activeState", this._activeState.getValue());
+        map.put("position", this._position.getValue());
         map.put(UpdateButtonTappedEvent.decodeString(127 - TextUtils.indexOf("", "", 0), null,
-            null, new byte[]{-122, -123, -124, -125, -126, -127}).intern(), this._source.toValue());
-        map.put("updateType", this._updateType.toValue());
+            null, new byte[]{-122, -123, -124, -125, -126, -127}).intern(), this._source.getValue());
+        map.put("updateType", this._updateType.getValue());
         final int n = UpdateButtonTappedEvent.branchSeed + 111;
         UpdateButtonTappedEvent.branchState = n % 128;
         if (n % 2 != 0) {
