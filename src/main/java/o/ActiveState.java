@@ -1,14 +1,16 @@
 package o;
 
-/** The ActiveState property of an analytics event, as a typed value. */
-public final class ActiveState {
-    private final Object value;
+final class ActiveState implements LifecycleState {
+    /**
+     * The only instance. Without an equals override, comparisons are by identity with INSTANCE.
+     */
+    public static final ActiveState INSTANCE = new ActiveState();
 
-    public ActiveState(Object value) {
-        this.value = value;
+    private ActiveState() {
     }
 
-    public Object getValue() {
-        return value;
+    @Override
+    public String toString() {
+        return "Active";
     }
 }

@@ -55,7 +55,7 @@ public final class UpdateButtonTappedEvent implements AnalyticsEvent {
         final Map<String, Object> map = new HashMap<>();
         map.put("eventName", "UpdateButtonTapped");
         // Active state is nested as its own map. The other three values go in through toValue().
-        map.put("activeState", this._activeState.getValue());
+        map.put("activeState", this._activeState.toMap());
         map.put("position", this._position.getValue());
         map.put(UpdateButtonTappedEvent.decodeString(127 - TextUtils.indexOf("", "", 0), null,
             null, new byte[]{-122, -123, -124, -125, -126, -127}).intern(), this._source.getValue());
