@@ -22,4 +22,11 @@ public class BitUtils {
     public static int leadingZeroCount(int i) {
         return Integer.numberOfLeadingZeros(i);
     }
+
+    /**
+     * Smallest k with 2^k >= i, e.g. 5 gives 3, 8 gives 3.
+     */
+    public static int ceilLog2(int i) {
+        return 32 - Integer.numberOfLeadingZeros(i - 1);
+    }
 }

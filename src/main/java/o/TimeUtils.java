@@ -17,4 +17,10 @@ public class TimeUtils {
     public static long wallNanos() {
         return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
     }
+
+    public static double currentTimeMillis() {
+        // Based on nanoTime, so the value is only meaningful as a difference between two calls,
+        // not as wall-clock time.
+        return TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
+    }
 }

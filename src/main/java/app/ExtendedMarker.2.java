@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no members beyond BaseMarker.
- */
-public interface ExtendedMarker extends BaseMarker {
-}

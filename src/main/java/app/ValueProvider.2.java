@@ -1,8 +1,0 @@
-package app;
-
-/**
- * Supplies a single value on request, typed only as Object.
- */
-public interface ValueProvider {
-    Object getValue();
-}

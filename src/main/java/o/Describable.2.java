@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds no members; everything comes from onRepeatModeChanged.
- */
-public interface Describable extends onRepeatModeChanged {
-}

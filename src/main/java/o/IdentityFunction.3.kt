@@ -1,9 +1,0 @@
-package o
-
-import arrow.Kind
-import arrow.core.identity
-
-/**
- * Delegates to identity, so every argument comes back unchanged.
- */
-object IdentityFunction : (Kind<Any?, Any?>) -> Kind<Any?, Any?> by ::identity

@@ -1,9 +1,0 @@
-package o
-
-object IdentityFunction : (KindValue) -> KindValue {
-
-    /**
-     * Keeps no state, so one shared instance serves every use.
-     */
-    override fun invoke(p1: KindValue): KindValue = identity(p1)
-}

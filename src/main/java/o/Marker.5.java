@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Adds no members to BaseMarker and only gives the type a separate name.
- */
-public interface Marker extends BaseMarker {
-}

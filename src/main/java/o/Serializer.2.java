@@ -1,7 +1,0 @@
-package o;
-
-public interface Serializer<T> {
-    TypeDescriptor getDescriptor();
-
-    void serialize(ValueEncoder encoder, T value);
-}

@@ -1,9 +1,0 @@
-package o;
-
-/**
- * Like a plain function, but apply may throw any checked exception, so callers must handle
- * Exception.
- */
-public interface ThrowingFunction {
-  Object apply(Object data) throws Exception;
-}

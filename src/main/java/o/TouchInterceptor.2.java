@@ -1,9 +1,0 @@
-package o;
-
-import android.view.MotionEvent;
-import android.view.ViewGroup;
-
-public interface TouchInterceptor {
-
-    boolean intercept(ViewGroup viewGroup, MotionEvent event);
-}

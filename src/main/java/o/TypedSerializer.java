@@ -1,0 +1,7 @@
+package o;
+
+public interface TypedSerializer<T> {
+    TypeDescriptor getDescriptor();
+
+    void serialize(ValueEncoder encoder, T value);
+}

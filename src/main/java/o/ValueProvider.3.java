@@ -1,8 +1,0 @@
-package o;
-
-/**
- * It has a single abstract method, so a lambda can implement it.
- */
-public interface ValueProvider {
-    Flag get();
-}
