@@ -5,6 +5,7 @@ package common;
  */
 public final class ClockUtils {
     private static volatile boolean use24Hour;
+    private static volatile long serverOffset;
 
     private ClockUtils() {
     }
@@ -13,7 +14,13 @@ public final class ClockUtils {
         use24Hour = value;
     }
 
+    /** Sets how far the server's clock is ahead of this device's. */
+    public static void setServerOffset(long millis) {
+        serverOffset = millis;
+    }
+
+    /** The current time by the server's clock (the device's until the offset is known). */
     public static long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + serverOffset;
     }
 }

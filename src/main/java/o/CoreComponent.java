@@ -4,12 +4,14 @@ import com.app.dream11.di.CoreModule;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * Dependency graph built from a new CoreModule; apiManager() reads through the provider wrapped by
- * SingletonProviders.
+ * DoubleCheck.
  */
 public final class CoreComponent implements CoreGraph {
-    private Provider<ApiManager> provider;
+    private Provider<resetAnchors> provider;
 
     /**
      * The byte argument only tells this constructor apart from the private one; its value is
@@ -24,15 +26,15 @@ public final class CoreComponent implements CoreGraph {
     }
 
     private void initialize(CoreModule coreModule) {
-        SingletonProviders.of(CoreModuleProvideGsonFactory.create(coreModule));
-        SingletonProviders.of(CoreModuleProvideConnectionManagerFactory.create(coreModule));
-        SingletonProviders.of(CoreModuleProvideSpHandlerFactory.create(coreModule));
-        SingletonProviders.of(CoreModuleProvideStoreManagerFactory.create(coreModule));
-        this.provider = SingletonProviders.of(CoreModuleProvideApiManagerFactory.create(coreModule));
+        DoubleCheck.provider(CoreModuleProvideGsonFactory.create(coreModule));
+        DoubleCheck.provider(CoreModuleProvideConnectionManagerFactory.create(coreModule));
+        DoubleCheck.provider(CoreModuleProvideSpHandlerFactory.create(coreModule));
+        DoubleCheck.provider(CoreModuleProvideStoreManagerFactory.create(coreModule));
+        this.provider = DoubleCheck.provider(CoreModuleProvideApiManagerFactory.create(coreModule));
     }
 
     @Override
-    public ApiManager apiManager() {
+    public resetAnchors apiManager() {
         return this.provider.get();
     }
 

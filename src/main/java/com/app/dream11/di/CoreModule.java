@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.Checks;
-import common.CompanionWidget;
-import common.CompanionWidgetApi;
 import common.DocumentPicker;
 import common.DocumentPickerHolder;
-import common.Message;
+import o.Message;
 import o.MessagePool;
 import common.MessagePoolHolder;
 import common.ProviderMethod;
 import common.ServiceProvider;
+import o.resetAnchors;
+import o.setCompanionWidget;
 
 public final class CoreModule {
   @ProviderMethod
@@ -41,7 +41,7 @@ public final class CoreModule {
   
   @ProviderMethod
   public final ServiceProvider provideServiceProvider() {
-    ServiceProvider serviceProvider = ServiceFactory.getInstance().provider;
+    ServiceProvider serviceProvider = ServiceFactory.getInstance().accessor;
     Checks.checkNotNullValue(serviceProvider, "getInstance().provider");
     return serviceProvider;
   }
@@ -56,13 +56,13 @@ public final class CoreModule {
    * returning, so callers always receive a hidden widget.
    */
   @ProviderMethod
-  public final CompanionWidgetApi provideCompanionWidget() {
-    CompanionWidget companionWidget = CompanionWidget.companionInstance;
+  public final resetAnchors provideCompanionWidget() {
+    setCompanionWidget companionWidget = setCompanionWidget.INSTANCE;
     DreamApplication dreamApplication = DreamApplication.getInstance();
     Checks.checkNotNullValue(dreamApplication, "getInstance()");
-    CompanionWidget.attach((Application)dreamApplication, (List)new ArrayList<Object>());
-    companionWidget = CompanionWidget.companionInstance;
-    CompanionWidget.setVisible(false);
-    return (CompanionWidgetApi)CompanionWidget.companionInstance;
+    setCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
+    companionWidget = setCompanionWidget.INSTANCE;
+    setCompanionWidget.setEnabled(false);
+    return (resetAnchors)setCompanionWidget.INSTANCE;
   }
 }

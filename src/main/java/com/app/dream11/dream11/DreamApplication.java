@@ -21,8 +21,9 @@ import com.app.dream11.model.NewEvents;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
-import com.facebook.react.getSignupData;
-import com.facebook.react.toString;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.soloader.SoLoader;
 
 import java.util.ArrayList;
@@ -39,19 +40,17 @@ import common.AppConfig;
 import common.AppInitializer;
 import common.BuildFlags;
 import common.ClockUtils;
-import common.ConfigLoader;
-import common.CoreComponent;
 import o.CoreComponentProvider;
 import common.DefaultSettings;
 import common.DeviceHolder;
 import common.DeviceInfo;
 import common.EventBridge;
-import common.EventHandler;
 import common.EventLogger;
 import common.EventName;
 import common.EventParamsX;
 import common.EventParamsY;
-import common.EventSender;
+import common.EventServices;
+import common.EventServices.EventSender;
 import common.GlobalHooks;
 import common.Infrastructure;
 import common.InitSettings;
@@ -73,21 +72,22 @@ import common.Startup;
 import common.TaskRunner;
 import common.Tracker;
 import common.TrackingListener;
-import common.ViewBinder;
 import common.WarmupTask;
-import o.ExifInterface$Rational;
-import o.FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import o.CoreComponent;
+import o.EventHandler;
 import o.calculate;
-import o.findIndexForward;
-import o.getStandaloneAttributes;
-import o.onNewIntent;
 
 /**
  * Application entry point and callback target for React markers, React callbacks, event logging
  * and tracking. Only the main process runs the full setup in onCreate.
  */
 public class DreamApplication extends Application
-        implements CoreComponentProvider, toString,
+        implements CoreComponentProvider, ReactApplication,
         ReactMarker.MarkerListener, ReactCallback, EventLogger, TrackingListener, SessionListener {
     public ActivityTracker activityTracker;
 
@@ -110,12 +110,12 @@ public class DreamApplication extends Application
      * and each step from 0 to 1 marks a return to the foreground.
      */
     int activeActivityCount;
-    ExifInterface$Rational<Boolean> sessionSubject = ExifInterface$Rational.InstrumentAction();
+    BehaviorSubject<Boolean> sessionSubject = BehaviorSubject.create();
     /**
      * Wall-clock millis taken when onCreate begins. It is later logged as APP_LAUNCH_START.
      */
     public static Long appStartTime = 0L;
-    private toString rootComponent;
+    private ReactApplication rootComponent;
     private SettingsStore settingsStore;
     private InitSettings initSettings;
     private boolean settingsInitialized = false;
@@ -165,7 +165,7 @@ public class DreamApplication extends Application
         }
         warmup();
         SoLoader.init(this, false); /* native exopackage */
-        ViewBinder.bind(2131362613);
+        ViewTarget.setTagId(2131362613);
         // Must exist before the lifecycle callbacks are registered and before initCore, which
         // hands it to ServiceFactory.
         activityTracker = new ActivityTracker();
@@ -174,7 +174,7 @@ public class DreamApplication extends Application
         // Fills serviceContainer, which the async refresh below depends on.
         initCore();
 
-        findIndexForward.valueOf(this::configureTimeFormat).Instrument(calculate.values()).values();
+        Completable.fromAction(this::configureTimeFormat).subscribeOn(calculate.values()).subscribe();
         setupRxJavaPlugins();
         AnalyticsSetup.init();
         LogBuffer.log("D11_APP_CREATE");
@@ -191,8 +191,8 @@ public class DreamApplication extends Application
      */
     public void configureTimeFormat() throws Exception {
         ClockUtils.setUse24Hour(DateFormat.is24HourFormat(this));
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy.Instrument(0L, 2L, TimeUnit.HOURS)
-                .values(calculate.values()).InstrumentAction(new ServerTimeSubscriber(this));
+        Observable.interval(0L, 2L, TimeUnit.HOURS)
+                .observeOn(calculate.values()).subscribe(new ServerTimeSubscriber(this));
     }
 
     public void preloadComponents() throws Exception {
@@ -244,15 +244,55 @@ public class DreamApplication extends Application
      * Requires rootComponent to be set first.
      */
     public ReactContext getReactContext() {
-        return rootComponent.ak$a().HaptikSDK$d().values();
+        return rootComponent.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
     }
 
-    public toString getRootComponent() {
+    public ReactApplication getRootComponent() {
         return rootComponent;
     }
 
-    public void setRootComponent(toString rootComponent) {
+    public void setRootComponent(ReactApplication rootComponent) {
         this.rootComponent = rootComponent;
+    }
+
+    public void setReactHost(ReactApplication reactHost) {
+        this.rootComponent = reactHost;
+    }
+
+    /**
+     * Null until React Native has started.
+     */
+    public ReactContext getCurrentReactContext() {
+        return rootComponent == null ? null : getReactContext();
+    }
+
+    public boolean isDebugMode() {
+        return BuildFlags.debugMode;
+    }
+
+    public boolean isNetworkDebugEnabled() {
+        return BuildFlags.debugMode;
+    }
+
+    public boolean isNetworkInspectorEnabled() {
+        return isNetworkDebugEnabled();
+    }
+
+    public boolean isGraphqlDebugEnabled() {
+        return BuildFlags.debugMode;
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        DeviceInfo.init(this);
+        return DeviceInfo.getInstance();
+    }
+
+    /**
+     * The app's event services; null before the services are built.
+     */
+    public EventServices getAnalytics() {
+        ServiceFactory services = ServiceFactory.getInstance();
+        return services == null ? null : services.accessor().eventServices();
     }
 
     public SettingsStore getSettingsStore() {
@@ -270,16 +310,16 @@ public class DreamApplication extends Application
      */
     protected void initCore() {
         DataHolderFactory.init(this);
-        coreComponent = ConfigLoader.instance().load();
-        ServiceFactory.init(this, DataHolderFactory
+        coreComponent = (CoreComponent) CoreComponent.builder().build();
+        ServiceFactory.initialize(this, DataHolderFactory
                 .getInstance().getProvider(), activityTracker);
         ServiceContainer.init(ServiceFactory.getInstance(), DataHolderFactory.getInstance());
         this.serviceContainer = ServiceContainer.create();
         ServiceFactory.getInstance()
-                .eventServicesManager
+                .eventServicesManager.get()
                 .getEventQueue()
                 .start();
-        ServiceFactory.getInstance().getCoreServices();
+        ServiceFactory.getInstance().accessor();
         DataHolderFactory.getInstance().getProvider();
 
         // When animation is on, the resolver is built eagerly. Otherwise it is built on the first
@@ -288,7 +328,7 @@ public class DreamApplication extends Application
             getOrCreateResolver();
         }
         startSession();
-        findIndexForward.valueOf(() -> getInitSettings().load()).Instrument(calculate.values()).values();
+        Completable.fromAction(() -> getInitSettings().load()).subscribeOn(calculate.values()).subscribe();
         SettingsInitializer.init(getSettings());
         logTiming("APP_LAUNCH_START", appStartTime);
         // The flag read by isAsyncSharedPrefEnabled is cached per process. If it was already read,
@@ -391,8 +431,8 @@ public class DreamApplication extends Application
      * lockdown.
      */
     public void setupRxJavaPlugins() {
-        if (!getStandaloneAttributes.Instrument())
-            getStandaloneAttributes.$values(new NoOpErrorConsumer());
+        if (!RxJavaPlugins.isLockdown())
+            RxJavaPlugins.setErrorHandler(new NoOpErrorConsumer());
         else
             Logger.log("RxJavaPlugins LockDown");
     }
@@ -457,7 +497,7 @@ public class DreamApplication extends Application
         }
     }
 
-    public FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<Boolean> getSessionSubject() {
+    public Observable<Boolean> getSessionSubject() {
         return sessionSubject;
     }
 
@@ -547,16 +587,16 @@ public class DreamApplication extends Application
     }
 
     /**
-     * Returns onNewIntent.Instrument so it can serve as a TaskRunner task.
+     * Returns Unit so it can serve as a TaskRunner task.
      */
-    public static onNewIntent trackAppLaunchEvent() {
-        EventSender sender = ServiceFactory.getInstance().getCoreServices().getEventSender();
+    public static Unit trackAppLaunchEvent() {
+        EventSender sender = ServiceFactory.getInstance().accessor().eventServices().getEventSender();
         sender.sendToTrackers(
                 new EventParamsY(new EventName(sender.getEventSource()), null, null),
                 ServiceFactory.getInstance()
-                        .getCoreServices().getEventContextProvider().get(),
+                        .accessor().eventServices().getEventContextProvider().get(),
                 Collections.singletonList(EventTracker.IN_HOUSE));
-        return onNewIntent.Instrument;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -570,20 +610,20 @@ public class DreamApplication extends Application
         }
     }
 
-    public static onNewIntent trackAppExit() {
-        EventSender sender = ServiceFactory.getInstance().getCoreServices().getEventSender();
+    public static Unit trackAppExit() {
+        EventSender sender = ServiceFactory.getInstance().accessor().eventServices().getEventSender();
         sender.sendToTrackers(
                 new EventParamsX(new EventName(sender.getEventSource()), null),
                 ServiceFactory.getInstance()
-                        .getCoreServices().getEventContextProvider().get(),
+                        .accessor().eventServices().getEventContextProvider().get(),
                 Collections.singletonList(EventTracker.IN_HOUSE));
-        return onNewIntent.Instrument;
+        return Unit.INSTANCE;
     }
 
     private void notifyInterfaceReady() {
         if (messageChannelRequested) {
             if (activeActivityCount == 1) {
-                ServiceFactory.getInstance().getUiServices().getInterfaceManager().getState().markReady();
+                ServiceFactory.getInstance().accessor().customView().getInterfaceManager().getState().markReady();
             }
         }
     }
@@ -629,11 +669,11 @@ public class DreamApplication extends Application
     }
 
     @Override
-    public getSignupData ak$a() {
+    public ReactNativeHost getReactNativeHost() {
         if (rootComponent == null) {
             AppInitializer.init(this);
         }
-        return rootComponent.ak$a();
+        return rootComponent.getReactNativeHost();
     }
 
     @Override
@@ -664,15 +704,15 @@ public class DreamApplication extends Application
         String finalEvent_name = event_name;
         TaskRunner.runAsync(() -> {
             NewEvents newEvent = new NewEvents(finalEvent_name, EventCategory.$UNKNOWN);
-            EventSender sender = ServiceFactory.getInstance().getCoreServices().getEventSender();
+            EventSender sender = ServiceFactory.getInstance().accessor().eventServices().getEventSender();
             for (Map.Entry<String, Object> entry : attributes.entrySet()) {
                 newEvent.addProperty(entry.getKey(), entry.getValue().toString());
             }
             sender.send(newEvent,
                     ServiceFactory.getInstance()
-                            .getCoreServices().getEventContextProvider().get(),
+                            .accessor().eventServices().getEventContextProvider().get(),
                     EventTracker.IN_HOUSE);
-            return onNewIntent.Instrument;
+            return Unit.INSTANCE;
         });
     }
 
@@ -688,7 +728,7 @@ public class DreamApplication extends Application
     }
 
     private void saveAsyncPrefsFlag() {
-        boolean asyncEnabled = ServiceFactory.getInstance().appService.getConfig().getBoolean("is_async_shared_pref_enabled");
+        boolean asyncEnabled = ServiceFactory.getInstance().appService.get().getConfig().getBoolean("is_async_shared_pref_enabled");
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("Dream11_RN_NodeModules_Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("is_async_shared_pref_enabled", asyncEnabled);
@@ -721,7 +761,7 @@ public class DreamApplication extends Application
      * checkCertificateTransparency.
      */
     private void updateCertificateFlag() {
-        boolean shouldEnableDomainMonitoring = ServiceFactory.getInstance().getCoreServices().getFeatureService().getFlags()
+        boolean shouldEnableDomainMonitoring = ServiceFactory.getInstance().accessor().experimentServices().getFlags()
                 .matches("should_enable_domain_monitoring", "show");
 
         getSettings().putBoolean("certificate_transparency_experiment_enabled", shouldEnableDomainMonitoring);

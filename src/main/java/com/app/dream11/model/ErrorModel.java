@@ -20,6 +20,11 @@ public class ErrorModel extends RuntimeException {
         error.setMsgText(msgText);
     }
 
+    public ErrorModel(String msgCode, String msgTitle, String msgText) {
+        this(msgCode, msgText);
+        error.setMsgTitle(msgTitle);
+    }
+
     public Error getError() {
         return error;
     }

@@ -9,17 +9,17 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
-import common.AppHttpClient;
 import common.AppService;
 import common.ChatService;
 import o.CoreComponentProvider;
 import common.Device;
-import common.EventService;
+import common.EventServices;
+import common.HttpClient;
 import common.EventServicesManager;
 import common.ExperimentService;
 import common.ExternalService;
 import common.GameConfigService;
-import common.ImageLoaderCallbacks;
+import common.NavigationCallbacks;
 import common.Injected;
 import common.PlatformService;
 import common.ServiceComponent;
@@ -36,10 +36,10 @@ public class ServiceFactory {
   @Injected public Lazy<ChatService> chatService;
   @Injected public Lazy<EventServicesManager> eventServicesManager;
   @Injected public Lazy<Device> device;
-  @Injected public Lazy<EventService> eventServices;
+  @Injected public Lazy<EventServices> eventServices;
   @Injected public Lazy<PlatformService> platformService;
   @Injected public Lazy<UrlPreviewService> urlPreviewService;
-  @Injected public Lazy<AppHttpClient> httpClient;
+  @Injected public Lazy<HttpClient> httpClient;
   @Injected public Lazy<GameConfigService> gameConfigService;
   @Injected public Lazy<ExternalService> externalServices;
   @Injected public Lazy<ExperimentService> experimentServices;
@@ -60,7 +60,7 @@ public class ServiceFactory {
    * second call replaces the instance, and callers holding the old one keep it.
    */
   public static void initialize(Application application, IAppDataProvider appDataProvider,
-      ImageLoaderCallbacks imageLoader) {
+      NavigationCallbacks imageLoader) {
     // The instance is assigned before inject(), so injection fills the same object that
     // getInstance() already returns.
     instance = new ServiceFactory(appDataProvider);
@@ -102,7 +102,7 @@ public class ServiceFactory {
     }
 
     @Override
-    public AppHttpClient focusRequest() {
+    public HttpClient focusRequest() {
       return ServiceFactory.this.httpClient.get();
     }
 
@@ -117,7 +117,7 @@ public class ServiceFactory {
     }
 
     @Override
-    public EventService eventServices() {
+    public EventServices eventServices() {
       return ServiceFactory.this.eventServices.get();
     }
 

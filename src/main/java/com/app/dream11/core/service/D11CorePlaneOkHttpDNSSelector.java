@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import o.addCancellationSignal;
-import o.loadAnimation;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Dns;
 
@@ -33,10 +33,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         List<InetAddress> result;
         switch (this.mode) {
             case IPV6_FIRST:
-                result = loadAnimation.Instrument((Iterable) addresses, (Comparator) (new Inet6Comparator()));
+                result = CollectionsKt.sortedWith((Iterable) addresses, (Comparator) (new Inet6Comparator()));
                 break;
             case IPV4_FIRST:
-                result = loadAnimation.Instrument((Iterable) addresses, (Comparator) (new Inet4Comparator()));
+                result = CollectionsKt.sortedWith((Iterable) addresses, (Comparator) (new Inet4Comparator()));
                 break;
             case IPV6_ONLY: {
                 Collection<InetAddress> filtered = new ArrayList<>();

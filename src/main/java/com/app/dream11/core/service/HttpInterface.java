@@ -12,34 +12,34 @@ import java.util.Map;
 
 import o.ExperimentsRequest;
 import o.ExperimentsResponse;
-import o.assignSpans;
-import o.calculateItemBorders;
-import o.guessMeasurement;
-import o.isDragging;
-import o.isUsingSpansToEstimateScrollbarDimensions;
-import o.updateMeasurements;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface HttpInterface {
-    @calculateItemBorders(values = "/configData")
-    isDragging<ClientConfigResponse> getClientConfigData(@isUsingSpansToEstimateScrollbarDimensions Map<String, Object> data);
+    @GET("/configData")
+    Call<ClientConfigResponse> getClientConfigData(@QueryMap Map<String, Object> data);
 
-    @calculateItemBorders(values = "/apicacheconfiguration")
-    isDragging<APICategoryResponse> getAPICacheConfiguration();
+    @GET("/apicacheconfiguration")
+    Call<APICategoryResponse> getAPICacheConfiguration();
 
-    @calculateItemBorders(values = "/games")
-    isDragging<List<GameConfig>> games(@updateMeasurements(valueOf = "country") int country);
+    @GET("/games")
+    Call<List<GameConfig>> games(@Query("country") int country);
 
-    @guessMeasurement(Instrument = "user/experiments")
-    isDragging<ExperimentsResponse> getDRSExperiments(@assignSpans ExperimentsRequest drsExperimentsRequest);
+    @POST("user/experiments")
+    Call<ExperimentsResponse> getDRSExperiments(@Body ExperimentsRequest drsExperimentsRequest);
 
-    @calculateItemBorders(values = "/timestamp")
-    isDragging<ServerTimeResponse> serverTime();
+    @GET("/timestamp")
+    Call<ServerTimeResponse> serverTime();
 
-    @calculateItemBorders(values = "/init/v3")
-    isDragging<AppInit> init();
+    @GET("/init/v3")
+    Call<AppInit> init();
 
-    @o.guessMeasurement(Instrument = "/refreshToken")
-    o.isDragging<ResponseBody> updateToken(@o.assignSpans TokenRequest token);
+    @POST("/refreshToken")
+    Call<ResponseBody> updateToken(@Body TokenRequest token);
 }

@@ -27,7 +27,7 @@ import o.BaseUrls
 import o.CustomTypeBinding
 import o.DateAdapter
 import o.DebugInterceptor
-import o.Device
+import common.Device
 import o.DeviceProvider
 import o.ErrorHandler
 import o.ErrorPolicy
@@ -38,22 +38,22 @@ import o.GraphQLClientProvider
 import o.GraphQLService
 import o.GraphQLServiceImpl
 import o.HeaderProvider
-import o.HttpClient
-import o.JsonConverterFactory
-import o.NetworkClient
+import common.HttpClient
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import o.NetworkClientFactory.NetworkClient
 import o.NetworkClientFactory
 import o.NetworkInfrastructure
 import o.NetworkInterceptor
 import o.RequestInterceptor
 import o.ResponseInterceptor
-import o.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 import o.RetrofitHolder
-import o.StringDecoder
-import o.SubscriptionClient
+import o.DecodeState as StringDecoder
+import com.apollographql.apollo.ApolloClient as SubscriptionClient
 import o.SubscriptionManager
 import o.SubscriptionManagerImpl
 import o.UserLoggingInterceptor
-import o.WebSocketTransport
+import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport as WebSocketTransport
 import o.getLongValue
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

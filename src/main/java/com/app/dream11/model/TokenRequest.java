@@ -1,0 +1,20 @@
+package com.app.dream11.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Map;
+
+import common.DeviceHolder;
+
+/** The body of "/refreshToken": the stored session token and the app's event properties. */
+public final class TokenRequest {
+    @SerializedName("token")
+    private final String token;
+    @SerializedName("properties")
+    private final Map<String, Object> properties;
+
+    public TokenRequest(DeviceHolder device, IEventDataProvider eventData) {
+        this.token = device.getStorage().getSettings().getAuthToken();
+        this.properties = eventData.getEventProperties();
+    }
+}

@@ -1,0 +1,22 @@
+package common;
+
+import android.content.Context;
+
+/**
+ * The device's local store. Its settings are one key/value store, reached as storage or settings.
+ */
+public class Database {
+    private final Settings settings;
+
+    public Database(Context context) {
+        this.settings = new Settings(context.getSharedPreferences("d11_settings", Context.MODE_PRIVATE));
+    }
+
+    public Settings getStorage() {
+        return settings;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+}

@@ -1,0 +1,23 @@
+package common;
+
+import android.content.Context;
+
+/**
+ * This device: its local database of settings, shared by the services and the network layer.
+ */
+public class Device implements DeviceHolder {
+    private final Database database;
+
+    public Device(Context context) {
+        this.database = new Database(context);
+    }
+
+    public Database getDatabase() {
+        return database;
+    }
+
+    @Override
+    public Database getStorage() {
+        return database;
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Picks documents for upload.
+ */
+public interface DocumentPicker {
+}

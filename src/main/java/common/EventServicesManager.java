@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Owns the event pipeline of the in-house tracker.
+ */
+public interface EventServicesManager {
+    EventQueue getEventQueue();
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The application's injected infrastructure (not filled in this build).
+ */
+public interface Infrastructure {
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Settings loaded once after the application starts.
+ */
+public interface InitSettings {
+    void load();
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Cache of the app's navigation state.
+ */
+public interface NavigationCache {
+}

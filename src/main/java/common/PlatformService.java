@@ -1,0 +1,30 @@
+package common;
+
+/**
+ * The platform side the services reach: the UI's state.
+ */
+public interface PlatformService {
+    InterfaceManager getInterfaceManager();
+
+    /** The app's interface as a whole. */
+    final class InterfaceManager {
+        private final State state = new State();
+
+        public State getState() {
+            return state;
+        }
+    }
+
+    /** Whether the interface has come up since the process started. */
+    final class State {
+        private volatile boolean ready;
+
+        public void markReady() {
+            ready = true;
+        }
+
+        public boolean isReady() {
+            return ready;
+        }
+    }
+}

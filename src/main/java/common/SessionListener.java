@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * The session's clock.
+ */
+public interface SessionListener {
+    long getCurrentTime();
+}

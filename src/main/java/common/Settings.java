@@ -1,0 +1,74 @@
+package common;
+
+import android.content.SharedPreferences;
+
+/**
+ * Key/value settings kept in shared preferences: the app's flags, the remote config values the
+ * config refresh stores, and the session's tokens.
+ */
+public class Settings {
+    private static final String AUTH_TOKEN = "auth_token";
+    private static final String EXPERIMENT_TOKEN = "experiment_token";
+
+    private final SharedPreferences preferences;
+
+    public Settings(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
+    public long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        return getBoolean(key);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public String getAuthToken() {
+        return getString(AUTH_TOKEN, null);
+    }
+
+    public void setAuthToken(String token) {
+        putString(AUTH_TOKEN, token);
+    }
+
+    public String getExperimentToken() {
+        return getString(EXPERIMENT_TOKEN, null);
+    }
+
+    public void setExperimentToken(String token) {
+        putString(EXPERIMENT_TOKEN, token);
+    }
+}

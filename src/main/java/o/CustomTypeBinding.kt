@@ -1,0 +1,7 @@
+package o
+
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.ScalarType
+
+/** A GraphQL custom scalar and the adapter the client reads and writes it with. */
+class CustomTypeBinding(val type: ScalarType, val adapter: CustomTypeAdapter<*>)

@@ -1,0 +1,5 @@
+package o;
+
+/** The body of "user/experiments". */
+public final class ExperimentsRequest {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The answer of "user/experiments". */
+public final class ExperimentsResponse {
+}

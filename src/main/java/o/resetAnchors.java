@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * The companion widget as the core graph hands it out: its controller and its state.
+ */
+public interface resetAnchors {
+    setDimensionRatio getRatio();
+
+    resetAnchor getStatus();
+}

@@ -1,0 +1,32 @@
+package o;
+
+import android.app.Application;
+
+/**
+ * The companion widget's controller: the application it is attached to and whether it shows.
+ */
+public final class setDimensionRatio {
+    public static final setDimensionRatio Instrument = new setDimensionRatio();
+
+    private static Application application;
+    private static volatile boolean visible = true;
+
+    private setDimensionRatio() {
+    }
+
+    public static void valueOf(Application app) {
+        application = app;
+    }
+
+    public static void InstrumentAction(boolean show) {
+        visible = show;
+    }
+
+    public boolean isAttached() {
+        return application != null;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+}
