@@ -1,45 +1,55 @@
-package o;
+package common;
 
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
+import o.FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2;
+import o.calculate;
 
 /**
  * Base page controller. It owns a lazily built page VM and streams for data, view events, errors,
  * flow states, messages and progress that the view subscribes to.
  */
-public abstract class MenuRes<T>
+public abstract class BasePresenter<T>
 {
     public T pageVM;
     public FlowState flowState;
-    private MetadataListReader$ByteBufferReader compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private PublishSubject<Object> dataPublishSubject;
-    protected androidx.databinding.ObservableField<Keep> performanceCommonParams;
+    protected androidx.databinding.ObservableField<PerformanceCommonParams> performanceCommonParams;
     private PublishSubject<Object> viewEventSubject;
-    private PublishSubject<ActivityResultContracts> errorSubject;
+    private PublishSubject<ErrorModel> errorSubject;
     private PublishSubject<FlowState> flowStateSubject;
-    private ExifInterface$Rational<T> pageVMSubject;
+    private BehaviorSubject<T> pageVMSubject;
     private PublishSubject<String> successMessageSubject;
     private PublishSubject<String> warningMessageSubject;
-    private ExifInterface$Rational<Boolean> progressBarSubject;
-    private InstrumentAction flowStateForResultListener;
+    private BehaviorSubject<Boolean> progressBarSubject;
+    private FlowStateResultListener flowStateForResultListener;
     
-    public MenuRes() {
+    public BasePresenter() {
         // A PublishSubject only delivers to subscribers present at emission time. Anything posted
         // before onCreateView or onResume subscribes is lost.
         this.dataPublishSubject = PublishSubject.create();
-        this.performanceCommonParams = new androidx.databinding.ObservableField<Keep>();
+        this.performanceCommonParams = new androidx.databinding.ObservableField<PerformanceCommonParams>();
         this.viewEventSubject = PublishSubject.create();
         this.errorSubject = PublishSubject.create();
         this.flowStateSubject = PublishSubject.create();
-        this.pageVMSubject = ExifInterface$Rational.InstrumentAction();
+        this.pageVMSubject = BehaviorSubject.create();
         this.successMessageSubject = PublishSubject.create();
         this.warningMessageSubject = PublishSubject.create();
-        this.progressBarSubject = ExifInterface$Rational.InstrumentAction();
+        this.progressBarSubject = BehaviorSubject.create();
     }
     
-    public void setFlowStateForResultListener(final InstrumentAction flowStateForResultListener) {
+    public void setFlowStateForResultListener(final FlowStateResultListener flowStateForResultListener) {
         this.flowStateForResultListener = flowStateForResultListener;
     }
     
@@ -62,29 +72,29 @@ public abstract class MenuRes<T>
     public void onPause() {
     }
     
-    public toUnsignedInt onCreateView(final getEmojiCharArray<Object> consumer) {
+    public Disposable onCreateView(final Consumer<Object> consumer) {
         // Stream errors go to onErrorOnSubscribe, which does nothing unless overridden. The caller
         // owns the returned handle.
-        return this.dataPublishSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(consumer, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(consumer, this::onErrorOnSubscribe);
     }
     
-    public MetadataListReader$ByteBufferReader getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         // Never hands back a null or disposed container; a new one replaces it first.
         this.configureDisposable();
         return this.compositeDisposable;
     }
     
-    private MetadataListReader$ByteBufferReader configureDisposable() {
+    private CompositeDisposable configureDisposable() {
         if (this.compositeDisposable == null || this.compositeDisposable.isDisposed()) {
-            this.compositeDisposable = new MetadataListReader$ByteBufferReader();
+            this.compositeDisposable = new CompositeDisposable();
         }
         return this.compositeDisposable;
     }
     
-    protected <K> void subscribe(final FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<K> observable, final getEmojiCharArray<K> onNext, final getEmojiCharArray<Throwable> onError, final MetadataListReader$OffsetInfo onComplete) {
+    protected <K> void subscribe(final Observable<K> observable, final Consumer<K> onNext, final Consumer<Throwable> onError, final Action onComplete) {
         // Every subscription goes into the shared container, so unsubscribe ends all of them at
         // once.
-        this.configureDisposable().valueOf(observable.values(calculate.values()).Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).$values(onNext, onError, onComplete));
+        this.configureDisposable().add(observable.observeOn(calculate.values()).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(onNext, onError, onComplete));
     }
     
     protected void onErrorOnSubscribe(final Throwable t) {
@@ -103,7 +113,7 @@ public abstract class MenuRes<T>
         }
         catch (Exception exception) {
             // Failures while disposing are reported and not rethrown.
-            cloneConstantState.Instrument(exception);
+            RxJavaPlugins.onError(exception);
         }
     }
     
@@ -124,12 +134,12 @@ public abstract class MenuRes<T>
         this.flowStateSubject.onNext(flowState);
     }
     
-    public void postError(final ActivityResultContracts activityResultContracts) {
+    public void postError(final ErrorModel activityResultContracts) {
         this.errorSubject.onNext(activityResultContracts);
     }
     
     public void postError(final String s) {
-        this.errorSubject.onNext(stopDispatchingItemsChanged.toString(s));
+        this.errorSubject.onNext(new ErrorModel(s));
     }
     
     public void postDataViewEvent(final Object o) {
@@ -148,17 +158,17 @@ public abstract class MenuRes<T>
         this.progressBarSubject.onNext(b);
     }
     
-    public toUnsignedInt onResume(final getEmojiCharArray<FlowState> flowStateConsumer, final getEmojiCharArray<T> pageVMConsumer, final getEmojiCharArray<ActivityResultContracts> errorConsumer, final getEmojiCharArray<String> successMessageConsumer, final getEmojiCharArray<String> warningMessageConsumer, final getEmojiCharArray<Boolean> progressBarConsumer, final getEmojiCharArray<Object> viewEventConsumer) {
+    public Disposable onResume(final Consumer<FlowState> flowStateConsumer, final Consumer<T> pageVMConsumer, final Consumer<ErrorModel> errorConsumer, final Consumer<String> successMessageConsumer, final Consumer<String> warningMessageConsumer, final Consumer<Boolean> progressBarConsumer, final Consumer<Object> viewEventConsumer) {
         // Uses its own container, separate from compositeDisposable, so unsubscribe does not end
         // these. The caller must dispose the returned handle.
-        final MetadataListReader$ByteBufferReader disposables = new MetadataListReader$ByteBufferReader();
-        disposables.valueOf(this.pageVMSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(pageVMConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.flowStateSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(flowStateConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.errorSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(errorConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.successMessageSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(successMessageConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.warningMessageSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(warningMessageConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.progressBarSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(progressBarConsumer, this::onErrorOnSubscribe));
-        disposables.valueOf(this.viewEventSubject.Instrument(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).Instrument(viewEventConsumer, this::onErrorOnSubscribe));
+        final CompositeDisposable disposables = new CompositeDisposable();
+        disposables.add(this.pageVMSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.errorSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(errorConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.successMessageSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(successMessageConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.warningMessageSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(warningMessageConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.progressBarSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(progressBarConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
         return disposables;
     }
     
@@ -178,7 +188,7 @@ public abstract class MenuRes<T>
         return null;
     }
     
-    protected FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<FlowStateResult> postFlowStateForResult(final FlowState flowState) {
+    protected Observable<FlowStateResult> postFlowStateForResult(final FlowState flowState) {
         // Returns null when no listener is set, so callers must handle null.
         if (this.flowStateForResultListener != null) {
             return this.flowStateForResultListener.postFlowStateForGettingResult(flowState);
@@ -193,17 +203,17 @@ public abstract class MenuRes<T>
         }
     }
     
-    public void setPerformanceCommonParams(final Keep keep) {
+    public void setPerformanceCommonParams(final PerformanceCommonParams keep) {
         this.performanceCommonParams.set(keep);
     }
     
-    public androidx.databinding.ObservableField<Keep> getPerformanceCommonParams() {
+    public androidx.databinding.ObservableField<PerformanceCommonParams> getPerformanceCommonParams() {
         return this.performanceCommonParams;
     }
     
-    public interface InstrumentAction
+    public interface FlowStateResultListener
     {
-        FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy<FlowStateResult> postFlowStateForGettingResult(final FlowState p0);
+        Observable<FlowStateResult> postFlowStateForGettingResult(final FlowState p0);
         
         void postFlowStateResult(final FlowStateResult p0);
     }

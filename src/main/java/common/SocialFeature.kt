@@ -1,0 +1,48 @@
+package common
+
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.NewEvents
+import io.reactivex.Observable
+import io.reactivex.Single
+import o.AnalyticsEvent
+
+/**
+ * What the social screens ask of the app: relationship calls to the GraphQL backend, the feature
+ * switches they read, error mapping and analytics.
+ */
+interface SocialFeature {
+
+    fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data>
+
+    fun fetchMessageRequestCount(): Single<MessageRequestCountQuery.Data>
+
+    fun getOpponentInfo(userId: Int): Single<GetOpponentInformationForChatWindowQuery.Data>
+
+    fun acceptRequest(channelUrl: String, userGuid: String): Single<Boolean>
+
+    fun rejectRequest(channelUrl: String, userGuid: String): Single<Boolean>
+
+    fun mapError(throwable: Throwable): ErrorModel
+
+    fun trackEvent(event: AnalyticsEvent)
+
+    fun trackEvent(event: AnalyticsEvent, tracker: EventTracker)
+
+    fun trackEvent(event: NewEvents)
+
+    fun logEvent(event: NewEvents)
+
+    fun sendEvent(event: NewEvents)
+
+    val isTeamShareEnabled: Boolean
+
+    fun isHaptikSdkEnabled(): Boolean
+
+    fun isH2HEnabled(): Boolean
+
+    fun isLogoutPending(): Boolean
+}
