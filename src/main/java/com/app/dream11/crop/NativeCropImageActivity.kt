@@ -161,7 +161,7 @@ class NativeCropImageActivity : AppCompatActivity(), CropImageView.OnSetImageUri
         finish()
     }
 
-    override fun InstrumentAction(error: Exception?) {
+    override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
         error?.let {
             showMessage(
                 this,
@@ -170,7 +170,7 @@ class NativeCropImageActivity : AppCompatActivity(), CropImageView.OnSetImageUri
         }
     }
 
-    override fun values(result: CropImageView.InstrumentAction?) {
+    override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
         runTask {
             val action = if (isCropOverlayMoved && rotated) {
                 "both"
