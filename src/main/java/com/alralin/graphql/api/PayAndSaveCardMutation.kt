@@ -114,7 +114,7 @@ data class PayAndSaveCardMutation (
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun map(responseReader: ResponseReader): PayAndSaveCardMutation.Data? {
+            override fun map(responseReader: ResponseReader): PayAndSaveCardMutation.Data {
                 return PayAndSaveCardMutation.Data.invoke(responseReader)
             }
 

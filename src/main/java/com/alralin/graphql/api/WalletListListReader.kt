@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads one [FetchWalletListQuery.WalletList] item of a list.
  */
 internal object WalletListListReader :
-  Function1<ResponseReader.ListReader, FetchWalletListQuery.WalletList> {
+  Function1<ResponseReader.ListItemReader, FetchWalletListQuery.WalletList> {
   /**
    * The cast throws if readObject yields null for an element.
    */
-  override fun invoke(reader: ResponseReader.ListReader): FetchWalletListQuery.WalletList =
+  override fun invoke(reader: ResponseReader.ListItemReader): FetchWalletListQuery.WalletList =
       reader.readObject(WalletListMapper) as FetchWalletListQuery.WalletList
 }

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 /**
- * Behaves like DataMapper, and either one returns the same Data.
+ * Behaves like MyPromotionsDataMapper, and either one returns the same Data.
  */
 class DataResponseMapper : ResponseFieldMapper<MyPromotionsQuery.Data> {
     override fun map(responseReader: ResponseReader): MyPromotionsQuery.Data =

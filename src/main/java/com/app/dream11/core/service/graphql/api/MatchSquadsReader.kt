@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object MatchSquadsReader : (ResponseReader.ListItemReader) -> ContestShareQuery.Squad {
     override fun invoke(reader: ResponseReader.ListItemReader):
-        ContestShareQuery.Squad = reader.values<ContestShareQuery.Squad>(MatchSquadReader)
+        ContestShareQuery.Squad = reader.readObject<ContestShareQuery.Squad>(MatchSquadReader)
 }

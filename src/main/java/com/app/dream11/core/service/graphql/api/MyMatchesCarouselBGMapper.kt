@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Delegates to MyMatchesCarouselBG.invoke so it can serve as a FieldMapper.
  */
 object MyMatchesCarouselBGMapper : FieldMapper<MyMatchesCarouselQuery.MyMatchesCarouselBG> {
-  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.MyMatchesCarouselBG?
+  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.MyMatchesCarouselBG
       = MyMatchesCarouselQuery.MyMatchesCarouselBG.invoke(responseReader)
 }

@@ -68,7 +68,7 @@ data class MyPromotionsQuery(
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("slug", slug)
             if (bannerSize.defined) {
-                writer.writeObject("bannerSize", bannerSize.value?.marshaller())
+                writer.writeString("bannerSize", bannerSize.value?.rawValue)
             }
             if (type.defined) {
                 writer.writeList("type", type.value?.let { list -> InputFieldWriter.ListWriter { listItemWriter -> list.forEach { item -> listItemWriter.writeString(item.rawValue) } } })

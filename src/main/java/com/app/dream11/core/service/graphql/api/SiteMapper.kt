@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Delegates to Site.invoke so it can serve as a FieldMapper.
  */
 object SiteMapper : FieldMapper<MyMatchesCarouselQuery.Site> {
-  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site? =
+  override fun map(responseReader: ResponseReader): MyMatchesCarouselQuery.Site =
       MyMatchesCarouselQuery.Site.invoke(responseReader)
 }

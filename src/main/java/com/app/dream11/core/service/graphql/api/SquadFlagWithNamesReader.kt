@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object SquadFlagWithNamesReader : (ResponseReader.ListItemReader) -> ContestShareQuery.FlagWithName {
     override fun invoke(reader: ResponseReader.ListItemReader):
-        ContestShareQuery.FlagWithName = reader.values<ContestShareQuery.FlagWithName>(SquadFlagWithNameReader)
+        ContestShareQuery.FlagWithName = reader.readObject<ContestShareQuery.FlagWithName>(SquadFlagWithNameReader)
 }

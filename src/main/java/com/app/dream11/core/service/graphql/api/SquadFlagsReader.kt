@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object SquadFlagsReader : (ResponseReader.ListItemReader) -> ContestShareQuery.Flag {
     override fun invoke(reader: ResponseReader.ListItemReader):
-        ContestShareQuery.Flag = reader.values<ContestShareQuery.Flag>(SquadFlagReader)
+        ContestShareQuery.Flag = reader.readObject<ContestShareQuery.Flag>(SquadFlagReader)
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object TourSharedBannersReader : (ResponseReader.ListItemReader) -> ContestShareQuery.SharedBanner {
     override fun invoke(reader: ResponseReader.ListItemReader):
-        ContestShareQuery.SharedBanner = reader.values<ContestShareQuery.SharedBanner>(TourSharedBannerReader)
+        ContestShareQuery.SharedBanner = reader.readObject<ContestShareQuery.SharedBanner>(TourSharedBannerReader)
 }

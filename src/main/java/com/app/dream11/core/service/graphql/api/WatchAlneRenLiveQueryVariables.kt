@@ -23,7 +23,7 @@ class WatchAlneRenLiveQueryVariables internal constructor(
     writer.writeInt("matchId", query.matchId)
     // Keep this condition matching valueMap so both forms carry identical fields.
     if (query.isVideoEnabled.defined) {
-      writer.values("isVideoEnabled", query.isVideoEnabled.value)
+      writer.writeBoolean("isVideoEnabled", query.isVideoEnabled.value)
     }
   }
 }

@@ -18,6 +18,6 @@ public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlin
         Intrinsics.checkNotNullParameter(writer, "writer");
         // The key "groupId" must match the one in valueMap, so the written variables and the
         // variable map agree.
-        writer.valueOf("groupId", this.query.getGroupId());
+        writer.writeString("groupId", this.query.getGroupId());
     }
 }

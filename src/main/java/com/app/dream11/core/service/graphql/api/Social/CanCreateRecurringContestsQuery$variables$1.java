@@ -24,7 +24,7 @@ public final class CanCreateRecurringContestsQuery$variables$1 extends Operation
 
     @Override
     public InputFieldMarshaller marshaller() {
-        InputFieldMarshaller.Instrument companion = InputFieldMarshaller.valueOf;
+        InputFieldMarshaller.Companion companion = InputFieldMarshaller.Companion;
         CanCreateRecurringContestsQuery query = this.query;
         // The companion read above goes unused; the marshaller keeps the query and reads
         // getGroupId only when marshal runs, not here.

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapts Artwork's companion parser to ResponseFieldMapper and holds no state of its own.
  */
 class ArtworkMapper : ResponseFieldMapper<Artwork> {
-  override fun map(responseReader: ResponseReader): Artwork? = Artwork.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Artwork = Artwork.invoke(responseReader)
 }

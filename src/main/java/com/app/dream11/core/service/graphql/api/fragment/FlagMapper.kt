@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Flag mapper. Parsing stays in Flag.invoke, so both entry points parse identically.
  */
 class FlagMapper : ResponseFieldMapper<Flag> {
-  override fun map(responseReader: ResponseReader): Flag? = Flag.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Flag = Flag.invoke(responseReader)
 }

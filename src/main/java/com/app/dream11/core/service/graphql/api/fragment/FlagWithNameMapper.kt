@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * FlagWithName mapper that delegates entirely. Parsing changes belong in FlagWithName.invoke.
  */
 class FlagWithNameMapper : ResponseFieldMapper<FlagWithName> {
-  override fun map(responseReader: ResponseReader): FlagWithName? = FlagWithName.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): FlagWithName = FlagWithName.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapter for MatchData.Fragments. Parsing of the fragments lives in Fragments.invoke.
  */
 class FragmentsMapper : ResponseFieldMapper<Fragments> {
-  override fun map(responseReader: ResponseReader): Fragments? = Fragments.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): Fragments = Fragments.invoke(responseReader)
 }

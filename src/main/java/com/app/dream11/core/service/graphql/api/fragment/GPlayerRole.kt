@@ -52,7 +52,7 @@ data class GPlayerRole(
         )
       }
 
-      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper.values_5.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper.Companion.invoke { responseReader ->
         Artwork.invoke(responseReader)
       }
     }
@@ -85,7 +85,7 @@ data class GPlayerRole(
       // Each list entry is read through its own nested reader into an Artwork. A missing list
       // throws, but an empty list gives an empty artwork.
       val artwork = readList(RESPONSE_FIELDS[5]) { reader1 ->
-        reader1.values { reader -> Artwork.invoke(reader) }
+        reader1.readObject { reader -> Artwork.invoke(reader) }
       }!!
       val color = readString(RESPONSE_FIELDS[6] as ResponseField)!!
       GPlayerRole(
@@ -100,7 +100,7 @@ data class GPlayerRole(
     }
 
     fun Mapper(): ResponseFieldMapper<GPlayerRole> =
-        ResponseFieldMapper.values_5.invoke { responseReader -> GPlayerRole.invoke(responseReader) }
+        ResponseFieldMapper.Companion.invoke { responseReader -> GPlayerRole.invoke(responseReader) }
 
     fun getFRAGMENT_DEFINITION(): String = FRAGMENT_DEFINITION
 

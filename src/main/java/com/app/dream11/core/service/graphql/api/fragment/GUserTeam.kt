@@ -42,27 +42,27 @@ data class GUserTeam(
       writer.writeDouble(RESPONSE_FIELDS[3], points)
       writer.writeDouble(RESPONSE_FIELDS[4], totalPoints)
       writer.writeList(RESPONSE_FIELDS[5], squads) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       // A null match hands a null marshaller to writeObject, so the field is still written.
       writer.writeObject(RESPONSE_FIELDS[6], match?.marshaller())
       writer.writeList(RESPONSE_FIELDS[7], teamCardBackground) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[8], newTeamCardBackground) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[9], playerType) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[10], players) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[11], playerRoles) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeList(RESPONSE_FIELDS[12], teamPreviewArtwork) { value, listItemWriter ->
-        listItemWriter.writeObject(value.marshaller())
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       writer.writeString(RESPONSE_FIELDS[13], site)
     }

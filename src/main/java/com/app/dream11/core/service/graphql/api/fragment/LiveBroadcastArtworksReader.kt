@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads each artworks list element as a nested object through LiveBroadcastArtworkReader.
  */
-internal object LiveBroadcastArtworksReader : (ResponseReader.ListReader) -> Artwork {
-  override fun invoke(reader: ResponseReader.ListReader): Artwork =
+internal object LiveBroadcastArtworksReader : (ResponseReader.ListItemReader) -> Artwork {
+  override fun invoke(reader: ResponseReader.ListItemReader): Artwork =
       reader.readObject<Artwork> { reader ->
         LiveBroadcastArtworkReader.invoke(reader)
       }

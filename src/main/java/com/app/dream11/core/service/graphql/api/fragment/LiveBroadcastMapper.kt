@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * LiveBroadcast mapper that delegates wholly and keeps no state between map calls.
  */
 class LiveBroadcastMapper : ResponseFieldMapper<LiveBroadcast> {
-  override fun map(responseReader: ResponseReader): LiveBroadcast? =
+  override fun map(responseReader: ResponseReader): LiveBroadcast =
       LiveBroadcast.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same adapter for MatchData. All field parsing rules live in MatchData.invoke.
  */
 class MatchDataMapper : ResponseFieldMapper<MatchData> {
-  override fun map(responseReader: ResponseReader): MatchData? = MatchData.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): MatchData = MatchData.invoke(responseReader)
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads each squads list element as a nested object and delegates the parsing to
  * MatchDataSquadReader.
  */
-internal object MatchDataSquadsReader : (ResponseReader.ListReader) -> Squad {
-  override fun invoke(reader: ResponseReader.ListReader): Squad =
+internal object MatchDataSquadsReader : (ResponseReader.ListItemReader) -> Squad {
+  override fun invoke(reader: ResponseReader.ListItemReader): Squad =
       reader.readObject<Squad> { reader ->
         MatchDataSquadReader.invoke(reader)
       }

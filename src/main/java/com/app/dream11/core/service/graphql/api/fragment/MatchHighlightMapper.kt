@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * MatchHighlight mapper. Delegating to MatchHighlight.invoke keeps both parse paths identical.
  */
 class MatchHighlightMapper : ResponseFieldMapper<MatchHighlight> {
-  override fun map(responseReader: ResponseReader): MatchHighlight? =
+  override fun map(responseReader: ResponseReader): MatchHighlight =
       MatchHighlight.invoke(responseReader)
 }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * by FragmentsMapper.
  */
 class MyNetworkInfoFragmentsMapper : ResponseFieldMapper<MyNetworkInfo.Fragments> {
-  override fun map(responseReader: ResponseReader): MyNetworkInfo.Fragments? =
+  override fun map(responseReader: ResponseReader): MyNetworkInfo.Fragments =
       MyNetworkInfo.Fragments.invoke(responseReader)
 }

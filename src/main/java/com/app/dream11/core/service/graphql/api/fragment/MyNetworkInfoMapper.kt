@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * MyNetworkInfo mapper: a stateless adapter over MyNetworkInfo.invoke, with no extra logic.
  */
 class MyNetworkInfoMapper : ResponseFieldMapper<MyNetworkInfo> {
-  override fun map(responseReader: ResponseReader): MyNetworkInfo? =
+  override fun map(responseReader: ResponseReader): MyNetworkInfo =
       MyNetworkInfo.invoke(responseReader)
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads each flag list element as a nested object through SquadFlagReader, one element per call.
  */
-internal object SquadFlagListReader : (ResponseReader.ListReader) -> Flag {
-  override fun invoke(reader: ResponseReader.ListReader): Flag =
+internal object SquadFlagListReader : (ResponseReader.ListItemReader) -> Flag {
+  override fun invoke(reader: ResponseReader.ListItemReader): Flag =
       reader.readObject<Flag> { reader ->
         SquadFlagReader.invoke(reader)
       }

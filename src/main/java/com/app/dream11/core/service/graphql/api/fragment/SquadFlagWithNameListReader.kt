@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads each element as a nested FlagWithName object. Element parsing stays in
  * SquadFlagWithNameReader.
  */
-internal object SquadFlagWithNameListReader : (ResponseReader.ListReader) -> FlagWithName {
-  override fun invoke(reader: ResponseReader.ListReader): FlagWithName =
+internal object SquadFlagWithNameListReader : (ResponseReader.ListItemReader) -> FlagWithName {
+  override fun invoke(reader: ResponseReader.ListItemReader): FlagWithName =
       reader.readObject<FlagWithName> { reader ->
         SquadFlagWithNameReader.invoke(reader)
       }

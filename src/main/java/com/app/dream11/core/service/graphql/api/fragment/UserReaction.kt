@@ -109,7 +109,7 @@ data class UserReaction(
                 it.readObject<Artwork> { reader ->
                     Artwork(reader)
                 }!!
-            }!!
+            }!!.map { it!! }
             return UserReaction(
                 __typename = __typename,
                 id = id,

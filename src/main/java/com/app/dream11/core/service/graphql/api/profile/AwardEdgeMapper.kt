@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps a response reader to an AwardEdge through its companion invoke.
  */
-class AwardEdgeMapper : ResponseMapper {
+class AwardEdgeMapper : ResponseMapper<ProfileQuery.AwardEdge?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.AwardEdge? =
       ProfileQuery.AwardEdge.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps a response reader straight to Badges through its companion invoke.
  */
-class BadgesMapper : ResponseMapper {
+class BadgesMapper : ResponseMapper<ProfileQuery.Badges?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Badges? =
       ProfileQuery.Badges.invoke(responseReader)
 }

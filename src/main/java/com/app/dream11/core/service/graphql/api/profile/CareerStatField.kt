@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the nested CareerStat object through CareerStatReader; the result is nullable.
  */
-object CareerStatField : Function1<ResponseReader.ObjectReader, ProfileQuery.CareerStat?> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.CareerStat? =
+object CareerStatField : Function1<ResponseReader.ListItemReader, ProfileQuery.CareerStat?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.CareerStat? =
       reader.readObject(CareerStatReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter that produces a CareerStat from the given reader.
  */
-class CareerStatMapper : ResponseMapper {
+class CareerStatMapper : ResponseMapper<ProfileQuery.CareerStat?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CareerStat? =
       ProfileQuery.CareerStat.invoke(responseReader)
 }

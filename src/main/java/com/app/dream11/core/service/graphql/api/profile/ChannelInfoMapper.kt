@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter that delegates ChannelInfo parsing to its companion invoke.
  */
-class ChannelInfoMapper : ResponseMapper {
+class ChannelInfoMapper : ResponseMapper<ProfileQuery.ChannelInfo?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.ChannelInfo? =
       ProfileQuery.ChannelInfo.invoke(responseReader)
 }

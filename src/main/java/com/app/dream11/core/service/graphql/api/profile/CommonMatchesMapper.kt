@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Delegates CommonMatches parsing to its companion invoke behind the ResponseMapper interface.
  */
-class CommonMatchesMapper : ResponseMapper {
+class CommonMatchesMapper : ResponseMapper<ProfileQuery.CommonMatches?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatches? =
       ProfileQuery.CommonMatches.invoke(responseReader)
 }

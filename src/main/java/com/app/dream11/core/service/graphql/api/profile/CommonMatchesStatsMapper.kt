@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter that builds CommonMatchesStats from the reader through invoke.
  */
-class CommonMatchesStatsMapper : ResponseMapper {
+class CommonMatchesStatsMapper : ResponseMapper<ProfileQuery.CommonMatchesStats?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonMatchesStats? =
       ProfileQuery.CommonMatchesStats.invoke(responseReader)
 }

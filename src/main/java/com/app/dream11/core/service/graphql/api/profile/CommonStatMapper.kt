@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper form of CommonStatReader; both delegate to CommonStat's companion invoke.
  */
-class CommonStatMapper : ResponseMapper {
+class CommonStatMapper : ResponseMapper<ProfileQuery.CommonStat?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CommonStat? =
       ProfileQuery.CommonStat.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts CountOfFollowers parsing to ResponseMapper by delegating to the companion invoke.
  */
-class CountOfFollowersMapper : ResponseMapper {
+class CountOfFollowersMapper : ResponseMapper<ProfileQuery.CountOfFollowers?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowers? =
       ProfileQuery.CountOfFollowers.invoke(responseReader)
 }

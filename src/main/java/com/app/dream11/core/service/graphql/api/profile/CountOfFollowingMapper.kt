@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Adapts CountOfFollowing parsing to ResponseMapper by delegating to the companion invoke.
  */
-class CountOfFollowingMapper : ResponseMapper {
+class CountOfFollowingMapper : ResponseMapper<ProfileQuery.CountOfFollowing?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CountOfFollowing? =
       ProfileQuery.CountOfFollowing.invoke(responseReader)
 }

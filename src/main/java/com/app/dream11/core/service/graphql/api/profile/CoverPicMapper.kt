@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter that builds CoverPic; it shares its parsing with CoverPicReader.
  */
-class CoverPicMapper : ResponseMapper {
+class CoverPicMapper : ResponseMapper<ProfileQuery.CoverPic?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.CoverPic? =
       ProfileQuery.CoverPic.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps the reader to ProfileQuery.Data, with the same delegation as ProfileQueryResponseMapper.
  */
-class DataMapper : ResponseMapper {
+class DataMapper : ResponseMapper<ProfileQuery.Data?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Data? =
       ProfileQuery.Data.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps the reader to Edge.Fragments through the nested companion invoke.
  */
-class EdgeFragmentsMapper : ResponseMapper {
+class EdgeFragmentsMapper : ResponseMapper<ProfileQuery.Edge.Fragments?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Edge.Fragments? =
       ProfileQuery.Edge.Fragments.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for Edge; it shares the companion invoke with EdgeReader.
  */
-class EdgeMapper : ResponseMapper {
+class EdgeMapper : ResponseMapper<ProfileQuery.Edge?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Edge? =
       ProfileQuery.Edge.invoke(responseReader)
 }

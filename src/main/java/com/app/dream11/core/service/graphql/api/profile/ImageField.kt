@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the nested Image object through ImageReader; the result type allows null.
  */
-object ImageField : Function1<ResponseReader.ObjectReader, ProfileQuery.Image?> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.Image? =
+object ImageField : Function1<ResponseReader.ListItemReader, ProfileQuery.Image?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.Image? =
       reader.readObject(ImageReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for Image; it shares its parsing with ImageReader through invoke.
  */
-class ImageMapper : ResponseMapper {
+class ImageMapper : ResponseMapper<ProfileQuery.Image?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Image? =
       ProfileQuery.Image.invoke(responseReader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the nested OfficialTick object through OfficialTickReader; the result is nullable.
  */
-object OfficialTickField : Function1<ResponseReader.ObjectReader, ProfileQuery.OfficialTick?> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.OfficialTick? =
+object OfficialTickField : Function1<ResponseReader.ListItemReader, ProfileQuery.OfficialTick?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.OfficialTick? =
       reader.readObject(OfficialTickReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for OfficialTick; it shares its parsing with OfficialTickReader.
  */
-class OfficialTickMapper : ResponseMapper {
+class OfficialTickMapper : ResponseMapper<ProfileQuery.OfficialTick?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.OfficialTick? =
       ProfileQuery.OfficialTick.invoke(responseReader)
 }

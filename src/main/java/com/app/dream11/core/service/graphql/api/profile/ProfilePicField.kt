@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the nested ProfilePic object through ProfilePicReader; the result is nullable.
  */
-object ProfilePicField : Function1<ResponseReader.ObjectReader, ProfileQuery.ProfilePic?> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ProfileQuery.ProfilePic? =
+object ProfilePicField : Function1<ResponseReader.ListItemReader, ProfileQuery.ProfilePic?> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ProfileQuery.ProfilePic? =
       reader.readObject(ProfilePicReader)
 }

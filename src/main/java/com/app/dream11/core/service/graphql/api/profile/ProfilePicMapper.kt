@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for ProfilePic; it shares its parsing with ProfilePicReader.
  */
-class ProfilePicMapper : ResponseMapper {
+class ProfilePicMapper : ResponseMapper<ProfileQuery.ProfilePic?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.ProfilePic? =
       ProfileQuery.ProfilePic.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Top-level mapper for the query result, with the same delegation as DataMapper.
  */
-class ProfileQueryResponseMapper : ResponseMapper {
+class ProfileQueryResponseMapper : ResponseMapper<ProfileQuery.Data?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Data? =
       ProfileQuery.Data.invoke(responseReader)
 }

@@ -22,7 +22,7 @@ class ProfileQueryVariables(
    * Each variable uses its typed writer; sites is written item by item as strings, in list order.
    */
   override fun marshaller(): InputFieldMarshaller =
-      InputFieldMarshaller.invoke {
+      InputFieldMarshaller.invoke { writer -> writer.run {
         writeInt("userId", query.userId)
         writeList("sites") { listItemWriter ->
           query.sites.forEach {
@@ -33,5 +33,5 @@ class ProfileQueryVariables(
         writeString("after", query.after)
         writeBoolean("isAwardsEnabled", query.isAwardsEnabled)
         writeBoolean("showSkillScore", query.showSkillScore)
-      }
+      } }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * ResponseMapper adapter for RecentCommonMatches; it shares its parsing with
  * RecentCommonMatchesReader.
  */
-class RecentCommonMatchesMapper : ResponseMapper {
+class RecentCommonMatchesMapper : ResponseMapper<ProfileQuery.RecentCommonMatches?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.RecentCommonMatches? =
       ProfileQuery.RecentCommonMatches.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Maps the reader to RecentMatches.Fragments through the nested companion invoke.
  */
-class RecentMatchesFragmentsMapper : ResponseMapper {
+class RecentMatchesFragmentsMapper : ResponseMapper<ProfileQuery.RecentMatches.Fragments?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches.Fragments? =
       ProfileQuery.RecentMatches.Fragments.invoke(responseReader)
 }

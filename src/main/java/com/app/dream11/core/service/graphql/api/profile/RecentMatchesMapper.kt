@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for RecentMatches; it shares its parsing with RecentMatchesReader.
  */
-class RecentMatchesMapper : ResponseMapper {
+class RecentMatchesMapper : ResponseMapper<ProfileQuery.RecentMatches?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.RecentMatches? =
       ProfileQuery.RecentMatches.invoke(responseReader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * ResponseMapper adapter for RecentPerformance; it shares its parsing with
  * RecentPerformanceReader.
  */
-class RecentPerformanceMapper : ResponseMapper {
+class RecentPerformanceMapper : ResponseMapper<ProfileQuery.RecentPerformance?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.RecentPerformance? =
       ProfileQuery.RecentPerformance.invoke(responseReader)
 }

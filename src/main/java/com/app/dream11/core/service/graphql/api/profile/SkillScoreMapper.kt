@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for SkillScore; it shares its parsing with SkillScoreReader.
  */
-class SkillScoreMapper : ResponseMapper {
+class SkillScoreMapper : ResponseMapper<ProfileQuery.SkillScore?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.SkillScore? =
       ProfileQuery.SkillScore.invoke(responseReader)
 }

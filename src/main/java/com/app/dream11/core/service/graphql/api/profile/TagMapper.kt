@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for Tag; it shares its parsing with TagReader through invoke.
  */
-class TagMapper : ResponseMapper {
+class TagMapper : ResponseMapper<ProfileQuery.Tag?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.Tag? =
       ProfileQuery.Tag.invoke(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for User; it shares its parsing with UserReader through invoke.
  */
-class UserMapper : ResponseMapper {
+class UserMapper : ResponseMapper<ProfileQuery.User?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.User? =
       ProfileQuery.User.invoke(responseReader)
 }

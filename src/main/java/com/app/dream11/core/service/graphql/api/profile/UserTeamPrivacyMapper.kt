@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * ResponseMapper adapter for UserTeamPrivacy; it shares its parsing with UserTeamPrivacyReader.
  */
-class UserTeamPrivacyMapper : ResponseMapper {
+class UserTeamPrivacyMapper : ResponseMapper<ProfileQuery.UserTeamPrivacy?> {
   override fun map(responseReader: ResponseReader): ProfileQuery.UserTeamPrivacy? =
       ProfileQuery.UserTeamPrivacy.invoke(responseReader)
 }

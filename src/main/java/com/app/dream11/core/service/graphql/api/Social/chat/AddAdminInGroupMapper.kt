@@ -6,7 +6,7 @@ class AddAdminInGroupMapper : ResponseFieldMapper<MakeGroupAdminMutation.AddAdmi
   /**
    * Parsing is delegated entirely to AddAdminInGroup.invoke, reading from responseReader.
    */
-  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.AddAdminInGroup? {
+  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.AddAdminInGroup {
     return MakeGroupAdminMutation.AddAdminInGroup.invoke(responseReader)
   }
 }

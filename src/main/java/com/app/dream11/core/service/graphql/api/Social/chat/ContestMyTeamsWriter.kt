@@ -8,8 +8,7 @@ internal object ContestMyTeamsWriter : Function2<List<DynamicContestChatCardQuer
       fun invoke(list: List<DynamicContestChatCardQuery.MyTeam>?,
       listItemWriter: ResponseWriter.ListItemWriter): Unit {
     // A null list writes no items; otherwise each team is written in list order.
-    list?.forEach
-    {
+    list?.forEach {
       listItemWriter.writeObject(it.marshaller())
     }
   }

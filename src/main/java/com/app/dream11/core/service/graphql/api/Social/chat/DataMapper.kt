@@ -6,7 +6,7 @@ class DataMapper : ResponseFieldMapper<MakeGroupAdminMutation.Data> {
   /**
    * Same parsing as MakeGroupAdminResponseMapper, since both delegate to Data.invoke.
    */
-  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.Data? {
+  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.Data {
     return MakeGroupAdminMutation.Data.invoke(responseReader)
   }
 }

@@ -40,7 +40,6 @@ data class DeclineAndBlockRequestMutation(
   }
 
 
-  override fun wrapData(data: Operation.Data?): Data? =wrapData(data as Data?)
 
   override fun wrapData(data:Data?):Data?  = data
 

@@ -6,7 +6,7 @@ class MakeGroupAdminResponseMapper : ResponseFieldMapper<MakeGroupAdminMutation.
   /**
    * Identical to DataMapper; changing only one gives two different parsings of Data.
    */
-  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.Data? {
+  override fun map(responseReader: ResponseReader): MakeGroupAdminMutation.Data {
     return MakeGroupAdminMutation.Data.invoke(responseReader)
   }
 }

@@ -8,7 +8,7 @@ class MakeGroupAdminVariablesMarshaller(private val mutation: MakeGroupAdminMuta
    */
   override fun marshal(writer: InputFieldWriter) {
     writer.writeString("channelUrl", mutation.channelUrl)
-    writer.writeString("users",
+    writer.writeList("users",
         UsersListWriter(mutation))
   }
 }

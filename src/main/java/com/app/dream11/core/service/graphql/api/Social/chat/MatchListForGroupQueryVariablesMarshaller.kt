@@ -13,17 +13,17 @@ public class MatchListForGroupQueryVariablesMarshaller(
       writer.writeInt("limit", query.limit)
       writer.writeInt("page", query.page)
       if (query.isJoined.defined) {
-        writer.values("isJoined", query.isJoined.value)
+        writer.writeBoolean("isJoined", query.isJoined.value)
       }
       if (query.isLoggedIn.defined) {
-        writer.values("isLoggedIn", query.isLoggedIn.value)
+        writer.writeBoolean("isLoggedIn", query.isLoggedIn.value)
       }
       if (query.isNetworkInContestNeeded.defined) {
-        writer.values("isNetworkInContestNeeded",
+        writer.writeBoolean("isNetworkInContestNeeded",
         query.isNetworkInContestNeeded.value)
       }
       if (query.isInvitationInfoNeeded.defined) {
-        writer.values("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
+        writer.writeBoolean("isInvitationInfoNeeded", query.isInvitationInfoNeeded.value)
       }
     }
   }

@@ -8,7 +8,7 @@ internal class UsersListWriter(
   override fun invoke(listItemWriter: InputFieldWriter.ListItemWriter) {
     // Each user is written as CustomType.ID in list order; an empty users list writes no items.
     mutation.users.forEach { it ->
-      listItemWriter.writeString(CustomType.ID, it)
+      listItemWriter.writeCustom(CustomType.ID, it)
     }
   }
 }

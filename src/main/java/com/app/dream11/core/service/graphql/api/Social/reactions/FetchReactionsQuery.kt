@@ -98,7 +98,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
                                 reader.readObject { reader ->
                                             FetchReaction.invoke(reader)
                                         }
-                            }!!
+                            }!!.map { it!! }
                 )
             }
 
@@ -137,7 +137,7 @@ class FetchReactionsQuery : Query<FetchReactionsQuery.Data, FetchReactionsQuery.
                                 reader.readObject { reader ->
                                             Artwork.invoke(reader)
                                         }
-                            }!!
+                            }!!.map { it!! }
                 )
             }
 
