@@ -12,7 +12,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Sets a click listener on a text view inside a scroll view. No observable data is bound.
  */
-public class ClickableTextBinding extends ClickableTextBindingBase {
+public class ClickableTextBinding extends common.ClickableTextBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -71,9 +71,9 @@ public class HeaderTitleBinding extends HeaderTitleBindingBase {
         // Values 1 to 4 are the slots these views take in the bindings array.
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
-        sparseIntArray.put(AppR.id.header_sub_title, 1);
-        VIEW_ID_MAP.put(AppR.id.title_wrapper, 2);
-        VIEW_ID_MAP.put(AppR.id.premium_pass_icon, 3);
-        VIEW_ID_MAP.put(AppR.id.header_title, 4);
+        sparseIntArray.put(com.app.dream11.R.id.header_sub_title, 1);
+        VIEW_ID_MAP.put(com.app.dream11.R.id.title_wrapper, 2);
+        VIEW_ID_MAP.put(com.app.dream11.R.id.premium_pass_icon, 3);
+        VIEW_ID_MAP.put(com.app.dream11.R.id.header_title, 4);
     }
 }
