@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ThemeBinding extends ThemeBindingBase implements BindingClickListener.Listener {
+public class ThemeBinding extends ThemeBindingBase implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps three view IDs to binding slots 2 to 4 of the five that mapBindings fills.
@@ -33,7 +33,7 @@ public class ThemeBinding extends ThemeBindingBase implements BindingClickListen
         actionView.setTag(null);
         this.containerView.setTag(null);
         setRootTag(root);
-        this.mCallback = new BindingClickListener(this, 1);
+        this.mCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 

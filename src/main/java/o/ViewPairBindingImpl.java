@@ -104,21 +104,21 @@ public class ViewPairBindingImpl extends ViewPairBinding {
         String secondary = this.secondaryValue;
         boolean secondaryVisible = false;
         long primaryChanged = 5 & dirtyFlags;
-        // The primary text is hidden whenever CommonUtils.isEmpty reports it empty. Its text is
+        // The primary text is hidden whenever TextUtils.isEmpty reports it empty. Its text is
         // still set, so it is current if the view is shown later.
-        boolean primaryVisible = primaryChanged != 0 ? !CommonUtils.isEmpty(primary) : false;
+        boolean primaryVisible = primaryChanged != 0 ? !android.text.TextUtils.isEmpty(primary) : false;
         long secondaryChanged = dirtyFlags & 6;
         if (secondaryChanged != 0) {
             // Same rule as the primary value, decided on its own.
-            secondaryVisible = !CommonUtils.isEmpty(secondary);
+            secondaryVisible = !android.text.TextUtils.isEmpty(secondary);
         }
         if (secondaryChanged != 0) {
             TextViewBindingAdapter.setText(this.secondaryText, secondary);
-            ViewBindings.setVisible(this.secondaryText, Boolean.valueOf(secondaryVisible));
+            VisibilityBindingAdapters.setVisible(this.secondaryText, Boolean.valueOf(secondaryVisible));
         }
         if (primaryChanged != 0) {
             TextViewBindingAdapter.setText(this.primaryText, primary);
-            ViewBindings.setVisible(this.primaryText, Boolean.valueOf(primaryVisible));
+            VisibilityBindingAdapters.setVisible(this.primaryText, Boolean.valueOf(primaryVisible));
         }
     }
 }

@@ -1,0 +1,19 @@
+package o;
+
+import android.view.View;
+
+import androidx.databinding.BindingAdapter;
+
+/**
+ * The bindings' visibility adapter: a Boolean shows the view, and false or null hides it (GONE),
+ * as the layouts' android:visibility adapter in BindingAdapters.kt does.
+ */
+public final class VisibilityBindingAdapters {
+    private VisibilityBindingAdapters() {
+    }
+
+    @BindingAdapter("android:visibility")
+    public static void setVisible(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+}
