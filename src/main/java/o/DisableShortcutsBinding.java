@@ -42,16 +42,16 @@ public final class DisableShortcutsBinding implements ViewBinding {
      */
     public static DisableShortcutsBinding bind(View view) {
         LinearLayout linearLayout = (LinearLayout) view;
-        int i = GiphyR.id.gphActionMore;
+        int i = com.app.dream11Pro.R.id.gphActionMore;
         TextView textView = (TextView) view.findViewById(i);
         if (textView != null) {
-            i = GiphyR.id.gphActionRemove;
+            i = com.app.dream11Pro.R.id.gphActionRemove;
             TextView textView2 = (TextView) view.findViewById(i);
             if (textView2 != null) {
-                i = GiphyR.id.gphActionViewGiphy;
+                i = com.app.dream11Pro.R.id.gphActionViewGiphy;
                 TextView textView3 = (TextView) view.findViewById(i);
                 if (textView3 != null) {
-                    i = GiphyR.id.gphCopyLink;
+                    i = com.app.dream11Pro.R.id.gphCopyLink;
                     TextView textView4 = (TextView) view.findViewById(i);
                     if (textView4 != null) {
                         return new DisableShortcutsBinding(linearLayout, textView, textView2, textView3, textView4);

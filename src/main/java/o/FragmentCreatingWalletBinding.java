@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11Pro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class FragmentCreatingWalletBinding implements ViewBinding {
     public static FragmentCreatingWalletBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated with attachToRoot false so the layout's own root comes back. It is added to
         // viewGroup by hand only when z is true.
-        View root = layoutInflater.inflate(releaseVerticalGlow.layout.fragment_creating_wallet, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_creating_wallet, viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true.
             viewGroup.addView(root);
@@ -52,54 +53,54 @@ public final class FragmentCreatingWalletBinding implements ViewBinding {
     public static FragmentCreatingWalletBinding bind(View view) {
         // Lookups run one after another, and the first missing view ends the chain. viewId is
         // updated before each lookup, so at the throw it names the view that was not found.
-        int viewId = releaseVerticalGlow.id.bottomMargin;
+        int viewId = R.id.bottomMargin;
         View bottomMargin = view.findViewById(viewId);
         if (bottomMargin != null) {
-            viewId = releaseVerticalGlow.id.clWalletCard;
+            viewId = R.id.clWalletCard;
             // A view that exists under an id but has another type throws ClassCastException here,
             // not the NullPointerException below.
             androidx.cardview.widget.CardView clWalletCard = (androidx.cardview.widget.CardView) view.findViewById(viewId);
             if (clWalletCard != null) {
-                viewId = releaseVerticalGlow.id.cllWalletCard;
+                viewId = R.id.cllWalletCard;
                 androidx.constraintlayout.widget.ConstraintLayout cllWalletCard = (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(viewId);
                 if (cllWalletCard != null) {
-                    viewId = releaseVerticalGlow.id.d11AmountLoader;
+                    viewId = R.id.d11AmountLoader;
                     View d11AmountLoader = view.findViewById(viewId);
                     if (d11AmountLoader != null) {
-                        viewId = releaseVerticalGlow.id.dreamXAmountLoader;
+                        viewId = R.id.dreamXAmountLoader;
                         View dreamXAmountLoader = view.findViewById(viewId);
                         if (dreamXAmountLoader != null) {
-                            viewId = releaseVerticalGlow.id.groupJitLoading;
+                            viewId = R.id.groupJitLoading;
                             androidx.constraintlayout.widget.Group group = (androidx.constraintlayout.widget.Group) view.findViewById(viewId);
                             if (group != null) {
-                                viewId = releaseVerticalGlow.id.guideline60;
+                                viewId = R.id.guideline60;
                                 Guideline guideline = (Guideline) view.findViewById(viewId);
                                 if (guideline != null) {
-                                    viewId = releaseVerticalGlow.id.guidelineHalf;
+                                    viewId = R.id.guidelineHalf;
                                     Guideline guidelineHalf = (Guideline) view.findViewById(viewId);
                                     if (guidelineHalf != null) {
-                                        viewId = releaseVerticalGlow.id.guidelineThreeForth;
+                                        viewId = R.id.guidelineThreeForth;
                                         Guideline guidelineThreeForth = (Guideline) view.findViewById(viewId);
                                         if (guidelineThreeForth != null) {
-                                            viewId = releaseVerticalGlow.id.iv_loading;
+                                            viewId = R.id.iv_loading;
                                             ImageView imageView = (ImageView) view.findViewById(viewId);
                                             if (imageView != null) {
-                                                viewId = releaseVerticalGlow.id.iv_success_logo;
+                                                viewId = R.id.iv_success_logo;
                                                 ImageView successLogo = (ImageView) view.findViewById(viewId);
                                                 if (successLogo != null) {
-                                                    viewId = releaseVerticalGlow.id.loadingStateBarrier;
+                                                    viewId = R.id.loadingStateBarrier;
                                                     androidx.constraintlayout.widget.Barrier barrier = (androidx.constraintlayout.widget.Barrier) view.findViewById(viewId);
                                                     if (barrier != null) {
-                                                        viewId = releaseVerticalGlow.id.totalAmountLoader;
+                                                        viewId = R.id.totalAmountLoader;
                                                         View totalAmountLoader = view.findViewById(viewId);
                                                         if (totalAmountLoader != null) {
-                                                            viewId = releaseVerticalGlow.id.tv_header;
+                                                            viewId = R.id.tv_header;
                                                             TextView header = (TextView) view.findViewById(viewId);
                                                             if (header != null) {
-                                                                viewId = releaseVerticalGlow.id.tv_loading;
+                                                                viewId = R.id.tv_loading;
                                                                 TextView loadingText = (TextView) view.findViewById(viewId);
                                                                 if (loadingText != null) {
-                                                                    viewId = releaseVerticalGlow.id.tv_wallet_balance;
+                                                                    viewId = R.id.tv_wallet_balance;
                                                                     TextView walletBalance = (TextView) view.findViewById(viewId);
                                                                     if (walletBalance != null) {
                                                                         // The root is cast to ConstraintLayout, so the

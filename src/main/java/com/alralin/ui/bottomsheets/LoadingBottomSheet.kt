@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lib.dreampay.databinding.LoadingBottomSheetBinding
+import o.LoadingBottomsheetBinding as LoadingBottomSheetBinding
 import shared.BottomSheetArgs
 import shared.argument
 
