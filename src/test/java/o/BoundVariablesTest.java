@@ -9,8 +9,10 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garmeza.design.textview.D11TextView;
@@ -61,5 +63,41 @@ public class BoundVariablesTest {
 
         assertSame(drawable, image.getDrawable());
         assertEquals("Verified", text.getText().toString());
+    }
+
+    @Test
+    public void aChangeInsideTheBoundItemRebindsItsView() {
+        RelativeLayout root = new RelativeLayout(context);
+        root.setTag("layout/label_0");
+        TextView title = new TextView(context);
+        title.setTag("binding_1");
+        root.addView(title);
+
+        LabelBinding binding = new LabelBinding(null, root);
+        LabelItem label = new LabelItem("Captain");
+        binding.setLabel(label);
+        binding.executePendingBindings();
+        label.setText("Vice captain");
+        assertTrue(binding.hasPendingBindings());
+        binding.executePendingBindings();
+
+        assertEquals("Vice captain", title.getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheBoundViewReachesTheViewModelsHandler() {
+        LinearLayoutCompat root = new LinearLayoutCompat(context);
+        root.setTag("layout/theme_0");
+        ImageView action = new ImageView(context);
+        action.setTag("binding_1");
+        root.addView(action);
+
+        ThemeBinding binding = new ThemeBinding(null, root);
+        int[] taps = new int[1];
+        binding.setViewModel(new ThemeViewModel(() -> taps[0]++));
+        binding.executePendingBindings();
+        action.performClick();
+
+        assertEquals(1, taps[0]);
     }
 }
