@@ -55,7 +55,7 @@ public class PassTypeBindingImpl extends PassTypeBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
         // Only the isUnlimited variable is accepted. Any other id returns false.
-        if (BindingIds.isUnlimited != i) {
+        if (BR.isUnlimited != i) {
             return false;
         }
         setIsUnlimited((Boolean) obj);
@@ -68,7 +68,7 @@ public class PassTypeBindingImpl extends PassTypeBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.isUnlimited);
+        notifyPropertyChanged(BR.isUnlimited);
         super.requestRebind();
     }
 

@@ -145,6 +145,7 @@ public class BR {
   public static final int purchaseState = 136;
   public static final int showControls = 137;
   public static final int videoPlaying = 138;
+  public static final int isUnlimited = 139;
 
   // The view-model variable that the edit-image and exit/block layouts declare (id 62, "obj"),
   // under the names their screens set it by.
