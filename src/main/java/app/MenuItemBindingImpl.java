@@ -9,11 +9,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.app.dream11.ui.CustomTextView;
 
+import o.IconModel;
+import o.ImageBindingAdapters;
+
 /**
- * Binds a MenuItemModel's icon and title, and routes container clicks to the item's click
+ * Binds an IconModel's icon and title, and routes container clicks to the item's click
  * listener.
  */
-public class MenuItemBindingImpl extends MenuItemBinding implements BindingClickListener.Listener {
+public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -39,7 +42,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        this.clickListener = new BindingClickListener(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -67,7 +70,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
         boolean handled;
         // Id 58 is the only variable this binding accepts; others return false.
         if (58 == variableId) {
-            setCallback((MenuItemModel) variable);
+            setCallback((IconModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -75,8 +78,8 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
         return handled;
     }
 
-    public void setCallback(MenuItemModel item) {
-        this.item = item;
+    public void setCallback(IconModel item) {
+        this.model = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -92,7 +95,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MenuItemModel item = this.item;
+        IconModel item = this.model;
         // Mask 3 refreshes the icon and text on an item change or a full rebind.
         long itemDirty = dirty & 3;
         String title = null;
@@ -104,7 +107,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
             iconRes = item.getIconRes();
         }
         if (itemDirty != 0) {
-            BindingAdapters.setImageResource(this.icon, iconRes);
+            ImageBindingAdapters.setImageResource(this.icon, iconRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
         // The click listener is attached only on a full rebind, not on item changes.
@@ -114,16 +117,16 @@ public class MenuItemBindingImpl extends MenuItemBinding implements BindingClick
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         boolean present;
-        MenuItemModel item = this.item;
+        IconModel item = this.model;
         if (item != null) {
             present = true;
         } else {
             present = false;
         }
         if (present) {
-            MenuItemClickListener listener = item.getClickListener();
+            IconModel.ClickListener listener = item.getClickListener();
             present = listener != null ? true : false;
             if (present) {
                 listener.onPopupItemClick(item);
