@@ -190,18 +190,18 @@ public class ChoiceGroupHeaderBindingImpl extends ChoiceGroupHeaderBinding {
 
          // The arrow points up while the group is selected and down otherwise.
          arrowDrawable = AppCompatResources.getDrawable(this.arrowIcon.getContext(),
-               selected ? AppResources.drawable.fc_arrow_up_fc : AppResources.drawable.fc_arrow_down_fc);
+               selected ? com.app.dream11Pro.R.drawable.fc_arrow_up_fc : com.app.dream11Pro.R.drawable.fc_arrow_down_fc);
          visibility = dividerVisibility;
       } else {
          label = null;
       }
 
       if ((7L & dirtyFlags) != 0L) {
-         BindingAdapters.setImageDrawable(this.arrowIcon, arrowDrawable);
+         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, arrowDrawable);
       }
 
       if ((dirtyFlags & 5L) != 0L) {
-         BindingAdapters.setVisibility(this.divider, visibility);
+         this.divider.setVisibility(visibility);
          TextViewBindingAdapter.setText(this.labelText, label);
       }
 

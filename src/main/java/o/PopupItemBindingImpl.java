@@ -116,9 +116,9 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
             this.clickableLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setImage(this.imageView, imageRes);
+            ImageBindingAdapters.setImageResource(this.imageView, imageRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
-            BindingAdapters.setVisible(this.contentLayout, contentVisible);
+            VisibilityBindingAdapters.setVisible(this.contentLayout, contentVisible);
         }
     }
 
@@ -127,14 +127,14 @@ public class PopupItemBindingImpl extends PopupItemBinding implements ClickCallb
         boolean view20dpInRange;
         // The model is read when the click happens, so a missing model or listener just drops the
         // click.
-        PopupItem viewModel = this.viewModel;
+        PopupItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             view20dpInRange = true;
         } else {
             view20dpInRange = false;
         }
         if (view20dpInRange) {
-            PopupItemListener view20dpClick = viewModel.getListener();
+            PopupItemViewModel.Listener view20dpClick = viewModel.getListener();
             if (view20dpClick != null) {
                 view20dpClick.onPopupItemClick(viewModel);
             }
