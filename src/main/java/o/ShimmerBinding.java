@@ -86,8 +86,8 @@ public class ShimmerBinding extends ShimmerBindingBase {
         if ((3 & j) != 0) {
             // bindLoading receives the raw Boolean, which may be null, and bindShimmer receives
             // the unboxed value.
-            ShimmerBindingAdapters.bindLoading(this.shimmerLayout, bool);
-            ShimmerBindingAdapters.bindShimmer(this.shimmerLayout, z);
+            VisibilityBindingAdapters.setVisible(this.shimmerLayout, bool);
+            VisibilityBindingAdapters.setShimmerVisibility(this.shimmerLayout, z);
         }
     }
 

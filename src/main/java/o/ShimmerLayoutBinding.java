@@ -95,8 +95,8 @@ public class ShimmerLayoutBinding extends ShimmerContainerBinding {
             loadingBoolean = ViewDataBinding.safeUnbox(loading);
         }
         if ((dirtyFlags & 3) != 0) {
-            ShimmerBindings.applyLoading(this.shimmerLayout, loading);
-            ShimmerBindings.applyLoadingState(this.shimmerLayout, loadingBoolean);
+            VisibilityBindingAdapters.setVisible(this.shimmerLayout, loading);
+            VisibilityBindingAdapters.setShimmerVisibility(this.shimmerLayout, loadingBoolean);
         }
     }
 
