@@ -4,7 +4,7 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
 import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class BaseChatFlowState extends FlowState {
     public static final String argContestChatType = "contestChatType";
@@ -37,7 +37,7 @@ public class BaseChatFlowState extends FlowState {
     }
 
     // bit 4 of mask defaults screenOpenedFrom to "", bit 8 defaults routeName to null
-    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int mask, reportBackStackChanged marker) {
+    public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName, int mask, DefaultConstructorMarker marker) {
         this(channelUrl, flowState, (mask & 4) != 0 ? "" : screenOpenedFrom, (mask & 8) != 0 ? null : routeName);
     }
 
@@ -62,7 +62,7 @@ public class BaseChatFlowState extends FlowState {
         private Companion() {
         }
 
-        public Companion(reportBackStackChanged marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

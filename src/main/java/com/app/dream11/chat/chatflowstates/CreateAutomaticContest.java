@@ -5,7 +5,7 @@ import com.app.dream11.utils.FlowStates;
 
 import o.DecodeState;
 import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreateAutomaticContest extends FlowState {
     // counters updated on calls; they never change a returned value
@@ -23,7 +23,7 @@ public final class CreateAutomaticContest extends FlowState {
     }
 
     // bit 1 of mask defaults groupId to "", bit 2 defaults source to ""
-    public CreateAutomaticContest(String groupId, String source, int mask, reportBackStackChanged marker) {
+    public CreateAutomaticContest(String groupId, String source, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : groupId, (mask & 2) != 0 ? "" : source);
         if ((mask & 1) != 0) {
             obfuscationState = (obfuscationSeed + 27) % 128;

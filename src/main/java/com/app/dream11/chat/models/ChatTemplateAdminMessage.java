@@ -6,7 +6,7 @@ import com.sendbird.android.AdminMessage;
 import com.sendbird.android.BaseMessage;
 
 import shared.Checks;
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.LinkPreview;
 
 /**
@@ -26,7 +26,7 @@ public final class ChatTemplateAdminMessage extends BaseChatMessage implements I
     private LinkPreview linkPreview;
     private ChatMessageState messageState;
 
-    public ChatTemplateAdminMessage(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush, boolean isAutomaticContestAdminMessage, int i, ConstructorMarker constructorMarker) {
+    public ChatTemplateAdminMessage(AdminMessage message, AdminMessageTemplate adminMessageTemplateMessage, boolean shouldShowPush, boolean isAutomaticContestAdminMessage, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 8 of i set means isAutomaticContestAdminMessage was left out, so false is used. The
         // marker argument is ignored.
         this(message, adminMessageTemplateMessage, shouldShowPush, (i & 8) != 0 ? false : isAutomaticContestAdminMessage);

@@ -3,10 +3,10 @@ package com.app.dream11.chat.presenters;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.BasePresenter;
-import o.ResourceProvider;
-import o.SocialFeature;
-import o.ViewEvent;
+import common.BasePresenter;
+import common.ResourceProvider;
+import common.SocialFeature;
+import common.ViewEvent;
 
 /**
  * Turns the dialog's three buttons into view events whose codes are the constants below.

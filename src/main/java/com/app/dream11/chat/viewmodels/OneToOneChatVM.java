@@ -9,7 +9,7 @@ import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
 import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * View model for a one-to-one chat screen. It holds the window, toolbar, input bar and banner view
@@ -71,7 +71,7 @@ public final class OneToOneChatVM implements IChattableVM {
     }
 
     // Default-arguments constructor: bit 0x10 of the mask means isOneToOneChatDisabled was omitted
-    public OneToOneChatVM(BaseChatWindowVM baseChatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatWindowInputBarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled, int mask, reportBackStackChanged defaultConstructorMarker) {
+    public OneToOneChatVM(BaseChatWindowVM baseChatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatWindowInputBarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bit 16 of the mask is read; every other bit is ignored because the four view models
         // have no defaults.
         this(baseChatWindowVM, chatToolbarVM, chatWindowInputBarVM, h2hBannerVm, (mask & 16) != 0 ? false : isOneToOneChatDisabled);
