@@ -15,8 +15,9 @@ import common.GroupPreviewActionEventBuilder
 import common.GroupPreviewOpenedEventBuilder
 import common.PageViewEvent
 import common.runTask
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 import o.calculate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GroupJoinPresenter constructor(
         val chatFeature: IChatFeature
@@ -45,8 +46,8 @@ class GroupJoinPresenter constructor(
                 chatFeature.getGroupById(url).doOnSubscribe {
                     pageVM.isLoading.set(true)
                 }
-                        .values(calculate.values())
-                        .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe({ groupChannel ->
                             pageVM.isLoading.set(false)
                             // A member who has already joined skips the preview and goes straight

@@ -35,11 +35,11 @@ import common.GifMediaVM
 import common.ResourceProvider
 import common.TimeProvider
 import common.disposeSafely
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import io.reactivex.Observable
 import o.calculate
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 class ChatMessageVM(
     message: IMessage,
@@ -239,7 +239,7 @@ class ChatMessageVM(
 
     private fun fetchDynamicMatchData(
         vm: TeamShareCardVm,
-        queryObservable: (TeamShareCardModel) -> `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<DynamicTeamShareChatCardQuery.Data>
+        queryObservable: (TeamShareCardModel) -> Observable<DynamicTeamShareChatCardQuery.Data>
     ) {
         // Drops any earlier subscription first, so repeated fetches leave at most one request
         // feeding this card.
@@ -248,7 +248,7 @@ class ChatMessageVM(
             .valueOf {
                 vm.dynamicDataLoading = true
             }
-            .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+            .subscribeOn(Schedulers.io())
             .Instrument({ data ->
                 vm.matchData.set(data)
                 // Copies the fetched status back into the model; a missing match or status stores

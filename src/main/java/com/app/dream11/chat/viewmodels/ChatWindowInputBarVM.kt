@@ -6,11 +6,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import common.KeyListener
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
+import io.reactivex.Observable
 
 class ChatWindowInputBarVM constructor(
   private val shouldShowGifOption: Boolean,
-  isConnectionEstablished: `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<Boolean>,
+  isConnectionEstablished: Observable<Boolean>,
   var chatInputBarHandler: IChatInputBarHandler? = null,
   val editTextKeyListener: KeyListener? = null
 ) : BaseObservable() {
@@ -60,7 +60,7 @@ class ChatWindowInputBarVM constructor(
    * True only with a connection and non-blank text, so whitespace alone keeps sending off.
    */
   val isMessageSendingEnabled: RxObservableField<Boolean> = RxObservableField(
-    `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`.InstrumentAction(isConnectionEstablished, typingTextField.asObservable()
+    Observable.combineLatest(isConnectionEstablished, typingTextField.asObservable()
     ) { viewCreate: Boolean, message: String ->
         message.isNotBlank() && viewCreate
       }
@@ -71,7 +71,7 @@ class ChatWindowInputBarVM constructor(
    * off.
    */
   val isGifEnabled = RxObservableField(
-    `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`.`$values`(typingTextField.asObservable(), isInputReplyPreviewVisible.asObservable()
+    Observable.combineLatest(typingTextField.asObservable(), isInputReplyPreviewVisible.asObservable()
         , isConnectionEstablished
     ) { message: String, previewVisibility: Boolean, viewCreate: Boolean ->
         message.isEmpty() && !previewVisibility && viewCreate && shouldShowGifOption

@@ -16,11 +16,11 @@ import common.SquadPicker
 import common.StringUtils
 import common.StyledText
 import java.util.Date
-import o.`ExifInterface$Rational`
-import o.`FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
-import o.toUnsignedInt
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DynamicChatContestCardVM(
    val chatContestCard: ChatContestCard,
@@ -28,7 +28,7 @@ class DynamicChatContestCardVM(
    val onLeagueCardClicked: (ChatContestCard, MatchStatus) -> Unit,
    currentServerTime: Date,
    val resourceProvider: ResourceProvider,
-   val queryObservable: (ChatContestCard) -> `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<DynamicContestChatCardQuery.Data>,
+   val queryObservable: (ChatContestCard) -> Observable<DynamicContestChatCardQuery.Data>,
    val onLeagueCardLongClicked: (MotionEvent) -> Unit,
    val onLeagueCardDoubleTapped: (MotionEvent) -> Unit
 ) : IDynamicChatCell {
@@ -37,8 +37,8 @@ class DynamicChatContestCardVM(
     * Seeded with an empty Optional. Every mapping below treats isEmpty as "no live data yet" and
     * falls back to the card's metadata or a neutral value.
     */
-   var contestData: `ExifInterface$Rational`<Optional<DynamicContestChatCardQuery.Data>> =
-      `ExifInterface$Rational`.InstrumentAction(Optional(null as DynamicContestChatCardQuery.Data?))
+   var contestData: BehaviorSubject<Optional<DynamicContestChatCardQuery.Data>> =
+      BehaviorSubject.createDefault(Optional(null as DynamicContestChatCardQuery.Data?))
    /**
     * Three states: null means no fetch has finished yet, true means the last fetch succeeded,
     * false means it failed or was marked stale. fetchDynamicData refetches unless this is true.
@@ -47,15 +47,15 @@ class DynamicChatContestCardVM(
    var dynamicDataLoading = RxObservableField(false)
    private var isViewAttached = false
    var hasUserWon = RxObservableField(false)
-   val contestDataObservable: `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`<Pair<Boolean, Optional<DynamicContestChatCardQuery.Data>>>
-   private var disposable: toUnsignedInt? = null
+   val contestDataObservable: Observable<Pair<Boolean, Optional<DynamicContestChatCardQuery.Data>>>
+   private var disposable: Disposable? = null
    var matchStatus: MatchStatus = MatchStatus.UNKNOWN__
 
    init {
       // Pairs the loading flag (first) with the latest contest data (second). Mappings that read
       // matchStatus, isDataLoaded or isDeadlinePassed read them directly instead of observing
       // them, so they only recompute when this pair changes.
-      contestDataObservable = `FontRequestEmojiCompatConfig$ExponentialBackoffRetryPolicy`.InstrumentAction(
+      contestDataObservable = Observable.combineLatest(
          dynamicDataLoading.asObservable(),
          contestData
       ) { loading, contestData ->
@@ -698,8 +698,8 @@ class DynamicChatContestCardVM(
             // callbacks, so it does not stay true after a success or an error.
             dynamicDataLoading.set(true)
          }
-         .values(calculate.values())
-         .Instrument(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribeOn(Schedulers.io())
          .Instrument(
             {
                // updateData pushes the data before isDataLoaded becomes true. Mappings that read

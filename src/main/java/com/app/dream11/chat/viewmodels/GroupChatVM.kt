@@ -9,7 +9,7 @@ import com.app.dream11.ui.databinding.RxObservableField
 import common.ResourceProvider
 import common.SpanUtils
 import common.SpannableParams
-import o.FontRequestEmojiCompatConfig.ExponentialBackoffRetryPolicy
+import io.reactivex.Observable
 import o.loadAnimation
 
 /**
@@ -65,7 +65,7 @@ class GroupChatVM(
      * group falls back to the mute flag alone.
      */
     val canUserSendMessage = RxObservableField(
-        ExponentialBackoffRetryPolicy.`$values`(
+        Observable.combineLatest(
             isGroupFrozen.asObservable(),
             isUserMuted.asObservable(),
             isUserMemberOfGroup.asObservable()
@@ -81,7 +81,7 @@ class GroupChatVM(
         }
     )
     val showGroupFrozenMessage = RxObservableField(
-        ExponentialBackoffRetryPolicy.InstrumentAction(
+        Observable.combineLatest(
             isGroupFrozen.asObservable(),
             isUserMemberOfGroup.asObservable()
         ) combine@{ groupFrozen: Boolean, userMemberOfGroup: Boolean ->
@@ -93,7 +93,7 @@ class GroupChatVM(
         }
     )
     val showUserMutedMessage = RxObservableField(
-        ExponentialBackoffRetryPolicy.`$values`(
+        Observable.combineLatest(
             isUserMuted.asObservable(),
             isGroupFrozen.asObservable(),
             isUserMemberOfGroup.asObservable()

@@ -2,12 +2,12 @@ package com.app.dream11.ui.databinding;
 
 import androidx.databinding.ObservableField;
 
-import common.Consumer;
-import common.DefaultConstructorMarker;
-import common.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
 import common.Intrinsics;
-import common.Observable;
-import o.ExifInterface$Rational;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Mirrors a source Observable while at least one callback is registered, and pushes every non-null
@@ -16,7 +16,7 @@ import o.ExifInterface$Rational;
 public final class RxObservableField<T> extends ObservableField<T> {
   private final Observable<T> source;
 
-  private final ExifInterface$Rational<T> subject;
+  private final BehaviorSubject<T> subject;
 
   private Disposable disposable;
 
@@ -25,7 +25,7 @@ public final class RxObservableField<T> extends ObservableField<T> {
   public RxObservableField(Observable<T> source, T initialValue) {
     this.source = source;
 
-    ExifInterface$Rational<T> create = ExifInterface$Rational.create();
+    BehaviorSubject<T> create = BehaviorSubject.create();
     Intrinsics.checkNotNullExpressionValue(create, "create()");
     this.subject = create;
 
