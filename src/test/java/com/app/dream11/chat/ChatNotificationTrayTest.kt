@@ -1,0 +1,59 @@
+package com.app.dream11.chat
+
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.app.dream11.dream11.DreamApplication
+import androidx.core.app.NotificationCompat
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Chat pushes become one notification per chat plus a summary, and a swipe clears them. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = DreamApplication::class)
+class ChatNotificationTrayTest {
+
+    private fun push(channelUrl: String, name: String, sender: String, text: String): String = JSONObject()
+        .put("channel", JSONObject().put("channel_url", channelUrl).put("name", name).put("custom_type", "GROUP").put("cover_img_url", ""))
+        .put("sender", JSONObject().put("id", "77").put("name", sender).put("profile_url", ""))
+        .put("message_id", "1").put("message", text).put("custom_type", "").put("data", "")
+        .toString()
+
+    @Test
+    fun pushesGroupPerChatWithSummaryAndSwipeClearsThem() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        assertTrue(context is DreamApplication)
+        // the app is in the background: no process of it runs in the foreground
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Virat", "Yes"))
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val chats = manager.allNotifications.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+        assertEquals(
+            setOf(listOf("Anil: Join tonight"), listOf("Rohit: Team locked?", "Virat: Yes")),
+            chats.map { messages(it) }.toSet(),
+        )
+        assertTrue(chats.all { it.channelId == "chatNotifications" })
+        val summary = manager.allNotifications.single { it.flags and Notification.FLAG_GROUP_SUMMARY != 0 }
+        assertEquals("3 messages from 2 chats", summary.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
+
+        // swiping the notifications away drops the stored history
+        NotificationDeleteReceiver().onReceive(context, Intent())
+        assertEquals(0, manager.allNotifications.size)
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Still on?"))
+        assertEquals(listOf(listOf("Anil: Still on?")), manager.allNotifications.map { messages(it) })
+    }
+
+    private fun messages(notification: Notification): List<String> =
+        NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!.messages.map { it.text.toString() }
+}
