@@ -51,7 +51,7 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
     }
 
     override fun onBackPressed() {
-        exitDialog().show()
+        createExitDialog().show()
     }
 
     override fun isExitDialogEnabled(): Boolean {
@@ -92,12 +92,12 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
             try {
                 if (paymentResult != null) {
                     val result = Gson().fromJson(paymentResult, PaymentResult::class.java)
-                    finishWithCompleteResult(this@AlraLinWebViewActivity, result)
+                    this@AlraLinWebViewActivity.finishWithCompleteResult(result)
                 } else {
-                    finishWithErrorResult(this@AlraLinWebViewActivity, ErrorResult.unknown())
+                    this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
                 }
             } catch (ex: Exception) {
-                finishWithErrorResult(this@AlraLinWebViewActivity, ErrorResult.unknown())
+                this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }

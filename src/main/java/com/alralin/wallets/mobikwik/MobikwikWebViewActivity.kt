@@ -83,7 +83,7 @@ class MobikwikWebViewActivity : BaseWebViewActivity() {
     }
 
     override fun onBackPressed() {
-        exitDialog().show()
+        createExitDialog().show()
     }
 
     override fun isExitDialogEnabled(): Boolean {
@@ -117,12 +117,12 @@ class MobikwikWebViewActivity : BaseWebViewActivity() {
             try {
                 if (paymentResult != null) {
                     val result = Gson().fromJson(paymentResult, PaymentResult::class.java)
-                    finishWithCompleteResult(this@MobikwikWebViewActivity, result)
+                    this@MobikwikWebViewActivity.finishWithCompleteResult(result)
                 } else {
-                    finishWithErrorResult(this@MobikwikWebViewActivity, ErrorResult.unknown())
+                    this@MobikwikWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
                 }
             } catch (ex: Exception) {
-                finishWithErrorResult(this@MobikwikWebViewActivity, ErrorResult.unknown())
+                this@MobikwikWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
             }
         }
     }
