@@ -5,11 +5,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.alralin.analytics.AnalyticsApi;
+import com.alralin.analytics.AnalyticsClient;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import kotlin.collections.MapsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import shared.AnalyticsEvent;
 
 /**
  * Process-wide singleton. Events sent before init are dropped.
@@ -45,8 +52,7 @@ public final class AlraLinAnalytics {
         private static void loadAdvertiserId(Context applicationContext) {
             addCancellationSignal.InstrumentAction(applicationContext, "$applicationContext");
             Companion companion = AlraLinAnalytics.Companion;
-            verticalSolvingPass deviceInfo = verticalSolvingPass.$values;
-            AlraLinAnalytics.setAdvertiserId(verticalSolvingPass.$values(applicationContext));
+            AlraLinAnalytics.setAdvertiserId(DeviceInfo.advertiserId(applicationContext));
         }
 
         /**
@@ -65,16 +71,16 @@ public final class AlraLinAnalytics {
                     // Device params are built again for every event, so eventTime reflects this
                     // call. The send result is only passed to the callbacks below; there is no
                     // retry and nothing returns to the caller.
-                    instance.getAnalyticsApi().trackEvent(new getOptimizationLevel(new getSystem[]{new getSystem(name, FragmentController.InstrumentAction((Map<? extends String, ? extends Object>) AlraLinAnalytics.getParams(instance), params))})).Instrument(new isPointInsideHorizontalThumb<Void>() {
-                        @Override // o.isPointInsideHorizontalThumb
-                        public void valueOf(isDragging<Void> call, prefetch<Void> response) {
+                    instance.getAnalyticsApi().trackEvent(new AnalyticsEvent(new AnalyticsEvent.Event[]{new AnalyticsEvent.Event(name, MapsKt.plus((Map<? extends String, ? extends Object>) AlraLinAnalytics.getParams(instance), params))})).enqueue(new Callback<Void>() {
+                        @Override
+                        public void onResponse(Call<Void> call, Response<Void> response) {
                             addCancellationSignal.InstrumentAction(call, "call");
                             addCancellationSignal.InstrumentAction(response, "response");
                             addCancellationSignal.InstrumentAction(name, (Object) " event send success");
                         }
 
-                        @Override // o.isPointInsideHorizontalThumb
-                        public void valueOf(isDragging<Void> call, Throwable t) {
+                        @Override
+                        public void onFailure(Call<Void> call, Throwable t) {
                             addCancellationSignal.InstrumentAction(call, "call");
                             addCancellationSignal.InstrumentAction(t, "t");
                             addCancellationSignal.InstrumentAction(name, (Object) " event send failed");
@@ -112,8 +118,7 @@ public final class AlraLinAnalytics {
     public AlraLinAnalytics(Context context) {
         addCancellationSignal.InstrumentAction(context, "applicationContext");
         this.context = context;
-        handlesInternalConstraints provider = handlesInternalConstraints.Instrument;
-        this.analyticsApi = handlesInternalConstraints.$values();
+        this.analyticsApi = AnalyticsClient.api();
     }
 
     public static final void setAdvertiserId(String advertiserId) {
@@ -146,35 +151,24 @@ public final class AlraLinAnalytics {
     private final HashMap<String, String> buildParams() throws PackageManager.NameNotFoundException {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("advertiserId", advertiserId);
-        verticalSolvingPass deviceInfo = verticalSolvingPass.$values;
-        hashMap.put("deviceId", verticalSolvingPass.values());
-        verticalSolvingPass deviceInfo2 = verticalSolvingPass.$values;
-        hashMap.put("browserVersion", verticalSolvingPass.valueOf(this.context));
+        hashMap.put("deviceId", DeviceInfo.deviceId());
+        hashMap.put("browserVersion", DeviceInfo.browserVersion(this.context));
         hashMap.put("browserName", "Android WebView");
         hashMap.put("osName", "Android");
-        verticalSolvingPass deviceInfo3 = verticalSolvingPass.$values;
-        hashMap.put("osVersion", verticalSolvingPass.Instrument());
-        verticalSolvingPass deviceInfo4 = verticalSolvingPass.$values;
-        hashMap.put("country", verticalSolvingPass.values(this.context));
+        hashMap.put("osVersion", DeviceInfo.getOsVersion());
+        hashMap.put("country", DeviceInfo.country(this.context));
         hashMap.put("appName", this.context.getPackageName());
         hashMap.put("sdkVersion", String.valueOf(Build.VERSION.SDK_INT));
-        hashMap.put("appVersion", verticalSolvingPass.$values.InstrumentAction(this.context));
+        hashMap.put("appVersion", DeviceInfo.appVersion(this.context));
         hashMap.put("platform", "Android");
-        verticalSolvingPass deviceInfo5 = verticalSolvingPass.$values;
-        hashMap.put("userAgent", verticalSolvingPass.ah$b());
+        hashMap.put("userAgent", DeviceInfo.getUserAgent());
         hashMap.put("eventTime", String.valueOf(System.currentTimeMillis()));
-        verticalSolvingPass deviceInfo6 = verticalSolvingPass.$values;
-        hashMap.put("mobile", verticalSolvingPass.valueOf());
-        verticalSolvingPass deviceInfo7 = verticalSolvingPass.$values;
-        hashMap.put("model", verticalSolvingPass.InstrumentAction());
-        verticalSolvingPass deviceInfo8 = verticalSolvingPass.$values;
-        hashMap.put("readable_model_name", verticalSolvingPass.ah$a());
-        verticalSolvingPass deviceInfo9 = verticalSolvingPass.$values;
-        hashMap.put("screen_resolution", verticalSolvingPass.Instrument(this.context));
-        verticalSolvingPass deviceInfo10 = verticalSolvingPass.$values;
-        hashMap.put("network_provider", verticalSolvingPass.ah$a(this.context));
-        verticalSolvingPass deviceInfo11 = verticalSolvingPass.$values;
-        hashMap.put("device_name", verticalSolvingPass.InstrumentAction());
+        hashMap.put("mobile", DeviceInfo.getManufacturer());
+        hashMap.put("model", DeviceInfo.model());
+        hashMap.put("readable_model_name", DeviceInfo.readableModelName());
+        hashMap.put("screen_resolution", DeviceInfo.screenResolution(this.context));
+        hashMap.put("network_provider", DeviceInfo.networkProvider(this.context));
+        hashMap.put("device_name", DeviceInfo.deviceName());
         // The version name and code are fixed literals and are not read from the build.
         hashMap.put("alralin_version_name", "6.0.6");
         hashMap.put("alralin_version_code", "44");

@@ -1,15 +1,15 @@
 package com.alralin.analytics;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import shared.AnalyticsEvent;
-import shared.ApiCall;
-import shared.PostEndpoint;
-import shared.RequestPayload;
 
 public interface AnalyticsApi {
 
     /**
      * Posts one event as the request body; no response body is read.
      */
-    @PostEndpoint(path = "/contentListener")
-    ApiCall<Void> trackEvent(@RequestPayload AnalyticsEvent request);
+    @POST("/contentListener")
+    Call<Void> trackEvent(@Body AnalyticsEvent request);
 }

@@ -1,0 +1,63 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import internal.Bootstrap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Once the SDK is set up, each tracked event is posted with the device params to /contentListener. */
+@RunWith(RobolectricTestRunner.class)
+public class AlraLinAnalyticsTest {
+
+    @Test
+    public void trackedEventIsPostedWithMerchantAndDeviceParams() throws Exception {
+        BlockingQueue<String> posts = new ArrayBlockingQueue<>(4);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream body = exchange.getRequestBody()) {
+                posts.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                        + new String(body.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty("alralin.analyticsUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            AlraLinAnalytics.Companion.trackEvent("BEFORE_INIT", AlraLinAnalytics.Companion.buildMerchantParams("m", "a", "u", "o", 1.0));
+            Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
+            AlraLinAnalytics.Companion.trackEvent("UPI_COLLECT", AlraLinAnalytics.Companion.buildMerchantParams("m1", "a1", "user-9", "order-3", 99.5));
+
+            String post = posts.poll(10, TimeUnit.SECONDS);
+            assertTrue(post, post.startsWith("POST /contentListener "));
+            JsonObject event = JsonParser.parseString(post.substring("POST /contentListener ".length()))
+                    .getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();
+            assertEquals("UPI_COLLECT", event.get("name").getAsString());
+            JsonObject params = event.getAsJsonObject("params");
+            assertEquals("user-9", params.get("userID").getAsString());
+            assertEquals(99.5, params.get("amount").getAsDouble(), 0.0);
+            assertEquals("Android", params.get("osName").getAsString());
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(), params.get("appName").getAsString());
+            assertEquals(null, posts.poll(500, TimeUnit.MILLISECONDS));
+        } finally {
+            System.clearProperty("alralin.analyticsUrl");
+            server.stop(0);
+        }
+    }
+}
