@@ -16,8 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 import java.util.Optional;
 
-import o.Disposer;
-import o.R;
+import io.reactivex.disposables.CompositeDisposable;
+
+import com.alralin.commons.R;
 import o.TitleHolder;
 
 /**
@@ -26,7 +27,7 @@ import o.TitleHolder;
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> {
 
-    private Disposer disposer = new Disposer();
+    private CompositeDisposable disposer = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends ViewBindingAc
     public void onDestroy() {
         super.onDestroy();
         Optional.ofNullable(disposer)
-            .ifPresent(reader -> ((Disposer) reader).clear());
+            .ifPresent(reader -> ((CompositeDisposable) reader).clear());
     }
 }

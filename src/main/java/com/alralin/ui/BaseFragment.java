@@ -3,13 +3,13 @@ package com.alralin.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import o.Disposer;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
 
-    private Disposer disposer = new Disposer();
+    private CompositeDisposable disposer = new CompositeDisposable();
 
-    protected final Disposer getDisposer() {
+    protected final CompositeDisposable getDisposer() {
         return disposer;
     }
 

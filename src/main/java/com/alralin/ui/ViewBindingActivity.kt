@@ -7,24 +7,24 @@ import androidx.viewbinding.ViewBinding
 
 internal abstract class ViewBindingActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
     /**
      * Valid only between onCreate and onDestroy. The binding is null outside that window.
      */
-    protected val requireBinding: VB get() = binding as VB
+    protected val binding: VB get() = viewBinding as VB
 
-    abstract fun bindingInflater(): (LayoutInflater) -> VB
+    abstract val bindingInflater: (LayoutInflater) -> VB
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater =  bindingInflater().invoke(layoutInflater)
-        binding = inflater
-        setContentView(requireNotNull(binding).root)
+        val inflater =  bindingInflater.invoke(layoutInflater)
+        viewBinding = inflater
+        setContentView(requireNotNull(viewBinding).root)
     }
 
     public override fun onDestroy() {
         super.onDestroy()
         // Cleared so the destroyed activity's views aren't held by this field.
-        binding = null
+        viewBinding = null
     }
 }
