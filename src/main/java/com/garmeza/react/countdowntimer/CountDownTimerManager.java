@@ -14,10 +14,10 @@ import com.facebook.react.views.text.ReactTextViewManager;
 
 import java.util.Map;
 
-import shared.MapFactory;
+import com.facebook.react.common.MapBuilder;
 import shared.R;
 import shared.SafeParse;
-import shared.Typefaces;
+import app.AssetFontCache;
 
 public final class CountDownTimerManager extends ReactTextViewManager {
 
@@ -164,19 +164,19 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     private final Typeface getTypeFace(Context context, String fontFamily) {
         Resources resources = context.getResources();
         if (fontFamily.equals("BOLD")) {
-            return Typefaces.get(context, resources.getString(R.string.D11Font_Bold));
+            return AssetFontCache.getTypeface(context, resources.getString(R.string.D11Font_Bold));
         }
-        return Typefaces.get(context, resources.getString(R.string.D11Font_Regular));
+        return AssetFontCache.getTypeface(context, resources.getString(R.string.D11Font_Regular));
     }
 
     @Override
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         // Registers onTimerEnd as a bubbling event, so a JavaScript onTimerEnd prop receives it.
-        return MapFactory.<String, Object>builder().put(
+        return MapBuilder.<String, Object>builder().put(
                 "onTimerEnd",
-                MapFactory.of(
+                MapBuilder.of(
                         "phasedRegistrationNames",
-                        MapFactory.of("bubbled", "onTimerEnd")))
+                        MapBuilder.of("bubbled", "onTimerEnd")))
                 .build();
     }
 }

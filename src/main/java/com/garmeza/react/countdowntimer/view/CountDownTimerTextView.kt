@@ -5,18 +5,18 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import shared.ContentDescriptionConfig
-import shared.DisposableContainer
 import shared.ServerClock
-import shared.TickObservable
 import shared.TimerFormatter
-import shared.UiScheduler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
     private val formatter = TimerFormatter()
-    private var disposables = DisposableContainer()
+    private var disposables = CompositeDisposable()
     /**
      * The application context must implement ContentDescriptionConfig. Otherwise the safe cast
      * yields null, and casting null to Boolean throws while the view is constructed.
@@ -73,12 +73,12 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
                 // Old subscriptions are disposed before a new container is made, so repeated
                 // starts leave one interval running.
                 disposables.dispose()
-                disposables = DisposableContainer()
+                disposables = CompositeDisposable()
                 // The first delay is the millisecond part of the current second, from 0 to 999. At
                 // 12:00:05.250 it waits 250 ms.
                 val intervalTime = Date().time % 1000
-                val disposable = TickObservable.interval(intervalTime, 1000, TimeUnit.MILLISECONDS)
-                        .observeOn(UiScheduler.get())
+                val disposable = Observable.interval(intervalTime, 1000, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             updateTimerText()
                         }

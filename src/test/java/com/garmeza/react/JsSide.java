@@ -1,0 +1,57 @@
+package com.garmeza.react;
+
+import com.facebook.react.bridge.CatalystInstance;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.queue.MessageQueueThread;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The JS side for tests: a React context whose instance hands out JS modules that record each call
+ * native code makes on them ("RCTEventEmitter.receiveEvent [12, onTimerEnd, null]").
+ */
+public final class JsSide {
+    public final List<String> calls = new ArrayList<>();
+    public final List<Object[]> args = new ArrayList<>();
+    public final ReactApplicationContext context =
+            new ReactApplicationContext(RuntimeEnvironment.getApplication());
+
+    public JsSide() {
+        context.initializeWithInstance(proxy(CatalystInstance.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T proxy(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (self, method, params) -> answer(type, method, params));
+    }
+
+    private Object answer(Class<?> type, Method method, Object[] params) {
+        Class<?> returned = method.getReturnType();
+        if (method.getName().equals("getJSModule")) {
+            return jsModule((Class<?>) params[0]);
+        }
+        if (type == MessageQueueThread.class && method.getName().equals("runOnQueue")) {
+            ((Runnable) params[0]).run();
+            return true;
+        }
+        if (returned == boolean.class) {
+            return type == MessageQueueThread.class;
+        }
+        return returned.isInterface() ? proxy(returned) : null;
+    }
+
+    private Object jsModule(Class<?> module) {
+        return Proxy.newProxyInstance(module.getClassLoader(), new Class<?>[]{module}, (self, method, params) -> {
+            calls.add(module.getSimpleName() + "." + method.getName() + " " + Arrays.deepToString(params));
+            args.add(params);
+            return null;
+        });
+    }
+}

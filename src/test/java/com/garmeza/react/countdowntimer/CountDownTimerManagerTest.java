@@ -1,0 +1,61 @@
+package com.garmeza.react.countdowntimer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.garmeza.react.JsSide;
+import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import shared.ContentDescriptionConfig;
+import shared.ServerClock;
+
+/** JS sets a match start time on CountDownTimerText: the view counts down by the server clock. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CountDownTimerManagerTest.Host.class)
+public class CountDownTimerManagerTest {
+    static final long NOW = 1_700_000_000_000L;
+
+    public static class Host extends Application implements ContentDescriptionConfig, ServerClock {
+        @Override public boolean shouldSetContentDescription() { return true; }
+        @Override public long getServerTimeMillis() { return NOW; }
+    }
+
+    @Test
+    public void showsTheTimeLeftAndTellsJsOnceTheMatchHasStarted() {
+        JsSide js = new JsSide();
+        CountDownTimerManager manager = new CountDownTimerManager(js.context);
+        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
+        CountDownTimerTextView upcoming = manager.createViewInstance(themed);
+        CountDownTimerTextView started = manager.createViewInstance(themed);
+        started.setId(12);
+        manager.updateProperties(upcoming, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(NOW + 3_725_000), "prefix", "Starts in ", "suffix", " left")));
+        manager.updateProperties(started, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(NOW - 1_000), "suffix", " left")));
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(screen);
+        root.addView(upcoming);
+        root.addView(started);
+        screen.setContentView(root);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Starts in 1h 2m left", upcoming.getText().toString());
+        assertEquals("0s left", started.getText().toString());
+        assertTrue(js.calls.contains("RCTEventEmitter.receiveEvent [12, onTimerEnd, null]"));
+    }
+}
