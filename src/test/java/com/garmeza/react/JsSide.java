@@ -3,6 +3,8 @@ package com.garmeza.react;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.queue.MessageQueueThread;
+import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
+import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -37,14 +39,15 @@ public final class JsSide {
         if (method.getName().equals("getJSModule")) {
             return jsModule((Class<?>) params[0]);
         }
-        if (type == MessageQueueThread.class && method.getName().equals("runOnQueue")) {
-            ((Runnable) params[0]).run();
-            return true;
+        if (returned == MessageQueueThread.class) {
+            return MessageQueueThreadImpl.create(MessageQueueThreadSpec.mainThreadSpec(), e -> {
+                throw new RuntimeException(e);
+            });
         }
         if (returned == boolean.class) {
-            return type == MessageQueueThread.class;
+            return false;
         }
-        return returned.isInterface() ? proxy(returned) : null;
+        return returned.isInterface() && !method.getName().equals("getNativeModule") ? proxy(returned) : null;
     }
 
     private Object jsModule(Class<?> module) {

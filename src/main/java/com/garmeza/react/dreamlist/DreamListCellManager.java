@@ -11,8 +11,8 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import o.MapUtils;
-import o.PairUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Native side of the JS component RNDDreamListCell; each instance creates one DreamListCell.
@@ -57,6 +57,6 @@ public final class DreamListCellManager extends ViewGroupManager<DreamListCell> 
     public Map<String, Object> getExportedCustomBubblingEventTypeConstants() {
         // Registers onBindIndex as a bubbling event, so the JS handler prop is also named
         // onBindIndex.
-        return MapUtils.mapOf(PairUtils.to("onBindIndex", MapUtils.mapOf(PairUtils.to("phasedRegistrationNames", MapUtils.mapOf(PairUtils.to("bubbled", "onBindIndex"))))));
+        return MapsKt.mapOf(TuplesKt.to("onBindIndex", MapsKt.mapOf(TuplesKt.to("phasedRegistrationNames", MapsKt.mapOf(TuplesKt.to("bubbled", "onBindIndex"))))));
     }
 }

@@ -1,0 +1,56 @@
+package com.garmeza.react.dreamlist;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.garmeza.react.JsSide;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** JS mounts RNDDreamList with a pool of two cells over three rows: each shown cell is told its row. */
+@RunWith(RobolectricTestRunner.class)
+public class DreamListManagerTest {
+
+    @Test
+    public void eachVisibleCellOfThePoolIsBoundToItsRow() {
+        JsSide js = new JsSide();
+        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
+        DreamListManager listManager = new DreamListManager(js.context);
+        DreamListCellManager cellManager = new DreamListCellManager(js.context);
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 2, "itemHeight", 300, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+        listManager.addView(list, cellManager.createView(11, themed, null, null, null), 0);
+        listManager.addView(list, cellManager.createView(12, themed, null, null, null), 1);
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        Map<Integer, Integer> rowOfCell = new HashMap<>();
+        for (Object[] call : js.args) {
+            if ("onBindIndex".equals(call[1])) {
+                rowOfCell.put((Integer) call[0], ((ReadableMap) call[2]).getInt("index"));
+            }
+        }
+        Map<Integer, Integer> expected = new HashMap<>();
+        expected.put(11, 0);
+        expected.put(12, 1);
+        assertEquals(expected, rowOfCell);
+    }
+}
