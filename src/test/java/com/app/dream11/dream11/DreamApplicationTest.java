@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
@@ -33,9 +32,11 @@ import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
 
-/** The application's start, its foreground/background tracking and the React side's logging. */
+/**
+ * The manifest's application: its start, its foreground/background tracking and the React side's
+ * logging.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DreamApplication.class)
 public class DreamApplicationTest {
 
     private static DreamApplication app() {
