@@ -81,6 +81,7 @@ import kotlin.Unit;
 import o.CoreComponent;
 import o.EventHandler;
 import o.calculate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Application entry point and callback target for React markers, React callbacks, event logging
@@ -192,7 +193,7 @@ public class DreamApplication extends Application
     public void configureTimeFormat() throws Exception {
         ClockUtils.setUse24Hour(DateFormat.is24HourFormat(this));
         Observable.interval(0L, 2L, TimeUnit.HOURS)
-                .observeOn(calculate.values()).subscribe(new ServerTimeSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServerTimeSubscriber(this));
     }
 
     public void preloadComponents() throws Exception {
