@@ -5,17 +5,20 @@ import android.content.Context;
 import common.Device;
 
 /**
- * The one Device of the process, created on first use.
+ * The one Device of the application, created on first use (again if the application changes).
  */
 public final class DeviceProvider {
     private static Device instance;
+    private static Context owner;
 
     private DeviceProvider() {
     }
 
     public static synchronized Device getInstance(Context context) {
-        if (instance == null) {
-            instance = new Device(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        if (instance == null || owner != appContext) {
+            instance = new Device(appContext);
+            owner = appContext;
         }
         return instance;
     }
