@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -135,5 +136,7 @@ public class DreamApplicationTest {
         assertFalse(app.isSettingsInitialized());
         app.logMarker(ReactMarkerConstants.RUN_JS_BUNDLE_END, null, 0);
         await(app::isSettingsInitialized);
+        assertTrue(ShadowLog.getLogsForTag("Tracker").stream()
+                .anyMatch(item -> item.msg.startsWith("LOADTIME_BUNDLE_END ")));
     }
 }
