@@ -6,9 +6,9 @@ import androidx.databinding.ObservableBoolean;
 import com.app.dream11.ui.databinding.RxObservableField;
 import com.app.dream11Pro.R;
 
-import o.Mapper;
+import io.reactivex.functions.Function;
 import o.NullChecks;
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row model for a selectable contact. selection holds one of three state codes, and the checkbox
@@ -33,7 +33,7 @@ public class BaseSelectedContactVM extends BaseObservable {
     // Default-argument constructor: mask 2 leaves the second argument at its default value.
     private final RxObservableField<Integer> selectionImg =
             new RxObservableField<>(selection.asObservable()
-                    .map((Mapper<Integer, Integer>) it -> {
+                    .map((Function<Integer, Integer>) it -> {
                         NullChecks.checkNotNullParameter(it, "it");
                         // Only SELECTED shows the checked box. DISABLED uses the unselected box
                         // and differs only in alpha.
@@ -42,7 +42,7 @@ public class BaseSelectedContactVM extends BaseObservable {
 
     private final RxObservableField<Float> alpha =
             new RxObservableField<>(selection.asObservable()
-                    .map((Mapper<Integer, Float>) it -> {
+                    .map((Function<Integer, Float>) it -> {
                         NullChecks.checkNotNullParameter(it, "it");
                         // Disabled rows are drawn at half opacity.
                         return it == DISABLED ? 0.5f : 1.0f;
@@ -106,7 +106,7 @@ public class BaseSelectedContactVM extends BaseObservable {
             return DISABLED;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,9 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
-import o.ObservableCombiner
-import o.ResourceProvider
+import common.ResourceProvider
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 data class H2hBannerVm(
   val resourceProvider: ResourceProvider,
@@ -25,36 +26,36 @@ data class H2hBannerVm(
    */
   @Bindable
   val isOpponentWinning =
-    RxObservableField(ObservableCombiner.combine(opponentScore.asObservable(), selfScore.asObservable()) { p, r -> p > r })
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable(), BiFunction { p: Int, r: Int -> p > r }))
   @Bindable
   val isSelfWinning =
-    RxObservableField(ObservableCombiner.combine(opponentScore.asObservable(), selfScore.asObservable()) { p, r -> p < r })
+    RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable(), BiFunction { p: Int, r: Int -> p < r }))
   @Bindable
-  val background = RxObservableField(ObservableCombiner.combine(opponentScore.asObservable(), selfScore.asObservable()) { p, r ->
+  val background = RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable(), BiFunction { p: Int, r: Int ->
     when {
       p > r -> R.drawable.h2h_score_other_win_bg
       r > p -> R.drawable.h2h_score_self_win_bg
       else -> R.drawable.h2h_score_tie_bg
     }
-  })
+  }))
 
   @Bindable
-  val selfScoreFontColor = RxObservableField(ObservableCombiner.combine(opponentScore.asObservable(), selfScore.asObservable()) { p, r ->
+  val selfScoreFontColor = RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable(), BiFunction { p: Int, r: Int ->
     when {
       p > r -> resourceProvider.getColor(R.color.h2h_score_subtitle_font_color)
       r > p -> resourceProvider.getColor(R.color.h2h_score_title_font_color)
       else -> resourceProvider.getColor(R.color.h2h_score_title_font_color)
     }
-  })
+  }))
 
   @Bindable
-  val opponentScoreFontColor = RxObservableField(ObservableCombiner.combine(opponentScore.asObservable(), selfScore.asObservable()) { p, r ->
+  val opponentScoreFontColor = RxObservableField(Observable.combineLatest(opponentScore.asObservable(), selfScore.asObservable(), BiFunction { p: Int, r: Int ->
     when {
       p > r -> resourceProvider.getColor(R.color.h2h_score_title_font_color)
       r > p -> resourceProvider.getColor(R.color.h2h_score_subtitle_font_color)
       else -> resourceProvider.getColor(R.color.h2h_score_title_font_color)
     }
-  })
+  }))
 
   /**
    * Unset fields are passed as 0 or an empty string, so the callback never receives null.

@@ -1,8 +1,8 @@
 package com.app.dream11.chat.viewmodels;
 
 import o.NullChecks;
-import o.Callback;
-import o.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable holder for a one-to-one chat request: the prompt text and the reject, accept and block
@@ -10,14 +10,14 @@ import o.Done;
  */
 public final class OneToOneChatAcceptanceVM {
 
-    private final Callback<Done> onReject;
-    private final Callback<Done> onAccept;
-    private final Callback<Done> onBlocked;
+    private final Function0<Unit> onReject;
+    private final Function0<Unit> onAccept;
+    private final Function0<Unit> onBlocked;
     private final String description;
 
-    public OneToOneChatAcceptanceVM(Callback<Done> onReject,
-                                    Callback<Done> onAccept,
-                                    Callback<Done> onBlocked,
+    public OneToOneChatAcceptanceVM(Function0<Unit> onReject,
+                                    Function0<Unit> onAccept,
+                                    Function0<Unit> onBlocked,
                                     String description) {
         // Each argument goes through a not-null check before any field is assigned.
         NullChecks.checkNotNullParameter(onReject, "onReject");
@@ -30,15 +30,15 @@ public final class OneToOneChatAcceptanceVM {
         this.description = description;
     }
 
-    public final Callback<Done> getOnReject() {
+    public final Function0<Unit> getOnReject() {
         return onReject;
     }
 
-    public final Callback<Done> getOnAccept() {
+    public final Function0<Unit> getOnAccept() {
         return onAccept;
     }
 
-    public final Callback<Done> getOnBlocked() {
+    public final Function0<Unit> getOnBlocked() {
         return onBlocked;
     }
 
