@@ -1,7 +1,7 @@
 package com.app.dream11.chat;
 
-import o.PushTokenProvider;
-import o.ResultStream;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.reactivex.Observable;
 
 public class FirebaseTokenHelper {
 
@@ -12,8 +12,8 @@ public class FirebaseTokenHelper {
      * Emits the token or an error. An unsuccessful task or a null or empty token gives
      * TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL, and cancellation gives TASK_CANCELLED.
      */
-    public static ResultStream<String> getToken() {
-      return ResultStream.create(observer -> PushTokenProvider.getInstance().getToken()
+    public static Observable<String> getToken() {
+      return Observable.create(observer -> FirebaseMessaging.getInstance().getToken()
           .addOnCompleteListener(task -> {
             if (!task.isSuccessful() || task.getResult() == null || task.getResult().isEmpty()) {
               observer.onError(new Exception(TOKEN_EMPTY_OR_TASK_UNSUCCESSFUL));

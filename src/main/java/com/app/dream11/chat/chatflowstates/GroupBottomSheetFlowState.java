@@ -6,9 +6,9 @@ import com.app.dream11.utils.FlowStates;
 
 import java.io.Serializable;
 
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.ParameterChecks;
-import o.StringsUtil;
+import kotlin.text.StringsKt;
 
 public final class GroupBottomSheetFlowState extends FlowState {
 
@@ -16,7 +16,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
   private static final String contestIdKey = "contestId";
   private static final String screenKey = "screen";
   private static final String status = "matchStatus";
-  public static final Companion Companion = new Companion((o.ConstructorMarker) null);
+  public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
   public GroupBottomSheetFlowState(int roundId, String mContestId, String screenOpenedFrom, MatchStatus matchStatus) {
     super(FlowStates.GROUP_CHAT_BOTTOMSHEET, null, 2, null);
@@ -70,7 +70,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
     return companion.safeValueOf((String) value);
   }
 
-  public GroupBottomSheetFlowState(int roundId, String contestId, String screen, MatchStatus matchStatus, int mask, ConstructorMarker marker) {
+  public GroupBottomSheetFlowState(int roundId, String contestId, String screen, MatchStatus matchStatus, int mask, DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? -1 : roundId, (mask & 2) != 0 ? "-1" : contestId, (mask & 4) != 0 ? "" : screen, matchStatus);
   }
 
@@ -81,7 +81,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
     public final FlowState from(FlowState state) {
       ParameterChecks.checkNotNull(state, "state");
       String contestId = state.getString("contestId", "-1");
-      if (StringsUtil.isBlank((CharSequence) contestId)) {
+      if (StringsKt.isBlank((CharSequence) contestId)) {
         contestId = "-1";
       }
 
@@ -89,7 +89,7 @@ public final class GroupBottomSheetFlowState extends FlowState {
       return (FlowState) (new GroupBottomSheetFlowState(roundId, contestId, state.getString("screen", ""), MatchStatus.Companion.safeValueOf(state.getString("matchStatus", ""))));
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
