@@ -1,9 +1,9 @@
 package com.app.dream11.react
 
 import java.util.HashMap
-import common.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes TypeHolder's type argument to HashMap<String?, Any?> for map-shaped params.
+ * Fixes TypeToken's type argument to HashMap<String?, Any?> for map-shaped params.
  */
-class ParamsTypeToken : TypeHolder<HashMap<String?, Any?>>()
+class ParamsTypeToken : TypeToken<HashMap<String?, Any?>>()
