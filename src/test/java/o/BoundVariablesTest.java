@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.garmeza.design.textview.D11TextView;
 
 import org.junit.Test;
@@ -99,5 +101,22 @@ public class BoundVariablesTest {
         action.performClick();
 
         assertEquals(1, taps[0]);
+    }
+
+    @Test
+    public void aLoadingFlagShowsTheShimmerAndRunsItsEffect() {
+        ShimmerFrameLayout root = new ShimmerFrameLayout(context);
+        root.setTag("layout/shimmer_0");
+
+        ShimmerLayoutBinding binding = new ShimmerLayoutBinding(null, root);
+        binding.setLoading(true);
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, root.getVisibility());
+        assertTrue(root.isShimmerStarted());
+
+        binding.setLoading(null);
+        binding.executePendingBindings();
+        assertEquals(View.GONE, root.getVisibility());
+        assertFalse(root.isShimmerStarted());
     }
 }
