@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds two clickable text views. Clicks go through ids 1 and 2 to the current handler.
  */
-public class ProductItemBinding extends ProductItemBindingBase implements BindingClickListener.Listener {
+public class ProductItemBinding extends ProductItemBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener firstClickListener;
@@ -38,8 +38,8 @@ public class ProductItemBinding extends ProductItemBindingBase implements Bindin
         this.secondActionView.setTag(null);
         this.firstActionView.setTag(null);
         setRootTag(view);
-        this.firstClickListener = new BindingClickListener(this, 1);
-        this.secondClickListener = new BindingClickListener(this, 2);
+        this.firstClickListener = new ClickCallback(this, 1);
+        this.secondClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -97,8 +97,8 @@ public class ProductItemBinding extends ProductItemBindingBase implements Bindin
         }
     }
 
-    @Override // app.BindingClickListener.Listener
-    public final void onClick(int sourceId) {
+    @Override // app.ClickCallback.Listener
+    public final void onCallbackClick(int sourceId, View view) {
         // Id 1 goes to the first action and id 2 to the second. Any other id, or a null handler,
         // does nothing.
         if (sourceId != 1) {
