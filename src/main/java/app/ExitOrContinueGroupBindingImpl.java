@@ -11,7 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Binds a view model's title field and its exit and continue click handlers.
  */
-public class ExitOrContinueGroupBindingImpl extends ExitOrContinueGroupBinding {
+public class ExitOrContinueGroupBindingImpl extends o.ExitOrContinueGroupBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -25,10 +25,10 @@ public class ExitOrContinueGroupBindingImpl extends ExitOrContinueGroupBinding {
 
     private ExitOrContinueGroupBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (CustomTextView) bindings[3], (CustomTextView) bindings[2], (CustomTextView) bindings[1]);
-        this.continueButton.setTag(null);
-        this.exitButton.setTag(null);
+        this.continueView.setTag(null);
+        this.exitView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class ExitOrContinueGroupBindingImpl extends ExitOrContinueGroupBinding {
     @Override
     public void executeBindings() {
         long dirty;
-        ClickHandler<ClickEvent> exitClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> exitClick;
         androidx.databinding.ObservableField titleField;
         String title;
         synchronized (this) {
@@ -121,7 +121,7 @@ public class ExitOrContinueGroupBindingImpl extends ExitOrContinueGroupBinding {
         }
         ExitOrContinueGroupVM viewModel = this.viewModel;
         // With a null view model both handlers stay null, which clears the buttons' handlers.
-        ClickHandler<ClickEvent> continueClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> continueClick = null;
         String titleValue = null;
         long viewModelDirty = dirty & 7;
         if (viewModelDirty != 0) {
@@ -154,11 +154,11 @@ public class ExitOrContinueGroupBindingImpl extends ExitOrContinueGroupBinding {
             exitClick = null;
         }
         if ((dirty & 6) != 0) {
-            BindingAdapters.setClickHandler(this.continueButton, continueClick);
-            BindingAdapters.setClickHandler(this.exitButton, exitClick);
+            o.BindingUtils.setOnClick(this.continueView, continueClick);
+            o.BindingUtils.setOnClick(this.exitView, exitClick);
         }
         if (viewModelDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, titleValue);
         }
     }
 }
