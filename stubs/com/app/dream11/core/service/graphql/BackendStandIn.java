@@ -19,14 +19,19 @@ import java.util.Set;
 /**
  * Stand-in for the app's GraphQL backend (a game's server, not available here): a small HTTP
  * server on 127.0.0.1 that answers the operations the app sends from an in-memory store.
- * The store holds pending message requests (channel url -> sender guid) and channel members
- * (user guid -> channel urls); a test fills it through the add methods.
+ * The store holds pending message requests (channel url -> sender guid), channel members
+ * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
+ * contests with the teams joined in them; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
     private final Gson gson = new Gson();
     private final Map<String, String> pendingRequests = new LinkedHashMap<>();
     private final Map<String, Set<String>> memberships = new LinkedHashMap<>();
+    private final Map<String, Set<String>> groupAdmins = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<Integer, Set<Integer>> followers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> contests = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -59,6 +64,75 @@ public final class BackendStandIn {
     public synchronized boolean isMember(String userGuid, String channelUrl) {
         Set<String> channels = memberships.get(userGuid);
         return channels != null && channels.contains(channelUrl);
+    }
+
+    /** A group channel whose admins can be changed; its members are added with addMember. */
+    public synchronized void addGroup(String channelUrl) {
+        groupAdmins.put(channelUrl, new LinkedHashSet<>());
+    }
+
+    public synchronized boolean isAdmin(String userId, String channelUrl) {
+        Set<String> admins = groupAdmins.get(channelUrl);
+        return admins != null && admins.contains(userId);
+    }
+
+    public synchronized void addUser(int id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("__typename", "User");
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        users.put(id, user);
+    }
+
+    public synchronized void follow(int followerId, int userId) {
+        followers.computeIfAbsent(userId, k -> new LinkedHashSet<>()).add(followerId);
+    }
+
+    /** A contest of a tour's match; status is the match status, startTime an ISO-8601 instant. */
+    public synchronized void addContest(String id, int tourId, String tourName, int matchId, String name,
+                                        int size, double entryFee, String status, String startTime) {
+        JsonObject contest = new JsonObject();
+        contest.addProperty("__typename", "Contest");
+        contest.addProperty("id", id);
+        contest.addProperty("contestName", name);
+        contest.addProperty("contestCategory", entryFee == 0 ? "FREE" : "PAID");
+        contest.addProperty("contestSize", size);
+        contest.addProperty("isMultipleEntry", true);
+        contest.addProperty("maxAllowedTeams", 6);
+        contest.add("entryFee", currency(entryFee));
+        JsonObject match = new JsonObject();
+        match.addProperty("__typename", "Match");
+        match.addProperty("id", matchId);
+        match.addProperty("status", status);
+        match.addProperty("startTime", startTime);
+        contest.add("match", match);
+        JsonObject tour = new JsonObject();
+        tour.addProperty("__typename", "Tour");
+        tour.addProperty("id", tourId);
+        tour.addProperty("name", tourName);
+        contest.add("tour", tour);
+        contest.add("myTeams", new com.google.gson.JsonArray());
+        contests.put(id, contest);
+    }
+
+    /** The user's team joined in the contest. */
+    public synchronized void joinContest(String contestId, int teamId, String teamName, int userId) {
+        JsonObject team = new JsonObject();
+        team.addProperty("__typename", "UserTeam");
+        team.addProperty("id", teamId);
+        team.addProperty("name", teamName);
+        JsonObject user = new JsonObject();
+        user.addProperty("__typename", "User");
+        user.addProperty("id", userId);
+        team.add("user", user);
+        contests.get(contestId).getAsJsonArray("myTeams").add(team);
+    }
+
+    private static JsonObject currency(double amount) {
+        JsonObject currency = new JsonObject();
+        currency.addProperty("__typename", "Currency");
+        currency.addProperty("amount", amount);
+        return currency;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -111,6 +185,61 @@ public final class BackendStandIn {
             case "ExitChannel": {
                 Set<String> channels = memberships.remove(variables.get("userGuid").getAsString());
                 data.addProperty("exitChannel", channels != null && !channels.isEmpty());
+                return data;
+            }
+            case "MakeGroupAdminMutation": {
+                String channelUrl = variables.get("channelUrl").getAsString();
+                Set<String> admins = groupAdmins.get(channelUrl);
+                boolean success = admins != null;
+                for (com.google.gson.JsonElement user : variables.getAsJsonArray("users")) {
+                    success = success && isMember(user.getAsString(), channelUrl);
+                }
+                if (success) {
+                    for (com.google.gson.JsonElement user : variables.getAsJsonArray("users")) {
+                        admins.add(user.getAsString());
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "SuccessResponse");
+                result.addProperty("success", success);
+                data.add("addAdminInGroup", result);
+                return data;
+            }
+            case "ProfileQuery": {
+                int id = variables.get("userId").getAsInt();
+                JsonObject user = users.get(id);
+                if (user == null) {
+                    data.add("user", null);
+                    return data;
+                }
+                user = user.deepCopy();
+                JsonObject count = new JsonObject();
+                count.addProperty("__typename", "Count");
+                count.addProperty("count", followers.getOrDefault(id, java.util.Collections.emptySet()).size());
+                user.add("countOfFollowers", count);
+                int following = 0;
+                for (Set<Integer> followed : followers.values()) {
+                    following += followed.contains(id) ? 1 : 0;
+                }
+                count = new JsonObject();
+                count.addProperty("__typename", "Count");
+                count.addProperty("count", following);
+                user.add("countOfFollowing", count);
+                data.add("user", user);
+                return data;
+            }
+            case "DynamicContestChatCardQuery": {
+                JsonObject contest = contests.get(variables.get("contestId").getAsString());
+                if (contest == null || contest.getAsJsonObject("match").get("id").getAsInt()
+                        != variables.get("matchId").getAsInt() || contest.getAsJsonObject("tour").get("id").getAsInt()
+                        != variables.get("tourId").getAsInt()) {
+                    return null;
+                }
+                contest = contest.deepCopy();
+                int joined = contest.getAsJsonArray("myTeams").size();
+                contest.addProperty("currentSize", joined);
+                contest.addProperty("hasJoined", joined > 0);
+                data.add("contest", contest);
                 return data;
             }
             default:
