@@ -91,7 +91,7 @@ data class CreateUPIIntentOrderMutation(
      * @param scalarTypeAdapters set of adapters that serve and are able to marshall non trivial data
      * received from the GraphQL server.
      */
-    fun composeRequestBody(
+    override fun composeRequestBody(
             scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
             OperationRequestBodyComposer.compose(
@@ -105,7 +105,7 @@ data class CreateUPIIntentOrderMutation(
      * Constructs the request body for the GraphQL server with the default [ScalarTypeAdapters],
      * without persisting queries and including the operation text
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
             OperationRequestBodyComposer.compose(
                     this,
                     false,
@@ -121,7 +121,7 @@ data class CreateUPIIntentOrderMutation(
      * @return Simple POJO with parsed response data.
      */
     @Throws(IOException::class)
-    fun parse(response: BufferedSource): Response<Data> = parse(response, ScalarTypeAdapters.DEFAULT)
+    override fun parse(response: BufferedSource): Response<Data> = parse(response, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Converts [BufferedSource] input to [Response]
@@ -134,7 +134,7 @@ data class CreateUPIIntentOrderMutation(
      * @return Simple POJO with parsed response data.
      */
     @Throws(IOException::class)
-    fun parse(
+    override fun parse(
             responseSource: BufferedSource,
             scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = SimpleOperationResponseParser.parse(responseSource, this, scalarTypeAdapters)
@@ -147,7 +147,7 @@ data class CreateUPIIntentOrderMutation(
      * @return Simple POJO with parsed response data.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -161,7 +161,7 @@ data class CreateUPIIntentOrderMutation(
      * @return Simple POJO with parsed response data.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
     override fun operationId(): String {

@@ -66,23 +66,23 @@ class PaymentSectionsQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(reader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(reader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         ResponseParser.parse(reader, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(ByteStringReaderFactory().create(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(reader: JsonReader): Response<Data> = parse(reader, ScalarTypeAdapters.DEFAULT)
+    override fun parse(reader: JsonReader): Response<Data> = parse(reader, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(

@@ -60,17 +60,17 @@ data class UnlinkWalletMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader -> Data(responseReader) }
 
-    fun parse(jsonReader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(jsonReader, this, scalarTypeAdapters)
+    override fun parse(jsonReader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(jsonReader, this, scalarTypeAdapters)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(JsonReaderFactory().create(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(JsonReaderFactory().create(byteString), scalarTypeAdapters)
 
-    fun parse(jsonReader: JsonReader): Response<Data> = parse(jsonReader, ScalarTypeAdapters.DEFAULT)
+    override fun parse(jsonReader: JsonReader): Response<Data> = parse(jsonReader, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 

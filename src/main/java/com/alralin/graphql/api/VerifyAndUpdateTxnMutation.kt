@@ -64,25 +64,25 @@ data class VerifyAndUpdateTxnMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<VerifyAndUpdateTxnMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<VerifyAndUpdateTxnMutation.Data> = parse(ResponseSourceFactory().create(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: ResponseSource): Response<VerifyAndUpdateTxnMutation.Data> = parse(source,
+  override fun parse(source: ResponseSource): Response<VerifyAndUpdateTxnMutation.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<VerifyAndUpdateTxnMutation.Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<VerifyAndUpdateTxnMutation.Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationComposer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString = OperationComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(

@@ -71,22 +71,22 @@ data class VscDeEnrolMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -94,11 +94,11 @@ data class VscDeEnrolMutation(
     return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 

@@ -112,29 +112,29 @@ data class WalletAddMoneyMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: ByteSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       ResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Copies the bytes into a buffer and hands off to the ByteSource overload.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(ByteSourceBuffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: ByteSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * This sends the full query document and turns off automatic persisted queries.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       RequestSerializer.compose(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       RequestSerializer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(

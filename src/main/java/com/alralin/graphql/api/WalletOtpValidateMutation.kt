@@ -121,35 +121,35 @@ data class WalletOtpValidateMutation(
   override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
 
   @Throws(IOException::class)
-  fun parse(bufferedSource: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
+  override fun parse(bufferedSource: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
       OnBackPressedDispatcher.valueOf(bufferedSource, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes and delegates to the source overload, so both overloads parse the same way.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
       parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
 
   /**
    * Uses the default adapters `ComponentActivity$7`.InstrumentAction_4 when none are given.
    */
   @Throws(IOException::class)
-  fun parse(bufferedSource: setFocusGain): `ComponentActivity$2$1`<Data> =
+  override fun parse(bufferedSource: setFocusGain): `ComponentActivity$2$1`<Data> =
       parse(bufferedSource, `ComponentActivity$7`.InstrumentAction_4)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
+  override fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
       parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
 
-  fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
       ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as composeRequestBody(false, true, default adapters): the full query document goes into
    * the body and the auto-persist flag stays off.
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
 
   override fun composeRequestBody(
