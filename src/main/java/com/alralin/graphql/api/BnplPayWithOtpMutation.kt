@@ -8,9 +8,9 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Operation
-import o.OperationMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OperationMarshaller
 import com.apollographql.apollo.api.OperationName
-import o.QueryMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper

@@ -5,5 +5,5 @@ import com.apollographql.apollo.api.internal.ResponseReader as remove
 /**
  * List item reader; parsing of each PaymentSection is handed to DataPaymentSectionItemReader.
  */
-internal object DataPaymentSectionReader : Function1<remove.valueOf, PaymentSectionsQuery.PaymentSection> {
-  override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.PaymentSection = reader.values(DataPaymentSectionItemReader)}
+internal object DataPaymentSectionReader : Function1<remove.ListItemReader, PaymentSectionsQuery.PaymentSection> {
+  override fun invoke(reader: remove.ListItemReader): PaymentSectionsQuery.PaymentSection = reader.readObject(DataPaymentSectionItemReader)}

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
  * A null list writes nothing; otherwise items are written in list order.
  */
 internal object DataPaymentSectionsMarshaller : Function2<List<PaymentSectionsQuery.PaymentSection>?,
-    setEnabled.values_2, Unit> {
+    setEnabled.ListItemWriter, Unit> {
   /**
    * Each section supplies its own marshaller, so fields are written by PaymentSection.
    */
-  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: setEnabled.values_2) {
+  override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: setEnabled.ListItemWriter) {
     list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }
   }
 }

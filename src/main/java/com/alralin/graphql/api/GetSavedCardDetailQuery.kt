@@ -55,7 +55,7 @@ data class GetSavedCardDetailQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: GetSavedCardDetailQuery.Data): GetSavedCardDetailQuery.Data = data
+  override fun wrapData(data: GetSavedCardDetailQuery.Data?): GetSavedCardDetailQuery.Data? = data
 
   override fun variables(): Operation.Variables = variables
 

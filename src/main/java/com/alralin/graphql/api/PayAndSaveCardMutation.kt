@@ -9,7 +9,7 @@ import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import o.DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -108,7 +108,7 @@ data class PayAndSaveCardMutation (
 
     }
 
-    override fun wrapData(data: PayAndSaveCardMutation.Data): PayAndSaveCardMutation.Data {
+    override fun wrapData(data: PayAndSaveCardMutation.Data?): PayAndSaveCardMutation.Data? {
         return data
     }
 
@@ -123,7 +123,7 @@ data class PayAndSaveCardMutation (
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response2<PayAndSaveCardMutation.Data> {
-        return ResponseParser.parse<Data>(source, this, scalarTypeAdapters);
+        return ResponseParser.parse(source, this, scalarTypeAdapters);
     }
 
     @Throws(IOException::class)
@@ -283,7 +283,7 @@ data class PayAndSaveCardMutation (
                         url = reader.readString(RESPONSE_FIELDS[1])!!,
                         message = reader.readString(RESPONSE_FIELDS[2])!!,
                         dPOrderNumber = reader.readString(RESPONSE_FIELDS[3])!!,
-                        amount = reader.readNumber(RESPONSE_FIELDS[4])!!.toDouble()
+                        amount = reader.readDouble(RESPONSE_FIELDS[4])!!.toDouble()
                 )
 
             }
@@ -294,7 +294,7 @@ data class PayAndSaveCardMutation (
     companion object {
         const val OPERATION_ID: String = ""
         //noinspection SpellCheckingInspection
-        private val QUERY_DOCUMENT: String = DocumentFormatter.format("mutation payAndSaveCardMutation(\$customer: Customer!, \$nameOnCard: String!, \$orderNumber: String!, \$amount: Float!, \$cvv: String!, \$checksum: String!, \$base64Request : String!, \$postPaymentUrl: PaymentCallbackInput!, \$saveCard: Boolean, \$accountKey: String!, \$merchantKey: String!, \$cardNumber: String!, \$nickname: String!, \$expiry: CardExpiryInput!, \$consentType:ConsentType) {\n" +
+        private val QUERY_DOCUMENT: String = DocumentFormatter.minify("mutation payAndSaveCardMutation(\$customer: Customer!, \$nameOnCard: String!, \$orderNumber: String!, \$amount: Float!, \$cvv: String!, \$checksum: String!, \$base64Request : String!, \$postPaymentUrl: PaymentCallbackInput!, \$saveCard: Boolean, \$accountKey: String!, \$merchantKey: String!, \$cardNumber: String!, \$nickname: String!, \$expiry: CardExpiryInput!, \$consentType:ConsentType) {\n" +
                 "  payAndSaveCard(customer: \$customer, nameOnCard: \$nameOnCard, orderNumber: \$orderNumber, amount: \$amount, cvv: \$cvv, checksum: \$checksum, base64Request : \$base64Request, postPaymentUrl: \$postPaymentUrl, saveCard: \$saveCard, accountKey: \$accountKey, merchantKey: \$merchantKey, cardNumber: \$cardNumber, nickname: \$nickname, expiry: \$expiry, consentType:\$consentType, version: V2) {\n" +
                 "    __typename\n" +
                 "    url\n" +

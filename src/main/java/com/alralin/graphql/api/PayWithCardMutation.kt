@@ -10,7 +10,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response as Response2
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -248,7 +248,7 @@ data class PayWithCardMutation(
                         reader.readString(RESPONSE_FIELDS[1])!!,
                         reader.readString(RESPONSE_FIELDS[2])!!,
                         reader.readString(RESPONSE_FIELDS[3])!!,
-                        reader.readNumber(RESPONSE_FIELDS[4])!!.toDouble()
+                        reader.readDouble(RESPONSE_FIELDS[4])!!.toDouble()
                 )
             }
         }
@@ -262,7 +262,7 @@ data class PayWithCardMutation(
          * Only consentType is nullable. Every other variable is marked ! and must always be
          * written by the marshaller. The \$ stops Kotlin from reading $name as a string template.
          */
-        val QUERY_DOCUMENT: String = QueryText.of(
+        val QUERY_DOCUMENT: String = QueryText.minify(
                 "mutation PayWithCardMutation(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$orderNumber: String!, \$cardToken: String!, \$amount: Float!, \$cvv: String!, \$checksum: String!, \$base64Request: String!, \$postPaymentUrl: PaymentCallbackInput!, \$consentType:ConsentType) {\n" +
                   "  payWithCardToken(customer: \$customer, orderNumber: \$orderNumber, token: \$cardToken, amount: \$amount, cvv: \$cvv, checksum: \$checksum, base64Request: \$base64Request, postPaymentUrl: \$postPaymentUrl, accountKey: \$accountKey, merchantKey: \$merchantKey, consentType:\$consentType, version: V2) {\n" +
                   "    __typename\n" +

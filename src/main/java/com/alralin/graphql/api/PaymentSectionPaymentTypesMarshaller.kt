@@ -5,4 +5,4 @@ import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 /**
  * A null list writes nothing; items are written in list order.
  */
-internal object PaymentSectionPaymentTypesMarshaller : (List<PaymentSectionsQuery.PaymentType>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}
+internal object PaymentSectionPaymentTypesMarshaller : (List<PaymentSectionsQuery.PaymentType>?, setEnabled.ListItemWriter) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.PaymentType>?, listItemWriter: setEnabled.ListItemWriter) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

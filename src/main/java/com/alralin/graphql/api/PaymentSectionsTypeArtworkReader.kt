@@ -5,4 +5,4 @@ import com.apollographql.apollo.api.internal.ResponseReader as remove
 /**
  * The cast throws ClassCastException if values returns anything other than an Artwork.
  */
-internal object PaymentSectionsTypeArtworkReader : (remove.valueOf) -> PaymentSectionsQuery.Artwork {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Artwork  = reader.values(TypeArtworkElementReader) as PaymentSectionsQuery.Artwork}
+internal object PaymentSectionsTypeArtworkReader : (remove.ListItemReader) -> PaymentSectionsQuery.Artwork {override fun invoke(reader: remove.ListItemReader): PaymentSectionsQuery.Artwork  = reader.readObject(TypeArtworkElementReader) as PaymentSectionsQuery.Artwork}

@@ -5,4 +5,4 @@ import com.apollographql.apollo.api.internal.ResponseReader as remove
 /**
  * The cast throws ClassCastException if values returns anything other than an Action.
  */
-internal object PaymentTypeActionReader : (remove.valueOf) -> PaymentSectionsQuery.Action {override fun invoke(reader: remove.valueOf): PaymentSectionsQuery.Action  = reader.values(PaymentTypeActionElementReader) as PaymentSectionsQuery.Action}
+internal object PaymentTypeActionReader : (remove.ListItemReader) -> PaymentSectionsQuery.Action {override fun invoke(reader: remove.ListItemReader): PaymentSectionsQuery.Action  = reader.readObject(PaymentTypeActionElementReader) as PaymentSectionsQuery.Action}

@@ -5,4 +5,4 @@ import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 /**
  * A null list writes nothing; each Artwork goes through its own marshaller.
  */
-internal object TypeArtworksMarshaller : (List<PaymentSectionsQuery.Artwork>?, setEnabled.values_2) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: setEnabled.values_2) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}
+internal object TypeArtworksMarshaller : (List<PaymentSectionsQuery.Artwork>?, setEnabled.ListItemWriter) -> Unit {override fun invoke(list: List<PaymentSectionsQuery.Artwork>?, listItemWriter: setEnabled.ListItemWriter) {list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }}}

@@ -6,16 +6,16 @@ import java.io.IOException
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
-import o.OperationComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationComposer
 import com.apollographql.apollo.api.OperationName
-import o.QueryDocumentNormalizer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
-import o.ResponseSource
-import o.ResponseSourceFactory
+import okio.BufferedSource as ResponseSource
+import okio.Buffer as ResponseSourceFactory
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
@@ -69,7 +69,7 @@ data class VerifyAndUpdateTxnMutation(
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
-      Response<VerifyAndUpdateTxnMutation.Data> = parse(ResponseSourceFactory().create(byteString), scalarTypeAdapters)
+      Response<VerifyAndUpdateTxnMutation.Data> = parse(ResponseSourceFactory().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: ResponseSource): Response<VerifyAndUpdateTxnMutation.Data> = parse(source,
@@ -219,7 +219,7 @@ data class VerifyAndUpdateTxnMutation(
   companion object {
     const val OPERATION_ID: String = ""
 
-    private val QUERY_DOCUMENT: String = QueryDocumentNormalizer.normalize(
+    private val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
         """
         |mutation verifyAndUpdateTxn(${'$'}accountKey: String!, ${'$'}merchantKey: String!, ${'$'}transactionRefNumber: String!, ${'$'}pspResponse: String) {
         |  verifyAndUpdateTxn(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, transactionRefNumber: ${'$'}transactionRefNumber, pspResponse: ${'$'}pspResponse) {

@@ -9,7 +9,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -154,7 +154,7 @@ data class VscDeEnrolMutation(
   companion object {
     const val OPERATION_ID: String = ""
 
-    val QUERY_DOCUMENT: String = QueryText.normalize(
+    val QUERY_DOCUMENT: String = QueryText.minify(
       """
           mutation VscDeEnrolMutation(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}token: String!, ${'$'}cardType: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!) {
             sfaDisenroll(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, token: ${'$'}token, cardType: ${'$'}cardType, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

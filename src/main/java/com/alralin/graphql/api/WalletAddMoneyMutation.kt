@@ -6,14 +6,14 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
 import java.io.IOException
 import okio.ByteString
-import runtime.ByteSource
-import runtime.ByteSourceBuffer
+import okio.BufferedSource as ByteSource
+import okio.Buffer as ByteSourceBuffer
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import runtime.QueryNormalizer
-import runtime.RequestSerializer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryNormalizer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestSerializer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
@@ -223,7 +223,7 @@ data class WalletAddMoneyMutation(
     const val OPERATION_ID: String =
         "3db4489e3c41c23d0e68ca64c598b0bff9ef1bf820cd13441388f280124930dd"
 
-    val QUERY_DOCUMENT: String = QueryNormalizer.normalize("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryNormalizer.minify("mutation WalletAddMoney(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$checksum: String!, \$base64Request: String!, \$walletName: Wallet!, \$amount: Float!, \$redirectUrl: String!, \$walletVersionCode: Int, \$orderNumber: String) {\n  walletAddMoney(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, amount: \$amount, base64Request: \$base64Request, walletName: \$walletName, walletVersionCode: \$walletVersionCode, redirectUrl: \$redirectUrl, orderNumber: \$orderNumber, version: V2) {\n    __typename\n    redirectUrl\n    params\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "WalletAddMoney"
