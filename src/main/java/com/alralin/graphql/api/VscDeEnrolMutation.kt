@@ -9,7 +9,7 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import o.QueryText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryText
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -71,22 +71,22 @@ data class VscDeEnrolMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return ResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -94,11 +94,11 @@ data class VscDeEnrolMutation(
     return RequestComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return RequestComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return RequestComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -154,7 +154,7 @@ data class VscDeEnrolMutation(
   companion object {
     const val OPERATION_ID: String = ""
 
-    val QUERY_DOCUMENT: String = QueryText.normalize(
+    val QUERY_DOCUMENT: String = QueryText.minify(
       """
           mutation VscDeEnrolMutation(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}token: String!, ${'$'}cardType: String!, ${'$'}checksum: String!, ${'$'}base64Request: String!) {
             sfaDisenroll(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, token: ${'$'}token, cardType: ${'$'}cardType, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {
