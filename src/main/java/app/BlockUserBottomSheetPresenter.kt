@@ -2,6 +2,10 @@ package app
 
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
+import common.BasePresenter as BaseFlowPresenter
+import common.SocialFeature
+import common.ViewEvent
+import common.execute
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

@@ -4,9 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
-
-import shared.EventStream;
 
 /**
  * Forwards download ids from broadcast intents to whoever observes the current subject.
@@ -35,8 +34,8 @@ public final class PdfDownloadBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    public final EventStream<Long> observe() {
-        return (EventStream<Long>) getSubject();
+    public final Observable<Long> observe() {
+        return getSubject();
     }
 
     // Recreated lazily after complete() has released the previous subject.
