@@ -1,6 +1,6 @@
 package com.alneren.video
 
-import common.Action
+import io.reactivex.functions.Action
 
 /**
  * The internal constructor limits creation to this module; run has no effect.
