@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -33,9 +33,11 @@ import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
 
-/** The application's start, its foreground/background tracking and the React side's logging. */
+/**
+ * The manifest's application: its start, its foreground/background tracking and the React side's
+ * logging.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DreamApplication.class)
 public class DreamApplicationTest {
 
     private static DreamApplication app() {
@@ -134,5 +136,7 @@ public class DreamApplicationTest {
         assertFalse(app.isSettingsInitialized());
         app.logMarker(ReactMarkerConstants.RUN_JS_BUNDLE_END, null, 0);
         await(app::isSettingsInitialized);
+        assertTrue(ShadowLog.getLogsForTag("Tracker").stream()
+                .anyMatch(item -> item.msg.startsWith("LOADTIME_BUNDLE_END ")));
     }
 }
