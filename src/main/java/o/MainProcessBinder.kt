@@ -6,10 +6,11 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.app.dream11.utils.MainProcessServerService
+import common.GroupServiceStub
 import java.util.concurrent.CountDownLatch
 
 object MainProcessBinder : ServiceConnection {
-    private var serverInterface: ServerInterface? = null
+    private var serverInterface: GroupServiceStub? = null
     private var isBound = false
     private var pendingCallback: ((Boolean) -> Unit)? = null
 
@@ -46,10 +47,10 @@ object MainProcessBinder : ServiceConnection {
     }
 
     @JvmStatic
-    fun isGroupValid(groupId: String): Boolean = serverInterface?.checkGroup(groupId) ?: false
+    fun isGroupValid(groupId: String): Boolean = serverInterface?.checkGroupId(groupId) ?: false
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        serverInterface = ServerInterface.Stub.asInterface(service)
+        serverInterface = GroupServiceStub.Stub.asInterface(service)
         isBound = true
         pendingCallback?.invoke(true)
         pendingCallback = null
