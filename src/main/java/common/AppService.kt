@@ -1,14 +1,15 @@
 package common
 
 import com.app.dream11.model.ServerTimeResponse
+import o.ExperimentsRequest
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
  * The app's server configuration. Values come from the device's settings; refresh asks the API
- * for the client config and stores its flags there, and fetchServerTime sets the clock's offset
- * from the server's time.
+ * for the client config and the user's experiments and stores them there, and fetchServerTime
+ * sets the clock's offset from the server's time.
  */
 class AppService(private val httpClient: HttpClient, private val device: Device) : ServiceConfig {
 
@@ -16,8 +17,14 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
 
     override fun refresh() {
         val response = httpClient.api.getClientConfigData(HashMap()).execute()
-        val flags = response.body()?.configData?.unSupportedIntegrations ?: return
-        getConfig().putString(UNSUPPORTED_INTEGRATIONS, com.google.gson.Gson().toJson(flags))
+        response.body()?.configData?.unSupportedIntegrations?.let {
+            getConfig().putString(UNSUPPORTED_INTEGRATIONS, com.google.gson.Gson().toJson(it))
+        }
+        // Each variant is kept where ExperimentService reads it.
+        val experiments = httpClient.api.getDRSExperiments(ExperimentsRequest()).execute()
+        experiments.body()?.experiments?.forEach {
+            getConfig().putString("experiment_" + it.name, it.variant)
+        }
     }
 
     override fun fetchServerTime() {
