@@ -396,9 +396,9 @@ class TrackSelectionManager(
             hashMap["width"] = if (videoTrack.width == -1) 0 else videoTrack.width
             hashMap["height"] = if (videoTrack.height == -1) 0 else videoTrack.height
             hashMap["bitrate"] = if (videoTrack.bitrate == -1) 0 else videoTrack.bitrate
-            val codecs2 = if (TextChecks.isEmpty(videoTrack.codecs)) str2 else videoTrack.codecs!!
+            val codecs2 = if (TextUtils.isEmpty(videoTrack.codecs)) str2 else videoTrack.codecs!!
             hashMap["codecs"] = codecs2
-            val id = if (TextChecks.isEmpty(videoTrack.id)) str2 else videoTrack.id!!
+            val id = if (TextUtils.isEmpty(videoTrack.id)) str2 else videoTrack.id!!
             hashMap["trackId"] = id
             return hashMap
         }
@@ -406,12 +406,12 @@ class TrackSelectionManager(
         private fun toMapText(textTrack: Format): Map<String, Any?> {
             val hashMap = HashMap<String, Any?>()
             val str = ""
-            val id = if (TextChecks.isEmpty(textTrack.id)) str else textTrack.id!!
+            val id = if (TextUtils.isEmpty(textTrack.id)) str else textTrack.id!!
             hashMap["title"] = id
             val sampleMimeType =
-                if (TextChecks.isEmpty(textTrack.sampleMimeType)) str else textTrack.sampleMimeType!!
+                if (TextUtils.isEmpty(textTrack.sampleMimeType)) str else textTrack.sampleMimeType!!
             hashMap["type"] = sampleMimeType
-            val language = if (TextChecks.isEmpty(textTrack.language)) str else textTrack.language!!
+            val language = if (TextUtils.isEmpty(textTrack.language)) str else textTrack.language!!
             hashMap["language"] = language
             return hashMap
         }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import app.PlayerLogger;
+import common.VideoEventListener;
 
 /**
  * Base view of the video SDK's players. A player turns what happens during playback into named
@@ -29,7 +33,58 @@ public abstract class PlayerView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    private static int nextPlayerId;
+    private PlayerLogger logger;
+
     public abstract void dispatchEvent(String eventName, Map<String, Object> eventData);
+
+    public abstract void addEventListener(VideoEventListener eventListener);
+
+    public abstract void removeEventListener(VideoEventListener eventListener);
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public abstract void release();
+
+    public abstract boolean isPlaying();
+
+    /** Pauses a playing player, keeping its position. */
+    public abstract void refreshState();
+
+    /** Resumes what refreshState interrupted. */
+    public abstract void resumePending();
+
+    public abstract void setMaxBitRate(int bitRate);
+
+    public abstract void setMinBitRate(int bitRate);
+
+    public abstract void setSelectedVideoTrack(String type, Object value);
+
+    public abstract void setSelectedAudioTrack(String type, Object value);
+
+    public abstract void setSelectedTextTrack(String type, Object value);
+
+    public abstract void setTextTracks(ArrayList<Map<String, Object>> tracks);
+
+    public abstract void setPlayBackRate(float playBackRate);
+
+    /** The logger of this player, named by a fresh player id. */
+    protected PlayerLogger createPlayerId() {
+        if (logger == null) {
+            logger = new PlayerLogger(getClass().getSimpleName() + "#" + (++nextPlayerId));
+        }
+        return logger;
+    }
+
+    protected void log(int level, String method) {
+        log(level, method, "");
+    }
+
+    protected void log(int level, String method, String message) {
+        createPlayerId().log(level, method, message);
+    }
 
     public void sendEvent(String eventName, Map<String, ?> eventData) {
         dispatchEvent(eventName, new HashMap<String, Object>(eventData));

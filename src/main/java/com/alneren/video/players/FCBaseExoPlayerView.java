@@ -31,12 +31,12 @@ import java.util.Map;
 import internal.CollectionUtils;
 import internal.EventPayload;
 import internal.LifecycleObserver;
-import internal.PlayerEventListener;
+import common.VideoEventListener;
 import internal.PlayerSettings;
 import internal.RetryManager;
 import internal.RetryTypes;
-import o.ThrowableFormatter;
-import internal.TrackSelectionManager;
+import kotlin.ExceptionsKt;
+import app.TrackSelectionManager;
 import internal.ViewRegistry;
 import internal.VisibilityTracker;
 
@@ -49,7 +49,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
 
   private final LifecycleObserver lifecycleObserver;
   private TrackSelectionManager trackSelectionManager;
-  private final List<PlayerEventListener> listeners = new ArrayList<>();
+  private final List<VideoEventListener> listeners = new ArrayList<>();
   private final RetryManager retryManager;
   private final VisibilityTracker visibilityTracker;
   private boolean pendingResume;
@@ -190,7 +190,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
       // ConcurrentModificationException. The lock is still held during callbacks: the same thread
       // can re-enter because Java monitors are reentrant, but other threads block until dispatch
       // ends.
-      for (PlayerEventListener listener : CollectionUtils.copyOf(listeners)) {
+      for (VideoEventListener listener : CollectionUtils.copyOf(listeners)) {
         // Each listener gets its own payload, but all payloads are built from the same eventData
         // map.
         listener.onEvent(new EventPayload(eventName).build(eventData));
@@ -200,7 +200,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
   }
 
   @Override
-  public void addEventListener(@NonNull final PlayerEventListener eventListener) {
+  public void addEventListener(@NonNull final VideoEventListener eventListener) {
     synchronized (listeners) {
       // Duplicates are only logged, so a listener receives each event once however often it is
       // added.
@@ -213,7 +213,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
   }
 
   @Override
-  public void removeEventListener(@NonNull final PlayerEventListener eventListener) {
+  public void removeEventListener(@NonNull final VideoEventListener eventListener) {
     synchronized (listeners) {
       listeners.remove(eventListener);
     }
@@ -221,27 +221,27 @@ public abstract class FCBaseExoPlayerView extends PlayerView
 
   @Override
   public void setMaxBitRate(int bitRate) {
-    trackSelectionManager.setMaxBitRate(bitRate);
+    trackSelectionManager.setMaxBitrate(bitRate);
   }
 
   @Override
   public void setMinBitRate(int bitRate) {
-    trackSelectionManager.setMinBitRate(bitRate);
+    trackSelectionManager.setPreferredBitrate(bitRate);
   }
 
   @Override
   public void setSelectedVideoTrack(@NonNull String type, @NonNull Object value) {
-    trackSelectionManager.setVideoTrack(type, value);
+    trackSelectionManager.selectVideoTrack(type, value);
   }
 
   @Override
   public void setSelectedAudioTrack(@NonNull String type, @NonNull Object value) {
-    trackSelectionManager.setAudioTrack(type, value);
+    trackSelectionManager.selectAudioTrack(type, value);
   }
 
   @Override
   public void setSelectedTextTrack(@NonNull String type, @NonNull Object value) {
-    trackSelectionManager.setTextTrack(type, value);
+    trackSelectionManager.selectTextTrack(type, value);
   }
 
   @Override
@@ -273,7 +273,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
     params.put("errorCode", error.getErrorCodeName());
     // getLocalizedMessage() may be null. HashMap accepts null values, so the key is still present.
     params.put("errorMessage", error.getLocalizedMessage());
-    params.put("stackTrace", ThrowableFormatter.format(error));
+    params.put("stackTrace", ExceptionsKt.stackTraceToString(error));
     params.put("failedUrls", retryManager.getFailedUrls());
     // The retry type is derived from the numeric ExoPlayer error code.
     params.put("retryType", RetryTypes.Resolver.valueOf(error.errorCode));
@@ -320,7 +320,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
 
   @Override
   public void setTextTracks(@NonNull ArrayList<Map<String, Object>> tracks) {
-    TrackSelectionManager.applyTextTracks(tracks);
+    TrackSelectionManager.handleTracks((ArrayList) tracks);
   }
 
   @Override
@@ -343,7 +343,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
       final Map<String, Object> params = new HashMap<>();
       params.put("actualBitrate", retryManager.getActualBitrate());
       params.put("maxBitrate", trackSelectionManager.getMaxBitrate());
-      TrackSelectionManager.putTrackInfo(trackGroup, trackFormat, params);
+      TrackSelectionManager.putSelectedTrack(trackGroup, trackFormat, params);
       dispatchEvent("onTrackSelected", params);
       // 4 is the value of Log.INFO.
       log(4, "onTrackSelected  ", trackFormat.toString());
@@ -357,9 +357,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView
     // is sent without a player.
     if (getPlayer() != null) {
       final Map<String, Object> params = new HashMap<>();
-      params.put("audioTrackInfo", trackSelectionManager.getAudioTrackInfo());
-      params.put("videoTrackInfo", trackSelectionManager.getVideoTrackInfo());
-      params.put("textTrackInfo", trackSelectionManager.getTextTrackInfo());
+      params.put("audioTrackInfo", trackSelectionManager.getAudioTracks());
+      params.put("videoTrackInfo", trackSelectionManager.getVideoTracks());
+      params.put("textTrackInfo", trackSelectionManager.getTextTracks());
       params.put("actualBitrate", retryManager.getActualBitrate());
       params.put("maxBitrate", trackSelectionManager.getMaxBitrate());
       dispatchEvent("videoInfoKnown", params);

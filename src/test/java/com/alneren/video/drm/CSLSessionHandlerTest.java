@@ -8,7 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.alneren.video.base.PlayerView;
+import com.alneren.video.players.FCBaseExoPlayerView;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.sun.net.httpserver.HttpServer;
@@ -34,11 +35,29 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CSLSessionHandlerTest {
 
-    static class Player extends PlayerView {
+    static class Player extends FCBaseExoPlayerView {
         final List<Map<String, Object>> errors = new CopyOnWriteArrayList<>();
 
         Player(Context context) {
             super(context);
+        }
+
+        @Override
+        public ExoPlayer getPlayer() {
+            return null;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            return false;
+        }
+
+        @Override
+        public void refreshState() {
+        }
+
+        @Override
+        public void resumePending() {
         }
 
         @Override
