@@ -56,10 +56,10 @@ class CardConsentView : ConstraintLayout {
             .from(context)
             .inflate(R.layout.view_card_consent, this, true)
 
-        parentView = rootView.findViewById(R.id.clConsentParent)
+        parentView = rootView.findViewById(R.id.clConsentParent)!!
 
-        cbConsentBox = rootView.findViewById(R.id.cbSaveCardConsent)
-        tvConsentMessage = rootView.findViewById(R.id.tvConsentMessage)
+        cbConsentBox = rootView.findViewById(R.id.cbSaveCardConsent)!!
+        tvConsentMessage = rootView.findViewById(R.id.tvConsentMessage)!!
         // Without LinkMovementMethod the ClickableSpan on the know-more text would never receive
         // taps.
         tvConsentMessage.movementMethod = LinkMovementMethod.getInstance()
