@@ -34,7 +34,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? BottomSheetDialog)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.setDraggable(false)
         }
     }
 
