@@ -54,6 +54,6 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
 
     private fun bindMessage() {
         // Called from onViewCreated, so binding is inflated by the time it is read.
-        binding.message.text = message
+        binding.messageView.text = message
     }
 }
