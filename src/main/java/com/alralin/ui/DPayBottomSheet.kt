@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
-import o.gravityCompatApply
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.BottomSheetArgs
 import shared.DPayBottomSheetBinding
 import shared.argument
@@ -39,7 +39,7 @@ internal class DPayBottomSheet : BaseBottomSheet(){
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        hideKeyboard(context)
+        context.hideKeyboard()
         // Only a parent fragment implementing the interface gets callbacks. Otherwise the buttons
         // just dismiss.
         if (parentFragment is DPayBottomSheetButtonClickListener) {
@@ -53,7 +53,7 @@ internal class DPayBottomSheet : BaseBottomSheet(){
             // only way out and the parent always gets a callback when it listens.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? gravityCompatApply)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.setDraggable(false)
         }
     }
     override fun onCreateView(
