@@ -34,7 +34,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            (this as? BottomSheetDialog)?.behavior?.Instrument(false)
+            (this as? BottomSheetDialog)?.behavior?.setDraggable(false)
         }
     }
 
@@ -54,6 +54,6 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
 
     private fun bindMessage() {
         // Called from onViewCreated, so binding is inflated by the time it is read.
-        binding.message.text = message
+        binding.messageView.text = message
     }
 }
