@@ -45,15 +45,15 @@ public class ErrorHandler {
     return instance;
   }
 
-  public void setActivity(BaseActivity activity) {
+  public void setCurrentActivity(BaseActivity activity) {
     this.activity = new WeakReference<>(activity).get();
   }
 
-  public void handleError(View v, ErrorModel errorModel) {
-    handleError(v, errorModel, false);
+  public void showError(View v, ErrorModel errorModel) {
+    showError(v, errorModel, false);
   }
 
-  public void handleError(View v, ErrorModel errorModel, boolean isSmartAlgoError) {
+  public void showError(View v, ErrorModel errorModel, boolean isSmartAlgoError) {
     try {
       // The session-expired code is checked first, so it wins over the smart-algo flag and the 5xx
       // handling. A null model or error throws here and ends in the catch, with nothing shown or
@@ -316,7 +316,7 @@ public class ErrorHandler {
     try {
       BaseActivity currentActivity = activity;
       if (null != currentActivity) {
-        handleError(currentActivity.getRootView(),
+        showError(currentActivity.getRootView(),
                 new ErrorModel(DreamApplication.getInstance().getString(R.string.some_error_occured)));
       }
     } catch (Exception e) {

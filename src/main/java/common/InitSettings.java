@@ -3,6 +3,6 @@ package common;
 /**
  * Settings loaded once after the application starts.
  */
-public interface InitSettings {
+public interface InitSettings extends PerformanceMonitor {
     void load();
 }

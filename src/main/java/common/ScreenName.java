@@ -1,14 +1,13 @@
 package common;
 
-/** The ScreenName property of an analytics event, as a typed value. */
-public final class ScreenName {
-    private final Object value;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 
-    public ScreenName(Object value) {
-        this.value = value;
-    }
-
-    public Object getValue() {
-        return value;
-    }
+/** The analytics name of the screen an activity or fragment shows. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ScreenName {
+    String value();
 }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.HashMap;
 import java.util.Map;
-import common.ScreenName;
+import o.ScreenName;
 
 public final class SendbirdConnectedEvent implements AnalyticsEvent {
     private final ScreenName screenName;

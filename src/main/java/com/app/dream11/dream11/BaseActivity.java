@@ -23,7 +23,7 @@ import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 import com.app.dream11.model.GameConfig;
-import com.app.dream11.ui.CircularImageView;
+import com.mikhaellopez.circularimageview.CircularImageView;
 import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.utils.FlowStates;
 import com.app.dream11Pro.R;
@@ -44,7 +44,7 @@ import common.AppFlowController;
 import common.AppLogger;
 import common.AppReactActivityDelegate;
 import common.BreadcrumbLogger;
-import common.CoreComponent;
+import o.CoreComponent;
 import o.CoreComponentProvider;
 import common.DefaultPostResponseListener;
 import common.DisposableBag;
@@ -480,7 +480,7 @@ public abstract class BaseActivity extends ReactActivity
         toolBarProfilePic = findViewById(R.id.toolbarProfilePic);
         toolBarProfileHamburger = findViewById(R.id.toolbarHamburger);
         if (toolBarProfilePic != null) {
-            CircularImageView.applyStyle(toolBarProfilePic,1);
+            toolBarProfilePic.setBorderWidth(1);
         }
         // setSupportActionBar receives null when the layout has no appToolbar. The default title
         // is cleared so only the custom title view shows text.

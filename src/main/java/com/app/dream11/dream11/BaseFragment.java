@@ -23,7 +23,7 @@ import java.util.Map;
 
 import common.AppController;
 import common.Analytics;
-import common.CoreComponent;
+import o.CoreComponent;
 import o.CoreComponentProvider;
 import common.ErrorHandler;
 import common.ErrorResponse;
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View v, Throwable e) {
-        showError(v, ErrorHandler.getInstance().getErrorModel(e));
+        showError(v, ErrorHandler.getInstance().toErrorModel(e));
     }
 
     public void setTitle(String title) {

@@ -56,6 +56,7 @@ import common.Infrastructure;
 import common.InitSettings;
 import common.Injected;
 import common.LogBuffer;
+import shared.UserLogger;
 import common.Logger;
 import common.PrefsWrapper;
 import common.ReactCallback;
@@ -89,7 +90,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class DreamApplication extends Application
         implements CoreComponentProvider, ReactApplication,
-        ReactMarker.MarkerListener, ReactCallback, EventLogger, TrackingListener, SessionListener {
+        ReactMarker.MarkerListener, ReactCallback, EventLogger, TrackingListener, SessionListener,
+        UserLogger {
     public ActivityTracker activityTracker;
 
     private EventBridge eventTarget;
@@ -685,6 +687,11 @@ public class DreamApplication extends Application
     @Override
     public long getCurrentTime() {
         return ClockUtils.now();
+    }
+
+    @Override
+    public void log(String message) {
+        LogBuffer.log(message);
     }
 
     @Override

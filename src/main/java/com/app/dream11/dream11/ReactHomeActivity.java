@@ -27,6 +27,11 @@ public class ReactHomeActivity extends BaseActivity {
         return true;
     }
 
+    /** Back on the home screen leaves the app: every activity of its task affinity finishes. */
+    public boolean shouldFinishAffinity() {
+        return isHomeScreen();
+    }
+
     public void setChatWindowFocus(boolean inFocus, String groupId) {
         chatWindowInFocus = inFocus;
         focusedGroupId = groupId;

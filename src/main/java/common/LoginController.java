@@ -1,0 +1,5 @@
+package common;
+
+/** The login state a screen works against. */
+public class LoginController {
+}

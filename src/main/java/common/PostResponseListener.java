@@ -1,0 +1,5 @@
+package common;
+
+/** Told when a screen's request has been answered. */
+public interface PostResponseListener {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A screen whose content must not be captured. */
+public interface SecureScreen {
+}

@@ -1,0 +1,7 @@
+package common;
+
+import io.reactivex.functions.Consumer;
+
+/** A consumer of a stream's values. */
+public interface StreamConsumer<T> extends Consumer<T> {
+}
