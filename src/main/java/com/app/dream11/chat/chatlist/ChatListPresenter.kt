@@ -42,7 +42,7 @@ import common.PopupMenuItem
 import common.ReactEventName
 import common.ReactEvents
 import common.ResourceProvider
-import common.ScreenName
+import o.ScreenName
 import common.SocialFeature
 import common.StringHelper
 import common.Subscription
