@@ -17,6 +17,8 @@ public class GroupChannel extends BaseChannel {
 
     public interface GroupChannelGetHandler { void onResult(GroupChannel channel, SendBirdException e); }
 
+    public interface GroupChannelUpdateHandler { void onResult(GroupChannel channel, SendBirdException e); }
+
     public interface GetMessagesHandler { void onResult(List<BaseMessage> messages, SendBirdException e); }
 
     private final boolean distinct;
@@ -71,6 +73,19 @@ public class GroupChannel extends BaseChannel {
         if (SendBird.getCurrentUser() == null) handler.onResult(null, notConnected());
         else if (channel == null) handler.onResult(null, new SendBirdException("Channel not found.", 400201));
         else handler.onResult(channel, null);
+    }
+
+    public void updateChannel(String name, String coverUrl, String data, GroupChannelUpdateHandler handler) {
+        if (getMyRole() != Member.Role.OPERATOR) {
+            handler.onResult(null, new SendBirdException("Not an operator of the channel.", 400108));
+            return;
+        }
+        synchronized (SendBird.class) {
+            if (name != null) this.name = name;
+            if (coverUrl != null) this.coverUrl = coverUrl;
+            if (data != null) this.data = data;
+        }
+        handler.onResult(this, null);
     }
 
     public static GroupChannelListQuery createMyGroupChannelListQuery() {

@@ -27,6 +27,8 @@ public final class BackendStandIn {
 
     private final Gson gson = new Gson();
     private final Map<String, String> pendingRequests = new LinkedHashMap<>();
+    private final Map<Integer, Integer> chatBans = new LinkedHashMap<>();
+    private final Set<String> reportedMessages = new LinkedHashSet<>();
     private final Map<String, Set<String>> memberships = new LinkedHashMap<>();
     private final Map<String, Set<String>> groupAdmins = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
@@ -51,6 +53,15 @@ public final class BackendStandIn {
     /** Base URL of the server, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Bans a user (the app's user id) from chat for the given number of seconds. */
+    public synchronized void banFromChat(int userId, int seconds) {
+        chatBans.put(userId, seconds);
+    }
+
+    public synchronized boolean isReported(String messageId) {
+        return reportedMessages.contains(messageId);
     }
 
     public synchronized void addMessageRequest(String channelUrl, String senderGuid) {
@@ -240,6 +251,17 @@ public final class BackendStandIn {
                 contest.addProperty("currentSize", joined);
                 contest.addProperty("hasJoined", joined > 0);
                 data.add("contest", contest);
+                return data;
+            }
+            case "IsUserBannedFromChat": {
+                Integer seconds = chatBans.get(variables.get("channelId").getAsInt());
+                data.addProperty("isUserBannedFromChat", seconds != null);
+                data.addProperty("banTime", seconds);
+                return data;
+            }
+            case "ReportMessage": {
+                String messageId = variables.get("messageId").getAsString();
+                data.addProperty("reportMessage", !messageId.isEmpty() && reportedMessages.add(messageId));
                 return data;
             }
             default:

@@ -17,8 +17,8 @@ import com.sendbird.android.GroupChannelListQuery
 import java.io.File
 import io.reactivex.Observable as AsyncResult
 import common.ChatTrackingEvent
-import common.FeatureProvider
-import common.GraphQlResponse
+import common.SocialFeature as FeatureProvider
+import com.apollographql.apollo.api.Response as GraphQlResponse
 import org.json.JSONException
 
 /**

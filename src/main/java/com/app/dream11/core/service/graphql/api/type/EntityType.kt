@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.EnumValue
 enum class EntityType(
   override val rawValue: String
 ) : EnumValue {
+  PROFILE("PROFILE"),
+
   UNKNOWN__("UNKNOWN__");
 
   companion object {
