@@ -15,9 +15,9 @@ public final class NetworkLogSnapshotMapper implements Mapper {
     }
 
     public NetworkLogSnapshot toSnapshot(APMNetworkLog from) {
-        // Only the URL reaches the snapshot; the four other fields are always null.
+        // Only the URL and response code reach the snapshot; the four other fields are always null.
         return new NetworkLogSnapshot(
-                from.getUrl(), null, null, null, null
+                from.getUrl(), null, null, null, null, from.getResponseCode()
         );
     }
 }

@@ -3,7 +3,6 @@ package com.instabug.apm.networkinterception.sanitization;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.instabug.apm.logger.internal.APMInternalLogger;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.apm.networkinterception.map.NetworkLogUpdater;
 import com.instabug.apm.sanitization.Sanitizer;
@@ -20,12 +19,12 @@ public final class NetworkLogSanitizer implements Sanitizer {
     @NonNull
     private final NetworkLogListener listener;
     private final Mapper mapper;
-    private final APMInternalLogger logger;
+    private final com.instabug.apm.logger.internal.a logger;
 
     public NetworkLogSanitizer(
             @NonNull NetworkLogListener networkLogListener,
             @NonNull Mapper mapper,
-            @NonNull APMInternalLogger logger
+            @NonNull com.instabug.apm.logger.internal.a logger
     ) {
         this.listener = networkLogListener;
         this.mapper = mapper;

@@ -17,11 +17,10 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import java.util.ArrayList;
-
-import o.ModuleName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * Tracks inline messages the SDK has shown and removes them on screen navigation or orientation
  * change. It also forwards redirection URLs to JS as "url" events.
  */
-@ModuleName(name = RNIxtelinRTMModule.NAME)
+@ReactModule(name = RNIxtelinRTMModule.NAME)
 public class RNIxtelinRTMModule extends ReactContextBaseJavaModule implements EventListener, LifecycleEventListener {
     private final String TAG = "RNIxtelinRTMModule";
     public static final String NAME = "RNIxtelinRTM";
