@@ -2,25 +2,24 @@ package com.instabug.library.internal.storage.cache.db.migrations;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.instabug.library.internal.storage.cache.db.ColumnUtils;
 
 import java.util.Arrays;
 
-import o.addCancellationSignal;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ApmSchemaMigration implements Migration2 {
+public final class ApmSchemaMigration implements c {
     /**
      * Each column is checked on its own, so a database that has only one of the two gets just the
      * other.
      */
     private final void addFragmentSpanColumns(SQLiteDatabase database) {
-        ColumnUtils columnUtils = ColumnUtils.INSTANCE;
+        com.instabug.library.internal.storage.cache.db.c columnUtils = com.instabug.library.internal.storage.cache.db.c.a;
         String droppedCountColumn = null;
-        String totalCountColumn = !columnUtils.hasColumn(database, "apm_session_meta_data", "fragment_spans_total_count") ? "fragment_spans_total_count" : null;
+        String totalCountColumn = !columnUtils.a(database, "apm_session_meta_data", "fragment_spans_total_count") ? "fragment_spans_total_count" : null;
         if (totalCountColumn != null) {
             addSessionMetaColumn(database, totalCountColumn);
         }
-        if (!columnUtils.hasColumn(database, "apm_session_meta_data", "fragment_spans_dropped_count")) {
+        if (!columnUtils.a(database, "apm_session_meta_data", "fragment_spans_dropped_count")) {
             droppedCountColumn = "fragment_spans_dropped_count";
         }
         if (droppedCountColumn != null) {
@@ -42,7 +41,7 @@ public final class ApmSchemaMigration implements Migration2 {
     }
 
     @Override
-    public void migrate(SQLiteDatabase database) {
+    public void a(SQLiteDatabase database) {
         // A null database is ignored without error.
         if (database != null) {
             // Tables are created before the columns are added.
@@ -57,7 +56,7 @@ public final class ApmSchemaMigration implements Migration2 {
         // gap, e.g. "ALTER TABLE apm_session_meta_data ADD COLUMN fragment_spans_total_count
         // INTEGER DEFAULT 0".
         String format = String.format("ALTER TABLE %s ADD COLUMN %s%s DEFAULT 0", Arrays.copyOf(new Object[]{"apm_session_meta_data", column, " INTEGER"}, 3));
-        addCancellationSignal.$values(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         database.execSQL(format);
     }
 }
