@@ -18,6 +18,7 @@ import com.app.dream11.topsnackbar.TSnackbar;
 import com.app.dream11.utils.FlowStates;
 import com.app.dream11Pro.R;
 import com.garmeza.feature.react.ReactRoute;
+import o.MessageResourceTable;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -58,7 +59,7 @@ public class ErrorHandler {
       // The session-expired code is checked first, so it wins over the smart-algo flag and the 5xx
       // handling. A null model or error throws here and ends in the catch, with nothing shown or
       // reported.
-      if (AppConstants.SESSION_EXPIRED_CODE.equals(errorModel.getError().getMsgCode())) {
+      if (AppConstants.messageCode.equals(errorModel.getError().getMsgCode())) {
         showSessionExpired();
       } else if (isSmartAlgoError) {
         showSnackbar(v, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), activity.getResources().getColor(R.color.color_common_ef4343));

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** An analytics event: its name, category and properties, built up by chained addProperty calls. */
-public class NewEvents {
+public class NewEvents implements o.AnalyticsEvent {
 
     private final String eventName;
     private final EventCategory category;
@@ -33,6 +33,11 @@ public class NewEvents {
     }
 
     public Map<String, Object> getPropertiesMap() {
+        return propertiesMap;
+    }
+
+    @Override
+    public Map<String, Object> getProperties() {
         return propertiesMap;
     }
 

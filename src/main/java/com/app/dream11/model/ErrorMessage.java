@@ -1,0 +1,21 @@
+package com.app.dream11.model;
+
+/** An error to show the user: a title and a message. */
+public class ErrorMessage {
+
+    private final String title;
+    private final String message;
+
+    public ErrorMessage(String title, String message) {
+        this.title = title;
+        this.message = message;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
