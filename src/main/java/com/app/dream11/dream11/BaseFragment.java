@@ -22,7 +22,7 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 import common.AppController;
-import common.Analytics;
+import common.ScreenLoadTracker;
 import o.CoreComponent;
 import o.CoreComponentProvider;
 import common.ErrorHandler;
@@ -252,7 +252,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
         if (shouldSendEvents()) {
             // An empty or null mScreenName falls back to the class simple name.
             String eventName = TextUtils.isEmpty(mScreenName) ? getClass().getSimpleName() : mScreenName;
-            Analytics.trackScreenLoaded(eventName, getExtraScreenLoadedParams());
+            ScreenLoadTracker.loadScreen(eventName, getExtraScreenLoadedParams());
         }
     }
 
