@@ -18,6 +18,7 @@ import com.app.dream11.topsnackbar.TSnackbar;
 import com.app.dream11.utils.FlowStates;
 import com.app.dream11Pro.R;
 import com.garmeza.feature.react.ReactRoute;
+import o.ErrorResponse;
 import o.MessageResourceTable;
 
 import java.lang.ref.WeakReference;
@@ -104,7 +105,7 @@ public class ErrorHandler {
     }
   }
 
-  public void handleResponse(View v, ApiResponse apiResponse) {
+  public void handleResponse(View v, ErrorResponse apiResponse) {
     if (apiResponse != null) {
       reportApiError(apiResponse.getEndpoint(), apiResponse.getStatusCode());
       // A 403 gets no snackbar or dialog, and the report above tracks only codes of 500 and up, so

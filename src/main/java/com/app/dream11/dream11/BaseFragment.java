@@ -26,7 +26,7 @@ import common.ScreenLoadTracker;
 import o.CoreComponent;
 import o.CoreComponentProvider;
 import common.ErrorHandler;
-import common.ErrorResponse;
+import o.ErrorResponse;
 import common.Logger;
 import common.ScreenName;
 import common.SnackBarHelper;
@@ -107,7 +107,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View v, ErrorResponse errorModel) {
-        ErrorHandler.getInstance().showError(v, errorModel);
+        ErrorHandler.getInstance().handleResponse(v, errorModel);
     }
 
     public void showError(View v, ErrorModel errorModel, boolean shouldLog) {
