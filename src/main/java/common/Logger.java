@@ -9,6 +9,10 @@ public final class Logger {
     private Logger() {
     }
 
+    /** A logger for one owner; it writes to the same debug log. */
+    public Logger(Object owner) {
+    }
+
     public static void log(String message) {
         Log.d("D11", message);
     }
