@@ -18,6 +18,8 @@ import com.app.dream11.topsnackbar.TSnackbar;
 import com.app.dream11.utils.FlowStates;
 import com.app.dream11Pro.R;
 import com.garmeza.feature.react.ReactRoute;
+import o.ErrorResponse;
+import o.MessageResourceTable;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -58,7 +60,7 @@ public class ErrorHandler {
       // The session-expired code is checked first, so it wins over the smart-algo flag and the 5xx
       // handling. A null model or error throws here and ends in the catch, with nothing shown or
       // reported.
-      if (AppConstants.SESSION_EXPIRED_CODE.equals(errorModel.getError().getMsgCode())) {
+      if (AppConstants.messageCode.equals(errorModel.getError().getMsgCode())) {
         showSessionExpired();
       } else if (isSmartAlgoError) {
         showSnackbar(v, errorModel.getError().getMsgTitle(), errorModel.getError().getMsgText(), activity.getResources().getColor(R.color.color_common_ef4343));
@@ -103,7 +105,7 @@ public class ErrorHandler {
     }
   }
 
-  public void handleResponse(View v, ApiResponse apiResponse) {
+  public void handleResponse(View v, ErrorResponse apiResponse) {
     if (apiResponse != null) {
       reportApiError(apiResponse.getEndpoint(), apiResponse.getStatusCode());
       // A 403 gets no snackbar or dialog, and the report above tracks only codes of 500 and up, so

@@ -22,11 +22,11 @@ import java.lang.annotation.Annotation;
 import java.util.Map;
 
 import common.AppController;
-import common.Analytics;
+import common.ScreenLoadTracker;
 import o.CoreComponent;
 import o.CoreComponentProvider;
 import common.ErrorHandler;
-import common.ErrorResponse;
+import o.ErrorResponse;
 import common.Logger;
 import common.ScreenName;
 import common.SnackBarHelper;
@@ -107,7 +107,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
     }
 
     public void showError(View v, ErrorResponse errorModel) {
-        ErrorHandler.getInstance().showError(v, errorModel);
+        ErrorHandler.getInstance().handleResponse(v, errorModel);
     }
 
     public void showError(View v, ErrorModel errorModel, boolean shouldLog) {
@@ -252,7 +252,7 @@ public class BaseFragment extends Fragment implements CoreComponentProvider {
         if (shouldSendEvents()) {
             // An empty or null mScreenName falls back to the class simple name.
             String eventName = TextUtils.isEmpty(mScreenName) ? getClass().getSimpleName() : mScreenName;
-            Analytics.trackScreenLoaded(eventName, getExtraScreenLoadedParams());
+            ScreenLoadTracker.loadScreen(eventName, getExtraScreenLoadedParams());
         }
     }
 
