@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 public class Settings {
     private static final String AUTH_TOKEN = "auth_token";
     private static final String EXPERIMENT_TOKEN = "experiment_token";
+    private static final String PUSH_TOKEN = "push_token";
 
     private final SharedPreferences preferences;
 
@@ -70,5 +71,9 @@ public class Settings {
 
     public void setExperimentToken(String token) {
         putString(EXPERIMENT_TOKEN, token);
+    }
+
+    public void setPushToken(String token) {
+        putString(PUSH_TOKEN, token);
     }
 }

@@ -42,6 +42,7 @@ import common.BuildFlags;
 import common.ClockUtils;
 import o.CoreComponentProvider;
 import common.DefaultSettings;
+import common.FeatureManager;
 import common.DeviceHolder;
 import common.DeviceInfo;
 import common.EventBridge;
@@ -120,6 +121,7 @@ public class DreamApplication extends Application
     public static Long appStartTime = 0L;
     private ReactApplication rootComponent;
     private SettingsStore settingsStore;
+    private final FeatureManager featureManager = new FeatureManager();
     private InitSettings initSettings;
     private boolean settingsInitialized = false;
     private Boolean animationEnabled = null;
@@ -482,6 +484,10 @@ public class DreamApplication extends Application
 
     public IAppDataProvider getAppDataProvider() {
         return DataHolderFactory.getInstance().getProvider();
+    }
+
+    public FeatureManager getFeatureManager() {
+        return featureManager;
     }
 
     public Settings getSettings() {

@@ -1,0 +1,76 @@
+package com.app.dream11.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.dream11.DreamApplication;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sendbird.android.SendBird;
+
+import common.SocialFeature;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The FCM service routes a Sendbird push to the chat tray and hands a new token to the chat engine. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DreamApplication.class)
+public class PushRoutingTest {
+
+    @Test
+    public void sendbirdPushReachesTheChatTrayAndOthersAreDropped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
+        String push = new JSONObject()
+                .put("channel", new JSONObject().put("channel_url", "league_1").put("name", "Weekend League")
+                        .put("custom_type", "GROUP").put("cover_img_url", ""))
+                .put("sender", new JSONObject().put("id", "77").put("name", "Rohit").put("profile_url", ""))
+                .put("message_id", "1").put("message", "Team locked?").put("custom_type", "").put("data", "")
+                .toString();
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("fcm").addData("unknown", "x").build());
+        assertEquals(0, shadowOf(manager).size());
+
+        service.onMessageReceived(new RemoteMessage.Builder("fcm").addData("sendbird", push).build());
+        Notification chat = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).findFirst().get();
+        assertEquals("chatNotifications", chat.getChannelId());
+    }
+
+    @Test
+    public void newTokenIsStoredAndRegisteredForChatPush() {
+        SendBird.init("push-test", null);
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        SendbirdChatFeature chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social,
+                () -> "1001", "", "", true);
+        chat.connectChat().blockingFirst();
+        DreamApplication.getInstance().getFeatureManager().setChatFeature(chat);
+
+        Robolectric.setupService(D11PushNotificationService.class).onNewToken("token-42");
+
+        assertEquals("token-42", DreamApplication.getInstance().getSettings().getString("push_token", null));
+        assertTrue(chat.isNotificationTokenRegistered());
+    }
+}
