@@ -1,4 +1,4 @@
-package o;
+package binding;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
  * Data binding base for a chat message layout; viewModel is bindable so bound views follow its
  * changes.
  */
-public abstract class ChatMessageBinding extends ViewDataBinding {
+public abstract class ChatGifMessageBinding extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM viewModel;
 
-    protected ChatMessageBinding(Object obj, View view, int i) {
+    protected ChatGifMessageBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
 }

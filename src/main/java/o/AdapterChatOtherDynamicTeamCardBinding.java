@@ -34,7 +34,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * team card. Each bit of dirtyFlags marks one changed input, and executeBindings writes only the
  * view groups whose mask overlaps those bits.
  */
-public class ChatMessageBinding extends ChatMessageBindingBase implements ClickHandler.Listener {
+public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBase implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -102,11 +102,11 @@ public class ChatMessageBinding extends ChatMessageBindingBase implements ClickH
         return handled;
     }
 
-    public ChatMessageBinding(DataBindingComponent dataBindingComponent, View view) {
+    public AdapterChatOtherDynamicTeamCardBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+    private AdapterChatOtherDynamicTeamCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         // The 5 is the number of observable slots, 0 to 4, registered in executeBindings. Indexes
         // follow the 15-slot map.
         super(dataBindingComponent, view, 5, (LinearLayout)objectArray[5], (CircularImageView)objectArray[2], (LinkableCustomTextView)objectArray[9], (CustomTextView)objectArray[8], (CustomTextView)objectArray[4]);

@@ -1,4 +1,4 @@
-package o;
+package binding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Holds the views of a chat message row and the ChatMessageVM bound to it. Subclasses pass every
  * view in and set viewModel.
  */
-public abstract class ChatMessageItemBinding extends ViewDataBinding {
+public abstract class ChatMessageItemBinding2 extends ViewDataBinding {
   public final CircularImageView avatarImage;
 
   public final LinkableCustomTextView messageText;
@@ -28,7 +28,7 @@ public abstract class ChatMessageItemBinding extends ViewDataBinding {
   @Bindable
   protected ChatMessageVM viewModel;
 
-  protected ChatMessageItemBinding(Object bindingComponent, View root, int localFieldCount, CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView senderNameText, CustomTextView timestampText, ChatMessageIncludeBinding includeBinding) {
+  protected ChatMessageItemBinding2(Object bindingComponent, View root, int localFieldCount, CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView senderNameText, CustomTextView timestampText, ChatMessageIncludeBinding includeBinding) {
     // localFieldCount is how many observables the subclass may register.
     super(bindingComponent, root, localFieldCount);
     this.avatarImage = avatarImage;

@@ -13,7 +13,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Data binding for a chat message row. It holds the avatar and text views and the bound
  * ChatMessageVM.
  */
-public abstract class ChatMessageBinding extends ViewDataBinding {
+public abstract class ChatGifMessageBinding extends ViewDataBinding {
     public final CircularImageView avatarImage;
     public final CustomTextView messageText;
     /**
@@ -22,7 +22,7 @@ public abstract class ChatMessageBinding extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM viewModel;
 
-    protected ChatMessageBinding(Object obj, View view, int i, CircularImageView circularImageView, CustomTextView customTextView) {
+    protected ChatGifMessageBinding(Object obj, View view, int i, CircularImageView circularImageView, CustomTextView customTextView) {
         super(obj, view, i);
         this.avatarImage = circularImageView;
         this.messageText = customTextView;

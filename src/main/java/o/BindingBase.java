@@ -13,7 +13,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 /**
  * Binding for a chat message row; the three view fields are final and set once in the constructor.
  */
-public abstract class ChatMessageBinding
+public abstract class BindingBase
   extends ViewDataBinding
 {
   /**
@@ -25,7 +25,7 @@ public abstract class ChatMessageBinding
   public final LinearLayout container;
   public final CustomTextView title;
   
-  protected ChatMessageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, CircularImageView avatar, CustomTextView title)
+  protected BindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout container, CircularImageView avatar, CustomTextView title)
   {
     super(bindingComponent, root, localFieldCount);
     this.container = container;

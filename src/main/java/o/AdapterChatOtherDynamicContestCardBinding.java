@@ -30,7 +30,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * card and a reactions strip from two included layouts. Each bit of mDirtyFlags marks one input;
  * executeBindings redraws only the views whose masks hit a set bit.
  */
-public class ChatMessageItemBinding extends BindingBase implements ItemClickListener.Callback {
+public class AdapterChatOtherDynamicContestCardBinding extends BindingBase implements ItemClickListener.Callback {
   @Nullable
   private static final IncludedLayouts INCLUDES;
 
@@ -73,11 +73,11 @@ public class ChatMessageItemBinding extends BindingBase implements ItemClickList
   /**
    * The array length 9 must match the slot indexes read in the private constructor.
    */
-  public ChatMessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public AdapterChatOtherDynamicContestCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, INCLUDED_IDS));
   }
 
-  private ChatMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AdapterChatOtherDynamicContestCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observable slots; updateRegistration uses ids 0 to 3.
     super(bindingComponent, root, 4
         , (LinearLayout) bindings[5]

@@ -12,7 +12,7 @@ import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
-public class ChatMessageBinding extends ChatMessageBindingBase {
+public class AdapterChatAdminMessageNeutralBinding extends ChatMessageBindingBase {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS = null;
     /**
@@ -21,11 +21,11 @@ public class ChatMessageBinding extends ChatMessageBindingBase {
      */
     private long size = -1;
 
-    public ChatMessageBinding(DataBindingComponent dataBindingComponent, View rootView) {
+    public AdapterChatAdminMessageNeutralBinding(DataBindingComponent dataBindingComponent, View rootView) {
         this(dataBindingComponent, rootView, mapBindings(dataBindingComponent, rootView, 2, INCLUDES, VIEWS));
     }
 
-    private ChatMessageBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
+    private AdapterChatAdminMessageNeutralBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
         super(dataBindingComponent, rootView, 1,
                 (CustomTextView) bindings[1]
                 );

@@ -11,7 +11,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
-public class ChatMessageBindingImpl extends ChatMessageBinding
+public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,12 +37,12 @@ public class ChatMessageBindingImpl extends ChatMessageBinding
         sViewsWithIds.put(2131364012, 6);
     }
 
-    public ChatMessageBindingImpl(DataBindingComponent databindingcomponent, View view)
+    public AdapterChatMessageSelfWithImageBinding(DataBindingComponent databindingcomponent, View view)
     {
         this(databindingcomponent, view, mapBindings(databindingcomponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageBindingImpl(DataBindingComponent databindingcomponent, View view, Object aobj[])
+    private AdapterChatMessageSelfWithImageBinding(DataBindingComponent databindingcomponent, View view, Object aobj[])
     {
         super(databindingcomponent, view, 2, (CustomTextView)aobj[1]);
         mDirtyFlags = -1L;

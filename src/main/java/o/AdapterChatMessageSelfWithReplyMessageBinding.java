@@ -20,7 +20,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
  * view model set or all its properties changed, 2 highlight observable, 4 reactions, 8 parent
  * message, 16 view-model property 57, 32 full invalidation.
  */
-public class ChatMessageItemBinding
+public class AdapterChatMessageSelfWithReplyMessageBinding
 extends ChatMessageItemBindingBase {
     /**
      * Seven mapped slots. Slot 0 is the root, 4 and 5 hold the included bindings, and 6 is the
@@ -39,11 +39,11 @@ extends ChatMessageItemBindingBase {
         sViewsWithIds.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 6);
     }
 
-    public ChatMessageItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ChatMessageItemBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public AdapterChatMessageSelfWithReplyMessageBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, AdapterChatMessageSelfWithReplyMessageBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private AdapterChatMessageSelfWithReplyMessageBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 4 is the number of registration slots, 0 to 3, used by updateRegistration and
         // onFieldChange.
         super(dataBindingComponent, view, 4, (LayoutReplyParentMessageSelfMessageViewBinding)bindings[4], (LinkableCustomTextView)bindings[2], (CustomTextView)bindings[3]);

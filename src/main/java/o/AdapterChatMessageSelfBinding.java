@@ -22,7 +22,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
  * Binds one chat message row: text, timestamp, long-press and link listeners, the highlight
  * animation, and the included reactions layout.
  */
-public class ChatMessageItemBinding
+public class AdapterChatMessageSelfBinding
   extends ChatMessageBaseBinding
 {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -42,12 +42,12 @@ public class ChatMessageItemBinding
     VIEW_IDS.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 4);
   }
   
-  public ChatMessageItemBinding(DataBindingComponent bindingComponent, View root)
+  public AdapterChatMessageSelfBinding(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
   }
   
-  private ChatMessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  private AdapterChatMessageSelfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Three observed local fields, matching ids 0 to 2 handled in onFieldChange.
     super(bindingComponent, root, 3, (LinkableCustomTextView)bindings[1], (CustomTextView)bindings[2]);
