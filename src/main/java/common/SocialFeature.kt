@@ -1,10 +1,13 @@
 package common
 
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -45,4 +48,24 @@ interface SocialFeature {
     fun isH2HEnabled(): Boolean
 
     fun isLogoutPending(): Boolean
+
+    fun getGroupCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data>
+
+    fun getDMCardData(userId: Int): Observable<DMChatCardDataQuery.Data>
+
+    fun getMaxGroupMemberCount(): Boolean
+
+    fun isChatListH2hEnabled(): Boolean
+
+    fun isChatListSectionEnabled(): Boolean
+
+    fun getChatListRefreshInterval(): Long
+
+    fun isChatListGlBandEnabled(): Boolean
+
+    fun saveGroupInviteTimestamp(timeStamp: String)
+
+    fun getGroupName(): String?
+
+    fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
 }

@@ -2,14 +2,17 @@ package o;
 
 import com.app.dream11.model.NewEvents;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.io.Serializable;
 
 public final class TaggedViewTracker {
-   private final dispatchOnFragmentStarted<NewEvents, onNewIntent> trackEvent;
+   private final Function1<NewEvents, Unit> trackEvent;
 
-   public TaggedViewTracker(dispatchOnFragmentStarted<? super NewEvents, onNewIntent> trackEvent) {
+   public TaggedViewTracker(Function1<? super NewEvents, Unit> trackEvent) {
       addCancellationSignal.InstrumentAction((Object)trackEvent, "trackEvent");
-      this.trackEvent = (dispatchOnFragmentStarted<NewEvents, onNewIntent>)trackEvent;
+      this.trackEvent = (Function1<NewEvents, Unit>)trackEvent;
    }
 
    /**

@@ -2,6 +2,11 @@
 package com.sendbird.android;
 
 public abstract class BaseChannel {
+
+    /** Serialized objects are not kept by this stand-in, which has no serialized format. */
+    public static BaseChannel buildFromSerializedData(byte[] data) {
+        throw new UnsupportedOperationException("serialized BaseChannel data is not supported by this stand-in");
+    }
     public interface SendUserMessageHandler { void onSent(UserMessage message, SendBirdException e); }
 
     public interface SendFileMessageHandler { void onSent(FileMessage message, SendBirdException e); }

@@ -5,6 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseMessage {
+
+    /** Serialized objects are not kept by this stand-in, which has no serialized format. */
+    public static BaseMessage buildFromSerializedData(byte[] data) {
+        throw new UnsupportedOperationException("serialized BaseMessage data is not supported by this stand-in");
+    }
     long messageId;
     final String requestId;
     final String channelUrl;

@@ -349,8 +349,9 @@ public class GroupChannel extends BaseChannel {
     public synchronized List<User> getTypingMembers() {
         List<User> result = new ArrayList<>();
         User user = SendBird.getCurrentUser();
+        String me = SendBird.viewer.get() != null ? SendBird.viewer.get() : user == null ? null : user.userId;
         for (String id : typing) {
-            if (user == null || !id.equals(user.userId)) result.add(SendBird.userFor(id));
+            if (me == null || !id.equals(me)) result.add(SendBird.userFor(id));
         }
         return result;
     }

@@ -43,6 +43,8 @@ public class GroupChannelListQuery {
     }
 
     public void next(GroupChannelListQueryResultHandler handler) {
+        // A query made before connecting lists the channels of whoever is connected when it runs.
+        User owner = this.owner != null ? this.owner : SendBird.getCurrentUser();
         if (owner == null) {
             handler.onResult(null, GroupChannel.notConnected());
             return;

@@ -55,6 +55,15 @@ public class SendBird {
     static long lastTimestamp;
 
     public static synchronized boolean init(String applicationId, Object context) {
+        // Another application's users, channels and handlers are not this one's.
+        if (appId != null && !appId.equals(applicationId)) {
+            users.clear();
+            channels.clear();
+            pushTokens.clear();
+            handlers.clear();
+            handlerOwners.clear();
+            currentUser = null;
+        }
         appId = applicationId;
         return true;
     }
@@ -141,13 +150,26 @@ public class SendBird {
     /** Hands an event to every handler whose owner is in the channel, except the user who caused it. */
     static void dispatch(GroupChannel channel, String actorId, Delivery delivery) {
         List<ChannelHandler> targets = new ArrayList<>();
+        List<String> owners = new ArrayList<>();
         synchronized (SendBird.class) {
             for (Map.Entry<String, ChannelHandler> entry : handlers.entrySet()) {
                 String owner = handlerOwners.get(entry.getKey());
                 if (owner == null || owner.equals(actorId) || channel.findMember(owner) == null) continue;
                 targets.add(entry.getValue());
+                owners.add(owner);
             }
         }
-        for (ChannelHandler handler : targets) delivery.deliver(handler);
+        // Each handler sees the channel as its own user's device would (e.g. who else is typing).
+        for (int i = 0; i < targets.size(); i++) {
+            viewer.set(owners.get(i));
+            try {
+                delivery.deliver(targets.get(i));
+            } finally {
+                viewer.remove();
+            }
+        }
     }
+
+    /** The user whose handler is being told of a change, while it is told. */
+    static final ThreadLocal<String> viewer = new ThreadLocal<>();
 }

@@ -5,6 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class User {
+
+    /** Serialized objects are not kept by this stand-in, which has no serialized format. */
+    public static User buildFromSerializedData(byte[] data) {
+        throw new UnsupportedOperationException("serialized User data is not supported by this stand-in");
+    }
     final String userId;
     String nickname;
     String profileUrl;

@@ -97,8 +97,7 @@ class SendbirdChatFeature(
         }
 
     override fun getChatListQuery(limit: Int): GroupChannelListQuery? =
-        if (SendBird.getCurrentUser() == null) null
-        else GroupChannel.createMyGroupChannelListQuery().apply {
+        GroupChannel.createMyGroupChannelListQuery().apply {
             setLimit(limit)
             setIncludeEmpty(true)
         }

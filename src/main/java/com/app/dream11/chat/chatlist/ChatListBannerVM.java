@@ -11,7 +11,7 @@ import com.app.dream11.offer.MyPromotionView;
 
 import common.BannerTypeHelper;
 import common.Checks;
-import common.ChatBannerListener;
+import common.FlowListener;
 import common.DefaultArgsMarker;
 import common.PromotionArgs;
 import common.PromotionSubject;
@@ -21,14 +21,14 @@ import common.PromotionSubject;
  * fetch result decides promotionVisibility.
  */
 public final class ChatListBannerVM extends BaseObservable {
-    private final ChatBannerListener listener;
+    private final FlowListener listener;
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
     private final PromotionSubject<Pair<Boolean, PromotionArgs>> fetchPromotions;
     private final MyPromotionView.PromotionFetchListener promotionListener;
 
-    public ChatListBannerVM(boolean shouldShowBanners, ChatBannerListener listener, long scrollDuration) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowListener listener, long scrollDuration) {
         this.shouldShowBanners = shouldShowBanners;
         this.listener = listener;
         this.scrollDuration = scrollDuration;
@@ -50,7 +50,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final boolean shouldShowBanners;
 
     // Uses defaults for the arguments whose bit is set in defaultsMask.
-    public ChatListBannerVM(boolean shouldShowBanners, ChatBannerListener chatBannerListener, long scrollDuration, int defaultsMask, DefaultArgsMarker defaultArgsMarker) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowListener chatBannerListener, long scrollDuration, int defaultsMask, DefaultArgsMarker defaultArgsMarker) {
         // Bit 2 swaps the listener for null and bit 4 swaps scrollDuration for 0. With mask 6 both
         // are defaulted. shouldShowBanners is always taken as passed.
         this(shouldShowBanners, (defaultsMask & 2) != 0 ? null : chatBannerListener, (defaultsMask & 4) != 0 ? 0 : scrollDuration);
@@ -60,7 +60,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.shouldShowBanners;
     }
 
-    public final ChatBannerListener getListener() {
+    public final FlowListener getListener() {
         return this.listener;
     }
 

@@ -6,11 +6,11 @@ import androidx.databinding.ObservableBoolean;
 import com.app.dream11.ui.databinding.RxObservableField;
 import com.app.dream11Pro.R;
 
-import common.AnimationEndListener;
-import common.BiMapper;
+import o.AnimationEndListener;
+import io.reactivex.functions.BiFunction;
 import common.Checks;
-import common.RxStream;
-import common.ValueMapper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Drives the head-to-head score band. Every displayed field is derived from data, and
@@ -38,25 +38,25 @@ public final class ChatListH2HBandVM extends BaseObservable {
         this.regularFont = R.font.d11_font_normal__400;
         this.data = new RxObservableField(null, 1, null);
         // Starts as "" so the name is blank before any data is set.
-        this.opponentTeamName = new RxObservableField(this.data.asObservable().map((ValueMapper<ChatH2HModel, String>) it -> it.getTeamName())
+        this.opponentTeamName = new RxObservableField(this.data.asObservable().map((Function<ChatH2HModel, String>) it -> it.getTeamName())
                 .startWith(""), null, 2, null);
         // The -1 start value marks "no data yet". It is distinct from a real score of 0.
-        this.opponentScore = new RxObservableField(this.data.asObservable().map((ValueMapper<ChatH2HModel, Integer>) it -> it.getOpponentScore())
+        this.opponentScore = new RxObservableField(this.data.asObservable().map((Function<ChatH2HModel, Integer>) it -> it.getOpponentScore())
                 .startWith(Integer.valueOf(-1)), null, 2, null);
-        this.selfScore = new RxObservableField(this.data.asObservable().map((ValueMapper<ChatH2HModel, Integer>) it -> it.getSelfScore())
+        this.selfScore = new RxObservableField(this.data.asObservable().map((Function<ChatH2HModel, Integer>) it -> it.getSelfScore())
                 .startWith(Integer.valueOf(-1)), null, 2, null);
         // Shown when either score is positive. With both at the -1 start values, this emits false
         // immediately, so the band stays hidden until data arrives.
-        this.shouldShowH2HBand = new RxObservableField(RxStream.combineLatest(this.opponentScore.asObservable(), this.selfScore.asObservable(),
-                (BiMapper<Integer, Integer, Boolean>) (opponent, self) -> opponent.intValue() > 0 || self.intValue() > 0), null, 2, null);
+        this.shouldShowH2HBand = new RxObservableField(Observable.combineLatest(this.opponentScore.asObservable(), this.selfScore.asObservable(),
+                (BiFunction<Integer, Integer, Boolean>) (opponent, self) -> opponent.intValue() > 0 || self.intValue() > 0), null, 2, null);
         // Only an actual 0–0 counts as empty. The -1 start values do not match, so the empty band
         // stays hidden before data arrives.
-        this.shouldShowH2HEmptyBand = new RxObservableField(RxStream.combineLatest(this.opponentScore.asObservable(), this.selfScore.asObservable(),
-                (BiMapper<Integer, Integer, Boolean>) (opponent, self) -> opponent.intValue() == 0 && self.intValue() == 0).startWith(Boolean.valueOf(false)), null, 2, null);
+        this.shouldShowH2HEmptyBand = new RxObservableField(Observable.combineLatest(this.opponentScore.asObservable(), this.selfScore.asObservable(),
+                (BiFunction<Integer, Integer, Boolean>) (opponent, self) -> opponent.intValue() == 0 && self.intValue() == 0).startWith(Boolean.valueOf(false)), null, 2, null);
         // A tie makes both this and isSelfWinning false.
-        this.isOpponentWinning = new RxObservableField(this.data.asObservable().map((ValueMapper<ChatH2HModel, Boolean>) it -> it.getOpponentScore() > it.getSelfScore())
+        this.isOpponentWinning = new RxObservableField(this.data.asObservable().map((Function<ChatH2HModel, Boolean>) it -> it.getOpponentScore() > it.getSelfScore())
                 .startWith(Boolean.valueOf(false)), null, 2, null);
-        this.isSelfWinning = new RxObservableField(this.data.asObservable().map((ValueMapper<ChatH2HModel, Boolean>) it -> it.getSelfScore() > it.getOpponentScore())
+        this.isSelfWinning = new RxObservableField(this.data.asObservable().map((Function<ChatH2HModel, Boolean>) it -> it.getSelfScore() > it.getOpponentScore())
                 .startWith(Boolean.valueOf(false)), null, 2, null);
         // fade-in animation resource
         this.fadeInAnimation = 2130772006;

@@ -17,30 +17,30 @@ import java.util.Collection;
 import java.util.List;
 
 import o.Checks;
-import o.CollectionUtils;
-import o.Disposable;
-import o.MoveResult;
-import o.Observable;
-import o.ObservableFunction;
-import o.ObservableProvider;
-import o.ResourceProvider;
-import o.TaggedViewHandler;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import common.ResourceProvider;
+import o.TaggedViewTracker;
 
 public final class ChatListLiveVM extends BaseObservable implements ChatListItemVM.ChatListItemListener {
-    private final ObservableProvider<Observable<ChannelData>> channelEventObservable;
+    private final Function0<Observable<ChannelData>> channelEventObservable;
     private Disposable channelEventDisposable;
-    private ObservableProvider<? extends Observable<GroupTypingEvent>> channelTypingEventObservable;
+    private Function0<? extends Observable<GroupTypingEvent>> channelTypingEventObservable;
     private ObservableArrayList<ChatListItemVM> chatList = new ObservableArrayList<>();
     private int counter;
-    private ObservableFunction<? super Integer, ? extends Observable<DMChatCardDataQuery.Data>> dmQueryObservable;
+    private Function1<? super Integer, ? extends Observable<DMChatCardDataQuery.Data>> dmQueryObservable;
     private final ChatListLiveHandler handler;
     private boolean isContestInviteIxtelinTagSet;
     private boolean isGLIxtelinTagSet;
-    private ObservableFunction<? super String, ? extends Observable<ChannelCardDataQuery.Data>> queryObservable;
+    private Function1<? super String, ? extends Observable<ChannelCardDataQuery.Data>> queryObservable;
     private final ResourceProvider resourceProvider;
     private final boolean shouldShowGLBand;
     private final boolean shouldShowH2HBand;
-    private TaggedViewHandler taggedViewEventHandler;
+    private TaggedViewTracker taggedViewEventHandler;
     private Disposable typingEventDisposable;
 
     public interface ChatListLiveHandler {
@@ -51,17 +51,17 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
         void onListUpdate(int i);
     }
 
-    public ChatListLiveVM(ObservableProvider<? extends Observable<ChannelData>> channelEventObservable, ResourceProvider resourceProvider, boolean shouldShowH2HBand, boolean shouldShowGLBand, ChatListLiveHandler handler) {
+    public ChatListLiveVM(Function0<? extends Observable<ChannelData>> channelEventObservable, ResourceProvider resourceProvider, boolean shouldShowH2HBand, boolean shouldShowGLBand, ChatListLiveHandler handler) {
         Checks.checkParameter(channelEventObservable, "channelEventObservable");
         Checks.checkParameter(resourceProvider, "resourceProvider");
-        this.channelEventObservable = (ObservableProvider) channelEventObservable;
+        this.channelEventObservable = (Function0) channelEventObservable;
         this.resourceProvider = resourceProvider;
         this.shouldShowH2HBand = shouldShowH2HBand;
         this.shouldShowGLBand = shouldShowGLBand;
         this.handler = handler;
     }
 
-    public final ObservableProvider<Observable<ChannelData>> getChannelEventObservable() {
+    public final Function0<Observable<ChannelData>> getChannelEventObservable() {
         return this.channelEventObservable;
     }
 
@@ -90,27 +90,27 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
         this.chatList = observableArrayList;
     }
 
-    public final ObservableProvider<Observable<GroupTypingEvent>> getChannelTypingEventObservable() {
-        return (ObservableProvider<Observable<GroupTypingEvent>>) (ObservableProvider) this.channelTypingEventObservable;
+    public final Function0<Observable<GroupTypingEvent>> getChannelTypingEventObservable() {
+        return (Function0<Observable<GroupTypingEvent>>) (Function0) this.channelTypingEventObservable;
     }
 
-    public final void setChannelTypingEventObservable(ObservableProvider<? extends Observable<GroupTypingEvent>> observableProvider) {
+    public final void setChannelTypingEventObservable(Function0<? extends Observable<GroupTypingEvent>> observableProvider) {
         this.channelTypingEventObservable = observableProvider;
     }
 
-    public final ObservableFunction<String, Observable<ChannelCardDataQuery.Data>> getQueryObservable() {
-        return (ObservableFunction<String, Observable<ChannelCardDataQuery.Data>>) (ObservableFunction) this.queryObservable;
+    public final Function1<String, Observable<ChannelCardDataQuery.Data>> getQueryObservable() {
+        return (Function1<String, Observable<ChannelCardDataQuery.Data>>) (Function1) this.queryObservable;
     }
 
-    public final void setQueryObservable(ObservableFunction<? super String, ? extends Observable<ChannelCardDataQuery.Data>> observableFunction) {
+    public final void setQueryObservable(Function1<? super String, ? extends Observable<ChannelCardDataQuery.Data>> observableFunction) {
         this.queryObservable = observableFunction;
     }
 
-    public final ObservableFunction<Integer, Observable<DMChatCardDataQuery.Data>> getDmQueryObservable() {
-        return (ObservableFunction<Integer, Observable<DMChatCardDataQuery.Data>>) (ObservableFunction) this.dmQueryObservable;
+    public final Function1<Integer, Observable<DMChatCardDataQuery.Data>> getDmQueryObservable() {
+        return (Function1<Integer, Observable<DMChatCardDataQuery.Data>>) (Function1) this.dmQueryObservable;
     }
 
-    public final void setDmQueryObservable(ObservableFunction<? super Integer, ? extends Observable<DMChatCardDataQuery.Data>> observableFunction) {
+    public final void setDmQueryObservable(Function1<? super Integer, ? extends Observable<DMChatCardDataQuery.Data>> observableFunction) {
         this.dmQueryObservable = observableFunction;
     }
 
@@ -130,11 +130,11 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
         this.channelEventDisposable = disposable;
     }
 
-    public final TaggedViewHandler getTaggedViewEventHandler() {
+    public final TaggedViewTracker getTaggedViewEventHandler() {
         return this.taggedViewEventHandler;
     }
 
-    public final void setTaggedViewEventHandler(TaggedViewHandler taggedViewHandler) {
+    public final void setTaggedViewEventHandler(TaggedViewTracker taggedViewHandler) {
         this.taggedViewEventHandler = taggedViewHandler;
     }
 
@@ -147,7 +147,7 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
         if (channelDisposable != null) {
             channelDisposable.dispose();
         }
-        ObservableProvider<? extends Observable<GroupTypingEvent>> typingProvider = this.channelTypingEventObservable;
+        Function0<? extends Observable<GroupTypingEvent>> typingProvider = this.channelTypingEventObservable;
         Observable<GroupTypingEvent> typingObservable;
         if (typingProvider != null && (typingObservable = typingProvider.invoke()) != null) {
             // Errors from the typing stream are ignored
@@ -241,7 +241,7 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
             List<IChatChannel> chatChannelList = channelData.getChatChannelList();
             if (chatChannelList != null) {
                 Iterable<IChatChannel> iterable = chatChannelList;
-                Collection arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (IChatChannel iChatChannel : iterable) {
                     ChatListItemVM chatListItemVM;
                     if (iChatChannel.isGroupChannel()) {
@@ -281,17 +281,17 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
     public final void moveChannel(ChatListItemVM chatListItemVM) {
         Checks.checkParameter(chatListItemVM, "groupItem");
         if (!this.chatList.isEmpty()) {
-            if (Checks.areEqual(CollectionUtils.last(this.chatList).getGroup().getChannelUrl(), chatListItemVM.getGroup().getChannelUrl())) {
-                CollectionUtils.last(this.chatList).onNewMessage(chatListItemVM.getGroup());
+            if (Checks.areEqual(CollectionsKt.first(this.chatList).getGroup().getChannelUrl(), chatListItemVM.getGroup().getChannelUrl())) {
+                CollectionsKt.first(this.chatList).onNewMessage(chatListItemVM.getGroup());
                 return;
             }
-            MoveResult result;
+            Unit result;
             ChatListItemVM findGroup = findGroup(chatListItemVM.getGroup().getChannelUrl());
             if (findGroup != null) {
                 this.chatList.remove(findGroup);
                 chatListItemVM.showUnreadAnim(true);
                 this.chatList.add(0, chatListItemVM);
-                result = MoveResult.INSTANCE;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -316,7 +316,7 @@ public final class ChatListLiveVM extends BaseObservable implements ChatListItem
         ChatListItemVM chatListItemVM = (ChatListItemVM) obj;
         if (chatListItemVM != null) {
             Iterable<IChatUser> listOfTypingMembers = groupTypingEvent.getListOfTypingMembers();
-            Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(listOfTypingMembers, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listOfTypingMembers, 10));
             for (IChatUser iChatUser : listOfTypingMembers) {
                 arrayList.add(iChatUser.getTeamName());
             }

@@ -25,15 +25,15 @@ import common.BasePresenter
 import common.ChatAnalytics
 import common.ChatCount
 import common.ChatFabClickedEvent
-import common.ChatListListener
+import common.FlowListener as ChatListListener
 import common.ChatListLoadErrorEvent
 import common.ContactSyncFeature
 import common.ErrorLogger
-import common.ErrorMessage
+import com.app.dream11.model.ErrorModel as ErrorMessage
 import common.ErrorText
 import common.HttpStatusCode
-import common.IoSchedulers
-import common.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import common.PageName
 import common.PageSelectedEvent
 import common.PerformanceEvent
@@ -45,11 +45,11 @@ import common.ResourceProvider
 import o.ScreenName
 import common.SocialFeature
 import common.StringHelper
-import common.Subscription
-import common.SubscriptionBag
-import common.TaggedViewEventHandler
+import io.reactivex.disposables.Disposable as Subscription
+import io.reactivex.disposables.CompositeDisposable as SubscriptionBag
+import o.TaggedViewTracker as TaggedViewEventHandler
 import common.TrackingRunner
-import common.ViewActionEvent
+import common.ViewEvent as ViewActionEvent
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -60,7 +60,7 @@ class ChatListPresenter(
     private val contactSyncFeature: ContactSyncFeature,
     val resourceProvider: ResourceProvider,
 ) : BasePresenter<ChatListVM>(), ChatListVM.ChatListHandler, LifecycleObserver, PopupItemClickListener,
-    PaginationRecyclerView.OnNextPageListener {
+    PaginationRecyclerView.Listener {
 
     var connectionDisposable: Subscription? = null
     private var groupListQuery: GroupListQuery? = null
@@ -118,7 +118,7 @@ class ChatListPresenter(
         if (!getCachedData) {
             groupListQuery = GroupListQuery(
                 chatFeature.getChatListQuery(CHAT_LIST_LIMIT),
-                chatFeature.getSendBirdDataExtractor()
+                chatFeature.sendBirdDataExtractor
             )
             // Paging stays off while a fresh query loads. onListLoadSuccess turns it back on only
             // if the query reports more groups.
@@ -184,7 +184,7 @@ class ChatListPresenter(
             .doOnError { chatFeature.disconnectChat() }
             .subscribe({ channel ->
                 pageVM?.chatListLiveVM?.let { vm ->
-                    if (vm.findGroup(channel.getChannelUrl()) == null) {
+                    if (vm.findGroup(channel.channelUrl) == null) {
                         val groupData = listOf(channel)
                         // The single channel is wrapped as an INSERT event so it goes through the
                         // same path as realtime inserts.
@@ -276,7 +276,7 @@ class ChatListPresenter(
 
     fun sendChatFabClickedEvent() {
         TrackingRunner.execute {
-            chatFeature.getFeature().trackEvent(
+            chatFeature.feature.trackEvent(
                 ChatFabClickedEvent(
                     ChatCount(pageVM?.chatListSize?.get() ?: 0),
                     ScreenName("home")
@@ -288,7 +288,7 @@ class ChatListPresenter(
     private fun sendEventGroupCreationInitiated(source: String) {
         TrackingRunner.execute {
             ChatAnalytics.trackGroupCreationInitiated(
-                socialFeature = chatFeature.getFeature(),
+                socialFeature = chatFeature.feature,
                 screenName = source,
                 numberOfUnreadMessages = pageVM?.chatListSize?.get() ?: 0,
                 groupSize = -1
@@ -336,7 +336,7 @@ class ChatListPresenter(
         connectionDisposable?.dispose()
         // Captured before connectChat() so the reload below only runs when the chat was not
         // already connected on entry, or when the list is still empty.
-        val isSendBirdConnected = chatFeature.isConnected()
+        val isSendBirdConnected = chatFeature.isConnected
         // Promotions are fetched here only on the first start. Retry and pull-to-refresh fetch
         // them on their own.
         if (isFirstAPICall)
@@ -374,11 +374,11 @@ class ChatListPresenter(
     }
 
     override fun onGroupItemClicked(group : ChatListItemVM) {
-        if (group.group.isGroupChannel()) {
+        if (group.group.isGroupChannel) {
             postDataViewEvent(
                 ViewActionEvent(
                     OPEN_GROUP_CHAT_WINDOW,
-                    GroupChatFlowState(group.group.getChannelUrl(), getScreenNameFromFlowState())
+                    GroupChatFlowState(group.group.channelUrl, getScreenNameFromFlowState())
                 )
             )
         } else {
@@ -386,7 +386,7 @@ class ChatListPresenter(
                 ViewActionEvent(
                     OPEN_DM_CHAT_WINDOW,
                     OneToOneChatFlowState(
-                        group.group.getChannelUrl(),
+                        group.group.channelUrl,
                         false,
                         getScreenNameFromFlowState()
                     )
@@ -549,7 +549,7 @@ class ChatListPresenter(
             if (inZeroStateFlow) "home_zero_state" else getScreenNameFromFlowState()
         TrackingRunner.execute {
             ChatAnalytics.trackStartDmInitiated(
-                socialFeature = chatFeature.getFeature(),
+                socialFeature = chatFeature.feature,
                 screenName = screen,
                 numberOfUnreadMessages = pageVM?.chatListSize?.get() ?: 0
             )

@@ -6,10 +6,10 @@ import androidx.databinding.ObservableBoolean;
 import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import o.AnimationListener;
+import o.AnimationEndListener;
 import o.Checks;
-import o.Mapper;
-import o.ReactiveStream;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * View model for the GL band. Every displayed value is derived from the model in `data`, so the
@@ -24,25 +24,25 @@ public final class ChatListUserGLBandVM extends BaseObservable {
   private final RxObservableField<RankChange> rankChange;
   private final int fadeInAnimation;
   private final ObservableBoolean shouldShowAnimation;
-  private final AnimationListener animListener;
+  private final AnimationEndListener animListener;
   
   public ChatListUserGLBandVM() {
     data = new RxObservableField(null, 1, null);
     // Both flags start false, so neither the active band nor the empty band shows before the first
     // model. After that, exactly one of them is true, depending on whether rank is null.
-    isActiveGl = new RxObservableField((ReactiveStream)data.asObservable().map((Mapper<ChatListGLModel, Boolean>)it -> it.getRank() != null).startWith(false), null, 2, null);
-    shouldShowGLEmptyBand = new RxObservableField((ReactiveStream)data.asObservable().map((Mapper<ChatListGLModel, Boolean>)it -> it.getRank() == null).startWith(false), null, 2, null);
-    tourName = new RxObservableField((ReactiveStream)data.asObservable().map((Mapper<ChatListGLModel, String>)it -> it.getTourName()), null, 2, null);
-    rank = new RxObservableField((ReactiveStream)data.asObservable().map((Mapper<ChatListGLModel, String>)it -> {
+    isActiveGl = new RxObservableField((Observable)data.asObservable().map((Function<ChatListGLModel, Boolean>)it -> it.getRank() != null).startWith(false), null, 2, null);
+    shouldShowGLEmptyBand = new RxObservableField((Observable)data.asObservable().map((Function<ChatListGLModel, Boolean>)it -> it.getRank() == null).startWith(false), null, 2, null);
+    tourName = new RxObservableField((Observable)data.asObservable().map((Function<ChatListGLModel, String>)it -> it.getTourName()), null, 2, null);
+    rank = new RxObservableField((Observable)data.asObservable().map((Function<ChatListGLModel, String>)it -> {
           Integer value = it.getRank();
           // A null rank becomes an empty string. For example, rank 42 gives "42".
           return (value == null) ? "" : String.valueOf(value.intValue());
         }), null, 2, null);
-    rankChange = new RxObservableField((ReactiveStream)data.asObservable().map((Mapper<ChatListGLModel, RankChange>)it -> it.getRankChange()), null, 2, null);
+    rankChange = new RxObservableField((Observable)data.asObservable().map((Function<ChatListGLModel, RankChange>)it -> it.getRankChange()), null, 2, null);
     fadeInAnimation = 2130772006;
     shouldShowAnimation = new ObservableBoolean(false);
     // Clearing the flag when the animation ends lets the next real change start it again.
-    animListener = new AnimationListener() {
+    animListener = new AnimationEndListener() {
         @Override
         public void onAnimationEnd() {
           ChatListUserGLBandVM.this.getShouldShowAnimation().set(false);
@@ -125,7 +125,7 @@ public final class ChatListUserGLBandVM extends BaseObservable {
     return shouldShowAnimation;
   }
   
-  public final AnimationListener getAnimListener() {
+  public final AnimationEndListener getAnimListener() {
     return animListener;
   }
 }

@@ -7,21 +7,21 @@ import com.app.dream11.chat.ui.PaginationVM
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
-import o.BannerListener
-import o.ErrorMessage
-import o.ItemBinding
-import o.Observable
+import common.FlowListener as BannerListener
+import com.app.dream11.model.ErrorModel as ErrorMessage
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import io.reactivex.Observable
 import o.PagerAnimation
 import o.PendingRequestCallback
 import o.ProfileCallback
-import o.ResourceProvider
+import common.ResourceProvider
 
 /**
  * Forwards child view-model events to the optional handler, and the whole call is skipped when it
  * is null.
  */
 class ChatListVM(val handler: ChatListHandler?, val resourceProvider: ResourceProvider,
-                 val paginationListener: PaginationRecyclerView.PaginationListener?,
+                 val paginationListener: PaginationRecyclerView.Listener?,
                  val channelEventObservable: () -> Observable<ChannelData>,
                  val shouldShowH2HBand : Boolean,
                  val shouldShowBanners: Boolean,

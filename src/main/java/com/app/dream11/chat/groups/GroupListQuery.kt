@@ -6,10 +6,10 @@ import com.app.dream11.chat.MobitoSendbird
 import com.app.dream11.chat.interfaces.IChatGroupList
 import com.sendbird.android.GroupChannelListQuery
 import common.BuildFlags
-import common.EventStream
+import io.reactivex.Observable as EventStream
 import common.MobitoConfig
 
-class GroupListQuery(private val query: GroupChannelListQuery,private val dataExtractor: ISendbirdDataExtractor) :
+class GroupListQuery(private val query: GroupChannelListQuery?,private val dataExtractor: ISendbirdDataExtractor) :
     IChatGroupList {
 
     private val mobitoSendbird by lazy {
@@ -20,11 +20,11 @@ class GroupListQuery(private val query: GroupChannelListQuery,private val dataEx
         return EventStream.create { emitter ->
 
             if (BuildFlags.isAutomatorBuild) {
-                emitter.onNext(ChannelData(mobitoSendbird.chatList,ChannelEvent.INSERT))
+                emitter.onNext(ChannelData(mobitoSendbird.getChatList(),ChannelEvent.INSERT))
             } else {
                 // Each call fetches only the next page of the query; hasMoreGroups reports whether
                 // another page exists.
-                query.next { list, e ->
+                query?.next { list, e ->
                     if (!emitter.isDisposed) {
                         if (e == null) {
                             if (!emitter.isDisposed) {
@@ -47,5 +47,5 @@ class GroupListQuery(private val query: GroupChannelListQuery,private val dataEx
     }
 
 
-    override fun hasMoreGroups() = query.hasNext()
+    override fun hasMoreGroups() = query?.hasNext() == true
 }

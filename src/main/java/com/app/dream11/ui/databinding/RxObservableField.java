@@ -38,6 +38,11 @@ public final class RxObservableField<T> extends ObservableField<T> {
     this(source, (T) ((mask & 2) != 0 ? null : initialValue));
   }
 
+  // The source-only form: the initial value is omitted
+  public RxObservableField(Observable<T> source) {
+    this(source, null);
+  }
+
   public RxObservableField(T initialValue) {
     this(null, initialValue);
   }

@@ -1,0 +1,18 @@
+package com.app.dream11.chat.ui
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import com.app.dream11.BR
+
+/** The footer loader of a paged list: shown while the next page loads. */
+class PaginationVM : BaseObservable() {
+
+    @get:Bindable
+    var isLoading: Boolean = false
+        private set
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+        notifyPropertyChanged(BR.loading)
+    }
+}

@@ -1,0 +1,104 @@
+package common;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garmeza.androidhelpers.adapters.BaseAdapter;
+
+/**
+ * Shows a paged list's adapter with an optional footer after it. While enabled, binding a row
+ * within the threshold of the end asks the listener for the next page, once per page: the request
+ * is armed again when the list grows.
+ */
+public class PaginationWrapperAdapter extends BaseAdapter {
+
+    public interface Listener {
+        void onRequestNextPage();
+    }
+
+    private final BaseAdapter adapter;
+    private final BaseAdapter footer;
+    private Listener listener;
+    private boolean enabled;
+    private int threshold = 5;
+    private int requestedAtCount = -1;
+
+    public PaginationWrapperAdapter(BaseAdapter adapter) {
+        this(adapter, null);
+    }
+
+    public PaginationWrapperAdapter(BaseAdapter adapter, BaseAdapter footer) {
+        this.adapter = adapter;
+        this.footer = footer;
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setThreshold(int threshold) {
+        this.threshold = threshold;
+    }
+
+    public void setEnabled(boolean enabled) {
+        boolean footerShown = isFooterShown();
+        this.enabled = enabled;
+        if (footerShown != isFooterShown()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    private boolean isFooterShown() {
+        return enabled && footer != null;
+    }
+
+    @Override
+    public int getCount() {
+        return adapter.getCount() + (isFooterShown() ? footer.getCount() : 0);
+    }
+
+    @Override
+    public int getItemLayoutType(int position) {
+        int count = adapter.getCount();
+        return position < count ? adapter.getItemLayoutType(position) : footer.getItemLayoutType(position - count);
+    }
+
+    @Override
+    public void onBindVH(ViewHolder holder, int position) {
+        int count = adapter.getCount();
+        if (position < count) {
+            adapter.onBindVH(holder, position);
+            if (enabled && listener != null && position >= count - threshold && requestedAtCount != count) {
+                requestedAtCount = count;
+                listener.onRequestNextPage();
+            }
+        } else {
+            footer.onBindVH(holder, position - count);
+        }
+    }
+}
