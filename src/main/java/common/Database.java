@@ -19,4 +19,8 @@ public class Database {
     public Settings getSettings() {
         return settings;
     }
+
+    public Settings getSharedPrefTable() {
+        return settings;
+    }
 }

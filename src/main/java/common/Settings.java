@@ -56,6 +56,15 @@ public class Settings {
         preferences.edit().putString(key, value).apply();
     }
 
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    /** Drops every stored value: the session's tokens and user, flags and config. */
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
     public String getAuthToken() {
         return getString(AUTH_TOKEN, null);
     }

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import common.Settings;
+
 /**
  * UserSessionStore is utility class to persist user session details.
  */
@@ -17,7 +19,7 @@ public class UserSessionStore {
      * Only the tokens are written, and the stored user fields are left as they were.
      */
     public final void saveAuth(AuthTokens auth) {
-        PrefTable prefTable = this.prefTable();
+        Settings prefTable = this.prefTable();
         prefTable.put("access_token", auth.getAccessToken());
         prefTable.put("refresh_token", auth.getRefreshToken());
     }
@@ -29,25 +31,31 @@ public class UserSessionStore {
     }
 
     public final void saveUserInfo(UserInfo userInfo) {
-        PrefTable prefTable = this.prefTable();
-        prefTable.put("user_id", userInfo.getId());
+        Settings prefTable = this.prefTable();
+        prefTable.put("user_id", userInfo.getUserId());
         prefTable.put("user_name", userInfo.getName());
         prefTable.put("user_mobile_no", userInfo.getMobileNo());
         prefTable.put("user_email", userInfo.getEmail());
         prefTable.put("user_profile_pic", userInfo.getProfilePic());
     }
 
+    /** Signed in while an access token is stored (saveAuth writes it; a logout clears it). */
+    public final boolean isUserLoggedIn() {
+        String token = this.prefTable().getString("access_token", "");
+        return token != null && !token.isEmpty();
+    }
+
     public final String getString(String key, String defaultValue) {
-        PrefTable prefTable = this.prefTable();
+        Settings prefTable = this.prefTable();
         return prefTable.getString(key, defaultValue);
     }
 
     /**
-     * The table is looked up through StorageManager on every call, and nothing is cached in this
+     * The table is looked up through DeviceProvider on every call, and nothing is cached in this
      * class.
      */
-    public final PrefTable prefTable() {
-        PrefTable prefTable = StorageManager.getInstance(this.context).getDatabase().getSharedPrefTable();
+    public final Settings prefTable() {
+        Settings prefTable = DeviceProvider.getInstance(this.context).getDatabase().getSharedPrefTable();
         return prefTable;
     }
 }

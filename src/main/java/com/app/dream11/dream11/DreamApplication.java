@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import common.AppComponent;
 import common.ActivityTracker;
 import common.AnalyticsSetup;
 import common.ApiClients;
@@ -139,6 +140,10 @@ public class DreamApplication extends Application
      * Prefers the current activity unless it is finishing, and otherwise falls back to the
      * application context. Needs instance and activityTracker to be set.
      */
+    public static AppComponent getAppComponent() {
+        return new AppComponent();
+    }
+
     public static Context getAppContext() {
         if (getInstance().getCurrentActivity() != null && !getInstance().getCurrentActivity().isFinishing()) {
             return getInstance().getCurrentActivity();
