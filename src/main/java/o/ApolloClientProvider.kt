@@ -2,7 +2,8 @@ package o
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
-import o.Operation
+import com.apollographql.apollo.api.Operation
+import o.NetworkClientFactory.NetworkClient
 
 class ApolloClientProvider(private val networkClient: NetworkClient,
                            private val graphQLBaseUrl: String,
@@ -16,7 +17,7 @@ class ApolloClientProvider(private val networkClient: NetworkClient,
     private val apolloClient by lazy {
         ApolloClient.builder()
                 .serverUrl(graphQLBaseUrl)
-                .okHttpClient(networkClient.okHttpClient())
+                .okHttpClient(networkClient.getOkHttpClient())
                 .apply { listOfAdapter.forEach { addCustomTypeAdapter(it.customType, it.adapter) } }
                 .build()
     }
@@ -30,7 +31,7 @@ class ApolloClientProvider(private val networkClient: NetworkClient,
         // A new client is built on every call in unshared mode, none cached.
         ApolloClient.builder()
                 .serverUrl(operationUrl)
-                .okHttpClient(networkClient.okHttpClient())
+                .okHttpClient(networkClient.getOkHttpClient())
                 .apply { listOfAdapter.forEach { addCustomTypeAdapter(it.customType, it.adapter) } }
                 .build()
     }
@@ -47,6 +48,6 @@ class ApolloClientProvider(private val networkClient: NetworkClient,
      */
     private fun operationType(operation: Operation<*, *, *>) = if (operation is Mutation<*, *, *>) "mutation" else "query"
 
-    fun <T : Throwable> withErrorHandler(throwableLambda: (Throwable) -> T): GraphQLCaller =
-            ErrorMappedCall(this::getApolloClient, this::getApolloClient, throwableLambda)
+    fun <T : Throwable> withErrorHandler(throwableLambda: (Throwable) -> T): GraphQLExecutor =
+            ApolloRequestExecutor(this::getApolloClient, this::getApolloClient, throwableLambda)
 }

@@ -1,16 +1,28 @@
 package o;
 
 import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.ApolloQueryCall;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.exception.ApolloHttpException;
 import com.garmeza.infra.graphql.models.GraphQLError;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Runs Apollo queries and mutations and maps failures to {@link GraphQLError}.
@@ -25,9 +37,9 @@ import java.util.Map;
  * passed to the constructor.
  */
 public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQLExecutor {
-    private final Transform<Operation<?, ?, ?>, GraphQLClient> apolloFactory;
-    private final Transform<Operation<?, ?, ?>, GraphQLClient> reactApolloFactory;
-    private final Transform<Throwable, Q> errorHandler;
+    private final Function1<Operation<?, ?, ?>, ApolloClient> apolloFactory;
+    private final Function1<Operation<?, ?, ?>, ApolloClient> reactApolloFactory;
+    private final Function1<Throwable, Q> errorHandler;
     private final String statusKey;
     private final String errorKey;
     private final String msgCodeKey;
@@ -38,12 +50,12 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
     private final String messageKey;
     private final String defaultErrorMessage;
 
-    public ApolloRequestExecutor(Transform<? super Operation<?, ?, ?>, GraphQLClient> createApolloClient, Transform<? super Operation<?, ?, ?>, GraphQLClient> createReactApolloClient, Transform<? super Throwable, ? extends Q> started) {
+    public ApolloRequestExecutor(Function1<? super Operation<?, ?, ?>, ApolloClient> createApolloClient, Function1<? super Operation<?, ?, ?>, ApolloClient> createReactApolloClient, Function1<? super Throwable, ? extends Q> started) {
         Checks.checkParameter(createApolloClient, "createApolloClient");
         Checks.checkParameter(createReactApolloClient, "createReactApolloClient");
-        this.apolloFactory = (Transform<Operation<?, ?, ?>, GraphQLClient>) createApolloClient;
-        this.reactApolloFactory = (Transform<Operation<?, ?, ?>, GraphQLClient>) createReactApolloClient;
-        this.errorHandler = (Transform<Throwable, Q>) started;
+        this.apolloFactory = (Function1<Operation<?, ?, ?>, ApolloClient>) createApolloClient;
+        this.reactApolloFactory = (Function1<Operation<?, ?, ?>, ApolloClient>) createReactApolloClient;
+        this.errorHandler = (Function1<Throwable, Q>) started;
         this.statusKey = "status";
         this.errorKey = "error";
         this.msgCodeKey = "MsgCode";
@@ -55,40 +67,40 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
         this.defaultErrorMessage = "Something went wrong, please try again";
     }
 
-    private static <T> ErrorTransform<Throwable, ResponseStream<? extends Response2<T>>> errorTransformFor(ApolloCall<T> call) {
+    private static <T> Function<Throwable, ObservableSource<? extends Response<T>>> errorTransformFor(ApolloCall<T> call) {
         return (e) -> mapError(call, e);
     }
 
-    private static final ResponseStream mapError(ApolloCall call, Throwable it) {
+    private static final ObservableSource mapError(ApolloCall call, Throwable it) {
         Checks.checkParameter(call, "$call");
         Checks.checkParameter(it, "it");
         String operationName = call.operation().name().name();
-        ResultSingle policy;
+        Observable policy;
         // An HTTP failure becomes a GraphQLError with the HTTP code and operation name; any other
         // Throwable is passed through unchanged.
         if (it instanceof ApolloHttpException) {
             ApolloHttpException e = (ApolloHttpException) it;
             String message = e.message();
             Checks.checkExpression(message, "it.message()");
-            policy = ResultSingle.error((Throwable) (new GraphQLError(message, e.code(), operationName)));
+            policy = Observable.error((Throwable) (new GraphQLError(message, e.code(), operationName)));
         } else {
-            policy = ResultSingle.error(it);
+            policy = Observable.error(it);
         }
 
-        return (ResponseStream) policy;
+        return (ObservableSource) policy;
     }
 
-    private final <T> ErrorTransform<Throwable, ResponseStream<? extends Response2<T>>> errorTransform() {
+    private final <T> Function<Throwable, ObservableSource<? extends Response<T>>> errorTransform() {
         ApolloRequestExecutor executor = this;
         return (e) -> {
             return handleError(executor, e);
         };
     }
 
-    private static final ResponseStream handleError(ApolloRequestExecutor this$0, Throwable it) {
+    private static final ObservableSource handleError(ApolloRequestExecutor this$0, Throwable it) {
         Checks.checkParameter(this$0, "this$0");
         Checks.checkParameter(it, "it");
-        Transform handler = this$0.errorHandler;
+        Function1 handler = this$0.errorHandler;
         // The handler is not checked in the constructor and may be null; a null handler, or a
         // handler returning null, keeps the original error.
         if (handler != null) {
@@ -98,71 +110,71 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
             }
         }
 
-        return (ResponseStream) ResultSingle.error(it);
+        return (ObservableSource) Observable.error(it);
     }
 
     @Override
-    public <T> ResultSingle<Response2<T>> query(Query<? extends Operation.Data, T, ? extends Operation.Variables> query) {
+    public <T> Observable<Response<T>> query(Query<? extends Operation.Data, T, ? extends Operation.Variables> query) {
         Checks.checkParameter(query, "query");
-        QueryRequest result = apolloFactory.invoke(query).query(query);
+        ApolloQueryCall result = apolloFactory.invoke(query).query(query);
         Checks.checkExpression(result, "createApolloClient(query).query(query)");
         // This second fallback wraps the whole chain, so HTTP-mapped errors, other call failures
         // and GraphQL errors from the response all pass through the error handler.
-        ResultSingle policy = toResult((ApolloCall) result).onErrorResumeNext(errorTransform());
+        Observable policy = toResult((ApolloCall) result).onErrorResumeNext(errorTransform());
         Checks.checkExpression(policy, "mapToObservableFailOnErr\u2026xt(mapErrorToHostModel())");
         return policy;
     }
 
     @Override
-    public <T> ResultSingle<Response2<T>> mutate(Mutation<? extends Operation.Data, T, ? extends Operation.Variables> mutation) {
+    public <T> Observable<Response<T>> mutate(Mutation<? extends Operation.Data, T, ? extends Operation.Variables> mutation) {
         Checks.checkParameter(mutation, "mutation");
         // Mutations use the same client factory as query.
-        MutationRequest instance = apolloFactory.invoke(mutation).mutate(mutation);
+        ApolloMutationCall instance = apolloFactory.invoke(mutation).mutate(mutation);
         Checks.checkExpression(instance, "createApolloClient(mutation).mutate(mutation)");
-        ResultSingle policy = toResult((ApolloCall) instance).onErrorResumeNext(errorTransform());
+        Observable policy = toResult((ApolloCall) instance).onErrorResumeNext(errorTransform());
         Checks.checkExpression(policy, "mapToObservableFailOnErr\u2026xt(mapErrorToHostModel())");
         return policy;
     }
 
     @Override
-    public <T> ResultSingle<Response2<T>> reactQuery(Query<? extends Operation.Data, T, ? extends Operation.Variables> query) {
+    public <T> Observable<Response<T>> reactQuery(Query<? extends Operation.Data, T, ? extends Operation.Variables> query) {
         Checks.checkParameter(query, "query");
         // reactQuery differs from query only in using the client from the second factory.
-        QueryRequest result = reactApolloFactory.invoke(query).query(query);
+        ApolloQueryCall result = reactApolloFactory.invoke(query).query(query);
         Checks.checkExpression(result, "createReactApolloClient(query).query(query)");
-        ResultSingle policy = toResult((ApolloCall) result).onErrorResumeNext(errorTransform());
+        Observable policy = toResult((ApolloCall) result).onErrorResumeNext(errorTransform());
         Checks.checkExpression(policy, "mapToObservableFailOnErr\u2026xt(mapErrorToHostModel())");
         return policy;
     }
 
-    private final <T> ResultSingle<Response2<T>> toResult(ApolloCall<T> call) {
+    private final <T> Observable<Response<T>> toResult(ApolloCall<T> call) {
         return execute(call, false);
     }
 
-    private final <T> ResultSingle<Response2<T>> execute(ApolloCall<T> call, boolean allowErrors) {
+    private final <T> Observable<Response<T>> execute(ApolloCall<T> call, boolean allowErrors) {
         ApolloRequestExecutor executor = this;
         // The error fallback sits before map, so only failures of the call itself get HTTP
         // mapping; errors raised by toStream for GraphQL errors in a response skip mapError.
-        ResultSingle policy = CallSource.from(call).onErrorResumeNext(errorTransformFor(call)).map((res) -> {
+        Observable policy = Rx2Apollo.from(call).onErrorResumeNext(errorTransformFor(call)).flatMap((res) -> {
             return mapResponse(executor, allowErrors, res);
         });
         Checks.checkExpression(policy, "from(call)\n             \u2026Error(res, allowErrors) }");
         return policy;
     }
 
-    private static final ResponseStream mapResponse(ApolloRequestExecutor this$0, boolean allowErrors, Response2 res) {
+    private static final ObservableSource mapResponse(ApolloRequestExecutor this$0, boolean allowErrors, Response res) {
         Checks.checkParameter(this$0, "this$0");
         Checks.checkParameter(res, "res");
-        return (ResponseStream) this$0.toStream(res, allowErrors);
+        return (ObservableSource) this$0.toStream(res, allowErrors);
     }
 
-    public final <T> GraphQLError getError(Response2<T> tResponse, boolean allowErrors) {
+    public final <T> GraphQLError getError(Response<T> tResponse, boolean allowErrors) {
         Checks.checkParameter(tResponse, "tResponse");
-        List<ErrorItem> list = tResponse.errors();
+        List<Error> list = tResponse.errors();
         GraphQLError e = null;
         // A null or empty error list yields null, which toStream treats as success.
         if (list != null && !((Collection) list).isEmpty()) {
-            Iterator<ErrorItem> iterator = list.iterator();
+            Iterator<Error> iterator = list.iterator();
             // toGraphQLError never returns null, so the first error item alone decides the result
             // and the rest are not read.
             do {
@@ -176,17 +188,17 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
         return e;
     }
 
-    private final <T> ResponseStream<Response2<T>> toStream(Response2<T> tResponse, boolean allowErrors) {
+    private final <T> ObservableSource<Response<T>> toStream(Response<T> tResponse, boolean allowErrors) {
         GraphQLError e = getError(tResponse, allowErrors);
-        ResponseStream helper;
+        ObservableSource helper;
         if (e != null) {
-            ResultSingle policy = ResultSingle.error((Throwable) e);
+            Observable policy = Observable.error((Throwable) e);
             Checks.checkExpression(policy, "{\n            Observable\u2026ror(errorModel)\n        }");
-            helper = (ResponseStream) policy;
+            helper = (ObservableSource) policy;
         } else {
-            ResultSingle policy = ResultSingle.just(tResponse);
+            Observable policy = Observable.just(tResponse);
             Checks.checkExpression(policy, "just(tResponse)");
-            helper = (ResponseStream) policy;
+            helper = (ObservableSource) policy;
         }
 
         return helper;
@@ -196,8 +208,8 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
      * Builds a {@link GraphQLError} from the status and error details found in the
      * error's extensions, or from its message when no status is present.
      */
-    private final GraphQLError toGraphQLError(ErrorItem result, String operationName, boolean allowErrors) {
-        Map<String, Object> map = result.getExtensions();
+    private final GraphQLError toGraphQLError(Error result, String operationName, boolean allowErrors) {
+        Map<String, Object> map = result.getCustomAttributes();
         if (!map.isEmpty() && map.containsKey(statusKey)) {
             Object statusValue = map.get(statusKey);
             String message = null;
@@ -281,7 +293,7 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
 
                     // A non-blank "code" replaces MsgCode, so MsgCode "E1" with code "AUTH" gives
                     // "AUTH".
-                    if (!TextChecks.isBlank((CharSequence) code)) {
+                    if (!StringsKt.isBlank((CharSequence) code)) {
                         errorCode = code;
                     }
 
@@ -296,7 +308,7 @@ public final class ApolloRequestExecutor<Q extends Throwable> implements GraphQL
 
                     // A non-blank "message" wins over MsgText; without either the default message
                     // is used.
-                    errorMessage = !TextChecks.isBlank((CharSequence) messageOrEmpty) ? messageOrEmpty : text;
+                    errorMessage = !StringsKt.isBlank((CharSequence) messageOrEmpty) ? messageOrEmpty : text;
                 } else {
                     // An "error" entry that is missing or not a Map leaves code, action title and
                     // message empty, but the status is kept.

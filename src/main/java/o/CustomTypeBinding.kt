@@ -4,4 +4,4 @@ import com.apollographql.apollo.api.CustomTypeAdapter
 import com.apollographql.apollo.api.ScalarType
 
 /** A GraphQL custom scalar and the adapter the client reads and writes it with. */
-class CustomTypeBinding(val type: ScalarType, val adapter: CustomTypeAdapter<*>)
+class CustomTypeBinding<T>(val customType: ScalarType, val adapter: CustomTypeAdapter<T>)

@@ -9,7 +9,7 @@ class GraphQLClientProvider {
         networkClient: NetworkClient,
         serverUrl: String,
         name: String,
-        customTypes: List<CustomTypeBinding>,
+        customTypes: List<CustomTypeBinding<*>>,
         debug: Boolean,
     ): GraphQLClient {
         val builder = ApolloClient.builder()
@@ -17,7 +17,7 @@ class GraphQLClientProvider {
             .okHttpClient(networkClient.getOkHttpClient())
         for (binding in customTypes) {
             @Suppress("UNCHECKED_CAST")
-            builder.addCustomTypeAdapter(binding.type, binding.adapter as com.apollographql.apollo.api.CustomTypeAdapter<Any>)
+            builder.addCustomTypeAdapter(binding.customType, binding.adapter as com.apollographql.apollo.api.CustomTypeAdapter<Any>)
         }
         return GraphQLClient(builder.build(), name, debug)
     }

@@ -86,7 +86,7 @@ data class GPlayerRole(
       // throws, but an empty list gives an empty artwork.
       val artwork = readList(RESPONSE_FIELDS[5]) { reader1 ->
         reader1.readObject { reader -> Artwork.invoke(reader) }
-      }!!
+      }!!.map { it!! }
       val color = readString(RESPONSE_FIELDS[6] as ResponseField)!!
       GPlayerRole(
         __typename = __typename,

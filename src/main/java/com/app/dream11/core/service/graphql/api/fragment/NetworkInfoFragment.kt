@@ -47,7 +47,7 @@ public data class NetworkInfoFragment(
     ) {
       public fun marshaller(): Marshaller {
         return Marshaller { writer ->
-          writer.writeObject(networkMemberTeam.marshaller())
+          writer.writeFragment(networkMemberTeam.marshaller())
         }
       }
 
@@ -59,7 +59,7 @@ public data class NetworkInfoFragment(
         public operator fun invoke(reader: ResponseReader): Fragments = reader.run {
           // Reads the NetworkMemberTeam fragment from the same response object; the !! below
           // throws if the reader yields null.
-          val networkMemberTeam = readObject<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
+          val networkMemberTeam = readFragment<com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam>(RESPONSE_FIELDS[0]) { reader ->
             com.app.dream11.core.service.graphql.api.fragment.NetworkMemberTeam(reader)
           }
 
