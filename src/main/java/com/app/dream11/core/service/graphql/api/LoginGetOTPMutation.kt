@@ -9,8 +9,6 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import o.`Fragment$OnStartEnterTransitionListener`
-import o.FragmentController
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -126,16 +124,16 @@ data class LoginGetOTPMutation(
         companion object {
             // The loginGetOTP field with its arguments bound to the operation variables
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("loginGetOTP", "loginGetOTP", FragmentController.values(
-                    `Fragment$OnStartEnterTransitionListener`.Instrument("mobileNumber", FragmentController.values(
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"),
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "mobile"))),
-                    `Fragment$OnStartEnterTransitionListener`.Instrument("site", FragmentController.values(
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"),
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "site"))),
-                    `Fragment$OnStartEnterTransitionListener`.Instrument("appInfo", FragmentController.values(
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"),
-                        `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "appInfo")))),
+                ResponseField.forObject("loginGetOTP", "loginGetOTP", mapOf(
+                    Pair("mobileNumber", mapOf(
+                        Pair("kind", "Variable"),
+                        Pair("variableName", "mobile"))),
+                    Pair("site", mapOf(
+                        Pair("kind", "Variable"),
+                        Pair("variableName", "site"))),
+                    Pair("appInfo", mapOf(
+                        Pair("kind", "Variable"),
+                        Pair("variableName", "appInfo")))),
                     false, null)
             )
 

@@ -1,0 +1,115 @@
+package com.app.dream11.core.service.graphql.api.Social.phonbooksync
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+
+/**
+ * Sends the encrypted phonebook numbers; the answer is the encrypted JSON list of matched users.
+ */
+data class PhoneBookSyncV2Mutation(
+  val mobileNumbers: String
+) : Mutation<PhoneBookSyncV2Mutation.Data, PhoneBookSyncV2Mutation.Data, Operation.Variables> {
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["mobileNumbers"] = this@PhoneBookSyncV2Mutation.mobileNumbers
+      return result
+    }
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+      it.writeString("mobileNumbers", this@PhoneBookSyncV2Mutation.mobileNumbers)
+    }
+  }
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
+    Data(responseReader)
+  }
+
+  @Throws(IOException::class)
+  override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(bufferedSource: BufferedSource): Response<Data> =
+      parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  data class Data(
+    val phoneBookSyncV2: String?
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], this@Data.phoneBookSyncV2)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("phoneBookSyncV2", "phoneBookSyncV2", mapOf<String, Any>("mobileNumbers" to mapOf<String, Any>("kind" to "Variable", "variableName" to "mobileNumbers")), true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        phoneBookSyncV2 = reader.readString(RESPONSE_FIELDS[0])
+      )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = ""
+
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
+        "mutation PhoneBookSyncV2Mutation(\$mobileNumbers: String!) {\n" +
+        "  phoneBookSyncV2(mobileNumbers: \$mobileNumbers)\n" +
+        "}"
+    )
+
+    val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "PhoneBookSyncV2Mutation"
+    }
+  }
+}
