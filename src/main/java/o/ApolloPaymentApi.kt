@@ -1,7 +1,7 @@
 package o
 
 import com.apollographql.apollo.ApolloClient
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.alralin.commons.cards.BinDetailsPaymentFlow
 import com.alralin.commons.cards.ConsentType
@@ -54,6 +54,7 @@ import com.alralin.graphql.type.PaymentInstrument
 import com.alralin.graphql.type.Wallet
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
+import network.DependencyNode.Type.handleResponse
 
 /**
  * Implements PaymentApi by turning each call into a single Apollo query or mutation against one
@@ -62,7 +63,7 @@ import okhttp3.OkHttpClient
  */
 class ApolloPaymentApi(
     private val okHttpClient: OkHttpClient
-) : PaymentApi {
+) : GraphQlInterface {
 
     /**
      * Built on first use rather than in the constructor. Kotlin's default lazy is synchronized, so
@@ -99,7 +100,7 @@ class ApolloPaymentApi(
                     input
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -121,13 +122,14 @@ class ApolloPaymentApi(
         // successUrl and failureUrl are non-null Strings, so both wrappers always hold a value.
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
-        // Named arguments keep the two same-typed URLs from trading places.
+        // The Java input takes failure, success and webhook in that order; no webhook is sent.
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         // pspName is the only nullable input of this call.
-        val pspNameInput = Input.fromNullable(pspName)
+        val pspNameInput: Input<String?> = Input.fromNullable(pspName)
         // The mutation takes orderNumber through base64Request before customer, which is not the
         // parameter order. accountKey, merchantKey, orderNumber, checksum and base64Request are
         // all Strings, so a swapped position still compiles.
@@ -145,7 +147,7 @@ class ApolloPaymentApi(
                     pspNameInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -167,8 +169,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         return Rx2Apollo.from(
             apolloClient.mutate(
@@ -183,7 +186,7 @@ class ApolloPaymentApi(
                     paymentCallbackInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -209,7 +212,7 @@ class ApolloPaymentApi(
                     base64Request
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -234,7 +237,7 @@ class ApolloPaymentApi(
                     base64Request
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -265,7 +268,7 @@ class ApolloPaymentApi(
                     redirectUri
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -285,7 +288,7 @@ class ApolloPaymentApi(
                     merchantKey, accountKey, customer, base64Request, checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -307,8 +310,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
 
         // The list is passed through as is. An empty list stays an empty list and is not turned
@@ -328,7 +332,7 @@ class ApolloPaymentApi(
                     offerTagsInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -349,8 +353,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
 
         // customer, callback and instrument follow base64Request positionally, as in the other
@@ -369,7 +374,7 @@ class ApolloPaymentApi(
                     paymentInstrument
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -390,8 +395,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         // A null offerTags is wrapped with fromNullable here, unlike walletAutoDebit, which uses
         // optional.
@@ -410,7 +416,7 @@ class ApolloPaymentApi(
                     offerTagsInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -431,8 +437,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         val offerTagsInput = Input.fromNullable(offerTags)
         return Rx2Apollo.from(
@@ -449,7 +456,7 @@ class ApolloPaymentApi(
                     offerTagsInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -505,7 +512,7 @@ class ApolloPaymentApi(
                     consentTypeInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -531,8 +538,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         // GraphQL consent type of the same name, or null if there is none
         val consentTypeInput = Input.fromNullable(
@@ -565,7 +573,7 @@ class ApolloPaymentApi(
                     consentType = consentTypeInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.payAndSaveCard }
+        ).handleResponse().map { it.data?.payAndSaveCard }
     }
 
     /**
@@ -591,7 +599,7 @@ class ApolloPaymentApi(
                     checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -617,7 +625,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -664,13 +672,14 @@ class ApolloPaymentApi(
                     checksum,
                     base64Request,
                     PaymentCallbackInput(
-                        failure = Input.fromNullable(failureUrl),
-                        success = Input.fromNullable(successUrl)
+                        Input.fromNullable(failureUrl),
+                        Input.fromNullable(successUrl),
+                        Input.absent()
                     ),
                     consentType = consentTypeInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.payWithCardToken }
+        ).handleResponse().map { it.data?.payWithCardToken }
     }
 
     /**
@@ -705,7 +714,7 @@ class ApolloPaymentApi(
                     paymentFlowInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -737,7 +746,7 @@ class ApolloPaymentApi(
                     merchantKey
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.createNetbankingOrder }
+        ).handleResponse().map { it.data?.createNetbankingOrder }
     }
 
     /**
@@ -773,7 +782,7 @@ class ApolloPaymentApi(
                     walletVersionCode = walletVersionCodeInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -812,7 +821,7 @@ class ApolloPaymentApi(
                     orderNumber = orderNumberInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.walletAddMoney }
+        ).handleResponse().map { it.data?.walletAddMoney }
     }
 
     /**
@@ -837,7 +846,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.deleteCard }
+        ).handleResponse().map { it.data?.deleteCard }
     }
 
     /**
@@ -860,7 +869,7 @@ class ApolloPaymentApi(
                     base64Request = base64String
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -887,7 +896,7 @@ class ApolloPaymentApi(
                     walletName = walletName
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.walletOtpSend }
+        ).handleResponse().map { it.data?.walletOtpSend }
     }
 
     /**
@@ -925,7 +934,7 @@ class ApolloPaymentApi(
                     walletVersionCode = walletVersionCodeInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.walletOtpValidate }
+        ).handleResponse().map { it.data?.walletOtpValidate }
     }
 
     /**
@@ -950,8 +959,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         // offerTags, deviceId and walletVersionCode use optional here, whereas the order calls
         // wrap offerTags with fromNullable.
@@ -975,7 +985,7 @@ class ApolloPaymentApi(
                     offerTags = offerTagsInput
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.walletAutoDebit }
+        ).handleResponse().map { it.data?.walletAutoDebit }
     }
 
     /**
@@ -1000,7 +1010,7 @@ class ApolloPaymentApi(
                     walletName = walletName
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.unlinkWallet }
+        ).handleResponse().map { it.data?.unlinkWallet }
     }
 
     /**
@@ -1023,7 +1033,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -1046,7 +1056,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -1092,7 +1102,7 @@ class ApolloPaymentApi(
                     meta = meta
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -1117,8 +1127,9 @@ class ApolloPaymentApi(
         val successUrlInput = Input.fromNullable(successUrl)
         val failureUrlInput = Input.fromNullable(failureUrl)
         val paymentCallbackInput = PaymentCallbackInput(
-            failure = failureUrlInput,
-            success = successUrlInput
+            failureUrlInput,
+            successUrlInput,
+            Input.absent()
         )
         // The version code is the only nullable input and is wrapped with optional.
         val walletVersionCodeInput = Input.optional(walletVersionCode)
@@ -1139,7 +1150,7 @@ class ApolloPaymentApi(
                     orderType = orderType
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -1166,7 +1177,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data }
+        ).handleResponse().map { it.data }
     }
 
     /**
@@ -1202,7 +1213,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.bnplAutoDebitPay }
+        ).handleResponse().map { it.data?.bnplAutoDebitPay }
     }
 
     /**
@@ -1237,7 +1248,7 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.bnplInitiatePayment }
+        ).handleResponse().map { it.data?.bnplInitiatePayment }
     }
 
     /**
@@ -1267,7 +1278,7 @@ class ApolloPaymentApi(
                     checksum = checkSum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.bnplInitiatePaymentResendOtp }
+        ).handleResponse().map { it.data?.bnplInitiatePaymentResendOtp }
     }
 
     /**
@@ -1299,7 +1310,7 @@ class ApolloPaymentApi(
                     checksum = checkSum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.bnplPayWithOtp }
+        ).handleResponse().map { it.data?.bnplPayWithOtp }
     }
 
     /**
@@ -1325,6 +1336,6 @@ class ApolloPaymentApi(
                     checksum = checksum
                 )
             )
-        ).catchGraphQLErrors().map { it.data?.bnplUnlinkUser }
+        ).handleResponse().map { it.data?.bnplUnlinkUser }
     }
 }

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.Wallet
-import shared.DocumentDecoder
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentDecoder
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import shared.JsonReader
-import shared.JsonReaderFactory
+import okio.BufferedSource as JsonReader
+import okio.Buffer as JsonReaderFactory
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestComposer
@@ -62,7 +62,7 @@ data class UnlinkWalletMutation(
 
     override fun parse(jsonReader: JsonReader, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = ResponseParser.parse(jsonReader, this, scalarTypeAdapters)
 
-    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(JsonReaderFactory().create(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(JsonReaderFactory().write(byteString), scalarTypeAdapters)
 
     override fun parse(jsonReader: JsonReader): Response<Data> = parse(jsonReader, ScalarTypeAdapters.DEFAULT)
 
@@ -83,7 +83,7 @@ data class UnlinkWalletMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.`HaptikSDK$a`("unlinkWallet", "unlinkWallet", mapOf(
+                    ResponseField.forObject("unlinkWallet", "unlinkWallet", mapOf(
                             "merchantKey" to mapOf(
                                     "kind" to "Variable",
                                     "variableName" to "merchantKey"
@@ -129,8 +129,8 @@ data class UnlinkWalletMutation(
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.toString("__typename", "__typename", null, false, null),
-                    ResponseField.toString("message", "message", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("message", "message", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): UnlinkWallet = UnlinkWallet(
@@ -143,7 +143,7 @@ data class UnlinkWalletMutation(
     companion object {
         const val OPERATION_ID: String = ""
 
-        private val QUERY_DOCUMENT: String = DocumentDecoder.decode("mutation UnlinkWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!, \$walletName: Wallet!) {\n  unlinkWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, version: V2) {\n    __typename\n    message\n  }\n}")
+        private val QUERY_DOCUMENT: String = DocumentDecoder.minify("mutation UnlinkWallet(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$base64Request: String!, \$checksum: String!, \$walletName: Wallet!) {\n  unlinkWallet(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, version: V2) {\n    __typename\n    message\n  }\n}")
 
         private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "UnlinkWallet"

@@ -5,30 +5,27 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.AlraLinAccountStatus
 import com.alralin.graphql.type.Wallet
-import o.`ComponentActivity$1`
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.`Fragment$OnStartEnterTransitionListener`
-import o.FragmentController
-import o.ImmLeaksCleaner
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
-import o.OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as handleOnBackPressed
-import o.isValidFocusGain
-import o.loadAnimation
-import o.onStateChanged
+import okio.Buffer
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.ResponseReader as remove
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as removeCancellable
-import o.setFocusGain
+import okio.BufferedSource
 import okio.ByteString
 import java.io.IOException
 
 /**
  * Variables for the walletOtpValidate mutation. Every argument is required except
- * transactionAmount and walletVersionCode, which default to `ComponentActivity$1`.values() and are
- * sent only when their Instrument flag is set.
+ * transactionAmount and walletVersionCode, which default to Input.absent() and are
+ * sent only when their defined flag is set.
  */
 data class WalletOtpValidateMutation(
         
@@ -50,16 +47,16 @@ data class WalletOtpValidateMutation(
         
         val walletName: Wallet,
         
-        val transactionAmount: `ComponentActivity$1`<Double> = `ComponentActivity$1`.values(),
+        val transactionAmount: Input<Double> = Input.absent(),
         
-        val walletVersionCode: `ComponentActivity$1`<Int> = `ComponentActivity$1`.values()
-) : Mutation<WalletOtpValidateMutation.Data, WalletOtpValidateMutation.Data, `ComponentActivity$3`.values> {
+        val walletVersionCode: Input<Int> = Input.absent()
+) : Mutation<WalletOtpValidateMutation.Data, WalletOtpValidateMutation.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization of the mutation. It reads the constructor properties, so it
    * always reflects this instance's values.
    */
   @Transient
-  private val variables_ = object : `ComponentActivity$3`.values() {
+  private val variables_ = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["merchantKey"] = merchantKey
@@ -73,11 +70,11 @@ data class WalletOtpValidateMutation(
       result["walletName"] = walletName
       // An unset optional variable is left out of the map entirely rather than stored as null, so
       // the server sees it as absent.
-      if (transactionAmount.Instrument) {
-        result["transactionAmount"] = transactionAmount.InstrumentAction
+      if (transactionAmount.defined) {
+        result["transactionAmount"] = transactionAmount.value
       }
-      if (walletVersionCode.Instrument) {
-        result["walletVersionCode"] = walletVersionCode.InstrumentAction
+      if (walletVersionCode.defined) {
+        result["walletVersionCode"] = walletVersionCode.value
       }
       return result
     }
@@ -85,33 +82,33 @@ data class WalletOtpValidateMutation(
     // The writes follow the variable order of QUERY_DOCUMENT. Enum-like inputs are written as
     // rawValue here, while valueMap keeps the objects themselves.
     override fun marshaller(): OnBackPressedCallback = OnBackPressedCallback {
-      it.onStateChanged("merchantKey", merchantKey)
-      it.onStateChanged("accountKey", accountKey)
-      it.onStateChanged("customer", customer.rawValue)
-      it.onStateChanged("otp", otp)
-      it.onStateChanged("validateToken", validateToken)
-      it.onStateChanged("base64Request", base64Request)
-      it.onStateChanged("checksum", checksum)
-      it.onStateChanged("deviceId", deviceId)
-      it.onStateChanged("walletName", walletName.rawValue)
+      it.writeString("merchantKey", merchantKey)
+      it.writeString("accountKey", accountKey)
+      it.writeObject("customer", customer.marshaller())
+      it.writeString("otp", otp)
+      it.writeString("validateToken", validateToken)
+      it.writeString("base64Request", base64Request)
+      it.writeString("checksum", checksum)
+      it.writeString("deviceId", deviceId)
+      it.writeString("walletName", walletName.rawValue)
       // This guard must match the one in valueMap, or the map and the serialized body would
       // disagree on whether the variable is present.
-      if (transactionAmount.Instrument) {
-        it.`$values`("transactionAmount", transactionAmount.InstrumentAction)
+      if (transactionAmount.defined) {
+        it.writeDouble("transactionAmount", transactionAmount.value)
       }
-      if (walletVersionCode.Instrument) {
-        it.values("walletVersionCode", walletVersionCode.InstrumentAction)
+      if (walletVersionCode.defined) {
+        it.writeInt("walletVersionCode", walletVersionCode.value)
       }
     }
   }
 
-  override fun name(): onStateChanged = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): `ComponentActivity$3`.values = variables_
+  override fun variables(): Operation.Variables = variables_
 
   /**
    * The data and wrapped types are both Data, so nothing is wrapped.
@@ -121,42 +118,42 @@ data class WalletOtpValidateMutation(
   override fun responseFieldMapper(): handleOnBackPressed<Data> = handleOnBackPressed { Data(it) }
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      OnBackPressedDispatcher.valueOf(bufferedSource, this, scalarTypeAdapters)
+  override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes and delegates to the source overload, so both overloads parse the same way.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> =
-      parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses the default adapters `ComponentActivity$7`.InstrumentAction_4 when none are given.
+   * Uses the default adapters ScalarTypeAdapters.DEFAULT when none are given.
    */
   @Throws(IOException::class)
-  override fun parse(bufferedSource: setFocusGain): `ComponentActivity$2$1`<Data> =
-      parse(bufferedSource, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(bufferedSource: BufferedSource): Response<Data> =
+      parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> =
-      parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as composeRequestBody(false, true, default adapters): the full query document goes into
    * the body and the auto-persist flag stays off.
    */
   override fun composeRequestBody(): ByteString =
-      ImmLeaksCleaner.Instrument(this, false, true, `ComponentActivity$7`.InstrumentAction_4)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: `ComponentActivity$7`
-  ): ByteString = ImmLeaksCleaner.Instrument(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Root of the response. walletOtpValidate is non-null, so a missing or null root field fails
@@ -164,9 +161,9 @@ data class WalletOtpValidateMutation(
    */
   data class Data(
     val walletOtpValidate: WalletOtpValidate
-  ) : `ComponentActivity$3`.Instrument {
+  ) : Operation.Data {
     override fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.valueOf(RESPONSE_FIELDS[0], walletOtpValidate.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[0], walletOtpValidate.marshaller())
     }
 
     companion object {
@@ -176,25 +173,25 @@ data class WalletOtpValidateMutation(
        * is the literal V2, not a variable, so callers cannot change it.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.`HaptikSDK$a`("walletOtpValidate", "walletOtpValidate", FragmentController.values(
-          `Fragment$OnStartEnterTransitionListener`.Instrument("merchantKey", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "merchantKey"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("accountKey", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "accountKey"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("customer", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "customer"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("otp", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "otp"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("validateToken", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "validateToken"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("deviceId", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "deviceId"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("checksum", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "checksum"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("base64Request", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "base64Request"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("walletName", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "walletName"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("transactionAmount", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "transactionAmount"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("walletVersionCode", FragmentController.values(`Fragment$OnStartEnterTransitionListener`.Instrument("kind", "Variable"), `Fragment$OnStartEnterTransitionListener`.Instrument("variableName", "walletVersionCode"))),
-          `Fragment$OnStartEnterTransitionListener`.Instrument("version", "V2")
+          ResponseField.forObject("walletOtpValidate", "walletOtpValidate", mapOf(
+          Pair("merchantKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "merchantKey"))),
+          Pair("accountKey", mapOf(Pair("kind", "Variable"), Pair("variableName", "accountKey"))),
+          Pair("customer", mapOf(Pair("kind", "Variable"), Pair("variableName", "customer"))),
+          Pair("otp", mapOf(Pair("kind", "Variable"), Pair("variableName", "otp"))),
+          Pair("validateToken", mapOf(Pair("kind", "Variable"), Pair("variableName", "validateToken"))),
+          Pair("deviceId", mapOf(Pair("kind", "Variable"), Pair("variableName", "deviceId"))),
+          Pair("checksum", mapOf(Pair("kind", "Variable"), Pair("variableName", "checksum"))),
+          Pair("base64Request", mapOf(Pair("kind", "Variable"), Pair("variableName", "base64Request"))),
+          Pair("walletName", mapOf(Pair("kind", "Variable"), Pair("variableName", "walletName"))),
+          Pair("transactionAmount", mapOf(Pair("kind", "Variable"), Pair("variableName", "transactionAmount"))),
+          Pair("walletVersionCode", mapOf(Pair("kind", "Variable"), Pair("variableName", "walletVersionCode"))),
+          Pair("version", "V2")
           ), false, null)
       )
 
       operator fun invoke(reader: remove): Data = reader.run {
         // The !! throws NullPointerException when the server returns null for walletOtpValidate.
-        val walletOtpValidate = reader.Instrument(RESPONSE_FIELDS[0]) { reader ->
+        val walletOtpValidate = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           WalletOtpValidate.invoke(reader)
         }!!
         Data(
@@ -219,25 +216,25 @@ data class WalletOtpValidateMutation(
      * is reordered, both sides must change together.
      */
     fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], isLinked)
-      writer.values(RESPONSE_FIELDS[2], balance)
-      writer.valueOf(RESPONSE_FIELDS[3], paymentPartnerMeta?.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], isLinked)
+      writer.writeDouble(RESPONSE_FIELDS[2], balance)
+      writer.writeObject(RESPONSE_FIELDS[3], paymentPartnerMeta?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.`$values`("isLinked", "isLinked", null, true, null),
-          ResponseField.InstrumentAction("balance", "balance", null, true, null),
-          ResponseField.`HaptikSDK$a`("paymentPartnerMeta", "paymentPartnerMeta", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("isLinked", "isLinked", null, true, null),
+          ResponseField.forDouble("balance", "balance", null, true, null),
+          ResponseField.forObject("paymentPartnerMeta", "paymentPartnerMeta", null, true, null)
       )
 
       operator fun invoke(reader: remove): WalletOtpValidate = reader.run {
-        val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-        val isLinked = reader.InstrumentAction(RESPONSE_FIELDS[1])
-        val balance = reader.`$values`(RESPONSE_FIELDS[2])
-        val paymentPartnerMeta = reader.Instrument(RESPONSE_FIELDS[3]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val isLinked = reader.readBoolean(RESPONSE_FIELDS[1])
+        val balance = reader.readDouble(RESPONSE_FIELDS[2])
+        val paymentPartnerMeta = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           PaymentPartnerMeta.invoke(reader)
         }
         WalletOtpValidate(
@@ -260,33 +257,33 @@ data class WalletOtpValidateMutation(
     val asAlraLinWalletMeta: AsAlraLinWalletMeta?
   ) {
     fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragments are written without a field key, because their fields sit at the same level as
       // __typename.
-      writer.Instrument(asPhonePeMeta?.marshaller())
-      writer.Instrument(asAlraLinWalletMeta?.marshaller())
+      writer.writeFragment(asPhonePeMeta?.marshaller())
+      writer.writeFragment(asAlraLinWalletMeta?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.InstrumentAction("__typename", "__typename",
-          loadAnimation.InstrumentAction(ResponseField.valueOf.Instrument.InstrumentAction(arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename",
+          listOf(ResponseField.Condition.typeCondition(arrayOf(
           "PhonePeMeta"
           )))),
-          ResponseField.InstrumentAction("__typename", "__typename",
-          loadAnimation.InstrumentAction(ResponseField.valueOf.Instrument.InstrumentAction(arrayOf(
+          ResponseField.forFragment("__typename", "__typename",
+          listOf(ResponseField.Condition.typeCondition(arrayOf(
           "AlraLinWalletMeta"
           ))))
       )
 
       operator fun invoke(reader: remove): PaymentPartnerMeta = reader.run {
         // __typename has to be read first, because the fragment reads below depend on it.
-        val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-        val asPhonePeMeta = reader.values(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val asPhonePeMeta = reader.readFragment(RESPONSE_FIELDS[1]) { reader ->
           AsPhonePeMeta.invoke(reader)
         }
-        val asAlraLinWalletMeta = reader.values(RESPONSE_FIELDS[2]) { reader ->
+        val asAlraLinWalletMeta = reader.readFragment(RESPONSE_FIELDS[2]) { reader ->
           AsAlraLinWalletMeta.invoke(reader)
         }
         PaymentPartnerMeta(
@@ -308,25 +305,25 @@ data class WalletOtpValidateMutation(
     val displayMessage: String?
   ) {
     fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], __typename)
-      writer.InstrumentAction(RESPONSE_FIELDS[1], debitPossible)
-      writer.InstrumentAction(RESPONSE_FIELDS[2], topupPossible)
-      writer.Instrument(RESPONSE_FIELDS[3], displayMessage)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeBoolean(RESPONSE_FIELDS[1], debitPossible)
+      writer.writeBoolean(RESPONSE_FIELDS[2], topupPossible)
+      writer.writeString(RESPONSE_FIELDS[3], displayMessage)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.`$values`("debitPossible", "debitPossible", null, true, null),
-          ResponseField.`$values`("topupPossible", "topupPossible", null, true, null),
-          ResponseField.toString("displayMessage", "displayMessage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("debitPossible", "debitPossible", null, true, null),
+          ResponseField.forBoolean("topupPossible", "topupPossible", null, true, null),
+          ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       operator fun invoke(reader: remove): AsPhonePeMeta = reader.run {
-        val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
-        val debitPossible = reader.InstrumentAction(RESPONSE_FIELDS[1])
-        val topupPossible = reader.InstrumentAction(RESPONSE_FIELDS[2])
-        val displayMessage = reader.Instrument(RESPONSE_FIELDS[3])
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val debitPossible = reader.readBoolean(RESPONSE_FIELDS[1])
+        val topupPossible = reader.readBoolean(RESPONSE_FIELDS[2])
+        val displayMessage = reader.readString(RESPONSE_FIELDS[3])
         AsPhonePeMeta(
           __typename = __typename,
           debitPossible = debitPossible,
@@ -350,35 +347,35 @@ data class WalletOtpValidateMutation(
     val displayMessage: String?
   ) {
     fun marshaller(): removeCancellable = removeCancellable { writer ->
-      writer.Instrument(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Written as the enum's rawValue so it matches what invoke reads back through safeValueOf.
-      writer.Instrument(RESPONSE_FIELDS[1], accountStatus.rawValue)
-      writer.InstrumentAction(RESPONSE_FIELDS[2], startSignupFlow)
-      writer.values(RESPONSE_FIELDS[3], creditLimitAvailable)
-      writer.values(RESPONSE_FIELDS[4], debitLimitAvailable)
-      writer.Instrument(RESPONSE_FIELDS[5], displayMessage)
+      writer.writeString(RESPONSE_FIELDS[1], accountStatus.rawValue)
+      writer.writeBoolean(RESPONSE_FIELDS[2], startSignupFlow)
+      writer.writeDouble(RESPONSE_FIELDS[3], creditLimitAvailable)
+      writer.writeDouble(RESPONSE_FIELDS[4], debitLimitAvailable)
+      writer.writeString(RESPONSE_FIELDS[5], displayMessage)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.toString("__typename", "__typename", null, false, null),
-          ResponseField.Instrument("accountStatus", "accountStatus", null, false, null),
-          ResponseField.`$values`("startSignupFlow", "startSignupFlow", null, false, null),
-          ResponseField.InstrumentAction("creditLimitAvailable", "creditLimitAvailable", null, true, null),
-          ResponseField.InstrumentAction("debitLimitAvailable", "debitLimitAvailable", null, true, null),
-          ResponseField.toString("displayMessage", "displayMessage", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("accountStatus", "accountStatus", null, false, null),
+          ResponseField.forBoolean("startSignupFlow", "startSignupFlow", null, false, null),
+          ResponseField.forDouble("creditLimitAvailable", "creditLimitAvailable", null, true, null),
+          ResponseField.forDouble("debitLimitAvailable", "debitLimitAvailable", null, true, null),
+          ResponseField.forString("displayMessage", "displayMessage", null, true, null)
       )
 
       operator fun invoke(reader: remove): AsAlraLinWalletMeta = reader.run {
-        val __typename = reader.Instrument(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The !! fails parsing when accountStatus is absent. A present string goes through
         // safeValueOf rather than a plain enum lookup.
-        val accountStatus = AlraLinAccountStatus.safeValueOf(reader.Instrument(RESPONSE_FIELDS[1])!!)
+        val accountStatus = AlraLinAccountStatus.safeValueOf(reader.readString(RESPONSE_FIELDS[1])!!)
         // Throws NullPointerException when startSignupFlow is null or missing.
-        val startSignupFlow = reader.InstrumentAction(RESPONSE_FIELDS[2])!!
-        val creditLimitAvailable = reader.`$values`(RESPONSE_FIELDS[3])
-        val debitLimitAvailable = reader.`$values`(RESPONSE_FIELDS[4])
-        val displayMessage = reader.Instrument(RESPONSE_FIELDS[5])
+        val startSignupFlow = reader.readBoolean(RESPONSE_FIELDS[2])!!
+        val creditLimitAvailable = reader.readDouble(RESPONSE_FIELDS[3])
+        val debitLimitAvailable = reader.readDouble(RESPONSE_FIELDS[4])
+        val displayMessage = reader.readString(RESPONSE_FIELDS[5])
         AsAlraLinWalletMeta(
           __typename = __typename,
           accountStatus = accountStatus,
@@ -400,7 +397,7 @@ data class WalletOtpValidateMutation(
      * The selection set must keep matching every RESPONSE_FIELDS array, or responses and cache
      * keys will not line up.
      */
-    val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation WalletOtpValidateMutation(\$merchantKey: String!, \$accountKey: String!, \$customer: Customer!, \$otp: String!, \$validateToken: String!, \$base64Request: String!, \$checksum: String!, \$deviceId: String!, \$walletName: Wallet!, \$transactionAmount: Float, \$walletVersionCode: Int) {\n" +
             "  walletOtpValidate(merchantKey: \$merchantKey, accountKey: \$accountKey, customer: \$customer, otp: \$otp, validateToken: \$validateToken, deviceId: \$deviceId, checksum: \$checksum, base64Request: \$base64Request, walletName: \$walletName, transactionAmount: \$transactionAmount, walletVersionCode: \$walletVersionCode, version: V2) {\n" +
             "    __typename\n" +
@@ -428,7 +425,7 @@ data class WalletOtpValidateMutation(
     /**
      * Must equal the operation name declared in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: onStateChanged = object : onStateChanged {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "WalletOtpValidateMutation"
     }
   }

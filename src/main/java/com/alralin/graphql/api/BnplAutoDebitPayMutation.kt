@@ -1,0 +1,315 @@
+package com.alralin.graphql.api
+
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.ResponseField
+import java.io.IOException
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as OperationComposer
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentNormalizer
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.BufferedSource as ResponseSource
+import okio.Buffer as ResponseSourceFactory
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.alralin.graphql.type.BNPL
+import com.alralin.graphql.type.Customer
+import com.alralin.graphql.type.PaymentCallbackInput
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName")
+data class BnplAutoDebitPayMutation(
+  val merchantKey: String,
+  val accountKey: String,
+  val customer: Customer,
+  val bnplName: BNPL,
+  val amount: Double,
+  val orderNumber: String,
+  val postPaymentUrl: PaymentCallbackInput,
+  val offerTags: Input<List<String>> = Input.absent(),
+  val base64Request: String,
+  val checksum: String
+) : Mutation<BnplAutoDebitPayMutation.Data, BnplAutoDebitPayMutation.Data, Operation.Variables> {
+  @Transient
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      result["merchantKey"] = merchantKey
+      result["accountKey"] = accountKey
+      result["customer"] = customer
+      result["bnplName"] = bnplName
+      result["amount"] = amount
+      result["orderNumber"] = orderNumber
+      result["postPaymentUrl"] = postPaymentUrl
+      if (offerTags.defined) {
+        result["offerTags"] = offerTags.value
+      }
+      result["base64Request"] = base64Request
+      result["checksum"] = checksum
+      return result
+    }
+
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
+        writer ->
+          writer.writeString("merchantKey", merchantKey)
+          writer.writeString("accountKey", accountKey)
+          writer.writeObject("customer", customer.marshaller())
+          writer.writeString("bnplName", bnplName.rawValue)
+          writer.writeDouble("amount", amount)
+          writer.writeString("orderNumber", orderNumber)
+          writer.writeObject("postPaymentUrl", postPaymentUrl.marshaller())
+          if (offerTags.defined) {
+            writer.writeList("offerTags", offerTags.value?.let { value ->
+            InputFieldWriter.ListWriter { listItemWriter ->
+              value.forEach { item ->
+                listItemWriter.writeString(item)
+              }
+            }
+          })
+          }
+          writer.writeString("base64Request", base64Request)
+          writer.writeString("checksum", checksum)
+      }
+    }
+  }
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun wrapData(data: BnplAutoDebitPayMutation.Data?): BnplAutoDebitPayMutation.Data? = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
+    responseReader -> BnplAutoDebitPayMutation.Data.invoke(responseReader)
+  }
+
+  @Throws(IOException::class)
+  override fun parse(source: ResponseSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<BnplAutoDebitPayMutation.Data> = ResponseParser.parse(source, this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<BnplAutoDebitPayMutation.Data> = parse(ResponseSourceFactory().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: ResponseSource): Response<BnplAutoDebitPayMutation.Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<BnplAutoDebitPayMutation.Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = OperationComposer.compose(this, false, true,
+      ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(
+    autoCast: Boolean,
+    withNullValues: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationComposer.compose(this, autoCast, withNullValues, scalarTypeAdapters)
+
+  override fun operationId(): String = OPERATION_ID
+
+  data class BnplAutoDebitPay(
+    val __typename: String,
+    val paymentResult: PaymentResult?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], paymentResult?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("paymentResult", "paymentResult", null, true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): BnplAutoDebitPay {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val paymentResult = reader.readObject<PaymentResult>(RESPONSE_FIELDS[1]) { reader ->
+          PaymentResult(reader)
+        }
+        return BnplAutoDebitPay(
+            __typename = __typename,
+            paymentResult = paymentResult
+        )
+      }
+    }
+  }
+
+  data class PaymentResult(
+    val __typename: String,
+    val status: Int?,
+    val statusName: String?,
+    val orderId: String?,
+    val amount: Double?,
+    val transactionId: String?,
+    val subStatus: Int?,
+    val subStatusName: String?,
+    val paymentMode: String?,
+    val currency: String?
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], status)
+      writer.writeString(RESPONSE_FIELDS[2], statusName)
+      writer.writeString(RESPONSE_FIELDS[3], orderId)
+      writer.writeDouble(RESPONSE_FIELDS[4], amount)
+      writer.writeString(RESPONSE_FIELDS[5], transactionId)
+      writer.writeInt(RESPONSE_FIELDS[6], subStatus)
+      writer.writeString(RESPONSE_FIELDS[7], subStatusName)
+      writer.writeString(RESPONSE_FIELDS[8], paymentMode)
+      writer.writeString(RESPONSE_FIELDS[9], currency)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("status", "status", null, true, null),
+          ResponseField.forString("statusName", "statusName", null, true, null),
+          ResponseField.forString("orderId", "orderId", null, true, null),
+          ResponseField.forDouble("amount", "amount", null, true, null),
+          ResponseField.forString("transactionId", "transactionId", null, true, null),
+          ResponseField.forInt("subStatus", "subStatus", null, true, null),
+          ResponseField.forString("subStatusName", "subStatusName", null, true, null),
+          ResponseField.forString("paymentMode", "paymentMode", null, true, null),
+          ResponseField.forString("currency", "currency", null, true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): PaymentResult {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val status = reader.readInt(RESPONSE_FIELDS[1])
+        val statusName = reader.readString(RESPONSE_FIELDS[2])
+        val orderId = reader.readString(RESPONSE_FIELDS[3])
+        val amount = reader.readDouble(RESPONSE_FIELDS[4])
+        val transactionId = reader.readString(RESPONSE_FIELDS[5])
+        val subStatus = reader.readInt(RESPONSE_FIELDS[6])
+        val subStatusName = reader.readString(RESPONSE_FIELDS[7])
+        val paymentMode = reader.readString(RESPONSE_FIELDS[8])
+        val currency = reader.readString(RESPONSE_FIELDS[9])
+        return PaymentResult(
+            __typename = __typename,
+            status = status,
+            statusName = statusName,
+            orderId = orderId,
+            amount = amount,
+            transactionId = transactionId,
+            subStatus = subStatus,
+            subStatusName = subStatusName,
+            paymentMode = paymentMode,
+            currency = currency
+        )
+      }
+    }
+  }
+
+  /**
+   * Data from the response after executing this GraphQL operation
+   */
+  data class Data(
+    val bnplAutoDebitPay: BnplAutoDebitPay?
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], bnplAutoDebitPay?.marshaller())
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("bnplAutoDebitPay", "bnplAutoDebitPay", mapOf<String, Any>(
+          "merchantKey" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "merchantKey"
+          ),
+          "accountKey" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "accountKey"
+          ),
+          "customer" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "customer"
+          ),
+          "bnplName" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "bnplName"
+          ),
+          "amount" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "amount"
+          ),
+          "orderNumber" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "orderNumber"
+          ),
+          "postPaymentUrl" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "postPaymentUrl"
+          ),
+          "offerTags" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "offerTags"
+          ),
+          "base64Request" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "base64Request"
+          ),
+          "checksum" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "checksum"
+          )
+      ), true, null)
+      )
+
+      operator fun invoke(reader: ResponseReader): Data {
+        val bnplAutoDebitPay = reader.readObject<BnplAutoDebitPay>(RESPONSE_FIELDS[0]) { reader ->
+          BnplAutoDebitPay(reader)
+        }
+        return Data(
+            bnplAutoDebitPay = bnplAutoDebitPay
+        )
+      }
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = ""
+
+    private val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
+        """
+        |mutation bnplAutoDebitPay(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}bnplName: BNPL!, ${'$'}amount: Float!, ${'$'}orderNumber: String!, ${'$'}postPaymentUrl: PaymentCallbackInput!, ${'$'}offerTags: [String], ${'$'}base64Request: String!, ${'$'}checksum: String!) {
+        |  bnplAutoDebitPay(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, bnplName: ${'$'}bnplName, amount: ${'$'}amount, orderNumber: ${'$'}orderNumber, postPaymentUrl: ${'$'}postPaymentUrl, offerTags: ${'$'}offerTags, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum) {
+        |    __typename
+        |    paymentResult {
+        |      __typename
+        |      status
+        |      statusName
+        |      orderId
+        |      amount
+        |      transactionId
+        |      subStatus
+        |      subStatusName
+        |      paymentMode
+        |      currency
+        |    }
+        |  }
+        |}
+        """.trimMargin()
+    )
+
+    private val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "bnplAutoDebitPay"
+    }
+  }
+}
