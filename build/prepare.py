@@ -25,7 +25,8 @@ APP_PACKAGES = ['com.app.dream11', 'com.app.dream11.chat', 'com.app.dream11.chat
 NPM_PACKAGES = {'@react-native-async-storage/async-storage@1.19.8':
                     (['oldarch'], ['com/reactnativecommunity/asyncstorage/next']),
                 '@react-native-community/netinfo@9.5.0': ([], []),
-                '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], [])}
+                '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], []),
+                'react-native-code-push@8.1.0': ([], [])}
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
@@ -120,8 +121,12 @@ def npm_sources():
                                  check=True, capture_output=True, text=True).stdout.split()[-1]
             os.makedirs(unpacked)
             subprocess.run(['tar', 'xzf', os.path.join(folder, tgz), '-C', unpacked], check=True)
+        # Most keep their sources in android/src; code-push in the library module android/app/src.
+        src = os.path.join(unpacked, 'package/android/src')
+        if not os.path.isdir(src):
+            src = os.path.join(unpacked, 'package/android/app/src')
         for source_set in ['main'] + source_sets:
-            roots.append((os.path.join(unpacked, 'package/android/src', source_set, 'java'), left_out))
+            roots.append((os.path.join(src, source_set, 'java'), left_out))
     return roots
 
 

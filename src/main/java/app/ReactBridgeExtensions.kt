@@ -2,8 +2,8 @@ package app
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.react.`HaptikSDK$c`
-import com.facebook.react.getSignupData
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactNativeHost
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
@@ -18,14 +18,14 @@ import kotlin.math.floor
  * Does nothing when enabled is false. Reflection failures are printed and swallowed, so startup
  * continues without Flipper.
  */
-fun initFlipperIfEnabled(initFlipper: getSignupData, context: Context, enabled: Boolean) {
+fun initFlipperIfEnabled(initFlipper: ReactNativeHost, context: Context, enabled: Boolean) {
     if (enabled) {
         try {
             // Looked up by reflection because the class may be missing from the build
             val aClass = Class.forName("com.garmeza.react.ReactNativeFlipper")
-            val method = aClass.getMethod("initializeFlipper", Context::class.java, `HaptikSDK$c`::class.java)
+            val method = aClass.getMethod("initializeFlipper", Context::class.java, ReactInstanceManager::class.java)
             // The null receiver means initializeFlipper must be a static method.
-            method.invoke(null, context, initFlipper.`HaptikSDK$d`())
+            method.invoke(null, context, initFlipper.reactInstanceManager)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         } catch (e: NoSuchMethodException) {

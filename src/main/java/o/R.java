@@ -2,6 +2,7 @@ package o;
 
 public final class R {
     public static final class string {
+        public static final int CODEPUSH_DEPLOYMENT_KEY = 2131886088;
         public static final int Roboto = 2131886130;
         public static final int abc_action_bar_home_description = 2131886151;
         public static final int abc_action_bar_up_description = 2131886152;

@@ -12,10 +12,15 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
+import com.microsoft.codepush.react.CodePush;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import app.ReactBridgeExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the React Native host once and runs the application setup inside the constructor.
@@ -40,8 +45,8 @@ public final class ReactHostImpl implements ReactApplication {
     // The host must exist before ReactHostSetup runs, because setup receives it through
     // getReactNativeHost().
     this.host = ReactHostFactory.create(application, nativeModules, nativeViewManagers, useDeveloperSupport, useCodePush);
-    ReactHostSetup.setUp(getReactNativeHost(), application, useDeveloperSupport);
-    ApplicationSetup.setUp(application);
+    ReactBridgeExtensionsKt.initFlipperIfEnabled(getReactNativeHost(), application, useDeveloperSupport);
+    ActivityLifecycleCallback.register(application);
   }
 
   @Override
@@ -74,7 +79,7 @@ public final class ReactHostImpl implements ReactApplication {
           // every call.
           ArrayList<ReactPackage> packages = new PackageList((ReactNativeHost) this).getPackages();
           Checks.checkExpressionNotNull(packages, "PackageList(this).packages");
-          return (List) CollectionUtils.plus((Collection) CollectionUtils.plus((Collection) packages, (Iterable) CollectionUtils.listOf(new PackageProvider(nativeModules, nativeViewManagers))), (Iterable) CollectionUtils.listOf(new CodePush(app.getResources().getString(R.string.CODEPUSH_DEPLOYMENT_KEY), (Context) app, useDeveloperSupport)));
+          return (List) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) packages, (Iterable) CollectionsKt.listOf(new PackageProvider(nativeModules, nativeViewManagers))), (Iterable) CollectionsKt.listOf(new CodePush(app.getResources().getString(R.string.CODEPUSH_DEPLOYMENT_KEY), (Context) app, useDeveloperSupport)));
         }
 
         @Override

@@ -1,0 +1,52 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.ViewManager;
+import com.garmeza.react.countdowntimer.CountDownTimerManager;
+import com.garmeza.react.dreamlist.DreamListManager;
+import com.microsoft.codepush.react.CodePush;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The React host hands its instance manager the autolinked packages, the app's own and CodePush. */
+@RunWith(RobolectricTestRunner.class)
+public class ReactHostImplTest {
+
+    @Test
+    public void theInstanceManagerGetsTheAppsModulesAndViewManagers() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
+        List<Class<? extends ViewManager<?, ?>>> managers = new ArrayList<>();
+        managers.add(CountDownTimerManager.class);
+        managers.add(DreamListManager.class);
+
+        ReactInstanceManager instanceManager =
+                new ReactHostImpl(app, modules, managers, false, false).getReactNativeHost().getReactInstanceManager();
+
+        List<ReactPackage> packages = instanceManager.getPackages();
+        assertTrue(packages.get(packages.size() - 2) instanceof PackageProvider);
+        assertTrue(packages.get(packages.size() - 1) instanceof CodePush);
+        List<String> names = new ArrayList<>();
+        for (ViewManager manager : instanceManager.getOrCreateViewManagers(new ReactApplicationContext(app))) {
+            names.add(manager.getName());
+        }
+        assertTrue(names.contains("CountDownTimerText"));
+        assertTrue(names.contains("RNDDreamList"));
+        assertTrue(names.contains("RCTText"));
+        assertEquals("assets://index.android.bundle", CodePush.getJSBundleFile());
+    }
+}
