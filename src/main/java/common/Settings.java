@@ -28,6 +28,10 @@ public class Settings {
         return getBoolean(key, false);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
     public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
@@ -48,12 +52,24 @@ public class Settings {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    public void clear() {
+        preferences.edit().clear().apply();
     }
 
     public String getAuthToken() {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
@@ -21,15 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The React host hands its instance manager the autolinked packages, the app's own and CodePush. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
 public class ReactHostImplTest {
 
     @Test
     public void theInstanceManagerGetsTheAppsModulesAndViewManagers() {
         Application app = RuntimeEnvironment.getApplication();
         List<Class<? extends ReactContextBaseJavaModule>> modules = new ArrayList<>();
+        modules.add(D11ReactStorageJSIModuleImpl.class);
         List<Class<? extends ViewManager<?, ?>>> managers = new ArrayList<>();
         managers.add(CountDownTimerManager.class);
         managers.add(DreamListManager.class);
@@ -40,8 +45,11 @@ public class ReactHostImplTest {
         List<ReactPackage> packages = instanceManager.getPackages();
         assertTrue(packages.get(packages.size() - 2) instanceof PackageProvider);
         assertTrue(packages.get(packages.size() - 1) instanceof CodePush);
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        List<NativeModule> own = packages.get(packages.size() - 2).createNativeModules(context);
+        assertEquals("D11StorageJSIModule", own.get(0).getName());
         List<String> names = new ArrayList<>();
-        for (ViewManager manager : instanceManager.getOrCreateViewManagers(new ReactApplicationContext(app))) {
+        for (ViewManager manager : instanceManager.getOrCreateViewManagers(context)) {
             names.add(manager.getName());
         }
         assertTrue(names.contains("CountDownTimerText"));

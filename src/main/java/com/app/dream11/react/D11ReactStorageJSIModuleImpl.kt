@@ -4,10 +4,10 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import shared.KeyValueStorage
-import shared.ModuleName
+import com.facebook.react.module.annotations.ReactModule
+import common.Settings
 
-@ModuleName(D11ReactStorageJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactStorageJSIModuleImpl.NAME)
 class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
   ReactContextBaseJavaModule(context) {
 
@@ -29,8 +29,8 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
   /**
    * Resolved on first access, not when the module is created.
    */
-  val storage: KeyValueStorage by lazy {
-    ServiceFactory.getInstance().device.deviceComponent().preferencesComponent().keyValueStorage()
+  val storage: Settings by lazy {
+    ServiceFactory.getInstance().device().storage.settings
   }
 
   /**
