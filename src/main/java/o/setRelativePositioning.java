@@ -6,6 +6,10 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import common.MqttConnectionOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class setRelativePositioning
 {
 	public static final setRelativePositioning INSTANCE = new setRelativePositioning();
@@ -23,14 +27,14 @@ public final class setRelativePositioning
 	 * Returns at once, and the client is created later on the executor. Calls made after this one
 	 * run behind it, in submission order.
 	 */
-	public static final void createClient(String clientId, String host, int port, dispatchParentPrimaryNavigationFragmentChanged<? super String, ? super WritableMap, onNewIntent> emitJsiEvent)
+	public static final void createClient(String clientId, String host, int port, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent)
 	{
 		executor.submit(() -> {
 			doCreateClient(clientId, host, port, emitJsiEvent);
 		});
 	}
 	
-	private static final void doCreateClient(String clientId, String host, int port, dispatchParentPrimaryNavigationFragmentChanged emitJsiEvent)
+	private static final void doCreateClient(String clientId, String host, int port, Function2 emitJsiEvent)
 	{
 		// A duplicate id keeps the existing client, and the host and port of the later call are
 		// dropped.
@@ -52,14 +56,14 @@ public final class setRelativePositioning
 		clients.remove(clientId);
 	}
 	
-	public static final void updateClient(String clientId, setInPlaceholder options)
+	public static final void updateClient(String clientId, MqttConnectionOptions options)
 	{
 		executor.submit(() -> {
 			doUpdateClient(clientId, options);
 		});
 	}
 	
-	private static final void doUpdateClient(String clientId, setInPlaceholder options)
+	private static final void doUpdateClient(String clientId, MqttConnectionOptions options)
 	{
 		setInVirtualLayout client = clients.get(clientId);
 		if (client != null) {

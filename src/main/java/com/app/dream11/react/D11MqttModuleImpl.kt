@@ -8,11 +8,11 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 
 import java.io.Serializable
 
-import common.ModuleName
-import common.MqttClientManager
+import com.facebook.react.module.annotations.ReactModule
 import common.MqttConnectionOptions
+import o.setRelativePositioning
 
-@ModuleName(name = "D11MqttModule")
+@ReactModule(name = "D11MqttModule")
 class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
     companion object {
         const val NAME = "D11MqttModule"
@@ -50,22 +50,22 @@ class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJava
      * Each created client reports back through emitJsiEvent, bound to this module's context.
      */
     fun createMqtt(clientId: String, host: String, port: java.lang.Integer) =
-            MqttClientManager.create(clientId, host, port.toInt(), ::emitJsiEvent)
+            setRelativePositioning.createClient(clientId, host, port.toInt(), ::emitJsiEvent)
 
-    fun removeMqtt(clientId: String) = MqttClientManager.remove(clientId)
+    fun removeMqtt(clientId: String) = setRelativePositioning.removeClient(clientId)
 
     fun connectMqtt(clientId: String, options: HashMap<String, Serializable>) =
-            MqttClientManager.connect(clientId, MqttConnectionOptions(options))
+            setRelativePositioning.updateClient(clientId, MqttConnectionOptions(options))
 
-    fun disconnectMqtt(clientId: String) = MqttClientManager.disconnect(clientId)
+    fun disconnectMqtt(clientId: String) = setRelativePositioning.disconnectClient(clientId)
 
     fun subscribeMqtt(eventId: String, clientId: String, topic: String, qos: java.lang.Integer) =
-            MqttClientManager.subscribe(eventId, clientId, topic, qos.toInt())
+            setRelativePositioning.subscribe(eventId, clientId, topic, qos.toInt())
 
     fun unsubscribeMqtt(eventId: String, clientId: String, topic: String) =
-            MqttClientManager.unsubscribe(eventId, clientId, topic)
+            setRelativePositioning.unsubscribe(eventId, clientId, topic)
 
-    fun getConnectionStatusMqtt(clientId: String) = MqttClientManager.getStatus(clientId)
+    fun getConnectionStatusMqtt(clientId: String) = setRelativePositioning.getConnectionState(clientId)
 
     // Installs the JSI bindings into the JS runtime behind the given context pointer
     private external fun nativeInstall(jsContext: Long)

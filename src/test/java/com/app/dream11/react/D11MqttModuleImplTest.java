@@ -1,0 +1,102 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.ReadableMap;
+import com.garmeza.react.JsSide;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.datatypes.MqttQos;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import java.io.Serializable;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * JS's MQTT client through the module: create, connect, subscribe under an event id, and the
+ * messages a broker (Moquette on 127.0.0.1) delivers come back to JS as that event.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class D11MqttModuleImplTest {
+    private final Server broker = new Server();
+    @Rule
+    public final TemporaryFolder data = new TemporaryFolder();
+
+    @After
+    public void stopBroker() {
+        broker.stopServer();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(25);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean emitted(JsSide js, String event, String key, String value) {
+        // The client's threads add calls while this reads them; a read that collides is retried.
+        try {
+            for (Object[] call : js.args) {
+                if (call.length == 2 && event.equals(call[0]) && value.equals(((ReadableMap) call[1]).getString(key))) {
+                    return true;
+                }
+            }
+        } catch (ConcurrentModificationException collided) {
+            return false;
+        }
+        return false;
+    }
+
+    @Test
+    public void messagesOnASubscribedTopicReachJsUnderTheEventId() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Properties settings = new Properties();
+        settings.setProperty("host", "127.0.0.1");
+        settings.setProperty("port", String.valueOf(port));
+        settings.setProperty("allow_anonymous", "true");
+        settings.setProperty("persistence_enabled", "false");
+        settings.setProperty("data_path", data.getRoot().getAbsolutePath());
+        broker.startServer(new MemoryConfig(settings));
+
+        JsSide js = new JsSide();
+        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        module.createMqtt("scores-client", "127.0.0.1", Integer.valueOf(port));
+        module.connectMqtt("scores-client", new HashMap<String, Serializable>());
+        await(() -> "connected".equals(module.getConnectionStatusMqtt("scores-client")));
+        assertTrue(emitted(js, "scores-client", "status", "connected"));
+        module.subscribeMqtt("onScore", "scores-client", "match/42", Integer.valueOf(1));
+
+        Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
+                .serverHost("127.0.0.1").serverPort(port).buildBlocking();
+        publisher.connect();
+        await(() -> {
+            publisher.publishWith().topic("match/42").qos(MqttQos.AT_LEAST_ONCE)
+                    .payload("{\"runs\":180}".getBytes(StandardCharsets.UTF_8)).send();
+            return emitted(js, "onScore", "message", "{\"runs\":180}");
+        });
+
+        module.disconnectMqtt("scores-client");
+        await(() -> "disconnected".equals(module.getConnectionStatusMqtt("scores-client")));
+        publisher.disconnect();
+        assertEquals("disconnected", module.getConnectionStatusMqtt("unknown-client"));
+    }
+}
