@@ -29,6 +29,10 @@ public class Settings {
         return getBoolean(key, false);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
     public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
@@ -49,6 +53,10 @@ public class Settings {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
@@ -59,6 +67,10 @@ public class Settings {
 
     public void put(String key, String value) {
         putString(key, value);
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
     }
 
     /** Drops every stored value: the session's tokens and user, flags and config. */
