@@ -9,6 +9,8 @@ public final class BuildFlags {
     public static final boolean releaseMode = true;
     public static final Boolean isAutomatorBuild = false;
     public static final Boolean isPerfBuild = false;
+    public static final boolean devBuild = false;
+    public static final boolean qaBuild = false;
 
     private BuildFlags() {
     }

@@ -2,7 +2,14 @@ package common;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AppInit;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -11,29 +18,29 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class RemoteConfigManager {
     private final AnalyticsProvider analytics;
-    private final RemoteConfigClient remoteConfig;
+    private final FirebaseRemoteConfig remoteConfig;
     private PublishSubject<Boolean> boolSubject = PublishSubject.create();
-    private ValueSubject<AppInit> appInitSubject = ValueSubject.create();
+    private BehaviorSubject<AppInit> appInitSubject = BehaviorSubject.create();
     private ConfigDefaults status = ConfigDefaults.EMPTY;
 
-    public RemoteConfigManager(AppInitApi appInitApi, AnalyticsProvider analyticsProvider) {
+    public RemoteConfigManager(HttpClient appInitApi, AnalyticsProvider analyticsProvider) {
         ConfigOverrideStore configOverrideStore = ConfigOverrideStore.INSTANCE;
         // The source is the application-wide stream from observeBool(), not boolSubject, so
         // emitBool() does not trigger this fetch.
-        observeBool().flatMapSingle(new AppInitFetcher(appInitApi)).subscribeOn(WorkerSchedulers.background())
-                .subscribe((ValueConsumer<AppInit>) init -> {
+        observeBool().flatMapSingle(new AppInitFetcher(appInitApi)).subscribeOn(Schedulers.io())
+                .subscribe((Consumer<AppInit>) init -> {
             appInitSubject.onNext(init);
         });
         this.analytics = analyticsProvider;
-        this.remoteConfig = RemoteConfigClient.getInstance();
-        this.remoteConfig.setConfigSettings(new RemoteConfigSettings.Builder().build());
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        this.remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().build());
         this.remoteConfig.setDefaults(RemoteConfigDefaults.DEFAULTS);
         fetchRemoteConfig();
     }
 
     // Wraps the init call of the given API.
-    static DeferredResult loadAppInit(AppInitApi appInitApi) throws Exception {
-        return BackgroundTasks.wrap(appInitApi.getService().init());
+    static Single<AppInit> loadAppInit(HttpClient appInitApi) throws Exception {
+        return BackgroundTasks.wrap(appInitApi.getApi().init());
     }
 
     private void fetchRemoteConfig() {
@@ -58,11 +65,11 @@ public class RemoteConfigManager {
         });
     }
 
-    public ObservableStream<Boolean> observeBool() {
-        return DreamApplication.getBoolStream().invoke();
+    public Observable<Boolean> observeBool() {
+        return DreamApplication.getInstance().getSessionSubject();
     }
 
-    public ObservableStream<AppInit> observeAppInit() {
+    public Observable<AppInit> observeAppInit() {
         return this.appInitSubject;
     }
 
@@ -77,7 +84,7 @@ public class RemoteConfigManager {
     public String getString(String str) {
         // Overrides apply only in dev or QA builds. A null override falls through to the remote
         // value.
-        if (DebugFlags.devBuild || DebugFlags.qaBuild) {
+        if (BuildFlags.devBuild || BuildFlags.qaBuild) {
             String override = ConfigOverrideStore.stringOverride(str);
             if (override != null) {
                 return override;
@@ -87,7 +94,7 @@ public class RemoteConfigManager {
     }
 
     public boolean getBoolean(String str) {
-        if (DebugFlags.devBuild || DebugFlags.qaBuild) {
+        if (BuildFlags.devBuild || BuildFlags.qaBuild) {
             Boolean override = ConfigOverrideStore.booleanOverride(str);
             if (override != null) {
                 return override;
@@ -100,7 +107,7 @@ public class RemoteConfigManager {
     }
 
     public double getDouble(String str) {
-        if (DebugFlags.devBuild || DebugFlags.qaBuild) {
+        if (BuildFlags.devBuild || BuildFlags.qaBuild) {
             Number override = ConfigOverrideStore.doubleOverride(str);
             if (override != null) {
                 return override.doubleValue();
@@ -110,7 +117,7 @@ public class RemoteConfigManager {
     }
 
     public long getLong(String str) {
-        if (DebugFlags.devBuild || DebugFlags.qaBuild) {
+        if (BuildFlags.devBuild || BuildFlags.qaBuild) {
             Number override = ConfigOverrideStore.longOverride(str);
             if (override != null) {
                 return override.longValue();
@@ -120,7 +127,7 @@ public class RemoteConfigManager {
     }
 
     public <T> T get(String str, Class<T> cls) {
-        if (DebugFlags.devBuild || DebugFlags.qaBuild) {
+        if (BuildFlags.devBuild || BuildFlags.qaBuild) {
             Object override = ConfigOverrideStore.valueOverride(str, cls);
             if (override != null) {
                 // The cast is unchecked, so an override whose type does not match cls fails where
