@@ -12,6 +12,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import common.AppService;
+import common.BuildFlags;
+import common.DeviceInfo;
+import common.Logger;
+import common.NavigationCallbacks;
+import common.RemoteConfigManager;
+import kotlin.text.StringsKt;
+
 /**
  * Sends events to PerfEventSdk and keeps user properties in extraProperties so they can replace
  * same-named event properties.
@@ -20,7 +28,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
     private final AppService remoteConfig;
     private final HashMap<String, Object> extraProperties = new HashMap<>();
 
-    public PerfEventTracker(Application application, UiListener uiListener, AppService appService, DeviceInfo device) {
+    public PerfEventTracker(Application application, NavigationCallbacks uiListener, AppService appService, DeviceInfo device) {
         super(application, uiListener, device);
         NullChecks.checkParameterNotNull(application, "application");
         NullChecks.checkParameterNotNull(uiListener, "uiListener");
@@ -53,7 +61,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
                                 if (value != null) {
                                     String text = value.toString();
                                     if (text != null) {
-                                        number = StringUtils.toDecimalOrNull(text);
+                                        number = StringsKt.toBigDecimalOrNull(text);
                                     }
                                 }
                                 if (number == null) {
@@ -75,7 +83,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
                                 if (value != null) {
                                     String text = value.toString();
                                     if (text != null) {
-                                        Number parsed = StringUtils.toIntOrNull(text);
+                                        Number parsed = StringsKt.toIntOrNull(text);
                                         if (parsed != null) {
                                             number = parsed.intValue();
                                         }
@@ -93,7 +101,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
                                 if (value != null) {
                                     String text = value.toString();
                                     if (text != null) {
-                                        Number parsed = StringUtils.toLongOrNull(text);
+                                        Number parsed = StringsKt.toLongOrNull(text);
                                         if (parsed != null) {
                                             id = parsed.longValue();
                                         }
@@ -127,7 +135,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
         try {
             configureAnalytics();
         } catch (Throwable e) {
-            ErrorHandler.handle(e);
+            Logger.logException(e);
         }
     }
 
@@ -136,7 +144,7 @@ public final class PerfEventTracker extends AnalyticsTracker {
      * initialised before its batch size and duration are set.
      */
     private void configureAnalytics() {
-        RemoteConfig config = this.remoteConfig.getRemoteConfig();
+        RemoteConfigManager config = this.remoteConfig.getRemoteConfig();
         String string = this.application.getResources().getString(2131887422);
         NullChecks.checkValueNotNull(string, "application.resources.ge\u2026.string.perfEventBaseUrl)");
         long batchSize = config.getLong("analytics_events_batching_size");
@@ -159,12 +167,12 @@ public final class PerfEventTracker extends AnalyticsTracker {
             public void onError(Throwable e) {
                 NullChecks.checkParameterNotNull(e, "e");
                 // SDK errors are passed to TrackerErrorReporter instead of being thrown.
-                TrackerErrorReporter.report(new TrackerErrorReporter(PerfEventTracker.this), e, (String) null, 2);
+                new TrackerErrorReporter(PerfEventTracker.this).report(e, (String) null);
             }
         };
         // The configured endpoint is used only when it is non-blank and differs from the decoded
         // string; otherwise the SDK starts with its own default endpoint.
-        if (!StringUtils.isBlank((CharSequence) baseUrl) && !NullChecks.areEqual((Object) baseUrl, (Object) decode(new int[]{0, 7, 161, 5}, false, new byte[]{1, 1, 0, 1, 0, 0, 1}).intern())) {
+        if (!StringsKt.isBlank((CharSequence) baseUrl) && !NullChecks.areEqual((Object) baseUrl, (Object) decode(new int[]{0, 7, 161, 5}, false, new byte[]{1, 1, 0, 1, 0, 0, 1}).intern())) {
             Application application = this.application;
             NullChecks.checkValueNotNull(application, "application");
             PerfEventSdk.Companion.initWithEndpoint(application, errorListener, baseUrl);
@@ -197,14 +205,14 @@ public final class PerfEventTracker extends AnalyticsTracker {
         try {
             // With perf events disabled nothing is sent; this method returns true on every path,
             // including failures.
-            if (!BooleanUtils.isTrue(FeatureFlags.isPerfEventsEnabled())) {
+            if (!NullChecks.areEqual((Object) FeatureFlags.isPerfEventsEnabled(), (Object) Boolean.TRUE)) {
                 return true;
             }
             if (newEvents.getEventName() != null) {
                 String name = newEvents.getEventName();
                 NullChecks.checkValueNotNull((Object) name, "event.eventName");
                 // Spaces are removed, e.g. "Match Joined" becomes "MatchJoined".
-                eventName = StringUtils.replace(name, " ", "", false, 4);
+                eventName = StringsKt.replace(name, " ", "", false);
             } else {
                 eventName = null;
             }

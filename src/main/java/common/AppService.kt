@@ -15,6 +15,13 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
 
     fun getConfig(): Settings = device.database.settings
 
+    private val remoteConfigManager by lazy {
+        RemoteConfigManager(httpClient, AnalyticsProvider(shared.AnalyticsComponent.getInstance().analytics.trackerManager))
+    }
+
+    /** The remote config the SDK trackers read their settings from. */
+    fun getRemoteConfig(): RemoteConfigManager = remoteConfigManager
+
     override fun refresh() {
         val response = httpClient.api.getClientConfigData(HashMap()).execute()
         response.body()?.configData?.unSupportedIntegrations?.let {

@@ -16,4 +16,8 @@ public final class Logger {
     public static void log(String message) {
         Log.d("D11", message);
     }
+
+    public static void logException(Throwable e) {
+        Log.e("D11", String.valueOf(e.getMessage()), e);
+    }
 }

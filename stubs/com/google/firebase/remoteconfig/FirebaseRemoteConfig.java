@@ -16,6 +16,7 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
     private long fetchedAt;
+    private long fetchedVersion = -1;
     private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
@@ -34,16 +35,21 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Reads the template unless the last fetch is younger than cacheExpirationSeconds. */
+    /**
+     * Reads the template unless the last fetch, of the same template version, is younger than
+     * cacheExpirationSeconds.
+     */
     public Task<Void> fetch(long cacheExpirationSeconds) {
         synchronized (this) {
             long now = System.currentTimeMillis();
-            if (fetched != null && now - fetchedAt < cacheExpirationSeconds * 1000L) {
+            long version = RemoteConfigBackend.version();
+            if (fetchedVersion == version && now - fetchedAt < cacheExpirationSeconds * 1000L) {
                 return Tasks.forResult(null);
             }
             try {
                 fetched = RemoteConfigBackend.template();
                 fetchedAt = now;
+                fetchedVersion = version;
                 return Tasks.forResult(null);
             } catch (Exception e) {
                 return Tasks.forException(e);
