@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class UpdateButtonTappedEvent implements AnalyticsEvent {
 
-    private final ActiveState _activeState;
+    private final UpdateActiveState _activeState;
 
     private final Position _position;
 
@@ -34,7 +34,7 @@ public final class UpdateButtonTappedEvent implements AnalyticsEvent {
     // Tells the decoder to read the byte index array.
     private static boolean decodeFromBytes = true;
 
-    public UpdateButtonTappedEvent(final ActiveState _activeState, final Position position, 
+    public UpdateButtonTappedEvent(final UpdateActiveState _activeState, final Position position, 
             final Source source, final UpdateType updateType) {
         super();
         // Every argument goes through ParameterChecks before any field is assigned. The labels

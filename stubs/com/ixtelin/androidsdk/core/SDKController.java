@@ -5,6 +5,8 @@ package com.ixtelin.androidsdk.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +41,23 @@ public final class SDKController {
         if (list != null) {
             list.remove(listener);
         }
+    }
+
+    /** Hands the event to the listeners registered for its type, on the main thread. */
+    public void publish(final BaseIxtelinEvent event) {
+        final List<EventListener> targets;
+        synchronized (this) {
+            List<EventListener> list = listeners.get(event.getEventType());
+            targets = list == null ? new ArrayList<EventListener>() : new ArrayList<>(list);
+        }
+        dispatchToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                for (EventListener listener : targets) {
+                    listener.onEvent(event);
+                }
+            }
+        }, 0, true);
     }
 
     /** Runs the task after delayMillis on the main thread; at once when runNowOnMain and already there. */
