@@ -16,4 +16,9 @@ public final class Logger {
     public static void log(String message) {
         Log.d("D11", message);
     }
+
+    /** Writes one line at the given android.util.Log priority. */
+    public void log(int level, String tag, String message) {
+        Log.println(level, tag, message);
+    }
 }

@@ -14,7 +14,7 @@ import com.alneren.video.models.VideoHostType
 import com.alneren.video.network.NetworkUtil
 import com.alneren.video.session.VideoSessionState
 import common.AppLifecycle
-import common.Events.VideoEvent
+import common.VideoEvent
 import common.Logger
 import common.SessionCallback
 import common.VideoEventFactory
@@ -56,7 +56,7 @@ internal open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
 
     fun getPlayerType(): PlayerType {
         if (!::videoSource.isInitialized) return PlayerType.ALNEREN
-        return videoSource.playerType()
+        return videoSource.getPlayerType()
     }
 
     fun currentVideoSource(): VideoSource? {
@@ -67,7 +67,7 @@ internal open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     private fun afterVideoSourceReceived() {
         printLogs(4, TAG, "afterVideoSourceReceived  ")
         if (!::videoSource.isInitialized) return
-        if (!videoSource.isReady() || !resetPending) return
+        if (!videoSource.needsSsaiRefresh() || !resetPending) return
         printLogs(4, TAG, "afterVideoSourceReceived  success")
         resetPending = false
         setBackgroundColor(Color.BLACK)

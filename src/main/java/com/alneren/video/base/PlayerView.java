@@ -70,6 +70,46 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract void setPlayBackRate(float playBackRate);
 
+    /** Loads the source into the player and prepares it; playback starts with play(). */
+    public abstract void setVideoSource(VideoSource videoSource);
+
+    public abstract void play();
+
+    public abstract void pause();
+
+    public abstract void seekTo(int position);
+
+    public abstract void seekToLiveEdge();
+
+    /** Called when the host resumes. */
+    public abstract void onResume();
+
+    public abstract void setVolume(float volume);
+
+    public abstract void setBitRate(int bitRate);
+
+    public abstract void setResizeMode(int resizeMode);
+
+    public abstract void setScalingMode(int scalingMode);
+
+    public abstract boolean isLive();
+
+    public abstract boolean isBuffering();
+
+    public abstract int playbackState();
+
+    public abstract long currentPosition();
+
+    public abstract long bufferedPosition();
+
+    public abstract long duration();
+
+    /** The duration, or null while it is unknown. */
+    public abstract Long durationOrNull();
+
+    /** Position, duration and live state at the moment of the call. */
+    public abstract Map<String, Object> playbackInfo();
+
     /** The logger of this player, named by a fresh player id. */
     protected PlayerLogger createPlayerId() {
         if (logger == null) {

@@ -105,6 +105,10 @@ public class NetworkUtil {
         }
     }
 
+    public void removeListener(NetworkUtil.NetworkListener listener) {
+        listeners.remove(listener);
+    }
+
     public void registerListener(NetworkUtil.NetworkListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

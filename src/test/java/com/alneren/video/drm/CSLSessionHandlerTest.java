@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.alneren.video.players.FCBaseExoPlayerView;
-import com.google.android.exoplayer2.ExoPlayer;
+import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.csl.SessionDetails;
 import com.sun.net.httpserver.HttpServer;
@@ -35,44 +34,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CSLSessionHandlerTest {
 
-    static class Player extends FCBaseExoPlayerView {
-        final List<Map<String, Object>> errors = new CopyOnWriteArrayList<>();
-
-        Player(Context context) {
-            super(context);
-        }
-
-        @Override
-        public ExoPlayer getPlayer() {
-            return null;
-        }
-
-        @Override
-        public boolean isPlaying() {
-            return false;
-        }
-
-        @Override
-        public void refreshState() {
-        }
-
-        @Override
-        public void resumePending() {
-        }
-
-        @Override
-        public void dispatchEvent(String eventName, Map<String, Object> eventData) {
-            if (eventName.equals("onError")) {
-                errors.add(eventData);
-            }
-        }
-    }
-
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final ArrayDeque<Integer> putCodes = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Player player = new Player(context);
+    private final AlnerenPlayerView player = new AlnerenPlayerView(context);
+    private final List<Map<String, Object>> errors = new CopyOnWriteArrayList<>();
+
+    {
+        player.addEventListener(event -> {
+            if (event.name().equals("onError")) {
+                errors.add(event.data());
+            }
+        });
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -131,8 +106,8 @@ public class CSLSessionHandlerTest {
         assertEquals(List.of("PUT s1 u1 app", "PUT s1 u1 app", "PUT s1 u1 app", "DELETE s1 u1 app"),
                 requests);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, player.errors.size());
-        assertEquals("INVALID_SESSION", player.errors.get(0).get("errorCode"));
+        assertEquals(1, errors.size());
+        assertEquals("INVALID_SESSION", errors.get(0).get("errorCode"));
         assertNull(context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE)
                 .getString("SESSION_ID_KEY", null));
     }

@@ -2,9 +2,7 @@ package com.alneren.video.players;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
-import com.google.android.exoplayer2.ExoPlayer;
+import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
 
 import org.junit.Test;
@@ -20,39 +18,9 @@ import common.VideoEvent;
 @RunWith(RobolectricTestRunner.class)
 public class FCBaseExoPlayerViewTest {
 
-    static class View extends FCBaseExoPlayerView {
-        final ExoPlayer player;
-
-        View(Context context) {
-            super(context);
-            player = new ExoPlayer.Builder(context).build();
-            player.addListener(this);
-        }
-
-        @Override
-        public ExoPlayer getPlayer() {
-            return player;
-        }
-
-        @Override
-        public boolean isPlaying() {
-            return player.isPlaying();
-        }
-
-        @Override
-        public void refreshState() {
-            player.pause();
-        }
-
-        @Override
-        public void resumePending() {
-            player.play();
-        }
-    }
-
     @Test
     public void playerErrorsAndRateReachTheListenersAndThePlayer() {
-        View view = new View(RuntimeEnvironment.getApplication());
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
         List<VideoEvent> events = new ArrayList<>();
         view.addEventListener(events::add);
         view.addEventListener(events::add);

@@ -1,0 +1,81 @@
+package com.alneren.video;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alneren.video.base.VideoSource;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class FCVideoPlayerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** One second of 8 kHz 16-bit mono silence as a WAV file. */
+    private File writeWav() throws Exception {
+        int dataSize = 16000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
+        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes()).putInt(dataSize);
+        File file = folder.newFile("clip.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        return file;
+    }
+
+    private void runUntil(List<String> names, String name) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!names.contains(name) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+    }
+
+    @Test
+    public void aLocalSourceLoadsAndPlaysThroughItsSession() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(writeWav().toURI().toURL().toString());
+        FCVideoPlayer player = new FCVideoPlayer(context);
+        List<String> names = new CopyOnWriteArrayList<>();
+        player.addEventListener(event -> names.add(event.name()));
+
+        player.addOnOrientationChangeListener();
+        player.startVideoSession(source);
+        runUntil(names, "play");
+
+        assertTrue(names.toString(), names.contains("session_started"));
+        assertTrue(names.toString(), names.contains("ready"));
+        assertTrue(names.toString(), names.contains("play"));
+        assertTrue(player.isPlaying());
+        assertTrue(player.isSessionActive());
+
+        player.setPlay(false);
+        runUntil(names, "pause");
+        assertTrue(names.toString(), names.contains("pause"));
+        assertFalse(player.isPlaying());
+        player.stopVideoSession();
+    }
+}
