@@ -14,6 +14,13 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import io.reactivex.Flowable as RxFlowable
+import io.reactivex.Observable as RxObservable
+import io.reactivex.disposables.Disposable as RxDisposable
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import javax.inject.Inject as InjectConstructor
+import o.Message
+import o.MessagePool
 
 /**
  * Owns the stored contact table and the sync state. It subscribes to the message pool on
@@ -23,8 +30,8 @@ import org.json.JSONObject
 class ContactSyncRepository @InjectConstructor constructor(
     provider: ServiceProvider,
     dataProvider: IAppDataProvider,
-    messagePool: MessagePool<PoolMessage>
-) : BaseRepository(dataProvider, provider), MessagePool.Listener<PoolMessage> {
+    messagePool: MessagePool<Message>
+) : BaseRepository(dataProvider, provider), MessagePool.Subscriber<Message> {
 
     /**
      * Only SYNCING blocks a new run. WAITING_FOR_SYNC, SYNC_COMPLETED and SYNC_ERROR all let
@@ -266,7 +273,7 @@ class ContactSyncRepository @InjectConstructor constructor(
         getContactDao().updateConnectionStatus(socialConnectionStatus, userGUid)
     }
 
-    override fun onMessageReceived(message: PoolMessage) {
+    override fun onMessage(message: Message) {
         when (message.notifyType) {
             // This runs on the io scheduler because deleteAllContacts touches the database.
             // Resetting to WAITING_FOR_SYNC lets the next session sync again.
@@ -279,7 +286,7 @@ class ContactSyncRepository @InjectConstructor constructor(
                 // Messages of this type that are not a FollowStatusMessage are ignored.
                 if (message is FollowStatusMessage) {
                     RxSchedulers.io().scheduleDirect {
-                        val connectionStatus = SocialHelper.getUserConnectionStatusString(message.data.socialConnectionStatus)
+                        val connectionStatus = SocialHelper.keyOf(message.data.socialConnectionStatus)
                         updateConnectionStatus(connectionStatus, message.data.userGuid)
                     }
                 }

@@ -7,6 +7,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import java.io.Serializable
 import java.util.Date
 import kotlin.jvm.internal.Ref
+import io.reactivex.subscribers.DefaultSubscriber as RxSubscriber
 
 /**
  * Drives one sync run. It reads a page, syncs and stores it, publishes progress, and requests the

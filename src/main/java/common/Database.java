@@ -3,7 +3,7 @@ package common;
 import android.content.Context;
 
 /**
- * The device's local store. Its settings are one key/value store, reached as storage or settings.
+ * The device's local store. Its settings are one key/value store, reached as storage, settings or preferences.
  */
 public class Database {
     private final Settings settings;
@@ -17,6 +17,10 @@ public class Database {
     }
 
     public Settings getSettings() {
+        return settings;
+    }
+
+    public Settings getPreferences() {
         return settings;
     }
 }

@@ -1,12 +1,15 @@
 package com.app.dream11.social.contactsync.db
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.app.dream11.dream11.DreamApplication
-import shared.ContactDao
+import app.Contact
+import app.ContactDao
 
+@Database(entities = [Contact::class], version = 3, exportSchema = false)
 abstract class ContactDatabase : RoomDatabase() {
   abstract fun contactDao(): ContactDao
   companion object {
@@ -42,5 +45,8 @@ abstract class ContactDatabase : RoomDatabase() {
         .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
         .build()
     }
+
+    @JvmStatic
+    fun getInstance(): ContactDatabase = db
   }
 }

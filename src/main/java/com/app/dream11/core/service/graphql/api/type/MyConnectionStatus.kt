@@ -8,6 +8,10 @@ import com.apollographql.apollo.api.EnumValue
 enum class MyConnectionStatus(
   override val rawValue: String
 ) : EnumValue {
+  FOLLOW("FOLLOW"),
+  FOLLOWING("FOLLOWING"),
+  NOT_CONNECTED("NOT_CONNECTED"),
+  BOTH("BOTH"),
   BLOCK("BLOCK"),
   BLOCKED_BY("BLOCKED_BY"),
   UNKNOWN__("UNKNOWN__");

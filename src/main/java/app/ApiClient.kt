@@ -1,0 +1,4 @@
+package app
+
+/** The app's API client, by area. */
+class ApiClient(val socialApi: SocialApi)

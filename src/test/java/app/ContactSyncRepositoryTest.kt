@@ -1,0 +1,128 @@
+package app
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.util.Base64
+import com.apollographql.apollo.api.Response
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhoneBookSyncV2Mutation
+import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
+import com.app.dream11.model.IAppDataProvider
+import com.app.dream11.model.IEventDataProvider
+import com.app.dream11.model.NewEvents
+import common.Device
+import common.DeviceHolder
+import common.Settings
+import io.reactivex.Observable
+import o.Message
+import o.MessagePool
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A phonebook sync reads the device's contacts page by page, sends their numbers to the backend,
+ * stores every contact with what the backend matched, and reads them back from the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContactSyncRepositoryTest {
+
+    /** The phonebook the test fills: name, number, photo. */
+    class Phonebook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            for (row in ROWS) cursor.addRow(row)
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The backend's side: which numbers belong to users, their numbers sent back encoded. */
+    private val sentPages = ArrayList<List<String>>()
+    private val socialApi = object : SocialApi {
+        override fun syncPhonebook(phoneNumbers: List<String>): Observable<Response<PhonebookSyncMutation.Data>> {
+            sentPages.add(phoneNumbers)
+            val edges = phoneNumbers.filter { it == "+919800000002" }.map {
+                PhonebookSyncMutation.Edge(
+                    id = 42, mobileNumber = Base64.encodeToString(it.toByteArray(), Base64.DEFAULT),
+                    userGuid = "guid-42", teamName = "Bina XI", userFullName = "Bina",
+                    myConnectionStatus = MyConnectionStatus.FOLLOWING,
+                    artwork = listOf(PhonebookSyncMutation.Artwork(src = "https://img/42.png"))
+                )
+            }
+            val operation = PhonebookSyncMutation()
+            return Observable.just(
+                Response.builder<PhonebookSyncMutation.Data>(operation)
+                    .data(PhonebookSyncMutation.Data(PhonebookSyncMutation.PhoneBookSyncV1(edges = edges)))
+                    .build()
+            )
+        }
+
+        override fun syncPhonebookV2(phoneNumbers: List<String>): Observable<Response<PhoneBookSyncV2Mutation.Data>> =
+            throw AssertionError("the V2 sync is switched off")
+    }
+
+    @Test
+    fun syncStoresThePhonebookAndReadsItBack() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        val device = Device(app)
+        val settings: Settings = device.storage.preferences
+        settings.putLong("phonebook_sync_page_size", 2)
+        settings.putBoolean("isPhonebookSyncV2Enabled", false)
+        val services = object : ServiceProvider {
+            override val config = settings
+            override val apiClient = ApiClient(socialApi)
+        }
+        val data = object : IAppDataProvider {
+            override fun getDevice(): DeviceHolder = device
+            override fun getEventData(): IEventDataProvider? = null
+        }
+        val pool = object : MessagePool<Message> {
+            override fun dispatch(message: Message) {}
+            override fun subscribe(notifyType: com.app.dream11.dream11.messagepool.NotifyType, subscriber: MessagePool.Subscriber<Message>) {}
+        }
+        val repository = ContactSyncRepository(services, data, pool)
+
+        repository.beginSyncIfNot(NewEvents("PhonebookSynced"))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!repository.isContactSynced() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertTrue(repository.isContactSynced())
+        assertEquals(listOf(listOf("+919800000001", "+919800000002"), listOf("+919800000003")), sentPages)
+        val saved = repository.getSavedContacts().blockingFirst()
+        assertEquals(listOf("Bina"), saved.dream11Contacts.map { it.name })
+        assertEquals("guid-42", saved.dream11Contacts[0].userGuid)
+        assertEquals("FOLLOWING", saved.dream11Contacts[0].connectionStatus)
+        assertEquals("https://img/42.png", saved.dream11Contacts[0].artworkSrc)
+        assertEquals(listOf("Asha", "Chandra"), saved.otherContacts.map { it.name })
+        // The search reads the database, so it runs off the main thread as its callers do.
+        val found = io.reactivex.Single.fromCallable { repository.searchNonDream11Contacts("Chan") }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        assertEquals(listOf("Chandra"), found.map { it.name })
+        assertEquals(3, repository.getTotalContactCount())
+    }
+
+    companion object {
+        val ROWS = arrayOf(
+            arrayOf<Any?>("Asha", "+91 98000 00001", null),
+            arrayOf<Any?>("Bina", "+91-98000-00002", null),
+            arrayOf<Any?>("Chandra", "+91 98000 00003", null)
+        )
+    }
+}
