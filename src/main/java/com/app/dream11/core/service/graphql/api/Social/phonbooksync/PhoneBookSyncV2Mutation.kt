@@ -17,23 +17,21 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 
 /**
- * Sends the encrypted phonebook numbers; the answer is the encrypted JSON list of matched users.
+ * Sends the phonebook's numbers as one encoded text; the answer is the encoded JSON list of the
+ * users those numbers belong to.
  */
 data class PhoneBookSyncV2Mutation(
-  val mobileNumbers: String
+  val mobiles: String
 ) : Mutation<PhoneBookSyncV2Mutation.Data, PhoneBookSyncV2Mutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun valueMap(): Map<String, Any?> {
-      val result = mutableMapOf<String, Any?>()
-      result["mobileNumbers"] = this@PhoneBookSyncV2Mutation.mobileNumbers
-      return result
-    }
+    override fun valueMap(): Map<String, Any?> = mapOf("mobiles" to this@PhoneBookSyncV2Mutation.mobiles)
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-      it.writeString("mobileNumbers", this@PhoneBookSyncV2Mutation.mobileNumbers)
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      writer.writeString("mobiles", this@PhoneBookSyncV2Mutation.mobiles)
     }
   }
 
@@ -45,25 +43,25 @@ data class PhoneBookSyncV2Mutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
-    Data(responseReader)
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+    Data(it)
   }
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: BufferedSource): Response<Data> =
-      parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
@@ -75,38 +73,36 @@ data class PhoneBookSyncV2Mutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-
-  override fun name(): OperationName = OPERATION_NAME
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
 
   data class Data(
     val phoneBookSyncV2: String?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Data.phoneBookSyncV2)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("phoneBookSyncV2", "phoneBookSyncV2", mapOf<String, Any>("mobileNumbers" to mapOf<String, Any>("kind" to "Variable", "variableName" to "mobileNumbers")), true, null)
-      )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("phoneBookSyncV2", "phoneBookSyncV2", mapOf<String, Any>(
+                "mobiles" to mapOf<String, Any>(
+                  "kind" to "Variable",
+                  "variableName" to "mobiles")), true, null)
+          )
 
-      operator fun invoke(reader: ResponseReader): Data = Data(
-        phoneBookSyncV2 = reader.readString(RESPONSE_FIELDS[0])
-      )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
+        Data(phoneBookSyncV2 = readString(RESPONSE_FIELDS[0]))
+      }
     }
   }
 
   companion object {
-    const val OPERATION_ID: String = ""
-
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-        "mutation PhoneBookSyncV2Mutation(\$mobileNumbers: String!) {\n" +
-        "  phoneBookSyncV2(mobileNumbers: \$mobileNumbers)\n" +
-        "}"
-    )
+          "mutation PhoneBookSyncV2Mutation(${'$'}mobiles: String!) {\n  phoneBookSyncV2(mobiles: ${'$'}mobiles)\n}"
+        )
+
+    val OPERATION_ID: String = QUERY_DOCUMENT.encodeUtf8().sha256().hex()
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "PhoneBookSyncV2Mutation"

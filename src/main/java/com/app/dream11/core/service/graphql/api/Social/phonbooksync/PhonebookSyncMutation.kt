@@ -20,28 +20,27 @@ import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 
 /**
- * Sends the phonebook numbers; the answer lists the users behind them (their numbers encrypted).
+ * Sends the phonebook's numbers; the answer lists the users those numbers belong to.
  */
 data class PhonebookSyncMutation(
-  val mobileNumbers: Input<List<String>?>
+  val phoneNumbers: Input<List<String>> = Input.absent()
 ) : Mutation<PhonebookSyncMutation.Data, PhonebookSyncMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun valueMap(): Map<String, Any?> {
-      val result = mutableMapOf<String, Any?>()
-      if (this@PhonebookSyncMutation.mobileNumbers.defined) {
-        result["mobileNumbers"] = this@PhonebookSyncMutation.mobileNumbers.value
+    override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+      if (this@PhonebookSyncMutation.phoneNumbers.defined) {
+        this["phoneNumbers"] = this@PhonebookSyncMutation.phoneNumbers.value
       }
-      return result
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-      if (this@PhonebookSyncMutation.mobileNumbers.defined) {
-        it.writeList("mobileNumbers", this@PhonebookSyncMutation.mobileNumbers.value?.let { list ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      if (this@PhonebookSyncMutation.phoneNumbers.defined) {
+        writer.writeList("phoneNumbers", this@PhonebookSyncMutation.phoneNumbers.value?.let { value ->
           InputFieldWriter.ListWriter { listItemWriter ->
-            list.forEach { value -> listItemWriter.writeString(value) }
+            value.forEach { listItemWriter.writeString(it) }
           }
         })
       }
@@ -56,25 +55,25 @@ data class PhonebookSyncMutation(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
-    Data(responseReader)
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+    Data(it)
   }
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      SimpleOperationResponseParser.parse(bufferedSource, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(bufferedSource: BufferedSource): Response<Data> =
-      parse(bufferedSource, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
@@ -86,153 +85,144 @@ data class PhonebookSyncMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
-
-  override fun name(): OperationName = OPERATION_NAME
-
-  data class Data(
-    val phoneBookSyncV1: PhoneBookSyncV1?
-  ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeObject(RESPONSE_FIELDS[0], this@Data.phoneBookSyncV1?.marshaller())
-    }
-
-    companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("phoneBookSyncV1", "phoneBookSyncV1", mapOf<String, Any>("mobileNumbers" to mapOf<String, Any>("kind" to "Variable", "variableName" to "mobileNumbers")), true, null)
-      )
-
-      operator fun invoke(reader: ResponseReader): Data = Data(
-        phoneBookSyncV1 = reader.readObject<PhoneBookSyncV1>(RESPONSE_FIELDS[0]) { PhoneBookSyncV1(it) }
-      )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
-    }
-  }
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+      scalarTypeAdapters)
 
   data class Artwork(
     val __typename: String = "Artwork",
     val src: String?
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Artwork.__typename)
       writer.writeString(RESPONSE_FIELDS[1], this@Artwork.src)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("src", "src", null, true, null)
-      )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("src", "src", null, true, null)
+          )
 
-      operator fun invoke(reader: ResponseReader): Artwork = Artwork(
-        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        src = reader.readString(RESPONSE_FIELDS[1])
-      )
-
-      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper { invoke(it) }
+      operator fun invoke(reader: ResponseReader): Artwork = reader.run {
+        Artwork(
+          __typename = readString(RESPONSE_FIELDS[0])!!,
+          src = readString(RESPONSE_FIELDS[1])
+        )
+      }
     }
   }
 
   data class Edge(
     val __typename: String = "PhoneBookUser",
-    val mobileNumber: String?,
     val id: Int,
+    val mobileNumber: String?,
     val userGuid: String?,
     val teamName: String?,
     val userFullName: String?,
     val myConnectionStatus: MyConnectionStatus?,
-    val artwork: List<Artwork?>?
+    val artwork: List<Artwork>
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Edge.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], this@Edge.mobileNumber)
-      writer.writeInt(RESPONSE_FIELDS[2], this@Edge.id)
+      writer.writeInt(RESPONSE_FIELDS[1], this@Edge.id)
+      writer.writeString(RESPONSE_FIELDS[2], this@Edge.mobileNumber)
       writer.writeString(RESPONSE_FIELDS[3], this@Edge.userGuid)
       writer.writeString(RESPONSE_FIELDS[4], this@Edge.teamName)
       writer.writeString(RESPONSE_FIELDS[5], this@Edge.userFullName)
       writer.writeString(RESPONSE_FIELDS[6], this@Edge.myConnectionStatus?.rawValue)
       writer.writeList(RESPONSE_FIELDS[7], this@Edge.artwork) { value, listItemWriter ->
-          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
-        }
+        value?.forEach { listItemWriter.writeObject(it.marshaller()) }
+      }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
-        ResponseField.forInt("id", "id", null, false, null),
-        ResponseField.forString("userGuid", "userGuid", null, true, null),
-        ResponseField.forString("teamName", "teamName", null, true, null),
-        ResponseField.forString("userFullName", "userFullName", null, true, null),
-        ResponseField.forEnum("myConnectionStatus", "myConnectionStatus", null, true, null),
-        ResponseField.forList("artwork", "artwork", null, true, null)
-      )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("id", "id", null, false, null),
+          ResponseField.forString("mobileNumber", "mobileNumber", null, true, null),
+          ResponseField.forString("userGuid", "userGuid", null, true, null),
+          ResponseField.forString("teamName", "teamName", null, true, null),
+          ResponseField.forString("userFullName", "userFullName", null, true, null),
+          ResponseField.forEnum("myConnectionStatus", "myConnectionStatus", null, true, null),
+          ResponseField.forList("artwork", "artwork", null, false, null)
+          )
 
-      operator fun invoke(reader: ResponseReader): Edge = Edge(
-        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        mobileNumber = reader.readString(RESPONSE_FIELDS[1]),
-        id = reader.readInt(RESPONSE_FIELDS[2])!!,
-        userGuid = reader.readString(RESPONSE_FIELDS[3]),
-        teamName = reader.readString(RESPONSE_FIELDS[4]),
-        userFullName = reader.readString(RESPONSE_FIELDS[5]),
-        myConnectionStatus = reader.readString(RESPONSE_FIELDS[6])?.let { MyConnectionStatus.safeValueOf(it) },
-        artwork = reader.readList<Artwork>(RESPONSE_FIELDS[7]) { it.readObject<Artwork> { r -> Artwork(r) } }
-      )
-
-      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper { invoke(it) }
+      operator fun invoke(reader: ResponseReader): Edge = reader.run {
+        Edge(
+          __typename = readString(RESPONSE_FIELDS[0])!!,
+          id = readInt(RESPONSE_FIELDS[1])!!,
+          mobileNumber = readString(RESPONSE_FIELDS[2]),
+          userGuid = readString(RESPONSE_FIELDS[3]),
+          teamName = readString(RESPONSE_FIELDS[4]),
+          userFullName = readString(RESPONSE_FIELDS[5]),
+          myConnectionStatus = readString(RESPONSE_FIELDS[6])?.let { MyConnectionStatus.safeValueOf(it) },
+          artwork = readList<Artwork>(RESPONSE_FIELDS[7]) { listItemReader ->
+            listItemReader.readObject<Artwork> { Artwork(it) }
+          }!!.map { it!! }
+        )
+      }
     }
   }
 
   data class PhoneBookSyncV1(
-    val __typename: String = "PhoneBookSync",
+    val __typename: String = "PhoneBookSyncResponse",
     val edges: List<Edge?>
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@PhoneBookSyncV1.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@PhoneBookSyncV1.edges) { value, listItemWriter ->
-          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
-        }
+        value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+      }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forList("edges", "edges", null, false, null)
-      )
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("edges", "edges", null, false, null)
+          )
 
-      operator fun invoke(reader: ResponseReader): PhoneBookSyncV1 = PhoneBookSyncV1(
-        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        edges = reader.readList<Edge>(RESPONSE_FIELDS[1]) { it.readObject<Edge> { r -> Edge(r) } }!!
-      )
+      operator fun invoke(reader: ResponseReader): PhoneBookSyncV1 = reader.run {
+        PhoneBookSyncV1(
+          __typename = readString(RESPONSE_FIELDS[0])!!,
+          edges = readList<Edge>(RESPONSE_FIELDS[1]) { listItemReader ->
+            listItemReader.readObject<Edge> { Edge(it) }
+          }!!
+        )
+      }
+    }
+  }
 
-      fun Mapper(): ResponseFieldMapper<PhoneBookSyncV1> = ResponseFieldMapper { invoke(it) }
+  data class Data(
+    val phoneBookSyncV1: PhoneBookSyncV1?
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.phoneBookSyncV1?.marshaller())
+    }
+
+    companion object {
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("phoneBookSyncV1", "phoneBookSyncV1", mapOf<String, Any>(
+                "phoneNumbers" to mapOf<String, Any>(
+                  "kind" to "Variable",
+                  "variableName" to "phoneNumbers")), true, null)
+          )
+
+      operator fun invoke(reader: ResponseReader): Data = reader.run {
+        Data(
+          phoneBookSyncV1 = readObject<PhoneBookSyncV1>(RESPONSE_FIELDS[0]) { PhoneBookSyncV1(it) }
+        )
+      }
     }
   }
 
   companion object {
-    const val OPERATION_ID: String = ""
-
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-        "mutation PhonebookSyncMutation(\$mobileNumbers: [String!]) {\n" +
-        "  phoneBookSyncV1(mobileNumbers: \$mobileNumbers) {\n" +
-        "    __typename\n" +
-        "    edges {\n" +
-        "      __typename\n" +
-        "      mobileNumber\n" +
-        "      id\n" +
-        "      userGuid\n" +
-        "      teamName\n" +
-        "      userFullName\n" +
-        "      myConnectionStatus\n" +
-        "      artwork {\n" +
-        "        __typename\n" +
-        "        src\n" +
-        "      }\n" +
-        "    }\n" +
-        "  }\n" +
-        "}"
-    )
+          "mutation PhonebookSyncMutation(${'$'}phoneNumbers: [String]) {\n  phoneBookSyncV1(phoneNumbers: ${'$'}phoneNumbers) {\n    __typename\n    edges {\n      __typename\n      id\n      mobileNumber\n      userGuid\n      teamName\n      userFullName\n      myConnectionStatus\n      artwork {\n        __typename\n        src\n      }\n    }\n  }\n}"
+        )
+
+    val OPERATION_ID: String = QUERY_DOCUMENT.let { document ->
+      document.encodeUtf8().sha256().hex()
+    }
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "PhonebookSyncMutation"
