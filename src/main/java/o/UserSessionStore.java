@@ -45,6 +45,10 @@ public class UserSessionStore {
         return token != null && !token.isEmpty();
     }
 
+    public final String getRefreshToken() {
+        return this.prefTable().getString("refresh_token", "");
+    }
+
     public final String getString(String key, String defaultValue) {
         Settings prefTable = this.prefTable();
         return prefTable.getString(key, defaultValue);

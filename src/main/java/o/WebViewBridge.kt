@@ -6,6 +6,8 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.WebViewerActivity
 import com.app.dream11.model.FlowState
 import com.google.gson.Gson
+import common.ErrorReporter
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +29,7 @@ class WebViewBridge(activity: Activity) {
             handleEvent(Gson().fromJson(data, WebEvent::class.java))
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.report(e)
+            ErrorReporter.Companion.log(e)
         }
     }
 
@@ -54,7 +56,7 @@ class WebViewBridge(activity: Activity) {
 
     private fun openDeepLink(deepLink: String) {
         DeepLinkResolver().resolve(deepLink)
-                .observeOn(IoScheduler.instance())
+                .observeOn(Schedulers.io())
                 .subscribe { performFlow(it) }
     }
 

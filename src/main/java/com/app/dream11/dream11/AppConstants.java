@@ -23,6 +23,10 @@ public class AppConstants {
   
   public static String teamShareKey = "team_share";
   
+  public static String fcPaymentStatus = "paymentStatus";
+  
+  public static String fcPaymentStatusSuccess = "paymentStatus=success";
+  
   public enum EVENT_TRIGGER {
     team_create,
     free_league,

@@ -20,9 +20,8 @@ import com.app.dream11.core.service.cache.CacheController
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
-import common.AndroidJSInterface
+import o.WebViewBridge as AndroidJSInterface
 import common.AppComponent
-import common.AppConstants
 import o.DecoderState
 import common.ExceptionLogger
 import common.LocalData
@@ -52,7 +51,7 @@ class WebViewerActivity : BaseActivity() {
         setStatusBarColor(R.color.lavender_blue)
 
         val extras = intent.extras
-        val webView = contentView.findViewById<WebView>(R.id.webView)
+        val webView = contentView.findViewById<WebView>(R.id.webView)!!
         webView.webViewClient = ViewerWebViewClient()
         webView.settings.setAllowFileAccessFromFileURLs(false)
         webView.settings.setAllowUniversalAccessFromFileURLs(false)
@@ -214,7 +213,7 @@ class WebViewerActivity : BaseActivity() {
             signupHandler.onExit()
             super.onBackPressed()
         }else{
-            val webView = findViewById<WebView>(R.id.webView)
+            val webView = findViewById<WebView>(R.id.webView)!!
             if (webView.canGoBack()){
                 webView.goBack()
             }else{
@@ -349,6 +348,11 @@ class WebViewerActivity : BaseActivity() {
 
     companion object {
         val logTag = "WebViewerActivity"
+
+        /** A web page sent an event this screen has no action for. */
+        fun handleUnknownEvent() {
+            Logger.log("$logTag: unknown web event")
+        }
         private val appPattern = Pattern.compile(".*fantasyhub.*")
         private val appDevPattern = Pattern.compile(".*fhdev.*")
         private val streamingPattern = Pattern.compile(".*streamhub.*")

@@ -8,6 +8,9 @@ class CacheController {
 
     fun getSessionCookie(): String? = sessionCookie
 
+    /** The cookies the web pages get: the session cookie, or none. */
+    fun getCookies(): String = sessionCookie ?: ""
+
     companion object {
         @Volatile
         private var sessionCookie: String? = null

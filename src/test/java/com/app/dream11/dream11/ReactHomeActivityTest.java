@@ -1,0 +1,66 @@
+package com.app.dream11.dream11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The launcher and the flow dispatch of the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ReactHomeActivityTest {
+
+    /**
+     * The launcher intent opens ReactHomeActivity. Starting it runs BaseActivity's start up to the
+     * React Native host, which DreamApplication builds through common.AppInitializer; the host's
+     * initializer (o.ReactNativeInitializer) is not in the build, so the start stops there.
+     */
+    @Test
+    public void launcherOpensReactHomeUpToTheReactHost() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, found.size());
+        assertEquals(ReactHomeActivity.class.getName(), found.get(0).activityInfo.name);
+
+        RuntimeException stop = assertThrows(RuntimeException.class,
+                () -> Robolectric.buildActivity(ReactHomeActivity.class, launcher).setup());
+        Throwable cause = stop;
+        while (cause != null && !"React Native initializer unavailable".equals(cause.getMessage())) {
+            cause = cause.getCause();
+        }
+        assertNotNull("stopped elsewhere: " + stop, cause);
+    }
+
+    /** A requested WEBVIEW flow starts its screen, WebViewerActivity, with the state and extras. */
+    @Test
+    public void webviewFlowOpensWebViewerActivity() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+        FlowState state = new FlowState(FlowStates.WEBVIEW);
+        state.putExtra("url", "http://127.0.0.1/contactus/");
+
+        home.performFlowOperation(state);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/contactus/", started.getStringExtra("url"));
+        FlowState delivered = (FlowState) started.getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.WEBVIEW, delivered.getFlowState());
+    }
+}

@@ -1,0 +1,44 @@
+package common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import o.AuthTokens;
+import o.UserSessionStore;
+
+/** The session-expired logout: the stored session goes, and login selection opens in a new task. */
+@RunWith(RobolectricTestRunner.class)
+public class ErrorHandlerTest {
+
+    @Test
+    public void sessionExpiryLogsOutAndOpensLoginSelection() {
+        UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
+        assertFalse(session.isUserLoggedIn());
+        session.saveAuth(new AuthTokens("access", "refresh"));
+        assertTrue(session.isUserLoggedIn());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ErrorHandler.getInstance().logoutAndNavigate(activity, new LogoutHelper());
+
+        assertFalse(session.isUserLoggedIn());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReactHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FlowStates.LOGIN_SELECTION, ((FlowState) next.getSerializableExtra("Flow_State")).getFlowState());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
