@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.FlowStateResult;
 
@@ -18,12 +19,12 @@ import java.io.Serializable;
 
 import common.BasePresenter;
 import common.CipherState;
-import common.DisposableTask;
-import common.ErrorModel;
-import common.FlowResultSource;
 import common.LoadInstanceIds;
 import common.PerformanceCommonParams;
 import common.ProgressController;
+import common.StreamObservable;
+
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePresenter.FlowStateResultListener {
 
@@ -33,9 +34,9 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
   private static final String FLOW_STATE = "flowState";
   ViewDataBinding binding;
   BasePresenter<T> presenter;
-  DisposableTask disposable;
+  Disposable disposable;
   ProgressController progressable;
-  private DisposableTask dataDisposable;
+  private Disposable dataDisposable;
   // Shared counters whose parity drives the checks spread over this class.
   private static int slotB = 1;
   private static int slotA = 0;
@@ -578,10 +579,10 @@ public abstract class BaseFragmentMVP<T> extends BaseFragment implements BasePre
   }
 
   @Override
-  public FlowResultSource<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
+  public StreamObservable<FlowStateResult> postFlowStateForGettingResult(FlowState flowState) {
     int i = slotB + 125;
     slotA = i % 128;
-    FlowResultSource<FlowStateResult> postFlowStateForResult = getBaseActivity().performFlowOperationForResult(flowState);
+    StreamObservable<FlowStateResult> postFlowStateForResult = getBaseActivity().performFlowOperationForResult(flowState);
     int i2 = slotA + 9;
     slotB = i2 % 128;
     return postFlowStateForResult;
