@@ -53,7 +53,7 @@ public class D11MqttModuleImplTest {
         // The client's threads add calls while this reads them; a read that collides is retried.
         try {
             for (Object[] call : js.args) {
-                if (call.length == 2 && event.equals(call[0]) && value.equals(((ReadableMap) call[1]).getString(key))) {
+                if (call != null && call.length == 2 && event.equals(call[0]) && value.equals(((ReadableMap) call[1]).getString(key))) {
                     return true;
                 }
             }
