@@ -7,7 +7,7 @@ import java.io.InputStream;
  * Counts the bytes read from the wrapped stream and reports the total once its end is reached.
  */
 public class ByteCountingInputStream extends InputStream {
-    private final StreamReadListener readListener;
+    private final a.a readListener;
     private final InputStream wrappedStream;
     private long bytesReadSoFar = 0;
     /**
@@ -20,7 +20,7 @@ public class ByteCountingInputStream extends InputStream {
      */
     private boolean endReported = false;
 
-    public ByteCountingInputStream(InputStream stream, StreamReadListener listener) {
+    public ByteCountingInputStream(InputStream stream, a.a listener) {
         this.wrappedStream = stream;
         this.readListener = listener;
     }
@@ -44,7 +44,7 @@ public class ByteCountingInputStream extends InputStream {
             // Flagged before calling the listener, so a read at end of stream made from inside the
             // listener does not report again.
             endReported = true;
-            readListener.onReadCompleted(bytesReadSoFar);
+            readListener.a(bytesReadSoFar);
         }
         return nextByte;
     }
@@ -57,7 +57,7 @@ public class ByteCountingInputStream extends InputStream {
             bytesReadSoFar += readCount;
         } else if (!endReported) {
             endReported = true;
-            readListener.onReadCompleted(bytesReadSoFar);
+            readListener.a(bytesReadSoFar);
         }
         return readCount;
     }
