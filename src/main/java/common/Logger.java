@@ -20,4 +20,9 @@ public final class Logger {
     public static void logException(Throwable e) {
         Log.e("D11", String.valueOf(e.getMessage()), e);
     }
+
+    /** Writes one line at the given android.util.Log priority. */
+    public void log(int level, String tag, String message) {
+        Log.println(level, tag, message);
+    }
 }

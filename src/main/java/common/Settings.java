@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 public class Settings {
     private static final String AUTH_TOKEN = "auth_token";
     private static final String EXPERIMENT_TOKEN = "experiment_token";
+    private static final String PUSH_TOKEN = "push_token";
 
     private final SharedPreferences preferences;
 
@@ -26,6 +27,10 @@ public class Settings {
 
     public boolean getBoolean(String key) {
         return getBoolean(key, false);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
     }
 
     public long getLong(String key, long defaultValue) {
@@ -48,12 +53,29 @@ public class Settings {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    public void put(String key, String value) {
+        putString(key, value);
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    /** Drops every stored value: the session's tokens and user, flags and config. */
+    public void clear() {
+        preferences.edit().clear().apply();
     }
 
     public String getAuthToken() {
@@ -70,5 +92,9 @@ public class Settings {
 
     public void setExperimentToken(String token) {
         putString(EXPERIMENT_TOKEN, token);
+    }
+
+    public void setPushToken(String token) {
+        putString(PUSH_TOKEN, token);
     }
 }

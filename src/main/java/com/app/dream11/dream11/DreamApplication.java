@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import common.AppComponent;
 import common.ActivityTracker;
 import common.AnalyticsSetup;
 import common.ApiClients;
@@ -42,6 +43,7 @@ import common.BuildFlags;
 import common.ClockUtils;
 import o.CoreComponentProvider;
 import common.DefaultSettings;
+import common.FeatureManager;
 import common.DeviceHolder;
 import common.DeviceInfo;
 import common.EventBridge;
@@ -120,6 +122,7 @@ public class DreamApplication extends Application
     public static Long appStartTime = 0L;
     private ReactApplication rootComponent;
     private SettingsStore settingsStore;
+    private final FeatureManager featureManager = new FeatureManager();
     private InitSettings initSettings;
     private boolean settingsInitialized = false;
     private Boolean animationEnabled = null;
@@ -139,6 +142,10 @@ public class DreamApplication extends Application
      * Prefers the current activity unless it is finishing, and otherwise falls back to the
      * application context. Needs instance and activityTracker to be set.
      */
+    public static AppComponent getAppComponent() {
+        return new AppComponent();
+    }
+
     public static Context getAppContext() {
         if (getInstance().getCurrentActivity() != null && !getInstance().getCurrentActivity().isFinishing()) {
             return getInstance().getCurrentActivity();
@@ -482,6 +489,10 @@ public class DreamApplication extends Application
 
     public IAppDataProvider getAppDataProvider() {
         return DataHolderFactory.getInstance().getProvider();
+    }
+
+    public FeatureManager getFeatureManager() {
+        return featureManager;
     }
 
     public Settings getSettings() {
