@@ -76,8 +76,10 @@ class ContactSyncRepositoryTest {
             throw AssertionError("the V2 sync is switched off")
     }
 
-    @Test
-    fun syncStoresThePhonebookAndReadsItBack() {
+    private val subscribers = HashMap<com.app.dream11.dream11.messagepool.NotifyType, MessagePool.Subscriber<Message>>()
+
+    /** A repository over the test's phonebook and backend, synced once. */
+    private fun syncedRepository(): ContactSyncRepository {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
@@ -94,14 +96,23 @@ class ContactSyncRepositoryTest {
             override fun getEventData(): IEventDataProvider? = null
         }
         val pool = object : MessagePool<Message> {
-            override fun dispatch(message: Message) {}
-            override fun subscribe(notifyType: com.app.dream11.dream11.messagepool.NotifyType, subscriber: MessagePool.Subscriber<Message>) {}
+            override fun dispatch(message: Message) {
+                subscribers[message.notifyType]?.onMessage(message)
+            }
+            override fun subscribe(notifyType: com.app.dream11.dream11.messagepool.NotifyType, subscriber: MessagePool.Subscriber<Message>) {
+                subscribers[notifyType] = subscriber
+            }
         }
         val repository = ContactSyncRepository(services, data, pool)
-
         repository.beginSyncIfNot(NewEvents("PhonebookSynced"))
         val deadline = System.currentTimeMillis() + 20_000
         while (!repository.isContactSynced() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        return repository
+    }
+
+    @Test
+    fun syncStoresThePhonebookAndReadsItBack() {
+        val repository = syncedRepository()
 
         assertTrue(repository.isContactSynced())
         assertEquals(listOf(listOf("+919800000001", "+919800000002"), listOf("+919800000003")), sentPages)
@@ -116,6 +127,25 @@ class ContactSyncRepositoryTest {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
         assertEquals(listOf("Chandra"), found.map { it.name })
         assertEquals(3, repository.getTotalContactCount())
+    }
+
+    @Test
+    fun followStatusChangeReachesTheStoredContact() {
+        val repository = syncedRepository()
+        assertTrue(repository.isContactSynced())
+
+        // The message pool hands the repository a follow-status change for the matched user.
+        subscribers[com.app.dream11.dream11.messagepool.NotifyType.UPDATE_FOLLOW_STATUS]!!.onMessage(
+            FollowStatusMessage(FollowStatusMessage.Data("guid-42", MyConnectionStatus.NOT_CONNECTED))
+        )
+        val deadline = System.currentTimeMillis() + 10_000
+        var status: String? = null
+        while (System.currentTimeMillis() < deadline) {
+            status = repository.getSavedContacts().blockingFirst().dream11Contacts.single().connectionStatus
+            if (status == "NOT_CONNECTED") break
+            Thread.sleep(20)
+        }
+        assertEquals("NOT_CONNECTED", status)
     }
 
     companion object {
