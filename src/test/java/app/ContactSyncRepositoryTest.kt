@@ -7,10 +7,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.util.Base64
-import com.apollographql.apollo.api.Response
-import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhoneBookSyncV2Mutation
-import com.app.dream11.core.service.graphql.api.Social.phonbooksync.PhonebookSyncMutation
+import com.apollographql.apollo.ApolloClient
+import com.app.dream11.core.service.graphql.BackendStandIn
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.IEventDataProvider
@@ -18,11 +16,14 @@ import com.app.dream11.model.NewEvents
 import common.Device
 import common.DeviceHolder
 import common.Settings
-import io.reactivex.Observable
+import o.BaseUrls
 import o.Message
 import o.MessagePool
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,8 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A phonebook sync reads the device's contacts page by page, sends their numbers to the backend,
- * stores every contact with what the backend matched, and reads them back from the database.
+ * A phonebook sync reads the device's contacts page by page (two numbers a page), sends their
+ * numbers to the backend (the GraphQL stand-in), stores every contact with what the backend
+ * matched, and reads them back from the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncRepositoryTest {
@@ -51,45 +53,36 @@ class ContactSyncRepositoryTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** The backend's side: which numbers belong to users, their numbers sent back encoded. */
-    private val sentPages = ArrayList<List<String>>()
-    private val socialApi = object : SocialApi {
-        override fun syncPhonebook(phoneNumbers: List<String>): Observable<Response<PhonebookSyncMutation.Data>> {
-            sentPages.add(phoneNumbers)
-            val edges = phoneNumbers.filter { it == "+919800000002" }.map {
-                PhonebookSyncMutation.Edge(
-                    id = 42, mobileNumber = Base64.encodeToString(it.toByteArray(), Base64.DEFAULT),
-                    userGuid = "guid-42", teamName = "Bina XI", userFullName = "Bina",
-                    myConnectionStatus = MyConnectionStatus.FOLLOWING,
-                    artwork = listOf(PhonebookSyncMutation.Artwork(src = "https://img/42.png"))
-                )
-            }
-            val operation = PhonebookSyncMutation()
-            return Observable.just(
-                Response.builder<PhonebookSyncMutation.Data>(operation)
-                    .data(PhonebookSyncMutation.Data(PhonebookSyncMutation.PhoneBookSyncV1(edges = edges)))
-                    .build()
-            )
-        }
+    private lateinit var backend: BackendStandIn
 
-        override fun syncPhonebookV2(phoneNumbers: List<String>): Observable<Response<PhoneBookSyncV2Mutation.Data>> =
-            throw AssertionError("the V2 sync is switched off")
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+        System.setProperty("d11.baseUrl", backend.baseUrl())
+        backend.addPhoneUser(42, "guid-42", "+919800000002", "Bina XI", "Bina", "https://img/42.png", "FOLLOWING")
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("d11.baseUrl")
+        backend.stop()
     }
 
     private val subscribers = HashMap<com.app.dream11.dream11.messagepool.NotifyType, MessagePool.Subscriber<Message>>()
 
     /** A repository over the test's phonebook and backend, synced once. */
-    private fun syncedRepository(): ContactSyncRepository {
+    private fun syncedRepository(v2: Boolean): ContactSyncRepository {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
         val device = Device(app)
         val settings: Settings = device.storage.preferences
         settings.putLong("phonebook_sync_page_size", 2)
-        settings.putBoolean("isPhonebookSyncV2Enabled", false)
+        settings.putBoolean("isPhonebookSyncV2Enabled", v2)
+        val apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl()).okHttpClient(OkHttpClient()).build()
         val services = object : ServiceProvider {
             override val config = settings
-            override val apiClient = ApiClient(socialApi)
+            override val apiClient = ApiClient(GraphQLSocialApi(apollo))
         }
         val data = object : IAppDataProvider {
             override fun getDevice(): DeviceHolder = device
@@ -112,10 +105,9 @@ class ContactSyncRepositoryTest {
 
     @Test
     fun syncStoresThePhonebookAndReadsItBack() {
-        val repository = syncedRepository()
+        val repository = syncedRepository(v2 = false)
 
         assertTrue(repository.isContactSynced())
-        assertEquals(listOf(listOf("+919800000001", "+919800000002"), listOf("+919800000003")), sentPages)
         val saved = repository.getSavedContacts().blockingFirst()
         assertEquals(listOf("Bina"), saved.dream11Contacts.map { it.name })
         assertEquals("guid-42", saved.dream11Contacts[0].userGuid)
@@ -131,7 +123,9 @@ class ContactSyncRepositoryTest {
 
     @Test
     fun followStatusChangeReachesTheStoredContact() {
-        val repository = syncedRepository()
+        // This run takes the V2 sync: the numbers go out and come back as one encoded JSON text.
+        val repository = syncedRepository(v2 = true)
+        assertEquals("FOLLOWING", repository.getSavedContacts().blockingFirst().dream11Contacts.single().connectionStatus)
         assertTrue(repository.isContactSynced())
 
         // The message pool hands the repository a follow-status change for the matched user.

@@ -21,7 +21,9 @@ import java.util.Set;
  * server on 127.0.0.1 that answers the operations the app sends from an in-memory store.
  * The store holds pending message requests (channel url -> sender guid), channel members
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
- * contests with the teams joined in them; a test fills it through the add methods.
+ * contests with the teams joined in them, and the mobile numbers users signed up with (for the
+ * phonebook sync, which sends and answers numbers as Base64 text); a test fills it through the add
+ * methods.
  */
 public final class BackendStandIn {
 
@@ -34,6 +36,7 @@ public final class BackendStandIn {
     private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> followers = new LinkedHashMap<>();
     private final Map<String, JsonObject> contests = new LinkedHashMap<>();
+    private final Map<String, JsonObject> phoneUsers = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -93,6 +96,26 @@ public final class BackendStandIn {
         user.addProperty("id", id);
         user.addProperty("name", name);
         users.put(id, user);
+    }
+
+    /** A user the phonebook sync finds by the mobile number. */
+    public synchronized void addPhoneUser(int id, String userGuid, String mobileNumber, String teamName,
+            String fullName, String artworkSrc, String connectionStatus) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("userGuid", userGuid);
+        user.addProperty("teamName", teamName);
+        user.addProperty("userFullName", fullName);
+        user.addProperty("myConnectionStatus", connectionStatus);
+        JsonObject artwork = new JsonObject();
+        artwork.addProperty("__typename", "Artwork");
+        artwork.addProperty("src", artworkSrc);
+        user.add("artwork", artwork);
+        phoneUsers.put(mobileNumber, user);
+    }
+
+    private static String base64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public synchronized void follow(int followerId, int userId) {
@@ -262,6 +285,41 @@ public final class BackendStandIn {
             case "ReportMessage": {
                 String messageId = variables.get("messageId").getAsString();
                 data.addProperty("reportMessage", !messageId.isEmpty() && reportedMessages.add(messageId));
+                return data;
+            }
+            case "PhonebookSyncMutation": {
+                com.google.gson.JsonArray edges = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement number : variables.getAsJsonArray("phoneNumbers")) {
+                    JsonObject user = phoneUsers.get(number.getAsString());
+                    if (user != null) {
+                        JsonObject edge = user.deepCopy();
+                        edge.addProperty("__typename", "PhoneBookUser");
+                        edge.addProperty("mobileNumber", base64(number.getAsString()));
+                        com.google.gson.JsonArray artworks = new com.google.gson.JsonArray();
+                        artworks.add(edge.remove("artwork"));
+                        edge.add("artwork", artworks);
+                        edges.add(edge);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "PhoneBookSyncResponse");
+                result.add("edges", edges);
+                data.add("phoneBookSyncV1", result);
+                return data;
+            }
+            case "PhoneBookSyncV2Mutation": {
+                String numbers = new String(java.util.Base64.getMimeDecoder().decode(
+                        variables.get("mobiles").getAsString()), StandardCharsets.UTF_8);
+                com.google.gson.JsonArray matched = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement number : gson.fromJson(numbers, com.google.gson.JsonArray.class)) {
+                    JsonObject user = phoneUsers.get(number.getAsString());
+                    if (user != null) {
+                        JsonObject entry = user.deepCopy();
+                        entry.addProperty("mobileNumber", number.getAsString());
+                        matched.add(entry);
+                    }
+                }
+                data.addProperty("phoneBookSyncV2", base64(gson.toJson(matched)));
                 return data;
             }
             default:
