@@ -18,14 +18,15 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages the code takes R from, beside the manifest's own package.
 APP_PACKAGES = ['com.app.dream11', 'com.app.dream11.chat', 'com.app.dream11.chat.reaction', 'com.app.dream11.chat.viewmodels', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
                 'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
-                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.instabug.library', 'com.instabug.all']
+                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.ixtelin.androidsdk.plugins.survey', 'com.instabug.library', 'com.instabug.all']
 # React Native modules served only as Android source on npm: package -> (its source sets beside
 # main, for React Native's old architecture; source folders left out: async-storage's 'next' storage
 # is its opt-in Room version, off by default, which needs kapt).
 NPM_PACKAGES = {'@react-native-async-storage/async-storage@1.19.8':
                     (['oldarch'], ['com/reactnativecommunity/asyncstorage/next']),
                 '@react-native-community/netinfo@9.5.0': ([], []),
-                '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], [])}
+                '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], []),
+                'react-native-code-push@8.1.0': ([], [])}
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
@@ -120,8 +121,12 @@ def npm_sources():
                                  check=True, capture_output=True, text=True).stdout.split()[-1]
             os.makedirs(unpacked)
             subprocess.run(['tar', 'xzf', os.path.join(folder, tgz), '-C', unpacked], check=True)
+        # Most keep their sources in android/src; code-push in the library module android/app/src.
+        src = os.path.join(unpacked, 'package/android/src')
+        if not os.path.isdir(src):
+            src = os.path.join(unpacked, 'package/android/app/src')
         for source_set in ['main'] + source_sets:
-            roots.append((os.path.join(unpacked, 'package/android/src', source_set, 'java'), left_out))
+            roots.append((os.path.join(src, source_set, 'java'), left_out))
     return roots
 
 

@@ -16,4 +16,13 @@ public final class Logger {
     public static void log(String message) {
         Log.d("D11", message);
     }
+
+    public static void logException(Throwable e) {
+        Log.e("D11", String.valueOf(e.getMessage()), e);
+    }
+
+    /** Writes one line at the given android.util.Log priority. */
+    public void log(int level, String tag, String message) {
+        Log.println(level, tag, message);
+    }
 }
