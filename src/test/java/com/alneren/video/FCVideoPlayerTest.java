@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,9 +28,9 @@ public class FCVideoPlayerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** One second of 8 kHz 16-bit mono silence as a WAV file. */
+    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file (it outlasts the test). */
     private File writeWav() throws Exception {
-        int dataSize = 16000;
+        int dataSize = 16000 * 30;
         ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
         wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)

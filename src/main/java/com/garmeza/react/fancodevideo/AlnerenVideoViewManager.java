@@ -11,7 +11,7 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
 
-import o.MapFactory;
+import com.facebook.react.common.MapBuilder;
 
 /**
  * Maps JS props and commands onto AlnerenVideoWrapperView. Every prop setter forwards its value
@@ -145,7 +145,7 @@ public final class AlnerenVideoViewManager extends SimpleViewManager<AlnerenVide
     public Map<String, Integer> getCommandsMap() {
         // Numeric ids exposed to JS. GET_STREAMING_DATA, saveEntTokenAndStartVideo and GO_LIVE
         // have no entry here, so they are reached only when JS sends the name string.
-        return MapFactory.of("startVideo", Integer.valueOf(1),
+        return MapBuilder.of("startVideo", Integer.valueOf(1),
                 "pauseVideo", Integer.valueOf(3),
                 "muteVideo", Integer.valueOf(4),
                 "unmuteVideo", Integer.valueOf(5),
@@ -156,7 +156,7 @@ public final class AlnerenVideoViewManager extends SimpleViewManager<AlnerenVide
     @Override
     public void receiveCommand(@NonNull AlnerenVideoWrapperView root, @Nullable String commandId, @Nullable ReadableArray args) {
         // The base handler runs first, and the name-based dispatch below follows it.
-        super.receiveCommand((android.view.View) root, commandId, args);
+        super.receiveCommand(root, commandId, args);
         // A null or unrecognised command id does nothing.
         if (commandId != null) {
             // The switch is on hashCode, and equals then confirms the match because different

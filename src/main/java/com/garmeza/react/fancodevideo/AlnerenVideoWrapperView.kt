@@ -193,4 +193,34 @@ class AlnerenVideoWrapperView : FrameLayout, PlaybackFailureListener {
 
     fun setErrorFallbackView(view: View?) {
     }
+
+    fun getStreamingData() {
+        alnerenVideoView?.sendStreamingData()
+    }
+
+    fun saveEntTokenAndStartVideo(token: String?) {
+        entToken = token
+        alnerenVideoView?.saveEntToken(token)
+        alnerenVideoView?.reloadStream()
+    }
+
+    fun retryClicked() {
+        alnerenVideoView?.reloadStream()
+    }
+
+    fun pauseVideo() {
+        alnerenVideoView?.pausePlayer()
+    }
+
+    fun goLive() {
+        alnerenVideoView?.goLive()
+    }
+
+    fun muteVideo() {
+        alnerenVideoView?.setMuted(true)
+    }
+
+    fun unmuteVideo() {
+        alnerenVideoView?.setMuted(false)
+    }
 }

@@ -1,0 +1,64 @@
+package com.garmeza.react.fancodevideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garmeza.react.JsSide;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The live video wrapper under the view manager: a stream that fails hands over to the fallback. */
+@RunWith(RobolectricTestRunner.class)
+public class AlnerenVideoViewManagerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final JsSide js = new JsSide();
+    private final AlnerenVideoViewManager manager = new AlnerenVideoViewManager(js.context);
+
+    /**
+     * The wrapper as it stands once attached with the SDK on (its attach also starts a layout pass
+     * on every frame, which would keep the test's looper busy for ever, so the view is put in place
+     * the way the wrapper's own createVideoView does).
+     */
+    private AlnerenVideoWrapperView wrapperWithVideo() {
+        AlnerenVideoWrapperView wrapper = manager.createViewInstance(null);
+        manager.setShouldEnableAlnerenSDK(wrapper, true);
+        manager.setFcMatchId(wrapper, 42);
+        AlnerenVideoView videoView = new AlnerenVideoView(wrapper.getContext());
+        wrapper.setAlnerenVideoView(videoView);
+        videoView.attachWrapper(wrapper);
+        wrapper.addView(videoView);
+        return wrapper;
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+    }
+
+    @Test
+    public void aStreamThatCannotPlayGivesWayToTheFallback() throws Exception {
+        AlnerenVideoWrapperView wrapper = wrapperWithVideo();
+        AlnerenVideoView videoView = wrapper.getAlnerenVideoView();
+        wrapper.playUrl(new File(folder.getRoot(), "missing.m3u8").toURI().toURL().toString());
+
+        runUntil(() -> videoView.getParent() == null);
+        assertNull(videoView.getParent());
+        assertEquals(1, wrapper.getChildCount());
+        assertTrue(js.calls.toString(), js.calls.toString().contains("emit [hideControlsLayout"));
+    }
+}
