@@ -1,11 +1,11 @@
 package com.alneren.core.type;
 
-import o.ValueHolder;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Single constant ID, reported as type "ID" backed by kotlin.String.
  */
-public enum  CustomType implements ValueHolder {
+public enum  CustomType implements ScalarType {
 
     ID;
 
