@@ -19,4 +19,12 @@ public class AppLogger {
     public static void error(String message) {
         Log.e(TAG, message);
     }
+
+    public static void error(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }

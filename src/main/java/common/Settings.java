@@ -45,6 +45,26 @@ public class Settings {
         return preferences.getString(key, defaultValue);
     }
 
+    public String getUtmSource() {
+        return getString("utm_source", null);
+    }
+
+    public String getUtmMedium() {
+        return getString("utm_medium", null);
+    }
+
+    public String getUtmCampaign() {
+        return getString("utm_campaign", null);
+    }
+
+    public String getUtmContent() {
+        return getString("utm_content", null);
+    }
+
+    public String getUtmTerm() {
+        return getString("utm_term", null);
+    }
+
     public boolean isFeatureEnabled(String key) {
         return getBoolean(key);
     }

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import common.AppLogger
 import com.app.dream11.core.device.store.database.ValueType
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.AuthResponse
@@ -242,12 +243,12 @@ class PrefsStoreImpl(
     ) =
         EventSender.send {
             AnalyticsProvider.getInstance().getTracker().trackEvent(
-                MigrationEvent(
-                    MmkvEntryCount(mmkvEntryCount ?: 0),
+                StorageMigrationSuccessEvent(
+                    MigratedKeyCount(mmkvEntryCount ?: 0),
                     MigrationDuration(migrationDuration),
                     MigrationPercentage(migrationPercentage.toDouble()),
-                    SharedPrefEntryCount(sharedPrefEntryCount),
-                    TotalKeys(totalKeys.toString()),
+                    TotalKeyCount(sharedPrefEntryCount),
+                    TotalStorageKeys(totalKeys.toString()),
                     UnMigratedKeys(unMigratedKeys.toString())
                 ),
                 EventTracker.IN_HOUSE

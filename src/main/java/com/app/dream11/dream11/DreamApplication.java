@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import common.AppComponent;
+import common.Database;
 import common.ActivityTracker;
 import common.AnalyticsSetup;
 import common.ApiClients;
@@ -497,6 +498,10 @@ public class DreamApplication extends Application
 
     public Settings getSettings() {
         return getDeviceHolder().getStorage().getSettings();
+    }
+
+    public Database getStorage() {
+        return getDeviceHolder().getStorage();
     }
 
     /**
