@@ -12,20 +12,22 @@ import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Registers the SDK, logs, trace and RUM bridge modules with React Native and supplies no views.
  */
 public final class DatadogReactPackage implements ReactPackage {
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         RuntimeChecks.checkParameterNotNull(reactContext, "reactContext");
-        return ListUtil.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         RuntimeChecks.checkParameterNotNull(reactContext, "reactContext");
         // Each call builds new module instances bound to the given context.
-        return ListUtil.listOf(new ReactContextBaseJavaModule[]{new DdSdk(reactContext, null, 2, null), new DdLogs(reactContext, null, 2, null), new DdTrace(reactContext, null, 2, null), new DdRum(reactContext)});
+        return CollectionsKt.listOf(new ReactContextBaseJavaModule[]{new DdSdk(reactContext), new DdLogs(reactContext), new DdTrace(reactContext), new DdRum(reactContext)});
     }
 }

@@ -7,8 +7,8 @@ import java.util.Arrays;
 
 /**
  * The autolinked package list React Native's Gradle plugin generates: React Native's own main
- * package, then the package of each native library the app links. DatadogReactPackage and
- * StorylyReactPackage join it once they compile.
+ * package, then the package of each native library the app links. StorylyReactPackage joins it
+ * once it compiles.
  */
 public class PackageList {
   private final ReactNativeHost reactNativeHost;
@@ -22,6 +22,7 @@ public class PackageList {
         new MainReactPackage(),
         new o.AsyncStoragePackage(),
         new app.NetInfoReactPackage(),
-        new o.SmsUserConsentPackage()));
+        new o.SmsUserConsentPackage(),
+        new app.DatadogReactPackage()));
   }
 }
