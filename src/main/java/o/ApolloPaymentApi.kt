@@ -72,7 +72,7 @@ class ApolloPaymentApi(
      */
     private val apolloClient: ApolloClient by lazy {
         ApolloClient.builder()
-            .serverUrl("https://graphql.payments.example/graphql")
+            .serverUrl(System.getProperty("alralin.graphqlUrl", "https://graphql.payments.example/graphql"))
             .okHttpClient(okHttpClient)
             .build()
     }

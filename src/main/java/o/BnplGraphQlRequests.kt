@@ -10,6 +10,7 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation
 import com.alralin.graphql.type.BNPL
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import com.apollographql.apollo.api.Input
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -55,9 +56,9 @@ object BnplGraphQlRequests {
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser> {
+    ): Observable<BnplUnlinkUserMutation.BnplUnlinkUser?> {
         val authModel = base64Request.asAuthModel()
-        return graphQlInterface.unlinkBNPL(
+        return graphQlInterface.bnplUnlinkUser(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             customer = Customer(
@@ -78,16 +79,17 @@ object BnplGraphQlRequests {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?,
-    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> {
+    ): Observable<BnplInitiatePaymentMutation.BnplInitiatePayment?> {
         val authModel = base64Request.asAuthModel()
-        return graphQlInterface.initiateBNPLPayment(
+        return graphQlInterface.bnplInitiatePayment(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             orderNumber = authModel.orderNumber.orEmpty(),
             amount = authModel.amount,
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(authModel.postPaymentUrl?.failure),
-                success = Input.optional(authModel.postPaymentUrl?.success)
+                Input.optional(authModel.postPaymentUrl?.failure),
+                Input.optional(authModel.postPaymentUrl?.success),
+                Input.absent()
             ),
             customer = Customer(
                 email = Input.fromNullable(authModel.customer.email),
@@ -108,9 +110,9 @@ object BnplGraphQlRequests {
         transactionRefNo: String,
         base64Request: String,
         checksum: String,
-    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> {
+    ): Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp?> {
         val authModel = base64Request.asAuthModel()
-        return graphQlInterface.initiateBNPLPaymentResendOtp(
+        return graphQlInterface.bnplInitiatePaymentResendOtp(
             merchantKey = authModel.merchantKey,
             accountKey = authModel.accountKey,
             customer = Customer(
@@ -133,11 +135,11 @@ object BnplGraphQlRequests {
         bnplName: BNPL,
         base64Request: String,
         checksum: String,
-    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp> {
+    ): Observable<BnplPayWithOtpMutation.BnplPayWithOtp?> {
         val authModel = base64Request.asAuthModel()
         // The first five arguments are positional and must follow the interface's order; otp and
         // transactionRefNo are both String, so swapping them still compiles.
-        return graphQlInterface.payBNPLWithOtp(
+        return graphQlInterface.bnplPayWithOtp(
             otp, transactionRefNo,
             bnplName, authModel.merchantKey, authModel.accountKey,
             customer = Customer(
@@ -161,7 +163,7 @@ object BnplGraphQlRequests {
         base64Request: String,
         checksum: String,
         offerTags: List<String>?,
-    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> {
+    ): Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay?> {
         val authModel = base64Request.asAuthModel()
         return graphQlInterface.bnplAutoDebitPay(
             merchantKey = authModel.merchantKey,
@@ -169,8 +171,9 @@ object BnplGraphQlRequests {
             orderNumber = authModel.orderNumber.orEmpty(),
             amount = authModel.amount,
             postPaymentUrl = PaymentCallbackInput(
-                failure = Input.optional(authModel.postPaymentUrl?.failure),
-                success = Input.optional(authModel.postPaymentUrl?.success)
+                Input.optional(authModel.postPaymentUrl?.failure),
+                Input.optional(authModel.postPaymentUrl?.success),
+                Input.absent()
             ),
             customer = Customer(
                 email = Input.fromNullable(authModel.customer.email),

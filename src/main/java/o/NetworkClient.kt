@@ -18,7 +18,7 @@ object NetworkClient {
      * The OkHttp client and GraphQL client are built once, on the first read of graphQlInterface.
      */
     private val graphQlInterfaceLazy = lazy<GraphQlInterface> {
-        GraphQlClient(client())
+        ApolloPaymentApi(client())
     }
 
     private fun client(): OkHttpClient = OkHttpClient.Builder()

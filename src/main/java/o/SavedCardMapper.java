@@ -19,6 +19,8 @@ import com.alralin.graphql.type.ConsentType;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds no state: every method is static, so INSTANCE carries no data.
  */
@@ -48,17 +50,17 @@ public final class SavedCardMapper {
             InstrumentHealth savedCardHealth;
             if (health == null) {
                 // No health info from the server: treat the card as up
-                savedCardHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false, 96, null);
+                savedCardHealth = new InstrumentHealth(HealthStatus.UP, "", false, "", "", null, false);
             } else {
                 Boolean disablePayment = health.getDisablePayment();
                 // A null disablePayment counts as false, so payment stays enabled.
                 boolean paymentDisabled = disablePayment != null && disablePayment;
                 GetSavedCardsListQuery.Icon icon = health.getIcon();
                 String iconSrc = icon == null ? null : icon.getSrc();
-                savedCardHealth = new InstrumentHealth(HealthStatus.Companion.getObject(paymentDisabled, health.getMessage()), health.getMessage(), paymentDisabled, iconSrc == null ? "" : iconSrc, health.getTextColor(), health.getBackgroundColor(), false, 64, null);
+                savedCardHealth = new InstrumentHealth(HealthStatus.Companion.getObject(paymentDisabled, health.getMessage()), health.getMessage(), paymentDisabled, iconSrc == null ? "" : iconSrc, health.getTextColor(), health.getBackgroundColor(), false);
             }
             // Only the first artwork is used; with no artwork the image source is null.
-            GetSavedCardsListQuery.Artwork artwork = CollectionExtensions.firstOrNull(card.getType().getArtwork());
+            GetSavedCardsListQuery.Artwork artwork = CollectionsKt.firstOrNull(card.getType().getArtwork());
             // The GraphQL category goes through its raw value to the domain enum, and the enum
             // name is stored.
             savedCards.add(new SavedCardModel(card.getCardNumber(), CardCategoryEnum.Companion.getObject(card.getCategory().getRawValue()).name(), card.getToken(), card.getExpiry().getMonth(), card.getExpiry().getYear(), card.getIssuer(), card.getType().getName(), artwork == null ? null : artwork.getSrc(), card.getNickname(), card.getNameOnCard(), card.isAvailable(), card.getErrorMessage(), card.getPromotionText(), savedCardHealth));
@@ -115,7 +117,7 @@ public final class SavedCardMapper {
             // false. The flag, not the text, decides whether the appeal is shown.
             enforcementData = new TokenizationEnforceData(tokenisationEnforcedConsentDetails.getHeaderText(), tokenisationEnforcedConsentDetails.getLongMessages(), tokenisationEnforcedConsentDetails.getBulletPointers(), enforcedArtwork == null ? null : enforcedArtwork.getSrc(), hasFinalAppeal, finalAppealDetails == null ? null : finalAppealDetails.getTitle(), finalAppealDetails == null ? null : finalAppealDetails.getMessage());
         }
-        GetSavedCardDetailQuery.Artwork artwork = CollectionExtensions.firstOrNull(savedCard.getType().getArtwork());
+        GetSavedCardDetailQuery.Artwork artwork = CollectionsKt.firstOrNull(savedCard.getType().getArtwork());
         GetSavedCardDetailQuery.TokenisationMessages tokenisationMessages = savedCard.getTokenisationMessages();
         String consentMessage = tokenisationMessages == null ? null : tokenisationMessages.getConsentMessage();
         Boolean preSelectConsent = savedCard.getPreSelectConsent();
@@ -138,11 +140,11 @@ public final class SavedCardMapper {
         // A BIN can allow several lengths, so each range spans the smallest and largest. For
         // cvvLength [3, 4] the range is 3 to 4. When an end comes back null, the
         // CardLengthDefaults value is used instead.
-        Integer maxCvvLength = CollectionExtensions.maxOrNull(details.getType().getCvvLength());
-        Integer minCvvLength = CollectionExtensions.minOrNull(details.getType().getCvvLength());
-        Integer maxValidLength = CollectionExtensions.maxOrNull(details.getType().getValidLength());
-        Integer minValidLength = CollectionExtensions.minOrNull(details.getType().getValidLength());
-        CardBinEligibilityQuery.Artwork artwork = CollectionExtensions.firstOrNull(details.getType().getArtwork());
+        Integer maxCvvLength = CollectionsKt.maxOrNull(details.getType().getCvvLength());
+        Integer minCvvLength = CollectionsKt.minOrNull(details.getType().getCvvLength());
+        Integer maxValidLength = CollectionsKt.maxOrNull(details.getType().getValidLength());
+        Integer minValidLength = CollectionsKt.minOrNull(details.getType().getValidLength());
+        CardBinEligibilityQuery.Artwork artwork = CollectionsKt.firstOrNull(details.getType().getArtwork());
         BinMetaData binMetaData = new BinMetaData(details.getType().getName(), details.getIssuer(), minCvvLength == null ? CardLengthDefaults.cvvLength() : minCvvLength, maxCvvLength == null ? CardLengthDefaults.cvvLength() : maxCvvLength, minValidLength == null ? CardLengthDefaults.minCardLength() : minValidLength, maxValidLength == null ? CardLengthDefaults.maxCardLength() : maxValidLength, artwork == null ? null : artwork.getSrc());
         CardBinEligibilityQuery.DownHealthPolicy downHealthPolicy = details.getDownHealthPolicy();
         Boolean shouldBlockValue = downHealthPolicy == null ? null : downHealthPolicy.getShouldBlock();

@@ -1,0 +1,161 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.util.Base64;
+
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.HealthStatus;
+import com.alralin.commons.cards.SavedCardModel;
+import com.alralin.graphql.api.BnplEligibilityQuery;
+import com.alralin.graphql.api.FetchWalletBalanceQuery;
+import com.alralin.graphql.api.GetSavedCardsListQuery;
+import com.alralin.graphql.type.BNPL;
+import com.alralin.graphql.type.Wallet;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import internal.Bootstrap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The payment SDK's GraphQL client (NetworkClient's ApolloPaymentApi) against a local payment server
+ * that answers each operation by name: what the saved-card, wallet and pay-later jobs send and read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentGraphqlClientTest {
+
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> requests = new ConcurrentHashMap<>();
+    private static final Map<String, String> osTypes = new ConcurrentHashMap<>();
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            JsonObject request;
+            try (InputStream in = exchange.getRequestBody()) {
+                request = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+            String operation = request.get("operationName").getAsString();
+            requests.put(operation, request);
+            String osType = exchange.getRequestHeaders().getFirst("X-OS-Type");
+            osTypes.put(operation, osType == null ? "" : osType);
+            byte[] body = answers.getOrDefault(operation, "{\"data\":null}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("alralin.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("alralin.graphqlUrl");
+        server.stop(0);
+    }
+
+    private static String base64Request() {
+        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
+                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
+        return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    @Test
+    public void savedCardsAreFetchedWithTheSdkHeadersAndMappedForTheCardScreens() {
+        Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
+        answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-1\","
+                + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/visa.png\",\"height\":null,\"width\":null,\"type\":null}]},"
+                + "\"issuer\":\"HDFC\",\"category\":\"CREDIT\",\"nickname\":null,\"nameOnCard\":\"A B\",\"isAvailable\":true,"
+                + "\"errorMessage\":null,\"promotionText\":null,"
+                + "\"health\":{\"__typename\":\"Health\",\"message\":\"Bank is slow\",\"disablePayment\":true,\"icon\":null,\"textColor\":null,\"backgroundColor\":null}}]}}");
+
+        GetSavedCardsListQuery.Data data = NetworkClient.INSTANCE.getGraphQlInterface()
+                .getSavedCardsList("m-1", "a-1", "user-9", 250.0, base64Request(), "cs-1").blockingFirst();
+        List<SavedCardModel> cards = SavedCardMapper.toListOfSavedCardDomain(data.getSavedCards());
+
+        JsonObject variables = requests.get("savedCards").getAsJsonObject("variables");
+        assertEquals("user-9", variables.get("customerId").getAsString());
+        assertEquals("cs-1", variables.get("checksum").getAsString());
+        assertEquals("Android", osTypes.get("savedCards"));
+        assertEquals(1, cards.size());
+        SavedCardModel card = cards.get(0);
+        assertEquals("tok-1", card.getCardToken());
+        assertEquals("VISA", card.getCardBrand());
+        assertEquals("https://cdn/visa.png", card.getCardLogoUrl());
+        assertEquals("07", card.getExpiryMonth());
+        assertTrue(card.getHealth().getDisablePayment());
+        assertEquals(HealthStatus.getObject(true, "Bank is slow"), card.getHealth().getHealthStatus());
+    }
+
+    @Test
+    public void walletBalanceReadsTheInHouseWalletMeta() {
+        answers.put("walletFetchBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletBalance\",\"isLinked\":true,\"balance\":120.5,"
+                + "\"paymentPartnerMeta\":{\"__typename\":\"AlraLinWalletMeta\",\"accountStatus\":\"ACTIVE\",\"startSignupFlow\":false,"
+                + "\"creditLimitAvailable\":5000.0,\"debitLimitAvailable\":120.5,\"displayMessage\":\"Ready\"}}}}");
+
+        FetchWalletBalanceQuery.WalletFetchBalance balance = NetworkClient.INSTANCE.getGraphQlInterface()
+                .fetchWalletBalance("m-1", "a-1", "user-9", "cs-1", base64Request(), Wallet.ALRALIN_WALLET, null, null, null)
+                .blockingFirst().getWalletFetchBalance();
+
+        assertEquals("ALRALIN_WALLET", requests.get("walletFetchBalance").getAsJsonObject("variables").get("walletName").getAsString());
+        assertTrue(balance.isLinked());
+        assertEquals(120.5, balance.getBalance(), 0.0);
+        assertEquals(null, balance.getPaymentPartnerMeta().getAsPhonePeMeta());
+        assertEquals("Ready", balance.getPaymentPartnerMeta().getAsAlraLinWalletMeta().getDisplayMessage());
+    }
+
+    @Test
+    public void payLaterEligibilityGoesOutForLazyPayWithTheRequestsCustomer() {
+        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
+
+        BnplEligibilityQuery.BnplEligibility eligibility = BnplGraphQlRequests.INSTANCE
+                .eligibility(BNPL.LAZYPAY, base64Request(), "cs-1").blockingFirst().getBnplEligibility();
+
+        JsonObject variables = requests.get("bnplEligibility").getAsJsonObject("variables");
+        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
+        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
+        assertTrue(eligibility.isEligible());
+        assertFalse(eligibility.isLinked());
+    }
+
+    @Test
+    public void aServerErrorReachesTheCallerAsItsErrorResult() {
+        answers.put("deleteCard", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
+                + "\"error\":{\"code\":\"PE404\",\"message\":\"Card not found\"}}]}");
+        try {
+            NetworkClient.INSTANCE.getGraphQlInterface()
+                    .deleteCard("m-1", "a-1", "user-9", "tok-404", "cs-1", base64Request()).blockingFirst();
+            fail("deleteCard should fail");
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause();
+            assertTrue(String.valueOf(e), cause instanceof ErrorResult);
+            assertEquals("PE404", ((ErrorResult) cause).getCode());
+            assertEquals("Card not found", ((ErrorResult) cause).getDescription());
+        }
+    }
+}
