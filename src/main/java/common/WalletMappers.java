@@ -5,6 +5,7 @@ import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.graphql.type.KYCInfo;
 import com.alralin.graphql.type.OrderTypeEnum;
 import com.alralin.graphql.type.Wallet;
+import com.apollographql.apollo.api.Input;
 
 /**
  * Maps shared wallet and KYC types to the GraphQL types.
@@ -41,12 +42,12 @@ public final class WalletMappers {
     public static final KYCInfo toGraphqlKycInfo(KycInfo kycInfo) {
         ParamChecks.checkNotNull(kycInfo, "<this>");
         // Only first name, last name, date of birth and PAN are carried over; the other
-        // constructor slots are passed as null.
+        // two fields are left absent.
         String firstName = kycInfo.getFirstName();
         String lastName = kycInfo.getLastName();
         String pan = kycInfo.getPan();
         String dateOfBirth = kycInfo.getDateOfBirth();
-        KYCInfo graphQlKycInfo = new KYCInfo(null, null, firstName, lastName, dateOfBirth, pan, 3, null);
+        KYCInfo graphQlKycInfo = new KYCInfo(Input.Companion.absent(), Input.Companion.absent(), firstName, lastName, dateOfBirth, pan);
         return graphQlKycInfo;
     }
 

@@ -13,14 +13,18 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
-import o.`ComponentActivity$1`
+import com.apollographql.apollo.api.Input
+import common.WalletMappers
+import io.reactivex.Observable as ApiCall
+import o.GraphQlInterface
+import o.NetworkClient
 
 object WalletRequests {
 
     /**
      * Created on first use and then shared by every request in this object.
      */
-    private val graphQlInterface: GraphQlInterface by lazy { GraphQlProvider.createGraphQl() }
+    private val graphQlInterface: GraphQlInterface by lazy { NetworkClient.graphQlInterface }
 
     /**
      * The response is mapped back using the same wallet that was requested, which selects the meta
@@ -43,7 +47,7 @@ object WalletRequests {
             authModel.customer.id,
             checksum,
             base64Request,
-            wallet.asGraphQLWallet(),
+            WalletMappers.toGraphQlWallet(wallet),
             transactionAmount,
             deviceId,
             walletVersionCode
@@ -91,15 +95,15 @@ object WalletRequests {
         mobileNumber: String,
         deviceId: String,
         wallet: Wallet
-    ): ApiCall<WalletSendOtpMutation.WalletOtpSend> {
+    ): ApiCall<WalletSendOtpMutation.WalletOtpSend?> {
         val authModel = base64Request.asAuthModel()
         // Unlike the other calls, the phone number comes from the mobileNumber argument and not
         // from the decoded request, so a number the user types in reaches the server.
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(mobileNumber),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(mobileNumber),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         return graphQlInterface.sendWalletOtp(
@@ -109,7 +113,7 @@ object WalletRequests {
             base64Request,
             checksum,
             deviceId,
-            wallet.asGraphQLWallet()
+            WalletMappers.toGraphQlWallet(wallet)
         )
     }
 
@@ -122,13 +126,13 @@ object WalletRequests {
         wallet: Wallet,
         transactionAmount: Double? = null,
         walletVersionCode: Int? = null
-    ): ApiCall<WalletOtpValidateMutation.WalletOtpValidate> {
+    ): ApiCall<WalletOtpValidateMutation.WalletOtpValidate?> {
         val authModel = base64Request.asAuthModel()
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(authModel.customer.phone),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         return graphQlInterface.validateWalletOtp(
@@ -140,7 +144,7 @@ object WalletRequests {
             base64Request,
             checksum,
             deviceId,
-            wallet.asGraphQLWallet(),
+            WalletMappers.toGraphQlWallet(wallet),
             transactionAmount,
             walletVersionCode
         )
@@ -153,23 +157,23 @@ object WalletRequests {
         debitTypes: List<String>,
         extraInfo: String? = null,
         walletBalance: Int? = null
-    ): ApiCall<WalletAutoDebitMutation.WalletAutoDebit> {
+    ): ApiCall<WalletAutoDebitMutation.WalletAutoDebit?> {
         val authModel = base64Request.asAuthModel()
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(authModel.customer.phone),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         // A missing order number or post-payment URL is sent as an empty string instead of null.
-        return graphQlInterface.autoDebitWallet(
+        return graphQlInterface.walletAutoDebit(
             authModel.merchantKey,
             authModel.accountKey,
             customer,
             base64Request,
             checksum,
-            wallet.asGraphQLWallet(),
+            WalletMappers.toGraphQlWallet(wallet),
             authModel.orderNumber ?: "",
             authModel.amount,
             authModel.postPaymentUrl?.success ?: "",
@@ -184,13 +188,13 @@ object WalletRequests {
         base64Request: String,
         checksum: String,
         wallet: Wallet
-    ): ApiCall<UnlinkWalletMutation.UnlinkWallet> {
+    ): ApiCall<UnlinkWalletMutation.UnlinkWallet?> {
         val authModel = base64Request.asAuthModel()
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(authModel.customer.phone),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         return graphQlInterface.unlinkWallet(
@@ -199,7 +203,7 @@ object WalletRequests {
             customer,
             base64Request,
             checksum,
-            wallet.asGraphQLWallet()
+            WalletMappers.toGraphQlWallet(wallet)
         )
     }
 
@@ -217,9 +221,9 @@ object WalletRequests {
         val authModel = base64Request.asAuthModel()
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(authModel.customer.phone),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         // The "jit" block is only sent when it is enabled
@@ -244,8 +248,8 @@ object WalletRequests {
             base64Request,
             checksum,
             deviceId,
-            wallet.asGraphQLWallet(),
-            dreamXWalletInfo.kycInfo.toGraphQlKycInfo(),
+            WalletMappers.toGraphQlWallet(wallet),
+            WalletMappers.toGraphqlKycInfo(dreamXWalletInfo.kycInfo),
             transactionAmount,
             walletVersionCode,
             dreamXWalletInfoMap
@@ -263,9 +267,9 @@ object WalletRequests {
         val authModel = base64Request.asAuthModel()
         val customer = Customer(
             authModel.customer.id,
-            `ComponentActivity$1`.valueOf.values(authModel.customer.phone),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.email),
-            `ComponentActivity$1`.valueOf.values(authModel.customer.meta)
+            Input.fromNullable(authModel.customer.phone),
+            Input.fromNullable(authModel.customer.email),
+            Input.fromNullable(authModel.customer.meta)
         )
 
         // A missing order number or post-payment URL becomes an empty string, as in autoDebit.
@@ -275,14 +279,14 @@ object WalletRequests {
             customer,
             base64Request,
             checksum,
-            wallet.asGraphQLWallet(),
+            WalletMappers.toGraphQlWallet(wallet),
             authModel.orderNumber ?: "",
             authModel.amount,
             authModel.postPaymentUrl?.success ?: "",
             authModel.postPaymentUrl?.failure ?: "",
             deviceId,
             walletVersionCode,
-            orderType.toGraphQlOrderType()
+            WalletMappers.toOrderTypeEnum(orderType)
         )
     }
 

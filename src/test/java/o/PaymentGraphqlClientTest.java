@@ -10,11 +10,11 @@ import android.util.Base64;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.cards.SavedCardModel;
+import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
-import com.alralin.graphql.api.FetchWalletBalanceQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
-import com.alralin.graphql.type.Wallet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -112,20 +112,20 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
-    public void walletBalanceReadsTheInHouseWalletMeta() {
+    public void phonePeWalletBalanceBecomesTheWalletDetailsTheScreensShow() {
         answers.put("walletFetchBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletBalance\",\"isLinked\":true,\"balance\":120.5,"
-                + "\"paymentPartnerMeta\":{\"__typename\":\"AlraLinWalletMeta\",\"accountStatus\":\"ACTIVE\",\"startSignupFlow\":false,"
-                + "\"creditLimitAvailable\":5000.0,\"debitLimitAvailable\":120.5,\"displayMessage\":\"Ready\"}}}}");
+                + "\"paymentPartnerMeta\":{\"__typename\":\"PhonePeMeta\",\"debitPossible\":false,\"topupPossible\":true,"
+                + "\"displayMessage\":\"Add money to pay\"}}}}");
 
-        FetchWalletBalanceQuery.WalletFetchBalance balance = NetworkClient.INSTANCE.getGraphQlInterface()
-                .fetchWalletBalance("m-1", "a-1", "user-9", "cs-1", base64Request(), Wallet.ALRALIN_WALLET, null, null, null)
-                .blockingFirst().getWalletFetchBalance();
+        WalletDetails details = core.WalletRequests.INSTANCE
+                .fetchWalletBalance(base64Request(), "cs-1", Wallet.PHONEPE, null, null, null).blockingFirst();
 
-        assertEquals("ALRALIN_WALLET", requests.get("walletFetchBalance").getAsJsonObject("variables").get("walletName").getAsString());
-        assertTrue(balance.isLinked());
-        assertEquals(120.5, balance.getBalance(), 0.0);
-        assertEquals(null, balance.getPaymentPartnerMeta().getAsPhonePeMeta());
-        assertEquals("Ready", balance.getPaymentPartnerMeta().getAsAlraLinWalletMeta().getDisplayMessage());
+        assertEquals("PHONEPE_WALLET", requests.get("walletFetchBalance").getAsJsonObject("variables").get("walletName").getAsString());
+        assertTrue(details.isLinked());
+        assertEquals(120.5, details.getBalance(), 0.0);
+        assertEquals("Add money to pay", details.getDisplayMessage());
+        assertTrue(details.getShowOptions());
+        assertEquals(null, details.getCreditLimitAvailable());
     }
 
     @Test

@@ -8,5 +8,12 @@ enum class Wallet {
     MOBIKWIK,
     AMAZONPAY,
     PHONEPE,
-    ALRALIN
+    ALRALIN;
+
+    /**
+     * A PhonePe wallet can take a payment when the server says it can debit or top up; the other
+     * wallets always can.
+     */
+    fun isTransactionPossible(debitPossible: Boolean, topupPossible: Boolean): Boolean =
+        if (this == PHONEPE) debitPossible || topupPossible else true
 }
