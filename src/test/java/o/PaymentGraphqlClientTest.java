@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import internal.Bootstrap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -85,7 +84,7 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void savedCardsAreFetchedWithTheSdkHeadersAndMappedForTheCardScreens() {
-        Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-1\","
                 + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
                 + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/visa.png\",\"height\":null,\"width\":null,\"type\":null}]},"
