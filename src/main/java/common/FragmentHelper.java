@@ -24,6 +24,11 @@ public class FragmentHelper {
         return fragmentManager.getBackStackEntryCount();
     }
 
+    public void addFragment(BaseFragment fragment, String tag) {
+        fragmentManager.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
     public void removeFragment(String tag) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {

@@ -10,7 +10,6 @@ import com.app.dream11.utils.FlowStates
 import common.BasePresenter
 import common.ChatComponent
 import common.EditImageEvent
-import common.getStringExtra
 import common.hideKeyboard
 
 /**
@@ -40,7 +39,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.clParent).apply {
+        view.findViewById<View>(R.id.clParent)?.apply {
             // The parent height is the screen height minus max_chat_image_width. A 2000 px screen
             // with a 300 px dimen gives 1700 px.
             val height = this@EditChatImageFragment.resources.displayMetrics.heightPixels - this@EditChatImageFragment.resources.getDimensionPixelOffset(R.dimen.max_chat_image_width)
@@ -48,7 +47,7 @@ class EditChatImageFragment : BaseFragmentMVP<EditChatImageVM>() {
         }
 
         // The toolbar consumes every touch, so taps never reach the views beneath it.
-        view.findViewById<View>(R.id.rlToolbar).setOnTouchListener { _, _ ->
+        view.findViewById<View>(R.id.rlToolbar)?.setOnTouchListener { _, _ ->
             return@setOnTouchListener true
         }
     }

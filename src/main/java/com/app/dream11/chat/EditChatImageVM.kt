@@ -1,0 +1,40 @@
+package com.app.dream11.chat
+
+import androidx.databinding.BaseObservable
+
+/**
+ * Page VM of the edit-image screen: the image being sent, the typed caption, the title and the
+ * chat connection state.
+ */
+class EditChatImageVM(val handler: ImageEditHandler) : BaseObservable() {
+
+    var imagePath: String = ""
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var typedMessage: String = ""
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var title: String = ""
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var connectionStatus: ConnectionEvent? = null
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    var isFileSendingStarted: Boolean = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+}

@@ -1,0 +1,86 @@
+package com.app.dream11.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
+
+import common.EditImageEvent;
+import common.SocialFeature;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The edit-image screen's send: the picked image is compressed and handed back with its path. */
+@RunWith(RobolectricTestRunner.class)
+public class EditImageChatPresenterTest {
+    private final List<EditImageEvent> events = new ArrayList<>();
+    private EditImageChatPresenter presenter;
+    private Disposable views;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        presenter = new EditImageChatPresenter(new SendbirdChatFeature(
+                RuntimeEnvironment.getApplication(), apollo, social, () -> "1001", "", "", true));
+    }
+
+    @After
+    public void tearDown() {
+        views.dispose();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private void open(String path) {
+        presenter.onStart(new CropShareImageFlowState(path, " nice shot ", "Send image"));
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { },
+                e -> events.add((EditImageEvent) e));
+    }
+
+    @Test
+    public void sendCompressesTheImageAndReturnsTheSmallerCopy() throws Exception {
+        File picked = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB), "png", picked);
+        open(picked.getAbsolutePath());
+        assertEquals(picked.getAbsolutePath(), presenter.getImagePath());
+        assertEquals(" nice shot ", presenter.getPageVM().getTypedMessage());
+
+        presenter.onSendClick();
+
+        assertTrue(presenter.getPageVM().isFileSendingStarted());
+        assertEquals(2, events.size());
+        assertEquals(EditImageChatPresenter.SEND, events.get(0).getType());
+        assertEquals(EditImageChatPresenter.COMPRESSED_IMAGE, events.get(1).getType());
+        File sent = new File((String) events.get(1).getPayload());
+        assertNotEquals(picked, sent);
+        assertTrue(sent.length() > 0);
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), sent.getParentFile().getParentFile());
+    }
+}
