@@ -108,7 +108,7 @@ class GroupJoinPresenter constructor(
         compositeDisposable.add(
                 groupChannel.joinChannel()
                         .doOnSubscribe { pageVM.isLoading.set(true) }
-                        .values {
+                        .doOnNext {
                             sendGroupJoinPreviewEvents(
                                     groupChannel.channelUrl,
                                     "join"

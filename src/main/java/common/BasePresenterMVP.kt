@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Base of the chat presenters: the page controller BasePresenter with its page VM and streams.
+ */
+abstract class BasePresenterMVP<T> : BasePresenter<T>()
