@@ -15,6 +15,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.dream11.R;
+
 import com.app.dream11.core.ui.D11ErrorFrameLayout;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.ui.LoopingViewPager;
@@ -25,20 +27,21 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-import o.CompositeDisposable;
-import o.Consumer;
 import o.ErrorMapper;
 import o.ErrorResponse;
-import o.FlowStateListener;
 import o.NullChecks;
 import o.PresenterProvider;
 import o.PromotionAdapter;
 import o.PromotionArguments;
 import o.PromotionClickListener;
 import o.PromotionContract;
-import o.PromotionFetchHelper;
+import o.PromotionFetchDefaults;
 import o.PromotionPresenter;
-import o.PromotionStream;
+
+import common.FlowListener;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Banner carousel view. All bound views are null until initialize runs setup, and each getter
@@ -50,7 +53,7 @@ public final class MyPromotionView extends RelativeLayout implements
 
 	private PromotionAdapter pagerAdapter;
 	private ErrorMapper errorMapper;
-	private FlowStateListener flowStateListener;
+	private FlowListener flowStateListener;
 	private boolean autoScrollEnabled;
 	private long autoScrollInterval;
 
@@ -141,20 +144,20 @@ public final class MyPromotionView extends RelativeLayout implements
 		new LinkedHashMap();
 	}
 
-	@BindView
+	@BindView(R.id.offers_view_pager)
 	public LoopingViewPager offersViewPager;
-	@BindView
+	@BindView(R.id.page_indicator)
 	public TabLayout pageIndicator;
-	@BindView
+	@BindView(R.id.shimmer_frame_layout)
 	public ShimmerFrameLayout shimmerFrameLayout;
-	@BindView
+	@BindView(R.id.d11_error_frame_layout)
 	public D11ErrorFrameLayout d11ErrorFrameLayout;
 	private PromotionPresenter presenter = PresenterProvider.getInstance()
 			.createPresenter();
 	private CompositeDisposable compositeDisposable = new CompositeDisposable();
 	private PromotionFetchListener promotionListener;
 
-	public final void initialize(FlowStateListener flowStateListener,
+	public final void initialize(FlowListener flowStateListener,
 								 View rootViewForSnackbar, long autoScrollInterval) {
 		NullChecks.checkNotNullParameter(flowStateListener,
 				"iFlowStateListener");
@@ -214,7 +217,7 @@ public final class MyPromotionView extends RelativeLayout implements
 	}
 
 	public final void subscribe(
-			PromotionStream<Pair<Boolean, PromotionArguments>> listener) {
+			Observable<Pair<Boolean, PromotionArguments>> listener) {
 		NullChecks.checkNotNullParameter(listener, "listener");
 		CompositeDisposable reader = this.compositeDisposable;
 		// Drops the earlier subscription, so only the latest stream drives the arguments. refresh
@@ -286,7 +289,7 @@ public final class MyPromotionView extends RelativeLayout implements
 		getPageIndicator().setVisibility(View.VISIBLE);
 		PromotionFetchListener of2 = this.promotionListener;
 		if (of2 != null) {
-			PromotionFetchHelper.notifyPromotionFetched(of2, false, false, 2,
+			PromotionFetchDefaults.onPromotionFetchComplete$default(of2, false, false, 2,
 					null);
 		}
 		// Cleared first so tabs from an earlier bind do not pile up. The new tab count follows
@@ -314,7 +317,7 @@ public final class MyPromotionView extends RelativeLayout implements
 					Uri.parse(String.valueOf(extra))));
 			return;
 		}
-		FlowStateListener info = this.flowStateListener;
+		FlowListener info = this.flowStateListener;
 		if (info != null) {
 			info.performFlowOperation(flowState);
 		}

@@ -22,8 +22,8 @@ import java.util.Set;
  * The store holds pending message requests (channel url -> sender guid), channel members
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, and the mobile numbers users signed up with (for the
- * phonebook sync, which sends and answers numbers as Base64 text); a test fills it through the add
- * methods.
+ * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
+ * banners; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -37,6 +37,7 @@ public final class BackendStandIn {
     private final Map<Integer, Set<Integer>> followers = new LinkedHashMap<>();
     private final Map<String, JsonObject> contests = new LinkedHashMap<>();
     private final Map<String, JsonObject> phoneUsers = new LinkedHashMap<>();
+    private final Map<String, com.google.gson.JsonArray> promotions = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -112,6 +113,27 @@ public final class BackendStandIn {
         artwork.addProperty("src", artworkSrc);
         user.add("artwork", artwork);
         phoneUsers.put(mobileNumber, user);
+    }
+
+    /** A promotion banner of a site, of one type and size, opening redirectUrl. */
+    public synchronized void addPromotion(String site, int id, String type, String size, String title,
+                                          boolean isExternal, String redirectUrl, String artworkSrc) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("__typename", "PromotionFeedBanner");
+        banner.addProperty("id", id);
+        banner.addProperty("title", title);
+        banner.addProperty("isExternal", isExternal);
+        banner.addProperty("redirectionType", isExternal ? "EXTERNAL" : "INTERNAL");
+        banner.addProperty("redirectUrl", redirectUrl);
+        JsonObject artwork = new JsonObject();
+        artwork.addProperty("__typename", "Artwork");
+        artwork.addProperty("src", artworkSrc);
+        com.google.gson.JsonArray artworks = new com.google.gson.JsonArray();
+        artworks.add(artwork);
+        banner.add("artwork", artworks);
+        banner.addProperty("type", type);
+        banner.addProperty("bannerSize", size);
+        promotions.computeIfAbsent(site, k -> new com.google.gson.JsonArray()).add(banner);
     }
 
     private static String base64(String text) {
@@ -320,6 +342,27 @@ public final class BackendStandIn {
                     }
                 }
                 data.addProperty("phoneBookSyncV2", base64(gson.toJson(matched)));
+                return data;
+            }
+            case "MyPromotionsQuery": {
+                com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement element : promotions.getOrDefault(
+                        variables.get("slug").getAsString(), new com.google.gson.JsonArray())) {
+                    JsonObject banner = element.getAsJsonObject().deepCopy();
+                    String type = banner.remove("type").getAsString();
+                    String size = banner.remove("bannerSize").getAsString();
+                    boolean typeMatches = !variables.has("type") || variables.get("type").isJsonNull()
+                            || variables.getAsJsonArray("type").contains(new com.google.gson.JsonPrimitive(type));
+                    boolean sizeMatches = !variables.has("bannerSize") || variables.get("bannerSize").isJsonNull()
+                            || variables.get("bannerSize").getAsString().equals(size);
+                    if (typeMatches && sizeMatches) {
+                        banners.add(banner);
+                    }
+                }
+                JsonObject site = new JsonObject();
+                site.addProperty("__typename", "Site");
+                site.add("promotionFeedBanners", banners);
+                data.add("site", site);
                 return data;
             }
             default:

@@ -9,12 +9,12 @@ import com.app.dream11.core.service.graphql.api.type.FeedBannerType;
 import com.app.dream11.core.service.graphql.api.type.Size;
 import com.app.dream11.offer.MyPromotionView;
 
-import common.BannerTypeHelper;
 import common.Checks;
 import common.FlowListener;
-import common.DefaultArgsMarker;
-import common.PromotionArgs;
-import common.PromotionSubject;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import o.PromotionArguments;
 
 /**
  * Backs the chat-tab promotion banner: fetch requests go out through fetchPromotions, and the
@@ -25,7 +25,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PromotionSubject<Pair<Boolean, PromotionArgs>> fetchPromotions;
+    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final MyPromotionView.PromotionFetchListener promotionListener;
 
     public ChatListBannerVM(boolean shouldShowBanners, FlowListener listener, long scrollDuration) {
@@ -34,7 +34,7 @@ public final class ChatListBannerVM extends BaseObservable {
         this.scrollDuration = scrollDuration;
         this.promotionVisibility = new ObservableField<>(false);
         this.source = "chat_tab";
-        PromotionSubject<Pair<Boolean, PromotionArgs>> create = PromotionSubject.create();
+        PublishSubject<Pair<Boolean, PromotionArguments>> create = PublishSubject.create();
         Checks.checkExpression(create, "create<Pair<Boolean, PromotionArguments>>()");
         this.fetchPromotions = create;
         this.promotionListener = new MyPromotionView.PromotionFetchListener() {
@@ -50,7 +50,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final boolean shouldShowBanners;
 
     // Uses defaults for the arguments whose bit is set in defaultsMask.
-    public ChatListBannerVM(boolean shouldShowBanners, FlowListener chatBannerListener, long scrollDuration, int defaultsMask, DefaultArgsMarker defaultArgsMarker) {
+    public ChatListBannerVM(boolean shouldShowBanners, FlowListener chatBannerListener, long scrollDuration, int defaultsMask, DefaultConstructorMarker defaultArgsMarker) {
         // Bit 2 swaps the listener for null and bit 4 swaps scrollDuration for 0. With mask 6 both
         // are defaulted. shouldShowBanners is always taken as passed.
         this(shouldShowBanners, (defaultsMask & 2) != 0 ? null : chatBannerListener, (defaultsMask & 4) != 0 ? 0 : scrollDuration);
@@ -85,7 +85,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.source;
     }
 
-    public final PromotionSubject<Pair<Boolean, PromotionArgs>> getFetchPromotions() {
+    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return this.fetchPromotions;
     }
 
@@ -97,8 +97,8 @@ public final class ChatListBannerVM extends BaseObservable {
         // With banners off, nothing is emitted, so no fetch is requested and visibility stays at
         // its initial false.
         if (this.shouldShowBanners) {
-            PromotionArgs promotionArgs = PromotionArgs.builder().setSize(Size.SMALL)
-                    .setBannerType(BannerTypeHelper.forType(FeedBannerType.CHAT_BANNER)).build();
+            PromotionArguments promotionArgs = PromotionArguments.builder().setSize(Size.SMALL)
+                    .setBannerType(CollectionsKt.listOf(FeedBannerType.CHAT_BANNER)).build();
             Checks.checkExpression(promotionArgs, "builder.build()");
             // Subscribers get the refresh flag first and the small chat-banner args second.
             this.fetchPromotions.onNext(new Pair<>(Boolean.valueOf(forceRefresh), promotionArgs));

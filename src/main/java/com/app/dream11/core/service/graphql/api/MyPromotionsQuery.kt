@@ -230,7 +230,7 @@ data class MyPromotionsQuery(
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forInt("", "", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
                 ResponseField.forString("title", "title", null, true, null),
                 ResponseField.forBoolean("isExternal", "isExternal", null, false, null),
                 ResponseField.forEnum("redirectionType", "redirectionType", null, false, null),

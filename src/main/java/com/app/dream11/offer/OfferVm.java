@@ -1,0 +1,44 @@
+package com.app.dream11.offer;
+
+import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
+
+import java.util.List;
+
+/**
+ * The banners of one promotions load and the handler their clicks go to. refreshed is false for
+ * the first load of a banner view and true for every later one.
+ */
+public final class OfferVm {
+    public List<MyPromotionsQuery.PromotionFeedBanner> response;
+    private valueOf handler;
+    private final boolean refreshed;
+
+    public OfferVm(boolean refreshed) {
+        this.refreshed = refreshed;
+    }
+
+    public List<MyPromotionsQuery.PromotionFeedBanner> getResponse() {
+        return response;
+    }
+
+    public void setResponse(List<MyPromotionsQuery.PromotionFeedBanner> response) {
+        this.response = response;
+    }
+
+    public valueOf getHandler() {
+        return handler;
+    }
+
+    public void setHandler(valueOf handler) {
+        this.handler = handler;
+    }
+
+    public boolean isRefreshed() {
+        return refreshed;
+    }
+
+    /** Receives a banner click with the banner's position in the list. */
+    public interface valueOf {
+        void Instrument(MyPromotionsQuery.PromotionFeedBanner banner, int position);
+    }
+}

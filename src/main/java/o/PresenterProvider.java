@@ -1,0 +1,34 @@
+package o;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.core.service.graphql.api.type.CustomType;
+import com.app.dream11.dream11.DreamApplication;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the promotions banner's presenter over the app's GraphQL endpoint (BaseUrls) for the site
+ * the user is on (the stored site key).
+ */
+public final class PresenterProvider {
+
+    private static final PresenterProvider INSTANCE = new PresenterProvider();
+    private final OkHttpClient okHttpClient = new OkHttpClient();
+
+    private PresenterProvider() {
+    }
+
+    public static PresenterProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public PromotionPresenter createPresenter() {
+        ApolloClient client = ApolloClient.builder()
+                .serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(okHttpClient)
+                .addCustomTypeAdapter(CustomType.DATE, new DateAdapter())
+                .build();
+        String site = DreamApplication.getInstance().getSettings().getString(PrefKeys.KEY_SITE_KEY, "");
+        return new PromotionPresenter(client, site);
+    }
+}

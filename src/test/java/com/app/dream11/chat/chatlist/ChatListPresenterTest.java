@@ -1,0 +1,123 @@
+package com.app.dream11.chat.chatlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.sendbird.android.SendBird;
+
+import common.ContactSyncFeature;
+import common.ResourceProvider;
+import common.SocialFeature;
+import common.ViewEvent;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat tab's presenter: the user's channels loaded into the list, and a row opening its chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListPresenterTest {
+    private String userId = "2001";
+    private SendbirdChatFeature chat;
+    private ChatListPresenter presenter;
+    private final List<Object> viewEvents = new ArrayList<>();
+
+    private static <T> T defaults(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    Class<?> r = method.getReturnType();
+                    if (r == boolean.class) return false;
+                    if (r == long.class) return 0L;
+                    if (r == int.class) return 0;
+                    return null;
+                }));
+    }
+
+    @Before
+    public void setUp() {
+        SendBird.init("chat-list-presenter-test", null);
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        SocialFeature social = defaults(SocialFeature.class);
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social, () -> userId, "", "", true);
+        presenter = new ChatListPresenter(flowState -> { }, chat, social, defaults(ContactSyncFeature.class),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        presenter.onStart(null);
+        presenter.onCreateView(viewEvents::add);
+    }
+
+    private IChatChannel groupWith(String name, String memberId) {
+        userId = "2001";
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate(name, "", "https://invite.example/" + name, "token").blockingFirst();
+        userId = memberId;
+        chat.connectChat().blockingFirst();
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        chat.disconnectChat(false);
+        return group;
+    }
+
+    private void load(ChatListVM vm) throws InterruptedException {
+        presenter.loadChatList(vm, false, false);
+        for (int i = 0; i < 500 && (i == 0 || vm.isLoading().get()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void loadsTheUsersChannelsAndOpensTheOneTapped() throws Exception {
+        groupWith("Weekend League", "2002");
+        IChatChannel office = groupWith("Office Pool", "2002");
+        groupWith("Only Others", "2003");
+        userId = "2002";
+        ChatListVM vm = presenter.getPageVM();
+
+        load(vm);
+
+        assertFalse(vm.getHasError().get());
+        assertEquals(2, vm.getChatListLiveVM().getChatList().size());
+        assertEquals(Integer.valueOf(2), vm.getChatListSize().get());
+        assertFalse(vm.isPaginationEnabled().get());
+
+        ChatListItemVM row = null;
+        for (ChatListItemVM item : vm.getChatListLiveVM().getChatList()) {
+            if (item.getGroup().getChannelUrl().equals(office.getChannelUrl())) row = item;
+        }
+        viewEvents.clear();
+        presenter.onGroupItemClicked(row);
+        ViewEvent opened = (ViewEvent) viewEvents.get(0);
+        assertEquals(ChatListPresenter.OPEN_GROUP_CHAT_WINDOW, opened.getType());
+        assertTrue(opened.getPayload() instanceof GroupChatFlowState);
+        assertEquals(office.getChannelUrl(), ((GroupChatFlowState) opened.getPayload()).getChatUrl());
+    }
+
+    @Test
+    public void aUserWithoutChannelsGetsTheEmptyList() throws Exception {
+        userId = "2009";
+        ChatListVM vm = presenter.getPageVM();
+
+        load(vm);
+
+        assertFalse(vm.getHasError().get());
+        assertTrue(vm.getChatListLiveVM().getChatList().isEmpty());
+        assertTrue(viewEvents.stream().anyMatch(e -> e instanceof ViewEvent
+                && ((ViewEvent) e).getType() == ChatListPresenter.SHOW_HIDE_EMPTY_STATE));
+    }
+}
