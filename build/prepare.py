@@ -18,7 +18,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages the code takes R from, beside the manifest's own package.
 APP_PACKAGES = ['com.app.dream11', 'com.app.dream11.chat', 'com.app.dream11.chat.reaction', 'com.app.dream11.chat.viewmodels', 'common', 'shared', 'app', 'core', 'com.alralin.commons',
                 'com.alralin', 'com.lib.dreampay', 'com.garmeza', 'com.fentavio.storyly',
-                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.ixtelin.androidsdk.plugins.survey', 'com.instabug.library', 'com.instabug.all']
+                'com.ixtelin.androidsdk.plugins.realtimeui', 'com.ixtelin.androidsdk.plugins.survey', 'com.instabug.library', 'com.instabug.all',
+                'com.alneren.video.controls.views']
 # React Native modules served only as Android source on npm: package -> (its source sets beside
 # main, for React Native's old architecture; source folders left out: async-storage's 'next' storage
 # is its opt-in Room version, off by default, which needs kapt).

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import com.alneren.video.controls.views.FCPlayerControls
+import com.alneren.video.controls.views.R
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 
 /**
@@ -24,7 +25,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
 
     /**
      * Time between the partial slide-down and the full slide-out. Unlike the first hide, this does
-     * not depend on playerControls.getTimeoutMs().
+     * not depend on playerControls.getShowTimeoutMs().
      */
     private val hideDelayMs = 2000L
     private val animationDurationMs = 250L
@@ -53,7 +54,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
         View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> }
 
     init {
-        val background: View = playerControls.findViewById<View>(R.id.fc_controls_background)
+        val background: View = playerControls.findViewById<View>(R.id.fc_controls_background)!!
         playerControls.findViewById<View>(R.id.fc_time)
 
         // Shared by the hiding animator sets
@@ -224,7 +225,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
     }
 
     fun show() {
-        if (!playerControls.isControlsShown()) {
+        if (!playerControls.isControlVisible()) {
             playerControls.visibility = View.VISIBLE
             playerControls.startShowAnimation()
             playerControls.requestPlayPauseFocus()
@@ -244,7 +245,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
         }
         // Clears earlier posts so only one hide timer is ever pending.
         cancelScheduled()
-        val timeout = playerControls.getTimeoutMs().toLong()
+        val timeout = playerControls.getShowTimeoutMs().toLong()
         // A timeout of zero or less never auto-hides.
         if (timeout > 0) {
             if (!animationsEnabled) {
@@ -276,7 +277,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
      * True only while currentState is stateHiddenPartially and the controls report being shown.
      */
     fun isFullyHidden(): Boolean = 
-        currentState == stateHiddenPartially && playerControls.isControlsShown()
+        currentState == stateHiddenPartially && playerControls.isControlVisible()
 
     fun setViewShown(view: View?, shown: Boolean) {
         if (view == null) {
@@ -306,7 +307,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
         
         // Listeners are told only about real changes, not repeated sets of the same state.
         if (oldState != state) {
-            playerControls.onStateChanged()
+            playerControls.notifyVisibilityListeners()
         }
     }
 

@@ -25,7 +25,7 @@ import common.VideoSessionManager
 import common.VideoSessionStateListener
 import java.util.HashMap
 
-internal open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
+open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     private var session: VideoSession? = null
     private lateinit var videoSource: VideoSource
     private var maxBitRate = 0

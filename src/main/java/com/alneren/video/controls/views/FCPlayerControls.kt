@@ -16,8 +16,8 @@ import com.google.android.exoplayer2.ui.TimeBar
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.Util
 import java.util.concurrent.CopyOnWriteArrayList
-import common.ControlsVisibilityManager
-import common.LoggerProvider
+import o.ControlsVisibilityController
+import shared.LoggerRegistry
 import common.VideoEvent
 import common.VideoEventListener
 
@@ -54,7 +54,7 @@ class FCPlayerControls @JvmOverloads constructor(
     private var fastForwardButton: View? = null
     private var rewindButton: View? = null
     private var playPauseButton: View? = null
-    private var playerControls: ControlsVisibilityManager? = null
+    private var playerControls: ControlsVisibilityController? = null
     private var enabledOpacity = 0f
     private var disabledOpacity = 0f
 
@@ -89,7 +89,7 @@ class FCPlayerControls @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(controllerLayoutId, this)
 
         // This view takes focus only when no descendant wants it.
-        descendantFocusability = View.FOCUS_AFTER_DESCENDANTS
+        descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
 
         playerControlsListener = PlayerControlsListener()
         visibilityListeners = CopyOnWriteArrayList()
@@ -145,7 +145,7 @@ class FCPlayerControls @JvmOverloads constructor(
             resources.getInteger(R.integer.fc_media_button_opacity_percentage_enabled) / 100.toFloat()
         disabledOpacity =
             resources.getInteger(R.integer.fc_media_button_opacity_percentage_disabled) / 100.toFloat()
-        playerControls = ControlsVisibilityManager(this)
+        playerControls = ControlsVisibilityController(this)
         playerControls!!.setAnimationsEnabled(true)
         fullScreenExitDrawable =
             resources.getDrawable(R.drawable.fc_controls_fullscreen_exit)
@@ -157,9 +157,9 @@ class FCPlayerControls @JvmOverloads constructor(
             resources.getString(R.string.fc_controls_fullscreen_enter_description)
         // The bottom bar is always registered as shown. Fast-forward and rewind follow their show
         // flags.
-        playerControls!!.registerView(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
-        playerControls!!.registerView(fastForwardButton, showFastForward)
-        playerControls!!.registerView(rewindButton, showRewind)
+        playerControls!!.setViewShown(findViewById<ViewGroup>(R.id.fc_bottom_bar), true)
+        playerControls!!.setViewShown(fastForwardButton, showFastForward)
+        playerControls!!.setViewShown(rewindButton, showRewind)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -182,7 +182,9 @@ class FCPlayerControls @JvmOverloads constructor(
         if (this.player === player) {
             return
         }
+        this.player?.removeEventListener(playerControlsListener)
         this.player = player
+        player.addEventListener(playerControlsListener)
         updateAll()
     }
 
@@ -192,13 +194,13 @@ class FCPlayerControls @JvmOverloads constructor(
 
     /** Sets whether the rewind button is shown.  */
     fun setShowRewindButton(showRewindButton: Boolean) {
-        playerControls!!.registerView(rewindButton, showRewindButton)
+        playerControls!!.setViewShown(rewindButton, showRewindButton)
         updateButtons()
     }
 
     /** Sets whether the fast forward button is shown.  */
     fun setShowFastForwardButton(showFastForwardButton: Boolean) {
-        playerControls!!.registerView(fastForwardButton, showFastForwardButton)
+        playerControls!!.setViewShown(fastForwardButton, showFastForwardButton)
         updateButtons()
     }
 
@@ -216,7 +218,7 @@ class FCPlayerControls @JvmOverloads constructor(
         this.showTimeoutMs = showTimeoutMs
         // The hide countdown is restarted only while the controls are visible.
         if (isControlsShowing()) {
-            playerControls!!.resetHideTimeout()
+            playerControls!!.scheduleHide()
         }
     }
 
@@ -245,7 +247,7 @@ class FCPlayerControls @JvmOverloads constructor(
 
     /** Returns whether the playback controls are currently visible.  */
     fun isControlsShowing(): Boolean {
-        return playerControls!!.isControlsVisible()
+        return playerControls!!.isFullyHidden()
     }
 
     /**
@@ -277,7 +279,7 @@ class FCPlayerControls @JvmOverloads constructor(
             return
         }
         val player = player ?: return
-        if (player.isSessionPlayable()) {
+        if (player.isSessionActive()) {
             (playPauseButton as ImageView).setImageDrawable(
                 resources.getDrawable(R.drawable.fc_controls_pause)
             )
@@ -336,7 +338,7 @@ class FCPlayerControls @JvmOverloads constructor(
         val player = player
         if (timeBar != null && player != null) {
             log(4,"updateTimeline duration ")
-            timeBar.setDuration(player.getDuration())
+            timeBar.setDuration(player.getTotalTime())
         }
         updateProgress()
     }
@@ -355,7 +357,7 @@ class FCPlayerControls @JvmOverloads constructor(
         if (player != null) {
             position = player.getCurrentPosition().toLong()
             bufferedPosition = player.getBufferedPosition().toLong()
-            duration = player.getDuration()
+            duration = player.getTotalTime()
         }
         log(4,"updateProgress","position $position bufferedPosition $bufferedPosition duration $duration")
         val timeBar = timeBar
@@ -367,6 +369,11 @@ class FCPlayerControls @JvmOverloads constructor(
         // Cancel any pending update and schedule the next one.
         removeCallbacks(updateProgressAction)
         postDelayed(updateProgressAction, progressUpdateIntervalMs.toLong())
+    }
+
+    /** Refreshes every control as they come into view; refreshes are skipped while hidden. */
+    fun startShowAnimation() {
+        updateAll()
     }
 
     fun requestPlayPauseFocus() {
@@ -390,9 +397,9 @@ class FCPlayerControls @JvmOverloads constructor(
      * Every log line carries the current source's videoId, or null when there is no player.
      */
     private fun log(level: Int, message: String, message1: String = "") {
-        val video = player?.currentSource
-        LoggerProvider.getInstance().getLogger()
-            .log(level, "FCPlayerControls","$message videoId ${video?.videoId} $message1")
+        val video = player?.currentVideoSource()
+        LoggerRegistry.instance().logger()
+            .log(level, "FCPlayerControls","$message videoId ${video?.contentId} $message1")
     }
 
     private fun onFullScreenButtonClicked() {
@@ -430,21 +437,21 @@ class FCPlayerControls @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        playerControls!!.start()
+        playerControls!!.addLayoutListener()
         // Restarts the hide countdown only if the controls were already showing when attached.
         if (isControlsShowing()) {
-            playerControls!!.resetHideTimeout()
+            playerControls!!.scheduleHide()
         }
         updateAll()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        playerControls!!.cancelPending()
+        playerControls!!.cancelScheduled()
         // Drops the queued progress Runnable so the refresh loop does not keep running after
         // detach.
         removeCallbacks(updateProgressAction)
-        playerControls!!.stop()
+        playerControls!!.removeLayoutListener()
     }
 
     private fun setupClickHandler(view: View?, onClick: (View) -> Unit) {
@@ -492,14 +499,14 @@ class FCPlayerControls @JvmOverloads constructor(
 
         override fun onEvent(videoEvent: VideoEvent) {
 
-            if (videoEvent.eventType === "play" || videoEvent.eventType === "pause") {
+            if (videoEvent.name() === "play" || videoEvent.name() === "pause") {
                 updatePlayPauseButton()
             }
-            if (videoEvent.eventType === "progress") {
+            if (videoEvent.name() === "progress") {
                 updateProgress()
             }
             // These events can change the source or duration, so every control is refreshed.
-            if (videoEvent.eventType === "didSetVideo" || videoEvent.eventType === "video_loaded" || videoEvent.eventType === "ready") {
+            if (videoEvent.name() === "didSetVideo" || videoEvent.name() === "video_loaded" || videoEvent.name() === "ready") {
                 updateAll()
             }
         }
@@ -508,7 +515,7 @@ class FCPlayerControls @JvmOverloads constructor(
             traceScrub()
             // The visibility manager is stopped for the whole drag. onScrubStop resets the hide
             // timeout when scrubbing ends.
-            playerControls!!.stop()
+            playerControls!!.removeLayoutListener()
         }
 
         override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -521,12 +528,12 @@ class FCPlayerControls @JvmOverloads constructor(
             if (!canceled && this@FCPlayerControls.player != null) {
                 this@FCPlayerControls.player!!.seekTo(position.toInt())
             }
-            playerControls!!.resetHideTimeout()
+            playerControls!!.scheduleHide()
         }
 
         override fun onClick(view: View) {
             // Any click restarts the hide timeout, even when no player is set.
-            playerControls!!.resetHideTimeout()
+            playerControls!!.scheduleHide()
             val player = this@FCPlayerControls.player ?: return
             if (fastForwardButton === view) {
                 val ffFrom = player.getCurrentPosition()
@@ -541,7 +548,7 @@ class FCPlayerControls @JvmOverloads constructor(
                 player.seekTo(rewindTill.toInt())
             } else if (playPauseButton === view) {
                 // Toggles playback based on isSessionPlayable, then redraws the icon right away.
-                player.setPlay(!player.isSessionPlayable())
+                player.setPlay(!player.isSessionActive())
                 updatePlayPauseButton()
             }
         }

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import com.alneren.video.FCVideoPlayer
 import com.google.android.exoplayer2.util.Assertions
 import shared.LoggerRegistry
+import common.VideoEvent
+import common.VideoEventListener
 import shared.R
-import shared.VideoEvent
-import shared.VideoEventListener
 
 class PlayPauseButton : FrameLayout {
 
@@ -52,7 +52,7 @@ class PlayPauseButton : FrameLayout {
         }
 
         // A playable session shows the pause icon, because pausing is then the available action.
-        if (player!!.isSessionPlayable) {
+        if (player!!.isSessionActive()) {
             (playPauseView as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
             playPauseView!!.contentDescription = resources.getString(R.string.fc_controls_play_description)
         } else {
@@ -69,13 +69,13 @@ class PlayPauseButton : FrameLayout {
     inner class PlayPauseListener : VideoEventListener, View.OnClickListener {
         override fun onEvent(videoEvent: VideoEvent) {
             // Only "play" and "pause" events refresh the icon. All other events are ignored.
-            if (videoEvent.eventName() == "play" || videoEvent.eventName() == "pause") updatePlayPauseButton()
+            if (videoEvent.name() == "play" || videoEvent.name() == "pause") updatePlayPauseButton()
         }
 
         override fun onClick(v: View?) {
             // This flips play against the current session state and redraws at once, without
             // waiting for an event. The player must already be set.
-            player!!.play = !player!!.isSessionPlayable
+            player!!.setPlay(!player!!.isSessionActive())
             updatePlayPauseButton()
         }
 
@@ -84,7 +84,7 @@ class PlayPauseButton : FrameLayout {
     private fun logEvent(priority: Int, message: String, eventData: String) {
 
         // This requires player to be set. pathUrl is logged as null when there is no video source.
-        val videoSource = player!!.videoSource
+        val videoSource = player!!.currentVideoSource()
         val playRef = videoSource?.pathUrl
 
         LoggerRegistry.instance().logger().log(priority, "PlayPauseControls", "$message videoId $playRef $eventData")

@@ -1,0 +1,97 @@
+package com.alneren.video.controls.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.base.VideoSource;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class FCPlayerControlsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File writeWav() throws Exception {
+        int dataSize = 16000 * 30;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
+        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes()).putInt(dataSize);
+        File file = folder.newFile("clip.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        return file;
+    }
+
+    private void runUntil(List<String> names, String name) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!names.contains(name) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+    }
+
+    @Test
+    public void theControlsFollowThePlayerAndTheirButtonPausesIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FCVideoPlayer player = new FCVideoPlayer(activity);
+        FCPlayerControls controls = new FCPlayerControls(activity);
+        root.addView(player);
+        root.addView(controls);
+        List<String> names = new CopyOnWriteArrayList<>();
+        player.addEventListener(event -> names.add(event.name()));
+        controls.setPlayer(player);
+
+        View rewind = controls.findViewById(R.id.fc_rew_with_amount);
+        assertEquals("Rewind 10 seconds", rewind.getContentDescription());
+        View fullScreen = controls.findViewById(R.id.fc_fullscreen);
+        assertEquals(View.GONE, fullScreen.getVisibility());
+
+        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(writeWav().toURI().toURL().toString());
+        player.addOnOrientationChangeListener();
+        player.startVideoSession(source);
+        runUntil(names, "play");
+
+        View playPause = controls.findViewById(R.id.fc_play_pause);
+        assertEquals("Play", playPause.getContentDescription());
+
+        playPause.performClick();
+        runUntil(names, "pause");
+        assertFalse(player.isPlaying());
+        assertEquals("Pause", playPause.getContentDescription());
+
+        boolean[] fullScreenMode = {false};
+        controls.setOnFullScreenModeChangedListener(isFullScreen -> fullScreenMode[0] = isFullScreen);
+        assertEquals(View.VISIBLE, fullScreen.getVisibility());
+        fullScreen.performClick();
+        assertTrue(fullScreenMode[0]);
+        player.stopVideoSession();
+    }
+}
