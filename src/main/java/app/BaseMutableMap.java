@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import o.findFragmentById;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * The final Map views delegate to overridable getters, so subclasses change size, keys and values
  * through getSize, getKeySet and getValueCollection.
  */
-public abstract class BaseMutableMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, findFragmentById {
+public abstract class BaseMutableMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMutableMap {
     public Collection<Object> getValueCollection() {
         return (Collection<Object>) super.values();
     }

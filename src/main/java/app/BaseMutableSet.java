@@ -3,9 +3,9 @@ package app;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import o.execSingleAction;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-public abstract class BaseMutableSet<E> extends AbstractSet<E> implements Set<E>, execSingleAction {
+public abstract class BaseMutableSet<E> extends AbstractSet<E> implements Set<E>, KMutableSet {
     public abstract boolean add(E e);
 
     public abstract int getSize();

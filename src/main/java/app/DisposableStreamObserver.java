@@ -1,14 +1,17 @@
 package app;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 /**
  * Dispose swaps DISPOSED into the atomic upstream reference, and isDisposed checks for it.
  */
-public abstract class DisposableStreamObserver<T> implements StreamObserver<T>, DisposableResource {
-    final AtomicReference<DisposableResource> upstream = new AtomicReference<>();
+public abstract class DisposableStreamObserver<T> implements Observer<T>, Disposable {
+    final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     // Called once the upstream has been set
     protected void onStart() {
@@ -25,9 +28,9 @@ public abstract class DisposableStreamObserver<T> implements StreamObserver<T>, 
     }
 
     @Override
-    public final void onSubscribe(DisposableResource resource) {
+    public final void onSubscribe(Disposable resource) {
         // setOnce rejects a second upstream, so onStart runs only for the first.
-        if (UpstreamHelper.setOnce(upstream, resource, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, resource, getClass())) {
             onStart();
         }
     }

@@ -1,5 +1,7 @@
 package app;
 
+import o.BaseContract;
+
 /**
  * Declares no members beyond BaseContract.
  */

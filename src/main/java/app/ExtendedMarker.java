@@ -1,5 +1,7 @@
 package app;
 
+import o.BaseMarker;
+
 /**
  * Declares no members of its own beyond those inherited from BaseMarker.
  */

@@ -1,25 +1,28 @@
 package app;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base for an operator between upstream and downstream that can pass a fused queue through to the
  * downstream.
  */
-public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T>, FusedSubscription<R> {
+public abstract class FuseableSubscriberBase<T, R> implements Subscriber<T>, FusedSubscription<R> {
    protected boolean done;
-   protected final StreamSubscriber<? super R> downstream;
+   protected final Subscriber<? super R> downstream;
    protected FusedSubscription<T> fuseableUpstream;
    protected int sourceMode;
-   protected StreamSubscription upstream;
+   protected org.reactivestreams.Subscription upstream;
 
-   public FuseableSubscriberBase(StreamSubscriber<? super R> actual) {
+   public FuseableSubscriberBase(Subscriber<? super R> actual) {
       this.downstream = actual;
    }
 
    protected final void fail(Throwable t) {
       // Fatal errors are rethrown; any other error cancels upstream and then goes downstream.
-      FatalErrors.throwIfFatal(t);
+      Exceptions.throwIfFatal(t);
       this.upstream.cancel();
       this.onError(t);
    }
@@ -77,7 +80,7 @@ public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T
    public void onError(Throwable t) {
       if(this.done) {
          // An error after termination goes to the global hook, not downstream.
-         ErrorHooks.onError(t);
+         RxJavaPlugins.onError(t);
       } else {
          this.done = true;
          this.downstream.onError(t);
@@ -86,7 +89,7 @@ public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T
    }
 
    @Override
-   public final void onSubscribe(StreamSubscription s) {
+   public final void onSubscribe(org.reactivestreams.Subscription s) {
       // Only the first valid subscription is accepted.
       if(SubscriptionHelper.validate(this.upstream, s)) {
          this.upstream = s;

@@ -4,8 +4,11 @@ import io.reactivexport.internal.disposables.d;
 import io.reactivexport.internal.operators.observable.l6;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class MulticastObserver implements StreamObserver, DisposableResource {
+public final class MulticastObserver implements Observer, Disposable {
     static final l6[] EMPTY;
     static final l6[] TERMINATED;
     AtomicReference upstream;
@@ -75,7 +78,7 @@ public final class MulticastObserver implements StreamObserver, DisposableResour
                 inner.a.onError(throwable);
             }
         } else {
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
@@ -88,7 +91,7 @@ public final class MulticastObserver implements StreamObserver, DisposableResour
     }
 
     @Override
-    public void onSubscribe(DisposableResource disposable) {
+    public void onSubscribe(Disposable disposable) {
         d.c(this.upstream, disposable);
     }
 

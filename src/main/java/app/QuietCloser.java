@@ -1,10 +1,11 @@
 package app;
 
 import java.io.IOException;
+import java.io.Closeable;
 
 public final class QuietCloser
 {
-	public static void closeQuietly(CloseableResource closeable)
+	public static void closeQuietly(Closeable closeable)
 	{
 		// A null argument is a no-op, and an IOException from close is discarded.
 		if (closeable != null)

@@ -1,5 +1,7 @@
 package app;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks a ResultSource delivers to the observer it is given.
  */
@@ -8,7 +10,7 @@ public interface ResultObserver {
 
     void onError(Throwable error);
 
-    void onSubscribe(DisposableResource resource);
+    void onSubscribe(Disposable resource);
 
     void onSuccess(Object value);
 }

@@ -6,6 +6,7 @@ import android.graphics.RectF;
 import android.text.style.LineBackgroundSpan;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 
 /**
  * Fills a rectangle behind each line's text. Its width is the measured text width plus padding on
@@ -32,7 +33,7 @@ public final class RoundedLineBackgroundSpan implements LineBackgroundSpan {
         ParameterChecks.checkNotNull(text, "text");
 
         // The float text width is rounded to whole pixels before any position is computed.
-        int textWidth = MathUtil.roundToInt(paint.measureText(text, start, end));
+        int textWidth = MathKt.roundToInt(paint.measureText(text, start, end));
         int lastColor = paint.getColor();
         Pair<Integer, Integer> range;
 

@@ -1,8 +1,10 @@
 package app;
 
+import io.reactivex.Observer;
+
 /**
  * Pushes its events to the given StreamObserver.
  */
 public interface StreamSource {
-    void subscribe(StreamObserver observer);
+    void subscribe(Observer observer);
 }

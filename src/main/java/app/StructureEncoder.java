@@ -1,36 +1,39 @@
 package app;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
+
 /**
  * Writes a structure one element at a time: each call names the descriptor and the element's index
  * within it, and finishStructure closes the structure.
  */
 public interface StructureEncoder {
 
-	<T> void writeSerializableElement(TypeDescriptor descriptor, int index, ValueSerializer<? super T> serializer, T value);
+	<T> void writeSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy<? super T> serializer, T value);
 
-	void writeByteElement(TypeDescriptor descriptor, int index, byte value);
+	void writeByteElement(SerialDescriptor descriptor, int index, byte value);
 
-	void writeCharElement(TypeDescriptor descriptor, int index, char value);
+	void writeCharElement(SerialDescriptor descriptor, int index, char value);
 
-	<T> void writeNullableSerializableElement(TypeDescriptor descriptor, int index, ValueSerializer<? super T> serializer, T value);
+	<T> void writeNullableSerializableElement(SerialDescriptor descriptor, int index, SerializationStrategy<? super T> serializer, T value);
 
-	void finishStructure(TypeDescriptor descriptor);
+	void finishStructure(SerialDescriptor descriptor);
 
-	boolean shouldWriteDefaults(TypeDescriptor descriptor);
+	boolean shouldWriteDefaults(SerialDescriptor descriptor);
 
-	void writeDoubleElement(TypeDescriptor descriptor, int index, double value);
+	void writeDoubleElement(SerialDescriptor descriptor, int index, double value);
 
-	void writeIntElement(TypeDescriptor descriptor, int index, int value);
+	void writeIntElement(SerialDescriptor descriptor, int index, int value);
 
-	void writeBooleanElement(TypeDescriptor descriptor, int index, boolean value);
+	void writeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
 
-	void writeFloatElement(TypeDescriptor descriptor, int index, float value);
+	void writeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-	void writeLongElement(TypeDescriptor descriptor, int index, long value);
+	void writeLongElement(SerialDescriptor descriptor, int index, long value);
 
-	void writeStringElement(TypeDescriptor descriptor, int index, String value);
+	void writeStringElement(SerialDescriptor descriptor, int index, String value);
 
-	void writeShortElement(TypeDescriptor descriptor, int index, short value);
+	void writeShortElement(SerialDescriptor descriptor, int index, short value);
 
 	/** Default implementations of the encoder's methods. */
 	final class Defaults {
@@ -39,7 +42,7 @@ public interface StructureEncoder {
 		 * Always returns true whatever the descriptor, so implementations relying on this default
 		 * write every element.
 		 */
-		public static boolean shouldWriteDefaults(StructureEncoder encoder, TypeDescriptor descriptor) {
+		public static boolean shouldWriteDefaults(StructureEncoder encoder, SerialDescriptor descriptor) {
 			return true;
 		}
 

@@ -3,15 +3,16 @@ package app;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Bytes passed over by skip are not reported, since FilterInputStream.skip goes to the wrapped
  * stream.
  */
 public class TapInputStream extends FilterInputStream {
-    protected ByteConsumer listener;
+    protected Digest listener;
 
-    public TapInputStream(InputStream inputStream, ByteConsumer consumer) {
+    public TapInputStream(InputStream inputStream, Digest consumer) {
         super(inputStream);
         this.listener = consumer;
     }

@@ -1,5 +1,7 @@
 package common;
 
+import o.BaseContract;
+
 /**
  * Adds nothing to BaseContract. It exists as a distinct type.
  */

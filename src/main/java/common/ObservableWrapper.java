@@ -1,6 +1,7 @@
 package common;
 
 import io.reactivexport.internal.operators.observable.o1;
+import io.reactivex.exceptions.Exceptions;
 
 public final class ObservableWrapper extends StreamObservable {
     final StreamSource source;
@@ -20,7 +21,7 @@ public final class ObservableWrapper extends StreamObservable {
         } catch (Throwable th) {
             // A non-fatal throw from subscribe reaches the downstream as onError through the
             // wrapper.
-            FatalErrors.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             wrapper.onError(th);
         }
     }

@@ -1,7 +1,9 @@
 package common;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ResumeCallback<T> {
-    ExecutionContext getContext();
+    CoroutineContext getContext();
 
     /**
      * The result is an untyped Object rather than T, so implementations interpret it themselves.

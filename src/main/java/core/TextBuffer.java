@@ -2,6 +2,7 @@ package core;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 /**
  * Holds text in one of two modes. With readStart >= 0 it is a slice of buffer; otherwise it is the
@@ -10,7 +11,7 @@ import java.util.Arrays;
  */
 public final class TextBuffer {
     static final char[] EMPTY = new char[0];
-    private final CharBufferRecycler sink;
+    private final BufferRecycler sink;
     private char[] buffer;
     private int readStart;
     private int readEnd;
@@ -22,7 +23,7 @@ public final class TextBuffer {
     private char[] writeBuf;
     private int writePos;
 
-    public TextBuffer(CharBufferRecycler persistenceQueue) {
+    public TextBuffer(BufferRecycler persistenceQueue) {
         this.sink = persistenceQueue;
     }
 
@@ -30,7 +31,7 @@ public final class TextBuffer {
      * The whole array becomes the write buffer and counts as content (writePos = length).
      * readStart -1 selects the chunked mode.
      */
-    protected TextBuffer(CharBufferRecycler persistenceQueue, char[] cc) {
+    protected TextBuffer(BufferRecycler persistenceQueue, char[] cc) {
         this.sink = persistenceQueue;
         this.writeBuf = cc;
         this.writePos = cc.length;

@@ -34,7 +34,7 @@ public final class AppCompatDrawableManager$1
     public void awaitTimestamp(final boolean b, final long initialValue) throws InterruptedException {
         synchronized (this) {
             // Valid only when the raw timestamp was set to 9223372036854775806L.
-            StateChecks.checkState(this.rawTs == 9223372036854775806L);
+            com.google.common.base.Preconditions.checkState(this.rawTs == 9223372036854775806L);
             if (this.offset == -9223372036854775807L) {
                 // With b true, this thread supplies its own first timestamp. Otherwise it blocks
                 // until setTimestamp fixes the offset.
@@ -107,7 +107,7 @@ public final class AppCompatDrawableManager$1
             if (this.offset == -9223372036854775807L) {
                 long longValue;
                 if (this.rawTs == 9223372036854775806L) {
-                    longValue = StateChecks.checkNotNull(this.pendingTs.get()).longValue();
+                    longValue = com.google.common.base.Preconditions.checkNotNull(this.pendingTs.get()).longValue();
                 }
                 else {
                     longValue = this.rawTs;

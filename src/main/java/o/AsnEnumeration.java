@@ -5,17 +5,18 @@ import java.util.Enumeration;
 import java.util.NoSuchElementException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1InputStream;
 
 class AsnEnumeration
     implements Enumeration
 {
-	private AsnInputStream parser;
+	private ASN1InputStream parser;
 
 	private Object nextObject;
 
     public AsnEnumeration(byte[] encoded)
     {
-        parser = new AsnInputStream(encoded, true);
+        parser = new ASN1InputStream(encoded, true);
 
         // Reads one object ahead, so a malformed first element already throws here.
         nextObject = readObject();

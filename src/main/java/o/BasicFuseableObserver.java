@@ -1,10 +1,13 @@
 package o;
 
 import io.reactivexport.internal.disposables.d;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class BasicFuseableObserver implements StreamObserver, FusedQueue {
+public abstract class BasicFuseableObserver implements Observer, FusedQueue {
     protected boolean done;
-    protected final StreamObserver downstream;
+    protected final Observer downstream;
     protected FusedQueue qd;
     protected int sourceMode;
     protected StreamDisposable upstream;
@@ -29,7 +32,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
         this.qd.clear();
     }
 
-    public BasicFuseableObserver(StreamObserver observer) {
+    public BasicFuseableObserver(Observer observer) {
         this.downstream = observer;
     }
 
@@ -65,7 +68,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
         // The done flag allows only one terminal event. A second error goes to ErrorHooks, and a
         // second completion is dropped.
         if (this.done) {
-            ErrorHooks.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;
@@ -100,7 +103,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
      * further.
      */
     protected final void fail(Throwable th) {
-        FatalErrors.throwIfFatal(th);
+        Exceptions.throwIfFatal(th);
         this.upstream.dispose();
         onError(th);
     }

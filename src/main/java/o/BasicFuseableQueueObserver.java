@@ -1,18 +1,22 @@
 package o;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base for observers that can pass queue fusion through to an upstream that supports it.
  */
-public abstract class BasicFuseableQueueObserver<T, R> implements StreamObserver<T>, QueueDisposable<R> {
+public abstract class BasicFuseableQueueObserver<T, R> implements Observer<T>, QueueDisposable<R> {
     protected boolean done;
-    protected final StreamObserver<? super R> downstream;
+    protected final Observer<? super R> downstream;
     protected int fusionMode;
     protected QueueDisposable<T> queueSubscription;
-    protected DisposableResource upstream;
+    protected Disposable upstream;
 
-    public BasicFuseableQueueObserver(StreamObserver<? super R> downstream) {
+    public BasicFuseableQueueObserver(Observer<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -21,7 +25,7 @@ public abstract class BasicFuseableQueueObserver<T, R> implements StreamObserver
      * offers one, and beforeDownstream may hold back the downstream subscription.
      */
     @Override // o.StreamObserver
-    public final void onSubscribe(DisposableResource disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             if (disposable instanceof QueueDisposable) {
@@ -40,7 +44,7 @@ public abstract class BasicFuseableQueueObserver<T, R> implements StreamObserver
     @Override // o.StreamObserver
     public void onError(Throwable error) {
         if (this.done) {
-            ErrorHooks.onError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.done = true;
@@ -52,7 +56,7 @@ public abstract class BasicFuseableQueueObserver<T, R> implements StreamObserver
      * further events arrive.
      */
     protected final void fail(Throwable error) {
-        FatalErrors.throwIfFatal(error);
+        Exceptions.throwIfFatal(error);
         this.upstream.dispose();
         onError(error);
     }

@@ -4,9 +4,10 @@ import java.security.Provider;
 import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jcajce.util.ProviderJcaJceHelper;
 
 public class BcProviderHelper
-        extends ProviderHelper
+        extends ProviderJcaJceHelper
 {
     private static volatile Provider bcProvider;
 

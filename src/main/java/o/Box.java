@@ -3,6 +3,7 @@ package o;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Base of a box tree whose int type holds four 8-bit characters, high byte first.

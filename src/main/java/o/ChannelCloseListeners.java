@@ -1,18 +1,21 @@
 package o;
 
-public interface ChannelCloseListeners extends OperationListener<ChannelOperation> {
+import io.netty.util.concurrent.GenericFutureListener;
+import io.netty.channel.ChannelFuture;
+
+public interface ChannelCloseListeners extends GenericFutureListener<ChannelFuture> {
     /**
      * Closes the channel only when the operation failed.
      */
     public static final ChannelCloseListeners CLOSE_ON_FAILURE = new ChannelCloseListeners() {
-        public void operationComplete(ChannelOperation future) {
+        public void operationComplete(ChannelFuture future) {
             if (!future.isSuccess()) {
                 future.channel().close();
             }
         }
     };
     public static final ChannelCloseListeners CLOSE = new ChannelCloseListeners() {
-        public void operationComplete(ChannelOperation future) {
+        public void operationComplete(ChannelFuture future) {
             future.channel().close();
         }
     };
@@ -20,7 +23,7 @@ public interface ChannelCloseListeners extends OperationListener<ChannelOperatio
      * Routes a failure's cause down the pipeline as an exception event; the channel is not closed.
      */
     public static final ChannelCloseListeners FIRE_EXCEPTION_ON_FAILURE = new ChannelCloseListeners() {
-        public void operationComplete(ChannelOperation future) {
+        public void operationComplete(ChannelFuture future) {
             if (!future.isSuccess()) {
                 future.channel().pipeline().fireExceptionCaught(future.cause());
             }

@@ -1,5 +1,10 @@
 package o;
 
+import io.netty.channel.ChannelOption;
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.channel.RecvByteBufAllocator;
+import io.netty.channel.MessageSizeEstimator;
+
 /**
  * Option lookups are typed by the ChannelOption key, so the value type is checked at compile time.
  */

@@ -1,6 +1,8 @@
 package o;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Operator that drops leading items from the source while the predicate matches them.
@@ -19,10 +21,10 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
         source.subscribe(new FilterSubscriber<>(t, predicate));
     }
 
-    static final class FilterSubscriber<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, DisposableResource {
+    static final class FilterSubscriber<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, Disposable {
         final FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> downstream;
         final Condition<? super T> predicate;
-        DisposableResource upstream;
+        Disposable upstream;
 
         boolean done;
 
@@ -33,7 +35,7 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(DisposableResource d) {
+        public void onSubscribe(Disposable d) {
             // Rejects a second upstream; only the first onSubscribe is accepted.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
@@ -67,7 +69,7 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
             } catch (Throwable e) {
                 // Fatal errors are rethrown; any other error disposes the source and ends the
                 // stream with onError.
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
 
                 downstream.onError(e);

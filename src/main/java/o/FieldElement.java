@@ -1,6 +1,7 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Pack;
 
 /**
  * A value is nine 64-bit words, with word 0 least significant. The wide form is double that, 18
@@ -78,7 +79,7 @@ public abstract class FieldElement {
             if (word != 0) {
                 // The offset is (8 - i) << 3, so word 0 lands at bytes 64–71 and word 8 at bytes
                 // 0–7. Zero words are skipped because the buffer starts zeroed.
-                Packer.longToBigEndian(word, bs, 8 - i << 3);
+                Pack.longToBigEndian(word, bs, 8 - i << 3);
             }
         }
         // Signum 1 keeps the result non-negative even when the top bit is set.

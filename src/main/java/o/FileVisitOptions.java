@@ -3,6 +3,7 @@ package o;
 import java.nio.file.FileVisitOption;
 import java.nio.file.LinkOption;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 final class FileVisitOptions {
     public static final FileVisitOptions INSTANCE = new FileVisitOptions();
@@ -13,10 +14,10 @@ final class FileVisitOptions {
 
     private static final LinkOption[] NO_OPTIONS = {};
 
-    private static final Set<FileVisitOption> EMPTY_VISIT_OPTIONS = SetBuilders.emptySet();
+    private static final Set<FileVisitOption> EMPTY_VISIT_OPTIONS = SetsKt.emptySet();
 
     private static final Set<FileVisitOption> FOLLOW_VISIT_OPTIONS =
-            SetBuilders.setOf(FileVisitOption.FOLLOW_LINKS);
+            SetsKt.setOf(FileVisitOption.FOLLOW_LINKS);
 
     private FileVisitOptions() {
     }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.facebook.internal.gatekeeper.GateKeeper;
 
 /**
  * Maps each application id to its gatekeepers, keyed by gatekeeper name.

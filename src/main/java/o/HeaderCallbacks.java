@@ -1,5 +1,7 @@
 package o;
 
+import okhttp3.Headers;
+
 /**
  * Holds only the nested Listener, which receives a Headers value.
  */

@@ -2,10 +2,11 @@ package o;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe<T> {
 
-  private final Composition composition;
+  private final LottieComposition composition;
   /**
    * These start at marker values. A getter converts again whenever its cache still holds the
    * marker.
@@ -32,7 +33,7 @@ public class Keyframe<T> {
   public PointF startControlPoint = null;
   public PointF endControlPoint = null;
 
-  public Keyframe(Composition composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
     Interpolator interpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -44,7 +45,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  public Keyframe(Composition composition, T startValue,
+  public Keyframe(LottieComposition composition, T startValue,
     T endValue, Interpolator xInterpolator,
     Interpolator yInterpolator, float startFrame, Float endFrame) {
 
@@ -58,7 +59,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  protected Keyframe(Composition composition, T startValue, T endValue,
+  protected Keyframe(LottieComposition composition, T startValue, T endValue,
     Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator,
     float startFrame, Float endFrame) {
     this.composition = composition;

@@ -1,5 +1,8 @@
 package o
 
+import arrow.Kind
+import arrow.core.identity
+
 /**
  * Callback which applies the identity function
  */

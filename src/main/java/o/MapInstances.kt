@@ -1,5 +1,7 @@
 package o
 
+import arrow.Kind
+
 /**
  * Keys are restricted to Comparable types.
  */

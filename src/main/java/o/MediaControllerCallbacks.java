@@ -1,5 +1,7 @@
 package o;
 
+import android.support.v4.media.session.IMediaControllerCallback;
+
 /**
  * Adds no members to IMediaControllerCallback.
  */

@@ -1,6 +1,7 @@
 package o;
 
 import java.io.IOException;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
  * Source of a single MessageResult; each read may fail with an IOException.
@@ -11,5 +12,5 @@ public interface MessageResultSource {
      * @return message result
      * @throws IOException thrown on I/O error
      */
-    public MessageResult read() throws IOException;
+    public ASN1Primitive read() throws IOException;
 }

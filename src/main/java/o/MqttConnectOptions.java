@@ -2,6 +2,7 @@ package o;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.nio.charset.StandardCharsets;
 
 public final class MqttConnectOptions {
     private final String username;
@@ -20,7 +21,7 @@ public final class MqttConnectOptions {
         if (s2 == null) {
             s2 = "";
         }
-        this.password = s2.getBytes(Charsets.UTF_8);
+        this.password = s2.getBytes(StandardCharsets.UTF_8);
         Number number = (Integer) options.get("keepAlive");
         this.keepAlive = number != null ? number.intValue() : 60;
         Boolean bool = (Boolean) options.get("cleanSession");

@@ -3,12 +3,13 @@ package o;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
 public final class ObserverWrapper<T> implements SingleResultObserver<T> {
-    final AtomicReference<DisposableResource> disposableRef;
+    final AtomicReference<Disposable> disposableRef;
     final SingleResultObserver<? super T> observer;
 
-    public ObserverWrapper(AtomicReference<DisposableResource> disposableRef, SingleResultObserver<? super T> observer) {
+    public ObserverWrapper(AtomicReference<Disposable> disposableRef, SingleResultObserver<? super T> observer) {
         this.disposableRef = disposableRef;
         this.observer = observer;
     }
@@ -18,7 +19,7 @@ public final class ObserverWrapper<T> implements SingleResultObserver<T> {
      * one. Result signals go straight to the wrapped observer.
      */
     @Override // o.SingleResultObserver
-    public void onSubscribe(DisposableResource disposable) {
+    public void onSubscribe(Disposable disposable) {
         DisposableHelper.replace(this.disposableRef, disposable);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 public final class PagerHolder {
    private static FragmentPagerAdapter adapter;
 

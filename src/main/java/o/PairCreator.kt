@@ -1,5 +1,7 @@
 package o
 
+import kotlin.Pair as ValuePair
+
 /** Builds a pair from two values. */
 object PairCreator : Function2<Any?, Any?, ValuePair<Any?, Any?>> {
     /**

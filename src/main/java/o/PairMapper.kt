@@ -1,5 +1,7 @@
 package o
 
+import kotlin.Pair as ValuePair
+
 /** Applies a two-argument function to the two parts of a pair. */
 class PairMapper<R> internal constructor(private val f: (Any?, Any?) -> R) : (ValuePair<*, *>) -> R {
     /**

@@ -3,6 +3,7 @@ package o;
 import com.google.protobuf.ByteString;
 
 import java.util.List;
+import com.google.protobuf.MessageLite;
 
 /**
  * A protobuf message that also exposes its contents as a list.

@@ -93,7 +93,7 @@ public final class RingBuffer<V> {
    }
 
    private V removeFirst() {
-      StateChecks.checkState(this.size > 0);
+      com.google.common.base.Preconditions.checkState(this.size > 0);
       V value = this.values[this.head];
       this.values[this.head] = null;
       this.head = (this.head + 1) % this.values.length;

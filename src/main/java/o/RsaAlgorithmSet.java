@@ -5,8 +5,9 @@ import com.nimbusds.jose.JWSAlgorithm;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import com.nimbusds.jose.crypto.impl.BaseJWSProvider;
 
-abstract class RsaAlgorithmSet extends AlgorithmSetHolder
+abstract class RsaAlgorithmSet extends BaseJWSProvider
 {
     /**
      * Insertion-ordered and unmodifiable: RS256, RS384 and RS512, then PS256, PS384 and PS512.

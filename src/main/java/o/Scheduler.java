@@ -5,6 +5,7 @@ import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Schedules tasks on workers created by subclasses.
@@ -92,7 +93,7 @@ public abstract class Scheduler {
 			} catch (Throwable t) {
 				// After throwIfFatal, the worker is disposed so no further periodic run happens,
 				// then the error is rethrown.
-				FatalErrors.throwIfFatal(t);
+				Exceptions.throwIfFatal(t);
 				this.worker.dispose();
 				throw ExceptionHelper.wrapOrThrow(t);
 			}

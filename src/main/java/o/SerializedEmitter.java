@@ -3,6 +3,7 @@ package o;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals to one consumer with wip as a guard. 0 means idle, 1 means an onNext is
@@ -39,7 +40,7 @@ public final class SerializedEmitter {
         } else {
             // addThrowable fails once errors has terminated, so the late error goes to the global
             // hook instead of vanishing.
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
@@ -78,7 +79,7 @@ public final class SerializedEmitter {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 

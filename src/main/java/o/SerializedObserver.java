@@ -1,6 +1,9 @@
 package o;
 
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Lets upstream calls arrive from many threads. One thread at a time is delivered downstream, and
@@ -27,12 +30,12 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
     }
 
     @Override
-    protected void subscribeActual(EventObserver<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         downstream.subscribe(observer);
     }
 
     @Override
-    public void onSubscribe(DisposableResource d) {
+    public void onSubscribe(Disposable d) {
         boolean needDispose = true;
 
         if (!done) {
@@ -97,7 +100,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
         // Errors arriving after termination cannot reach downstream, so they go to ErrorPlugins
         // instead.
         if (done) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -123,7 +126,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
         }
 
         if (reportError) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 

@@ -1,6 +1,7 @@
 package o;
 
 import net.minidev.json.parser.ParseException;
+import net.minidev.json.parser.JSONParser;
 
 /**
  * 使用可配置的标志解析 JSON 文本，解析器在首次使用时创建。
@@ -14,15 +15,15 @@ public class SmartJsonParser {
 
     private int flags;
 
-    private TextParser parser;
+    private JSONParser parser;
 
     /**
      * Built on first parse from the flags given at construction. The flags are never changed
      * afterward.
      */
-    private TextParser getParser() {
+    private JSONParser getParser() {
         if (parser == null)
-            parser = new TextParser(flags);
+            parser = new JSONParser(flags);
         return parser;
     }
 

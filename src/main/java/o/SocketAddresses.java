@@ -3,6 +3,7 @@ package o;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
+import io.netty.util.NetUtil;
 
 /** Internal static socket address helper methods. */
 public final class SocketAddresses {

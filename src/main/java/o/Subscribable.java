@@ -1,5 +1,7 @@
 package o;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * Push-style source of T; a subscriber may accept any supertype of T.
  */

@@ -4,12 +4,15 @@ import io.reactivexport.internal.operators.mixed.j;
 import io.reactivexport.internal.util.d;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each item to a completion source and subscribes to it, disposing the previously active one.
  */
 public final class SwitchMapCompletionObserver
-        implements EventStreamObserver, DisposableResource
+        implements EventStreamObserver, Disposable
 {
     // Stored in inner once this observer has been disposed.
     static final j TERMINATED = new j(null);
@@ -18,11 +21,11 @@ public final class SwitchMapCompletionObserver
      * Holds the active inner observer, null when none is running, or TERMINATED after disposal.
      */
     AtomicReference inner;
-    MapperFunction mapper;
+    Function mapper;
     boolean delayErrors;
     volatile boolean done;
     CompletionObserver downstream;
-    DisposableResource upstream;
+    Disposable upstream;
 
     void disposeInner()
     {
@@ -85,7 +88,7 @@ public final class SwitchMapCompletionObserver
         }
         else {
             // Errors that cannot be recorded go to ErrorHooks instead of downstream.
-            ErrorHooks.onError(paramThrowable);
+            RxJavaPlugins.onError(paramThrowable);
         }
     }
 
@@ -126,7 +129,7 @@ public final class SwitchMapCompletionObserver
     }
 
     @Override
-    public void onSubscribe(DisposableResource paramUpstream)
+    public void onSubscribe(Disposable paramUpstream)
     {
         if (io.reactivexport.internal.disposables.d.a(this.upstream, paramUpstream))
         {
@@ -174,7 +177,7 @@ public final class SwitchMapCompletionObserver
             }
         }
         else {
-            ErrorHooks.onError(paramThrowable);
+            RxJavaPlugins.onError(paramThrowable);
         }
     }
 }

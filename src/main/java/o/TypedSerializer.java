@@ -1,7 +1,10 @@
 package o;
 
-public interface TypedSerializer<T> {
-    TypeDescriptor getDescriptor();
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
-    void serialize(ValueEncoder encoder, T value);
+public interface TypedSerializer<T> {
+    SerialDescriptor getDescriptor();
+
+    void serialize(Encoder encoder, T value);
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class UriByteCache {
 

@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 public interface cleanUp<T> {
     void onError(Throwable error);
 
-    void onSubscribe(toUnsignedInt disposable);
+    void onSubscribe(Disposable disposable);
 
     void onSuccess(T value);
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Observer callbacks: onSubscribe hands over the handle, onNext carries items, and the others
  * signal termination.
@@ -11,5 +13,5 @@ public interface commitNowAllowingStateLoss<T> {
 
     void onNext(T t);
 
-    void onSubscribe(getBreadCrumbTitleRes disposable);
+    void onSubscribe(Disposable disposable);
 }

@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.Function;
+
 /**
  * Three-argument function that returns R.
  */
-public interface completeShowHideFragment<P1, P2, P3, R> extends FragmentBase<R> {
+public interface completeShowHideFragment<P1, P2, P3, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3);
 }

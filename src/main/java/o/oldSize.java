@@ -10,5 +10,5 @@ public interface oldSize<T> {
     /**
      * Callbacks for a subscription: one per item, plus completion and error.
      */
-    void onSubscribe(DiffUtil$Range subscription);
+    void onSubscribe(org.reactivestreams.Subscription subscription);
 }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type ExtendedType names; it holds nothing of its own.
+ */
+public interface BaseType {
+}

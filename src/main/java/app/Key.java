@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type Accessor names; it holds nothing of its own.
+ */
+public interface Key<T> {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type ConnectRestrictions names; it holds nothing of its own.
+ */
+public interface RestrictionSettings {
+}

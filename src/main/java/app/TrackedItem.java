@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type ReferenceTracker names; it holds nothing of its own.
+ */
+public interface TrackedItem {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The type TlsConfig names; it holds nothing of its own.
+ */
+public interface OptionSet<T> {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The type StringTypeMarker, UriTypeMarker names; it holds nothing of its own.
+ */
+public interface TypeMarker {
+}

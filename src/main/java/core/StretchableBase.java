@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The type ColumnStretchable names; it holds nothing of its own.
+ */
+public interface StretchableBase {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The type StateDescription names; it holds nothing of its own.
+ */
+public interface ValidationResult {
+}

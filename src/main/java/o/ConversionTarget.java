@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type ModelStreamLoader names; it holds nothing of its own.
+ */
+public interface ConversionTarget {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type setEdgeType, SortableValue names; it holds nothing of its own.
+ */
+public interface EditorInfoCompat {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type IndexedErrorCallback names; it holds nothing of its own.
+ */
+public interface IndexedCallback {
+}

@@ -1,0 +1,12 @@
+package o;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The annotation EventBatchInternal names; it holds nothing of its own.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JsonField {
+    String name();
+}

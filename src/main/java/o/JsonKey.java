@@ -1,0 +1,12 @@
+package o;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * The annotation ErrorDetails, EventBody names; it holds nothing of its own.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JsonKey {
+    String name();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type MapInstances names; it holds nothing of its own.
+ */
+public interface KeyInstance<K> {
+}

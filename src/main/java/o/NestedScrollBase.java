@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type NestedScrollHost names; it holds nothing of its own.
+ */
+public interface NestedScrollBase {
+}

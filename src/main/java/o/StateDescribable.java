@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type BundleCallbackExtended names; it holds nothing of its own.
+ */
+public interface StateDescribable {
+}

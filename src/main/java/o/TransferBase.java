@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type TransferProgressChannel names; it holds nothing of its own.
+ */
+public interface TransferBase {
+}

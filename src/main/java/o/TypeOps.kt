@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The type PairOps names; it holds nothing of its own.
+ */
+interface TypeOps<out F>

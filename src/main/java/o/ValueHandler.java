@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type ValueAcceptor names; it holds nothing of its own.
+ */
+public interface ValueHandler<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type RepeatModeDescribable names; it holds nothing of its own.
+ */
+public interface onRepeatModeChanged {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The type ScopeHolder names; it holds nothing of its own.
+ */
+public interface EncoderMethod<F> {
+}
