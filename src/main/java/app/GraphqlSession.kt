@@ -7,7 +7,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport
 import com.alneren.core.RefreshTokenMutation
-import com.alneren.core.respository.CorePlaneOkHttpDNSSelector
+import com.app.dream11.core.service.D11CorePlaneOkHttpDNSSelector as CorePlaneOkHttpDNSSelector
 import java.security.KeyStore
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import o.TlsSocketFactory as CustomSslSocketFactory
 import org.json.JSONObject
 
 /**
@@ -35,6 +36,9 @@ class GraphqlSession {
     private var hasEntitlement = false
     private val timeoutSeconds = 60
     private var stageUrl = "https://staging.example/graphql"
+
+    /** Called on the main thread when a request finds no access token stored. */
+    var onAccessTokenMissing: () -> Unit = {}
 
     fun initialize(context: Context, apiKey: String, hasEntitlement: Boolean, stageUrl: String) {
         this.context = context
@@ -82,28 +86,28 @@ class GraphqlSession {
      * A property initializer, so it is set at construction, before initialize calls
      * buildOkHttpClient.
      */
-    private val authProvider = object : AuthInterceptor.AuthProvider {
+    private val authProvider = object : AuthInterceptor.TokenProvider {
         // Lazy so context is only read after initialize has assigned it.
         private val device: SessionStore by lazy { SessionStore.getInstance(context) }
-        override fun tokenHeaderPair(): android.util.Pair<String, String> =
+        override fun getTokenPair(): android.util.Pair<String, String> =
             HttpHeaders(device, "").tokenHeaderPair
 
         // Blocks the calling thread until the refresh mutation has completed
-        override fun refreshTokenSync(): String? = runBlocking {
+        override fun getLastToken(): String? = runBlocking {
             val sessionStore = SessionStore.getInstance(context)
             val refreshToken = refreshToken(sessionStore.refreshToken)
             // Throws if the mutation returns no data.
             refreshToken!!.refreshToken().accessToken()
         }
 
-        override fun authHeaderValue(): String =
+        override fun getToken(): String =
             HttpHeaders(SessionStore.getInstance(context), "").tokenHeaderPair.second
 
-        override fun saveAccessToken(accessToken: String) {
+        override fun setToken(accessToken: String) {
             device.database.sharedPreferences.putString("access_token", accessToken)
         }
 
-        override fun checkAccessToken(forceRefresh: Boolean) {
+        override fun setRefreshFlag(forceRefresh: Boolean) {
             val accessToken = device.database.sharedPreferences.getString("access_token","")
             val isAccessTokenEmpty = accessToken.isEmpty()
             // The callback fires only when no refresh is being forced and no token is stored, and
@@ -115,7 +119,7 @@ class GraphqlSession {
             }
         }
 
-        override fun isUnauthorized(responseCode: Int, responseBody: String?, url: String): Boolean {
+        override fun shouldRetry(responseCode: Int, responseBody: String?, url: String): Boolean {
             try{
                 //if it is a graphql response then the paths will be there in errors.[].path
                 if(responseBody!=null && JSONObject(responseBody).has("errors")){
@@ -132,11 +136,11 @@ class GraphqlSession {
             return responseCode == UNAUTHORIZED
         }
 
-        override fun isStatusUnauthorized(code: Int, url: String): Boolean {
+        override fun shouldRefresh(code: Int, url: String): Boolean {
             return code == UNAUTHORIZED
         }
 
-        override fun storeEntitlementHeaders(response: Response) {
+        override fun onResponse(response: Response) {
             val entitlementToken = response.headers.get("entitlementtoken")
             if (!entitlementToken.isNullOrEmpty()) {
                 Companion.entitlementToken = entitlementToken
@@ -182,6 +186,8 @@ class GraphqlSession {
     }
 
     companion object {
+        private const val UNAUTHORIZED = 401
+
         /**
          * Shared by all instances and written from the auth provider and the preference load.
          */

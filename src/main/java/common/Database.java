@@ -27,4 +27,8 @@ public class Database {
     public Settings getPreferences() {
         return settings;
     }
+
+    public Settings getSharedPreferences() {
+        return settings;
+    }
 }

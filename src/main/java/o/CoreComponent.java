@@ -12,6 +12,7 @@ import dagger.internal.DoubleCheck;
  */
 public final class CoreComponent implements CoreGraph {
     private Provider<resetAnchors> provider;
+    private Provider<common.Settings> preferenceStoreProvider;
 
     /**
      * The byte argument only tells this constructor apart from the private one; its value is
@@ -31,11 +32,17 @@ public final class CoreComponent implements CoreGraph {
         DoubleCheck.provider(CoreModuleProvideSpHandlerFactory.create(coreModule));
         DoubleCheck.provider(CoreModuleProvideStoreManagerFactory.create(coreModule));
         this.provider = DoubleCheck.provider(CoreModuleProvideApiManagerFactory.create(coreModule));
+        this.preferenceStoreProvider = coreModule::providePreferenceStore;
     }
 
     @Override
     public resetAnchors apiManager() {
         return this.provider.get();
+    }
+
+    @Override
+    public common.Settings preferenceStore() {
+        return this.preferenceStoreProvider.get();
     }
 
     private CoreComponent(CoreModule coreModule) {

@@ -6,6 +6,8 @@ package o;
 public interface CoreGraph {
     resetAnchors apiManager();
 
+    common.Settings preferenceStore();
+
     interface Builder {
         CoreGraph build();
     }

@@ -18,6 +18,7 @@ import o.MessagePool;
 import common.MessagePoolHolder;
 import common.ProviderMethod;
 import common.ServiceProvider;
+import common.Settings;
 import o.resetAnchors;
 import o.setCompanionWidget;
 
@@ -46,6 +47,12 @@ public final class CoreModule {
     return serviceProvider;
   }
   
+  /** The device's settings, where the session's tokens and the user are kept. */
+  @ProviderMethod
+  public final Settings providePreferenceStore() {
+    return DataHolderFactory.getInstance().getProvider().getDevice().getStorage().getSettings();
+  }
+
   @ProviderMethod
   public final DocumentPicker provideDocumentPicker() {
     return (DocumentPicker)DocumentPickerHolder.instance;

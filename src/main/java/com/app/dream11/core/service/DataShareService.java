@@ -8,15 +8,15 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
+import app.SignatureUtils;
+import common.Settings;
 import o.AppGraph;
-import o.PackageDetails;
-import o.PreferenceStore;
 import o.TextChecks;
 
 public class DataShareService extends ContentProvider {
     private String expectedUri = "";
 
-    private PreferenceStore session;
+    private Settings session;
 
     @Override
     public boolean onCreate() {
@@ -88,7 +88,7 @@ public class DataShareService extends ContentProvider {
             // value the calling package must match
             String expectedCallingPackage = getContext().getString(2131886649);
             if (getCallingPackage() != null) {
-                ArrayList<String> packages = PackageDetails.list(getContext(), getCallingPackage());
+                ArrayList<String> packages = SignatureUtils.getSignatureHashes(getContext(), getCallingPackage());
                 if (packages.size() > 0 && expectedCallingPackage.equals(packages.get(0))) {
                     return true;
                 }

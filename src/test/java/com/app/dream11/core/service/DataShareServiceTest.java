@@ -1,0 +1,93 @@
+package com.app.dream11.core.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentProvider;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import app.SignatureUtils;
+import common.Settings;
+import o.DeviceProvider;
+
+/** The token sharing provider answers the session's tokens to the partner app whose signature the setting names, and to no other caller. */
+@RunWith(RobolectricTestRunner.class)
+public class DataShareServiceTest {
+    private static final int CALLER_SIGNATURE = 2131886649;
+
+    @Test
+    public void onlyThePartnerAppGetsTheTokens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] partnerCertificate = "partner certificate".getBytes(StandardCharsets.UTF_8);
+        install(app, "com.partner.app", partnerCertificate);
+        install(app, "com.other.app", "other certificate".getBytes(StandardCharsets.UTF_8));
+        String partnerFingerprint = SignatureUtils.toHex(MessageDigest.getInstance("SHA-256").digest(partnerCertificate));
+        Settings settings = DeviceProvider.getInstance(app).getDatabase().getSettings();
+        settings.putBoolean("is_sso_enabled", true);
+        settings.putString("access_token", "access-1");
+        settings.putString("refresh_token", "refresh-1");
+        settings.putString("mobile", "9000000001");
+
+        // The device's setting names the partner's certificate.
+        ContextWrapper configured = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                Resources base = super.getResources();
+                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == CALLER_SIGNATURE ? partnerFingerprint : super.getString(id);
+                    }
+                };
+            }
+        };
+        DataShareService provider = new DataShareService();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.app.dream11Pro.datashare";
+        provider.attachInfo(configured, info);
+        ShadowContentProvider shadow = Shadow.extract(provider);
+        Uri uri = Uri.parse("content://com.app.dream11Pro.datashare");
+        String[] projection = {"access_token", "refresh_token", "mobile"};
+
+        shadow.setCallingPackage("com.partner.app");
+        try (Cursor cursor = provider.query(uri, projection, null, null, null)) {
+            assertNotNull(cursor);
+            assertTrue(cursor.moveToFirst());
+            assertEquals("access-1", cursor.getString(0));
+            assertEquals("refresh-1", cursor.getString(1));
+            assertEquals("9000000001", cursor.getString(2));
+        }
+
+        shadow.setCallingPackage("com.other.app");
+        assertNull(provider.query(uri, projection, null, null, null));
+    }
+
+    private static void install(Application app, String packageName, byte[] certificate) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.signatures = new Signature[] {new Signature(certificate)};
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+}
