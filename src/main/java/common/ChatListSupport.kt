@@ -47,6 +47,7 @@ object ReactEvents {
 
 /** Logs an error a screen recovers from. */
 object ErrorLogger {
+    @JvmStatic
     fun log(error: Throwable) {
         Log.e("ErrorLogger", error.message, error)
     }

@@ -5,4 +5,7 @@ package common;
  */
 public interface EventServicesManager {
     EventQueue getEventQueue();
+
+    /** The AppsFlyer invite link that carries the user's referral code. */
+    shared.EventStream<String> createReferralLink(String referralCode);
 }

@@ -1,6 +1,10 @@
 package common
 
 import android.app.Application
+import o.CallSuper
+import o.Experimental
+import o.TrackerCallbacks
+import shared.EventStream
 
 /** The event pipeline: one in-house queue for the process. */
 class EventServicesManagerImpl(
@@ -12,5 +16,17 @@ class EventServicesManagerImpl(
 ) : EventServicesManager {
     private val eventQueue = EventQueue()
 
+    /** The AppsFlyer tracker, set up on first use. */
+    private val appsFlyer by lazy {
+        Experimental(app, object : TrackerCallbacks {}, object : CallSuper {
+            override fun invoke(): String? = DeviceInfo.getInstance()?.deviceId
+
+            override fun getPreferences(): Settings = device().database.settings
+        }).also { it.init() }
+    }
+
     override fun getEventQueue(): EventQueue = eventQueue
+
+    override fun createReferralLink(referralCode: String): EventStream<String> =
+        EventStream(appsFlyer.generateReferralLink(referralCode))
 }

@@ -3,6 +3,8 @@ package common;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableType;
 
+import shared.ReadableMapConverter;
+
 public class ReadableArrayConverter {
     /**
      * Converts nested maps and arrays recursively. Every number becomes a Double, so an integer 3

@@ -117,4 +117,8 @@ public class Settings {
     public void setPushToken(String token) {
         putString(PUSH_TOKEN, token);
     }
+
+    public o.LaunchPreferences getLaunchPreferences() {
+        return new o.LaunchPreferences(this);
+    }
 }

@@ -3,6 +3,7 @@ package o;
 import android.app.Application;
 
 import com.app.dream11.dream11.AppConstants;
+import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 import com.appsflyer.AppsFlyerConversionListener;
@@ -11,6 +12,7 @@ import com.appsflyer.CreateOneLinkHttpTask;
 import com.appsflyer.share.LinkGenerator;
 import com.appsflyer.share.ShareInviteHelper;
 
+import common.ErrorLogger;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public class Experimental extends ActionBar {
             AppsFlyerLib.getInstance().init(context.getString(2131886223), conversionListener, context);
             AppsFlyerLib.getInstance().setAppInviteOneLink(context.getString(2131886224));
             AppsFlyerLib.getInstance().start(context);
-            AppsFlyerLib.getInstance().registerConversionListener(AppContext.get(), conversionListener);
+            AppsFlyerLib.getInstance().registerConversionListener(DreamApplication.getAppContext(), conversionListener);
             // Set only once every earlier SDK call has succeeded; if one throws, it stays 0 and
             // START_TIME reports 0.
             launchTime = System.currentTimeMillis();
@@ -161,7 +163,7 @@ public class Experimental extends ActionBar {
     public Observable<String> generateReferralLink(final String referralCode) {
         return Observable.create((OnSubscribeAction<String>) observer -> {
             try {
-                LinkGenerator shareLinkGenerator = ShareInviteHelper.generateInviteUrl(AppContext.get());
+                LinkGenerator shareLinkGenerator = ShareInviteHelper.generateInviteUrl(DreamApplication.getAppContext());
                 shareLinkGenerator.addParameter("af_adset", "redirectUrl_https://www.company.example/referral?referralCode=" + referralCode);
                 shareLinkGenerator.generateLink(context, new CreateOneLinkHttpTask.ResponseListener() {
                     @Override
@@ -206,7 +208,7 @@ public class Experimental extends ActionBar {
         // Only names in AppsFlyerEvents.names are sent; the result reports whether the event was
         // logged by this tracker.
         if (AppsFlyerEvents.names.contains(eventName)) {
-            AppsFlyerLib.getInstance().logEvent(AppContext.get(), eventName, event.getPropertiesMap());
+            AppsFlyerLib.getInstance().logEvent(DreamApplication.getAppContext(), eventName, event.getPropertiesMap());
             return true;
         }
         return false;

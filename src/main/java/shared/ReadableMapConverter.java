@@ -6,6 +6,8 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 
+import common.ReadableArrayConverter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +53,34 @@ public class ReadableMapConverter {
             }
         }
         return values.toArray(new KeyValue[values.size()]);
+    }
+
+    /**
+     * Converts nested maps and arrays recursively, as ReadableArrayConverter does: every number
+     * becomes a Double.
+     */
+    public static Map<String, Object> toMap(final ReadableMap readableMap) {
+        final Map<String, Object> map = new HashMap<>();
+        ReadableMapKeySetIterator iter = readableMap.keySetIterator();
+        while (iter.hasNextKey()) {
+            String key = iter.nextKey();
+            switch (readableMap.getType(key)) {
+                case Null: map.put(key, null);
+                    break;
+                case Boolean: map.put(key, readableMap.getBoolean(key));
+                    break;
+                case Number: map.put(key, readableMap.getDouble(key));
+                    break;
+                case String: map.put(key, readableMap.getString(key));
+                    break;
+                case Map: map.put(key, toMap(readableMap.getMap(key)));
+                    break;
+                case Array: map.put(key, ReadableArrayConverter.toObjectArray(readableMap.getArray(key)));
+                    break;
+                default: break;
+            }
+        }
+        return map;
     }
 
     public static Location toLocation(final ReadableMap location) {

@@ -33,6 +33,11 @@ class TrackerManager {
         trackers[eventTracker]?.track(event)
     }
 
+    /** Hands the event to every registered backend; each decides whether it logs it. */
+    fun trackAll(event: NewEvents) {
+        trackers.values.forEach { it.track(event) }
+    }
+
     fun logScreen(eventTracker: EventTracker, screenName: String) {
         trackers[eventTracker]?.logScreen(screenName)
     }

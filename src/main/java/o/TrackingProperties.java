@@ -1,0 +1,5 @@
+package o;
+
+/** The user properties the app hands to every analytics tracker. */
+public class TrackingProperties {
+}

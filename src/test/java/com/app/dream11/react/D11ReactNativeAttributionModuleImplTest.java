@@ -1,0 +1,89 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.integration.EventTracker;
+import com.app.dream11.model.NewEvents;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+
+import common.Settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shared.AnalyticsComponent;
+import shared.TrackerManager;
+
+/**
+ * The attribution module as JS calls it: the install's stored UTM values come back under JS's
+ * keys, and an event JS tracks reaches the backend each service key names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class D11ReactNativeAttributionModuleImplTest {
+
+    private final D11ReactNativeAttributionModuleImpl module =
+            new D11ReactNativeAttributionModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+    @Test
+    public void utmParamsComeFromTheStoredSettings() {
+        Settings settings = DreamApplication.getInstance().getStorage().getPreferences();
+        settings.putString("utm_source", "partner");
+        settings.putString("utm_campaign", "spring");
+        settings.putString("utm_medium", "banner");
+
+        Object[] answer = new Object[1];
+        module.getUTMParamsdictionaryValue(new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = args));
+
+        ReadableMap utm = (ReadableMap) answer[0];
+        assertEquals("partner", utm.getString("utm_source"));
+        assertEquals("spring", utm.getString("utm_campaign"));
+        assertEquals("banner", utm.getString("utm_medium"));
+        assertEquals(null, utm.getString("utm_term"));
+    }
+
+    @Test
+    public void trackedEventReachesTheBackendEachServiceNames() {
+        List<String> received = new ArrayList<>();
+        TrackerManager trackers = AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager();
+        for (EventTracker tracker : new EventTracker[]{EventTracker.IN_HOUSE, EventTracker.CLEVERTAP, EventTracker.APPSFLYER}) {
+            trackers.register(tracker, new TrackerManager.Tracker() {
+                @Override
+                public void track(NewEvents event) {
+                    received.add(tracker + ":" + event.getEventName() + event.getPropertiesMap());
+                }
+
+                @Override
+                public void logScreen(String screenName) {
+                }
+
+                @Override
+                public void setup() {
+                }
+
+                @Override
+                public void logout() {
+                }
+
+                @Override
+                public String getUid() {
+                    return null;
+                }
+            });
+        }
+
+        module.trackEvent("deposit_done", JavaOnlyMap.of("amount", 50), JavaOnlyArray.of("clevertap", "d11Analytics", "unknown"));
+
+        assertEquals(List.of("CLEVERTAP:deposit_done{amount=50.0}", "IN_HOUSE:deposit_done{amount=50.0}",
+                "APPSFLYER:deposit_done{amount=50.0}"), received);
+    }
+}
