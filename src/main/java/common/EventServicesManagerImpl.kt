@@ -2,6 +2,10 @@ package common
 
 import android.app.Application
 import app.PerfEventTracker
+import o.CallSuper
+import o.Experimental
+import o.TrackerCallbacks
+import shared.EventStream
 
 /**
  * The event pipeline: one in-house queue for the process. Once the queue has started, each event
@@ -22,5 +26,17 @@ class EventServicesManagerImpl(
 
     private val eventQueue = EventQueue { event -> perfEventTracker.sendEvent(event) }
 
+    /** The AppsFlyer tracker, set up on first use. */
+    private val appsFlyer by lazy {
+        Experimental(app, object : TrackerCallbacks {}, object : CallSuper {
+            override fun invoke(): String? = DeviceInfo.getInstance()?.deviceId
+
+            override fun getPreferences(): Settings = device().database.settings
+        }).also { it.init() }
+    }
+
     override fun getEventQueue(): EventQueue = eventQueue
+
+    override fun createReferralLink(referralCode: String): EventStream<String> =
+        EventStream(appsFlyer.generateReferralLink(referralCode))
 }
