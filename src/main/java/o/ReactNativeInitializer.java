@@ -20,7 +20,10 @@ import com.garmeza.react.dreamlist.DreamListConditionalManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.garmeza.react.fancodevideo.AlnerenVideoViewManager;
 import com.garmeza.react.performancetracker.PerformanceTrackerViewManager;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactMarker;
+import com.facebook.react.modules.network.OkHttpClientProvider;
+import com.facebook.react.modules.network.ReactCookieJarContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +62,12 @@ public final class ReactNativeInitializer {
         shadowModule.add(Dream11PagerAnimationManager.class);
         boolean isDebug = dreamApplication.isDebugMode();
         String version = StringReplacer.replace("5.15.3", ".feature", "", false, 4);
-        com.facebook.react.toString reactHost = ReactHostFactory.createHost((Application) dreamApplication, list, shadowModule, version, false, isDebug);
+        ReactApplication reactHost = ReactHostFactory.createHost((Application) dreamApplication, list, shadowModule, version, false, isDebug);
         dreamApplication.setReactHost(reactHost);
-        reactHost.ak$a().HaptikSDK$d().InstrumentAction();
-        HttpClientProvider.setClientFactory(() -> createHttpClient(dreamApplication));
+        reactHost.getReactNativeHost().getReactInstanceManager().createReactContextInBackground();
+        OkHttpClientProvider.setOkHttpClientFactory(() -> createHttpClient(dreamApplication));
         ReactMarker.addListener((ReactMarker.MarkerListener) dreamApplication);
-        ReactLifecycleObserver lifecycleObserver = ReactHostFactory.createLifecycleObserver((com.facebook.react.toString) dreamApplication);
+        ReactLifecycleObserver lifecycleObserver = ReactHostFactory.createLifecycleObserver((ReactApplication) dreamApplication);
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver((androidx.lifecycle.LifecycleObserver) lifecycleObserver);
         dreamApplication.setReactLifecycleObserver(lifecycleObserver);
     }
@@ -74,7 +77,7 @@ public final class ReactNativeInitializer {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
-                .cookieJar((CookieJar) new AppCookieJar())
+                .cookieJar((CookieJar) new ReactCookieJarContainer())
                 .dns((Dns) new D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode.IPV4_FIRST));
         if (dreamApplication.getSettings().getBoolean("is_user_logging_enabled_db", false)) {
             builder.addInterceptor((Interceptor) DebugLogger.createLoggingInterceptor(""));

@@ -85,6 +85,7 @@ import kotlin.Unit;
 import o.CoreComponent;
 import o.EventHandler;
 import o.calculate;
+import o.ReactLifecycleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -122,6 +123,7 @@ public class DreamApplication extends Application
      */
     public static Long appStartTime = 0L;
     private ReactApplication rootComponent;
+    private ReactLifecycleObserver reactLifecycleObserver;
     private SettingsStore settingsStore;
     private final FeatureManager featureManager = new FeatureManager();
     private InitSettings initSettings;
@@ -268,6 +270,10 @@ public class DreamApplication extends Application
 
     public void setReactHost(ReactApplication reactHost) {
         this.rootComponent = reactHost;
+    }
+
+    public void setReactLifecycleObserver(ReactLifecycleObserver reactLifecycleObserver) {
+        this.reactLifecycleObserver = reactLifecycleObserver;
     }
 
     /**

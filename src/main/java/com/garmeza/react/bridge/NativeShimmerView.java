@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import shared.ShapeModel;
-import shared.ShapeModelDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class NativeShimmerView extends ShimmerFrameLayout {
 
@@ -16,25 +16,25 @@ public final class NativeShimmerView extends ShimmerFrameLayout {
      * Both builders stay mutable behind their getters; edits take effect only when
      * updateBackground rebuilds them.
      */
-    private final Shimmer.InstrumentAction shimmer = new Shimmer.InstrumentAction().toString(0f);
-    private final ShapeModel.Builder shape = new ShapeModel().toBuilder();
+    private final Shimmer.ColorHighlightBuilder shimmer = new Shimmer.ColorHighlightBuilder().setTilt(0f);
+    private final ShapeAppearanceModel.Builder shape = new ShapeAppearanceModel().toBuilder();
 
     public NativeShimmerView(Context context) {
         super(context);
     }
 
-    public final Shimmer.InstrumentAction getShimmer() {
+    public final Shimmer.ColorHighlightBuilder getShimmer() {
         return shimmer;
     }
 
-    public final ShapeModel.Builder getShape() {
+    public final ShapeAppearanceModel.Builder getShape() {
         return shape;
     }
 
     // Applies the built shape as background and the built shimmer settings.
     public final void updateBackground() {
         // A new drawable is built on each call from the builder's current state.
-        ShapeModelDrawable shapeDrawableNew = new ShapeModelDrawable(this.shape.build());
+        MaterialShapeDrawable shapeDrawableNew = new MaterialShapeDrawable(this.shape.build());
         ViewCompat.setBackground(this, shapeDrawableNew);
         setShimmer(shimmer.build());
     }

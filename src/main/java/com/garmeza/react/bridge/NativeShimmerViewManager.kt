@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.ViewGroupManager
 import com.facebook.react.uimanager.annotations.ReactProp
 
 /**
- * Maps JS props onto NativeShimmerView; each setter changes one field, then calls updateShimmer so
+ * Maps JS props onto NativeShimmerView; each setter changes one field, then calls updateBackground so
  * the change takes effect.
  */
 class NativeShimmerViewManager internal constructor(val context: ReactApplicationContext) :
@@ -19,20 +19,20 @@ class NativeShimmerViewManager internal constructor(val context: ReactApplicatio
      */
     @ReactProp(defaultBoolean = true, name = "animating")
     fun setAnimating(view: NativeShimmerView, animating: Boolean) {
-        view.shimmer.animating = animating
-        view.updateShimmer()
+        view.shimmer.setAutoStart(animating)
+        view.updateBackground()
     }
 
     @ReactProp(defaultInt = 0, name = "direction")
     fun setDirection(view: NativeShimmerView, direction: Int) {
-        view.shimmer.direction = direction
-        view.updateShimmer()
+        view.shimmer.setDirection(direction)
+        view.updateBackground()
     }
 
     @ReactProp(defaultFloat = 0f, name = "tilt")
     fun setTilt(view: NativeShimmerView, tilt: Float = 0f) {
-        view.shimmer.tilt = tilt
-        view.updateShimmer()
+        view.shimmer.setTilt(tilt)
+        view.updateBackground()
     }
 
     @ReactProp(name = "shimmerForegroundColor")
@@ -42,8 +42,8 @@ class NativeShimmerViewManager internal constructor(val context: ReactApplicatio
     ) {
         // parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" or "red", and throws
         // IllegalArgumentException for anything else.
-        view.shimmer.foregroundColor = Color.parseColor(color)
-        view.updateShimmer()
+        view.shimmer.setHighlightColor(Color.parseColor(color))
+        view.updateBackground()
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
@@ -51,14 +51,14 @@ class NativeShimmerViewManager internal constructor(val context: ReactApplicatio
         view: NativeShimmerView,
         color: String,
     ) {
-        view.shimmer.backgroundColor = Color.parseColor(color)
-        view.updateShimmer()
+        view.shimmer.setBaseColor(Color.parseColor(color))
+        view.updateBackground()
     }
 
     @ReactProp(name = "cornerRadius")
     fun setCornerRadius(view: NativeShimmerView, radius: Int) {
-        view.cornerHelper.setRadius(0, radius)
-        view.updateShimmer()
+        view.shape.setAllCorners(0, radius.toFloat())
+        view.updateBackground()
     }
 
     /**

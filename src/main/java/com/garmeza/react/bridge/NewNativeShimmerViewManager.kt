@@ -14,20 +14,20 @@ class NewNativeShimmerViewManager internal constructor(val context: ReactApplica
 
     @ReactProp(defaultBoolean = true, name = "animating")
     fun setAnimating(view: NativeShimmerView, animating: Boolean) {
-        view.shimmer.animating = animating
-        view.updateShimmer()
+        view.shimmer.setAutoStart(animating)
+        view.updateBackground()
     }
 
     @ReactProp(defaultInt = 0, name = "direction")
     fun setDirection(view: NativeShimmerView, direction: Int) {
-        view.shimmer.direction = direction
-        view.updateShimmer()
+        view.shimmer.setDirection(direction)
+        view.updateBackground()
     }
 
     @ReactProp(defaultFloat = 0f, name = "tilt")
     fun setTilt(view: NativeShimmerView, tilt: Float = 0f) {
-        view.shimmer.tilt = tilt
-        view.updateShimmer()
+        view.shimmer.setTilt(tilt)
+        view.updateBackground()
     }
 
     /**
