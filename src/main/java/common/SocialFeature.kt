@@ -68,4 +68,8 @@ interface SocialFeature {
     fun getGroupName(): String?
 
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
+
+    fun giphyConfigKey(): String
+
+    fun chatBackgroundImage(): String
 }

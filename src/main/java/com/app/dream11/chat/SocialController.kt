@@ -1,6 +1,6 @@
 package com.app.dream11.chat
 
-import common.Features.FeatureProvider
+import common.FeatureProvider
 import common.SocialFeature
 
 class SocialController {

@@ -24,7 +24,7 @@ class NativeChatWindowViewGroupManager(var context: ReactApplicationContext) : N
             null,
         ) as NativeFrameLayout
         // Image loading is skipped when the layout has no imgGroupAdmin view.
-        view.findViewById<ImageView>(R.id.imgGroupAdmin)?.let { loadImage(socialController.chatBackgroundImage, it) }
+        view.findViewById<ImageView>(R.id.imgGroupAdmin)?.let { loadImage(socialController.getChatBackgroundImage(), it) }
         return view
     }
 }

@@ -9,7 +9,7 @@ import common.AnalyticsManager
 import common.PagerAnimationController
 import common.PagerAnimationViewModel
 import common.EventAction
-import common.EventCategory
+import common.EventSource
 import common.TrackedEvent
 import common.SplashVariant
 import common.TaskRunner
@@ -82,7 +82,7 @@ class Dream11PagerAnimationManager(
       // Tracking is handed to TaskRunner instead of running inside the page callback.
       TaskRunner.execute {
         val tracker = AnalyticsManager.getInstance().getTracker()
-        val category = EventCategory("login_selection")
+        val category = EventSource("login_selection")
         // Positions 0 to 3 match ANIMATION_PAGE_COUNT; any other position is logged as "na".
         val action = when (position) {
           0 -> "welcomeScreen"
@@ -91,7 +91,7 @@ class Dream11PagerAnimationManager(
           3 -> "joinContests"
           else -> "na"
         }
-        tracker.trackEvent(TrackedEvent(EventAction(action), category))
+        tracker.track(TrackedEvent(EventAction(action), category))
       }
     }
 }
