@@ -1,13 +1,37 @@
 package common;
 
+import android.app.Application;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.dream11.DreamApplication;
+import com.sendbird.android.SendBird;
+
+import o.BaseUrls;
+import o.UserSessionStore;
+import okhttp3.OkHttpClient;
 
 /**
- * The app's feature instances: the chat feature the push service and the chat screens use, set
- * once the chat engine is built.
+ * The app's feature instances: the chat feature the push service and the chat screens use, built
+ * at start over the chat SDK (application id: the setting d11.sendbirdAppId, a system property)
+ * and the GraphQL backend.
  */
 public class FeatureManager {
     private IChatFeature chatFeature;
+
+    public void start(Application application) {
+        SendBird.init(System.getProperty("d11.sendbirdAppId", application.getPackageName()), application);
+        ApolloClient apolloClient = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(new OkHttpClient()).build();
+        Settings settings = DreamApplication.getInstance().getSettings();
+        UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
+        chatFeature = new SendbirdChatFeature(application, apolloClient, new SocialFeatureImpl(application, apolloClient, settings),
+                session::getUserId, settings.getString("community_guidelines_url", ""),
+                settings.getString("group_leaderboard_url", ""),
+                settings.isFeatureEnabled("is_report_message_enable_in_dm"));
+    }
 
     public IChatFeature getChatFeature() {
         return chatFeature;

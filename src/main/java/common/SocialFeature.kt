@@ -12,6 +12,7 @@ import com.app.dream11.model.NewEvents
 import io.reactivex.Observable
 import io.reactivex.Single
 import o.AnalyticsEvent
+import o.AppConfig
 
 /**
  * What the social screens ask of the app: relationship calls to the GraphQL backend, the feature
@@ -68,4 +69,6 @@ interface SocialFeature {
     fun getGroupName(): String?
 
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
+
+    val appConfig: AppConfig
 }

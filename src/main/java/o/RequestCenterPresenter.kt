@@ -1,5 +1,6 @@
 package o
 
+import app.RequestCount
 import androidx.databinding.ObservableArrayList
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
@@ -12,12 +13,15 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.social.pendingrequest.RequestComponentType
+import common.ResourceProvider
+import common.SocialFeature
+import io.reactivex.Single
 
 class RequestCenterPresenter(
     val socialFeature: SocialFeature,
     private val chatFeature: IChatFeature,
     private val resourceProvider: ResourceProvider
-) : CustomViewBasePresenter(), RequestCenterPageVM.Listener, RequestCenterItemVM.RequestHandler {
+) : CustomViewBasePresenter<Any>(), RequestCenterPageVM.Listener, RequestCenterItemVM.RequestHandler {
     private var menuData: MenuData? = null
     private var isRequestPending = false
 
@@ -99,6 +103,7 @@ class RequestCenterPresenter(
             .flatMap {
                 getGroupListQuery().fetchGroupList()
             }
+            .firstOrError()
             .doOnError { chatFeature.disconnectChat() }
             .doOnSuccess { chatFeature.disconnectChat() }
             .doOnDispose { chatFeature.disconnectChat() }

@@ -339,6 +339,7 @@ public class DreamApplication extends Application
             getOrCreateResolver();
         }
         startSession();
+        featureManager.start(this);
         Completable.fromAction(() -> getInitSettings().load()).subscribeOn(calculate.values()).subscribe();
         SettingsInitializer.init(getSettings());
         logTiming("APP_LAUNCH_START", appStartTime);

@@ -9,17 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.firebase.messaging.RemoteMessage;
-import com.sendbird.android.SendBird;
 
-import common.SocialFeature;
-
-import java.lang.reflect.Proxy;
 import java.util.Collections;
-
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The FCM service routes a Sendbird push to the chat tray and hands a new token to the chat engine. */
+/** The FCM service routes a Sendbird push to the chat tray and hands a new token to the chat engine the start builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DreamApplication.class)
 public class PushRoutingTest {
@@ -57,20 +51,16 @@ public class PushRoutingTest {
     }
 
     @Test
-    public void newTokenIsStoredAndRegisteredForChatPush() {
-        SendBird.init("push-test", null);
-        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
-        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
-                .okHttpClient(new OkHttpClient()).build();
-        SendbirdChatFeature chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social,
-                () -> "1001", "", "", true);
-        chat.connectChat().blockingFirst();
-        DreamApplication.getInstance().getFeatureManager().setChatFeature(chat);
+    public void theStartBuildsTheChatFeatureAndANewTokenReachesIt() {
+        DreamApplication app = DreamApplication.getInstance();
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        IChatFeature chat = app.getFeatureManager().getChatFeature();
+        assertTrue(chat instanceof SendbirdChatFeature);
+        assertEquals("1001", chat.connectChat().blockingFirst().getUserId());
 
         Robolectric.setupService(D11PushNotificationService.class).onNewToken("token-42");
 
-        assertEquals("token-42", DreamApplication.getInstance().getSettings().getString("push_token", null));
+        assertEquals("token-42", app.getSettings().getString("push_token", null));
         assertTrue(chat.isNotificationTokenRegistered());
     }
 }

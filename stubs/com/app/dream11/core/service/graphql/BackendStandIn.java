@@ -21,7 +21,7 @@ import java.util.Set;
  * server on 127.0.0.1 that answers the operations the app sends from an in-memory store.
  * The store holds pending message requests (channel url -> sender guid), channel members
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
- * contests with the teams joined in them, and the mobile numbers users signed up with (for the
+ * contests with the teams joined in them, users' guids, and the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text); a test fills it through the add
  * methods.
  */
@@ -37,6 +37,7 @@ public final class BackendStandIn {
     private final Map<Integer, Set<Integer>> followers = new LinkedHashMap<>();
     private final Map<String, JsonObject> contests = new LinkedHashMap<>();
     private final Map<String, JsonObject> phoneUsers = new LinkedHashMap<>();
+    private final Map<Integer, String> userGuids = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -69,6 +70,11 @@ public final class BackendStandIn {
 
     public synchronized void addMessageRequest(String channelUrl, String senderGuid) {
         pendingRequests.put(channelUrl, senderGuid);
+    }
+
+    /** The guid of a user (the app's user id), which the chat window's opponent query answers. */
+    public synchronized void addUserGuid(int userId, String userGuid) {
+        userGuids.put(userId, userGuid);
     }
 
     public synchronized void addMember(String userGuid, String channelUrl) {
@@ -214,6 +220,16 @@ public final class BackendStandIn {
                     addMember(guid, channelUrl);
                 }
                 data.addProperty("acceptMessageRequestV2", accepted);
+                return data;
+            }
+            case "GetOpponentInformationForChatWindow": {
+                JsonObject user = new JsonObject();
+                user.addProperty("__typename", "User");
+                user.addProperty("userGuid", userGuids.get(variables.get("userId").getAsInt()));
+                user.add("relationStatus", com.google.gson.JsonNull.INSTANCE);
+                user.add("skillScoreTotal", com.google.gson.JsonNull.INSTANCE);
+                user.add("headToHeadScore", com.google.gson.JsonNull.INSTANCE);
+                data.add("user", user);
                 return data;
             }
             case "ExitChannel": {

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
-import o.PerformanceCommonParams
+import common.PerformanceCommonParams
 import o.TimeFormatter
 
 class RequestCenterItemVM constructor(
@@ -56,7 +56,7 @@ class RequestCenterItemVM constructor(
   val cardContentDescription = "Request_Card_Component_" + (index + 1)
 
   interface RequestHandler {
-    fun onRequestClicked(channelId: String?)
+    fun onRequestClicked(channelId: String)
     fun onRequestAcceptClicked(item: RequestCenterItemVM) {}
     fun onRequestRejectClicked(item: RequestCenterItemVM) {}
   }

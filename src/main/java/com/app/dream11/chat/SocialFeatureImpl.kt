@@ -1,0 +1,128 @@
+package com.app.dream11.chat
+
+import android.content.Context
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.ErrorModel
+import com.app.dream11.model.FeatureUpdate
+import com.app.dream11.model.NewEvents
+import com.sendbird.android.GroupChannel
+import common.Settings
+import common.SocialFeature
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import o.AnalyticsEvent
+import o.AppConfig
+
+/**
+ * The social feature the chat engine is built with: relationship and message-request calls to the
+ * GraphQL backend, the chat switches kept in the device's settings, and the in-house event queue.
+ * (o.SocialChatManager is the fuller form of it, on a service layer that doesn't compile yet.)
+ */
+class SocialFeatureImpl(
+    context: Context,
+    private val apolloClient: ApolloClient,
+    private val settings: Settings,
+) : SocialFeature {
+
+    private val featureUpdates = PublishSubject.create<FeatureUpdate>()
+
+    override val appConfig = AppConfig(context)
+
+    private fun <D : Operation.Data> data(response: Response<D>): D =
+        response.data ?: throw ErrorModel(response.errors?.firstOrNull()?.message ?: "")
+
+    override fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data> =
+        Rx2Apollo.from(apolloClient.mutate(BlockMutation(userId))).map { data(it) }
+
+    override fun fetchMessageRequestCount(): Single<MessageRequestCountQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(MessageRequestCountQuery())).map { data(it) }.firstOrError()
+
+    override fun getOpponentInfo(userId: Int): Single<GetOpponentInformationForChatWindowQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(GetOpponentInformationForChatWindowQuery(userId))).map { data(it) }.firstOrError()
+
+    override fun acceptRequest(channelUrl: String, userGuid: String): Single<Boolean> =
+        Rx2Apollo.from(apolloClient.mutate(AcceptMessageRequestMutation(channelUrl, userGuid)))
+            .map { data(it).acceptMessageRequestV2 == true }.firstOrError()
+
+    // The decline mutation hides its text (DeclineMessageRequestMutation stays out), so the request
+    // is declined as the chat invitation it is.
+    override fun rejectRequest(channelUrl: String, userGuid: String): Single<Boolean> = Single.create { emitter ->
+        GroupChannel.getChannel(channelUrl) { channel, e ->
+            if (e != null || channel == null) {
+                emitter.tryOnError(ErrorModel(e?.message ?: channelUrl))
+            } else {
+                channel.declineInvitation { error -> emitter.onSuccess(error == null) }
+            }
+        }
+    }
+
+    override fun mapError(throwable: Throwable): ErrorModel =
+        throwable as? ErrorModel ?: ErrorModel(throwable.message ?: throwable.javaClass.simpleName)
+
+    override fun trackEvent(event: AnalyticsEvent) = trackEvent(event, EventTracker.IN_HOUSE)
+
+    override fun trackEvent(event: AnalyticsEvent, tracker: EventTracker) {
+        val newEvent = event as? NewEvents ?: event.toMap().let { properties ->
+            NewEvents(properties["eventName"]?.toString() ?: event.javaClass.simpleName).apply {
+                properties.forEach { (key, value) -> if (key != "eventName") addProperty(key, value) }
+            }
+        }
+        DreamApplication.getInstance()?.analytics?.eventSender?.trackEvent(newEvent, tracker)
+    }
+
+    override fun trackEvent(event: NewEvents) = trackEvent(event, EventTracker.IN_HOUSE)
+
+    override fun logEvent(event: NewEvents) = trackEvent(event)
+
+    override fun sendEvent(event: NewEvents) = trackEvent(event)
+
+    override val isTeamShareEnabled: Boolean get() = settings.isFeatureEnabled("team_share_enabled")
+
+    override fun isHaptikSdkEnabled(): Boolean = settings.isFeatureEnabled("is_haptik_sdk_enabled")
+
+    override fun isH2HEnabled(): Boolean = settings.isFeatureEnabled("show_head_to_head_dm")
+
+    override fun isLogoutPending(): Boolean = settings.getBoolean("logout_pending", false)
+
+    override fun getGroupCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(ChannelCardDataQuery(channelUrl))).map { data(it) }
+
+    override fun getDMCardData(userId: Int): Observable<DMChatCardDataQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(DMChatCardDataQuery(userId))).map { data(it) }
+
+    override fun getMaxGroupMemberCount(): Boolean = settings.isFeatureEnabled("max_group_member_count")
+
+    override fun isChatListH2hEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_h2h_enabled")
+
+    override fun isChatListSectionEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_section_enabled")
+
+    override fun getChatListRefreshInterval(): Long = settings.getLong("chat_list_refresh_interval", 0L)
+
+    override fun isChatListGlBandEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_gl_band_enabled")
+
+    override fun saveGroupInviteTimestamp(timeStamp: String) = settings.putString(GROUP_INVITE_TIMESTAMP, timeStamp)
+
+    override fun getGroupName(): String? = settings.getString(GROUP_NAME, null)
+
+    override fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
+
+    /** Hands a change (a relationship, a request answered) to the screens subscribed. */
+    fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)
+
+    private companion object {
+        const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"
+        const val GROUP_NAME = "group_name"
+    }
+}

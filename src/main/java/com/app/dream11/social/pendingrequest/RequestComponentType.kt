@@ -1,0 +1,6 @@
+package com.app.dream11.social.pendingrequest
+
+/** Which pending-request component opened the request centre. */
+enum class RequestComponentType {
+    REQUEST_INDICATOR_ICON
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The request centre's title, as an event property. */
+data class RequestTitle(val value: String)

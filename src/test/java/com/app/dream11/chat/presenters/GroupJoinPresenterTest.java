@@ -1,0 +1,83 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.sendbird.android.SendBird;
+
+import common.PageViewEvent;
+import common.SocialFeature;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A group invite: the preview shows the group's members, and join opens the group window. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJoinPresenterTest {
+    private final List<PageViewEvent> events = new ArrayList<>();
+    private String userId = "1001";
+    private SendbirdChatFeature chat;
+    private Disposable views;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SendBird.init("group-join-test", null);
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social, () -> userId, "", "", true);
+    }
+
+    @After
+    public void tearDown() {
+        if (views != null) views.dispose();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void invitePreviewShowsMembersAndJoinOpensTheGroup() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+
+        GroupJoinPresenter presenter = new GroupJoinPresenter(chat);
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { },
+                e -> events.add((PageViewEvent) e));
+        presenter.onStart(new GroupInviteFlowState(group.getChannelUrl()));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(GroupJoinPresenter.Companion.getMEMBER_LIST(), events.get(0).getEventType());
+        assertEquals(1, ((List<?>) events.get(0).getPayload()).size());
+        assertEquals("Weekend League", presenter.getPageVM().getGroupName());
+
+        presenter.onJoinRequested();
+        ShadowLooper.idleMainLooper();
+
+        PageViewEvent open = events.get(events.size() - 1);
+        assertEquals(GroupJoinPresenter.OPEN_GROUP_CHAT, open.getEventType());
+        assertEquals(group.getChannelUrl(), ((GroupChatFlowState) open.getPayload()).getChatUrl());
+        assertTrue(chat.getGroupById(group.getChannelUrl()).blockingFirst().hasUserJoinedThisGroup());
+    }
+}
