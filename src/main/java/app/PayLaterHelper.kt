@@ -30,7 +30,7 @@ object PayLaterHelper {
             availableOptions: ArrayList<String>?, payLaterOption: PayLaterEnum) {
         // The result returns in the caller's onActivityResult under requestCode.
         activity.startActivityForResult(
-                PayLaterActivity.getIntent(activity, base64Request, checksum, availableOptions), requestCode)
+                PayLaterActivity.createIntent(activity, base64Request, checksum, availableOptions), requestCode)
     }
 
     @JvmStatic

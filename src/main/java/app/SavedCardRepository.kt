@@ -10,7 +10,11 @@ import com.alralin.graphql.api.PayWithCardMutation
 import com.alralin.graphql.api.SaveCardMutation
 import com.alralin.graphql.type.CardExpiryInput
 import com.alralin.graphql.type.Customer
-import o.`ComponentActivity$1`
+import com.apollographql.apollo.api.Input
+import o.CardEventOperations
+import o.GraphQlInterface
+import o.NetworkClient
+import o.SavedCardMapper as CardAdapter
 import io.reactivex.Observable
 import o.calculate
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +24,7 @@ object SavedCardRepository {
     /**
      * Built on first use, so the client is only requested when one of these calls runs.
      */
-    private val graphQlInterface: GraphQlInterface by lazy { GraphQlClient.getInterface() }
+    private val graphQlInterface: GraphQlInterface by lazy { NetworkClient.graphQlInterface }
 
     fun getSavedCardsList(base64: String, checksum: String):
             Observable<List<SavedCardModel>> {
@@ -30,32 +34,32 @@ object SavedCardRepository {
 
         // No scheduler is set here, unlike the payment and save calls, so the caller decides where
         // this subscribes.
-        return graphQlInterface.getSaveCardsList(
+        return graphQlInterface.getSavedCardsList(
                 authModel.merchantKey,
                 authModel.accountKey,
                 authModel.customer.id,
                 authModel.amount,
                 base64,
                 checksum)
-            .Instrument { cards -> CardAdapter.getSavedCardsList(cards.savedCards) }
+            .map { cards -> CardAdapter.toListOfSavedCardDomain(cards.savedCards) }
     }
 
     /**
      * A missing order number or post-payment URL is sent as an empty string, never as null.
      */
     fun payWithCard(base64: String, checksum: String, cvv: String, cardToken: String, consentType: ConsentType):
-            Observable<PayWithCardMutation.PayWithCardToken> {
+            Observable<PayWithCardMutation.PayWithCardToken?> {
         val authModel = base64.asAuthModel()
         // Named arguments keep the three string keys and the two URLs from being swapped by
         // position.
-        return graphQlInterface.payWithCardMutation(
+        return graphQlInterface.payWithCard(
                 merchantKey = authModel.merchantKey,
                 accountKey = authModel.accountKey,
                 customer = Customer(
                         authModel.customer.id,
-                        `ComponentActivity$1`.valueOf.values(null),
-                        `ComponentActivity$1`.valueOf.values(null),
-                        `ComponentActivity$1`.valueOf.values(null)
+                        Input.fromNullable(null),
+                        Input.fromNullable(null),
+                        Input.fromNullable(null)
                 ),
                 orderNumber = authModel.orderNumber.orEmpty(),
                 cardToken = cardToken,
@@ -77,7 +81,7 @@ object SavedCardRepository {
     fun getSavedCardDetail(base64: String, checksum: String, cardToken: String):
             Observable<SavedCardDetails> {
         val authModel = base64.asAuthModel()
-        return graphQlInterface.getSavedCardQuery(
+        return graphQlInterface.getSavedCardDetail(
                 authModel.merchantKey,
                 authModel.accountKey,
                 authModel.customer.id,
@@ -85,7 +89,7 @@ object SavedCardRepository {
                 checksum,
                 base64
         )
-            .Instrument { CardAdapter.getSavedCardDetailsFromCardTokenModel(cardToken, it) }
+            .map { CardAdapter.toSavedCardDetails(cardToken, it) }
     }
 
     /**
@@ -93,14 +97,14 @@ object SavedCardRepository {
      * orderId falls back to an empty string.
      */
     fun payAndSaveCard(base64: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType):
-            Observable<PayAndSaveCardMutation.PayAndSaveCard> {
+            Observable<PayAndSaveCardMutation.PayAndSaveCard?> {
         val authModel = base64.asAuthModel()
-        return graphQlInterface.payAndSaveCardMutation(
+        return graphQlInterface.payAndSaveCard(
                 customer = Customer(
                         authModel.customer.id,
-                        `ComponentActivity$1`.valueOf.values(),
-                        `ComponentActivity$1`.valueOf.values(),
-                        `ComponentActivity$1`.valueOf.values()
+                        Input.absent(),
+                        Input.absent(),
+                        Input.absent()
                 ),
                 nameOnCard = cardDetails.nameOnCard,
                 orderId = authModel.orderNumber ?: "",
@@ -131,7 +135,7 @@ object SavedCardRepository {
             Observable<SaveCardMutation.Data> {
         val authModel = base64Request.asAuthModel()
 
-        return graphQlInterface.saveCardMutation(
+        return graphQlInterface.saveCard(
                         authModel.merchantKey,
                         authModel.accountKey,
                         cardDetails.cardNumber,
@@ -139,9 +143,9 @@ object SavedCardRepository {
                         cardDetails.nickName,
                         Customer(
                                 authModel.customer.id,
-                                `ComponentActivity$1`.valueOf.values(),
-                                `ComponentActivity$1`.valueOf.values(),
-                                `ComponentActivity$1`.valueOf.values()
+                                Input.absent(),
+                                Input.absent(),
+                                Input.absent()
                         ),
                         CardExpiryInput(
                                 cardDetails.year.toString(),
@@ -171,7 +175,7 @@ object SavedCardRepository {
                 checksum = checksum,
                 base64String = base64Request
         )
-            .valueOf { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
-            .Instrument { it.message }
+            .doOnSubscribe { CardEventOperations.sendDeleteCardEvent(authModel, cardToken) }
+            .map { it!!.message }
     }
 }

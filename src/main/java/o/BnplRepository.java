@@ -19,6 +19,12 @@ import com.alralin.graphql.type.BNPL;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import network.DependencyNode;
+
 /**
  * Singleton holding every BNPL request; each call always uses the LAZYPAY provider, runs on the
  * background scheduler and reports to its listener on the main thread.
@@ -28,7 +34,7 @@ public final class BnplRepository {
     /**
      * Every request subscription is added here and nothing in this class removes or clears one.
      */
-    private static final SubscriptionBag requestSubscriber = new SubscriptionBag();
+    private static final CompositeDisposable requestSubscriber = new CompositeDisposable();
 
     private BnplRepository() {
     }
@@ -37,7 +43,7 @@ public final class BnplRepository {
         BnplAnalytics.INSTANCE.trackEligibilityRequested(ExtensionsKt.asAuthModel(base64Request));
         // Loading comes from doOnSubscribe, so the listener sees it before the Complete or Error
         // that ends the call.
-        requestSubscriber.add(BnplApi.eligibilityQuery(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new EligibilityLoadingAction(listener)).subscribe(data -> handleEligibility(listener, base64Request, data), e -> handleEligibilityError(base64Request, listener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.eligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new EligibilityLoadingAction(listener)).subscribe(data -> handleEligibility(listener, base64Request, data), e -> handleEligibilityError(base64Request, listener, e)));
     }
 
     private static final void showEligibilityLoading(ResponseListener responseListener) {
@@ -49,13 +55,13 @@ public final class BnplRepository {
      * error, and then no eligibility outcome is tracked.
      */
     private static final void handleEligibility(ResponseListener responseListener, String base64Request, BnplEligibilityQuery.Data data) {
-        UnitMarker handled;
+        Unit handled;
         BnplEligibilityQuery.BnplEligibility eligibility = data == null ? null : data.getBnplEligibility();
         if (eligibility != null) {
             // The trailing 12 marks the last two arguments as defaulted, so the nulls passed for
             // code and description are not used.
             BnplAnalytics.trackEligibility$default(BnplAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), eligibility.isEligible(), null, null, 12);
-            handled = UnitMarker.INSTANCE;
+            handled = Unit.INSTANCE;
         } else {
             handled = null;
         }
@@ -87,7 +93,7 @@ public final class BnplRepository {
     public static void unlinkUser(String base64Request, String checksum, ResponseListener<Boolean> isDelinkedListener) {
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         BnplAnalytics.INSTANCE.trackUnlinkRequested(authModel);
-        requestSubscriber.add(BnplApi.unlinkUserMutation(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new UnlinkLoadingAction(isDelinkedListener)).subscribe(user -> handleUnlinkResult(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.unlinkBnpl(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new UnlinkLoadingAction(isDelinkedListener)).subscribe(user -> handleUnlinkResult(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
     }
 
     private static final void showUnlinkLoading(ResponseListener responseListener) {
@@ -126,7 +132,7 @@ public final class BnplRepository {
      * Unlike eligibility and unlink, no requested event is tracked here; only the outcome is.
      */
     public static void initiatePayment(String base64Request, String checksum, List<String> list, ResponseListener<PayLaterInitiatePaymentResult> listener) {
-        requestSubscriber.add(BnplApi.initiatePaymentMutation(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new InitiatePaymentLoadingAction(listener)).subscribe(payment -> handleInitiatePaymentSuccess(base64Request, listener, payment), e -> handleInitiatePaymentError(base64Request, listener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiatePaymentLoadingAction(listener)).subscribe(payment -> handleInitiatePaymentSuccess(base64Request, listener, payment), e -> handleInitiatePaymentError(base64Request, listener, e)));
     }
 
     private static final void showInitiatePaymentLoading(ResponseListener responseListener) {
@@ -155,7 +161,7 @@ public final class BnplRepository {
      * unchanged.
      */
     public static void resendOtp(String transactionRefNo, String base64Request, String checksum, ResponseListener<PayLaterInitiatePaymentResendResult> listener) {
-        requestSubscriber.add(BnplApi.resendOtpMutation(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new ResendOtpLoadingAction(listener)).subscribe(otp -> handleResendOtpSuccess(listener, otp), e -> handleResendOtpError(listener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResendOtpLoadingAction(listener)).subscribe(otp -> handleResendOtpSuccess(listener, otp), e -> handleResendOtpError(listener, e)));
     }
 
     private static final void showResendOtpLoading(ResponseListener responseListener) {
@@ -171,7 +177,7 @@ public final class BnplRepository {
     }
 
     public static void payWithOtp(String transactionRefNo, String otp, String base64Request, String checksum, ResponseListener<PaymentResult> listener) {
-        requestSubscriber.add(BnplApi.payWithOtpMutation(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new PayWithOtpLoadingAction(listener)).subscribe(payment -> handlePayWithOtpSuccess(listener, payment), e -> handlePayWithOtpError(listener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PayWithOtpLoadingAction(listener)).subscribe(payment -> handlePayWithOtpSuccess(listener, payment), e -> handlePayWithOtpError(listener, e)));
     }
 
     private static final void showPayLoading(ResponseListener responseListener) {
@@ -183,12 +189,12 @@ public final class BnplRepository {
      * ErrorResult, so the listener always gets one terminal event.
      */
     private static final void handlePayWithOtpSuccess(ResponseListener responseListener, BnplPayWithOtpMutation.BnplPayWithOtp bnplPayWithOtp) {
-        UnitMarker handled;
+        Unit handled;
         BnplPayWithOtpMutation.PaymentResult paymentResult = bnplPayWithOtp.getPaymentResult();
-        PaymentResult result = paymentResult == null ? null : PaymentResultMapper.fromPayWithOtp(paymentResult);
+        PaymentResult result = paymentResult == null ? null : DependencyNode.Type.INSTANCE.toPaymentResult(paymentResult);
         if (result != null) {
             responseListener.onEvent(new Response.Complete(result));
-            handled = UnitMarker.INSTANCE;
+            handled = Unit.INSTANCE;
         } else {
             handled = null;
         }
@@ -204,7 +210,7 @@ public final class BnplRepository {
     public static void autoDebitPay(String base64Request, String checksum, List<String> list, ResponseListener<PaymentResult> listener) {
         // The initiated event is tracked by the loading action, so it fires when the request is
         // subscribed, even if the call later fails.
-        requestSubscriber.add(BnplApi.autoDebitPayMutation(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(BackgroundScheduler.get()).observeOn(MainThreadScheduler.get()).doOnSubscribe(new AutoDebitLoadingAction(base64Request, listener)).subscribe(pay -> handleAutoDebitSuccess(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new AutoDebitLoadingAction(base64Request, listener)).subscribe(pay -> handleAutoDebitSuccess(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
     }
 
     private static final void showAutoDebitLoading(String base64Request, ResponseListener responseListener) {
@@ -213,15 +219,15 @@ public final class BnplRepository {
     }
 
     private static final void handleAutoDebitSuccess(String base64Request, ResponseListener responseListener, BnplAutoDebitPayMutation.BnplAutoDebitPay bnplAutoDebitPay) {
-        UnitMarker handled;
+        Unit handled;
         BnplAutoDebitPayMutation.PaymentResult paymentResult = bnplAutoDebitPay.getPaymentResult();
-        PaymentResult result = paymentResult == null ? null : PaymentResultMapper.fromAutoDebitPay(paymentResult);
+        PaymentResult result = paymentResult == null ? null : DependencyNode.Type.INSTANCE.toPaymentResult(paymentResult);
         // This is tracked before the mapped result is checked, so it is also recorded when the
         // listener then gets an Error.
         BnplAnalytics.trackAutoDebit$default(BnplAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, false, null, null, 48);
         if (result != null) {
             responseListener.onEvent(new Response.Complete(result));
-            handled = UnitMarker.INSTANCE;
+            handled = Unit.INSTANCE;
         } else {
             handled = null;
         }

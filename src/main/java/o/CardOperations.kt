@@ -14,8 +14,8 @@ import com.alralin.commons.cards.SavedCardModel
 import com.alralin.graphql.api.CardBinEligibilityQuery
 import com.alralin.graphql.api.SaveCardMutation
 import io.reactivex.Observable
-import o.`Fragment$8`
-import o.`Fragment$9`
+import app.SavedCardRepository as CardRepository
+import o.SavedCardMapper as CardAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -23,10 +23,10 @@ object CardOperations {
 
     /**
      * Holds the client that solver reads; IoSchedulerProvider, which calls
-     * GraphQlInterfaceProvider.provide(), is passed in here rather than invoked.
+     * NetworkClient.graphQlInterface, is passed in here rather than invoked.
      */
-    private val lazyGraphQlInterface: `Fragment$8`<GraphQlInterface> =
-            `Fragment$9`.`$values`(IoSchedulerProvider)
+    private val lazyGraphQlInterface: Lazy<GraphQlInterface> =
+            lazy(IoSchedulerProvider)
 
     private val solver: GraphQlInterface
         get() = lazyGraphQlInterface.value
@@ -44,8 +44,8 @@ object CardOperations {
             listener: ResponseListener<String>) {
         CardRepository.saveCard(base64Request, checksum, cardDetails, consentType, null).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { reportLoading(base64Request, listener) }
-                .Instrument(
+                .doOnSubscribe { reportLoading(base64Request, listener) }
+                .subscribe(
                         { data -> reportSaveComplete(base64Request, listener, data) },
                         { e -> reportSaveError(listener, e) })
     }
@@ -90,7 +90,7 @@ object CardOperations {
         // The result returns to the activity's onActivityResult under requestCode, so callers must
         // pick a code they can tell apart.
         activity.startActivityForResult(
-                CardWebViewActivity.createIntent(
+                CardWebViewActivity.createSaveCardIntent(
                         activity,
                         base64Request,
                         checksum,
@@ -107,11 +107,11 @@ object CardOperations {
             checksum: String,
             cardToken: String,
             listener: ResponseListener<SavedCardDetails>) {
-        CardRepository.getSavedCardDetails(base64Request, checksum, cardToken)
+        CardRepository.getSavedCardDetail(base64Request, checksum, cardToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { reportLoading(listener) }
-                .Instrument(
+                .doOnSubscribe { reportLoading(listener) }
+                .subscribe(
                         { details -> reportDetailsComplete(listener, details) },
                         { e -> reportError(listener, e) })
     }
@@ -146,9 +146,9 @@ object CardOperations {
             cardToken: String,
             consentType: ConsentType) {
         // cardToken is passed before cvv here, the reverse of this method's parameter order; keep
-        // them aligned with createSavedCardIntent.
+        // them aligned with createAcsIntent.
         activity.startActivityForResult(
-                CardWebViewActivity.createSavedCardIntent(
+                CardWebViewActivity.createAcsIntent(
                         activity,
                         base64Request,
                         checksum,
@@ -176,7 +176,7 @@ object CardOperations {
 
         // The keys come from the decoded request, and the full encoded request is still sent
         // alongside the checksum.
-        return solver.cardBinEligibility(
+        return solver.getCardBinEligibility(
                 model.merchantKey,
                 model.accountKey,
                 cardBin,
@@ -184,12 +184,12 @@ object CardOperations {
                 base64Request,
                 paymentFlow)
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument { data -> binInfoFor(base64Request, data) }
+                .map { data -> binInfoFor(base64Request, data) }
     }
 
     // Reports the eligibility request only when bin info was found.
     private fun binInfoFor(base64Request: String, value: CardBinEligibilityQuery.Data): BinInfo? {
-        val binInfo = CardAdapter.getCardBinInfo(value.cardBinDetails)
+        val binInfo = CardAdapter.toCardBinInfo(value.cardBinDetails)
         if (binInfo != null) {
             CardEventOperations.pushEventForEligibilityRequest(base64Request.asAuthModel(), binInfo)
         }
@@ -204,11 +204,11 @@ object CardOperations {
             listener: ResponseListener<Boolean>) {
         // Success carries no data, so verifyCard only ever completes with true; failures arrive as
         // Error.
-        CardRepository.verifyCard(base64Request, checksum, cardToken)
+        CardRepository.deleteCard(base64Request, checksum, cardToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { reportVerifyLoading(listener) }
-                .Instrument({ reportVerifyComplete(listener) }, { e -> reportVerifyError(listener, e) })
+                .doOnSubscribe { reportVerifyLoading(listener) }
+                .subscribe({ reportVerifyComplete(listener) }, { e -> reportVerifyError(listener, e) })
     }
 
     private fun reportVerifyLoading(listener: ResponseListener<Boolean>) {
@@ -231,11 +231,11 @@ object CardOperations {
             base64Request: String,
             checksum: String,
             listener: ResponseListener<List<SavedCardModel>>) {
-        CardRepository.getSavedCards(base64Request, checksum)
+        CardRepository.getSavedCardsList(base64Request, checksum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { reportListLoading(listener) }
-                .Instrument(
+                .doOnSubscribe { reportListLoading(listener) }
+                .subscribe(
                         { list -> reportListComplete(listener, list) },
                         { e -> reportListError(listener, e) })
     }

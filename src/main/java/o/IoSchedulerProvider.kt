@@ -1,12 +1,10 @@
 package o
 
-import o.dispatchOnFragmentStopped
-
-object IoSchedulerProvider : dispatchOnFragmentStopped<GraphQlInterface> {
+object IoSchedulerProvider : () -> GraphQlInterface {
     /**
-     * Each call delegates to GraphQlInterfaceProvider.provide(); nothing is cached here.
+     * Each call delegates to NetworkClient.graphQlInterface; nothing is cached here.
      */
     override fun invoke(): GraphQlInterface {
-        return GraphQlInterfaceProvider.provide()
+        return NetworkClient.graphQlInterface
     }
 }

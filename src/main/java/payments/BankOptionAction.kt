@@ -1,6 +1,7 @@
 package payments
 
 import com.alralin.commons.ResponseListener
+import o.NetBankingHelper as BankSetup
 
 /**
  * Deferred bank-options fetch. Arguments are kept until invoke, which warms up first.
@@ -14,6 +15,6 @@ class BankOptionAction internal constructor(
 
     override fun invoke() {
         SdkInit.warmUp()
-        BankSetup.fetchBankOptions(base64, checkSum, bankOption, listener)
+        BankSetup.createOrder(base64, checkSum, bankOption, listener)
     }
 }

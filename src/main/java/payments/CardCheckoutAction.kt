@@ -1,6 +1,7 @@
 package payments
 
 import android.app.Activity
+import o.CardFacade as CardService
 
 /**
  * Deferred card checkout. Each invoke refreshes the SDK before starting checkout.
@@ -14,6 +15,6 @@ class CardCheckoutAction internal constructor(
 
     override fun invoke() {
         SdkInit.refresh()
-        CardService.startCardCheckout(activity, requestCode, base64, checkSum)
+        CardService.launchCard(activity, requestCode, base64, checkSum)
     }
 }

@@ -1,6 +1,7 @@
 package payments
 
 import android.app.Activity
+import o.CardFacade as CardService
 
 /**
  * Card entry as a function object. Each invoke refreshes first, then opens entry.
@@ -14,6 +15,6 @@ class CardEntryAction internal constructor(
 
     override fun invoke() {
         SdkInit.refresh()
-        CardService.startCardEntry(activity, requestCode, base64, checkSum)
+        CardService.startCard(activity, requestCode, base64, checkSum)
     }
 }

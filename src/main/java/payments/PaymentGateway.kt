@@ -18,6 +18,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import o.UpiHelper as UpiFlows
+import common.WalletActions as WalletService
+import o.CardFacade as CardService
+import o.NetBankingHelper as BankSetup
+import app.PayLaterHelper as PaymentOptions
 
 /**
  * Single entry point for every payment family. Every call except two hands its work to
@@ -38,7 +43,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         // any new UPI method.
         SdkInit.ensureReady()
         // The one offer tag is passed on as a one-element list, so "X" becomes listOf("X").
-        UpiFlows.openOfferCheckout(activity, base64, checkSum, listOf(offerTag), requestCode)
+        UpiFlows.payWithGPay(activity, base64, checkSum, listOf(offerTag), requestCode)
     }
 
     override fun startOfferFlow(
@@ -49,7 +54,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         offerTag: String,
     ) = dispatch {
         SdkInit.ensureReady()
-        UpiFlows.openOfferFlow(activity, base64, checkSum, listOf(offerTag), requestCode)
+        UpiFlows.payWithPhonePe(activity, base64, checkSum, listOf(offerTag), requestCode)
     }
 
     override fun startUpiAppFlow(
@@ -60,7 +65,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         upiAppName: String,
     ) = dispatch {
         SdkInit.ensureReady()
-        UpiFlows.startUpiAppFlow(activity, base64, checkSum, upiAppName, requestCode)
+        UpiFlows.payWithUpiApp(activity, base64, checkSum, upiAppName, requestCode)
     }
 
     override fun startVpaFlow(
@@ -71,7 +76,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         vpa: String,
     ) = dispatch {
         SdkInit.ensureReady()
-        UpiFlows.startVpaFlow(activity, base64, checkSum, vpa, requestCode)
+        UpiFlows.payWithVpa(activity, base64, checkSum, vpa, requestCode)
     }
 
     override fun fetchUpiApps(
@@ -106,7 +111,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         wallet: Wallet,
     ) = dispatch {
         SdkInit.setUp()
-        WalletService.startWalletFlow(activity, requestCode, base64, checkSum, wallet, false)
+        WalletService.link(activity, requestCode, base64, checkSum, wallet, false)
     }
 
     override fun unlinkWallet(
@@ -116,7 +121,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         listener: ResponseListener<UnlinkResult>,
     ) = dispatch {
         SdkInit.setUp()
-        WalletService.unlinkWallet(base64, checkSum, wallet, listener)
+        WalletService.unlink(base64, checkSum, wallet, listener)
     }
 
     override fun startWalletOfferFlow(
@@ -129,7 +134,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
     ) = dispatch {
         SdkInit.setUp()
         // Same single-tag wrapping as the UPI offer flows.
-        WalletService.startWalletOfferFlow(activity, requestCode, base64, checkSum, wallet, listOf(offerTag))
+        WalletService.pay(activity, requestCode, base64, checkSum, wallet, listOf(offerTag))
     }
 
     override fun startWalletBalanceFlow(
@@ -143,7 +148,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         autoDebitListener: ResponseListener<PaymentResult>,
     ) = dispatch {
         SdkInit.setUp()
-        WalletService.startWalletBalanceFlow(activity, requestCode, base64, checkSum, wallet, walletBalance, listOf(offerTag), autoDebitListener)
+        WalletService.payOrAutoDebit(activity, requestCode, base64, checkSum, wallet, walletBalance, listOf(offerTag), autoDebitListener)
     }
 
     // --- Card flows ------------------------------------------------------
@@ -159,7 +164,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         // Card entry points run SdkInit.refresh before any CardService call. fetchBinInfo and the
         // card action classes follow the same rule.
         SdkInit.refresh()
-        CardService.startCardFlow(activity, requestCode, base64, checksum, null, cardDetails, consentType)
+        CardService.saveAndPay(activity, requestCode, base64, checksum, null, cardDetails, consentType)
     }
 
     override fun startSavedCardFlow(
@@ -172,7 +177,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         consentType: ConsentType,
     ) = dispatch {
         SdkInit.refresh()
-        CardService.startSavedCardFlow(activity, requestCode, base64, checkSum, cvv, cardToken, consentType)
+        CardService.payWithSavedCard(activity, requestCode, base64, checkSum, cvv, cardToken, consentType, null, null, null)
     }
 
     override fun fetchSavedCards(
@@ -181,7 +186,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         listener: ResponseListener<List<SavedCardModel>>,
     ) = dispatch {
         SdkInit.refresh()
-        CardService.fetchSavedCards(base64, checkSum, listener)
+        CardService.getSavedCards(base64, checkSum, listener)
     }
 
     override fun verifyToken(
@@ -191,7 +196,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         listener: ResponseListener<Boolean>,
     ) = dispatch {
         SdkInit.refresh()
-        CardService.verifyToken(base64, checkSum, token, listener)
+        CardService.deleteCard(base64, checkSum, token, listener)
     }
 
     // --- Net banking -----------------------------------------------------
@@ -205,7 +210,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
     ) = dispatch {
         // Net banking uses SdkInit.warmUp, the same step BankOptionAction runs before BankSetup.
         SdkInit.warmUp()
-        BankSetup.startNetBanking(activity, base64, checkSum, bankCode, requestCode)
+        BankSetup.payWithBank(activity, base64, checkSum, bankCode, requestCode)
     }
 
     override fun checkUpiAvailability(
@@ -216,7 +221,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
     ) = dispatch {
         // No SdkInit step runs before this call. base64 and checkSum may be null and are forwarded
         // unchanged.
-        UpiFlows.fetchUpiAvailability(upi, base64, checkSum, listener)
+        UpiFlows.checkUpiAvailability(upi, base64, checkSum, listener)
     }
 
     // --- Pay Later flows -------------------------------------------------
@@ -242,26 +247,26 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         SdkInit.prepare()
         // A null vendor falls back to LAZY_PAY, so the details fetched are always for a concrete
         // vendor.
-        PaymentOptions.fetchPayLaterDetails(base64, checkSum, listener, ple ?: PayLaterEnum.LAZY_PAY)
+        PaymentOptions.checkEligibility(base64, checkSum, listener, ple ?: PayLaterEnum.LAZY_PAY)
     }
 
     override fun fetchPaymentResult(
         base64: String,
         checkSum: String,
-        listener: ResponseListener<PaymentResult?>,
+        listener: ResponseListener<PaymentResult>,
     ) = dispatch {
         SdkInit.prepare()
-        PaymentOptions.fetchPaymentResult(base64, checkSum, listener)
+        PaymentOptions.autoDebit(base64, checkSum, listener)
     }
 
     override fun verifyPayLater(
         base64: String,
         checkSum: String,
-        listener: ResponseListener<Boolean?>,
+        listener: ResponseListener<Boolean>,
         payLaterVendor: PayLaterEnum,
     ) = dispatch {
         SdkInit.prepare()
-        PaymentOptions.verifyPayLater(base64, checkSum, listener, payLaterVendor)
+        PaymentOptions.unlink(base64, checkSum, listener, payLaterVendor)
     }
 
     // Runs directly, not through the dispatcher.
@@ -275,7 +280,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         // SdkInit.setUp and then the wallet start both run on the caller's thread, before this
         // function returns.
         SdkInit.setUp()
-        WalletService.startDreamXWallet(activity, requestCode, base64, checkSum, walletInfo)
+        WalletService.startOnboarding(activity, requestCode, base64, checkSum, walletInfo)
     }
 
     // Runs directly, not through the dispatcher.
@@ -289,7 +294,7 @@ class PaymentGateway(private val feature: DispatcherHolder) : PaymentApi {
         // SdkInit.refresh and then the BIN lookup run on the caller's thread, in that order,
         // before this function returns.
         SdkInit.refresh()
-        CardService.fetchBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
+        CardService.getBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
     }
 
     /**

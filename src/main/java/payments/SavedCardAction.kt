@@ -2,6 +2,7 @@ package payments
 
 import android.app.Activity
 import com.alralin.commons.cards.SavedCardModel
+import o.CardFacade as CardService
 
 /**
  * Deferred saved-card start. SdkInit.refresh runs at each invoke, not at construction.
@@ -16,6 +17,6 @@ class SavedCardAction internal constructor(
 
     override fun invoke() {
         SdkInit.refresh()
-        CardService.startSavedCard(activity, requestCode, base64, checkSum, savedCard)
+        CardService.launchSavedCard(activity, requestCode, base64, checkSum, savedCard)
     }
 }

@@ -1,6 +1,7 @@
 package payments
 
 import android.app.Activity
+import o.UpiHelper as UpiFlows
 
 /**
  * UPI flow as a function object. ensureReady runs only when invoked.
@@ -14,6 +15,6 @@ class UpiAction internal constructor(
 
     override fun invoke() {
         SdkInit.ensureReady()
-        UpiFlows.openUpiFlow(activity, requestCode, base64, checkSum)
+        UpiFlows.startUpiOptions(activity, requestCode, base64, checkSum)
     }
 }

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.alralin.commons.AvailabilityCode
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
@@ -27,11 +27,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
+import network.DependencyNode.Type.toPaymentResult
+import o.GraphQlInterface
+import o.NetworkClient
 
 /**
  * Drives a PhonePe UPI payment: it checks availability, creates an order, launches the PhonePe
  * intent, then verifies the result. Every outcome goes to mResponseListener, on the main thread.
  */
+@Suppress("UNCHECKED_CAST")
 class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) : UpiHandler {
 
     private var transactionId: String? = null
@@ -39,7 +43,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
     private val disposables = CompositeDisposable()
     private val upi = UPI.PHONEPE
     private val constraint: GraphQlInterface by lazy {
-        GraphQlProvider.graphQlInterface()
+        NetworkClient.graphQlInterface
     }
 
     /**
@@ -107,7 +111,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         if (paymentResult == null) {
             mResponseListener.onEvent(Response.Error(ErrorResult.unknown()))
         } else {
-            mResponseListener.onEvent(Response.Complete(paymentResult.outflow()))
+            mResponseListener.onEvent(Response.Complete(paymentResult.toPaymentResult()) as Response<T>)
         }
     }
 
@@ -213,7 +217,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                 .observeOn(mainThread())
                 .subscribe(
                     {
-                        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)))
+                        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
                         UpiLogger.logAvailability(base64Request, it.isAvailable)
                     }, {
                         // Falls back to the UPI registration check when the availability check fails
@@ -326,9 +330,9 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                     val errorState = "timed_out"
                     UpiLogger.logResponse(base64Request, false, errorState)
                     UpiLogger.logAvailability(base64Request, it.isAvailable)
-                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)))
+                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
                 }, {
-                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)))
+                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)) as Response<T>)
                     it.printStackTrace()
                 })
         )

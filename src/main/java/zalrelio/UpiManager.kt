@@ -25,8 +25,9 @@ import com.alralin.graphql.api.UpiCollectAvailabilityQuery
 import com.alralin.graphql.type.Customer
 import com.alralin.upi.UpiActivity
 import com.alralin.upi.UpiWebViewActivity
-import o.FontRequestEmojiCompatConfig
-import o.MetadataListReader
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.NetworkClient
 import java.util.ArrayList
 import java.util.regex.Pattern
 import io.reactivex.Observable
@@ -40,8 +41,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 object UpiManager {
 
     private lateinit var mApplication: Application
-    private val solver by lazy { SolverRunnerProvider.get() }
-    val reader by lazy { MetadataListReader.ByteBufferReader() }
+    private val solver by lazy { NetworkClient.graphQlInterface }
+    val reader by lazy { CompositeDisposable() }
     /**
      * Filled on the first device query and never cleared, so apps installed or removed later are
      * not seen until the process restarts.
@@ -94,7 +95,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.create(activity, base64Request, checksum, UPI.GPAY, commonVpaSuffixList),
+            UpiActivity.createIntent(activity, base64Request, checksum, UPI.GPAY, commonVpaSuffixList),
             requestCode
         )
     }
@@ -107,7 +108,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.create(activity, base64Request, checksum, UPI.PHONEPE, commonVpaSuffixList),
+            UpiActivity.createIntent(activity, base64Request, checksum, UPI.PHONEPE, commonVpaSuffixList),
             requestCode
         )
     }
@@ -119,15 +120,15 @@ object UpiManager {
     fun listUpiApps(context: Context, base64Request: String, cheksum: String, responseListener: ResponseListener<UpiAppsResponse>) {
         UpiEventOperations.pushUpiAppsRequestEvent(base64Request)
         val authModel = base64Request.asAuthModel()
-        reader.valueOf(
+        reader.add(
             authModel.buildAppsQuery(base64Request, cheksum)
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
-                .`ag$a` { data ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { data ->
                     data.buildIntentAppsPolicy(context, base64Request)
                 }
-                .Instrument { UpiEventOperations.pushUpiAppsResponseEvent(base64Request, false) }
-                .Instrument(
+                .doOnError { UpiEventOperations.pushUpiAppsResponseEvent(base64Request, false) }
+                .subscribe(
                     { list ->
                         UpiEventOperations.pushUpiAppsResponseEvent(base64Request, true)
                         // The list has blacklisted apps removed and is sorted by health.
@@ -215,7 +216,7 @@ object UpiManager {
         requestCode: Int
     ) {
         activity.startActivityForResult(
-            UpiActivity.createForApp(activity, base64Request, checksum, upiApp),
+            UpiActivity.createUpiAppIntent(activity, base64Request, checksum, upiApp),
             requestCode
         )
     }
@@ -228,7 +229,7 @@ object UpiManager {
         val matcher = pattern.matcher(vpa)
 
         if (matcher.matches()) {
-            activity.startActivityForResult(UpiWebViewActivity.create(activity, base64Request, checksum, vpa), requestCode)
+            activity.startActivityForResult(UpiWebViewActivity.createIntent(activity, base64Request, checksum, vpa), requestCode)
         } else {
             // Invalid input still opens an activity under the same requestCode, so the caller gets
             // a result either way.
@@ -237,7 +238,7 @@ object UpiManager {
     }
 
     fun webViewIntent(activity: Activity, base64Request: String, checksum: String, vpa: String): Intent {
-        return UpiWebViewActivity.create(activity, base64Request, checksum, vpa)
+        return UpiWebViewActivity.createIntent(activity, base64Request, checksum, vpa)
     }
 
     /**
@@ -245,7 +246,7 @@ object UpiManager {
      */
     private fun listInstalledApps(context: Context, listener: ResponseListener<UpiAppsResponse>) {
 
-        reader.valueOf(
+        reader.add(
             Observable.create<ArrayList<UpiApp>> { emitter ->
                 val upiAppsList = arrayListOf<UpiApp>()
                 val listOfInstalledUpiApps = context.queryInstalledUpiApps()
@@ -266,8 +267,8 @@ object UpiManager {
                 emitter.onComplete()
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
-                .Instrument({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     listener.onEvent(Response.Complete(UpiAppsResponse(it)))
                 }, {
                     listener.onEvent(Response.Error(it))
@@ -305,11 +306,11 @@ object UpiManager {
     }
 
     private fun checkUpiIntentApp(appName: String, listener: ResponseListener<Boolean>) {
-        reader.valueOf(
+        reader.add(
             upiIntentStatus(appName)
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
-                .Instrument({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     listener.onEvent(Response.Complete(it.isAvailable))
                 },{
                     listener.onEvent(Response.Error(it))
@@ -352,14 +353,14 @@ object UpiManager {
 
         // Checks availability first, then resolves the app. An unavailable app becomes FE007 and
         // opens the error screen.
-        reader.valueOf(
+        reader.add(
             upiIntentStatus(upiAppName)
-                .`$values` {
+                .flatMap {
                     findUpiAppIfAvailable(activity, upiAppName, it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
-                .Instrument({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     launchUpiApp(activity, base64Request, checksum, it, requestCode)
                 }, {
                     // Only ErrorResult failures start an activity. Any other error produces no
@@ -411,7 +412,7 @@ object UpiManager {
 
     fun launchError(activity: Activity, errorCode: String, errorMessage: String, requestCode: Int) {
         activity.startActivityForResult(
-            UpiActivity.createError(activity, errorCode, errorMessage),
+            UpiActivity.createErrorIntent(activity, errorCode, errorMessage),
             requestCode
         )
     }
@@ -438,15 +439,15 @@ object UpiManager {
     ) {
         val authModel = base64Request.asAuthModel()
 
-        reader.valueOf(
+        reader.add(
             solver
                 .getUpiCollectAvailability(
                     authModel.merchantKey, authModel.accountKey, Customer((authModel.customer.id)),
                     checksum, base64Request
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .Instrument(FontRequestEmojiCompatConfig.FontRequestMetadataLoader.`2`.`$values`())
-                .Instrument({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     // When the server returns no collect data, the caller gets
                     // UpiCollectAvailability() with its defaults.
                     it.upiCollectAvailability?.let { data ->

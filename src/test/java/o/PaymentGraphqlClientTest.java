@@ -5,25 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.HealthStatus;
+import com.alralin.commons.Response;
+import com.alralin.commons.paylater.PayLaterAvailbilityDetails;
+import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.commons.cards.SavedCardModel;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
+import com.alralin.nonui.PayLaterOps;
+import com.alralin.upi.UpiWebViewActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,8 +42,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The payment SDK's GraphQL client (NetworkClient's ApolloPaymentApi) against a local payment server
@@ -156,5 +168,51 @@ public class PaymentGraphqlClientTest {
             assertEquals("PE404", ((ErrorResult) cause).getCode());
             assertEquals("Card not found", ((ErrorResult) cause).getDescription());
         }
+    }
+
+    /** Runs the main looper until the listener has seen count events (the SDK answers there). */
+    private static void awaitEvents(List<?> events, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < count; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void payLaterEligibilityReachesTheListenerAfterLoading() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":true}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        PayLaterOps.INSTANCE.getEligibility(base64Request(), "cs-1", events::add, PayLaterEnum.LAZY_PAY);
+        awaitEvents(events, 2);
+
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, true)), events.get(1));
+    }
+
+    @Test
+    public void upiCollectLoadsTheStatusPageAndFinishesWithThePagesResult() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("createUPICollectOrder", "{\"data\":{\"createUPICollectOrder\":{\"__typename\":\"UPICollectOrder\","
+                + "\"transactionRefNumber\":\"txn-5\",\"statusUrl\":\"https://pay.example/collect/txn-5\"}}}");
+        Intent intent = UpiWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "joe@okbank");
+        UpiWebViewActivity activity = Robolectric.buildActivity(UpiWebViewActivity.class, intent).setup().get();
+
+        for (int i = 0; i < 500 && Shadows.shadowOf(activity.getWebView()).getLastLoadedUrl() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject variables = requests.get("createUPICollectOrder").getAsJsonObject("variables");
+        assertEquals("joe@okbank", variables.getAsJsonObject("customer").get("vpa").getAsString());
+        assertEquals("https://pay.example/collect/txn-5", Shadows.shadowOf(activity.getWebView()).getLastLoadedUrl());
+
+        Object bridge = Shadows.shadowOf(activity.getWebView()).getJavascriptInterface("JSInterface");
+        Method onPaymentComplete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        onPaymentComplete.setAccessible(true);
+        onPaymentComplete.invoke(bridge, "{\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0}");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     }
 }

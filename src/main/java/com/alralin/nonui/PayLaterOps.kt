@@ -102,7 +102,7 @@ object PayLaterOps {
     fun autoDebit(
         base64Request: String,
         checksum: String,
-        list: List<String>,
+        list: List<String>?,
         listener: ResponseListener<PaymentResult>,
         payLaterEnum: PayLaterEnum = PayLaterEnum.LAZY_PAY
     ) {

@@ -31,8 +31,8 @@ class UpiWebViewActivity : BaseWebViewActivity() {
     private val vpa by lazy { intent.extras?.getString("vpa") ?: "" }
 
     private val upiCollectOperations by lazy {
-        UpiCollectOperations(object : ResponseListener {
-            override fun onEvent(response: Response) {
+        UpiCollectOperations(object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
                     Response.Loading -> showProgress()
                     is Response.Complete -> {
@@ -88,7 +88,7 @@ class UpiWebViewActivity : BaseWebViewActivity() {
 
     override fun createWebViewClient(): WebViewClient = UpiWebViewClient()
 
-    override fun getWebChromeClient(): WebChromeClient? = null
+    override fun createWebChromeClient(): WebChromeClient? = null
 
     private fun sendCollectRequest() {
         upiCollectOperations.startCollect(base64Request, checksum, vpa)
@@ -149,9 +149,9 @@ class UpiWebViewActivity : BaseWebViewActivity() {
         super.onDestroy()
     }
 
-    override fun isBackNavigationEnabled(): Boolean = true
+    override fun isExitDialogEnabled(): Boolean = true
 
-    override fun getPaymentMethod(): String {
+    override fun getPageTitle(): String {
         return "UPI"
     }
 }

@@ -7,5 +7,5 @@ internal object ArtworkListItemReader : Function1<remove.ListItemReader, GetSave
     /**
      * Passes SavedCardArtworkReader to the item reader's values call.
      */
-    override fun invoke(listItemReader: remove.ListItemReader): GetSavedCardsListQuery.Artwork? = listItemReader.values(SavedCardArtworkReader)
+    override fun invoke(listItemReader: remove.ListItemReader): GetSavedCardsListQuery.Artwork? = listItemReader.readObject(SavedCardArtworkReader)
 }

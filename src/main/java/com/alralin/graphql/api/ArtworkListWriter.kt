@@ -8,7 +8,7 @@ internal object ArtworkListWriter : Function2<List<GetSavedCardsListQuery.Artwor
      */
     override fun invoke(values: List<GetSavedCardsListQuery.Artwork>?, listItemWriter: setEnabled.ListItemWriter) {
         values?.forEach { value ->
-            listItemWriter.InstrumentAction(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
         }
     }
 }

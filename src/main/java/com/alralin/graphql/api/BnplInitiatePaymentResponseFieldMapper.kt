@@ -4,7 +4,7 @@ package com.alralin.graphql.api
  * Reads the full mutation Data from the response root by delegation.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class BnplInitiatePaymentResponseFieldMapper : o.ResponseFieldMapper {
-  override fun map(responseReader: o.ResponseReader) :
+class BnplInitiatePaymentResponseFieldMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<BnplInitiatePaymentMutation.Data> {
+  override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader) :
       com.alralin.graphql.api.BnplInitiatePaymentMutation.Data = BnplInitiatePaymentMutation.Data.invoke(responseReader) 
 }

@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class BnplInitiatePaymentVariables internal constructor(private val mutation:
-    com.alralin.graphql.api.BnplInitiatePaymentMutation) : o.Operation.Variables() {
+    com.alralin.graphql.api.BnplInitiatePaymentMutation) : com.apollographql.apollo.api.Operation.Variables() {
   override fun valueMap(): Map<String, Any?> {
     // Insertion order sets the key order in the map.
     val result = LinkedHashMap<String, Any?>()
@@ -25,13 +25,13 @@ class BnplInitiatePaymentVariables internal constructor(private val mutation:
     return result
   }
 
-  override fun marshaller(): o.InputFieldMarshaller {
-    return o.InputFieldMarshaller.invoke { writer ->
+  override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
+    return com.apollographql.apollo.api.internal.InputFieldMarshaller.invoke { writer ->
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeObject("customer", mutation.customer.marshaller())
     writer.writeString("bnplName", mutation.bnplName.rawValue)
-    writer.InstrumentAction("amount", mutation.amount)
+    writer.writeDouble("amount", mutation.amount)
     writer.writeString("orderNumber", mutation.orderNumber)
     // postPaymentUrl and customer go out through their own marshallers, while valueMap holds the
     // objects.
@@ -40,7 +40,7 @@ class BnplInitiatePaymentVariables internal constructor(private val mutation:
     if (mutation.offerTags.defined) {
       // A null list is written as null; otherwise each tag is written as a string item
       writer.writeList("offerTags", mutation.offerTags.value?.let { value ->
-          o.InputFieldWriter.ListWriter { listItemWriter ->
+          com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { listItemWriter ->
             value.forEach { listItem ->
               listItemWriter.writeString(listItem)
             }

@@ -4,8 +4,8 @@ package com.alralin.graphql.api
  * Function form of CreateNetbankingOrder.invoke, for code that takes a reader-to-object function.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-internal object CreateNetbankingOrderMapper : kotlin.jvm.functions.Function1<o.ResponseReader,
+internal object CreateNetbankingOrderMapper : kotlin.jvm.functions.Function1<com.apollographql.apollo.api.internal.ResponseReader,
     CreateNetbankingOrderMutation.CreateNetbankingOrder> {
-  override operator fun invoke(reader: o.ResponseReader): CreateNetbankingOrderMutation.CreateNetbankingOrder
+  override operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateNetbankingOrderMutation.CreateNetbankingOrder
       = CreateNetbankingOrderMutation.CreateNetbankingOrder.invoke(reader)
 }

@@ -1,7 +1,7 @@
 package com.alralin.graphql.api
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class CreateNetbankingOrderVariables internal constructor(private val mutation: com.alralin.graphql.api.CreateNetbankingOrderMutation) : o.Operation.Variables() {
+class CreateNetbankingOrderVariables internal constructor(private val mutation: com.alralin.graphql.api.CreateNetbankingOrderMutation) : com.apollographql.apollo.api.Operation.Variables() {
   override fun valueMap(): Map<String, Any?> {
     // Keys go in insertion order, which here differs from the other operations, with customer
     // first.
@@ -20,13 +20,13 @@ class CreateNetbankingOrderVariables internal constructor(private val mutation: 
     return result
   }
 
-  override fun marshaller(): o.InputFieldMarshaller {
-    return o.InputFieldMarshaller.invoke { writer ->
+  override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
+    return com.apollographql.apollo.api.internal.InputFieldMarshaller.invoke { writer ->
     writer.writeObject("customer", mutation.customer.marshaller())
     writer.writeString("orderNumber", mutation.orderNumber)
     writer.writeString("token", mutation.token)
-    // amount uses InstrumentAction, not writeString, as in the other payment operations.
-    writer.InstrumentAction("amount", mutation.amount)
+    // amount uses writeDouble, not writeString, as in the other payment operations.
+    writer.writeDouble("amount", mutation.amount)
     writer.writeString("checksum", mutation.checksum)
     writer.writeString("base64Request", mutation.base64Request)
     writer.writeObject("postPaymentUrl", mutation.postPaymentUrl.marshaller())

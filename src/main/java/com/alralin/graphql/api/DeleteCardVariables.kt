@@ -2,7 +2,7 @@ package com.alralin.graphql.api
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 class DeleteCardVariables internal constructor(private val mutation: com.alralin.graphql.api.DeleteCardMutation) :
-    o.Operation.Variables() {
+    com.apollographql.apollo.api.Operation.Variables() {
   override fun valueMap(): Map<String, Any?> {
     // Six keys in insertion order, all plain strings with no nested objects.
     val result = LinkedHashMap<String, Any?>()
@@ -17,9 +17,9 @@ class DeleteCardVariables internal constructor(private val mutation: com.alralin
     return result
   }
 
-  override fun marshaller(): o.InputFieldMarshaller {
+  override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
     // Writes the same keys as valueMap in the same order; keep both in step.
-    return o.InputFieldMarshaller.invoke { writer ->
+    return com.apollographql.apollo.api.internal.InputFieldMarshaller.invoke { writer ->
     writer.writeString("merchantKey", mutation.merchantKey)
     writer.writeString("accountKey", mutation.accountKey)
     writer.writeString("customerId", mutation.customerId)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 internal object DetailArtworkListWriter : Function2<List<GetSavedCardDetailQuery.Artwork>?, setEnabled.ListItemWriter, Unit> {
     override fun invoke(values: List<GetSavedCardDetailQuery.Artwork>?, listItemWriter: setEnabled.ListItemWriter) {
         values?.forEach { value ->
-            listItemWriter.InstrumentAction(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
         }
     }
 }

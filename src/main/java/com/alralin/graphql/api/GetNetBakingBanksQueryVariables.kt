@@ -1,6 +1,6 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
 import com.apollographql.apollo.api.Operation
 
 class GetNetBakingBanksQueryVariables internal constructor(private val query:GetNetBakingBanksQuery) : Operation.Variables() {

@@ -9,11 +9,11 @@ class GetSavedCardDetailQueryMarshaller(private val query: GetSavedCardDetailQue
     override fun marshal(writer: initializeReflectiveFields) {
         // Each of the six query fields is written under a fixed literal key, so renaming a query
         // property leaves the key unchanged.
-        writer.valueOf("merchantKey", query.merchantKey)
-        writer.valueOf("accountKey", query.accountKey)
-        writer.valueOf("customerId", query.customerId)
-        writer.valueOf("token", query.token)
-        writer.valueOf("base64Request", query.base64Request)
-        writer.valueOf("checksum", query.checksum)
+        writer.writeString("merchantKey", query.merchantKey)
+        writer.writeString("accountKey", query.accountKey)
+        writer.writeString("customerId", query.customerId)
+        writer.writeString("token", query.token)
+        writer.writeString("base64Request", query.base64Request)
+        writer.writeString("checksum", query.checksum)
     }
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as initializeRefle
 class GetSavedCardsListQueryMarshaller(private val query: GetSavedCardsListQuery) : OnBackPressedCallback {
     @Throws(IOException::class)
     override fun marshal(writer: initializeReflectiveFields) {
-        writer.valueOf("merchantKey", query.merchantKey)
-        writer.valueOf("accountKey", query.accountKey)
-        writer.valueOf("customerId", query.customerId)
-        // Unlike the other fields, amount goes through InstrumentAction rather than valueOf; this
+        writer.writeString("merchantKey", query.merchantKey)
+        writer.writeString("accountKey", query.accountKey)
+        writer.writeString("customerId", query.customerId)
+        // Unlike the other fields, amount goes through writeDouble rather than writeString; this
         // query writes no token.
-        writer.InstrumentAction("amount", query.amount)
-        writer.valueOf("base64Request", query.base64Request)
-        writer.valueOf("checksum", query.checksum)
+        writer.writeDouble("amount", query.amount)
+        writer.writeString("base64Request", query.base64Request)
+        writer.writeString("checksum", query.checksum)
     }
 }

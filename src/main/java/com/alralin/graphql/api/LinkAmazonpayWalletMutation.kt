@@ -28,7 +28,7 @@ data class LinkAmazonpayWalletMutation(
   val customer: Customer,
   val base64Request: String,
   val checksum: String,
-  val authcode: String,
+  val authCode: String,
   val codeVerifier: String,
   val redirectUri: String
 ) : Mutation<LinkAmazonpayWalletMutation.Data, LinkAmazonpayWalletMutation.Data, Operation.Variables> {
@@ -41,7 +41,7 @@ data class LinkAmazonpayWalletMutation(
       result["customer"] = customer
       result["base64Request"] = base64Request
       result["checksum"] = checksum
-      result["authcode"] = authcode
+      result["authCode"] = authCode
       result["codeVerifier"] = codeVerifier
       result["redirectUri"] = redirectUri
       return result
@@ -55,7 +55,7 @@ data class LinkAmazonpayWalletMutation(
           writer.writeObject("customer", customer.marshaller())
           writer.writeString("base64Request", base64Request)
           writer.writeString("checksum", checksum)
-          writer.writeString("authcode", authcode)
+          writer.writeString("authCode", authCode)
           writer.writeString("codeVerifier", codeVerifier)
           writer.writeString("redirectUri", redirectUri)
       }
@@ -168,9 +168,9 @@ data class LinkAmazonpayWalletMutation(
             "kind" to "Variable",
             "variableName" to "checksum"
           ),
-          "authcode" to mapOf(
+          "authCode" to mapOf(
             "kind" to "Variable",
-            "variableName" to "authcode"
+            "variableName" to "authCode"
           ),
           "codeVerifier" to mapOf(
             "kind" to "Variable",
@@ -199,8 +199,8 @@ data class LinkAmazonpayWalletMutation(
 
     private val QUERY_DOCUMENT: String = QueryDocumentNormalizer.minify(
         """
-        |mutation linkAmazonpayWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}authcode: String!, ${'$'}codeVerifier: String!, ${'$'}redirectUri: String!) {
-        |  linkAmazonpayWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, authcode: ${'$'}authcode, codeVerifier: ${'$'}codeVerifier, redirectUri: ${'$'}redirectUri) {
+        |mutation linkAmazonpayWallet(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}base64Request: String!, ${'$'}checksum: String!, ${'$'}authCode: String!, ${'$'}codeVerifier: String!, ${'$'}redirectUri: String!) {
+        |  linkAmazonpayWallet(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, base64Request: ${'$'}base64Request, checksum: ${'$'}checksum, authCode: ${'$'}authCode, codeVerifier: ${'$'}codeVerifier, redirectUri: ${'$'}redirectUri) {
         |    __typename
         |    isLinked
         |    balance

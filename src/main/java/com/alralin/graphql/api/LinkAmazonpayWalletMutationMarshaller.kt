@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.internal.InputFieldWriter as initializeRefle
 class LinkAmazonpayWalletMutationMarshaller(private val mutation: LinkAmazonpayWalletMutation) : OnBackPressedCallback {
     @Throws(IOException::class)
     override fun marshal(writer: initializeReflectiveFields) {
-        writer.valueOf("merchantKey", mutation.merchantKey)
-        writer.valueOf("accountKey", mutation.accountKey)
-        // customer is written through values with its own marshaller; the other seven fields use
-        // valueOf directly, so a change to customer belongs there.
-        writer.values("customer", mutation.customer.marshaller())
-        writer.valueOf("base64Request", mutation.base64Request)
-        writer.valueOf("checksum", mutation.checksum)
-        writer.valueOf("authCode", mutation.authCode)
-        writer.valueOf("codeVerifier", mutation.codeVerifier)
-        writer.valueOf("redirectUri", mutation.redirectUri)
+        writer.writeString("merchantKey", mutation.merchantKey)
+        writer.writeString("accountKey", mutation.accountKey)
+        // customer is written through writeObject with its own marshaller; the other seven fields use
+        // writeString directly, so a change to customer belongs there.
+        writer.writeObject("customer", mutation.customer.marshaller())
+        writer.writeString("base64Request", mutation.base64Request)
+        writer.writeString("checksum", mutation.checksum)
+        writer.writeString("authCode", mutation.authCode)
+        writer.writeString("codeVerifier", mutation.codeVerifier)
+        writer.writeString("redirectUri", mutation.redirectUri)
     }
 }

@@ -1,9 +1,9 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
-import o.`ComponentActivity$3`
+import com.apollographql.apollo.api.Operation
 
-class LinkAmazonpayWalletMutationVariables internal constructor(private val mutation: LinkAmazonpayWalletMutation) : `ComponentActivity$3`.values() {
+class LinkAmazonpayWalletMutationVariables internal constructor(private val mutation: LinkAmazonpayWalletMutation) : Operation.Variables() {
     /**
      * Each call builds a new map holding the same eight keys that
      * LinkAmazonpayWalletMutationMarshaller writes.

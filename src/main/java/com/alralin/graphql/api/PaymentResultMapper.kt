@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the PaymentResult constructor reads this nested object from reader.
  */
-internal object PaymentResultMapper : ResponseMapper<WalletAutoDebitMutation.PaymentResult> {
+internal object PaymentResultMapper : (ResponseReader) -> WalletAutoDebitMutation.PaymentResult {
   override fun invoke(reader: ResponseReader): WalletAutoDebitMutation.PaymentResult = WalletAutoDebitMutation.PaymentResult(reader)}

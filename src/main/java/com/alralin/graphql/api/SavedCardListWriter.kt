@@ -8,7 +8,7 @@ internal object SavedCardListWriter : Function2<List<GetSavedCardsListQuery.Save
      */
     override fun invoke(values: List<GetSavedCardsListQuery.SavedCard>?, listItemWriter: setEnabled.ListItemWriter) {
         values?.forEach { value ->
-            listItemWriter.InstrumentAction(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
         }
     }
 }

@@ -7,5 +7,5 @@ internal object SavedCardsListReader : Function1<remove.ListItemReader, GetSaved
     /**
      * Passes SavedCardReader to the item reader's values call.
      */
-    override fun invoke(listItemReader: remove.ListItemReader): GetSavedCardsListQuery.SavedCard? = listItemReader.values(SavedCardReader)
+    override fun invoke(listItemReader: remove.ListItemReader): GetSavedCardsListQuery.SavedCard? = listItemReader.readObject(SavedCardReader)
 }

@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the SfaEnrolAndPay constructor parses everything from reader.
  */
-internal object SfaEnrolAndPayMapper : ResponseMapper<VscEnrolAndPayMutation.SfaEnrolAndPay> {
+internal object SfaEnrolAndPayMapper : (ResponseReader) -> VscEnrolAndPayMutation.SfaEnrolAndPay {
   override fun invoke(reader: ResponseReader): VscEnrolAndPayMutation.SfaEnrolAndPay = VscEnrolAndPayMutation.SfaEnrolAndPay(reader)}

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as GraphqlReader
  * Each list element is read as a non-null String through readString.
  */
 internal object TokenisationEnforcedConsentDetailsBulletPointersReader :
-    Function1<GraphqlReader.ListReader, String> {
-   public override fun `invoke`(reader: GraphqlReader.ListReader): String = reader.readString()
+    Function1<GraphqlReader.ListItemReader, String> {
+   public override fun `invoke`(reader: GraphqlReader.ListItemReader): String = reader.readString()
 }

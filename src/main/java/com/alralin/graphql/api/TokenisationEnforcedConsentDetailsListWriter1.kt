@@ -3,10 +3,10 @@ package com.alralin.graphql.api
 import com.apollographql.apollo.api.internal.ResponseWriter as GraphqlWriter
 
 internal object TokenisationEnforcedConsentDetailsListWriter1 :
-    Function2<List<String>?, GraphqlWriter.ListWriter, Unit> {
+    Function2<List<String>?, GraphqlWriter.ListItemWriter, Unit> {
    public override fun `invoke`(
     list: List<String>?,
-    listItemWriter: GraphqlWriter.ListWriter,
+    listItemWriter: GraphqlWriter.ListItemWriter,
   ) {
      // A null list writes nothing, the same as an empty list; items keep their order.
      if (list != null) {

@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the UnlinkAmazonpayWallet constructor does all the reading from reader.
  */
-internal object UnlinkAmazonpayWalletMapper : ResponseMapper<UnLinkAmazonpayWalletMutation.UnlinkAmazonpayWallet> {
+internal object UnlinkAmazonpayWalletMapper : (ResponseReader) -> UnLinkAmazonpayWalletMutation.UnlinkAmazonpayWallet {
   override fun invoke(reader: ResponseReader): UnLinkAmazonpayWalletMutation.UnlinkAmazonpayWallet = UnLinkAmazonpayWalletMutation.UnlinkAmazonpayWallet(reader)}

@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the WalletAutoDebit constructor parses everything from reader.
  */
-internal object WalletAutoDebitMapper : ResponseMapper<WalletAutoDebitMutation.WalletAutoDebit> {
+internal object WalletAutoDebitMapper : (ResponseReader) -> WalletAutoDebitMutation.WalletAutoDebit {
   override fun invoke(reader: ResponseReader): WalletAutoDebitMutation.WalletAutoDebit = WalletAutoDebitMutation.WalletAutoDebit(reader)}

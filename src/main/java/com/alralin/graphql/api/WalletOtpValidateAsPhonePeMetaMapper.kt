@@ -1,10 +1,9 @@
 package com.alralin.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton: the AsPhonePeMeta constructor reads this fragment from reader.
  */
-internal object WalletOtpValidateAsPhonePeMetaMapper : ResponseMapper<WalletOtpValidateMutation.AsPhonePeMeta> {
+internal object WalletOtpValidateAsPhonePeMetaMapper : (ResponseReader) -> WalletOtpValidateMutation.AsPhonePeMeta {
   override fun invoke(reader: ResponseReader): WalletOtpValidateMutation.AsPhonePeMeta = WalletOtpValidateMutation.AsPhonePeMeta(reader)}

@@ -496,7 +496,7 @@ object D11PaymentManager {
     val checksum = map.getString("checksum") ?: ""
     val isSdkFlow = map.getBoolean("isSdkFlow")
 
-    val reactContext = Dream11ReactBridge.instance().get()
+    val reactContext = Dream11ReactBridge.getReactContextReference().get()
     if (reactContext == null || reactContext?.currentActivity == null) {
       return
     }
@@ -680,7 +680,7 @@ object D11PaymentManager {
     emitter: StreamEmitter<Boolean>
   ) {
     val reactApplicationContext =
-      Dream11ReactBridge.instance().get() ?: return
+      Dream11ReactBridge.getReactContextReference().get() ?: return
     zalreLio.fetchUpiApps(reactApplicationContext, base64, checksum, object :
       ResponseListener {
       override fun onEvent(response: Response) {
@@ -739,7 +739,7 @@ object D11PaymentManager {
         packageName: String,
         emitter: StreamEmitter<Boolean>
     ) {
-        val context = Dream11ReactBridge.getReactContextRef().get()
+        val context = Dream11ReactBridge.getReactContextReference().get()
         if (context != null) {
             upiService.getUpiApps(context, base64, checkSum, ResponseListener { response ->
                 if (response != Response.Loading) {
@@ -770,7 +770,7 @@ object D11PaymentManager {
     @JvmStatic
     private fun filterAvailableApps(apps: List<UPIApp>, base64: String, checkSum: String): EventStream<List<UPIApp>> {
         return EventStream.create { emitter ->
-            val context = Dream11ReactBridge.getReactContextRef().get()
+            val context = Dream11ReactBridge.getReactContextReference().get()
             if (context != null) {
                 upiService.getUpiApps(context, base64, checkSum, ResponseListener { response ->
                     if (response != Response.Loading) {
@@ -869,7 +869,7 @@ object D11PaymentManager {
 
         if (!isSdkFlow) {
             // UPI App Flow
-            val reactContext: ReactContext = DreamApplication.getInstance().reactContext
+            val reactContext: ReactContext = Dream11ReactBridge.getReactContextReference().get()!!
             upiService.getUpiApps(reactContext, vpa, appPkg, UpiAppPaymentListener(promise, flowId))
         } else {
             // SDK Flow
@@ -914,7 +914,7 @@ object D11PaymentManager {
                 promise.resolve(serviceResponse)
             }
 
-            val activity = Dream11ReactBridge.getReactContextRef().get()?.currentActivity
+            val activity = Dream11ReactBridge.getReactContextReference().get()?.currentActivity
             // With no current activity, net banking is not started and the registered callback
             // stays in place.
             if (activity != null) {
@@ -962,7 +962,7 @@ object D11PaymentManager {
 
             // The activity is taken from the current React context each time, because the one from
             // an earlier call may be gone.
-            val reactCtx = Dream11ReactBridge.getReactContextRef().get()
+            val reactCtx = Dream11ReactBridge.getReactContextReference().get()
             val activityObj = reactCtx?.currentActivity ?: return
             val requestCardId = 909
 
@@ -995,7 +995,7 @@ object D11PaymentManager {
 
             val cardInfo = CardDetails(cardNum, cvvVal, month, year)
 
-            val rCtx = Dream11ReactBridge.getReactContextRef().get() ?: return
+            val rCtx = Dream11ReactBridge.getReactContextReference().get() ?: return
             val atvObj = rCtx.currentActivity ?: return
             val intCode = 899
 
@@ -1105,7 +1105,7 @@ object D11PaymentManager {
         val payLaterOption = data.getString("payLaterOption") ?: ""
 
         val currentActivity =
-            Dream11ReactBridge.currentReactContext.get()?.currentActivity ?: return
+            Dream11ReactBridge.getReactContextReference().get()?.currentActivity ?: return
         // The handler is set before openPayLaterLinking starts, so the result for request code 506
         // reaches it. Results with other request codes are ignored.
         ActivityResultHandler.setCallback { requestCode, resultCode, data ->
@@ -1258,7 +1258,7 @@ object D11PaymentManager {
             }
         }
         val currentActivity =
-            Dream11ReactBridge.currentReactContext.get()?.currentActivity ?: return
+            Dream11ReactBridge.getReactContextReference().get()?.currentActivity ?: return
         paymentSdk.openWalletLinking(
             currentActivity,
             506,
@@ -1481,7 +1481,7 @@ object D11PaymentManager {
                     }
                 }
                 trackWalletLinkedSuccessfullyEvent(appFeature, walletName, amount.toString())
-                val reactContext = DreamApplication.getInstance().getCurrentReactContext()
+                val reactContext = Dream11ReactBridge.getReactContextReference().get()
                 val map = WritableNativeMap()
                 map.putBoolean("isSuccess", true)
                 map.putString("response", response)
@@ -1495,7 +1495,7 @@ object D11PaymentManager {
                         // is missing its string or parses to null, via the return below.
                         val error = result.error ?: return
                         trackWalletLinkedErrorEvent(appFeature, walletName, error.description)
-                        val reactContext = DreamApplication.getInstance().getCurrentReactContext()
+                        val reactContext = Dream11ReactBridge.getReactContextReference().get()
                         val map = WritableNativeMap()
                         map.putBoolean("isSuccess", false)
                         map.putString("message", error.description)
@@ -1507,7 +1507,7 @@ object D11PaymentManager {
                 // Failure with no "result" extra is tracked with an empty message and emitted with
                 // only isSuccess false, without "message" or "errorCode".
                 trackWalletLinkedErrorEvent(appFeature, walletName, "")
-                val reactContext = DreamApplication.getInstance().getCurrentReactContext()
+                val reactContext = Dream11ReactBridge.getReactContextReference().get()
                 val map = WritableNativeMap()
                 map.putBoolean("isSuccess", false)
                 ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Body.MapBody(map), false)
@@ -1632,7 +1632,7 @@ object D11PaymentManager {
       val checksum = map.getString("checksum") ?: ""
       val vpaId = map.getString("vpaId") ?: ""
       val context: ReactContext? =
-        Dream11ReactBridge.reactContextReference().get() as ReactApplicationContext?
+        Dream11ReactBridge.getReactContextReference().get() as ReactApplicationContext?
       if (context != null) {
         val nextStep = guardSeed + 93
         guardState = nextStep % 128

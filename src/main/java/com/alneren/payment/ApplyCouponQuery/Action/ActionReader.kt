@@ -1,6 +1,6 @@
 package com.alneren.payment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Action.invoke to the reader-function shape.

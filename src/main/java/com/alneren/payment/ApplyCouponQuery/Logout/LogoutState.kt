@@ -1,7 +1,7 @@
 package com.alneren.payment
 
-import graphql.ResponseReader
-import graphql.ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 
 /**
  * Maps a query response to its logout data.

@@ -1,6 +1,6 @@
 package com.alneren.payment
 
-import graphql.OutputWriter
+import com.apollographql.apollo.api.internal.ResponseWriter as OutputWriter
 
 /**
  * A function object, so it can be passed wherever a list-writing lambda is expected.
@@ -9,6 +9,6 @@ class CouponListWriter : (List<ApplyCouponQuery.Coupon>?, OutputWriter.ListItemW
   override fun invoke(list: List<ApplyCouponQuery.Coupon>?, listItemWriter: OutputWriter.ListItemWriter) {
     // A null list writes no items, the same as an empty list.
     list?.forEach {
-      listItemWriter.writeItem(it.marshaller()) }
+      listItemWriter.writeObject(it.marshaller()) }
   }
 }

@@ -1,6 +1,6 @@
 package com.alneren.payment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Has no state. It lets Coupon.invoke be passed as a (ResponseReader) -> Coupon value.

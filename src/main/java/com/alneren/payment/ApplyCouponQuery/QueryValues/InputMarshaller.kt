@@ -2,8 +2,8 @@ package com.alneren.payment
 
 import java.io.IOException
 
-import graphql.Marshaller
-import graphql.ResponseWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter as ResponseWriter
 
 class InputMarshaller(private val query: ApplyCouponQuery) : Marshaller {
   @Throws(IOException::class)

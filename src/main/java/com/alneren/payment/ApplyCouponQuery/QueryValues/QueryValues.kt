@@ -1,9 +1,9 @@
 package com.alneren.payment
 
-import graphql.Marshaller
-import o.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as Marshaller
+import com.apollographql.apollo.api.Operation
 
-class QueryValues(private val query: ApplyCouponQuery) : Operation.Values() {
+class QueryValues(private val query: ApplyCouponQuery) : Operation.Variables() {
 
   /**
    * Each call builds and returns a new map, so changing one result never affects another.

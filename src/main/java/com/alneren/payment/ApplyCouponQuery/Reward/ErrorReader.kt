@@ -1,6 +1,6 @@
 package com.alneren.payment
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Error.invoke to the reader-function shape.
