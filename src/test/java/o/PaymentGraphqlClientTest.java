@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
+import com.alralin.commons.AvailabilityCode;
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.Response;
 import com.alralin.commons.paylater.PayLaterAvailbilityDetails;
 import com.alralin.commons.paylater.PayLaterEnum;
+import com.alralin.commons.upi.UPI;
+import com.alralin.commons.upi.UpiAvailability;
 import com.alralin.commons.cards.SavedCardModel;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
@@ -26,6 +29,7 @@ import com.alralin.upi.UpiWebViewActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
+import upi.PhonePeUpiHandler;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -214,5 +218,21 @@ public class PaymentGraphqlClientTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void phonePeAvailabilityGoesToTheServerThenToThePhonePeApp() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("phonepeAvailability", "{\"data\":{\"phonepeAvailability\":{\"__typename\":\"PhonepeAvailability\","
+                + "\"base64Body\":\"Ym9keQ==\",\"checksum\":\"sum###1\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new PhonePeUpiHandler<UpiAvailability>(events::add).startPayment(RuntimeEnvironment.getApplication(), base64Request(), "cs-1");
+        awaitEvents(events, 2);
+
+        JsonObject variables = requests.get("phonepeAvailability").getAsJsonObject("variables");
+        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new UpiAvailability(UPI.PHONEPE, false, AvailabilityCode.APP_NOT_INSTALLED)), events.get(1));
     }
 }
