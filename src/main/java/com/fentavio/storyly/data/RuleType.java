@@ -1,12 +1,12 @@
 package com.fentavio.storyly.data;
 
-import common.Decoder;
-import common.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import common.Intrinsics;
-import common.KSerializer;
-import common.PrimitiveDescriptors;
-import common.PrimitiveKind;
-import common.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public enum RuleType
 {
@@ -25,7 +25,7 @@ public enum RuleType
     
     static {
         // Encoded as a plain string primitive, not as a structure.
-        descriptor = PrimitiveDescriptors.create("RuleType" , PrimitiveKind.STRING.INSTANCE);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("RuleType" , PrimitiveKind.STRING.INSTANCE);
     }
     public static final class Serializer implements KSerializer
     {

@@ -7,7 +7,7 @@ import com.instabug.apm.cache.model.AppLaunchEntry;
 import com.instabug.apm.model.AppLaunchStage;
 import com.instabug.apm.model.StageTiming;
 
-import o.FragmentController;
+import kotlin.collections.MapsKt;
 
 /**
  * Each launch type reuses the next shorter one's metrics: hot covers activity start, warm adds
@@ -79,7 +79,7 @@ public final class DefaultAppLaunchEntryFactory implements AppLaunchEntryFactory
     @Override
     public final AppLaunchEntry createLaunchEntry(String screenName, String type, AppLaunchDataRepository appLaunchDataRepository) {
         Map<AppLaunchStage, StageTiming> appLaunchStages = appLaunchDataRepository.getAppLaunchStages();
-        Map<AppLaunchStage, StageTiming> stages = FragmentController.valueOf(appLaunchStages);
+        Map<AppLaunchStage, StageTiming> stages = MapsKt.toMap(appLaunchStages);
         // Without an activity start stage no entry is built, since every launch type depends on
         // it.
         if (stages.get(AppLaunchStage.ACTIVITY_START) != null) {

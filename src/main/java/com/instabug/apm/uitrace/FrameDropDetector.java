@@ -2,7 +2,7 @@ package com.instabug.apm.uitrace;
 
 import android.view.Choreographer;
 
-import com.instabug.apm.di.ApmServiceLocator;
+import com.instabug.apm.di.i;
 import com.instabug.apm.handler.uitrace.UiTraceHandler;
 import com.instabug.apm.logger.APMLogger;
 import com.instabug.library.core.InstabugCore;
@@ -50,7 +50,7 @@ public class FrameDropDetector implements FrameMonitor, Choreographer.FrameCallb
 
             // Uses the values captured above, so the background check sees this frame's gap even
             // after lastFrameTimeNanos moves on.
-            ApmServiceLocator.getBackgroundExecutor().execute(() -> {
+            i.i0().execute(() -> {
                 try {
                     if (callback != null && canCheckFrameRate && diffInMicros > dropThresholdMicros) {
                         callback.onFrameDrop(diffInMicros);

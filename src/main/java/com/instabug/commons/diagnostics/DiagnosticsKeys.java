@@ -2,7 +2,7 @@ package com.instabug.commons.diagnostics;
 
 import kotlin.Pair;
 
-import runtime.PairFactory;
+import kotlin.TuplesKt;
 
 public final class DiagnosticsKeys {
 
@@ -13,7 +13,7 @@ public final class DiagnosticsKeys {
      * exit-info time baseline to -1.
      */
     private static final Pair crashDiagnosticsAvailable =
-            PairFactory.create("is_crash_diagnostics_available", Boolean.TRUE);
+            TuplesKt.to("is_crash_diagnostics_available", Boolean.TRUE);
 
     private static final Pair exitInfoTimeBaseline = new Pair<>("os_exit_info_time_baseline", -1L);
 

@@ -1,6 +1,6 @@
 package com.instabug.commons.lifecycle;
 
-import runtime.BackStackListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LifecycleHelper {
     private LifecycleHelper() {
@@ -9,7 +9,7 @@ public final class LifecycleHelper {
     /**
      * The listener argument is ignored. This constructor only chains to the private one.
      */
-    public LifecycleHelper(BackStackListener backStackListener) {
+    public LifecycleHelper(DefaultConstructorMarker backStackListener) {
         this();
     }
 }

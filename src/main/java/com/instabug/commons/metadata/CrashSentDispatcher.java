@@ -2,17 +2,15 @@ package com.instabug.commons.metadata;
 
 import com.instabug.commons.di.CommonsLocator;
 import com.instabug.crash.OnCrashSentCallback;
-import com.instabug.crash.configurations.CrashConfiguration;
-import com.instabug.crash.di.CrashLocator;
 import com.instabug.crash.models.CrashMetadata;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.threading.PoolProvider;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import runtime.FailureWrapper;
 import runtime.Validation;
-import runtime.VoidResult;
 
 public final class CrashSentDispatcher implements OnCrashSentCallback {
 
@@ -30,8 +28,8 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
         PoolProvider.postIOTask(() -> dispatchCrashSent(crashMetaData));
     }
 
-    private final CrashConfiguration getCrashConfigurations() {
-        return CrashLocator.getCrashConfigurations();
+    private final com.instabug.crash.configurations.b getCrashConfigurations() {
+        return com.instabug.crash.di.a.b();
     }
 
     private final OnCrashSentCallback getUserCrashCallback() {
@@ -50,11 +48,11 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
             Result.Companion companion = Result.Companion;
 
             CrashSentDispatcher instance = CrashSentDispatcher.instance;
-            VoidResult callResult = null;
+            Unit callResult = null;
 
             // When disabled, instance is set to null so neither the callback lookup nor the call
             // happens.
-            if (instance.getCrashConfigurations().isMetadataCallbackEnabled()) {
+            if (instance.getCrashConfigurations().g()) {
                 instance = CrashSentDispatcher.instance;
             } else {
                 instance = null;
@@ -65,19 +63,19 @@ public final class CrashSentDispatcher implements OnCrashSentCallback {
 
                 if (onCrashSentCallback != null) {
                     onCrashSentCallback.onCrashSent(crashMetaData);
-                    callResult = VoidResult.value;
+                    callResult = Unit.INSTANCE;
                 }
             }
 
             // A skipped call still yields a success result holding null, so only failures reach
             // the logger.
-            result = Result.constructor_impl(callResult);
+            result = callResult;
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(FailureWrapper.wrap(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
-        Throwable error = Result.exceptionOrNull_impl(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
 
         if (error != null) {
             InstabugSDKLogger.e("IBG-CR", "Something went wrong while calling OnCrashSentCallback", error);

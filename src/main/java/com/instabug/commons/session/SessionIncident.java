@@ -3,7 +3,7 @@ package com.instabug.commons.session;
 import com.instabug.commons.models.Incident;
 
 import o.addCancellationSignal;
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type whose equality and hash cover all five fields, so two incidents that differ only in
@@ -27,7 +27,7 @@ public final class SessionIncident {
     }
 
     // Default-arguments constructor: bit 8 defaults validationStatus to 0, bit 16 defaults timestamp to now.
-    public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long timestamp, int defaultsMask, reportBackStackChanged marker) {
+    public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long timestamp, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 24 applies both defaults, and other bits are ignored. For example, mask 16 with
         // timestamp 5 stores the current time instead of 5.
         this(sessionId, incidentId, incidentType, (defaultsMask & 8) != 0 ? 0 : validationStatus, (defaultsMask & 16) != 0 ? System.currentTimeMillis() : timestamp);

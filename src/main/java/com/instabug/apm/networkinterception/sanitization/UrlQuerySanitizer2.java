@@ -14,9 +14,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import o.FragmentManager$FragmentLifecycleCallbacks;
-import o.FragmentManager$OpGenerator;
-import o.loadAnimation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites the URL of logs whose host matches one of instabugDomains. Logs for other hosts are
@@ -41,7 +42,7 @@ public final class UrlQuerySanitizer2 implements Sanitizer {
         if (!(set instanceof Collection) || !set.isEmpty()) {
             Iterator<String> it = set.iterator();
             while (it.hasNext()) {
-                if (FragmentManager$OpGenerator.$values(uri.getHost(), (String) it.next(), true)) {
+                if (StringsKt.equals(uri.getHost(), (String) it.next(), true)) {
                     return true;
                 }
             }
@@ -54,7 +55,7 @@ public final class UrlQuerySanitizer2 implements Sanitizer {
         // below survive.
         Uri.Builder builder = uri.buildUpon().clearQuery();
         // create a list of lowercase sanitization queries for comparison
-        ArrayList<String> lowercaseSanitizationQueries = new ArrayList<>(loadAnimation.InstrumentAction(
+        ArrayList<String> lowercaseSanitizationQueries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(
                 sanitizationQueries,
                 10));
         for (String str : sanitizationQueries) {
@@ -68,9 +69,9 @@ public final class UrlQuerySanitizer2 implements Sanitizer {
         // only "a=1" is written back.
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         // iterate through the query parameters that pass the sanitization filter
-        Iterator queryIterator = FragmentManager$FragmentLifecycleCallbacks.InstrumentAction(
-                loadAnimation.Instrument((Iterable) queryParameterNames),
-                new KeywordContainsPredicate(lowercaseSanitizationQueries)
+        Iterator queryIterator = SequencesKt.filter(
+                CollectionsKt.asSequence((Iterable) queryParameterNames),
+                (Function1<String, Boolean>) new KeywordContainsPredicate(lowercaseSanitizationQueries)::containsKeyword
         ).iterator();
 
         while (queryIterator.hasNext()) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.instabug.library.R;
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.instacapture.ActivityReference;
+import com.instabug.library.instacapture.a;
 import com.instabug.library.screenshot.ScreenshotCaptor;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.LocaleUtils;
@@ -20,13 +20,13 @@ import java.util.concurrent.Future;
 
 public final class CaptureRequestImpl implements CaptureRequest {
     private final ScreenshotCaptor.CapturingCallback listener;
-    private final ActivityReference activity;
+    private final a activity;
     private final CapturingStrategy capturingStrategy;
     private final HierarchyExtractor hierarchyExtractor;
 
     public CaptureRequestImpl(
             ScreenshotCaptor.CapturingCallback listener,
-            ActivityReference activity,
+            a activity,
             CapturingStrategy capturingStrategy,
             HierarchyExtractor hierarchyExtractor) {
         this.listener = listener;
@@ -46,7 +46,7 @@ public final class CaptureRequestImpl implements CaptureRequest {
      */
     @Override
     public void start() {
-        final var activity = getActivityRef().getActivity();
+        final var activity = getActivityRef().a();
 
         if (activity == null) {
             getCallback().onCapturingFailure(new Exception("Can't capture screenshot due to null activity"));
@@ -61,7 +61,7 @@ public final class CaptureRequestImpl implements CaptureRequest {
     }
 
     @Override
-    public ActivityReference getActivityRef() {
+    public a getActivityRef() {
         return activity;
     }
 

@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import o.loadAnimation;
+import kotlin.collections.CollectionsKt;
 
 public final class CompositeViewsFilter implements ViewsFilter {
     private final Set<ViewsFilter> filters;
 
     public CompositeViewsFilter(Collection<? extends ViewsFilter> filters) {
-        this.filters = loadAnimation.getInitSettings(filters);
+        this.filters = CollectionsKt.toSet(filters);
     }
 
     /**

@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 import kotlin.Result;
-
-import o.onStartEnterTransition;
+import kotlin.ResultKt;
 
 /**
  * Wraps the request's callback and masks the captured bitmap with the extracted rects before
@@ -40,23 +39,23 @@ public final class MaskingCallback implements ScreenshotCaptor.CapturingCallback
         try {
             final var rects = (List) maskingRects.get();
 
-            result = Result.constructor_impl(request.drawMaskingRects(bitmap, rects));
+            result = request.drawMaskingRects(bitmap, rects);
         } catch (Throwable throwable) {
-            result = Result.constructor_impl(onStartEnterTransition.values(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             final var errorMessage = GenericExtKt.constructErrorMessage("couldn't mask bitmap", failure);
             InstabugCore.reportError(failure, errorMessage);
             InstabugSDKLogger.e("IBG-Core", errorMessage, failure);
         }
-        Throwable callbackFailure = Result.exceptionOrNull_impl(result);
+        Throwable callbackFailure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (callbackFailure != null) {
             request.getCallback().onCapturingFailure(callbackFailure);
         }
         // On success the result is the same bitmap object, now painted over.
-        if (Result.isSuccess_impl(result)) {
+        if (!(result instanceof Result.Failure)) {
             request.getCallback().onCapturingSuccess((Bitmap) result);
         }
     }

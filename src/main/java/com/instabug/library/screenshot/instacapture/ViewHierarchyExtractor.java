@@ -79,7 +79,8 @@ public final class ViewHierarchyExtractor implements HierarchyExtractor{
      * 80 turns left 100, right 300 into 20, 220.
      */
     private void adjustForCutout(Activity activity, Rect cutout) {
-        final var inset = ScreenUtility.getLeftCutoutIfApplicable(activity);
+        final var edges = ScreenUtility.getEdgesCutoutIfApplicable(activity);
+        final var inset = edges != null ? edges.first : 0;
 
         cutout.left -= inset;
         cutout.right -= inset;

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.launchStartActivityForResult;
+import kotlin.ranges.RangesKt;
 
 public final class BitmapScaler implements BitmapResizer {
     private final int maxSize;
@@ -35,7 +35,7 @@ public final class BitmapScaler implements BitmapResizer {
         // If either quarter side falls below maxSize, both sides are recomputed from the original
         // size with one shared factor, so the aspect ratio is kept.
         if (scaledWidth < maxSize || scaledHeight < maxSize) {
-            double scaleFactor = (double) maxSize / launchStartActivityForResult.InstrumentAction(width, height);
+            double scaleFactor = (double) maxSize / RangesKt.coerceAtLeast(width, height);
             scaledWidth = width * scaleFactor;
             scaledHeight = height * scaleFactor;
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.instabug.library.sessionreplay.bitmap.BitmapScaler;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public final class ScreenshotLog implements SessionReplayLog {
      * The last argument is ignored; all other values are passed straight through.
      */
     public ScreenshotLog(Bitmap bitmap, String screenshotIdentifier, String screenName, String screenLongName,
-            String orientation, long timestamp, reportBackStackChanged marker) {
+            String orientation, long timestamp, DefaultConstructorMarker marker) {
         this(bitmap, screenshotIdentifier, screenName, screenLongName, orientation, timestamp);
     }
 

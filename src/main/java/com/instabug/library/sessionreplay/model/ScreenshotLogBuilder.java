@@ -2,8 +2,8 @@ package com.instabug.library.sessionreplay.model;
 
 import android.graphics.Bitmap;
 
-import o.FragmentManager$OpGenerator;
-import o.loadAnimation;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * A builder class for creating instances of {@link ScreenshotLog}.
@@ -81,8 +81,8 @@ public final class ScreenshotLogBuilder {
             // "sr_12345.jpeg". Two screenshots with the same timestamp get the same identifier.
             String identifier = String.format("sr_%s.jpeg", timestamp);
             // The short screen name is the last dot-separated part of the full name
-            String lastPart = loadAnimation.HaptikSDK$b(FragmentManager$OpGenerator.$values(screenName,
-                    new String[]{"."}, false, 0, 6));
+            String lastPart = CollectionsKt.lastOrNull(StringsKt.split(screenName,
+                    new String[]{"."}, false, 0));
             // "NA" is used when no short name comes back.
             String name = lastPart == null ? "NA" : lastPart;
             String longName = screenName == null ? "NA" : screenName;

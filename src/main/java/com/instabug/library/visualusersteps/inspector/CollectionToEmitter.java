@@ -4,19 +4,19 @@ import android.view.View;
 
 import java.util.Collection;
 
-import o.performPause;
-import o.retainMatchingViews;
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
 
 /**
  * A CollectionMapper that maps a collection to an emitter of its views.
  */
-class CollectionToEmitter implements retainMatchingViews {
+class CollectionToEmitter implements Function {
 
     /**
      * The emitter pulls from this collection's iterator, so views come out in its iteration order,
      * one per emission.
      */
-    public performPause toEmitter(Collection<View> views) {
+    public MaybeSource toEmitter(Collection<View> views) {
         return ViewInspectorFactory.emitterFrom(views.iterator());
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import o.retainMatchingViews;
+import io.reactivex.functions.Function;
 
 /**
  * This CollectionMapper filters out all views from a collection
  * of which the class name starts with "com.instabug".
  */
-class FilterNonInstabugViews implements retainMatchingViews {
+class FilterNonInstabugViews implements Function {
 
     public Collection<View> filterCollection(Collection<View> views) {
         Collection<View> filteredViews = new LinkedHashSet<>();

@@ -4,13 +4,13 @@ import android.view.View;
 
 import java.util.Collection;
 
-import o.retainMatchingViews;
+import io.reactivex.functions.Function;
 
 /**
  * A Collection Mapper that maps
  * from a collection to the same collection.
  */
-class IdentityCollectionMapper implements retainMatchingViews {
+class IdentityCollectionMapper implements Function {
 
     @Override
     public Object apply(Object views) throws Exception {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.Collection;
 
-import o.commitAllowingStateLoss;
-import o.performPictureInPictureModeChanged;
+import io.reactivex.Observable;
+import io.reactivex.Maybe;
 
 /**
  * An implementation of ViewFinder that searches
@@ -24,23 +24,23 @@ class InspectorViewFinder implements ViewFinder {
     }
 
     @Override
-    public performPictureInPictureModeChanged findViewsAt(float x, float y) {
+    public Maybe findViewsAt(float x, float y) {
         // Parents are removed before the overlap check. Otherwise a parent listed after its child
         // would overlap it and remove the child instead.
         return buildPipeline(x, y)
-                .$values(ViewInspectorFactory.visibleViewFilter())
-                .$values(ViewInspectorFactory.parentRemover())
-                .$values(ViewInspectorFactory.overlapFilter())
-                .valueOf(ViewInspectorFactory.emitterMapper());
+                .map(ViewInspectorFactory.visibleViewFilter())
+                .map(ViewInspectorFactory.parentRemover())
+                .map(ViewInspectorFactory.overlapFilter())
+                .flatMap(ViewInspectorFactory.emitterMapper());
     }
 
-    public performPictureInPictureModeChanged buildPipeline(float x, float y) {
+    public Maybe buildPipeline(float x, float y) {
         // Only views that are VISIBLE and contain the point get past the first two steps.
-        return commitAllowingStateLoss.$values(views)
-                .valueOf(ViewInspectorFactory.visibilityPredicate())
-                .valueOf(ViewInspectorFactory.pointPredicate(x, y))
-                .valueOf()
-                .Instrument()
-                .$values(ViewInspectorFactory.identityMapper());
+        return Observable.fromIterable(views)
+                .filter(ViewInspectorFactory.visibilityPredicate())
+                .filter(ViewInspectorFactory.pointPredicate(x, y))
+                .toList()
+                .toMaybe()
+                .map(ViewInspectorFactory.identityMapper());
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import o.performOptionsItemSelected;
-import o.performOptionsMenuClosed;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.MaybeEmitter;
 
 /**
  * An Emitter that emits the next view of the given iterator,
  * or completes when there are no views left.
  */
-class IteratorEmitter implements performOptionsItemSelected {
+class IteratorEmitter implements MaybeOnSubscribe {
     final Iterator<View> iterator;
 
     IteratorEmitter(Iterator<View> iterator) {
@@ -23,7 +23,7 @@ class IteratorEmitter implements performOptionsItemSelected {
      * continue where the last one stopped and cannot start over.
      */
     @Override
-    public void a(performOptionsMenuClosed observer) {
+    public void subscribe(MaybeEmitter observer) {
         if (iterator.hasNext()) {
             observer.onSuccess(iterator.next());
         } else {

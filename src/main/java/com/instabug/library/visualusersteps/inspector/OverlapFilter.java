@@ -9,13 +9,13 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import o.retainMatchingViews;
+import io.reactivex.functions.Function;
 
 /**
  * This CollectionMapper removes from the collection all items whose
  * visible bounds intersect those of an item that comes after them.
  */
-class OverlapFilter implements retainMatchingViews {
+class OverlapFilter implements Function {
 
     public Collection<View> removeOverlapped(Collection<View> views) {
         List<View> viewList = ListUtils.toList(views);

@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import o.retainMatchingViews;
+import io.reactivex.functions.Function;
 
 /**
  * This CollectionMapper filters out all views from a collection
  * that have a child view in the given collection.
  */
-class RemoveParentViews implements retainMatchingViews {
+class RemoveParentViews implements Function {
 
     /**
      * Keeps only views with no direct child in the collection. The output keeps input order and

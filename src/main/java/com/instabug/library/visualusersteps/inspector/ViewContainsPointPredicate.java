@@ -2,12 +2,12 @@ package com.instabug.library.visualusersteps.inspector;
 
 import android.view.View;
 
-import o.DefaultSpecialEffectsController$1;
+import io.reactivex.functions.Predicate;
 
 /**
  * A predicate that decides if a point on the screen is within a view
  */
-class ViewContainsPointPredicate implements DefaultSpecialEffectsController$1 {
+class ViewContainsPointPredicate implements Predicate {
     final float x;
     final float y;
 
@@ -17,7 +17,7 @@ class ViewContainsPointPredicate implements DefaultSpecialEffectsController$1 {
     }
 
     @Override
-    public boolean a(Object view) throws Exception {
+    public boolean test(Object view) throws Exception {
         return containsPointOnScreen((View) view);
     }
 

@@ -1,6 +1,6 @@
 package com.instabug.library.visualusersteps.inspector;
 
-import o.performPictureInPictureModeChanged;
+import io.reactivex.Maybe;
 
 /**
  * Finds the views at a point on the screen
@@ -10,5 +10,5 @@ public interface ViewFinder {
      * In InspectorViewFinder, x and y are compared with screen bounds, so they must be screen
      * coordinates.
      */
-    performPictureInPictureModeChanged findViewsAt(float x, float y);
+    Maybe findViewsAt(float x, float y);
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import o.DefaultSpecialEffectsController$1;
-import o.performPictureInPictureModeChanged;
-import o.retainMatchingViews;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 
 /**
  * This class bundles together all the ViewInspector pipeline steps.
@@ -16,23 +16,23 @@ abstract class ViewInspectorFactory {
      * Returns the filter that drops views whose class is under com.instabug. The visibility test
      * itself is visibilityPredicate.
      */
-    static retainMatchingViews visibleViewFilter() {
+    static Function visibleViewFilter() {
         return new FilterNonInstabugViews();
     }
 
-    static retainMatchingViews overlapFilter() {
+    static Function overlapFilter() {
         return new OverlapFilter();
     }
 
-    static retainMatchingViews parentRemover() {
+    static Function parentRemover() {
         return new RemoveParentViews();
     }
 
-    static retainMatchingViews emitterMapper() {
+    static Function emitterMapper() {
         return new CollectionToEmitter();
     }
 
-    static DefaultSpecialEffectsController$1 visibilityPredicate() {
+    static Predicate visibilityPredicate() {
         return new VisibleViewPredicate();
     }
 
@@ -40,16 +40,16 @@ abstract class ViewInspectorFactory {
      * x and y are screen coordinates, matched against each view's screen bounds with right and
      * bottom edges excluded.
      */
-    static DefaultSpecialEffectsController$1 pointPredicate(float x, float y) {
+    static Predicate pointPredicate(float x, float y) {
         return new ViewContainsPointPredicate(x, y);
     }
 
-    static performPictureInPictureModeChanged emitterFrom(Iterator<View> iterator) {
+    static Maybe emitterFrom(Iterator<View> iterator) {
         // The emitter consumes the iterator, so each iterator backs only one emitter.
-        return performPictureInPictureModeChanged.valueOf(new IteratorEmitter(iterator));
+        return Maybe.create(new IteratorEmitter(iterator));
     }
 
-    static retainMatchingViews identityMapper() {
+    static Function identityMapper() {
         return new IdentityCollectionMapper();
     }
 }

@@ -2,14 +2,14 @@ package com.instabug.library.visualusersteps.inspector;
 
 import android.view.View;
 
-import o.DefaultSpecialEffectsController$1;
+import io.reactivex.functions.Predicate;
 
 /**
  * A predicate to filter only the visible views
  */
-class VisibleViewPredicate implements DefaultSpecialEffectsController$1 {
+class VisibleViewPredicate implements Predicate {
     @Override
-    public boolean a(Object view) throws Exception {
+    public boolean test(Object view) throws Exception {
         return isVisible((View) view);
     }
 

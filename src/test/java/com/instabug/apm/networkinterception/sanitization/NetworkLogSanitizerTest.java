@@ -37,4 +37,21 @@ public class NetworkLogSanitizerTest {
         dropped.setUrl("https://api.example.com/drop");
         assertNull(sanitizer.sanitize(dropped));
     }
+
+    @Test
+    public void instabugHostUrlsKeepOnlyTheSanitizationQueries() {
+        UrlQuerySanitizer2 sanitizer = new UrlQuerySanitizer2(
+                java.util.Collections.singleton("api.instabug.com"),
+                java.util.Collections.singleton("Uuid"));
+
+        APMNetworkLog log = new DefaultAPMNetworkLog();
+        log.setUrl("https://API.instabug.com/sdk/v3?application_token=t1&uuid=u1#top");
+        sanitizer.sanitize(log);
+        assertEquals("https://API.instabug.com/sdk/v3?uuid=u1#top", log.getUrl());
+
+        APMNetworkLog other = new DefaultAPMNetworkLog();
+        other.setUrl("https://api.example.com/user?application_token=t1");
+        sanitizer.sanitize(other);
+        assertEquals("https://api.example.com/user?application_token=t1", other.getUrl());
+    }
 }

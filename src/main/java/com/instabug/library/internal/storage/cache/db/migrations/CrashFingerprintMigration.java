@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import o.FragmentKt$sam$androidx_fragment_app_FragmentResultListener$0;
 import o.addCancellationSignal;
-import o.onStartEnterTransition;
 
-public final class CrashFingerprintMigration implements Migration2 {
+public final class CrashFingerprintMigration implements c {
     /**
      * Any failure, including a missing crashes_table, counts as "no fingerprint column".
      */
@@ -24,7 +24,7 @@ public final class CrashFingerprintMigration implements Migration2 {
                 try {
                     columnIndex = cursor.getColumnIndex("fingerprint");
                 } catch (Throwable e) {
-                    FragmentKt$sam$androidx_fragment_app_FragmentResultListener$0.$values(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 // getColumnIndex returns -1 when the column is absent.
@@ -33,23 +33,23 @@ public final class CrashFingerprintMigration implements Migration2 {
                 } else {
                     hasColumn = false;
                 }
-                FragmentKt$sam$androidx_fragment_app_FragmentResultListener$0.$values(cursor, (Throwable) null);
+                CloseableKt.closeFinally(cursor, (Throwable) null);
             } else {
                 hasColumn = false;
             }
-            result = Result.constructor_impl(hasColumn);
+            result = hasColumn;
         } catch (Throwable e) {
-            result = Result.constructor_impl(onStartEnterTransition.values(e));
+            result = ResultKt.createFailure(e);
         }
         Boolean fallback = Boolean.FALSE;
-        if (Result.isFailure_impl(result)) {
+        if (result instanceof Result.Failure) {
             result = fallback;
         }
         return ((Boolean) result).booleanValue();
     }
 
     @Override
-    public void migrate(SQLiteDatabase db) {
+    public void a(SQLiteDatabase db) {
         addCancellationSignal.InstrumentAction(db, "db");
         // Adding the column only when it is absent lets this migration run again.
         if (!hasFingerprintColumn(db)) {

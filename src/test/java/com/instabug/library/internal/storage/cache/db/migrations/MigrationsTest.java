@@ -44,4 +44,19 @@ public class MigrationsTest {
             assertEquals(0, row.getInt(0));
         }
     }
+
+    @Test
+    public void crashFingerprintColumnIsAddedWhenMissing() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE crashes_table (id INTEGER)");
+        SQLiteDatabase migrated = SQLiteDatabase.create(null);
+        migrated.execSQL("CREATE TABLE crashes_table (id INTEGER, fingerprint TEXT)");
+
+        new CrashFingerprintMigration().a(db);
+        new CrashFingerprintMigration().a(migrated);
+
+        // Fails unless the column is there.
+        db.execSQL("INSERT INTO crashes_table (id, fingerprint) VALUES (1, 'f1')");
+        migrated.execSQL("INSERT INTO crashes_table (id, fingerprint) VALUES (1, 'f1')");
+    }
 }
