@@ -1,15 +1,13 @@
 package app;
 
-import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivexport.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.util.EndConsumerHelper;
 
 /**
  * Dispose swaps DISPOSED into the atomic upstream reference, and isDisposed checks for it.
  */
-public abstract class DisposableCompletionObserver implements CompletionObserver, Disposable {
+public abstract class DisposableCompletionObserver implements CompletionObserver, DisposableResource {
     final AtomicReference upstream = new AtomicReference<>();
 
     // Called once the upstream has been set
@@ -27,9 +25,9 @@ public abstract class DisposableCompletionObserver implements CompletionObserver
     }
 
     @Override
-    public final void onSubscribe(Disposable resource) {
+    public final void onSubscribe(DisposableResource resource) {
         // setOnce rejects a second upstream, so onStart runs only for the first.
-        if (EndConsumerHelper.setOnce(upstream, resource, getClass())) {
+        if (UpstreamHelper.setOnce(upstream, resource, getClass())) {
             onStart();
         }
     }

@@ -1,28 +1,25 @@
 package app;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
-import org.reactivestreams.Subscriber;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Base for an operator between upstream and downstream that can pass a fused queue through to the
  * downstream.
  */
-public abstract class FuseableSubscriberBase<T, R> implements Subscriber<T>, FusedSubscription<R> {
+public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T>, FusedSubscription<R> {
    protected boolean done;
-   protected final Subscriber<? super R> downstream;
+   protected final StreamSubscriber<? super R> downstream;
    protected FusedSubscription<T> fuseableUpstream;
    protected int sourceMode;
-   protected org.reactivestreams.Subscription upstream;
+   protected StreamSubscription upstream;
 
-   public FuseableSubscriberBase(Subscriber<? super R> actual) {
+   public FuseableSubscriberBase(StreamSubscriber<? super R> actual) {
       this.downstream = actual;
    }
 
    protected final void fail(Throwable t) {
       // Fatal errors are rethrown; any other error cancels upstream and then goes downstream.
-      Exceptions.throwIfFatal(t);
+      FatalErrors.throwIfFatal(t);
       this.upstream.cancel();
       this.onError(t);
    }
@@ -80,7 +77,7 @@ public abstract class FuseableSubscriberBase<T, R> implements Subscriber<T>, Fus
    public void onError(Throwable t) {
       if(this.done) {
          // An error after termination goes to the global hook, not downstream.
-         RxJavaPlugins.onError(t);
+         ErrorHooks.onError(t);
       } else {
          this.done = true;
          this.downstream.onError(t);
@@ -89,7 +86,7 @@ public abstract class FuseableSubscriberBase<T, R> implements Subscriber<T>, Fus
    }
 
    @Override
-   public final void onSubscribe(org.reactivestreams.Subscription s) {
+   public final void onSubscribe(StreamSubscription s) {
       // Only the first valid subscription is accepted.
       if(SubscriptionHelper.validate(this.upstream, s)) {
          this.upstream = s;

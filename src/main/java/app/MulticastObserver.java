@@ -4,11 +4,8 @@ import io.reactivexport.internal.disposables.d;
 import io.reactivexport.internal.operators.observable.l6;
 
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
-public final class MulticastObserver implements Observer, Disposable {
+public final class MulticastObserver implements StreamObserver, DisposableResource {
     static final l6[] EMPTY;
     static final l6[] TERMINATED;
     AtomicReference upstream;
@@ -78,7 +75,7 @@ public final class MulticastObserver implements Observer, Disposable {
                 inner.a.onError(throwable);
             }
         } else {
-            RxJavaPlugins.onError(throwable);
+            ErrorHooks.onError(throwable);
         }
     }
 
@@ -91,7 +88,7 @@ public final class MulticastObserver implements Observer, Disposable {
     }
 
     @Override
-    public void onSubscribe(Disposable disposable) {
+    public void onSubscribe(DisposableResource disposable) {
         d.c(this.upstream, disposable);
     }
 

@@ -1,24 +1,28 @@
 package app;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
-import io.reactivexport.internal.util.NotificationLite;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 /**
  * Serializes calls: one caller emits while others queue notifications for that caller to drain.
  */
-public final class SerializedStreamObserver implements StreamObserver, DisposableResource {
+public final class SerializedStreamObserver implements Observer, Disposable {
     volatile boolean done;
-    AppendOnlyQueue queue;
-    DisposableResource upstream;
+    AppendOnlyLinkedArrayList queue;
+    Disposable upstream;
     boolean emitting;
-    final StreamObserver downstream;
+    final Observer downstream;
     final boolean delayError;
 
-    public SerializedStreamObserver(StreamObserver downstream) {
+    public SerializedStreamObserver(Observer downstream) {
         this(downstream, false);
     }
 
-    public SerializedStreamObserver(StreamObserver downstream, boolean delayError) {
+    public SerializedStreamObserver(Observer downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -35,7 +39,7 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
     }
 
     @Override
-    public void onSubscribe(DisposableResource resource) {
+    public void onSubscribe(Disposable resource) {
         // Accepts only the first upstream.
         if (DisposableHelper.validate(this.upstream, resource)) {
             this.upstream = resource;
@@ -59,9 +63,9 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
                     // Another thread is emitting, so queue the value; the emitting thread drains
                     // it.
                     if (this.emitting) {
-                        AppendOnlyQueue pending = this.queue;
+                        AppendOnlyLinkedArrayList pending = this.queue;
                         if (pending == null) {
-                            pending = new AppendOnlyQueue(4);
+                            pending = new AppendOnlyLinkedArrayList(4);
                             this.queue = pending;
                         }
                         pending.add(NotificationLite.next(value));
@@ -82,7 +86,7 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
     public void onError(Throwable error) {
         boolean skip;
         if (this.done) {
-            ErrorReporter.reportUndeliverable(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         synchronized (this) {
@@ -91,9 +95,9 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
                 if (this.emitting) {
                     // Setting done while queuing makes later calls drop or report their input.
                     this.done = true;
-                    AppendOnlyQueue pending = this.queue;
+                    AppendOnlyLinkedArrayList pending = this.queue;
                     if (pending == null) {
-                        pending = new AppendOnlyQueue(4);
+                        pending = new AppendOnlyLinkedArrayList(4);
                         this.queue = pending;
                     }
                     Object notification = NotificationLite.error(error);
@@ -112,7 +116,7 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
             }
         }
         if (skip) {
-            ErrorReporter.reportUndeliverable(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.downstream.onError(error);
         }
@@ -127,9 +131,9 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
                 }
                 // A completion queued while emitting does not set done here.
                 if (this.emitting) {
-                    AppendOnlyQueue pending = this.queue;
+                    AppendOnlyLinkedArrayList pending = this.queue;
                     if (pending == null) {
-                        pending = new AppendOnlyQueue(4);
+                        pending = new AppendOnlyLinkedArrayList(4);
                         this.queue = pending;
                     }
                     pending.add(NotificationLite.complete());
@@ -144,7 +148,7 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
 
     // Replays queued notifications to the downstream observer
     void drain() {
-        AppendOnlyQueue pending;
+        AppendOnlyLinkedArrayList pending;
         do {
             synchronized (this) {
                 pending = this.queue;
@@ -154,6 +158,6 @@ public final class SerializedStreamObserver implements StreamObserver, Disposabl
                 }
                 this.queue = null;
             }
-        } while (!pending.drainTo(this.downstream));
+        } while (!pending.accept(this.downstream));
     }
 }

@@ -4,7 +4,6 @@ import io.reactivexport.internal.disposables.e;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * Gathers every item from the source into a collection. A new collection is made per subscriber,
@@ -27,7 +26,7 @@ public final class ObservableCollect extends AbstractObservable {
             // with the observer, and the source is never subscribed.
             collection = (Collection) NullChecks.requireNonNull((Collection) this.supplier.call(), "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
+            FatalErrors.throwIfFatal(th);
             e.a(th, observer);
             return;
         }

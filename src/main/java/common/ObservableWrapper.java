@@ -1,7 +1,6 @@
 package common;
 
 import io.reactivexport.internal.operators.observable.o1;
-import io.reactivex.exceptions.Exceptions;
 
 public final class ObservableWrapper extends StreamObservable {
     final StreamSource source;
@@ -21,7 +20,7 @@ public final class ObservableWrapper extends StreamObservable {
         } catch (Throwable th) {
             // A non-fatal throw from subscribe reaches the downstream as onError through the
             // wrapper.
-            Exceptions.throwIfFatal(th);
+            FatalErrors.throwIfFatal(th);
             wrapper.onError(th);
         }
     }

@@ -1,13 +1,10 @@
 package o;
 
 import io.reactivexport.internal.disposables.d;
-import io.reactivex.Observer;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 
-public abstract class BasicFuseableObserver implements Observer, FusedQueue {
+public abstract class BasicFuseableObserver implements StreamObserver, FusedQueue {
     protected boolean done;
-    protected final Observer downstream;
+    protected final StreamObserver downstream;
     protected FusedQueue qd;
     protected int sourceMode;
     protected StreamDisposable upstream;
@@ -32,7 +29,7 @@ public abstract class BasicFuseableObserver implements Observer, FusedQueue {
         this.qd.clear();
     }
 
-    public BasicFuseableObserver(Observer observer) {
+    public BasicFuseableObserver(StreamObserver observer) {
         this.downstream = observer;
     }
 
@@ -68,7 +65,7 @@ public abstract class BasicFuseableObserver implements Observer, FusedQueue {
         // The done flag allows only one terminal event. A second error goes to ErrorHooks, and a
         // second completion is dropped.
         if (this.done) {
-            RxJavaPlugins.onError(th);
+            ErrorHooks.onError(th);
             return;
         }
         this.done = true;
@@ -103,7 +100,7 @@ public abstract class BasicFuseableObserver implements Observer, FusedQueue {
      * further.
      */
     protected final void fail(Throwable th) {
-        Exceptions.throwIfFatal(th);
+        FatalErrors.throwIfFatal(th);
         this.upstream.dispose();
         onError(th);
     }

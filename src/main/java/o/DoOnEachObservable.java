@@ -2,19 +2,14 @@ package o;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 
 public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
-    final Consumer<? super T> onNext;
-    final Consumer<? super Throwable> onError;
+    final ValueConsumer<? super T> onNext;
+    final ValueConsumer<? super Throwable> onError;
     final ThrowingAction onComplete;
     final ThrowingAction onAfterTerminate;
 
-    public DoOnEachObservable(StreamSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+    public DoOnEachObservable(StreamSource<T> source, ValueConsumer<? super T> onNext, ValueConsumer<? super Throwable> onError,
      ThrowingAction onComplete, ThrowingAction onAfterTerminate) {
         super(source);
         this.onNext = onNext;
@@ -24,21 +19,21 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> t) {
+    public void subscribeActual(StreamObserver<? super T> t) {
         source.subscribe(new DoOnEachObserver<>(t, this.onNext, this.onError, this.onComplete, this.onAfterTerminate));
     }
 
-    static final class DoOnEachObserver<T> implements Observer<T>, Disposable {
-        final Observer<? super T> downstream;
-        final Consumer<? super T> onNext;
-        final Consumer<? super Throwable> onError;
+    static final class DoOnEachObserver<T> implements StreamObserver<T>, DisposableResource {
+        final StreamObserver<? super T> downstream;
+        final ValueConsumer<? super T> onNext;
+        final ValueConsumer<? super Throwable> onError;
         final ThrowingAction onComplete;
         final ThrowingAction onAfterTerminate;
-        Disposable upstream;
+        DisposableResource upstream;
         boolean done;
 
-        DoOnEachObserver(Observer<? super T> actual, Consumer<? super T> onNext,
-         Consumer<? super Throwable> onError, ThrowingAction onComplete, ThrowingAction onAfterTerminate) {
+        DoOnEachObserver(StreamObserver<? super T> actual, ValueConsumer<? super T> onNext,
+         ValueConsumer<? super Throwable> onError, ThrowingAction onComplete, ThrowingAction onAfterTerminate) {
             this.downstream = actual;
             this.onNext = onNext;
             this.onError = onError;
@@ -47,7 +42,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable disposable) {
+        public void onSubscribe(DisposableResource disposable) {
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
@@ -72,7 +67,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onNext.accept(t);
             } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
+                FatalErrors.throwIfFatal(th);
                 this.upstream.dispose();
                 onError(th);
                 return;
@@ -83,7 +78,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void onError(Throwable th) {
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                ErrorHooks.onError(th);
                 return;
             }
 
@@ -92,7 +87,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onError.accept(th);
             } catch (Throwable th3) {
-                Exceptions.throwIfFatal(th3);
+                FatalErrors.throwIfFatal(th3);
                 Throwable[] th4 = new Throwable[]{th, th3};
                 th2 = new CompositeException(th4);
             }
@@ -100,8 +95,8 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onAfterTerminate.run();
             } catch (Throwable th5) {
-                Exceptions.throwIfFatal(th5);
-                RxJavaPlugins.onError(th5);
+                FatalErrors.throwIfFatal(th5);
+                ErrorHooks.onError(th5);
             }
 
         }
@@ -114,7 +109,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onComplete.run();
             } catch (Throwable th2) {
-                Exceptions.throwIfFatal(th2);
+                FatalErrors.throwIfFatal(th2);
                 onError(th2);
                 return;
             }
@@ -123,8 +118,8 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onAfterTerminate.run();
             } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
-                RxJavaPlugins.onError(th);
+                FatalErrors.throwIfFatal(th);
+                ErrorHooks.onError(th);
             }
         }
     }

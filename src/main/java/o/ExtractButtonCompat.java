@@ -1,8 +1,6 @@
 package o;
 
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * Operator that drops leading items from the source while the predicate matches them.
@@ -21,10 +19,10 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
         source.subscribe(new FilterSubscriber<>(t, predicate));
     }
 
-    static final class FilterSubscriber<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, Disposable {
+    static final class FilterSubscriber<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, DisposableResource {
         final FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> downstream;
         final Condition<? super T> predicate;
-        Disposable upstream;
+        DisposableResource upstream;
 
         boolean done;
 
@@ -35,7 +33,7 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(DisposableResource d) {
             // Rejects a second upstream; only the first onSubscribe is accepted.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
@@ -69,7 +67,7 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
             } catch (Throwable e) {
                 // Fatal errors are rethrown; any other error disposes the source and ends the
                 // stream with onError.
-                Exceptions.throwIfFatal(e);
+                FatalErrors.throwIfFatal(e);
                 upstream.dispose();
 
                 downstream.onError(e);

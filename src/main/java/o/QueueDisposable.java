@@ -1,7 +1,10 @@
 package o;
 
+import io.reactivex.internal.fuseable.QueueFuseable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * A fusion queue that can also be disposed, as upstream hands it over.
  */
-public interface QueueDisposable<T> extends FusionQueue<T>, DisposableResource {
+public interface QueueDisposable<T> extends QueueFuseable<T>, Disposable {
 }

@@ -5,7 +5,6 @@ import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.TimeUnit;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * Schedules tasks on workers created by subclasses.
@@ -93,7 +92,7 @@ public abstract class Scheduler {
 			} catch (Throwable t) {
 				// After throwIfFatal, the worker is disposed so no further periodic run happens,
 				// then the error is rethrown.
-				Exceptions.throwIfFatal(t);
+				FatalErrors.throwIfFatal(t);
 				this.worker.dispose();
 				throw ExceptionHelper.wrapOrThrow(t);
 			}

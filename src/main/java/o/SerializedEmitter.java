@@ -3,7 +3,6 @@ package o;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals to one consumer with wip as a guard. 0 means idle, 1 means an onNext is
@@ -40,7 +39,7 @@ public final class SerializedEmitter {
         } else {
             // addThrowable fails once errors has terminated, so the late error goes to the global
             // hook instead of vanishing.
-            RxJavaPlugins.onError(throwable);
+            ErrorHooks.onError(throwable);
         }
     }
 
@@ -79,7 +78,7 @@ public final class SerializedEmitter {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            RxJavaPlugins.onError(throwable);
+            ErrorHooks.onError(throwable);
         }
     }
 

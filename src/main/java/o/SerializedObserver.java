@@ -1,9 +1,6 @@
 package o;
 
 import io.reactivex.rxjava3.internal.util.NotificationLite;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Lets upstream calls arrive from many threads. One thread at a time is delivered downstream, and
@@ -30,12 +27,12 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
     }
 
     @Override
-    protected void subscribeActual(Observer<? super T> observer) {
+    protected void subscribeActual(EventObserver<? super T> observer) {
         downstream.subscribe(observer);
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(DisposableResource d) {
         boolean needDispose = true;
 
         if (!done) {
@@ -100,7 +97,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
         // Errors arriving after termination cannot reach downstream, so they go to ErrorPlugins
         // instead.
         if (done) {
-            RxJavaPlugins.onError(t);
+            ErrorPlugins.onError(t);
             return;
         }
 
@@ -126,7 +123,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
         }
 
         if (reportError) {
-            RxJavaPlugins.onError(t);
+            ErrorPlugins.onError(t);
             return;
         }
 

@@ -2,8 +2,6 @@ package o;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * Operator that turns an upstream error into one fallback item followed by completion.
@@ -22,8 +20,8 @@ public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
         this.source.subscribe(new FallbackObserver<>(observer, this.fallback));
     }
 
-    static final class FallbackObserver<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, Disposable {
-        Disposable upstream;
+    static final class FallbackObserver<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, DisposableResource {
+        DisposableResource upstream;
         final FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> downstream;
         final MetadataRepo<? super Throwable, ? extends T> fallback;
 
@@ -33,7 +31,7 @@ public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable disposable) {
+        public void onSubscribe(DisposableResource disposable) {
             // validate refuses a second subscription, so downstream sees onSubscribe at most once.
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
@@ -65,7 +63,7 @@ public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
                 apply = this.fallback.apply(error);
             } catch (Throwable fallbackError) {
                 // Fatal errors propagate here instead of being delivered downstream.
-                Exceptions.throwIfFatal(fallbackError);
+                FatalErrors.throwIfFatal(fallbackError);
                 // Both the original error and the fallback's own failure are kept.
                 this.downstream.onError(new CompositeException(error, fallbackError));
                 return;

@@ -4,15 +4,12 @@ import io.reactivexport.internal.operators.mixed.j;
 import io.reactivexport.internal.util.d;
 
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps each item to a completion source and subscribes to it, disposing the previously active one.
  */
 public final class SwitchMapCompletionObserver
-        implements EventStreamObserver, Disposable
+        implements EventStreamObserver, DisposableResource
 {
     // Stored in inner once this observer has been disposed.
     static final j TERMINATED = new j(null);
@@ -21,11 +18,11 @@ public final class SwitchMapCompletionObserver
      * Holds the active inner observer, null when none is running, or TERMINATED after disposal.
      */
     AtomicReference inner;
-    Function mapper;
+    MapperFunction mapper;
     boolean delayErrors;
     volatile boolean done;
     CompletionObserver downstream;
-    Disposable upstream;
+    DisposableResource upstream;
 
     void disposeInner()
     {
@@ -88,7 +85,7 @@ public final class SwitchMapCompletionObserver
         }
         else {
             // Errors that cannot be recorded go to ErrorHooks instead of downstream.
-            RxJavaPlugins.onError(paramThrowable);
+            ErrorHooks.onError(paramThrowable);
         }
     }
 
@@ -129,7 +126,7 @@ public final class SwitchMapCompletionObserver
     }
 
     @Override
-    public void onSubscribe(Disposable paramUpstream)
+    public void onSubscribe(DisposableResource paramUpstream)
     {
         if (io.reactivexport.internal.disposables.d.a(this.upstream, paramUpstream))
         {
@@ -177,7 +174,7 @@ public final class SwitchMapCompletionObserver
             }
         }
         else {
-            RxJavaPlugins.onError(paramThrowable);
+            ErrorHooks.onError(paramThrowable);
         }
     }
 }
