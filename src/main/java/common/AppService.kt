@@ -48,6 +48,15 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         })
     }
 
+    /** The feature flags, read from the remote config by type. */
+    fun getBoolean(name: String): Boolean = getRemoteConfig().getBoolean(name)
+
+    fun getString(name: String): String? = getRemoteConfig().getString(name)
+
+    fun getNumber(name: String): Double = getRemoteConfig().getDouble(name)
+
+    fun <T> getObject(name: String, type: Class<T>): T? = getRemoteConfig().get(name, type)
+
     override fun isCodepushEnabled(): Boolean = getConfig().getBoolean("is_codepush_enabled")
 
     private companion object {

@@ -16,6 +16,11 @@ public class Device implements DeviceHolder {
         return database;
     }
 
+    /** A property of the build's config, kept in the device's settings ("" when unset). */
+    public String getConfigProperty(String key) {
+        return database.getSettings().getString(key, "");
+    }
+
     @Override
     public Database getStorage() {
         return database;

@@ -8,4 +8,7 @@ public interface EventServicesManager {
 
     /** The AppsFlyer invite link that carries the user's referral code. */
     shared.EventStream<String> createReferralLink(String referralCode);
+
+    /** The CleverTap deep link this install was opened with ("" when none). */
+    String getCleverTapUri();
 }

@@ -37,6 +37,8 @@ class EventServicesManagerImpl(
 
     override fun getEventQueue(): EventQueue = eventQueue
 
+    override fun getCleverTapUri(): String = device().database.settings.getString("clevertap_uri", "") ?: ""
+
     override fun createReferralLink(referralCode: String): EventStream<String> =
         EventStream(appsFlyer.generateReferralLink(referralCode))
 }

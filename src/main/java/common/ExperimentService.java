@@ -15,6 +15,60 @@ public class ExperimentService {
         return flags;
     }
 
+    public ExperimentProvider getExperimentProvider() {
+        return new ExperimentProvider(flags.settings);
+    }
+
+    /**
+     * An experiment's variables, each kept in the settings under "experiment_<experiment>_<variable>";
+     * a variable not stored reads as null.
+     */
+    public static final class ExperimentProvider {
+        private final Settings settings;
+
+        ExperimentProvider(Settings settings) {
+            this.settings = settings;
+        }
+
+        private static String key(String experiment, String variable) {
+            return "experiment_" + experiment + "_" + variable;
+        }
+
+        public Object getValue(String experiment, String variable) {
+            return settings.getAll().get(key(experiment, variable));
+        }
+
+        public String getStringValue(String experiment, String variable) {
+            Object value = getValue(experiment, variable);
+            return value == null ? null : value.toString();
+        }
+
+        public Boolean getBooleanValue(String experiment, String variable) {
+            String value = getStringValue(experiment, variable);
+            return value == null ? null : Boolean.valueOf(value);
+        }
+
+        public Double getNumberValue(String experiment, String variable) {
+            String value = getStringValue(experiment, variable);
+            try {
+                return value == null ? null : Double.valueOf(value);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        public java.util.Map<String, Object> getVariables(String experiment) {
+            String prefix = "experiment_" + experiment + "_";
+            java.util.Map<String, Object> variables = new java.util.HashMap<>();
+            for (java.util.Map.Entry<String, ?> entry : settings.getAll().entrySet()) {
+                if (entry.getKey().startsWith(prefix)) {
+                    variables.put(entry.getKey().substring(prefix.length()), entry.getValue());
+                }
+            }
+            return variables;
+        }
+    }
+
     /** Variant look-up. */
     public static final class Flags {
         private final Settings settings;

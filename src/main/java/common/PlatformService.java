@@ -6,6 +6,9 @@ package common;
 public interface PlatformService {
     InterfaceManager getInterfaceManager();
 
+    /** Opens the video (Alneren) app, or its store page when it is not installed. */
+    void openAlneRen();
+
     /** The app's interface as a whole. */
     final class InterfaceManager {
         private final State state = new State();

@@ -7,5 +7,13 @@ class PlatformServiceImpl(
 ) : PlatformService {
     private val interfaceManager = PlatformService.InterfaceManager()
 
+    override fun openAlneRen() {
+        val activity = com.app.dream11.dream11.DreamApplication.getInstance().currentActivity ?: return
+        val pkg = device.database.settings.getString("alneren_package", "") ?: ""
+        val intent = activity.packageManager.getLaunchIntentForPackage(pkg)
+            ?: android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$pkg"))
+        activity.startActivity(intent)
+    }
+
     override fun getInterfaceManager(): PlatformService.InterfaceManager = interfaceManager
 }

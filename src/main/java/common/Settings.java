@@ -37,6 +37,19 @@ public class Settings {
         return preferences.getLong(key, defaultValue);
     }
 
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
+    /** Every stored value, by key. */
+    public java.util.Map<String, ?> getAll() {
+        return preferences.getAll();
+    }
+
     public long getLong(String key) {
         return getLong(key, 0L);
     }

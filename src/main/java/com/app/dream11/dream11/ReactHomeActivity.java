@@ -4,6 +4,10 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,4 +70,21 @@ public class ReactHomeActivity extends BaseActivity {
     public void openRoute(Map<String, ?> params, String route, FlipNavigate type) {
         navigate(params, route, type);
     }
+
+    /** Starts Play's in-app update ("immediate", else flexible) when Play offers one of that type. */
+    public void startPlayStoreUpdate(String type) {
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
+        int updateType = "immediate".equalsIgnoreCase(type) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
+        manager.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(updateType)) {
+                try {
+                    manager.startUpdateFlowForResult(info, updateType, this, PLAY_UPDATE_REQUEST);
+                } catch (android.content.IntentSender.SendIntentException e) {
+                    // Play could not show its update screen; the app keeps running on this version.
+                }
+            }
+        });
+    }
+
+    private static final int PLAY_UPDATE_REQUEST = 501;
 }

@@ -33,22 +33,22 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
-import o.setIntervalMillis
+import o.ReviewHelper
 import shared.AppConfigKeys
-import shared.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import shared.AppFeature
 import shared.AppFlowNavigator
 import shared.AppUtils
 import shared.AppsFlyerHelper
 import shared.AppsFlyerUriStore
 import shared.ArgumentConverter
-import shared.BuildConfig
+import common.BuildFlags
 import shared.ChatbotLauncher
 import shared.CrashReporter
-import shared.DebugLogger
+import o.DebugLogger
 import shared.DeepLinkingFeature
 import shared.DepositFeature
-import shared.DeviceProvider
+import o.DeviceProvider
 import shared.EventCustomParam
 import shared.FeatureFactory
 import shared.FeatureFlagMapping
@@ -60,20 +60,19 @@ import shared.LanguageUtil
 import shared.LeagueListingFeature
 import shared.LoginFeature
 import shared.PerformanceTracker
-import shared.PermissionCallback
-import shared.PermissionHelper
+import common.PermissionCallback
+import common.PermissionHelper
 import shared.PlatformModule
 import shared.ReactDataConfig
 import shared.ReactEventDispatcher
 import shared.ReactEventEmitter
-import shared.ReactEventKey
+import app.ReactEvent as ReactEventKey
 import shared.ReactFlowRouter
 import shared.ReactRouteArgs
 import shared.RouteBundleFactory
 import shared.ShowRatingAnalyticsEvent
 import shared.StorageKeys
-import shared.StorageService
-import shared.UserLogger
+import common.LogBuffer
 import shared.checkAndCreateADigioAccount
 import shared.runOnBackgroundThread
 import shared.runOnMainThread
@@ -92,7 +91,7 @@ import io.reactivex.schedulers.Schedulers
 @PlatformModule(name = "D11JSIModule")
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
 
-  val d11Storage by lazy { StorageService }
+  val d11Storage by lazy { DreamApplication.getInstance().settings }
   val loginFeature by lazy { LoginFeature }
   val appFeature by lazy { AppFeature }
   val homeFeature by lazy { HomeFeature }
@@ -132,7 +131,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
   }
 
-  fun isAutomatorBuild(): Boolean = BuildConfig.automation_build as Boolean
+  fun isAutomatorBuild(): Boolean = BuildFlags.isAutomatorBuild as Boolean
 
   fun setValueFromLocalStorage(key: String, type: String, value: String) {
     when (type) {
@@ -250,14 +249,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   fun startFlow(name: String, initialProps: HashMap<String, Serializable>?) {
-    UserLogger.log("JSI::startFlow::$name::props::${initialProps?.toString()}")
+    LogBuffer.log("JSI::startFlow::$name::props::${initialProps?.toString()}")
     runOnMainThread {
       startFlowAction(initialProps, name)
     }
   }
 
   fun getDatadogConfigValues(): HashMap<String, String> {
-    val device = DeviceProvider.getDevice(DreamApplication.getInstance() as Context)
+    val device = DeviceProvider.getInstance(DreamApplication.getInstance() as Context)
     return HashMap<String, String>(3).apply {
       this["clientToken"] = device.getConfigProperty(AppConfigKeys.getDatadogClientToken())
       this["applicationId"] = device.getConfigProperty(AppConfigKeys.getDatadogApplicationId())
@@ -342,7 +341,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
   private fun startDeeplinkFlow(deepLink: ReadableMap?) {
     deepLink?.getString("url")?.apply {
-      AppFlowNavigator().getFlowForDeepLink(this).subscribeOn(Schedulers.io()).InstrumentAction {
+      AppFlowNavigator().getFlowForDeepLink(this).subscribeOn(Schedulers.io()).subscribe {
         startDeeplinkFlowResult(deepLink, it)
       }
     }
@@ -377,7 +376,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
   fun dismissCleverTapAppInbox() {
     val application = reactApplicationContext.applicationContext as? DreamApplication
-    val inboxActivity = application?.getForegroundActivity()
+    val inboxActivity = application?.currentActivity
     if (inboxActivity is CTInboxActivity && currentActivity?.isFinishing == false) {
       inboxActivity.finish()
     }
@@ -399,7 +398,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   private fun fetchMatchInfo(tourId: Int, flowState: FlowState) {
     FeatureFactory.getInstance().getMatchInfoService().fetchMatchInfo(
       tourId
-    ).InstrumentAction {
+    ).subscribe {
       onSuccessMatchInfo(it, flowState)
     }
   }
@@ -428,7 +427,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
    */
   internal fun getIntentForScreen(flowState: FlowState): Intent {
     DebugLogger.log("Get Intent called for Flow state $flowState")
-    UserLogger.log("Get Intent called for Flow state $flowState")
+    LogBuffer.log("Get Intent called for Flow state $flowState")
     var intent = Intent(reactApplicationContext, flowState.getFlowState().getParentActivity())
     if ("HomeActivity" == flowState.getFlowState().getParentActivity().simpleName && appFeature.isRNBottomTabsEnabled()) {
       val homeFlowState = FlowState(FlowStates.RN_HOME)
@@ -581,7 +580,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   private fun openNext(appFlowNavigator: AppFlowNavigator) {
-    appFlowNavigator.getNextFlow().subscribeOn(Schedulers.io()).InstrumentAction {
+    appFlowNavigator.getNextFlow().subscribeOn(Schedulers.io()).subscribe {
       openNextResult(it)
     }
   }
@@ -696,14 +695,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
   internal fun performAppReviewAction(
     task: Task<ReviewInfo>,
-    reviewManager: setIntervalMillis,
+    reviewManager: ReviewHelper,
     currentActivity: Activity?
   ) {
     if (task.isSuccessful) {
       // We can get the ReviewInfo object
       val reviewInfo = task.result
       val flow = currentActivity?.let {
-        reviewManager.`$values`(
+        reviewManager.launchReviewFlow(
           it, reviewInfo
         )
       }
@@ -726,7 +725,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     val reactApplicationContext = context as ReactApplicationContext?
     val currentActivity = reactApplicationContext?.currentActivity
     if (currentActivity != null) {
-      if (enable && !BuildConfig.automation_build) {
+      if (enable && !BuildFlags.isAutomatorBuild) {
         currentActivity.window.setFlags(
           WindowManager.LayoutParams.FLAG_SECURE,
           WindowManager.LayoutParams.FLAG_SECURE
@@ -763,7 +762,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
       "UPC_SUCCESS_BS" -> {
         val upcActionEvent = UPCActionEvent(eventType)
-        AppEventBus.getInstance().post(upcActionEvent)
+        EventBus.getDefault().post(upcActionEvent)
         null
       }
 
@@ -887,7 +886,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   fun writeUserLogs(tag: String, time: String) {
-    UserLogger.write("RN::$tag", time)
+    LogBuffer.record("RN::$tag", time)
   }
 
   fun sendPerformanceData(tag: String, time: String, shouldSendEventOnProd: Boolean) {

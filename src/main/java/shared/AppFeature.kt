@@ -1,0 +1,84 @@
+package shared
+
+import com.app.dream11.core.factory.ServiceFactory
+import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.NewEvents
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import common.LogBuffer
+import common.LogoutHelper
+import common.Settings
+import org.greenrobot.eventbus.EventBus
+import java.io.Serializable
+
+/**
+ * The app-wide switches and actions JS reaches through the JSI module. Switches are read from the
+ * device's settings; events go to the trackers the analytics client holds.
+ */
+object AppFeature {
+  private val settings: Settings get() = DreamApplication.getInstance().settings
+
+  private val trackers: TrackerManager get() = AnalyticsComponent.getInstance().analytics.trackerManager
+
+  /** A trigger JS fires for a native screen (named by its tag), posted on the app's event bus. */
+  data class NativeTrigger(val key: String, val data: HashMap<String, Serializable>, val screenTag: String?)
+
+  /** The advertising id the device reports. */
+  class AdvertiserInfo(private val advertiserId: String) {
+    fun getAdvertiserId(): String = advertiserId
+  }
+
+  fun isLocalisationEnabled(): Boolean = settings.getBoolean("is_localisation_enabled")
+
+  fun isRNBottomTabsEnabled(): Boolean = settings.getBoolean("is_rn_bottom_tabs_enabled")
+
+  fun isNotificationUnsubscribed(): Boolean = settings.getBoolean("is_notification_unsubscribed")
+
+  fun isDreamTeamEnabled(): Boolean =
+    ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().isDreamTeamEnabled()
+
+  fun isOnBoarding(): Boolean = settings.getBoolean("is_on_boarding")
+
+  fun handleNativeTrigger(key: String, data: HashMap<String, Serializable>, screenTag: String?) {
+    EventBus.getDefault().post(NativeTrigger(key, data, screenTag))
+  }
+
+  fun setFirebaseCustomKey(key: String, value: String) {
+    FirebaseCrashlytics.getInstance().setCustomKey(key, value)
+  }
+
+  /** Sent to every registered tracker. */
+  fun trackEvent(param: EventCustomParam) {
+    trackers.trackAll(param.toEvent())
+  }
+
+  fun getUserId(): String? = DreamApplication.getAppComponent().getUserComponent().getUserSession().getUserId()
+
+  fun getDeviceInfo(): AdvertiserInfo = AdvertiserInfo(settings.getString("advertiser_id", "") ?: "")
+
+  fun isLogoutPending(): Boolean = settings.getBoolean("logout_pending")
+
+  /** The logout deferred earlier: the chat-bot SDK's user and the stored session go. */
+  fun completePendingLogout() {
+    val logoutHelper = LogoutHelper()
+    logoutHelper.getHaptikSdk().logout()
+    logoutHelper.getApi().clear()
+  }
+
+  /** A log line for the in-house pipeline, under the source it came from. */
+  fun pushLogsDataHighway(source: String, text: String) {
+    trackers.track(EventTracker.IN_HOUSE, NewEvents(source).addProperty("log", text))
+  }
+}
+
+/** Sends the named event with its properties to every registered tracker. */
+fun AppFeature.trackAnalyticsEvent(name: String, properties: HashMap<String, Serializable>) {
+  val event = NewEvents(name)
+  properties.forEach { (key, value) -> event.addProperty(key, value) }
+  AnalyticsComponent.getInstance().analytics.trackerManager.trackAll(event)
+}
+
+/** Notes that the screen needs the user's Digio (e-sign) account for the flow; the payment flow creates it. */
+fun AppFeature.checkAndCreateADigioAccount(screenName: String, flow: String) {
+  LogBuffer.record("digio::$screenName", flow)
+}
