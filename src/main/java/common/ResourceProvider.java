@@ -24,6 +24,10 @@ public class ResourceProvider {
         return context.getString(id, formatArgs);
     }
 
+    public String getString(int id, Object formatArg) {
+        return context.getString(id, formatArg);
+    }
+
     public int getColor(int id) {
         return ContextCompat.getColor(context, id);
     }
