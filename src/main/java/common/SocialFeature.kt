@@ -70,5 +70,9 @@ interface SocialFeature {
 
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
 
+    fun giphyConfigKey(): String
+
+    fun chatBackgroundImage(): String
+
     val appConfig: AppConfig
 }
