@@ -6,7 +6,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.FragmentActivity$1;
+import kotlin.collections.ArraysKt;
 
 /**
  * Finds or creates the bg_anr folder and its trace files under a session directory. Instances come
@@ -56,7 +56,7 @@ public final class BgAnrFileLocator {
         // listFiles returns null when sessionDir is not a readable directory, and null is returned
         // then.
         File[] files = sessionDir.listFiles(BgAnrFileLocator::isBgAnrDirectory);
-        return files == null ? null : FragmentActivity$1.ag$a(files);
+        return files == null ? null : ArraysKt.firstOrNull(files);
     }
 
     public final File getBlTraceFile(File sessionDir) {
@@ -66,7 +66,7 @@ public final class BgAnrFileLocator {
             // Matches on the name only, so a directory named trace-bl.txt would also match.
             File[] files = bgAnrDir.listFiles(BgAnrFileLocator::isBlTraceFile);
             if (files != null) {
-                return FragmentActivity$1.ag$a(files);
+                return ArraysKt.firstOrNull(files);
             }
         }
         return null;
@@ -78,7 +78,7 @@ public final class BgAnrFileLocator {
         if (bgAnrDir != null) {
             File[] files = bgAnrDir.listFiles(BgAnrFileLocator::isVldTraceFile);
             if (files != null) {
-                return FragmentActivity$1.ag$a(files);
+                return ArraysKt.firstOrNull(files);
             }
         }
         return null;

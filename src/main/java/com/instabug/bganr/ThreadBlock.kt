@@ -67,10 +67,11 @@ internal class ThreadBlock(private val threadBlock: String) {
         // a.B.c(B.java:10)\n` and `B.java:10`.
         val p = Pattern.compile(" {2}at (.*\\((.*)\\))")
         val m = p.matcher(threadBlock)
-        runCatching {
+        try {
             while (m.find()) {
                 yield(String.format("\t at %s\n", m.group(1)) to m.group(2))
             }
+        } catch (e: Throwable) {
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.FragmentManager$FragmentLifecycleCallbacks;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONException;
 
@@ -31,11 +31,11 @@ public final class TraceMigrator {
      */
     public static /* synthetic */ Pair parse$default(TraceMigrator traceMigrator, InputStream inputStream, String message, String exception, int maxThreads, int maxFrames, int defaultsMask, Object marker) throws JSONException {
         if ((defaultsMask & 8) != 0) {
-            maxThreads = CommonsLocator.getThreadingLimitsProvider().getMaxThreads();
+            maxThreads = CommonsLocator.getThreadingLimitsProvider().a();
         }
         int threadsLimit = maxThreads;
         if ((defaultsMask & 16) != 0) {
-            maxFrames = CommonsLocator.getThreadingLimitsProvider().getMaxFrames();
+            maxFrames = CommonsLocator.getThreadingLimitsProvider().b();
         }
         return traceMigrator.parse(inputStream, message, exception, threadsLimit, maxFrames);
     }
@@ -50,9 +50,9 @@ public final class TraceMigrator {
 
         // Every element produced from the thread dump must be a ThreadBlock, or the cast below
         // throws. Blocks reach the builder in iteration order.
-        Iterator it = FragmentManager$FragmentLifecycleCallbacks.valueOf(
-                FragmentManager$FragmentLifecycleCallbacks.InstrumentAction(new ThreadDumpReader().readThreadDump(traceStream), BlankLinePredicate.INSTANCE),
-                RecordFactory.INSTANCE).iterator();
+        Iterator it = SequencesKt.map(
+                SequencesKt.filterNot(new ThreadDumpReader().readThreadDump(traceStream), BlankLinePredicate.INSTANCE::isBlankLine),
+                RecordFactory.INSTANCE::createRecord).iterator();
         while (it.hasNext()) {
             ThreadBlock block = (ThreadBlock) it.next();
             builder.add(block);

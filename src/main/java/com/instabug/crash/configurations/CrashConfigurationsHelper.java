@@ -1,6 +1,6 @@
 package com.instabug.crash.configurations;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashConfigurationsHelper {
     private CrashConfigurationsHelper() {
@@ -9,7 +9,7 @@ public final class CrashConfigurationsHelper {
     /**
      * The marker is never read; this only delegates to the private constructor.
      */
-    public CrashConfigurationsHelper(reportBackStackChanged marker) {
+    public CrashConfigurationsHelper(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -2,7 +2,7 @@ package com.instabug.crash.diagnostics;
 
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent;
 
-import o.dispatchOnFragmentStopped;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reports crash incidents under the diagnostics name "crash". Every instance shares
@@ -10,7 +10,7 @@ import o.dispatchOnFragmentStopped;
  */
 public final class CrashDiagnosticEvent implements CalibrationDiagnosticEvent.IncidentType {
     private final String diagnosticsName = "crash";
-    private final dispatchOnFragmentStopped reportingPredicate = CrashReportingPredicate.INSTANCE;
+    private final Function0 reportingPredicate = CrashReportingPredicate.INSTANCE;
 
     @Override // com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent.IncidentType
     public final String getDiagnosticsName() {
@@ -18,7 +18,7 @@ public final class CrashDiagnosticEvent implements CalibrationDiagnosticEvent.In
     }
 
     @Override // com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent.IncidentType
-    public final dispatchOnFragmentStopped getReportingPredicate() {
+    public final Function0 getReportingPredicate() {
         return this.reportingPredicate;
     }
 }

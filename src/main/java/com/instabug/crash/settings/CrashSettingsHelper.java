@@ -1,6 +1,6 @@
 package com.instabug.crash.settings;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashSettingsHelper {
     private CrashSettingsHelper() {
@@ -9,7 +9,7 @@ public final class CrashSettingsHelper {
     /**
      * The marker is never read; this only delegates to the private constructor.
      */
-    public CrashSettingsHelper(reportBackStackChanged marker) {
+    public CrashSettingsHelper(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.fatalhangs.configuration;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FatalHangsConfigurations {
 
@@ -9,7 +9,7 @@ public final class FatalHangsConfigurations {
     /**
      * The argument is ignored; this only runs the private constructor.
      */
-    public FatalHangsConfigurations(reportBackStackChanged changed) {
+    public FatalHangsConfigurations(DefaultConstructorMarker changed) {
         this();
     }
 }

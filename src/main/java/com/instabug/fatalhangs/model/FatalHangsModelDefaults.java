@@ -1,6 +1,6 @@
 package com.instabug.fatalhangs.model;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FatalHangsModelDefaults {
     private FatalHangsModelDefaults() {
@@ -9,7 +9,7 @@ public final class FatalHangsModelDefaults {
     /**
      * The argument is ignored; this only runs the private constructor.
      */
-    public FatalHangsModelDefaults(reportBackStackChanged changed) {
+    public FatalHangsModelDefaults(DefaultConstructorMarker changed) {
         this();
     }
 }

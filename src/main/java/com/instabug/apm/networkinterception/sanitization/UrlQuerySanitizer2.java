@@ -69,7 +69,7 @@ public final class UrlQuerySanitizer2 implements Sanitizer {
         // only "a=1" is written back.
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         // iterate through the query parameters that pass the sanitization filter
-        Iterator queryIterator = SequencesKt.filter(
+        Iterator queryIterator = SequencesKt.filterNot(
                 CollectionsKt.asSequence((Iterable) queryParameterNames),
                 (Function1<String, Boolean>) new KeywordContainsPredicate(lowercaseSanitizationQueries)::containsKeyword
         ).iterator();

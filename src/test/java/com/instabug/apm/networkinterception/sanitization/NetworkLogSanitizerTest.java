@@ -39,7 +39,7 @@ public class NetworkLogSanitizerTest {
     }
 
     @Test
-    public void instabugHostUrlsKeepOnlyTheSanitizationQueries() {
+    public void instabugHostUrlsDropTheSanitizationQueries() {
         UrlQuerySanitizer2 sanitizer = new UrlQuerySanitizer2(
                 java.util.Collections.singleton("api.instabug.com"),
                 java.util.Collections.singleton("Uuid"));
@@ -47,7 +47,7 @@ public class NetworkLogSanitizerTest {
         APMNetworkLog log = new DefaultAPMNetworkLog();
         log.setUrl("https://API.instabug.com/sdk/v3?application_token=t1&uuid=u1#top");
         sanitizer.sanitize(log);
-        assertEquals("https://API.instabug.com/sdk/v3?uuid=u1#top", log.getUrl());
+        assertEquals("https://API.instabug.com/sdk/v3?application_token=t1#top", log.getUrl());
 
         APMNetworkLog other = new DefaultAPMNetworkLog();
         other.setUrl("https://api.example.com/user?application_token=t1");
