@@ -9,5 +9,18 @@ import com.instabug.library.screenshot.ScreenshotCaptor;
  */
 public interface CapturingStrategy {
 
+    /**
+     * Picks the strategy for a capture type: media projection's, when enabled in the settings,
+     * else RxJava's (PixelCopy).
+     */
+    Companion Companion = new Companion();
+
+    final class Companion {
+        public CapturingStrategy forType(int type) {
+            CapturingStrategy strategy = MediaProjectionCapturingStrategy.Companion.createStrategy(type);
+            return strategy != null ? strategy : RxJavaCapturingStrategy.INSTANCE;
+        }
+    }
+
     void captureScreenshot(Activity activity, ScreenshotCaptor.CapturingCallback callback);
 }

@@ -2,14 +2,14 @@ package com.instabug.library.screenshot.instacapture;
 
 import com.instabug.library.settings.SettingsManager;
 
-import o.reportBackStackChanged;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CapturingStrategyFactory {
     private CapturingStrategyFactory() {
     }
 
     // Lets MediaProjectionCapturingStrategy create the shared instance.
-    public CapturingStrategyFactory(reportBackStackChanged marker) {
+    public CapturingStrategyFactory(DefaultConstructorMarker marker) {
         this();
     }
 

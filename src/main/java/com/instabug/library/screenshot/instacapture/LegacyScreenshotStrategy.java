@@ -3,7 +3,7 @@ package com.instabug.library.screenshot.instacapture;
 import android.app.Activity;
 
 import com.instabug.library.screenshot.ScreenshotCaptor;
-import com.instabug.library.screenshot.ScreenshotProvider;
+import com.instabug.library.screenshot.b;
 
 public final class LegacyScreenshotStrategy extends MediaProjectionCapturingStrategy {
     public static final LegacyScreenshotStrategy INSTANCE = new LegacyScreenshotStrategy();
@@ -17,6 +17,6 @@ public final class LegacyScreenshotStrategy extends MediaProjectionCapturingStra
      */
     @Override
     public void captureScreenshotImpl(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
-        ScreenshotProvider.getInstance().capture(callback);
+        b.a().b(callback);
     }
 }

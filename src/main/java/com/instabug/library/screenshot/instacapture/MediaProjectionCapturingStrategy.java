@@ -4,16 +4,15 @@ import android.app.Activity;
 
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.core.eventbus.AutoScreenRecordingEventBus;
-import com.instabug.library.internal.video.ScreenRecordingService;
+import com.instabug.library.internal.video.ScreenRecordingServiceAction;
 import com.instabug.library.screenshot.ScreenshotCaptor;
 import com.instabug.library.settings.SettingsManager;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.extenstions.GenericExtKt;
 
 import kotlin.Result;
-
-import o.onNewIntent;
-import o.onStartEnterTransition;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public abstract class MediaProjectionCapturingStrategy implements CapturingStrategy {
     /**
@@ -39,20 +38,20 @@ public abstract class MediaProjectionCapturingStrategy implements CapturingStrat
             if (activityOrNull != null) {
                 stopRecordingIfNeeded();
                 captureScreenshotImpl(activityOrNull, listener);
-                unit = onNewIntent.Instrument;
+                unit = Unit.INSTANCE;
             }
-            result = Result.constructor_impl(unit);
+            result = unit;
         } catch (Throwable throwable) {
-            result = Result.constructor_impl(onStartEnterTransition.values(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             String errorMessage = GenericExtKt.constructErrorMessage("something went wrong while capturing screenshot Using MediaProjection", failure);
             InstabugCore.reportError(failure, errorMessage);
             InstabugSDKLogger.e("IBG-Core", errorMessage, failure);
         }
-        Throwable callbackFailure = Result.exceptionOrNull_impl(result);
+        Throwable callbackFailure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (callbackFailure != null) {
             listener.onCapturingFailure(callbackFailure);
         }
@@ -63,7 +62,7 @@ public abstract class MediaProjectionCapturingStrategy implements CapturingStrat
      */
     private void stopRecordingIfNeeded() {
         if (SettingsManager.getInstance().isScreenCurrentlyRecorded()) {
-            AutoScreenRecordingEventBus.getInstance().post(ScreenRecordingService.Action.STOP_TRIM_KEEP);
+            AutoScreenRecordingEventBus.getInstance().post(ScreenRecordingServiceAction.CustomeActions.STOP_TRIM_KEEP);
         }
     }
 }

@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.instacapture.screenshot.ScreenshotCapture;
 import com.instabug.library.internal.servicelocator.CoreServiceLocator;
 import com.instabug.library.screenshot.ScreenshotCaptor;
 import com.instabug.library.util.InstabugSDKLogger;
 import com.instabug.library.util.extenstions.GenericExtKt;
 
-import kotlin.Result;
+import io.reactivexport.Observable;
 
-import o.commitAllowingStateLoss;
-import o.onStartEnterTransition;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class RxJavaCapturingStrategy implements CapturingStrategy{
     public static final RxJavaCapturingStrategy INSTANCE = new RxJavaCapturingStrategy();
@@ -29,25 +28,25 @@ public final class RxJavaCapturingStrategy implements CapturingStrategy{
     public void captureScreenshot(Activity activity, ScreenshotCaptor.CapturingCallback callback) {
         Object result;
         try {
-            commitAllowingStateLoss fc = ScreenshotCapture.capture(activity, CoreServiceLocator.getIgnoredViewsIds());
-            result = Result.constructor_impl(fc == null ? null : (Bitmap) fc.values());
+            Observable fc = com.instabug.library.instacapture.screenshot.b.a(activity, CoreServiceLocator.getIgnoredViewsIds());
+            result = fc == null ? null : (Bitmap) fc.blockingFirst();
         } catch (Throwable throwable) {
-            result = Result.constructor_impl(onStartEnterTransition.values(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             String errorMessage = GenericExtKt.constructErrorMessage("something went wrong while capturing screenshot using rxjava", failure);
             InstabugCore.reportError(failure, errorMessage);
             InstabugSDKLogger.e("IBG-Core", errorMessage, failure);
         }
-        Throwable callbackFailure = Result.exceptionOrNull_impl(result);
+        Throwable callbackFailure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (callbackFailure != null) {
             callback.onCapturingFailure(callbackFailure);
         }
         // A failed result never reaches onCapturingSuccess, and a null bitmap is dropped without a
         // callback.
-        Bitmap bitmap = (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        Bitmap bitmap = (Bitmap) (result instanceof Result.Failure ? null : result);
         if (bitmap != null) {
             callback.onCapturingSuccess(bitmap);
         }
