@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 /**
  * The app's feature instances: the chat feature the push service and the chat screens use, built
  * at start over the chat SDK (application id: the setting d11.sendbirdAppId, a system property)
- * and the GraphQL backend.
+ * and the GraphQL backend; its social feature is handed to FeatureProvider for the React chat window.
  */
 public class FeatureManager {
     private IChatFeature chatFeature;
@@ -27,7 +27,9 @@ public class FeatureManager {
                 .okHttpClient(new OkHttpClient()).build();
         Settings settings = DreamApplication.getInstance().getSettings();
         UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
-        chatFeature = new SendbirdChatFeature(application, apolloClient, new SocialFeatureImpl(application, apolloClient, settings),
+        SocialFeatureImpl socialFeature = new SocialFeatureImpl(application, apolloClient, settings);
+        FeatureProvider.getInstance().setSocialFeature(socialFeature);
+        chatFeature = new SendbirdChatFeature(application, apolloClient, socialFeature,
                 session::getUserId, settings.getString("community_guidelines_url", ""),
                 settings.getString("group_leaderboard_url", ""),
                 settings.isFeatureEnabled("is_report_message_enable_in_dm"));
