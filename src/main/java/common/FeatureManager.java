@@ -27,7 +27,9 @@ public class FeatureManager {
                 .okHttpClient(new OkHttpClient()).build();
         Settings settings = DreamApplication.getInstance().getSettings();
         UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
-        chatFeature = new SendbirdChatFeature(application, apolloClient, new SocialFeatureImpl(application, apolloClient, settings),
+        SocialFeature socialFeature = new SocialFeatureImpl(application, apolloClient, settings);
+        FeatureProvider.getInstance().setSocialFeature(socialFeature);
+        chatFeature = new SendbirdChatFeature(application, apolloClient, socialFeature,
                 session::getUserId, settings.getString("community_guidelines_url", ""),
                 settings.getString("group_leaderboard_url", ""),
                 settings.isFeatureEnabled("is_report_message_enable_in_dm"));

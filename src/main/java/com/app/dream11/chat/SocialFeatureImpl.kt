@@ -118,6 +118,10 @@ class SocialFeatureImpl(
 
     override fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
 
+    override fun giphyConfigKey(): String = settings.getString("giphy_config_key", "") ?: ""
+
+    override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "") ?: ""
+
     /** Hands a change (a relationship, a request answered) to the screens subscribed. */
     fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)
 

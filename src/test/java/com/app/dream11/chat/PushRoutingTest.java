@@ -1,6 +1,7 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Context;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.firebase.messaging.RemoteMessage;
+
+import common.FeatureProvider;
 
 import java.util.Collections;
 
@@ -56,6 +59,7 @@ public class PushRoutingTest {
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
         IChatFeature chat = app.getFeatureManager().getChatFeature();
         assertTrue(chat instanceof SendbirdChatFeature);
+        assertSame(chat.getFeature(), FeatureProvider.getInstance().socialFeature());
         assertEquals("1001", chat.connectChat().blockingFirst().getUserId());
 
         Robolectric.setupService(D11PushNotificationService.class).onNewToken("token-42");
