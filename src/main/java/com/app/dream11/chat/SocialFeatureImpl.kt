@@ -118,9 +118,9 @@ class SocialFeatureImpl(
 
     override fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
 
-    override fun giphyConfigKey(): String = settings.getString("giphy_config_key", "") ?: ""
+    override fun giphyConfigKey(): String = settings.getString("giphy_config_key", "")
 
-    override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "") ?: ""
+    override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "")
 
     /** Hands a change (a relationship, a request answered) to the screens subscribed. */
     fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)
