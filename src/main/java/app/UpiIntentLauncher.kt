@@ -11,8 +11,11 @@ import com.alralin.commons.upi.UpiApp
 import com.alralin.graphql.api.CreateUPIIntentOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
-import o.`ComponentActivity$1`
-import o.`MetadataListReader$ByteBufferReader`
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import network.DependencyNode.Type.toPaymentResult
+import o.NetworkClient
+import upi.ResultParser
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -20,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Creates a UPI intent order, opens the chosen UPI app and verifies the transaction
  * once the app hands its result back.
  */
+@Suppress("UNCHECKED_CAST")
 class UpiIntentLauncher<T>(
     private val listener: ResponseListener<T>
 ) : PaymentHandler {
@@ -27,8 +31,8 @@ class UpiIntentLauncher<T>(
     /**
      * Both are created on first use rather than when the launcher is built.
      */
-    private val constraints = lazy { PaymentApiFactory.create() }
-    private val readers = lazy { `MetadataListReader$ByteBufferReader`() }
+    private val constraints = lazy { NetworkClient.graphQlInterface }
+    private val readers = lazy { CompositeDisposable() }
     private var activity: Activity? = null
     private var transactionRef: String? = null
 
@@ -47,16 +51,16 @@ class UpiIntentLauncher<T>(
         launch(activity, base64Request, checksum, upiApp, requestCode)
     }
 
-    override fun release() {
-        reader.valueOf()
+    override fun cancel() {
+        reader.clear()
     }
 
-    override fun onActivityResult(
+    override fun handleResult(
         base64Request: String,
         resultCode: Int,
         data: Intent?
     ) {
-        val response = UpiResultParser.toJson(resultCode, data)
+        val response = ResultParser.parse(resultCode, data)
 
         PaymentLogger.logResponse(
             base64Request,
@@ -84,15 +88,15 @@ class UpiIntentLauncher<T>(
         // Missing success or failure URLs and order number are sent as empty strings, not null.
         val authModel = base64Request.asAuthModel()
 
-        reader.valueOf(
-            constraint.createOrder(
+        reader.add(
+            constraint.createUpiIntentOrder(
                 authModel.accountKey,
                 authModel.merchantKey,
                 Customer(
                     authModel.customer.id,
-                    `ComponentActivity$1`.values(authModel.customer.phone),
-                    `ComponentActivity$1`.values(authModel.customer.email),
-                    `ComponentActivity$1`.values(authModel.customer.meta)
+                    Input.fromNullable(authModel.customer.phone),
+                    Input.fromNullable(authModel.customer.email),
+                    Input.fromNullable(authModel.customer.meta)
                 ),
                 authModel.postPaymentUrl?.success.orEmpty(),
                 authModel.postPaymentUrl?.failure.orEmpty(),
@@ -104,7 +108,7 @@ class UpiIntentLauncher<T>(
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .Instrument(
+                .subscribe(
                     { data -> onOrderCreated(base64Request, app, requestCode, data) },
                     { error -> onOrderError(base64Request, error) }
                 )
@@ -142,7 +146,7 @@ class UpiIntentLauncher<T>(
             setPackage(app.packageName)
             // Both names must be non-null here; a null one throws NullPointerException and the app
             // is never started.
-            setClassName(app.packageName!!, app.className!!)
+            setClassName(app.packageName!!, app.activityName)
         }
 
         // With no stored activity nothing is launched.
@@ -153,8 +157,8 @@ class UpiIntentLauncher<T>(
         // Decoded again because onActivityResult receives only the encoded request.
         val authModel = base64Request.asAuthModel()
 
-        reader.valueOf(
-            constraint.verifyTxn(
+        reader.add(
+            constraint.verifyAndUpdateTxn(
                 authModel.accountKey,
                 authModel.merchantKey,
                 transactionRef.orEmpty(),
@@ -162,7 +166,7 @@ class UpiIntentLauncher<T>(
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .Instrument(
+                .subscribe(
                     { result -> onVerified(base64Request, result) },
                     { error -> onVerifyError(base64Request, error) }
                 )
@@ -200,8 +204,8 @@ class UpiIntentLauncher<T>(
         val result = paymentResult?.let {
             listener.onEvent(
                 Response.Complete(
-                    PaymentResultMapper.map(it)
-                )
+                    it.toPaymentResult()
+                ) as Response<T>
             )
         }
 

@@ -16,17 +16,24 @@ import com.alralin.graphql.api.UPIMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import upi.ResultParser
 
 /** UPI payment handler for Google Pay. */
+@Suppress("UNCHECKED_CAST")
 internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) : PaymentHandler {
     /**
      * Kept from startPayment because the UPI app is launched later, from the order-creation
      * callback.
      */
     private var activity: Activity? = null
-    private val service by lazy { PaymentServiceProvider.get() }
-    private val disposables: DisposableBag by lazy {
-        DisposableBag()
+    private val service by lazy { NetworkClient.graphQlInterface }
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     private val gpayPackage = "com.google.android.apps.nbu.paisa.user"
     /**
@@ -47,7 +54,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
 
     override fun startPayment(
         activity: Activity,
-        base64Request: String, checksum: String, requestCode: Int, upiApps: ArrayList<String>
+        base64Request: String, checksum: String, requestCode: Int, upiApps: ArrayList<String>?
     ) {
         listener.onEvent(Response.Loading)
         startUpiOrder(activity, base64Request, checksum, requestCode)
@@ -87,11 +94,11 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
         val auth = base64Request.asAuthModel()
         val merchantKey = auth.merchantKey
         val accountKey = auth.accountKey
-        val email = InputValue.optional(auth.customer.email)
-        val phone = InputValue.optional(auth.customer.phone)
+        val email = Input.fromNullable(auth.customer.email)
+        val phone = Input.fromNullable(auth.customer.phone)
         val id = auth.customer.id
-        val meta = InputValue.optional(auth.customer.meta)
-        val customer = Customer(id = id, phone = phone, email = email, metaData = meta)
+        val meta = Input.fromNullable(auth.customer.meta)
+        val customer = Customer(id = id, phone = phone, email = email, meta = meta)
         // Missing redirect URLs and order number are sent as empty strings.
         val successUrl = auth.postPaymentUrl?.success ?: ""
         val failureUrl = auth.postPaymentUrl?.failure ?: ""
@@ -108,7 +115,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
                 customer = customer,
                 successUrl = successUrl,
                 failureUrl = failureUrl,
-                orderId = orderId,
+                orderNumber = orderId,
                 amount = amount,
                 checksum = checksum,
                 base64Request = base64Request,
@@ -154,7 +161,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
                 accountKey = accountKey,
                 merchantKey = merchantKey,
                 transactionRefNumber = transactionRef ?: "",
-                transactionResponse = upiJsonResponse
+                pspResponse = upiJsonResponse
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +180,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
         if (payment == null) {
             listener.onEvent(Response.Error(ErrorResult.unknown()))
         } else {
-            listener.onEvent(Response.Complete(PaymentResultMapper.map(payment)))
+            listener.onEvent(Response.Complete(payment.toPaymentResult()) as Response<T>)
         }
     }
 
@@ -190,7 +197,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
                 UpiAvailability(
                     upiType = upiType, available = available, errorCode = errorCode
                 )
-            )
+            ) as Response<T>
         )
         UpiTracker.trackAvailability(base64Request, available)
     }

@@ -30,13 +30,14 @@ import org.json.JSONObject
 import network.DependencyNode.Type.toPaymentResult
 import o.GraphQlInterface
 import o.NetworkClient
+import o.PaymentHandler
 
 /**
  * Drives a PhonePe UPI payment: it checks availability, creates an order, launches the PhonePe
  * intent, then verifies the result. Every outcome goes to mResponseListener, on the main thread.
  */
 @Suppress("UNCHECKED_CAST")
-class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) : UpiHandler {
+class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentHandler {
 
     private var transactionId: String? = null
     private var activity: Activity? = null
@@ -49,7 +50,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
     /**
      * clear() keeps the container usable, so this handler can start another payment after dispose.
      */
-    override fun dispose() {
+    override fun cancel() {
         disposables.clear()
     }
 
@@ -72,7 +73,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         createOrder(activity, base64Request, checksum, requestCode, rxTagList)
     }
 
-    override fun onResult(base64Request: String, requestCode: Int, data: Intent?) {
+    override fun handleResult(base64Request: String, requestCode: Int, data: Intent?) {
         val response = ResultParser.parse(requestCode, data)
 
         // getJSONObject and getString throw JSONException if the key is absent.

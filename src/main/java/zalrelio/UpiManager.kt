@@ -28,6 +28,8 @@ import com.alralin.upi.UpiWebViewActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.NetworkClient
+import o.UpiPaymentHandler
+import upi.PhonePeUpiHandler
 import java.util.ArrayList
 import java.util.regex.Pattern
 import io.reactivex.Observable
@@ -59,14 +61,14 @@ object UpiManager {
     ) {
         when (upi) {
             UPI.GPAY -> {
-                GpayAvailabilityChecker(responseListener).run(
+                UpiPaymentHandler(responseListener).checkAvailability(
                     mApplication,
                     base64Request,
                     checksum
                 )
             }
             UPI.PHONEPE -> {
-                PhonePeAvailabilityChecker(responseListener).run(
+                PhonePeUpiHandler(responseListener).startPayment(
                     mApplication,
                     base64Request,
                     checksum

@@ -25,6 +25,7 @@ import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
 import com.alralin.nonui.PayLaterOps;
+import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -234,5 +235,17 @@ public class PaymentGraphqlClientTest {
         assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new UpiAvailability(UPI.PHONEPE, false, AvailabilityCode.APP_NOT_INSTALLED)), events.get(1));
+    }
+
+    @Test
+    public void upiAvailabilityGoesThroughTheFacadeToTheGooglePayHandler() {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        UpiOps.INSTANCE.init(RuntimeEnvironment.getApplication());
+        UpiOps.INSTANCE.shouldShowUpiSDK(UPI.GPAY, base64Request(), "cs-1", events::add);
+
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new UpiAvailability(UPI.GPAY, false, AvailabilityCode.UPI_NOT_REGISTERED)), events.get(1));
     }
 }

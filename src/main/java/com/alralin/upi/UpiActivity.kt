@@ -13,11 +13,11 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.finishWithErrorResult
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiApp
-import core.ActivityUpiBinding
-import core.GPayHandler
-import core.PhonePeHandler
-import core.UpiHandler
-import core.UpiIntentHandler
+import app.ActivityUpiBinding
+import app.PaymentHandler as UpiHandler
+import app.UpiIntentLauncher as UpiIntentHandler
+import o.UpiPaymentHandler as GPayHandler
+import upi.PhonePeUpiHandler as PhonePeHandler
 
 internal class UpiActivity : Activity() {
     companion object {
@@ -101,7 +101,7 @@ internal class UpiActivity : Activity() {
     private var upiHandler: UpiHandler? = null
 
     val responseListener = object : ResponseListener<PaymentResult> {
-        override fun onEvent(response: Response) {
+        override fun onEvent(response: Response<PaymentResult>) {
             when (response) {
                 is Response.Complete<*> -> {
                     hideLoading()
@@ -132,23 +132,24 @@ internal class UpiActivity : Activity() {
         when (upiType) {
             UPI.GPAY -> {
                 val gPayHandler = GPayHandler(responseListener)
-                gPayHandler.start(
+                gPayHandler.startPayment(
                     this,
                     base64Request,
                     checksum,
-                    gpayRequestCode
+                    gpayRequestCode,
+                    null
                 )
                 upiHandler = gPayHandler
             }
 
             UPI.PHONEPE -> {
                 val phonePeHandler = PhonePeHandler(responseListener)
-                phonePeHandler.start(
+                phonePeHandler.startPayment(
                     activity = this,
                     base64Request = base64Request,
                     checksum = checksum,
                     requestCode = phonePeRequestCode,
-                    offerTags = offerTags
+                    rxTagList = offerTags
                 )
                 upiHandler = phonePeHandler
             }
@@ -173,7 +174,7 @@ internal class UpiActivity : Activity() {
             }
 
             UPI.UPI_ERROR -> {
-                finishWithErrorResult(this, ErrorResult(errorCode, errorMessage))
+                finishWithErrorResult(ErrorResult(errorCode, errorMessage))
             }
 
             else -> {
@@ -183,12 +184,12 @@ internal class UpiActivity : Activity() {
     }
 
     fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideLoading() {
         // INVISIBLE keeps the loading view's layout space.
-        binding.loadingView.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -199,22 +200,22 @@ internal class UpiActivity : Activity() {
     }
 
     fun onComplete(data: PaymentResult) {
-        finishWithCompleteResult(this, data)
+        finishWithCompleteResult(data)
     }
 
     fun onError(throwable: Throwable) {
-        finishWithErrorResult(this, throwable)
+        finishWithErrorResult(throwable)
     }
 
     override fun onBackPressed() {
         // super is not called, so back press always reports a user cancellation instead of a plain
         // finish.
-        finishWithErrorResult(this, ErrorResult.userCancelled())
+        finishWithErrorResult(ErrorResult.userCancelled())
     }
 
     override fun onDestroy() {
         // Handler cleanup runs before the activity's own teardown.
-        upiHandler?.cleanUp()
+        upiHandler?.cancel()
         super.onDestroy()
     }
 }
