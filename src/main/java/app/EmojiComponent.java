@@ -4,10 +4,12 @@ import com.fentavio.storyly.StoryComponentType;
 
 import java.util.List;
 
+import o.StoryComponentData;
+
 /**
  * The id is also passed to the base class. Equality and hashing read it through getId().
  */
-public final class EmojiComponent extends BaseStoryComponent {
+public final class EmojiComponent extends StoryComponentData {
     private final String id;
     private final List<String> emojiCodes;
     /**

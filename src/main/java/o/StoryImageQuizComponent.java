@@ -8,7 +8,7 @@ import java.util.List;
  * Value-style image quiz component. Only id is null-checked, so every other reference field may be
  * null.
  */
-public final class StoryImageQuizComponent extends BaseStoryComponent {
+public final class StoryImageQuizComponent extends StoryComponentData {
     private final String title;
     private final String id;
     private final List<String> options;

@@ -8,7 +8,7 @@ import java.util.List;
  * Quiz component holding a title, options, an optional right answer, the selected option and an
  * optional payload.
  */
-public final class StoryQuizComponent extends BaseStoryComponent {
+public final class StoryQuizComponent extends StoryComponentData {
     private final String customPayload;
     private final String id;
     private final List<String> options;
