@@ -85,6 +85,7 @@ import kotlin.Unit;
 import o.CoreComponent;
 import o.EventHandler;
 import o.calculate;
+import o.ReactLifecycleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -122,6 +123,7 @@ public class DreamApplication extends Application
      */
     public static Long appStartTime = 0L;
     private ReactApplication rootComponent;
+    private ReactLifecycleObserver reactLifecycleObserver;
     private SettingsStore settingsStore;
     private final FeatureManager featureManager = new FeatureManager();
     private InitSettings initSettings;
@@ -270,6 +272,10 @@ public class DreamApplication extends Application
         this.rootComponent = reactHost;
     }
 
+    public void setReactLifecycleObserver(ReactLifecycleObserver reactLifecycleObserver) {
+        this.reactLifecycleObserver = reactLifecycleObserver;
+    }
+
     /**
      * Null until React Native has started.
      */
@@ -339,6 +345,7 @@ public class DreamApplication extends Application
             getOrCreateResolver();
         }
         startSession();
+        featureManager.start(this);
         Completable.fromAction(() -> getInitSettings().load()).subscribeOn(calculate.values()).subscribe();
         SettingsInitializer.init(getSettings());
         logTiming("APP_LAUNCH_START", appStartTime);
