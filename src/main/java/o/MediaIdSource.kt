@@ -1,5 +1,7 @@
 package o
 
+import kotlin.Unit as UnitValue
+
 /**
  * Joins TypedContract, with type arguments Any and UnitValue, and BaseContract.
  */

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type AnchorProvider names; it holds nothing of its own.
+ */
+public interface AnchorSet {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The base class NoAutofill names; it holds nothing of its own.
+ */
+public abstract class AutofillOption {
+}

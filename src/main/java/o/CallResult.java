@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type RequestCall names; it holds nothing of its own.
+ */
+public interface CallResult<T> {
+}

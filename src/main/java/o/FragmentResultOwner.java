@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base class BaseContainerItem names; it holds nothing of its own.
+ */
+public abstract class FragmentResultOwner {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type JsonWritable names; it holds nothing of its own.
+ */
+public interface JsonStreamWritable {
+}

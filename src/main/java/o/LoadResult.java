@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type BaseViewHolder names; it holds nothing of its own.
+ */
+public interface LoadResult {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type AdLoader names; it holds nothing of its own.
+ */
+public interface LoaderListener {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type TransitionProvider names; it holds nothing of its own.
+ */
+public interface TransitionSource<T> {
+}

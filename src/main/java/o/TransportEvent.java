@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type BackendTransport names; it holds nothing of its own.
+ */
+public interface TransportEvent {
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The contract type MediaIdSource names; it holds nothing of its own.
+ */
+interface TypedContract<A, B>

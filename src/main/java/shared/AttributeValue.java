@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The type AttributeSource names; it holds nothing of its own.
+ */
+public interface AttributeValue<T> {
+}
