@@ -5,9 +5,12 @@ import android.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.Pools;
-import o.Pools$SimplePool;
-import o.PriorityGoalRow;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+import o.ChannelCustomType;
+import o.IsAdmin;
+import o.Source;
 import o.ViewParentCompat;
 
 public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
@@ -19,14 +22,14 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
     private static char key2 = '\u88b4';
     private static char key1 = '\udcd9';
     private static char key3 = '\ua04b';
-    private final Pools channelUrl;
-    private final Pools$SimplePool customType;
-    private final PriorityGoalRow memberCount;
-    private final IsAdminProperty isAdmin;
-    private final OtherUserIdProperty otherUserId;
-    private final SourceProperty source;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
+    private final IsAdmin isAdmin;
+    private final OtherUserId otherUserId;
+    private final Source source;
 
-    public ChatImageUploadInitiatedEvent(Pools _channelUrl, Pools$SimplePool customType, PriorityGoalRow memberCount, IsAdminProperty _isAdmin, OtherUserIdProperty _other_user_id, SourceProperty source) {
+    public ChatImageUploadInitiatedEvent(ChannelUrl _channelUrl, ChannelCustomType customType, ChannelMemberCount memberCount, IsAdmin _isAdmin, OtherUserId _other_user_id, Source source) {
         Checks.checkParameterNotNull(_channelUrl, "_channelUrl");
         this.channelUrl = _channelUrl;
         this.customType = customType;
@@ -40,39 +43,39 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
     public Map<String, Object> properties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatImageUploadInitiated");
-        map.put("channelUrl", this.channelUrl.valueOf());
-        Pools$SimplePool customType = this.customType;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ChannelCustomType customType = this.customType;
         if (customType != null) {
             int i = branchState + 3;
             branchSeed = i % 128;
             if (i % 2 == 0) {
-                map.put("channel_custom_type", customType.values());
+                map.put("channel_custom_type", customType.getValue());
                 int trap = 55 / 0;
             } else {
-                map.put("channel_custom_type", customType.values());
+                map.put("channel_custom_type", customType.getValue());
             }
         }
-        PriorityGoalRow memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         if (memberCount != null) {
             int i = branchSeed + 71;
             branchState = i % 128;
-            map.put("channel_member_count", memberCount.valueOf());
+            map.put("channel_member_count", memberCount.getValue());
         }
-        IsAdminProperty isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         if (isAdmin != null) {
-            map.put("isAdmin", isAdmin.value());
+            map.put("isAdmin", isAdmin.getValue());
         }
-        OtherUserIdProperty otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         if (otherUserId != null) {
             int i = branchState + 51;
             branchSeed = i % 128;
-            map.put("other_user_id", otherUserId.value());
+            map.put("other_user_id", otherUserId.getValue());
         }
-        SourceProperty source = this.source;
+        Source source = this.source;
         if (source != null) {
             int i = branchState + 53;
             branchSeed = i % 128;
-            map.put(decode(new char[]{}, 6 - Color.alpha(0)).intern(), source.value());
+            map.put(decode(new char[]{}, 6 - Color.alpha(0)).intern(), source.getValue());
         }
         return map;
     }
@@ -145,7 +148,7 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
     @Override
     public int hashCode() {
         int hashCode = this.channelUrl.hashCode();
-        Pools$SimplePool customType = this.customType;
+        ChannelCustomType customType = this.customType;
         int customTypeHash;
         if (customType == null) {
             int i = branchState + 101;
@@ -156,9 +159,9 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
             int i = branchSeed + 43;
             branchState = i % 128;
         }
-        PriorityGoalRow memberCount = this.memberCount;
+        ChannelMemberCount memberCount = this.memberCount;
         int memberCountHash = memberCount == null ? 0 : memberCount.hashCode();
-        IsAdminProperty isAdmin = this.isAdmin;
+        IsAdmin isAdmin = this.isAdmin;
         int isAdminHash;
         if (isAdmin == null) {
             int i = branchState + 45;
@@ -167,7 +170,7 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
         } else {
             isAdminHash = isAdmin.hashCode();
         }
-        OtherUserIdProperty otherUserId = this.otherUserId;
+        OtherUserId otherUserId = this.otherUserId;
         int otherUserIdHash;
         if (otherUserId == null) {
             otherUserIdHash = 0;
@@ -176,7 +179,7 @@ public final class ChatImageUploadInitiatedEvent implements TrackableEvent {
             int i = branchState + 47;
             branchSeed = i % 128;
         }
-        SourceProperty source = this.source;
+        Source source = this.source;
         return ((((hashCode * 31 + customTypeHash) * 31 + memberCountHash) * 31 + isAdminHash) * 31 + otherUserIdHash) * 31
                 + (source != null ? source.hashCode() : 0);
     }

@@ -1,5 +1,10 @@
 package app;
 
+import common.EventSource;
+import common.OtherUserId;
+import o.ConnectionStatus;
+import o.SlotPosition;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,12 +13,12 @@ import java.util.Map;
  */
 public final class UnfollowEvent implements Event {
     private final ConnectionStatus connectionStatus;
-    private final UserIdHolder otherUserId;
+    private final OtherUserId otherUserId;
     private final OtherUserType otherUserType;
     private final SlotPosition slotPosition;
     private final EventSource source;
 
-    public UnfollowEvent(ConnectionStatus _connectionStatus, UserIdHolder _other_user_id, OtherUserType _other_user_type, SlotPosition _slotPosition, EventSource _source) {
+    public UnfollowEvent(ConnectionStatus _connectionStatus, OtherUserId _other_user_id, OtherUserType _other_user_type, SlotPosition _slotPosition, EventSource _source) {
         // The other user id is the one required argument. hashCode and toMap dereference it
         // without a null check.
         ObjectsUtil.requireEqual(_other_user_id, "_other_user_id");
@@ -25,7 +30,7 @@ public final class UnfollowEvent implements Event {
     }
 
     // Each set bit in defaultsMask replaces the matching optional argument with null.
-    public UnfollowEvent(ConnectionStatus _connectionStatus, UserIdHolder _other_user_id, OtherUserType _other_user_type, SlotPosition _slotPosition, EventSource _source, int defaultsMask) {
+    public UnfollowEvent(ConnectionStatus _connectionStatus, OtherUserId _other_user_id, OtherUserType _other_user_type, SlotPosition _slotPosition, EventSource _source, int defaultsMask) {
         this((defaultsMask & 1) != 0 ? null : _connectionStatus, _other_user_id, (defaultsMask & 4) != 0 ? null : _other_user_type, (defaultsMask & 8) != 0 ? null : _slotPosition, (defaultsMask & 0x10) != 0 ? null : _source);
     }
 
@@ -35,7 +40,7 @@ public final class UnfollowEvent implements Event {
         hashMap.put("eventName", "UnfollowButtonClicked");
         // Null optional fields are omitted from the map rather than stored as null.
         if (!(this.connectionStatus == null)) {
-            hashMap.put("connectionStatus", this.connectionStatus.getValue());
+            hashMap.put("connectionStatus", this.connectionStatus.value());
         }
         hashMap.put("other_user_id", this.otherUserId.getValue());
         if (!(this.otherUserType == null)) {

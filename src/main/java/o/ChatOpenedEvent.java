@@ -1,5 +1,11 @@
 package o;
 
+import analytics.Screen;
+import app.Status;
+import common.ChannelMemberCount;
+import common.ChannelUrl;
+import common.OtherUserId;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,36 +19,36 @@ public final class ChatOpenedEvent implements TrackedEvent {
             new char[]{(char) 127, (char) 254, (char) 260, (char) 269, (char) 268, (char) 267};
     private static int stateIndex = 1;
 
-    private final Pools channelUrl;
-    private final Pools$SimplePool customType;
-    private final PriorityGoalRow memberCount;
-    private final ContestIdProperty contestId;
-    private final ExitPopUpShownProperty exitPopUpShown;
-    private final HasProfilePictureProperty hasProfilePicture;
-    private final IsAdminProperty isAdmin;
-    private final ConstraintReference$ConstraintReferenceFactory isUserMuted;
-    private final OtherUserIdProperty otherUserId;
-    private final ScreenProperty screen;
-    private final SourceProperty source;
-    private final StatusProperty status;
+    private final ChannelUrl channelUrl;
+    private final ChannelCustomType customType;
+    private final ChannelMemberCount memberCount;
+    private final ContestId contestId;
+    private final ExitPopUpShown exitPopUpShown;
+    private final HasProfilePicture hasProfilePicture;
+    private final IsAdmin isAdmin;
+    private final IsUserMuted isUserMuted;
+    private final OtherUserId otherUserId;
+    private final Screen screen;
+    private final Source source;
+    private final Status status;
 
     /**
      * Only channelUrl and source are null-checked here. The other ten arguments may be null, and
      * getProperties(), hashCode() and toString() allow for that.
      */
     public ChatOpenedEvent(
-            final Pools _channelUrl,
-            final Pools$SimplePool channel_custom_type,
-            final PriorityGoalRow channel_member_count,
-            final ContestIdProperty contestId,
-            final ExitPopUpShownProperty exitPopUpShown,
-            final HasProfilePictureProperty hasprofilepicture,
-            final IsAdminProperty isAdmin,
-            final ConstraintReference$ConstraintReferenceFactory isUserMuted,
-            final OtherUserIdProperty other_user_id,
-            final ScreenProperty screen,
-            final SourceProperty source,
-            final StatusProperty status) {
+            final ChannelUrl _channelUrl,
+            final ChannelCustomType channel_custom_type,
+            final ChannelMemberCount channel_member_count,
+            final ContestId contestId,
+            final ExitPopUpShown exitPopUpShown,
+            final HasProfilePicture hasprofilepicture,
+            final IsAdmin isAdmin,
+            final IsUserMuted isUserMuted,
+            final OtherUserId other_user_id,
+            final Screen screen,
+            final Source source,
+            final Status status) {
         // Both checks run before any field is set, so a null required argument fails construction
         // and no partial event is built.
         Checks.requireNonNullParameter(_channelUrl, "_channelUrl");
@@ -71,15 +77,15 @@ public final class ChatOpenedEvent implements TrackedEvent {
 
         // No null branch is needed here, because the constructor has already rejected a null
         // channelUrl.
-        map.put("channelUrl", this.channelUrl.valueOf());
+        map.put("channelUrl", this.channelUrl.getValue());
 
         // A missing optional property leaves its key out rather than mapping it to null.
         if (this.customType != null) {
-            map.put("channel_custom_type", this.customType.values());
+            map.put("channel_custom_type", this.customType.getValue());
         }
 
         if (this.memberCount != null) {
-            map.put("channel_member_count", this.memberCount.valueOf());
+            map.put("channel_member_count", this.memberCount.getValue());
         }
 
         // The flag is inverted so that it is set when contestId is missing. The key is written
@@ -89,7 +95,7 @@ public final class ChatOpenedEvent implements TrackedEvent {
             otherCondition = true;
         }
         if (!otherCondition) {
-            map.put("contestId", this.contestId.getValue());
+            map.put("contestId", this.contestId.value());
         }
 
         otherCondition = true;
@@ -112,7 +118,7 @@ public final class ChatOpenedEvent implements TrackedEvent {
         }
 
         if (this.isUserMuted != null) {
-            map.put("isUserMuted", this.isUserMuted.values());
+            map.put("isUserMuted", this.isUserMuted.getValue());
         }
 
         otherCondition = true;
@@ -132,9 +138,9 @@ public final class ChatOpenedEvent implements TrackedEvent {
             stateCounter = (stateIndex + 111) % 128;
 
             if((stateIndex + 111) % 2 == 0) {
-                map.put("screen", this.screen.values());
+                map.put("screen", this.screen.getValue());
             } else {
-                map.put("screen", this.screen.values());
+                map.put("screen", this.screen.getValue());
 
                 throw null;
             }

@@ -1,12 +1,14 @@
 package o;
 
+import common.ChannelUrl;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class GroupJoinPreviewLoaded implements displayReadableRows {
-    private final Pools channelUrl;
+    private final ChannelUrl channelUrl;
 
-    public GroupJoinPreviewLoaded(Pools channelUrl) {
+    public GroupJoinPreviewLoaded(ChannelUrl channelUrl) {
         addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
     }
@@ -14,10 +16,10 @@ public final class GroupJoinPreviewLoaded implements displayReadableRows {
     @Override // o.displayReadableRows
     public Map<String, Object> InstrumentAction() {
         // A new map is built on each call, so callers may change it without affecting this event.
-        // channelUrl.valueOf() is read at call time.
+        // channelUrl.getValue() is read at call time.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupJoinPreviewLoaded");
-        map.put("channelUrl", channelUrl.valueOf());
+        map.put("channelUrl", channelUrl.getValue());
         return map;
     }
 

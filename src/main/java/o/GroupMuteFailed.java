@@ -1,17 +1,22 @@
 package o;
 
+import common.ChannelUrl;
+import common.ChannelMemberCount;
+import common.ErrorCode;
+import common.ErrorMessage;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class GroupMuteFailed implements Payloadable {
     private final ChannelUrl _channelUrl;
-    private final ChannelType _channel_custom_type;
+    private final ChannelCustomType _channel_custom_type;
     private final ErrorCode _errorCode;
     private final ErrorMessage _errorMessage;
-    private final AdminFlag _isAdmin;
-    private final MemberCount _channel_member_count;
+    private final IsAdmin _isAdmin;
+    private final ChannelMemberCount _channel_member_count;
 
-    public GroupMuteFailed(ChannelUrl _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, ErrorCode _errorCode, ErrorMessage _errorMessage, AdminFlag _isAdmin) {
+    public GroupMuteFailed(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, ErrorCode _errorCode, ErrorMessage _errorMessage, IsAdmin _isAdmin) {
         this._channelUrl = _channelUrl;
         this._channel_custom_type = _channel_custom_type;
         this._channel_member_count = _channel_member_count;
@@ -20,7 +25,7 @@ public final class GroupMuteFailed implements Payloadable {
         this._isAdmin = _isAdmin;
     }
 
-    public GroupMuteFailed(ChannelUrl _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, ErrorCode _errorCode, ErrorMessage _errorMessage, AdminFlag _isAdmin, int i) {
+    public GroupMuteFailed(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, ErrorCode _errorCode, ErrorMessage _errorMessage, IsAdmin _isAdmin, int i) {
         this((i & 1) != 0 ? null : _channelUrl, (i & 2) != 0 ? null : _channel_custom_type, (i & 4) != 0 ? null : _channel_member_count, (i & 8) != 0 ? null : _errorCode, (i & 16) != 0 ? null : _errorMessage, (i & 32) != 0 ? null : _isAdmin);
     }
 
@@ -30,25 +35,25 @@ public final class GroupMuteFailed implements Payloadable {
         map.put("eventName", "GroupMuteFailed");
         ChannelUrl channelUrl = this._channelUrl;
         if (channelUrl != null) {
-            map.put("channelUrl", channelUrl.getUrl());
+            map.put("channelUrl", channelUrl.getValue());
         }
-        ChannelType channelType = this._channel_custom_type;
+        ChannelCustomType channelType = this._channel_custom_type;
         if (channelType != null) {
             map.put("channel_custom_type", channelType.getValue());
         }
-        MemberCount memberCount = this._channel_member_count;
+        ChannelMemberCount memberCount = this._channel_member_count;
         if (memberCount != null) {
-            map.put("channel_member_count", memberCount.getCount());
+            map.put("channel_member_count", memberCount.getValue());
         }
         ErrorCode errorCode = this._errorCode;
         if (errorCode != null) {
-            map.put("errorCode", errorCode.getCode());
+            map.put("errorCode", errorCode.getValue());
         }
         ErrorMessage errorMessage = this._errorMessage;
         if (errorMessage != null) {
-            map.put("errorMessage", errorMessage.getMessage());
+            map.put("errorMessage", errorMessage.getValue());
         }
-        AdminFlag adminFlag = this._isAdmin;
+        IsAdmin adminFlag = this._isAdmin;
         if (adminFlag != null) {
             map.put("isAdmin", adminFlag.getValue());
         }

@@ -1,5 +1,9 @@
 package o;
 
+import common.ChannelUrl;
+import common.ChannelMemberCount;
+import common.OtherUserId;
+
 import android.view.ViewConfiguration;
 
 import java.util.HashMap;
@@ -7,18 +11,18 @@ import java.util.Map;
 
 public final class GroupParticipantLeaveInitiated implements Payloadable {
     private final ChannelUrl _channelUrl;
-    private final ChannelType _channel_custom_type;
-    private final MemberCount _channel_member_count;
-    private final AdminFlag _isAdmin;
+    private final ChannelCustomType _channel_custom_type;
+    private final ChannelMemberCount _channel_member_count;
+    private final IsAdmin _isAdmin;
     private final Source _source;
-    private final UserId _other_user_id;
+    private final OtherUserId _other_user_id;
 
     private static int stateSeed = 1;
     private static int stateIndex;
     private static char[] alphabet = {};
     private static char radix = 3;
 
-    public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelType _channel_custom_type, MemberCount _channel_member_count, AdminFlag _isAdmin, UserId _other_user_id, Source _source) {
+    public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _other_user_id, Source _source) {
         addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
         this._channelUrl = _channelUrl;
         this._channel_custom_type = _channel_custom_type;
@@ -32,7 +36,7 @@ public final class GroupParticipantLeaveInitiated implements Payloadable {
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupParticipantLeaveInitiated");
-        map.put("channelUrl", this._channelUrl.getUrl());
+        map.put("channelUrl", this._channelUrl.getValue());
         if (this._channel_custom_type != null) {
             int i = stateIndex + 97;
             stateSeed = i % 128;
@@ -43,20 +47,20 @@ public final class GroupParticipantLeaveInitiated implements Payloadable {
             }
         }
         if (this._channel_member_count != null) {
-            map.put("channel_member_count", this._channel_member_count.getCount());
+            map.put("channel_member_count", this._channel_member_count.getValue());
         }
         if (this._isAdmin != null) {
             map.put("isAdmin", this._isAdmin.getValue());
         }
         if (this._other_user_id != null) {
-            map.put("other_user_id", this._other_user_id.getId());
+            map.put("other_user_id", this._other_user_id.getValue());
         }
         if (this._source != null) {
             int i2 = stateSeed + 91;
             stateIndex = i2 % 128;
             char[] encoded = {};
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            map.put(decode(encoded, (byte) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 45), 6 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), this._source.getName());
+            map.put(decode(encoded, (byte) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 45), 6 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), this._source.getValue());
         }
         return map;
     }

@@ -1,5 +1,9 @@
 package o;
 
+import common.ChannelUrl;
+import common.ReactionId;
+import common.SenderId;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,28 +13,28 @@ import java.util.Map;
  */
 public final class TransitionAdapter implements displayReadableRows {
 
-    private final Pools channelUrl;
-    private final Wrap messageId;
+    private final ChannelUrl channelUrl;
+    private final MessageId messageId;
     private final ReactionCount reactionCount;
-    private final getStyle reactionId;
-    private final setAllowsGoneWidget senderId;
-    private final isMatchConstraintEqualityCandidate source;
+    private final ReactionId reactionId;
+    private final SenderId senderId;
+    private final Source source;
 
     private static char[] alphabet = {'2', 'l', 'q', 'r', 's', 'j'};
     // Each update adds an odd number to the other counter, so guardCounter stays even and guardIndex stays odd.
     private static int guardCounter;
     private static int guardIndex = 1;
 
-    public TransitionAdapter(final Pools pools, final Wrap wrap, final ReactionCount reactionCount, final getStyle getStyle, final setAllowsGoneWidget setAllowsGoneWidget, final isMatchConstraintEqualityCandidate isMatchConstraintEqualityCandidate) {
+    public TransitionAdapter(final ChannelUrl pools, final MessageId wrap, final ReactionCount reactionCount, final ReactionId ReactionId, final SenderId SenderId, final Source Source) {
         super();
         addCancellationSignal.InstrumentAction(wrap, "_messageId");
-        addCancellationSignal.InstrumentAction(getStyle, "_reactionId");
+        addCancellationSignal.InstrumentAction(ReactionId, "_reactionId");
         this.channelUrl = pools;
         this.messageId = wrap;
         this.reactionCount = reactionCount;
-        this.reactionId = getStyle;
-        this.senderId = setAllowsGoneWidget;
-        this.source = isMatchConstraintEqualityCandidate;
+        this.reactionId = ReactionId;
+        this.senderId = SenderId;
+        this.source = Source;
     }
 
     @Override
@@ -38,35 +42,35 @@ public final class TransitionAdapter implements displayReadableRows {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatReactionRemoved");
         // A null optional field is left out of the map, not stored with a null value.
-        Pools channelUrl = this.channelUrl;
+        ChannelUrl channelUrl = this.channelUrl;
         if (channelUrl != null) {
             int i = guardCounter + 85;
             guardIndex = i % 128;
-            map.put("channelUrl", channelUrl.valueOf());
+            map.put("channelUrl", channelUrl.getValue());
         }
-        map.put("messageId", messageId.Instrument());
+        map.put("messageId", messageId.getValue());
         ReactionCount reactionCount = this.reactionCount;
         if (reactionCount != null) {
             int i = guardIndex + 57;
             guardCounter = i % 128;
-            map.put("reactionCount", reactionCount.valueOf());
+            map.put("reactionCount", reactionCount.getValue());
         }
-        map.put("reactionId", reactionId.values());
-        setAllowsGoneWidget senderId = this.senderId;
+        map.put("reactionId", reactionId.getValue());
+        SenderId senderId = this.senderId;
         if (senderId != null) {
             int i = guardIndex + 47;
             guardCounter = i % 128;
             if (i % 2 != 0) {
-                map.put("senderId", senderId.InstrumentAction());
+                map.put("senderId", senderId.getValue());
                 int length = ((Object[]) null).length;
             } else {
-                map.put("senderId", senderId.InstrumentAction());
+                map.put("senderId", senderId.getValue());
             }
         }
-        isMatchConstraintEqualityCandidate source = this.source;
+        Source source = this.source;
         if (source != null) {
             // This key comes from decode on every call, not from a literal.
-            map.put(decode(new int[]{0, 6, 0, 1}, false, new byte[]{1, 0, 0, 0, 1, 1}).intern(), source.Instrument());
+            map.put(decode(new int[]{0, 6, 0, 1}, false, new byte[]{1, 0, 0, 0, 1, 1}).intern(), source.getValue());
             int i = guardCounter + 43;
             guardIndex = i % 128;
         }

@@ -4,4 +4,6 @@ package o;
 public final class ViewParentCompat {
     public static final Object lock = new Object();
     public static int index;
+    public static final Object $values = new Object();
+    public static int values;
 }

@@ -1,5 +1,11 @@
 package o;
 
+import common.ChannelUrl;
+import common.ErrorCode;
+import common.ErrorMessage;
+import common.OtherUserId;
+import common.Selection;
+
 import android.text.AndroidCharacter;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -13,12 +19,12 @@ import java.util.Map;
  * other four fields may be null.
  */
 public final class hasAtLeastOnePositiveVariable implements displayReadableRows {
-    private final Pools channelUrl;
-    private final addVariable errorCode;
-    private final displayHash errorMessage;
-    private final horizontalChain otherUserId;
-    private final isResolvedHorizontally selection;
-    private final isMatchConstraintEqualityCandidate source;
+    private final ChannelUrl channelUrl;
+    private final ErrorCode errorCode;
+    private final ErrorMessage errorMessage;
+    private final OtherUserId otherUserId;
+    private final Selection selection;
+    private final Source source;
     private static int counterA = 0;
     private static int counterB = 1;
     private static  byte[] byteKeys = {17, -30, -18, 21, -17, 0};
@@ -27,7 +33,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
     private static  int keyOffsetB = -334606656;
     private static  int keyShift = 78;
 
-    public hasAtLeastOnePositiveVariable(Pools _channelUrl, addVariable errorCode, displayHash errorMessage, horizontalChain _other_user_id, isResolvedHorizontally selection, isMatchConstraintEqualityCandidate source) {
+    public hasAtLeastOnePositiveVariable(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
         addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
         addCancellationSignal.InstrumentAction(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
@@ -43,25 +49,25 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         // Optional values are added only when non-null, so readers must handle missing keys.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupAdminFlowError");
-        map.put("channelUrl", this.channelUrl.valueOf());
-        addVariable code = this.errorCode;
+        map.put("channelUrl", this.channelUrl.getValue());
+        ErrorCode code = this.errorCode;
         // True only when an error code is present.
         if ((code != null ? 70 : 37) == 70) {
-            map.put("errorCode", code.valueOf());
+            map.put("errorCode", code.getValue());
         }
-        displayHash message = this.errorMessage;
+        ErrorMessage message = this.errorMessage;
         if (message != null) {
-            map.put("errorMessage", message.InstrumentAction());
+            map.put("errorMessage", message.getValue());
         }
-        map.put("other_user_id", this.otherUserId.$values());
-        isResolvedHorizontally selectionValue = this.selection;
+        map.put("other_user_id", this.otherUserId.getValue());
+        Selection selectionValue = this.selection;
         if (selectionValue != null) {
             int next = counterB + 31;
             counterA = next % 128;
             if ((next % 2 != 0 ? 25 : 7) != 25) {
-                map.put("selection", selectionValue.InstrumentAction());
+                map.put("selection", selectionValue.getValue());
             } else {
-                map.put("selection", selectionValue.InstrumentAction());
+                map.put("selection", selectionValue.getValue());
                 try {
                     int trap = 43 / 0;
                 } catch (Throwable e) {
@@ -69,13 +75,13 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
                 }
             }
         }
-        isMatchConstraintEqualityCandidate sourceValue = this.source;
+        Source sourceValue = this.source;
         if ((sourceValue != null ? 84 : 1) != 1) {
             // This key is built at run time by decodeString rather than written as a literal.
             map.put(decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1303338502,
                     (short) View.MeasureSpec.getSize(0), -24 - AndroidCharacter.getMirror('0'),
                     (byte) (ExpandableListView.getPackedPositionChild(0L) + 20),
-                    334606656 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), sourceValue.Instrument());
+                    334606656 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(), sourceValue.getValue());
         }
         int next = counterA + 35;
         counterB = next % 128;
@@ -187,10 +193,10 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
     @Override // java.lang.Object
     public int hashCode() {
         int hashCode = this.channelUrl.hashCode();
-        addVariable code = this.errorCode;
+        ErrorCode code = this.errorCode;
         int sourceHash = 0;
         int codeHash = code == null ? 0 : code.hashCode();
-        displayHash message = this.errorMessage;
+        ErrorMessage message = this.errorMessage;
         int selectionHash = 1;
         int messageHash;
         if (message == null) {
@@ -205,7 +211,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
             }
         }
         int hashCode2 = this.otherUserId.hashCode();
-        isResolvedHorizontally selectionValue = this.selection;
+        Selection selectionValue = this.selection;
         if ((selectionValue == null ? 1 : 0) != 0) {
             int next = counterB + 109;
             counterA = next % 128;
@@ -215,7 +221,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         } else {
             selectionHash = selectionValue.hashCode();
         }
-        isMatchConstraintEqualityCandidate sourceValue = this.source;
+        Source sourceValue = this.source;
         if (sourceValue != null) {
             sourceHash = sourceValue.hashCode();
             try {

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class invert implements displayReadableRows {
-    private final ConstraintReference$IncorrectConstraintException leagueId;
-    private final setHelperWidget noOfChannels;
-    private final barrier noOfGroups;
-    private final Barrier roundStatus;
-    private final isMatchConstraintEqualityCandidate source;
+    private final LeagueId leagueId;
+    private final NoOfChannels noOfChannels;
+    private final NoOfGroups noOfGroups;
+    private final RoundStatus roundStatus;
+    private final Source source;
     private static char cipherKeyA = '\ua9b6';
     private static int guardIndex = 1;
     private static char cipherKeyB = '\u4b91';
@@ -18,7 +18,7 @@ public final class invert implements displayReadableRows {
     private static char cipherKeyD = '\uee65';
     private static int stateIndex = 0;
 
-    public invert(ConstraintReference$IncorrectConstraintException leagueId, setHelperWidget noOfChannels, barrier noOfGroups, Barrier roundStatus, isMatchConstraintEqualityCandidate source) {
+    public invert(LeagueId leagueId, NoOfChannels noOfChannels, NoOfGroups noOfGroups, RoundStatus roundStatus, Source source) {
         addCancellationSignal.InstrumentAction(noOfChannels, "_noOfChannels");
         addCancellationSignal.InstrumentAction(noOfGroups, "_noOfGroups");
         addCancellationSignal.InstrumentAction(source, "_source");
@@ -33,30 +33,30 @@ public final class invert implements displayReadableRows {
     public Map<String, Object> InstrumentAction() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupCreationInitiated");
-        ConstraintReference$IncorrectConstraintException leagueId = this.leagueId;
+        LeagueId leagueId = this.leagueId;
         if (leagueId != null) {
             int counter = guardIndex + 83;
             stateIndex = counter % 128;
-            map.put("leagueId", leagueId.$values());
+            map.put("leagueId", leagueId.getValue());
             if (counter % 2 != 0) {
                 // deliberately throws a NullPointerException on an odd counter
                 int length = ((Object[]) null).length;
             }
         }
-        map.put("noOfChannels", this.noOfChannels.values());
-        map.put("noOfGroups", this.noOfGroups.values());
-        Barrier roundStatus = this.roundStatus;
+        map.put("noOfChannels", this.noOfChannels.getValue());
+        map.put("noOfGroups", this.noOfGroups.getValue());
+        RoundStatus roundStatus = this.roundStatus;
         if (roundStatus != null) {
             int counter = stateIndex + 33;
             guardIndex = counter % 128;
-            map.put("roundStatus", roundStatus.$values());
+            map.put("roundStatus", roundStatus.getValue());
             if (counter % 2 == 0) {
                 // deliberately throws an ArithmeticException on an even counter
                 int quotient = 41 / 0;
             }
         }
         String key = invert.decodeString(new char[]{}, 5 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
-        map.put(key, this.source.Instrument());
+        map.put(key, this.source.getValue());
         int counter = stateIndex + 101;
         guardIndex = counter % 128;
         if (counter % 2 == 0) {
@@ -136,7 +136,7 @@ public final class invert implements displayReadableRows {
     public int hashCode() {
         int counter = stateIndex + 77;
         guardIndex = counter % 128;
-        ConstraintReference$IncorrectConstraintException leagueId = this.leagueId;
+        LeagueId leagueId = this.leagueId;
         int leagueHash;
         if (leagueId == null) {
             counter = guardIndex + 15;

@@ -1,5 +1,9 @@
 package o;
 
+import common.ChannelUrl;
+import common.ReactionId;
+import common.SenderId;
+
 import android.widget.ExpandableListView;
 
 import java.util.HashMap;
@@ -13,14 +17,14 @@ public final class setRTL implements displayReadableRows {
     private static int flowCounter = 1;
     private static int flowIndex;
     private static long cipherKey = 8157010842397704314L;
-    private final isMatchConstraintEqualityCandidate source;
-    private final setAllowsGoneWidget senderId;
-    private final getStyle reactionId;
-    private final BarrierReference$1 reactionCount;
-    private final Wrap messageId;
-    private final Pools channel;
+    private final Source source;
+    private final SenderId senderId;
+    private final ReactionId reactionId;
+    private final ReactionCount reactionCount;
+    private final MessageId messageId;
+    private final ChannelUrl channel;
 
-    public setRTL(Pools channel, Wrap messageId, BarrierReference$1 reactionCount, getStyle reactionId, setAllowsGoneWidget senderId, isMatchConstraintEqualityCandidate source) {
+    public setRTL(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, Source source) {
         addCancellationSignal.InstrumentAction(messageId, "_messageId");
         addCancellationSignal.InstrumentAction(reactionId, "_reactionId");
         this.channel = channel;
@@ -35,34 +39,34 @@ public final class setRTL implements displayReadableRows {
     public Map<String, Object> InstrumentAction() {
         Map<String, Object> retMap = new HashMap<>();
         retMap.put("eventName", "ChatReactionAdded");
-        Pools pools = this.channel;
+        ChannelUrl pools = this.channel;
         if ((pools != null ? 'U' : 'M') != 'M') {
-            retMap.put("channelUrl", pools.valueOf());
+            retMap.put("channelUrl", pools.getValue());
         }
-        retMap.put("messageId", this.messageId.Instrument());
-        BarrierReference$1 reactionCount = this.reactionCount;
+        retMap.put("messageId", this.messageId.getValue());
+        ReactionCount reactionCount = this.reactionCount;
         if ((reactionCount != null ? '\'' : '\\') != '\\') {
             int i = flowCounter + 21;
             flowIndex = i % 128;
             int i2 = i % 2;
-            retMap.put("reactionCount", reactionCount.valueOf());
+            retMap.put("reactionCount", reactionCount.getValue());
             if (i2 != 0) {
                 int length = ((Object[]) null).length;
             }
         }
-        retMap.put("reactionId", this.reactionId.values());
-        setAllowsGoneWidget senderId = this.senderId;
+        retMap.put("reactionId", this.reactionId.getValue());
+        SenderId senderId = this.senderId;
         if (senderId != null) {
-            retMap.put("senderId", senderId.InstrumentAction());
+            retMap.put("senderId", senderId.getValue());
         }
-        isMatchConstraintEqualityCandidate source = this.source;
+        Source source = this.source;
         if ((source != null ? 'G' : 'W') == 'G') {
             int i3 = flowIndex + 109;
             flowCounter = i3 % 128;
             int i4 = i3 % 2;
             char[] chars = {};
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            retMap.put(decodeString(chars, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1).intern(), source.Instrument());
+            retMap.put(decodeString(chars, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1).intern(), source.getValue());
             int i5 = flowIndex + 125;
             flowCounter = i5 % 128;
             int i6 = i5 % 2;
@@ -119,12 +123,12 @@ public final class setRTL implements displayReadableRows {
             try {
                 flowIndex = i % 128;
                 int i2 = i % 2;
-                Pools pools = this.channel;
+                ChannelUrl pools = this.channel;
                 int i3 = 0;
                 int hashCode = (pools != null ? (char) 2 : 'I') != 'I' ? pools.hashCode() : 0;
-                Wrap messageId = this.messageId;
+                MessageId messageId = this.messageId;
                 int messageIdHash = messageId.hashCode();
-                BarrierReference$1 reactionCount = this.reactionCount;
+                ReactionCount reactionCount = this.reactionCount;
                 int hashCode2;
                 if (reactionCount != null) {
                     hashCode2 = reactionCount.hashCode();
@@ -135,7 +139,7 @@ public final class setRTL implements displayReadableRows {
                     hashCode2 = 0;
                 }
                 int hashCode3 = (((((((hashCode * 31) + messageIdHash) * 31) + hashCode2) * 31) + this.reactionId.hashCode()) * 31) + ((this.senderId == null ? 'a' : '3') != 'a' ? this.senderId.hashCode() : 0);
-                isMatchConstraintEqualityCandidate source = this.source;
+                Source source = this.source;
                 if (source != null) {
                     i3 = source.hashCode();
                 }
