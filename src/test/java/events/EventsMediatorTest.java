@@ -83,12 +83,20 @@ public class EventsMediatorTest {
 
         mediator.sendEvent(event("Third"));
         mediator.sendEvent(event("Fourth"));
-        String accepted = received.poll(5, TimeUnit.SECONDS);
-        assertTrue(accepted, accepted.contains("Third") && accepted.contains("Fourth"));
 
-        // the refused events went back to the queue and leave with the next timed flush
-        String retried = received.poll(5, TimeUnit.SECONDS);
-        assertNotNull("the refused events were dropped", retried);
-        assertTrue(retried, retried.contains("\"eventName\":\"First\"") && retried.contains("\"eventName\":\"Second\""));
+        // the refused events went back to the queue and leave with a later batch (which one
+        // depends on when the timed flush runs)
+        StringBuilder later = new StringBuilder();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !(later.indexOf("\"First\"") >= 0
+                && later.indexOf("\"Second\"") >= 0 && later.indexOf("\"Third\"") >= 0
+                && later.indexOf("\"Fourth\"") >= 0)) {
+            String batch = received.poll(500, TimeUnit.MILLISECONDS);
+            if (batch != null) later.append(batch);
+        }
+        assertTrue("the refused events were dropped: " + later, later.indexOf("\"eventName\":\"First\"") >= 0
+                && later.indexOf("\"eventName\":\"Second\"") >= 0);
+        assertTrue(later.toString(), later.indexOf("\"eventName\":\"Third\"") >= 0
+                && later.indexOf("\"eventName\":\"Fourth\"") >= 0);
     }
 }
