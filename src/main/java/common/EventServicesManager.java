@@ -5,4 +5,10 @@ package common;
  */
 public interface EventServicesManager {
     EventQueue getEventQueue();
+
+    /** The AppsFlyer invite link that carries the user's referral code. */
+    shared.EventStream<String> createReferralLink(String referralCode);
+
+    /** The CleverTap deep link this install was opened with ("" when none). */
+    String getCleverTapUri();
 }

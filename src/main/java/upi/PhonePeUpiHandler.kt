@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import o.Input
+import com.apollographql.apollo.api.Input
 import com.alralin.commons.AvailabilityCode
 import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
@@ -27,25 +27,30 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
+import network.DependencyNode.Type.toPaymentResult
+import o.GraphQlInterface
+import o.NetworkClient
+import o.PaymentHandler
 
 /**
  * Drives a PhonePe UPI payment: it checks availability, creates an order, launches the PhonePe
  * intent, then verifies the result. Every outcome goes to mResponseListener, on the main thread.
  */
-class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) : UpiHandler {
+@Suppress("UNCHECKED_CAST")
+class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) : PaymentHandler {
 
     private var transactionId: String? = null
     private var activity: Activity? = null
     private val disposables = CompositeDisposable()
     private val upi = UPI.PHONEPE
     private val constraint: GraphQlInterface by lazy {
-        GraphQlProvider.graphQlInterface()
+        NetworkClient.graphQlInterface
     }
 
     /**
      * clear() keeps the container usable, so this handler can start another payment after dispose.
      */
-    override fun dispose() {
+    override fun cancel() {
         disposables.clear()
     }
 
@@ -68,7 +73,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         createOrder(activity, base64Request, checksum, requestCode, rxTagList)
     }
 
-    override fun onResult(base64Request: String, requestCode: Int, data: Intent?) {
+    override fun handleResult(base64Request: String, requestCode: Int, data: Intent?) {
         val response = ResultParser.parse(requestCode, data)
 
         // getJSONObject and getString throw JSONException if the key is absent.
@@ -107,7 +112,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         if (paymentResult == null) {
             mResponseListener.onEvent(Response.Error(ErrorResult.unknown()))
         } else {
-            mResponseListener.onEvent(Response.Complete(paymentResult.outflow()))
+            mResponseListener.onEvent(Response.Complete(paymentResult.toPaymentResult()) as Response<T>)
         }
     }
 
@@ -213,7 +218,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                 .observeOn(mainThread())
                 .subscribe(
                     {
-                        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)))
+                        mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
                         UpiLogger.logAvailability(base64Request, it.isAvailable)
                     }, {
                         // Falls back to the UPI registration check when the availability check fails
@@ -326,9 +331,9 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                     val errorState = "timed_out"
                     UpiLogger.logResponse(base64Request, false, errorState)
                     UpiLogger.logAvailability(base64Request, it.isAvailable)
-                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)))
+                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
                 }, {
-                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)))
+                    mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)) as Response<T>)
                     it.printStackTrace()
                 })
         )
