@@ -82,7 +82,7 @@ public class D11MqttModuleImplTest {
         module.createMqtt("scores-client", "127.0.0.1", Integer.valueOf(port));
         module.connectMqtt("scores-client", new HashMap<String, Serializable>());
         await(() -> "connected".equals(module.getConnectionStatusMqtt("scores-client")));
-        assertTrue(emitted(js, "scores-client", "status", "connected"));
+        await(() -> emitted(js, "scores-client", "status", "connected"));
         module.subscribeMqtt("onScore", "scores-client", "match/42", Integer.valueOf(1));
 
         Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
