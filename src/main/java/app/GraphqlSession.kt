@@ -188,6 +188,10 @@ class GraphqlSession {
     companion object {
         private const val UNAUTHORIZED = 401
 
+        /** The session the video screens share (the passes sheet initializes it). */
+        @JvmStatic
+        val instance: GraphqlSession by lazy { GraphqlSession() }
+
         /**
          * Shared by all instances and written from the auth provider and the preference load.
          */

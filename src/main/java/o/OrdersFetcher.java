@@ -4,38 +4,41 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.alneren.payment.GetOrdersQuery;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Fetches orders page by page and reports results and errors through the two callbacks. Both
  * callbacks are posted to the main thread.
  */
 public final class OrdersFetcher {
-  private final UnaryFunction<String, NoResult> failure;
+  private final UnaryFunction<String, Unit> failure;
 
-  private final UnaryFunction<List<GetOrdersQuery.Order>, NoResult> success;
+  private final UnaryFunction<List<GetOrdersQuery.Edge>, Unit> success;
 
   private int page;
 
   private boolean lastPage;
 
-  public OrdersFetcher(UnaryFunction<? super String, NoResult> failure, UnaryFunction<? super List<GetOrdersQuery.Order>, NoResult> success) {
+  public OrdersFetcher(UnaryFunction<? super String, Unit> failure, UnaryFunction<? super List<GetOrdersQuery.Edge>, Unit> success) {
     RuntimeChecks.checkParameterNotNull(failure, "failure");
     RuntimeChecks.checkParameterNotNull(success, "success");
-    this.failure = (UnaryFunction<String, NoResult>)failure;
-    this.success = (UnaryFunction<List<GetOrdersQuery.Order>, NoResult>)success;
+    this.failure = (UnaryFunction<String, Unit>)failure;
+    this.success = (UnaryFunction<List<GetOrdersQuery.Edge>, Unit>)success;
     // Pages are 1-based.
     this.page = 1;
   }
 
-  public final UnaryFunction<String, NoResult> getFailure() {
+  public final UnaryFunction<String, Unit> getFailure() {
     return this.failure;
   }
 
-  public final UnaryFunction<List<GetOrdersQuery.Order>, NoResult> getSuccess() {
+  public final UnaryFunction<List<GetOrdersQuery.Edge>, Unit> getSuccess() {
     return this.success;
   }
 
@@ -48,34 +51,34 @@ public final class OrdersFetcher {
   }
 
   public final void fetchOrders() {
-    OrdersService.INSTANCE.fetchOrders(this.page, new ApolloCall.valueOf<GetOrdersQuery.Data>() {
-          private static final void notifySuccess(OrdersFetcher this$0, QueryResponse<GetOrdersQuery.Data> $response) {
+    OrdersService.INSTANCE.fetchOrders(this.page, new ApolloCall.Callback<GetOrdersQuery.Data>() {
+          private static final void notifySuccess(OrdersFetcher this$0, Response<GetOrdersQuery.Data> $response) {
             RuntimeChecks.checkParameterNotNull(this$0, "this$0");
             RuntimeChecks.checkParameterNotNull($response, "$response");
-            UnaryFunction<List<GetOrdersQuery.Order>, NoResult> callback = this$0.getSuccess();
+            UnaryFunction<List<GetOrdersQuery.Edge>, Unit> callback = this$0.getSuccess();
             GetOrdersQuery.Data data = $response.getData();
             GetOrdersQuery.Orders orders;
-            List<GetOrdersQuery.Order> list;
+            List<GetOrdersQuery.Edge> list;
             // Missing data, orders or items become an empty list, so the success callback never
             // receives null.
-            if (data == null || (orders = data.getOrders()) == null || (list = orders.getItems()) == null) {
-              list = EmptyCollections.emptyList();
+            if (data == null || (orders = data.getOrders()) == null || (list = orders.getEdges()) == null) {
+              list = java.util.Collections.emptyList();
             }
             callback.invoke(list);
           }
 
           @Override
-          public void Instrument(QueryResponse<GetOrdersQuery.Data> response) {
+          public void onResponse(Response<GetOrdersQuery.Data> response) {
             RuntimeChecks.checkParameterNotNull(response, "response");
             GetOrdersQuery.Data data = response.getData();
             GetOrdersQuery.Orders orders = (data != null) ? data.getOrders() : null;
-            AppLog.debug("response testing " + orders);
+            AppLog.logMessage("response testing " + orders);
             GetOrdersQuery.Data latestData = response.getData();
             GetOrdersQuery.Orders latestOrders;
-            List<GetOrdersQuery.Order> list;
+            List<GetOrdersQuery.Edge> list;
             int size;
             // A null at any level counts as size 0, which marks the last page below.
-            if (latestData != null && (latestOrders = latestData.getOrders()) != null && (list = latestOrders.getItems()) != null) {
+            if (latestData != null && (latestOrders = latestData.getOrders()) != null && (list = latestOrders.getEdges()) != null) {
               size = list.size();
             } else {
               size = 0;
@@ -97,9 +100,9 @@ public final class OrdersFetcher {
           }
 
           @Override
-          public void valueOf(ApolloException it) {
+          public void onFailure(ApolloException it) {
             RuntimeChecks.checkParameterNotNull(it, "it");
-            AppLog.error("fetch orders error", it);
+            AppLog.logError("fetch orders error", it);
             Handler handler = new Handler(Looper.getMainLooper());
             OrdersFetcher this$0 = OrdersFetcher.this;
             handler.post(() -> notifyFailure(this$0, it));

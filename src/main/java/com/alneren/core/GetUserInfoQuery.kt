@@ -3,28 +3,28 @@ package com.alneren.core
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as ImmLeaksCleaner
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as handleOnBackPressed
+import okio.Buffer as isValidFocusGain
+import com.apollographql.apollo.api.OperationName as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as remove
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as removeCancellable
+import okio.BufferedSource as setFocusGain
 import okio.ByteString
 
 data class GetUserInfoQuery(
     val accessToken: String
 ) :
-    Query<GetUserInfoQuery.Data, GetUserInfoQuery.Data, `ComponentActivity$3`.values> {
+    Query<GetUserInfoQuery.Data, GetUserInfoQuery.Data, Operation.Variables> {
     // Variables sent along with the query document
     @Transient
-    private val variables: `ComponentActivity$3`.values = object : `ComponentActivity$3`.values() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             result["accessToken"] = accessToken
@@ -33,7 +33,7 @@ data class GetUserInfoQuery(
 
         override fun marshaller(): OnBackPressedCallback {
             return OnBackPressedCallback { writer ->
-                writer.valueOf("accessToken", accessToken)
+                writer.writeString("accessToken", accessToken)
             }
         }
     }
@@ -42,7 +42,7 @@ data class GetUserInfoQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun variables(): `ComponentActivity$3`.values = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun name(): onStateChanged = OPERATION_NAME
 
@@ -56,32 +56,34 @@ data class GetUserInfoQuery(
         }
     }
 
-    @JvmOverloads
     @Throws(IOException::class)
-    fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7` =
-        `ComponentActivity$7`.InstrumentAction_4): `ComponentActivity$2$1`<Data> {
-        return OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+    override fun parse(source: setFocusGain): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(source: setFocusGain, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return OnBackPressedDispatcher.parse(source, this, scalarTypeAdapters)
     }
 
-    @JvmOverloads
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7` =
-        `ComponentActivity$7`.InstrumentAction_4): `ComponentActivity$2$1`<Data> {
-        return parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return parse(isValidFocusGain().write(byteString), scalarTypeAdapters)
     }
 
-    @JvmOverloads
-    fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7` =
-        `ComponentActivity$7`.InstrumentAction_4): ByteString {
-        return ImmLeaksCleaner.Instrument(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return ImmLeaksCleaner.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         shouldOptimize: Boolean,
         shouldAutoPersist: Boolean,
-        scalarTypeAdapters: `ComponentActivity$7`
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return ImmLeaksCleaner.Instrument(this, shouldOptimize, shouldAutoPersist,
+        return ImmLeaksCleaner.compose(this, shouldOptimize, shouldAutoPersist,
             scalarTypeAdapters)
     }
 
@@ -89,23 +91,23 @@ data class GetUserInfoQuery(
 
     data class Data(
         val getUserInfo: GetUserInfo
-    ) : `ComponentActivity$3`.Instrument {
+    ) : Operation.Data {
         override fun marshaller(): removeCancellable {
             return removeCancellable { writer ->
-                writer.valueOf(RESPONSE_FIELDS[0], getUserInfo.marshaller2())
+                writer.writeObject(RESPONSE_FIELDS[0], getUserInfo.marshaller2())
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "getUserInfo", "getUserInfo", mapOf<String, Any>("accessToken" to
                         mapOf<String, Any>("kind" to "Variable", "variableName" to "accessToken")),
                     false, null)
             )
 
             fun valueOf(reader: remove): Data {
-                return Data(reader.Instrument(RESPONSE_FIELDS[0]) { objectReader: remove ->
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { objectReader: remove ->
                     GetUserInfo.map(objectReader)
                 }!!)
             }
@@ -122,33 +124,33 @@ data class GetUserInfoQuery(
     ) {
         fun marshaller2(): removeCancellable {
             return removeCancellable { writer ->
-                writer.Instrument(RESPONSE_FIELDS[0], __typename)
-                writer.`$values`(RESPONSE_FIELDS[1], userId)
-                writer.Instrument(RESPONSE_FIELDS[2], name)
-                writer.Instrument(RESPONSE_FIELDS[3], mobileNo)
-                writer.Instrument(RESPONSE_FIELDS[4], email)
-                writer.Instrument(RESPONSE_FIELDS[5], profilePic)
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], userId)
+                writer.writeString(RESPONSE_FIELDS[2], name)
+                writer.writeString(RESPONSE_FIELDS[3], mobileNo)
+                writer.writeString(RESPONSE_FIELDS[4], email)
+                writer.writeString(RESPONSE_FIELDS[5], profilePic)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.toString("__typename", "__typename", null, false, null),
-                ResponseField.values("userId", "userId", null, false, null),
-                ResponseField.toString("name", "name", null, false, null),
-                ResponseField.toString("mobileNo", "mobileNo", null, true, null),
-                ResponseField.toString("email", "email", null, true, null),
-                ResponseField.toString("profilePic", "profilePic", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("userId", "userId", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forString("mobileNo", "mobileNo", null, true, null),
+                ResponseField.forString("email", "email", null, true, null),
+                ResponseField.forString("profilePic", "profilePic", null, false, null)
             )
 
             fun map(reader: remove): GetUserInfo {
                 return GetUserInfo(
-                    reader.Instrument(RESPONSE_FIELDS[0])!!,
-                    reader.values(RESPONSE_FIELDS[1])!!.toInt(),
-                    reader.Instrument(RESPONSE_FIELDS[2])!!,
-                    reader.Instrument(RESPONSE_FIELDS[3]),
-                    reader.Instrument(RESPONSE_FIELDS[4]),
-                    reader.Instrument(RESPONSE_FIELDS[5])!!
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readInt(RESPONSE_FIELDS[1])!!.toInt(),
+                    reader.readString(RESPONSE_FIELDS[2])!!,
+                    reader.readString(RESPONSE_FIELDS[3]),
+                    reader.readString(RESPONSE_FIELDS[4]),
+                    reader.readString(RESPONSE_FIELDS[5])!!
                 )
             }
         }
@@ -157,7 +159,7 @@ data class GetUserInfoQuery(
 
     companion object {
         const val OPERATION_ID = ""
-        val QUERY_DOCUMENT = `ComponentActivity$NonConfigurationInstances`.Instrument(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query GetUserInfo(\$accessToken:String!) {\n" +
                     "  getUserInfo(accessToken: \$accessToken) {\n" +
                     "    __typename\n" +

@@ -1,7 +1,7 @@
 package com.alneren.payment
 
-import o.handleOnBackPressed
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as handleOnBackPressed
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 class DataMapper :
     handleOnBackPressed<GetOrdersQuery.Data> {

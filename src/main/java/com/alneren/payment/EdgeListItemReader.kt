@@ -1,11 +1,11 @@
 package com.alneren.payment
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 object EdgeListItemReader :
-    (remove.valueOf) -> GetOrdersQuery.Edge {
-    override fun invoke(reader: remove.valueOf): GetOrdersQuery.Edge {
-        return reader.values(
+    (remove.ListItemReader) -> GetOrdersQuery.Edge {
+    override fun invoke(reader: remove.ListItemReader): GetOrdersQuery.Edge {
+        return reader.readObject(
             EdgeReader
         )
     }

@@ -1,17 +1,17 @@
 package com.alneren.payment
 
-import o.setEnabled
+import com.apollographql.apollo.api.internal.ResponseWriter as setEnabled
 
 // Writes each edge of the list as a nested object
 class EdgeListWriter :
-    (List<GetOrdersQuery.Edge>?, setEnabled.values_2) -> Unit {
+    (List<GetOrdersQuery.Edge>?, setEnabled.ListItemWriter) -> Unit {
     override fun invoke(
         value: List<GetOrdersQuery.Edge>?,
-        listItemWriter: setEnabled.values_2
+        listItemWriter: setEnabled.ListItemWriter
     ) {
         if (value != null) {
             for (edge in value) {
-                listItemWriter.InstrumentAction(edge.marshaller())
+                listItemWriter.writeObject(edge.marshaller())
             }
         }
     }

@@ -4,24 +4,24 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.alneren.payment.type.OrderStatus
 import java.io.IOException
-import o.`ComponentActivity$2$1`
-import o.`ComponentActivity$3`
-import o.`ComponentActivity$7`
-import o.`ComponentActivity$NonConfigurationInstances`
-import o.ImmLeaksCleaner
-import o.OnBackPressedCallback
-import o.OnBackPressedDispatcher
-import o.handleOnBackPressed
-import o.isValidFocusGain
-import o.onStateChanged
-import o.remove
-import o.removeCancellable
-import o.setFocusGain
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as ImmLeaksCleaner
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as OnBackPressedDispatcher
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as handleOnBackPressed
+import okio.Buffer as isValidFocusGain
+import com.apollographql.apollo.api.OperationName as onStateChanged
+import com.apollographql.apollo.api.internal.ResponseReader as remove
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as removeCancellable
+import okio.BufferedSource as setFocusGain
 import okio.ByteString
 
 data class GetOrdersQuery(
     val page: Int
-) : Query<GetOrdersQuery.Data, GetOrdersQuery.Data, `ComponentActivity$3`.values> {
+) : Query<GetOrdersQuery.Data, GetOrdersQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -43,39 +43,39 @@ data class GetOrdersQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: setFocusGain): `ComponentActivity$2$1`<Data> {
-        return parse(source, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(source: setFocusGain): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): `ComponentActivity$2$1`<Data> {
-        return parse(byteString, `ComponentActivity$7`.InstrumentAction_4)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: setFocusGain, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> {
-        return OnBackPressedDispatcher.valueOf(source, this, scalarTypeAdapters)
+    override fun parse(source: setFocusGain, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return OnBackPressedDispatcher.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: `ComponentActivity$7`): `ComponentActivity$2$1`<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Wraps the bytes in a buffer so they can be parsed as a source
-        return parse(isValidFocusGain().Instrument(byteString), scalarTypeAdapters)
+        return parse(isValidFocusGain().write(byteString), scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): ByteString {
-        return composeRequestBody(false, true, `ComponentActivity$7`.InstrumentAction_4)
+    override fun composeRequestBody(): ByteString {
+        return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun composeRequestBody(scalarTypeAdapters: `ComponentActivity$7`): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean,
-        scalarTypeAdapters: `ComponentActivity$7`
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return ImmLeaksCleaner.Instrument(
+        return ImmLeaksCleaner.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -83,13 +83,13 @@ data class GetOrdersQuery(
         )
     }
 
-    override fun variables(): `ComponentActivity$3`.values {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     @Transient
     private val variables =
-        object : `ComponentActivity$3`.values {
+        object : Operation.Variables() {
             override fun valueMap(): Map<String, Any> {
                 val result: MutableMap<String, Any> =
                     LinkedHashMap()
@@ -104,11 +104,11 @@ data class GetOrdersQuery(
 
     data class Data(
         val orders: Orders
-    ) : `ComponentActivity$3`.Instrument {
+    ) : Operation.Data {
 
         override fun marshaller(): removeCancellable {
             return removeCancellable { writer ->
-                writer.valueOf(
+                writer.writeObject(
                     FIELDS[0],
                     orders.marshaller()
                 )
@@ -117,7 +117,7 @@ data class GetOrdersQuery(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.`HaptikSDK$a`(
+                ResponseField.forObject(
                     "orders",
                     "orders",
                     mapOf<String, Any>(
@@ -130,7 +130,7 @@ data class GetOrdersQuery(
 
             fun fromReader(reader: remove): Data {
                 return Data(
-                    reader.Instrument(
+                    reader.readObject(
                         FIELDS[0],
                         OrdersReader
                     )!!
@@ -146,12 +146,12 @@ data class GetOrdersQuery(
     ) {
         fun marshaller(): removeCancellable {
             return removeCancellable { writer ->
-                writer.Instrument(FIELDS[0], __typename)
-                writer.values(
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeList(
                     FIELDS[1], edges,
                     EdgeListWriter()
                 )
-                writer.valueOf(
+                writer.writeObject(
                     FIELDS[2],
                     pageInfo.marshaller()
                 )
@@ -160,19 +160,19 @@ data class GetOrdersQuery(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.toString("__typename", "__typename", null, false, null),
-                ResponseField.valueOf("edges", "edges", null, false, null),
-                ResponseField.`HaptikSDK$a`("pageInfo", "pageInfo", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("edges", "edges", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
             fun fromReader(reader: remove): Orders {
                 return Orders(
-                    reader.Instrument(FIELDS[0])!!,
-                    reader.`$values`(
+                    reader.readString(FIELDS[0])!!,
+                    reader.readList(
                         FIELDS[1],
                         EdgeListItemReader
                     )!!.map { it!! },
-                    reader.Instrument(
+                    reader.readObject(
                         FIELDS[2],
                         PageInfoReader
                     )!!
@@ -194,49 +194,49 @@ data class GetOrdersQuery(
     ) {
         fun marshaller(): removeCancellable {
             return removeCancellable { writer ->
-                writer.Instrument(FIELDS[0], __typename)
-                writer.Instrument(FIELDS[1], orderId)
-                writer.Instrument(FIELDS[2], productId)
-                writer.Instrument(FIELDS[3], productName)
-                writer.Instrument(
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeString(FIELDS[1], orderId)
+                writer.writeString(FIELDS[2], productId)
+                writer.writeString(FIELDS[3], productName)
+                writer.writeString(
                     FIELDS[4], productType
                 )
-                writer.Instrument(
+                writer.writeString(
                     FIELDS[5], orderDate
                 )
-                writer.Instrument(
+                writer.writeString(
                     FIELDS[6], paymentMethod
                 )
-                writer.Instrument(FIELDS[7], orderStatus.rawValue)
-                writer.Instrument(FIELDS[8], invoiceLink)
+                writer.writeString(FIELDS[7], orderStatus.rawValue)
+                writer.writeString(FIELDS[8], invoiceLink)
             }
         }
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.toString("__typename", "__typename", null, false, null),
-                ResponseField.toString("orderId", "orderId", null, false, null),
-                ResponseField.toString("productId", "productId", null, false, null),
-                ResponseField.toString("productName", "productName", null, false, null),
-                ResponseField.toString("productType", "productType", null, false, null),
-                ResponseField.toString("orderDate", "orderDate", null, false, null),
-                ResponseField.toString("paymentMethod", "paymentMethod", null, false, null),
-                ResponseField.Instrument("orderStatus", "orderStatus", null, false, null),
-                ResponseField.toString("invoiceLink", "invoiceLink", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("orderId", "orderId", null, false, null),
+                ResponseField.forString("productId", "productId", null, false, null),
+                ResponseField.forString("productName", "productName", null, false, null),
+                ResponseField.forString("productType", "productType", null, false, null),
+                ResponseField.forString("orderDate", "orderDate", null, false, null),
+                ResponseField.forString("paymentMethod", "paymentMethod", null, false, null),
+                ResponseField.forEnum("orderStatus", "orderStatus", null, false, null),
+                ResponseField.forString("invoiceLink", "invoiceLink", null, true, null)
             )
 
             fun fromReader(reader: remove): Edge {
                 return Edge(
-                    reader.Instrument(FIELDS[0])!!, reader.Instrument(
+                    reader.readString(FIELDS[0])!!, reader.readString(
                         FIELDS[1]
-                    )!!, reader.Instrument(FIELDS[2])!!,
-                    reader.Instrument(FIELDS[3])!!, reader.Instrument(
+                    )!!, reader.readString(FIELDS[2])!!,
+                    reader.readString(FIELDS[3])!!, reader.readString(
                         FIELDS[4]
-                    )!!, reader.Instrument(FIELDS[5])!!,
-                    reader.Instrument(FIELDS[6])!!,
+                    )!!, reader.readString(FIELDS[5])!!,
+                    reader.readString(FIELDS[6])!!,
                     OrderStatus.safeValueOf(
-                        reader.Instrument(FIELDS[7])!!
-                    ), reader.Instrument(FIELDS[8])
+                        reader.readString(FIELDS[7])!!
+                    ), reader.readString(FIELDS[8])
                 )
             }
         }
@@ -249,24 +249,24 @@ data class GetOrdersQuery(
     ) {
         fun marshaller(): removeCancellable {
             return removeCancellable { writer ->
-                writer.Instrument(FIELDS[0], __typename)
-                writer.`$values`(FIELDS[1], previous)
-                writer.`$values`(FIELDS[2], next)
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeInt(FIELDS[1], previous)
+                writer.writeInt(FIELDS[2], next)
             }
         }
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.toString("__typename", "__typename", null, false, null),
-                ResponseField.values("previous", "previous", null, true, null),
-                ResponseField.values("next", "next", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("previous", "previous", null, true, null),
+                ResponseField.forInt("next", "next", null, true, null)
             )
 
             fun fromReader(reader: remove): PageInfo {
                 return PageInfo(
-                    reader.Instrument(FIELDS[0])!!,
-                    reader.values(FIELDS[1]),
-                    reader.values(FIELDS[2])
+                    reader.readString(FIELDS[0])!!,
+                    reader.readInt(FIELDS[1]),
+                    reader.readInt(FIELDS[2])
                 )
             }
         }
@@ -276,7 +276,7 @@ data class GetOrdersQuery(
         const val OPERATION_ID: String = ""
 
         // Minified GraphQL document sent for this query
-        private val QUERY_DOCUMENT: String = `ComponentActivity$NonConfigurationInstances`.Instrument(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query getOrders(" +
                 "\$page: Int!) {\n" +
                 "  orders(page:" +

@@ -1,6 +1,6 @@
 package com.alneren.payment
 
-import o.remove
+import com.apollographql.apollo.api.internal.ResponseReader as remove
 
 object OrdersReader :
     (remove) -> GetOrdersQuery.Orders {

@@ -1,13 +1,13 @@
 package com.alneren.payment
 
 import java.io.IOException
-import o.OnBackPressedCallback
-import o.initializeReflectiveFields
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as OnBackPressedCallback
+import com.apollographql.apollo.api.internal.InputFieldWriter as initializeReflectiveFields
 
 class VariablesMarshaller(private val query: GetOrdersQuery) :
     OnBackPressedCallback {
     @Throws(IOException::class)
     override fun marshal(writer: initializeReflectiveFields) {
-        writer.`$values`("page", query.page)
+        writer.writeInt("page", query.page)
     }
 }
