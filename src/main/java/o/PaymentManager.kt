@@ -23,6 +23,7 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import unnamed.CommandAction
 import unnamed.CommandType
+import shared.UpiResponse
 import java.io.File
 
 /**
@@ -42,7 +43,7 @@ class PaymentManager() : PaymentApi {
      * Answers from the first WALLET/FETCH command keyed by the wallet's name. There is no isError
      * check here, so a recorded error response also goes through ResponseMapper.walletDetails.
      */
-    override fun getWalletDetails(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<WalletDetails?>) {
+    override fun getWalletDetails(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<WalletDetails>) {
         // Lookup and answering both happen inside the block handed to Dispatcher.post, not in this
         // method's frame.
         Dispatcher.post {
@@ -115,7 +116,7 @@ class PaymentManager() : PaymentApi {
      * The lookup is WALLET/FETCH keyed by wallet name. On success the recorded payload is not
      * read; the answer is a fixed UnlinkResult message.
      */
-    override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult?>) {
+    override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) {
         Dispatcher.post {
             var handled = false
             val command = this.findCommand(type = CommandType.WALLET, action = CommandAction.FETCH, key = wallet.name)
@@ -177,7 +178,7 @@ class PaymentManager() : PaymentApi {
      * Success carries a PaymentResult with all nine fields null; the recorded payload is never
      * read.
      */
-    override fun payWithWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, amount: Double, offerTag: String, listner: ResponseListener<PaymentResult?>) {
+    override fun payWithWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet, amount: Double, offerTag: String, listner: ResponseListener<PaymentResult>) {
         Dispatcher.post {
             var handled = false
             val command = this.findCommand(type = CommandType.WALLET, action = CommandAction.FETCH, key = wallet.name)
@@ -283,7 +284,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun fetchSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel?>?>) {
+    override fun fetchSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) {
         Dispatcher.post {
             var handled = false
             // An explicit null key matches the first CARD/FETCH command, whatever key it was
@@ -311,7 +312,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun deleteCard(base64: String, checkSum: String, token: String, listener: ResponseListener<Boolean?>) {
+    override fun deleteCard(base64: String, checkSum: String, token: String, listener: ResponseListener<Boolean>) {
         Dispatcher.post {
             var handled = false
             val command = this.findCommand(type = CommandType.CARD, action = CommandAction.DELETE, key = token)
@@ -336,7 +337,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun fetchBinInfo(base64: String, checkSum: String, cardNumber: String, paymentFlow: BinDetailsPaymentFlow, listener: ResponseListener<BinInfo?>) {
+    override fun fetchBinInfo(base64: String, checkSum: String, cardNumber: String, paymentFlow: BinDetailsPaymentFlow, listener: ResponseListener<BinInfo>) {
         Dispatcher.post {
             var handled = false
             // cardNumber and paymentFlow are ignored, so the first CARD/FETCH_BIN_INFO command
@@ -496,12 +497,12 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun checkUpiAvailability(upi: UPI, packageName: String?, packageVersion: String?, listener: ResponseListener<UpiAvailability?>) {
+    override fun checkUpiAvailability(upi: UPI, packageName: String, packageVersion: String, listener: ResponseListener<UpiAvailability>) {
         Dispatcher.post {
             var handled = false
             // A null channel leaves the key null. Then the first UPI/CHECK_SHOULD_SHOW_SDK command
             // matches, whatever its key.
-            val channel = D11PaymentManager.channelFor(upi)
+            val channel = D11PaymentManager.toDepositChannel(upi)
             val command = this.findCommand(type = CommandType.UPI, action = CommandAction.CHECK_SHOULD_SHOW_SDK, key = channel?.name)
             if (command != null) {
                 if (!ResponseMapper.isError(command.response())) {
@@ -524,7 +525,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun fetchUpiApps(context: Context, base64Request: String, checksum: String, responseListener: ResponseListener<UpiAppsResponse?>) {
+    override fun fetchUpiApps(context: Context, base64Request: String, checksum: String, responseListener: ResponseListener<UpiAppsResponse>) {
         Dispatcher.post {
             var handled = false
             // Unkeyed, so the first UPI/FETCH command answers.
@@ -619,7 +620,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun fetchPayLaterDetails(base64: String, checkSum: String, listener: ResponseListener<PayLaterAvailbilityDetails?>, payLaterVendor: PayLaterEnum?) {
+    override fun fetchPayLaterDetails(base64: String, checkSum: String, listener: ResponseListener<PayLaterAvailbilityDetails>, payLaterVendor: PayLaterEnum?) {
         Dispatcher.post {
             var handled = false
             // A null vendor leaves the key null, so the first PAY_LATER/FETCH command of any
@@ -635,7 +636,7 @@ class PaymentManager() : PaymentApi {
                     // passed on.
                     val eligible = walletResponse.isEligible ?: false
                     val linked = walletResponse.isLinked ?: false
-                    listener.onEvent(ResponseMapper.successResponse<PayLaterAvailbilityDetails?>(PayLaterAvailbilityDetails(eligible, linked)))
+                    listener.onEvent(ResponseMapper.successResponse<PayLaterAvailbilityDetails>(PayLaterAvailbilityDetails(eligible, linked)))
                     handled = true
                 } else {
                     val err = command.response().error()
@@ -651,7 +652,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun payWithPayLater(base64: String, checkSum: String, listener: ResponseListener<PaymentResult?>) {
+    override fun payWithPayLater(base64: String, checkSum: String, listener: ResponseListener<PaymentResult>) {
         Dispatcher.post {
             var handled = false
             // Unkeyed. Success carries an all-null PaymentResult and ignores the payload.
@@ -686,7 +687,7 @@ class PaymentManager() : PaymentApi {
         }
     }
 
-    override fun unlinkPayLater(base64: String, checkSum: String, listener: ResponseListener<Boolean?>, payLaterVendor: PayLaterEnum) {
+    override fun unlinkPayLater(base64: String, checkSum: String, listener: ResponseListener<Boolean>, payLaterVendor: PayLaterEnum) {
         Dispatcher.post {
             var handled = false
             // payLaterVendor is not passed as a key, so any vendor's UNLINK command answers.
@@ -694,7 +695,7 @@ class PaymentManager() : PaymentApi {
             val command = this.findCommand(type = CommandType.PAY_LATER, action = CommandAction.UNLINK)
             if (command != null) {
                 if (!ResponseMapper.isError(command.response())) {
-                    listener.onEvent(ResponseMapper.successResponse<Boolean?>(true))
+                    listener.onEvent(ResponseMapper.successResponse<Boolean>(true))
                     handled = true
                 } else {
                     val err = command.response().error()
@@ -724,7 +725,7 @@ class PaymentManager() : PaymentApi {
         // duplicates are never reached.
         for (entry in snapshot) {
             if (entry.type() == type && entry.action() == action
-                && (key == null || `FragmentManager$OpGenerator`.`$values`(entry.key(), key, true))
+                && (key == null || entry.key().equals(key, true))
             ) {
                 return entry
             }

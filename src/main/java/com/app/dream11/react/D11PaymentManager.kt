@@ -8,11 +8,10 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
 import o.DefaultPaymentService
-import o.InspectableProperty.FlagEntry
-import o.IntentSenderRequest
-import o.MockPaymentService
+import common.BuildFlags
+import o.PaymentManager as MockPaymentService
 import o.PaymentConfig
-import o.PaymentService
+import o.PaymentApi as PaymentService
 import o.ReactMaps
 import android.app.Activity
 import android.text.TextUtils
@@ -24,40 +23,38 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails
 import com.alralin.commons.paylater.PayLaterEnum
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.commons.wallets.UnlinkResult
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
-import common.ActivityResultHandler
-import common.PaymentSdk
-import common.WalletHelper
-import common.readableArrayToList
-import common.writableNativeArrayOf
-import common.writableNativeMapOf
+import o.ActivityResultHolder as ActivityResultHandler
+import o.PaymentApi as PaymentSdk
+import o.PaymentApi as WalletHelper
+import o.ReactMaps.readableArrayToList
+import o.ReactMaps.writableNativeArrayOf
+import o.ReactMaps.writableNativeMapOf
 import android.content.Intent
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiAppsResponse
-import common.ActivityResultRelay
-import common.IoSchedulers
-import common.MainSchedulers
-import common.Pairs
-import common.RxStream
-import common.StreamEmitter
-import common.TextMatcher
-import common.UpiPaymentClient
+import o.ActivityResultHolder as ActivityResultRelay
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.Observable as RxStream
+import io.reactivex.ObservableEmitter as StreamEmitter
+import o.PaymentApi as UpiPaymentClient
 import common.WalletSdkConfig
 import com.app.dream11.dream11.DreamApplication
 import com.alralin.commons.upi.UpiAvailability
 import com.facebook.react.bridge.ReactContext
-import support.EventStream
-import support.PaymentCallbacks
-import support.TaskRunner
+import io.reactivex.Observable as EventStream
+import shared.runOnMainThread
 import com.alralin.commons.cards.BinDetailsPaymentFlow
 import com.alralin.commons.cards.BinInfo
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
-import o.ActivityResultDispatcher
+import o.ActivityResultHolder as ActivityResultDispatcher
 import o.PaymentAnalytics
-import o.PaymentClient
-import o.runSafely
+import o.PaymentApi as PaymentClient
+import app.runSafely
 import o.trackEvent
 import com.alralin.commons.Result
 import com.google.gson.Gson
@@ -68,15 +65,15 @@ import com.alralin.commons.PaymentResult
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.KycInfo
 import o.AmountProperty
-import o.AnalyticsExecutor
-import o.AppFeature
-import o.AlraLinClient
+import shared.runOnBackgroundThread
+import shared.AppFeature
+import o.PaymentApi as AlraLinClient
 import o.FlowProperty
-import o.PaymentGateway
+import o.PaymentApi as PaymentGateway
 import o.PlatformProperty
-import o.ReactEventPayload
-import o.ReactEvents
-import o.ReactMapUtils
+import shared.ReactEventDispatcher as ReactEventPayload
+import shared.ReactEventEmitter as ReactEvents
+import o.ReactMaps as ReactMapUtils
 import o.WalletAnalytics
 import o.WalletLinkedEvent
 import o.WalletNameProperty
@@ -86,7 +83,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import java.io.Serializable
 import o.CharXorState
 import lib.UpiResultCallback
-import lib.UpiSdk
+import o.PaymentApi as UpiSdk
 
 object D11PaymentManager {
 
@@ -101,7 +98,7 @@ object D11PaymentManager {
         initialize()
     }
 
-    private val paymentConfig: PaymentConfig = FlagEntry.Instrument.values().`ah$a`()
+    private val paymentConfig: PaymentConfig = PaymentConfig()
 
     /**
      * Chosen once when the object is first loaded; the mock or default choice does not change
@@ -112,16 +109,16 @@ object D11PaymentManager {
 
     // Automator builds use the mock service when the config enables it
     private fun createPaymentService(): PaymentService {
-        val isAutomatorBuild: Boolean = IntentSenderRequest.Builder.values
+        val isAutomatorBuild: Boolean = BuildFlags.isAutomatorBuild
         if (isAutomatorBuild && paymentConfig.isMockPaymentEnabled()) {
             return MockPaymentService()
         }
-        return DefaultPaymentService(FlagEntry.Instrument.values().`ah$a`())
+        return DefaultPaymentService(PaymentConfig())
     }
 
     @JvmStatic
     fun loadSavedCards(base64: String, checkSum: String, callback: Promise) {
-        paymentService.getSavedCards(base64, checkSum, object : ResponseListener<List<SavedCardModel>> {
+        paymentService.fetchSavedCards(base64, checkSum, object : ResponseListener<List<SavedCardModel>> {
             override fun onEvent(response: Response<List<SavedCardModel>>) {
                 // Loading events are ignored, so the promise settles only once, on Complete or
                 // Error, and is never rejected.
@@ -139,14 +136,14 @@ object D11PaymentManager {
     fun fetchSavedCards(base64: String, checkSum: String, callback: Promise) {
         // Unlike loadSavedCards, a result is wrapped as {"data": [...]} and an error resolves with
         // an error map instead of an empty list.
-        paymentService.getSavedCards(base64, checkSum, object : ResponseListener<List<SavedCardModel>> {
+        paymentService.fetchSavedCards(base64, checkSum, object : ResponseListener<List<SavedCardModel>> {
             override fun onEvent(response: Response<List<SavedCardModel>>) {
                 when (response) {
                     is Response.Complete -> callback.resolve(
                         ReactMaps.createMap("data" to savedCardsToArray(response.data))
                     )
                     is Response.Loading -> {}
-                    is Response.Error -> callback.resolve(errorToMap(response.throwable as ErrorResult))
+                    is Response.Error -> callback.resolve(errorMapFromResult(response.throwable as ErrorResult))
                 }
             }
         })
@@ -161,7 +158,7 @@ object D11PaymentManager {
         for (model in list) {
             array.pushMap(
                 ReactMaps.createMap(
-                    "issuer" to model.issuer,
+                    "issuer" to model.cardIssuer,
                     "cardNumber" to model.cardNumber,
                     "nameOnCard" to model.nameOnCard,
                     "token" to model.cardToken,
@@ -171,12 +168,12 @@ object D11PaymentManager {
                         "isExpired" to false
                     ),
                     "type" to ReactMaps.createMap(
-                        "name" to model.cardType,
+                        "name" to model.cardBrand,
                         "artwork" to ReactMaps.createMapArray(
-                            arrayOf(ReactMaps.createMap("src" to model.cardIcon))
+                            arrayOf(ReactMaps.createMap("src" to model.cardLogoUrl))
                         )
                     ),
-                    "category" to model.category,
+                    "category" to model.cardCategory,
                     "isAvailable" to model.isAvailable.toString(),
                     "errorMessage" to model.errorMessage,
                     "promotionText" to model.promotionText
@@ -189,7 +186,7 @@ object D11PaymentManager {
     @JvmStatic
     fun deleteSavedCard(base64: String, checkSum: String, cardToken: String, callback: Promise) {
         // Both outcomes resolve the promise; the caller tells them apart by the map contents.
-        paymentService.deleteSavedCard(base64, checkSum, cardToken, object : ResponseListener<Boolean> {
+        paymentService.deleteCard(base64, checkSum, cardToken, object : ResponseListener<Boolean> {
             override fun onEvent(response: Response<Boolean>) {
                 when (response) {
                     is Response.Complete -> callback.resolve(successToMap(response.data))
@@ -204,11 +201,11 @@ object D11PaymentManager {
      * Expects an ErrorResult; the cast throws ClassCastException for any other Throwable.
      */
     private fun throwableToMap(error: Throwable): WritableNativeMap {
-        return errorToMap(error as ErrorResult)
+        return errorMapFromResult(error as ErrorResult)
     }
 
     private fun successToMap(success: Boolean): WritableNativeMap {
-        return wrapResponse(ReactMaps.createMap("success" to success))
+        return wrapInData(ReactMaps.createMap("success" to success))
     }
 
 
@@ -240,9 +237,9 @@ object D11PaymentManager {
                                     "walletChannel" to wallet.wallet.toString(),
                                     "isLinked" to wallet.isLinked,
                                     "balance" to wallet.balance.toString(),
-                                    "accountExist" to wallet.accountExists,
-                                    "creditLimit" to wallet.creditLimit,
-                                    "debitLimit" to wallet.debitLimit
+                                    "accountExist" to wallet.isSignupCompleted,
+                                    "creditLimit" to wallet.creditLimitAvailable,
+                                    "debitLimit" to wallet.debitLimitAvailable
                                 )
                                 is PayLaterAvailbilityDetails -> writableNativeMapOf(
                                     "walletChannel" to DepositChannel.LAZYPAY.rawValue,
@@ -265,8 +262,8 @@ object D11PaymentManager {
 
             when {
                 isLazyPay(walletChannelName) -> {
-                    paymentSdk.checkPayLaterAvailability(base64, checkSum, object : ResponseListener {
-                        override fun onEvent(response: Response) {
+                    paymentSdk.fetchPayLaterDetails(base64, checkSum, object : ResponseListener<PayLaterAvailbilityDetails> {
+                        override fun onEvent(response: Response<PayLaterAvailbilityDetails>) {
                             when (response) {
                                 is Response.Complete ->
                                     wallets.add(response.data)
@@ -293,8 +290,8 @@ object D11PaymentManager {
                         base64,
                         checkSum,
                         Wallet.valueOf(walletChannelName),
-                        object : ResponseListener {
-                            override fun onEvent(response: Response) {
+                        object : ResponseListener<WalletDetails> {
+                            override fun onEvent(response: Response<WalletDetails>) {
                                 when (response) {
                                     is Response.Complete ->
                                         wallets.add(response.data)
@@ -344,21 +341,21 @@ object D11PaymentManager {
             return
         }
 
-        paymentSdk.getWalletDetails(base64, checksum, walletType, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        paymentSdk.getWalletDetails(base64, checksum, walletType, object : ResponseListener<WalletDetails> {
+            override fun onEvent(response: Response<WalletDetails>) {
                 when (response) {
                     is Response.Complete ->
                         response.run {
                             callback.resolve(
-                                responseMap(
+                                wrapInData(
                                     writableNativeMapOf(
                                         "walletChannel" to (this.data as WalletDetails).wallet.toString(),
                                         "isLinked" to (this.data as WalletDetails).isLinked,
                                         "balance" to (this.data as WalletDetails).balance.toString(),
-                                        "accountExist" to (this.data as WalletDetails).accountExists,
-                                        "creditLimit" to (this.data as WalletDetails).creditLimit,
-                                        "debitLimit" to (this.data as WalletDetails).debitLimit,
-                                        "transactionPossible" to (this.data as WalletDetails).transactionPossible
+                                        "accountExist" to (this.data as WalletDetails).isSignupCompleted,
+                                        "creditLimit" to (this.data as WalletDetails).creditLimitAvailable,
+                                        "debitLimit" to (this.data as WalletDetails).debitLimitAvailable,
+                                        "transactionPossible" to (this.data as WalletDetails).showOptions
                                     )
                                 )
                             )
@@ -368,7 +365,7 @@ object D11PaymentManager {
                         }
                     is Response.Error ->
                         callback.resolve(
-                            errorResultMap(
+                            errorMapFromResult(
                                 response.throwable as? ErrorResult
                             )
                         )
@@ -390,34 +387,34 @@ object D11PaymentManager {
         } catch (noSuchElementException: IllegalArgumentException) {
             null
         }
-        val amount = data.getDouble(decodeName(charArrayOf(), 4252 - TextUtils.lastIndexOf("", '0')).intern())
+        val amount = data.getDouble(decode(charArrayOf(), 4252 - TextUtils.lastIndexOf("", '0')).intern())
 
-        val view = Dream11ReactBridge.instance.get()
+        val view = Dream11ReactBridge.getReactContextReference().get()
         val activity = view?.currentActivity
         if (activity == null) {
-            callback.resolve(errorMap(null))
+            callback.resolve(errorMapFromIntent(null))
             return
         }
 
         if (walletType == null) return
 
         // 900 is the request code of the auto-debit flow
-        ActivityResultHandler.setResultListener { requestCode, resultCode, data ->
+        ActivityResultHandler.setCallback { requestCode, resultCode, data ->
             if (requestCode == 900) {
                 if (resultCode == Activity.RESULT_OK) {
                     callback.resolve(
-                        responseMap(
+                        wrapInData(
                             writableNativeMapOf(
                                 "success" to true
                             )
                         )
                     )
                 } else {
-                    callback.resolve(intentResultMap(data))
+                    callback.resolve(errorMapFromIntent(data))
                 }
             }
         }
-        paymentSdk.payViaAutoDebit(
+        paymentSdk.payWithWallet(
             activity,
             900,
             base64,
@@ -425,12 +422,12 @@ object D11PaymentManager {
             walletType,
             amount,
             "",
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<PaymentResult> {
+                override fun onEvent(response: Response<PaymentResult>) {
                     when (response) {
                         is Response.Complete ->
                             callback.resolve(
-                                responseMap(
+                                wrapInData(
                                     writableNativeMapOf(
                                         "success" to true
                                     )
@@ -438,10 +435,11 @@ object D11PaymentManager {
                             )
                         is Response.Error ->
                             callback.resolve(
-                                errorResultMap(
+                                errorMapFromResult(
                                     response.throwable as? ErrorResult
                                 )
                             )
+                        else -> {}
                     }
                 }
             })
@@ -460,14 +458,14 @@ object D11PaymentManager {
         } catch (noSuchElementException: IllegalArgumentException) {
             null
         }
-        val currentActivity = Dream11ReactBridge.instance.get()?.currentActivity
+        val currentActivity = Dream11ReactBridge.getReactContextReference().get()?.currentActivity
         if (currentActivity == null) {
-            callback.resolve(errorMap(null))
+            callback.resolve(errorMapFromIntent(null))
             return
         }
         wallet?.let {
-            registerResultCallback(900, callback)
-            paymentSdk.launchWallet(
+            registerPaymentResult(900, callback)
+            paymentSdk.verifyWallet(
                 currentActivity,
                 900,
                 base64,
@@ -484,7 +482,7 @@ object D11PaymentManager {
 
 
   private val walletConfig: WalletSdkConfig = WalletSdkConfig()
-  private val zalreLio: UpiPaymentClient = UpiPaymentClient()
+  private val zalreLio: UpiPaymentClient = paymentService
   /**
    * One request code serves every launch, and the result listener compares against it.
    */
@@ -518,16 +516,16 @@ object D11PaymentManager {
           // The listener is registered before the launch, so the result for REQUEST_CODE already
           // has a listener waiting when it arrives.
           registerPaymentResult(REQUEST_CODE, promise)
-          zalreLio.launch(activity, REQUEST_CODE, base64, checksum, "")
+          zalreLio.payWithGooglePay(activity, REQUEST_CODE, base64, checksum, "")
         }
 
         UPI.PHONEPE -> {
           registerPaymentResult(REQUEST_CODE, promise)
-          zalreLio.launchAlternate(activity, REQUEST_CODE, base64, checksum, "")
+          zalreLio.payWithPhonePe(activity, REQUEST_CODE, base64, checksum, "")
         }
 
         else -> {
-          promise.resolve(failureResponse(null))
+          promise.resolve(errorMapFromIntent(null))
         }
       }
     } else { // ! SDK Flow
@@ -535,23 +533,23 @@ object D11PaymentManager {
       // over and no UPI result listener is registered.
       if (walletConfig.isEnabled()) {
         if (appName == walletConfig.appName()) {
-          payWithWallet(map, promise, Wallet.PAYTM)
+          launchWalletFlow(map, promise, Wallet.PAYTM)
           return
         }
       }
       registerPaymentResult(REQUEST_CODE, promise)
-      zalreLio.launchWithApp(activity, REQUEST_CODE, base64, checksum, appName)
+      zalreLio.payWithUpiApp(activity, REQUEST_CODE, base64, checksum, appName)
     }
 
   }
 
   private fun registerPaymentResult(requestCode: Int, promise: Promise) {
-    ActivityResultRelay.setListener { resultRequestCode: Int, resultCode: Int, intent: Intent? ->
+    ActivityResultRelay.setCallback { resultRequestCode: Int, resultCode: Int, intent: Intent? ->
       if (requestCode == resultRequestCode) {
         if (resultCode == Activity.RESULT_OK) {
-          promise.resolve(successResponse(ReactMaps.writableMapOf(Pairs.of("success", true))))
+          promise.resolve(wrapInData(ReactMaps.writableMapOf(Pair("success", true))))
         } else {
-          promise.resolve(failureResponse(intent))
+          promise.resolve(errorMapFromIntent(intent))
         }
       }
     }
@@ -587,10 +585,10 @@ object D11PaymentManager {
     val sdkCheckObservables = sdkList.mapNotNull { app ->
       when (DepositChannel.Companion.safeValueOf(app.appName)) {
         DepositChannel.GPAY -> {
-          createSdkAppObservable(UPI.GPAY, base64, checksum)
+          checkUpiApp(UPI.GPAY, base64, checksum)
         }
         DepositChannel.PHONEPE -> {
-          createSdkAppObservable(UPI.PHONEPE, base64, checksum)
+          checkUpiApp(UPI.PHONEPE, base64, checksum)
         }
         else -> {
           null
@@ -598,7 +596,7 @@ object D11PaymentManager {
       }
     }
 
-    val otherAppsCheckObservable = createUpiAppsObservable(otherList, base64, checksum)
+    val otherAppsCheckObservable = filterAvailableApps(otherList, base64, checksum)
 
     // Every check runs on the io scheduler, while results are collected on the main thread, so
     // availableList is only touched there.
@@ -619,9 +617,9 @@ object D11PaymentManager {
 
   private fun resolveApps(promise: Promise, availableList: List<UPIApp>) {
     promise.resolve(
-      wrapResponse(
+      wrapInData(
         ReactMaps.writableMapOf(
-          Pairs.of(
+          Pair(
             "apps",
             toReadableArray(availableList)
           )
@@ -639,15 +637,15 @@ object D11PaymentManager {
       list.map { app ->
         pushMap(
           ReactMaps.writableMapOf(
-            Pairs.of(
+            Pair(
               "appName",
               app.appName
             ),
-            Pairs.of(
+            Pair(
               "isSdkFlow",
               app.isSdkFlow
             ),
-            Pairs.of(
+            Pair(
               "isAvailable",
               app.isAvailable
             )
@@ -682,8 +680,8 @@ object D11PaymentManager {
     val reactApplicationContext =
       Dream11ReactBridge.getReactContextReference().get() ?: return
     zalreLio.fetchUpiApps(reactApplicationContext, base64, checksum, object :
-      ResponseListener {
-      override fun onEvent(response: Response) {
+      ResponseListener<UpiAppsResponse> {
+      override fun onEvent(response: Response<UpiAppsResponse>) {
         when (response) {
           is Response.Error -> {
             // An error counts as "not available" and still completes, so the merged stream can
@@ -698,12 +696,13 @@ object D11PaymentManager {
             // any stops at the first match, leaving isAvailable true; with no match the last
             // comparison leaves it false, and with an empty list it stays false.
             appsResponse.upiApps.any {
-              isAvailable = TextMatcher.matches(it.displayName, appName, true)
+              isAvailable = it.displayName.equals(appName, true)
               isAvailable
             }
             emitter.onNext(isAvailable)
             emitter.onComplete()
           }
+            else -> {}
         }
       }
     })
@@ -715,7 +714,7 @@ object D11PaymentManager {
     checksum: String
   ): RxStream<Boolean> {
     return RxStream.create<Boolean> { emitter ->
-      emitAppAvailability(
+      checkPackageAvailability(
         base64,
         checksum,
         appName,
@@ -728,7 +727,7 @@ object D11PaymentManager {
 
 
     // Set up in the class's init block.
-    private val upiService: PaymentService
+    private val upiService: PaymentService = paymentService
 
     /**
      * Emits whether the SDK's UPI app list contains an app with the given package name.
@@ -741,7 +740,7 @@ object D11PaymentManager {
     ) {
         val context = Dream11ReactBridge.getReactContextReference().get()
         if (context != null) {
-            upiService.getUpiApps(context, base64, checkSum, ResponseListener { response ->
+            upiService.fetchUpiApps(context, base64, checkSum, ResponseListener { response ->
                 if (response != Response.Loading) {
                     if (response is Response.Error) {
                         // An SDK error is reported as "not available" rather than as a stream
@@ -772,7 +771,7 @@ object D11PaymentManager {
         return EventStream.create { emitter ->
             val context = Dream11ReactBridge.getReactContextReference().get()
             if (context != null) {
-                upiService.getUpiApps(context, base64, checkSum, ResponseListener { response ->
+                upiService.fetchUpiApps(context, base64, checkSum, ResponseListener { response ->
                     if (response != Response.Loading) {
                         if (response is Response.Error) {
                             emitter.onNext(emptyList())
@@ -804,7 +803,7 @@ object D11PaymentManager {
     @JvmStatic
     private fun checkUpiApp(upi: UPI, base64: String, checkSum: String): EventStream<List<UPIApp>> {
         return EventStream.create { emitter ->
-            upiService.getUpiAvailability(upi, base64, checkSum, ResponseListener { response ->
+            upiService.checkUpiAvailability(upi, base64, checkSum, ResponseListener { response ->
                 if (response is Response.Error) {
                     // Only GPAY and PHONEPE have a deposit channel; any other UPI value is
                     // labelled by its enum name.
@@ -818,14 +817,14 @@ object D11PaymentManager {
                         emitter.onNext(listOf(UPIApp(rawValue, true, shouldShow)))
                         emitter.onComplete()
                     } else if (upi == UPI.GPAY) {
-                        isPackageAvailable("com.google.android.apps.nbu.paisa.user", base64, checkSum)
+                        createUpiCheckObservable("com.google.android.apps.nbu.paisa.user", base64, checkSum)
                             .subscribe { result ->
                                 val rawValue = toDepositChannel(upi)?.rawValue ?: upi.name
                                 emitter.onNext(listOf(UPIApp(rawValue, false, result)))
                                 emitter.onComplete()
                             }
                     } else {
-                        isUpiAvailable(upi.name, base64, checkSum)
+                        createAppCheckObservable(upi.name, base64, checkSum)
                             .subscribe { result ->
                                 val rawValue = toDepositChannel(upi)?.rawValue ?: upi.name
                                 emitter.onNext(listOf(UPIApp(rawValue, false, result)))
@@ -870,7 +869,7 @@ object D11PaymentManager {
         if (!isSdkFlow) {
             // UPI App Flow
             val reactContext: ReactContext = Dream11ReactBridge.getReactContextReference().get()!!
-            upiService.getUpiApps(reactContext, vpa, appPkg, UpiAppPaymentListener(promise, flowId))
+            upiService.fetchUpiApps(reactContext, vpa, appPkg, UpiAppsResponseListener(promise, flowId))
         } else {
             // SDK Flow
             val scheme = try {
@@ -888,10 +887,10 @@ object D11PaymentManager {
             // Any channel other than GOOGLEPAY or PHONEPE resolves the promise at once and never
             // reaches the SDK.
             if (preferredUpi == null) {
-                promise.resolve(`access$5000`(null, null, 2))
+                promise.resolve(errorMapFromIntent(null))
                 return
             }
-            upiService.getUpiAvailability(preferredUpi, vpa, appPkg, UpiSdkPaymentListener(promise, flowId))
+            upiService.checkUpiAvailability(preferredUpi, vpa, appPkg, UpiAvailabilityListener(promise, flowId))
         }
     }
 
@@ -901,24 +900,22 @@ object D11PaymentManager {
      */
     @JvmStatic
     private fun payViaNetBanking(data: ReadableMap, promise: Promise) {
-        TaskRunner.execute {
+        runOnMainThread {
             val token = data.getString("base64") ?: ""
             val flowId = data.getString("checksum") ?: ""
             val bankCode = data.getString("bankCode") ?: ""
 
-            prepareNetBankingPayment(token, flowId, bankCode)
+            checkAndTrackPaymentAuthParams(token, flowId, bankCode)
 
             // Registered before net banking starts, so the promise handler is in place when the
             // flow begins.
-            PaymentCallbacks.flushReactCallbacks { serviceResponse ->
-                promise.resolve(serviceResponse)
-            }
+            ActivityResultHandler.setCallback(D11PaymentManagerNetBankingListener(promise))
 
             val activity = Dream11ReactBridge.getReactContextReference().get()?.currentActivity
             // With no current activity, net banking is not started and the registered callback
             // stays in place.
             if (activity != null) {
-                upiService.startNetBanking(activity, token, flowId, bankCode, 600)
+                upiService.payWithNetBanking(activity, token, flowId, bankCode, 600)
             }
         }
     }
@@ -926,8 +923,8 @@ object D11PaymentManager {
 
 
 
-        private val barHelper: PaymentAnalytics
-        private val spinHelper: PaymentClient
+        private val barHelper: PaymentAnalytics = PaymentAnalytics()
+        private val spinHelper: PaymentClient = paymentService
 
         // Reports which of the payment auth parameters arrived blank
         @JvmStatic
@@ -968,19 +965,19 @@ object D11PaymentManager {
 
             // The listener ignores results for other request codes, so requestCardId must stay
             // equal to the code passed to payWithSavedCard below.
-            ActivityResultDispatcher.setResultListener { requestCode, resultCode, data ->
+            ActivityResultDispatcher.setCallback { requestCode, resultCode, data ->
                 if (requestCode == requestCardId) {
                     if (resultCode == Activity.RESULT_OK) {
                         // Success is reported as the boolean "isSuccess", unlike saveAndPay, which
                         // sends the string "true" under "success".
-                        callback.resolve(toResultMap(writableNativeMapOf("isSuccess" to true)))
+                        callback.resolve(wrapInData(writableNativeMapOf("isSuccess" to true)))
                     } else {
-                        callback.resolve(resultFromIntent(data))
+                        callback.resolve(errorMapFromIntent(data))
                     }
                 }
             }
 
-            spinHelper.payWithSavedCard(activityObj, requestCardId, base64Str, checksumStr, cvvNum, pan, consentTypeEnum)
+            spinHelper.payWithCard(activityObj, requestCardId, base64Str, checksumStr, cvvNum, pan, consentTypeEnum)
         }
 
         @JvmStatic
@@ -1001,19 +998,19 @@ object D11PaymentManager {
 
             // Only results for intCode are handled; this code must match the one given to
             // saveCardAndPay.
-            ActivityResultDispatcher.setResultListener { code, resCode, intentData ->
+            ActivityResultDispatcher.setCallback { code, resCode, intentData ->
                 if (code == intCode) {
                     if (resCode == Activity.RESULT_OK) {
-                        promise.resolve(toResultMap(writableNativeMapOf("success" to "true")))
+                        promise.resolve(wrapInData(writableNativeMapOf("success" to "true")))
                     } else {
-                        promise.resolve(resultFromIntent(intentData))
+                        promise.resolve(errorMapFromIntent(intentData))
                     }
                 }
             }
 
             // Unknown or empty consent names map to ConsentType.NONE, as in payViaCard.
             val tokVal = try { java.lang.Enum.valueOf(ConsentType::class.java, tokenVal) } catch (e: IllegalArgumentException) { null } ?: ConsentType.NONE
-            spinHelper.saveCardAndPay(atvObj, intCode, base, check, cardInfo, tokVal)
+            spinHelper.saveAndPayCard(atvObj, intCode, base, check, cardInfo, tokVal)
         }
 
         @JvmStatic
@@ -1022,15 +1019,15 @@ object D11PaymentManager {
             val checksumData = map.getString("checksum") ?: ""
             val cardNumData = map.getString("cardNumber") ?: ""
 
-            spinHelper.fetchBinDetails(base64Data, checksumData, cardNumData, BinDetailsPaymentFlow.NORMAL,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+            spinHelper.fetchBinInfo(base64Data, checksumData, cardNumData, BinDetailsPaymentFlow.NORMAL,
+                object : ResponseListener<BinInfo> {
+                    override fun onEvent(response: Response<BinInfo>) {
                         // Loading updates are ignored; the promise settles only on Error or
                         // Complete.
                         if (response is Response.Loading) {
                         } else if (response is Response.Error) {
                             val err = response.throwable
-                            promise.resolve(errorResultToMap(err as ErrorResult))
+                            promise.resolve(errorMapFromResult(err as ErrorResult))
                         } else if (response is Response.Complete) {
                             val binResponse = response.data as BinInfo
 
@@ -1068,7 +1065,7 @@ object D11PaymentManager {
                                 "preselectConsent" to binResponse.consentData.preSelectConsent
                             )
 
-                            promise.resolve(toResultMap(result))
+                            promise.resolve(wrapInData(result))
                         }
                     }
                 })
@@ -1077,17 +1074,17 @@ object D11PaymentManager {
         @JvmStatic
         fun submitAuth(data: ReadableMap, promise: Promise) {
             // Absent base64 or checksum values are sent as empty strings.
-            spinHelper.submitRequest(
+            spinHelper.payWithPayLater(
                 data.getString("base64") ?: "",
                 data.getString("checksum") ?: "",
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<PaymentResult> {
+                    override fun onEvent(response: Response<PaymentResult>) {
                         if (response is Response.Complete) {
-                            promise.resolve(toResultMap(writableNativeMapOf("success" to true)))
+                            promise.resolve(wrapInData(writableNativeMapOf("success" to true)))
                         } else if (response is Response.Error) {
                             val thr = response.throwable
                             // A throwable that is not an ErrorResult is passed on as null.
-                            promise.resolve(errorResultToMap(thr as? ErrorResult))
+                            promise.resolve(errorMapFromResult(thr as? ErrorResult))
                         }
                     }
                 }
@@ -1116,18 +1113,18 @@ object D11PaymentManager {
                     )
                     map.putBoolean("isLinked", true)
                     map.putBoolean("success", true)
-                    callback.resolve(wrapResult(map))
+                    callback.resolve(wrapInData(map))
                 } else {
                     // On failure, the intent's extras form the reply, and walletChannel is
                     // overwritten with the requested option.
-                    val map = data.intentResultMap()
+                    val map = errorMapFromIntent(data)
                     map.putString("walletChannel", payLaterOption)
                     callback.resolve(map)
                 }
             }
         }
 
-        paymentSdk.openPayLaterLinking(
+        paymentSdk.linkPayLater(
             currentActivity,
             506,
             base64,
@@ -1146,7 +1143,7 @@ object D11PaymentManager {
         val checksum = data.getString("checksum") ?: ""
         val payLaterOption = data.getString("payLaterOption") ?: ""
 
-        paymentSdk.linkPayLaterAccount(
+        paymentSdk.unlinkPayLater(
             base64,
             checksum,
             object : ResponseListener<Boolean> {
@@ -1156,14 +1153,15 @@ object D11PaymentManager {
                             // If the throwable is not an ErrorResult, the cast yields null and
                             // errorResultMap receives null.
                             callback.resolve(
-                                errorResultMap(response.throwable as? ErrorResult)
+                                errorMapFromResult(response.throwable as? ErrorResult)
                             )
                         }
                         is Response.Complete -> {
                             callback.resolve(
-                                wrapResult(writableNativeMapOf(Pair("success", response.data)))
+                                wrapInData(writableNativeMapOf(Pair("success", response.data)))
                             )
                         }
+                        else -> {}
                     }
                 }
             },
@@ -1181,7 +1179,7 @@ object D11PaymentManager {
         val checksum = data.getString("checksum") ?: ""
         val payLaterOption = data.getString("payLaterOption") ?: ""
 
-        paymentSdk.fetchPayLaterAvailability(
+        paymentSdk.fetchPayLaterDetails(
             base64,
             checksum,
             object : ResponseListener<PayLaterAvailbilityDetails> {
@@ -1189,12 +1187,12 @@ object D11PaymentManager {
                     when (response) {
                         is Response.Error -> {
                             callback.resolve(
-                                errorResultMap(response.throwable as? ErrorResult)
+                                errorMapFromResult(response.throwable as? ErrorResult)
                             )
                         }
                         is Response.Complete -> {
                             callback.resolve(
-                                wrapResult(
+                                wrapInData(
                                     writableNativeMapOf(
                                         Pair("walletChannel", try {
                                             PayLaterEnum.valueOf(payLaterOption)
@@ -1208,6 +1206,7 @@ object D11PaymentManager {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             },
@@ -1252,14 +1251,14 @@ object D11PaymentManager {
                                 false
                         } ?: false
                     )
-                    callback.resolve(wrapResult(map))
+                    callback.resolve(wrapInData(map))
                 } else
-                    callback.resolve(data.intentResultMap(LinkWalletFlow))
+                    callback.resolve(errorMapFromIntent(data, LinkWalletFlow))
             }
         }
         val currentActivity =
             Dream11ReactBridge.getReactContextReference().get()?.currentActivity ?: return
-        paymentSdk.openWalletLinking(
+        paymentSdk.linkWallet(
             currentActivity,
             506,
             base64,
@@ -1275,21 +1274,22 @@ object D11PaymentManager {
         checkSum: String,
         callback: Promise
     ) {
-        paymentSdk.linkWalletAccount(
+        paymentSdk.unlinkWallet(
             base64,
             checkSum,
             Wallet.valueOf(walletChannel),
-            object : ResponseListener<Boolean> {
-                override fun onEvent(response: Response<Boolean>) {
+            object : ResponseListener<UnlinkResult> {
+                override fun onEvent(response: Response<UnlinkResult>) {
                     when (response) {
                         is Response.Error -> {
                             callback.resolve(
-                                errorResultMap(response.throwable as? ErrorResult)
+                                errorMapFromResult(response.throwable as? ErrorResult)
                             )
                         }
                         is Response.Complete -> {
-                            callback.resolve(wrapResult(walletChannelMap(walletChannel)))
+                            callback.resolve(wrapInData(walletNotLinkedMap(walletChannel)))
                         }
+                        else -> {}
                     }
                 }
             }
@@ -1310,7 +1310,7 @@ object D11PaymentManager {
             // nothing is launched.
             isLinkWalletWithActivityFlowOn -> {
                 if (currentActivity != null)
-                    paymentSdk.openWalletLinking(
+                    paymentSdk.linkWallet(
                         currentActivity,
                         506,
                         base64,
@@ -1326,32 +1326,32 @@ object D11PaymentManager {
                                 is Response.Loading -> {
                                 }
                                 is Response.Error -> {
-                                    callback.resolve(errorMap(walletChannel, response))
+                                    callback.resolve(linkingErrorMap(walletChannel, response))
                                 }
                                 is Response.Complete -> {
                                     callback.resolve(
-                                        walletChannelMap(walletChannel)
+                                        walletNotLinkedMap(walletChannel)
                                     )
                                 }
                             }
                         }
                     })
                 else
-                    paymentSdk.linkWalletAccount(
+                    paymentSdk.unlinkWallet(
                         base64,
                         checkSum,
                         Wallet.valueOf(walletChannel),
-                        object : ResponseListener<Boolean> {
-                            override fun onEvent(response: Response<Boolean>) {
+                        object : ResponseListener<UnlinkResult> {
+                            override fun onEvent(response: Response<UnlinkResult>) {
                                 when (response) {
                                     is Response.Loading -> {
                                     }
                                     is Response.Error -> {
-                                        callback.resolve(errorMap(walletChannel, response))
+                                        callback.resolve(linkingErrorMap(walletChannel, response))
                                     }
                                     is Response.Complete -> {
                                         callback.resolve(
-                                            walletChannelMap(walletChannel)
+                                            walletNotLinkedMap(walletChannel)
                                         )
                                     }
                                 }
@@ -1443,7 +1443,7 @@ object D11PaymentManager {
         amount: Double?
     ) {
         // 9898 is the request code checked again in onWalletLinkingResult
-        alraLinClient.launchWalletLinking(
+        alraLinClient.storeWalletInfo(
             activity, 9898, base64, checkSum,
             DreamXWalletInfo(KycInfo(pan, firstName, lastName, dob), isKycVerified, amount)
         )
@@ -1485,7 +1485,7 @@ object D11PaymentManager {
                 val map = WritableNativeMap()
                 map.putBoolean("isSuccess", true)
                 map.putString("response", response)
-                ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Body.MapBody(map), false)
+                ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Payload.Data(map), false)
             } else {
                 if (intent != null && intent.hasExtra("result")) {
                     val result = intent.getStringExtra("result")?.let { Gson().fromJson(it, Result::class.java) }
@@ -1500,7 +1500,7 @@ object D11PaymentManager {
                         map.putBoolean("isSuccess", false)
                         map.putString("message", error.description)
                         map.putString("errorCode", error.code)
-                        ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Body.MapBody(map), false)
+                        ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Payload.Data(map), false)
                     }
                     return
                 }
@@ -1510,13 +1510,13 @@ object D11PaymentManager {
                 val reactContext = Dream11ReactBridge.getReactContextReference().get()
                 val map = WritableNativeMap()
                 map.putBoolean("isSuccess", false)
-                ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Body.MapBody(map), false)
+                ReactEvents.emit(reactContext, "withdraw_to_wallet", ReactEventPayload.Payload.Data(map), false)
             }
         }
     }
 
     private fun trackWalletLinkedSuccessfullyEvent(appFeature: AppFeature, walletName: String, amount: String) {
-        AnalyticsExecutor.execute {
+        runOnBackgroundThread {
             appFeature.trackEvent(
                 WalletLinkedEvent(
                     PlatformProperty("NATIVE"),
@@ -1529,7 +1529,7 @@ object D11PaymentManager {
     }
 
     private fun trackWalletLinkedErrorEvent(appFeature: AppFeature, walletName: String, errorMessage: String?) {
-        AnalyticsExecutor.execute {
+        runOnBackgroundThread {
             WalletAnalytics.trackWalletLinkError(appFeature, errorMessage, walletName, "withdraw")
         }
     }
@@ -1553,20 +1553,20 @@ object D11PaymentManager {
             }
             when (instrumentType) {
                 Instrument.CARD -> when (actionType) {
-                    InstrumentAction.FETCH -> getSavedCards(base64, checksum, callback)
+                    InstrumentAction.FETCH -> fetchSavedCards(base64, checksum, callback)
                     InstrumentAction.DELETE ->
                         deleteSavedCard(base64, checksum, data.getString("cardToken") ?: "", callback)
-                    InstrumentAction.PAY -> payWithCard(data, callback)
-                    InstrumentAction.VERIFY -> verifyCard(data, callback)
-                    InstrumentAction.SAVE -> saveCard(data, callback)
-                    else -> callback.reject(unsupportedActionError(instrument, action))
+                    InstrumentAction.PAY -> payViaCard(data, callback)
+                    InstrumentAction.VERIFY -> fetchBinInfo(data, callback)
+                    InstrumentAction.SAVE -> saveAndPay(data, callback)
+                    else -> callback.reject(unsupportedOperationError(instrument, action))
                 }
                 Instrument.UPI -> when (actionType) {
                     InstrumentAction.FETCH -> getUpiApps(data, callback)
                     InstrumentAction.PAY -> payWithUpi(data, callback)
                     InstrumentAction.LINK -> linkUpi(data, callback)
                     InstrumentAction.DELINK -> delinkUpi(data, callback)
-                    else -> callback.reject(unsupportedActionError(instrument, action))
+                    else -> callback.reject(unsupportedOperationError(instrument, action))
                 }
                 Instrument.WALLET -> {
                     val walletBase64 = data.getString("base64") ?: ""
@@ -1578,23 +1578,23 @@ object D11PaymentManager {
                         InstrumentAction.FETCH -> getWallets(data, callback)
                         InstrumentAction.PAY -> payWithWallet(data, callback)
                         InstrumentAction.LINK -> linkWallet(wallet, walletBase64, walletChecksum, callback)
-                        InstrumentAction.DELINK -> delinkWallet(wallet, walletBase64, walletChecksum, callback)
-                        else -> callback.reject(unsupportedActionError(instrument, action))
+                        InstrumentAction.DELINK -> unlinkWallet(wallet, walletBase64, walletChecksum, callback)
+                        else -> callback.reject(unsupportedOperationError(instrument, action))
                     }
                 }
                 Instrument.NETBANKING -> when (actionType) {
                     InstrumentAction.FETCH -> getBanks(data, callback)
-                    InstrumentAction.PAY -> payWithNetbanking(data, callback)
+                    InstrumentAction.PAY -> payViaNetBanking(data, callback)
                     InstrumentAction.INITIATE -> initiateNetbanking(data, callback)
                     InstrumentAction.STATUS -> getNetbankingStatus(data, callback)
-                    else -> callback.reject(unsupportedActionError(instrument, action))
+                    else -> callback.reject(unsupportedOperationError(instrument, action))
                 }
                 // Pay later supports only PAY; every other action is rejected as unsupported.
                 Instrument.PAY_LATER -> when (actionType) {
-                    InstrumentAction.PAY -> payLater(data, callback)
-                    else -> callback.reject(unsupportedActionError(instrument, action))
+                    InstrumentAction.PAY -> submitAuth(data, callback)
+                    else -> callback.reject(unsupportedOperationError(instrument, action))
                 }
-                else -> callback.reject(unsupportedActionError(instrument, action))
+                else -> callback.reject(unsupportedOperationError(instrument, action))
             }
             // Returning here keeps the authentication rejection for the missing-params case only,
             // so the promise is settled exactly once.
@@ -1643,7 +1643,7 @@ object D11PaymentManager {
         val activity: Activity = context.currentActivity ?: return
         // The promise goes to resolveFlow under request code 768 before the SDK is launched, so
         // both calls must use the same code.
-        resolveFlow(768, promise)
+        registerPaymentResult(768, promise)
         upiSdk.payWithVpa(activity, 768, base64, checksum, vpaId)
       }
     }
@@ -1682,7 +1682,7 @@ object D11PaymentManager {
      * Falls back to code -1 if the intent is null, has no "result" extra, holds null JSON, or
      * parses to a result without an error.
      */
-    private fun errorMapFromIntent(intent: Intent?, message: String? = null): WritableNativeMap {
+    internal fun errorMapFromIntent(intent: Intent?, message: String? = null): WritableNativeMap {
       var hasResult = false
       if (intent != null) {
         val step = guardSeed + 37
@@ -1775,6 +1775,67 @@ object D11PaymentManager {
 
 
   
+
+  /**
+   * Runs first, from the init block: the decode key, then the payment service every payment
+   * call goes through.
+   */
+  private fun initialize() {
+    initDecodeKey()
+    val service = createPaymentService()
+    paymentSdk = service
+    walletHelper = service
+    upiSdk = service
+  }
+
+  private fun createPaymentGateway(): PaymentGateway = paymentService
+
+  private fun createAlraLinClient(): AlraLinClient = paymentService
+
+  /** Asks whether the UPI route can be offered; the answer goes to the callback. */
+  private fun startUpi(upi: UPI, base64: String, checksum: String, callback: UpiResultCallback) {
+    upiService.checkUpiAvailability(upi, base64, checksum, callback)
+  }
+
+  /** The in-house wallet links without a screen. */
+  private fun isSupportedWallet(walletChannel: String): Boolean = walletChannel == Wallet.ALRALIN.name
+
+  /** React's wallet creation: the wallet onboarding with the user's KYC details. */
+  @JvmStatic
+  fun createWalletAccount(
+    activity: Activity, base64: String, checkSum: String, firstName: String, lastName: String,
+    dob: String, pan: String, isKycVerified: Boolean, amount: Double?
+  ) = startWalletLinking(activity, base64, checkSum, firstName, lastName, dob, pan, isKycVerified, amount)
+
+  @JvmStatic
+  fun toWritableMap(map: Map<String, Any?>): WritableNativeMap = writableNativeMapOf(*map.toList().toTypedArray())
+
+  /** The details of each wallet in "walletChannels" (base64, checkSum, walletChannel). */
+  private fun getWallets(data: ReadableMap, callback: Promise) {
+    getWalletsDetails(data.getArray("walletChannels") ?: WritableNativeArray(), callback)
+  }
+
+  /** The payment SDK has no UPI linking. */
+  private fun linkUpi(data: ReadableMap, callback: Promise) {
+    callback.reject(ErrorModel("UPI linking is not supported"))
+  }
+
+  /** The payment SDK has no UPI linking. */
+  private fun delinkUpi(data: ReadableMap, callback: Promise) {
+    callback.reject(ErrorModel("UPI delinking is not supported"))
+  }
+
+  private fun getBanks(data: ReadableMap, callback: Promise) {
+    callback.reject(ErrorModel("Net banking is not available"))
+  }
+
+  private fun initiateNetbanking(data: ReadableMap, callback: Promise) {
+    callback.reject(ErrorModel("Net banking is not available"))
+  }
+
+  private fun getNetbankingStatus(data: ReadableMap, callback: Promise) {
+    callback.reject(ErrorModel("Net banking is not available"))
+  }
 
   data class UPIApp(val appName: String, val isSdkFlow: Boolean, var isAvailable: Boolean = false) :
     Serializable

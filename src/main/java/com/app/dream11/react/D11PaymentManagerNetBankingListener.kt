@@ -29,7 +29,7 @@ class D11PaymentManagerNetBankingListener(
                 // Any non-OK code, such as a cancel, goes to handleNetBankingIntent, and data may
                 // be null here.
                 callback.resolve(
-                    D11PaymentManager.handleNetBankingIntent(data, null, 2)
+                    D11PaymentManager.errorMapFromIntent(data)
                 )
             }
         }

@@ -8,13 +8,13 @@ import com.facebook.react.bridge.Promise
 class UpiAppsResponseListener(
     private val promise: Promise,
     private val appName: String
-) : ResponseListener {
+) : ResponseListener<UpiAppsResponse> {
 
     /**
      * Only Complete and Error resolve the promise. Loading and other responses are skipped, so the
      * promise waits for one of those two.
      */
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAppsResponse>) {
             when (response) {
                 is Response.Complete<*> -> {
                     // Complete data is cast without a check, so any type other than

@@ -5,9 +5,9 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAvailability
 import com.facebook.react.bridge.Promise
 
-class UpiAvailabilityListener(private val promise: Promise, private val appName: String) : ResponseListener {
+class UpiAvailabilityListener(private val promise: Promise, private val appName: String) : ResponseListener<UpiAvailability> {
 
-    override fun onEvent(response: Response) {
+    override fun onEvent(response: Response<UpiAvailability>) {
             when (response) {
                 is Response.Complete<*> -> {
                     // isSdkFlow is true here, unlike in the UPI app-list lookup, which reports

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The payment instruments the React side names in a payment action. */
+enum class Instrument { CARD, UPI, WALLET, NETBANKING, PAY_LATER }
