@@ -27,6 +27,11 @@ import com.alralin.graphql.type.BNPL;
 import com.alralin.nonui.PayLaterOps;
 import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
+import com.app.dream11.react.D11PaymentManager;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -247,5 +252,34 @@ public class PaymentGraphqlClientTest {
 
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new UpiAvailability(UPI.GPAY, false, AvailabilityCode.UPI_NOT_REGISTERED)), events.get(1));
+    }
+
+    @Test
+    public void reactsCardFetchResolvesWithTheSavedCardsTheServerAnswers() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-2\","
+                + "\"cardNumber\":\"5500 XXXX XXXX 0004\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2031\",\"month\":\"01\",\"isExpired\":false},"
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"MASTERCARD\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/mc.png\",\"height\":null,\"width\":null,\"type\":null}]},"
+                + "\"issuer\":\"ICICI\",\"category\":\"DEBIT\",\"nickname\":null,\"nameOnCard\":\"C D\",\"isAvailable\":false,"
+                + "\"errorMessage\":\"Card is down\",\"promotionText\":null,\"health\":null}]}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-3");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("CARD", "FETCH", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        assertEquals("cs-3", requests.get("savedCards").getAsJsonObject("variables").get("checksum").getAsString());
+        ReadableArray cards = ((ReadableMap) answer.get(0)).getArray("data");
+        assertEquals(1, cards.size());
+        ReadableMap card = cards.getMap(0);
+        assertEquals("tok-2", card.getString("token"));
+        assertEquals("ICICI", card.getString("issuer"));
+        assertEquals("MASTERCARD", card.getMap("type").getString("name"));
+        assertEquals("https://cdn/mc.png", card.getMap("type").getArray("artwork").getMap(0).getString("src"));
+        assertEquals("false", card.getString("isAvailable"));
+        assertEquals("Card is down", card.getString("errorMessage"));
     }
 }
