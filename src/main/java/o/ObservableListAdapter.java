@@ -12,6 +12,8 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
 /**
  * Shows a list in a RecyclerView. When the list is an ObservableList, its change events are turned
  * into matching adapter notifications.
@@ -20,7 +22,7 @@ public class ObservableListAdapter<T> extends BaseAdapter implements AdapterItem
 
     private List<T> items;
     private ItemIdProvider<? super T> itemIdProvider;
-    private ItemBinder<? super T> loader;
+    private ItemBinding<? super T> loader;
     private RecyclerView recyclerView;
 
     /**
@@ -30,7 +32,7 @@ public class ObservableListAdapter<T> extends BaseAdapter implements AdapterItem
      */
     private final WeakListCallback<T> listCallback = new WeakListCallback<T>(this);
 
-    public void setLoader(ItemBinder<? super T> loader) {
+    public void setLoader(ItemBinding<? super T> loader) {
         this.loader = loader;
     }
 

@@ -1,5 +1,7 @@
 package com.app.dream11.dream11;
 
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
@@ -69,6 +71,13 @@ public class ReactHomeActivity extends BaseActivity {
 
     public void openRoute(Map<String, ?> params, String route, FlipNavigate type) {
         navigate(params, route, type);
+    }
+
+    /** Opens a page of the web: the url in the screen the flow state of that type names (webview). */
+    public void openUrl(String url, String type) {
+        FlowState state = new FlowState(FlowStates.valueOf(type.toUpperCase(java.util.Locale.ROOT)));
+        state.putExtra("url", url);
+        performFlowOperation(state);
     }
 
     /** Starts Play's in-app update ("immediate", else flexible) when Play offers one of that type. */

@@ -20,15 +20,15 @@ import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import common.ChatListPresenterProvider
 import common.CompositeAdapter
-import common.ExtrasMapper
 import common.FlowListener
-import common.FlowResultRequest
+import common.StreamObservable as FlowResultRequest
 import common.GroupDividerAdapter
-import common.ItemBinder
+import me.tatarka.bindingcollectionadapter2.ItemBinding as ItemBinder
 import common.LayoutAdapter
 import common.PopupMenuItem
 import common.ViewEvent
-import common.ViewIds
+import com.app.dream11.R as ViewIds
+import shared.ArgumentConverter
 
 class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
@@ -78,14 +78,14 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
   }
 
   fun onNewGroupInviteFlowState(flowState: FlowState?) {
-    presenter.onNewGroupInviteFlowState(flowState)
+    flowState?.let { presenter.onNewGroupInviteFlowState(it) }
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
     // The animation only runs while the empty state is part of the composite adapter.
     if (emptyStateAdapter?.let { mainAdapter?.contains(it) } == true) {
-      requireView().findViewById<Dream11PagerAnimationView>(ViewIds.id.empty_state_view)?.stop()
+      requireView().findViewById<Dream11PagerAnimationView>(ViewIds.id.empty_state_view)?.pause()
     }
     presenter.unsubscribeForRealtimeUpdates()
     lifecycle.removeObserver(chatListPresenter)
@@ -105,7 +105,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
   override fun onPrepareOptionsMenu(menu: Menu) {
     // The info action is shown only when direct messages are enabled.
-    menu.findItem(butterknife.R.id.info)?.isVisible = chatListPresenter.isDMEnabled()
+    menu.findItem(butterknife.R.id.info)?.isVisible = chatListPresenter.isDMEnabled
     super.onPrepareOptionsMenu(menu)
   }
 
@@ -164,7 +164,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
   private fun scrollToTop(){
     // requireView throws when there is no view. Any failure is logged, and the scroll is skipped.
     try {
-      requireView().findViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).scrollToPosition(0)
+      requireView().requireViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).scrollToPosition(0)
     }catch (e:Exception) { e.printStackTrace()}
 
   }
@@ -174,24 +174,24 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     rootBinding.setVariable(6, dataObj)
     // The adapters are built once per view. Later updates only rebind the page model, because the
     // RecyclerView already has an adapter.
-    if (dataObj != null && requireView().findViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).adapter == null) {
+    if (dataObj != null && requireView().requireViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).adapter == null) {
       layoutManager = LinearLayoutManager(baseActivity)
-      requireView().findViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).layoutManager = layoutManager
+      requireView().requireViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).layoutManager = layoutManager
       val dynamicAdapter = GroupDividerAdapter<Any>()
       dynamicAdapter.setItems(dataObj.chatListLiveVM.getChatList())
-      dynamicAdapter.setItemBinding(dataObj.getItemBinding())
+      dynamicAdapter.setItemBinding(dataObj.itemBinding)
 
       emptyStateAdapter = LayoutAdapter(R.layout.layout_chat_empty_state, dataObj.emptyStateVM)
       suggestedPeopleAdapter = LayoutAdapter(R.layout.layout_chat_suggested_people, dataObj.suggestedPeopleVM)
 
       mainAdapter = CompositeAdapter()
       mainAdapter?.add(LayoutAdapter(R.layout.layout_chat_pending_requests_carousal, dataObj.pendingRequestCarousalVM))
-      mainAdapter?.add(LayoutAdapter(R.layout.layout_promotion_banner_view, dataObj.getPromotionBannerVM()))
+      mainAdapter?.add(LayoutAdapter(R.layout.layout_promotion_banner_view, dataObj.promotionBannerVM))
       mainAdapter?.add(dynamicAdapter)
 
       mainAdapter?.let {
-        requireView().findViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).setPaginatedAdapter(it, dataObj.paginationVM)
-        requireView().findViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).setPaginationThreshold(PAGINATION_THRESHOLD)
+        requireView().requireViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).setPaginatedAdapter(it, dataObj.paginationVM)
+        requireView().requireViewById<PaginationRecyclerView>(ViewIds.id.rvChatGroups).setPaginationThreshold(PAGINATION_THRESHOLD)
       }
     }
   }
@@ -233,15 +233,15 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
       3 -> popupMenuBottomSheet?.dismiss()
       8 -> (viewEvent.value as? FlowState)?.let {
         flowState: FlowState ->
-        (activity as? ReactHomeActivity)?.navigateToRoute(ExtrasMapper.toMap(flowState.getExtras()), ReactRoute.GroupChatWindow.name, FlipNavigate.PUSH)
+        (activity as? ReactHomeActivity)?.navigate(ArgumentConverter.bundleToMap(flowState.getExtras()), ReactRoute.GroupChatWindow.name, FlipNavigate.PUSH)
       }
       9 -> (viewEvent.value as? FlowState)?.let {
         flowState: FlowState ->
-        (activity as? ReactHomeActivity)?.navigateToRoute(ExtrasMapper.toMap(flowState.getExtras()), ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
+        (activity as? ReactHomeActivity)?.navigate(ArgumentConverter.bundleToMap(flowState.getExtras()), ReactRoute.DMChatWindow.name, FlipNavigate.PUSH)
       }
       10 -> (viewEvent.value as? Map<String, Any?>)?.let {
         navParams: Map<String, Any?> ->
-        (activity as? ReactHomeActivity)?.navigateToRoute(navParams, ReactRoute.UserPicker.name, FlipNavigate.PUSH)
+        (activity as? ReactHomeActivity)?.navigate(navParams, ReactRoute.UserPicker.name, FlipNavigate.PUSH)
       }
     }
   }
@@ -262,7 +262,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         emptyStateAdapter?.let { mainAdapter?.remove(it) }
         presenter.setAnimationActive(false)
         requireView().findViewById<Dream11PagerAnimationView>(ViewIds.id.empty_state_view)?.hide()
-        requireView().findViewById<Dream11PagerAnimationView>(ViewIds.id.empty_state_view)?.stop()
+        requireView().findViewById<Dream11PagerAnimationView>(ViewIds.id.empty_state_view)?.pause()
       }
     }
   }

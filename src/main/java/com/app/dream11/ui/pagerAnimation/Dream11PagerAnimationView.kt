@@ -71,6 +71,14 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.Listener
     pagerAnimationController?.apply { stop() }
   }
 
+  fun show() {
+    visibility = VISIBLE
+  }
+
+  fun hide() {
+    visibility = GONE
+  }
+
   fun disposeSubscription() {
     disposable?.dispose()
   }

@@ -104,8 +104,8 @@ public class ChatListPresenterTest {
         presenter.onGroupItemClicked(row);
         ViewEvent opened = (ViewEvent) viewEvents.get(0);
         assertEquals(ChatListPresenter.OPEN_GROUP_CHAT_WINDOW, opened.getType());
-        assertTrue(opened.getPayload() instanceof GroupChatFlowState);
-        assertEquals(office.getChannelUrl(), ((GroupChatFlowState) opened.getPayload()).getChatUrl());
+        assertTrue(opened.getValue() instanceof GroupChatFlowState);
+        assertEquals(office.getChannelUrl(), ((GroupChatFlowState) opened.getValue()).getChatUrl());
     }
 
     @Test

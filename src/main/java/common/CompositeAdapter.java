@@ -1,0 +1,98 @@
+package common;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garmeza.androidhelpers.adapters.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows several adapters one after another in one list. Parts can be added, inserted at a place
+ * and removed while the list is shown; a change inside any part refreshes the whole list.
+ */
+public class CompositeAdapter extends BaseAdapter {
+    private final List<BaseAdapter> parts = new ArrayList<>();
+    private final Map<BaseAdapter, RecyclerView.AdapterDataObserver> observers = new HashMap<>();
+
+    public void add(BaseAdapter adapter) {
+        addAt(adapter, parts.size());
+    }
+
+    public void addAt(BaseAdapter adapter, int index) {
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        };
+        adapter.registerAdapterDataObserver(observer);
+        observers.put(adapter, observer);
+        parts.add(Math.min(index, parts.size()), adapter);
+        notifyDataSetChanged();
+    }
+
+    public boolean contains(BaseAdapter adapter) {
+        return parts.contains(adapter);
+    }
+
+    public void remove(BaseAdapter adapter) {
+        if (parts.remove(adapter)) {
+            adapter.unregisterAdapterDataObserver(observers.remove(adapter));
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        int count = 0;
+        for (BaseAdapter part : parts) {
+            count += part.getCount();
+        }
+        return count;
+    }
+
+    @Override
+    public int getItemLayoutType(int position) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                return part.getItemLayoutType(position);
+            }
+            position -= part.getCount();
+        }
+        throw new IndexOutOfBoundsException("No item at " + position);
+    }
+
+    @Override
+    public void onBindVH(ViewHolder holder, int position) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                part.onBindVH(holder, position);
+                return;
+            }
+            position -= part.getCount();
+        }
+    }
+}
