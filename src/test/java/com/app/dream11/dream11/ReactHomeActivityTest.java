@@ -1,16 +1,19 @@
 package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.ViewGroup;
 
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
+import com.facebook.react.ReactRootView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import o.ReactHostImpl;
+
 /** The launcher and the flow dispatch of the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeActivityTest {
 
     /**
      * The launcher intent opens ReactHomeActivity. Starting it runs BaseActivity's start up to the
-     * React Native host, which DreamApplication builds through common.AppInitializer; the host's
-     * initializer (o.ReactNativeInitializer) is not in the build, so the start stops there.
+     * React Native host: the application builds it on that first request (common.AppInitializer
+     * through o.ReactNativeInitializer), keeps it, and the activity's React delegate shows its root
+     * view on the host's instance manager.
      */
     @Test
-    public void launcherOpensReactHomeUpToTheReactHost() {
+    public void launcherOpensReactHomeOnTheReactHostTheStartBuilds() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -38,14 +44,16 @@ public class ReactHomeActivityTest {
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
         assertEquals(1, found.size());
         assertEquals(ReactHomeActivity.class.getName(), found.get(0).activityInfo.name);
+        DreamApplication app = DreamApplication.getInstance();
+        assertNull(app.getRootComponent());
 
-        RuntimeException stop = assertThrows(RuntimeException.class,
-                () -> Robolectric.buildActivity(ReactHomeActivity.class, launcher).setup());
-        Throwable cause = stop;
-        while (cause != null && !"React Native initializer unavailable".equals(cause.getMessage())) {
-            cause = cause.getCause();
-        }
-        assertNotNull("stopped elsewhere: " + stop, cause);
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, launcher).setup().get();
+
+        assertTrue(app.getRootComponent() instanceof ReactHostImpl);
+        ViewGroup content = home.findViewById(android.R.id.content);
+        ReactRootView root = (ReactRootView) content.getChildAt(0);
+        assertSame(app.getRootComponent().getReactNativeHost().getReactInstanceManager(),
+                root.getReactInstanceManager());
     }
 
     /** A requested WEBVIEW flow starts its screen, WebViewerActivity, with the state and extras. */

@@ -1,0 +1,62 @@
+package com.app.dream11.react;
+
+import static org.junit.Assert.assertEquals;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import common.Settings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The JSI module's storage getters as the C++ side's host functions call them: values JS stores
+ * come back with their type, the language keys answer with the stored language, and the game
+ * config comes back as the games list with the user's game selected.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
+public class D11ReactJSIModuleImplTest {
+
+    private final D11ReactJSIModuleImpl module =
+            new D11ReactJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+    @Test
+    public void valuesJsStoresComeBackWithTheirType() {
+        module.setValueFromLocalStorage("coins", "number", "42");
+        module.setValueFromLocalStorage("onboarded", "boolean", "true");
+        module.setValueFromLocalStorage("team", "string", "Lions");
+        DreamApplication.getInstance().getSettings().putString("app_language", "hi");
+
+        assertEquals(42, module.getValueFromLocalStorage("coins", "number", "0"));
+        assertEquals(true, module.getValueFromLocalStorage("onboarded", "boolean", "false"));
+        assertEquals("Lions", module.getValueFromLocalStorage("team", "string", ""));
+        assertEquals("none", module.getValueFromLocalStorage("missing", "string", "none"));
+        assertEquals("hi", module.getValueFromLocalStorage("app_language", "string", "en"));
+    }
+
+    @Test
+    public void gameConfigComesBackAsTheGamesWithTheCurrentOneSelected() throws Exception {
+        Settings settings = DreamApplication.getInstance().getSettings();
+        settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\",\"gameName\":\"Cricket\"},"
+                + "{\"wlsId\":\"2\",\"wlsSlug\":\"football\",\"gameName\":\"Football\",\"dreamTeamEnabled\":true}]");
+        settings.putString("current_game", "football");
+
+        JSONArray games = new JSONArray((String) module.getValueFromLocalStorage("game_config_new", "string", "[]"));
+
+        assertEquals(2, games.length());
+        JSONObject football = games.getJSONObject(1);
+        assertEquals("2", football.getString("id"));
+        assertEquals("football", football.getString("slug"));
+        assertEquals(true, football.getBoolean("isSelected"));
+        assertEquals(true, football.getBoolean("isDreamTeamEnabled"));
+        assertEquals(false, games.getJSONObject(0).getBoolean("isSelected"));
+        assertEquals("Football", module.getValueFromLocalStorage("current_game", "string", ""));
+    }
+}
