@@ -4,8 +4,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/** An Observable whose subclasses receive their subscribers as {@link StreamObserver}s. */
-public abstract class StreamObservable<T> extends Observable<T> {
+/** An Observable whose subclasses receive their subscribers as {@link StreamObserver}s; the chat components take it as their {@link o.ResultStream}. */
+public abstract class StreamObservable<T> extends Observable<T> implements o.ResultStream<T> {
 
     @Override
     protected final void subscribeActual(final Observer<? super T> observer) {

@@ -14,7 +14,7 @@ public final class PendingRequestBindings {
             value = {"pendingRequestBarData", "refreshPendingRequestBarComponent", "refreshListener"}
     )
     public static final void setPendingRequestBarData(PendingRequestCarousalComponent pendingRequestCarousalComponent,
-                                                      PendingRequestData data,
+                                                      MenuData data,
                                                       Boolean refreshPendingRequestBarComponent,
                                                       RefreshListener refreshListener) {
         if (data != null && pendingRequestCarousalComponent != null) {

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.chatlist.ChatListBannerVM;
 import com.app.dream11.offer.MyPromotionView;
 
+import common.FlowListener;
+import io.reactivex.subjects.PublishSubject;
+
 public class PromotionViewBindingImpl extends PromotionViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -115,10 +118,10 @@ public class PromotionViewBindingImpl extends PromotionViewBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
-        FetchResult<Pair<Boolean, PromotionData>> fetchResult;
+        PublishSubject<Pair<Boolean, PromotionArguments>> fetchResult;
         long j2;
-        MyPromotionView.PromotionListener promotionListener;
-        PromotionBannerListener bannerListener;
+        MyPromotionView.PromotionFetchListener promotionListener;
+        FlowListener bannerListener;
         String str;
         // Flags are read and cleared under the lock, so a change arriving mid-pass sets fresh bits
         // and schedules another pass.
@@ -166,7 +169,7 @@ public class PromotionViewBindingImpl extends PromotionViewBinding {
         }
         if (j1 != 0) {
             // visible is null when there is no view model or visibility field.
-            CommonBindingAdapters.setVisible(this.promotionView, visible);
+            VisibilityBindingAdapters.setVisible(this.promotionView, visible);
         }
         if ((j & 5) != 0) {
             PromotionBindingAdapters.setPromotionListener(this.promotionView, promotionListener);

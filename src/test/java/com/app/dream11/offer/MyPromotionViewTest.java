@@ -23,6 +23,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.PromotionViewBindingImpl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,14 +62,19 @@ public class MyPromotionViewTest {
         tagUsed.setBoolean(null, false);
     }
 
+    private PromotionViewBindingImpl binding;
+
+    /** The chat list's banner row: its binding hands the view model to the banner. */
     private MyPromotionView bannerFor(ChatListBannerVM vm) {
         MyPromotionView view = new MyPromotionView(activity);
+        view.setTag("binding_1");
         FrameLayout root = new FrameLayout(activity);
+        root.setTag("layout/adapter_chat_list_banner_0");
         root.addView(view);
         activity.setContentView(root);
-        view.initialize(flows::add, root, vm.getScrollDuration());
-        view.setPromotionListner(vm.getPromotionListener());
-        view.subscribe(vm.getFetchPromotions());
+        binding = new PromotionViewBindingImpl(null, root);
+        binding.setViewModel(vm);
+        binding.executePendingBindings();
         return view;
     }
 
@@ -97,6 +104,8 @@ public class MyPromotionViewTest {
         assertEquals(2, view.getOffersViewPager().getRealCount());
         assertEquals(2, view.getPageIndicator().getTabCount());
         assertEquals(View.GONE, view.getShimmerFrameLayout().getVisibility());
+        binding.executePendingBindings();
+        assertEquals(View.VISIBLE, view.getVisibility());
 
         FrameLayout pages = new FrameLayout(activity);
         // an external banner opens its page outside the app

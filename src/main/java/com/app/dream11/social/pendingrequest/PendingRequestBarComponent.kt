@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.app.dream11.chat.ComponentHelper
 import o.DependencyGraph
-import o.PendingRequestData
-import o.PendingRequestPresenter
-import o.PendingRequestVM
+import o.MenuData
+import o.RequestCenterPresenter
 
 class PendingRequestBarComponent : FrameLayout {
 
@@ -15,18 +14,18 @@ class PendingRequestBarComponent : FrameLayout {
      * Kept above helper, which is built with this during construction; the graph is read on first
      * access only.
      */
-    internal val pendingRequestPresenter: PendingRequestPresenter by lazy {
+    internal val pendingRequestPresenter: RequestCenterPresenter by lazy {
         DependencyGraph.get().initSettings
     }
-    private val helper: ComponentHelper<PendingRequestVM> = PendingRequestBarHelper(this)
+    private val helper: ComponentHelper<Any> = PendingRequestBarHelper(this)
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
 
-    fun setData(data: PendingRequestData) {
+    fun setData(data: MenuData) {
         // A null or other presenter type makes this a no-op.
-        if (helper.presenter is PendingRequestPresenter) {
-            (helper.presenter as PendingRequestPresenter).bind(data)
+        if (helper.presenter is RequestCenterPresenter) {
+            (helper.presenter as RequestCenterPresenter).setMenuData(data)
         }
     }
 }

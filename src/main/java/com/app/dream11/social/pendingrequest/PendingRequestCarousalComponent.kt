@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.app.dream11.chat.ComponentHelper
 import o.DependencyGraph
-import o.PendingRequestData
-import o.PendingRequestPresenter
-import o.PendingRequestVM
+import o.MenuData
+import o.RequestCenterPresenter
 
 class PendingRequestCarousalComponent : FrameLayout {
 
@@ -15,26 +14,26 @@ class PendingRequestCarousalComponent : FrameLayout {
      * Kept above helper, which is built with this during construction; the graph is read on first
      * access only.
      */
-    internal val pendingRequestPresenter: PendingRequestPresenter by lazy {
+    internal val pendingRequestPresenter: RequestCenterPresenter by lazy {
         DependencyGraph.get().initSettings
     }
-    private val helper: ComponentHelper<PendingRequestVM> = PendingRequestCarousalHelper(this)
+    private val helper: ComponentHelper<Any> = PendingRequestCarousalHelper(this)
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
 
-    fun setData(data: PendingRequestData){
-        if (helper.presenter is PendingRequestPresenter) {
-            (helper.presenter as PendingRequestPresenter).bind(data)
+    fun setData(data: MenuData){
+        if (helper.presenter is RequestCenterPresenter) {
+            (helper.presenter as RequestCenterPresenter).setMenuData(data)
         }
     }
 
     /**
-     * Like setData, this does nothing unless the presenter is a PendingRequestPresenter.
+     * Like setData, this does nothing unless the presenter is a RequestCenterPresenter.
      */
     fun refresh(){
-        if (helper.presenter is PendingRequestPresenter) {
-            (helper.presenter as PendingRequestPresenter).refresh()
+        if (helper.presenter is RequestCenterPresenter) {
+            (helper.presenter as RequestCenterPresenter).refreshChannels()
         }
     }
 
@@ -42,8 +41,8 @@ class PendingRequestCarousalComponent : FrameLayout {
      * Null is passed on as false.
      */
     fun setChatListFilled(b: Boolean?) {
-        if (helper.presenter is PendingRequestPresenter) {
-            (helper.presenter as PendingRequestPresenter).setChatListFilled(b?:false)
+        if (helper.presenter is RequestCenterPresenter) {
+            (helper.presenter as RequestCenterPresenter).setRequestPending(b?:false)
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.app.dream11.social.pendingrequest
 
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
-import o.ConfirmDialog
+import common.ChoiceDialog
 
-class PendingRequestCarousalDialogListener(private val component: PendingRequestCarousalComponent, private val vm: RequestCenterItemVM) : ConfirmDialog.ConfirmDialogListener {
+class PendingRequestCarousalDialogListener(private val component: PendingRequestCarousalComponent, private val vm: RequestCenterItemVM) : ChoiceDialog.Listener {
     override fun onPositiveButtonClicked() {
-        component.pendingRequestPresenter.accept(vm)
+        component.pendingRequestPresenter.rejectRequest(vm)
     }
 
     override fun onNegativeButtonClicked() {
         // Declining sends the action "cancel", keyed only by the group's channel URL.
-        component.pendingRequestPresenter.respond(vm.group.channelUrl, "cancel")
+        component.pendingRequestPresenter.trackReject(vm.group.channelUrl, "cancel")
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.app.dream11.social.pendingrequest
 
 import com.app.dream11.chat.ComponentHelper
-import o.PendingRequestPresenter
-import o.PendingRequestVM
+import o.RequestCenterPresenter
 
-class PendingRequestIconHelper(private val component: PendingRequestIconComponent) : ComponentHelper<PendingRequestVM>(component) {
+class PendingRequestIconHelper(private val component: PendingRequestIconComponent) : ComponentHelper<Any>(component) {
 
     // Layout resource id of the pending request icon
     override fun getLayout(): Int {
@@ -20,7 +19,7 @@ class PendingRequestIconHelper(private val component: PendingRequestIconComponen
      * The first call creates the component's lazy presenter, and every later call returns that
      * same instance.
      */
-    override fun getScreenPresenter(): PendingRequestPresenter {
+    override fun getScreenPresenter(): RequestCenterPresenter {
         return component.pendingRequestPresenter
     }
 }

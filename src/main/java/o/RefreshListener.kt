@@ -1,0 +1,6 @@
+package o
+
+/** Told when the pending-requests carousel starts reloading its requests. */
+interface RefreshListener {
+    fun onRefreshStarted()
+}
