@@ -29,6 +29,11 @@ public class FragmentHelper {
                 .commitAllowingStateLoss();
     }
 
+    /** Shows the fragment in place of the container's current one. */
+    public void replaceFragment(BaseFragment fragment, String tag) {
+        fragmentManager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
     public void removeFragment(String tag) {
         Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {

@@ -8,8 +8,8 @@ import com.app.dream11.R;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.model.FlowState;
 
+import common.FragmentHelper;
 import o.DecoderState;
-import o.FragmentHelper;
 
 public final class PDFViewerActivity extends BaseActivity {
     public static final Keys KEYS;

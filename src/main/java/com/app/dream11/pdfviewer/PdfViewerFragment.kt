@@ -16,13 +16,13 @@ import com.app.dream11.R
 import com.app.dream11.databinding.FragmentPdfViewerBinding
 import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver
-import shared.MvpPresenter
-import shared.MvpView
-import shared.PdfState
+import common.BasePresenter
+import common.hideKeyboard
+import o.PdfFile
 import shared.PdfViewerPresenter
 import shared.PresenterInjector
 
-class PdfViewerFragment : BaseFragmentMVP() {
+class PdfViewerFragment : BaseFragmentMVP<Any?>() {
     companion object {
         val firstCode = 101
         val secondCode = 102
@@ -39,15 +39,15 @@ class PdfViewerFragment : BaseFragmentMVP() {
         PresenterInjector.createPresenterComponent().providePresenter()
     }
 
-    override fun getPresenter(): MvpPresenter<MvpView> = presenter
+    override fun getPresenter(): BasePresenter<Any?> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment cannot run without flow state, because the PDF URL comes from it.
         val flowState = getFlowState() ?: throw IllegalStateException("FlowState cannot be null")
-        pdfUrl = flowState.getString(PDFViewerActivity.pdfUrlKey)
-        fileName = flowState.getString(PDFViewerActivity.fileNameKey)
-        setTitle(flowState.getString(PDFViewerActivity.titleKey))
+        pdfUrl = flowState.getString(PDFViewerActivity.getUrlKey())
+        fileName = flowState.getString(PDFViewerActivity.getDecodedKey())
+        setTitle(flowState.getString(PDFViewerActivity.getTitleKey()))
 
         // Registered here and unregistered in onDestroy. If context is null, nothing is
         // registered.
@@ -62,7 +62,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         super.onViewCreated(view, savedInstanceState)
         binding = getRootBinding() as FragmentPdfViewerBinding
         binding.pdfScroll.setOnTouchListener { _, _ ->
-            binding.pdfScroll.hideKeyboard(requireContext())
+            hideKeyboard(requireContext(), binding.pdfScroll)
             false
         }
     }
@@ -71,7 +71,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         super.onResume()
         // Acts only once ready is true. A cached file renders at once; otherwise a download
         // starts.
-        presenter.getReadyState().observe {
+        presenter.getReadyState().subscribe {
             if (it) {
                 val pdf = presenter.findPdf(pdfUrl)
                 if (pdf?.file != null) {
@@ -90,13 +90,13 @@ class PdfViewerFragment : BaseFragmentMVP() {
     private fun observeDownload() {
         // Each completed download id from the receiver is passed to the presenter together with
         // this URL.
-        downloadReceiver.downloadId().observe {
+        downloadReceiver.observe().subscribe {
             presenter.downloadPdf(pdfUrl, it)
         }
     }
 
     private fun observePdfStatus() {
-        presenter.getDownloadStatus()?.observe { status ->
+        presenter.getDownloadStatus()?.subscribe { status ->
             when (status) {
                 // Statuses other than success and failure are ignored.
                 PDFStatus.DOWNLOAD_SUCCESS -> renderPdf(presenter.loadPdf(pdfUrl))
@@ -108,7 +108,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         }
     }
 
-    private fun renderPdf(pdf: PdfState?) {
+    private fun renderPdf(pdf: PdfFile?) {
         // The view is tracked before rendering, so a render that throws is still counted.
         presenter.trackView(fileName)
         try {
@@ -164,7 +164,7 @@ class PdfViewerFragment : BaseFragmentMVP() {
         try {
             // unregisterReceiver throws if the receiver was never registered, hence the catch.
             context?.unregisterReceiver(downloadReceiver)
-            downloadReceiver.dispose()
+            downloadReceiver.complete()
         } catch (e: Exception) {
             e.printStackTrace()
         }
