@@ -2,15 +2,12 @@ package com.instabug.fatalhangs.di;
 
 import android.content.Context;
 
-import com.instabug.commons.configurations.CommonsConfigurationsProvider;
+import com.instabug.commons.configurations.d;
 import com.instabug.commons.di.CommonsLocator;
-import com.instabug.commons.session.SessionLinker;
-import com.instabug.fatalhangs.FatalHangThread;
-import com.instabug.fatalhangs.cache.FatalHangsCache;
-import com.instabug.fatalhangs.cache.FatalHangsCacheImpl;
-import com.instabug.fatalhangs.configuration.FatalHangsConfiguration;
-import com.instabug.fatalhangs.sync.SyncController;
-import com.instabug.fatalhangs.sync.SyncControllerImpl;
+import com.instabug.commons.session.f;
+import com.instabug.fatalhangs.cache.a;
+import com.instabug.fatalhangs.configuration.b;
+import com.instabug.fatalhangs.sync.c;
 import com.instabug.library.Instabug;
 import com.instabug.library.SpansCacheDirectory;
 import com.instabug.library.networkv2.NetworkManager;
@@ -24,11 +21,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import o.Fragment$8;
-import o.Fragment$9;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import o.addCancellationSignal;
-import o.attachController;
-import o.dispatchOnFragmentStarted;
 
 /**
  * Process-wide service locator for fatal hang reporting; reach it through the shared instance.
@@ -38,9 +35,9 @@ public final class FatalHangsLocator {
 
     // Weakly held instances, keyed by the class name of the type they are cached for
     private static final Map weakCache = new LinkedHashMap();
-    private static final Fragment$8 configurations = Fragment$9.$values(FatalHangsConfigurationInitializer.INSTANCE);
+    private static final Lazy configurations = LazyKt.lazy(FatalHangsConfigurationInitializer.INSTANCE);
 
-    private static final Fragment$8 commonsConfigurations = Fragment$9.$values(CommonsConfigurationsInitializer.INSTANCE);
+    private static final Lazy commonsConfigurations = LazyKt.lazy(CommonsConfigurationsInitializer.INSTANCE);
 
     private FatalHangsLocator() {
     }
@@ -66,28 +63,28 @@ public final class FatalHangsLocator {
         return null;
     }
 
-    public final CommonsConfigurationsProvider getCommonsConfigurations() {
-        return (CommonsConfigurationsProvider) commonsConfigurations.getValue();
+    public final d getCommonsConfigurations() {
+        return (d) commonsConfigurations.getValue();
     }
 
-    public final FatalHangsConfiguration getConfigurations() {
-        return (FatalHangsConfiguration) configurations.getValue();
+    public final b getConfigurations() {
+        return (b) configurations.getValue();
     }
 
     /**
      * The lock makes concurrent callers get the same controller. It is held only weakly, so once
      * nobody keeps a reference, the next call builds a fresh SyncControllerImpl.
      */
-    public final SyncController getSyncController() {
-        SyncController syncController;
+    public final com.instabug.fatalhangs.sync.b getSyncController() {
+        com.instabug.fatalhangs.sync.b syncController;
         synchronized (this) {
-            String key = attachController.values(SyncController.class).toString();
+            String key = Reflection.getOrCreateKotlinClass(com.instabug.fatalhangs.sync.b.class).toString();
             Object cachedInstance = getCachedInstance(key);
             if (cachedInstance == null) {
-                cachedInstance = new SyncControllerImpl();
+                cachedInstance = new c();
                 cacheInstance(key, cachedInstance);
             }
-            syncController = (SyncController) cachedInstance;
+            syncController = (com.instabug.fatalhangs.sync.b) cachedInstance;
         }
         return syncController;
     }
@@ -111,13 +108,13 @@ public final class FatalHangsLocator {
         return CommonsLocator.INSTANCE.getReproScreenshotsCacheDir();
     }
 
-    public final SessionLinker getSessionLinker() {
+    public final f getSessionLinker() {
         return CommonsLocator.getSessionLinker();
     }
 
     public final InstabugInternalTrackingDelegate getInternalTrackingDelegate() {
         InstabugInternalTrackingDelegate instance = InstabugInternalTrackingDelegate.getInstance();
-        addCancellationSignal.$values(instance, "getInstance()");
+        addCancellationSignal.InstrumentAction(instance, "getInstance()");
         return instance;
     }
 
@@ -125,9 +122,9 @@ public final class FatalHangsLocator {
         return Instabug.getApplicationContext();
     }
 
-    public final Thread createThread(dispatchOnFragmentStarted callback) {
+    public final Thread createThread(Function1 callback) {
         addCancellationSignal.InstrumentAction(callback, "callback");
-        return new FatalHangThread(callback, null, 2, null);
+        return new com.instabug.fatalhangs.b(callback, android.os.Looper.getMainLooper());
     }
 
     public final File createFile(String path) {
@@ -138,14 +135,14 @@ public final class FatalHangsLocator {
     /**
      * Cached weakly like the sync controller, so a collected cache is rebuilt on the next call.
      */
-    public final FatalHangsCache getFatalHangsCache() {
-        String key = attachController.values(FatalHangsCache.class).toString();
+    public final a getFatalHangsCache() {
+        String key = Reflection.getOrCreateKotlinClass(a.class).toString();
         Object cachedInstance = getCachedInstance(key);
         if (cachedInstance == null) {
-            cachedInstance = new FatalHangsCacheImpl();
+            cachedInstance = new com.instabug.fatalhangs.cache.b();
             cacheInstance(key, cachedInstance);
         }
-        return (FatalHangsCache) cachedInstance;
+        return (a) cachedInstance;
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.instabug.library.sessioncontroller
 
-import com.instabug.library.SessionCoreManager
+import com.instabug.library.h as SessionCoreManager
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.model.v3Session.SessionStartEvent
-import com.instabug.library.sessionV3.di.SessionDependencies
-import com.instabug.library.sessionV3.manager.SessionEventDispatcher
+import com.instabug.library.internal.sharedpreferences.corePref
+import com.instabug.library.model.v3Session.h.c as SessionStartEvent
+import com.instabug.library.sessionV3.manager.a as SessionEventDispatcher
 import org.json.JSONObject
 
 internal object ManualSessionControl : SessionControlConfigHandler {
@@ -12,7 +12,7 @@ internal object ManualSessionControl : SessionControlConfigHandler {
     /**
      * Defaults to false, so sessions are controlled automatically until enabled.
      */
-    private var controlSessionManuallyEnabled by SessionDependencies.preference(
+    private var controlSessionManuallyEnabled by corePref(
         "ibg_control_session_manually",
         false
     )
@@ -40,8 +40,8 @@ internal object ManualSessionControl : SessionControlConfigHandler {
 
             isControlSessionManually != previousValue && previousValue && InstabugCore.getRunningSession() == null -> {
                 // manual control was turned off while no session is running: start one
-                SessionCoreManager.getInstance().startSession()
-                SessionEventDispatcher.dispatch(SessionStartEvent())
+                SessionCoreManager.e().j()
+                SessionEventDispatcher.a.a(SessionStartEvent())
             }
         }
     }

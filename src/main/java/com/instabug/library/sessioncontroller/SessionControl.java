@@ -1,10 +1,7 @@
 package com.instabug.library.sessioncontroller;
 
-import com.instabug.library.SessionCoreManager;
 import com.instabug.library.core.InstabugCore;
-import com.instabug.library.model.v3Session.SessionEndEvent;
-import com.instabug.library.model.v3Session.SessionStartEvent;
-import com.instabug.library.sessionV3.manager.SessionEventDispatcher;
+import com.instabug.library.model.v3Session.h;
 import com.instabug.library.util.InstabugSDKLogger;
 
 /**
@@ -23,12 +20,12 @@ public final class SessionControl {
         return ReproConfigurationsAccess.getReproConfigurations();
     }
 
-    private SessionCoreManager getSessionManager() {
-        return SessionCoreManager.getInstance();
+    private com.instabug.library.h getSessionManager() {
+        return com.instabug.library.h.e();
     }
 
-    private SessionEventDispatcher getSessionV3Manager() {
-        return SessionEventDispatcher.INSTANCE;
+    private com.instabug.library.sessionV3.manager.a getSessionV3Manager() {
+        return com.instabug.library.sessionV3.manager.a.a;
     }
 
     /**
@@ -53,8 +50,8 @@ public final class SessionControl {
         } else {
             // The manual-session flag is set before the start event is dispatched, and only when
             // no session is running.
-            sessionControl.getSessionManager().setManualSessionStarted(true);
-            sessionControl.getSessionV3Manager().dispatch(new SessionStartEvent(true));
+            sessionControl.getSessionManager().a(true);
+            sessionControl.getSessionV3Manager().a(new h.c(true, false));
         }
     }
 
@@ -70,8 +67,8 @@ public final class SessionControl {
         } else {
             // The current session is ended through the core manager first, then the end event is
             // dispatched.
-            sessionControl.getSessionManager().endCurrentSession();
-            sessionControl.getSessionV3Manager().dispatch(new SessionEndEvent());
+            sessionControl.getSessionManager().o();
+            sessionControl.getSessionV3Manager().a(new h.d());
         }
     }
 

@@ -10,7 +10,7 @@ import o.addCancellationSignal;
  * addCancellationSignal.InstrumentAction, and does nothing else.
  */
 public abstract class ActivityLifecycleHelper {
-    public static void onActivitySaveInstanceState(ActivityLifecycleObserver observer, Activity activity, Bundle bundle) {
+    public static void onActivitySaveInstanceState(a observer, Activity activity, Bundle bundle) {
         // "this" labels the observer the call is made for.
         addCancellationSignal.InstrumentAction(observer, "this");
         addCancellationSignal.InstrumentAction(activity, "activity");
@@ -18,17 +18,17 @@ public abstract class ActivityLifecycleHelper {
         addCancellationSignal.InstrumentAction(bundle, "outState");
     }
 
-    public static void onActivityResumed(ActivityLifecycleObserver observer, Activity activity) {
+    public static void onActivityResumed(a observer, Activity activity) {
         addCancellationSignal.InstrumentAction(observer, "this");
         addCancellationSignal.InstrumentAction(activity, "activity");
     }
 
-    public static void onActivityStarted(ActivityLifecycleObserver observer, Activity activity) {
+    public static void onActivityStarted(a observer, Activity activity) {
         addCancellationSignal.InstrumentAction(observer, "this");
         addCancellationSignal.InstrumentAction(activity, "activity");
     }
 
-    public static void onActivityPaused(ActivityLifecycleObserver observer, Activity activity) {
+    public static void onActivityPaused(a observer, Activity activity) {
         addCancellationSignal.InstrumentAction(observer, "this");
         addCancellationSignal.InstrumentAction(activity, "activity");
     }

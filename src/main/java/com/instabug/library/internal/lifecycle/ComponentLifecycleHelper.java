@@ -9,11 +9,11 @@ import o.addCancellationSignal;
  * addCancellationSignal.InstrumentAction.
  */
 public abstract class ComponentLifecycleHelper {
-    public static void onCreate(ComponentLifecycleObserver observer) {
+    public static void onCreate(b observer) {
         addCancellationSignal.InstrumentAction(observer, "this");
     }
 
-    public static void onConfigurationChanged(ComponentLifecycleObserver observer, Configuration configuration) {
+    public static void onConfigurationChanged(b observer, Configuration configuration) {
         addCancellationSignal.InstrumentAction(observer, "this");
         addCancellationSignal.InstrumentAction(configuration, "newConfig");
     }

@@ -7,20 +7,17 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.internal.lifecycle.ActivityLifecycleListener;
-import com.instabug.library.internal.lifecycle.ComponentLifecycleListener;
-import com.instabug.library.internal.video.VideoRecordingUtils;
-import com.instabug.library.model.v3Session.SessionEndEvent;
-import com.instabug.library.model.v3Session.SessionStartEvent;
-import com.instabug.library.sessionV3.di.SessionDependencies;
-import com.instabug.library.sessionV3.ratingDialogDetection.RatingDialogListener;
-import com.instabug.library.tracking.ActivityCounter;
+import com.instabug.library.internal.servicelocator.CoreServiceLocator;
+import com.instabug.library.internal.video.ServiceUtils;
+import com.instabug.library.model.v3Session.h;
+import com.instabug.library.sessionV3.ratingDialogDetection.j;
+import com.instabug.library.tracking.G;
 
 /**
  * Opens a session on the first resume while one is pending. Ends it when the app's UI is hidden,
  * or when the last activity stops or is destroyed while video recording is running.
  */
-public final class SessionLifecycleObserver implements ActivityLifecycleListener, ComponentLifecycleListener {
+public final class SessionLifecycleObserver implements com.instabug.library.internal.lifecycle.a, com.instabug.library.internal.lifecycle.b {
 
     public static final SessionLifecycleObserver INSTANCE = new SessionLifecycleObserver();
 
@@ -33,40 +30,40 @@ public final class SessionLifecycleObserver implements ActivityLifecycleListener
     private SessionLifecycleObserver() {}
 
     private void endSession() {
-        SessionEventDispatcher.INSTANCE.dispatch(new SessionEndEvent());
+        com.instabug.library.sessionV3.manager.a.a.a(new h.a());
         isSessionPending = true;
     }
 
-    private ActivityCounter getActivityCounter() {
-        return ActivityCounter.Companion.getInstance();
+    private G getActivityCounter() {
+        return CoreServiceLocator.getStartedActivitiesCounter();
     }
 
-    private RatingDialogListener getRatingDialogDetector() {
-        return SessionDependencies.INSTANCE.getRatingDialogListener();
+    private j getRatingDialogDetector() {
+        return com.instabug.library.sessionV3.di.a.a.p();
     }
 
     private void endSessionIfRecording() {
         Context context = Instabug.getApplicationContext();
-        if (context != null && VideoRecordingUtils.isRecording(context)) {
+        if (context != null && ServiceUtils.hasForegroundServiceRunning(context)) {
             endSession();
         }
     }
 
     private void startSession() {
-        SessionEventDispatcher.INSTANCE.dispatch(new SessionStartEvent());
+        com.instabug.library.sessionV3.manager.a.a.a(new h.c());
         isSessionPending = false;
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        getRatingDialogDetector().checkActivity(activity);
+        getRatingDialogDetector().a(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
         // Every destroyed activity is reported, and the detector filters by name itself. This runs
         // before the session check.
-        getRatingDialogDetector().onDialogDismissed(activity.getClass().getSimpleName());
+        getRatingDialogDetector().b(activity.getClass().getSimpleName());
         // A count of zero means no activity is left. Even then, the session ends here only while
         // screen recording is on.
         if (getActivityCounter().getCount() == 0) {
@@ -76,7 +73,7 @@ public final class SessionLifecycleObserver implements ActivityLifecycleListener
 
     @Override
     public void onActivityPaused(Activity activity) {
-        ActivityLifecycleListener.DefaultImpls.onActivityPaused(this, activity);
+        com.instabug.library.internal.lifecycle.a.a.a(this, activity);
     }
 
     @Override
@@ -87,17 +84,17 @@ public final class SessionLifecycleObserver implements ActivityLifecycleListener
             startSession();
         }
 
-        getRatingDialogDetector().onDialogShown(activity.getClass().getSimpleName());
+        getRatingDialogDetector().a(activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        ActivityLifecycleListener.DefaultImpls.onActivitySaveInstanceState(this, activity, bundle);
+        com.instabug.library.internal.lifecycle.a.a.a(this, activity, bundle);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        ActivityLifecycleListener.DefaultImpls.onActivityStarted(this, activity);
+        com.instabug.library.internal.lifecycle.a.a.b(this, activity);
     }
 
     @Override
@@ -109,12 +106,12 @@ public final class SessionLifecycleObserver implements ActivityLifecycleListener
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        ComponentLifecycleListener.DefaultImpls.onConfigurationChanged(this, configuration);
+        com.instabug.library.internal.lifecycle.b.a.a(this, configuration);
     }
 
     @Override
     public void onLowMemory() {
-        ComponentLifecycleListener.DefaultImpls.onLowMemory(this);
+        com.instabug.library.internal.lifecycle.b.a.a(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.instabug.library.sessionV3.manager;
 import com.instabug.library.core.eventbus.coreeventbus.IBGCoreEventPublisher;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 import com.instabug.library.model.common.Session;
-import com.instabug.library.model.v3Session.SessionState;
+import com.instabug.library.model.v3Session.f;
 
 import java.util.Objects;
 
@@ -11,15 +11,15 @@ import java.util.Objects;
  * Holds the one process-wide session state and posts a core event when a session starts or
  * finishes.
  */
-public final class SessionStateManager implements SessionStateStore {
+public final class SessionStateManager implements b {
 
-    private static volatile SessionState currentState;
+    private static volatile f currentState;
     public static final SessionStateManager INSTANCE = new SessionStateManager();
 
     private SessionStateManager() {}
 
     @Override
-    public void setState(SessionState newState) {
+    public void a(f newState) {
         // The state is assigned and its event posted under the same lock, so events go out in the
         // same order the states were set.
         synchronized (this) {
@@ -29,20 +29,20 @@ public final class SessionStateManager implements SessionStateStore {
     }
 
     @Override
-    public Session getSession() {
+    public Session a() {
         Session session;
         synchronized (this) {
-            SessionState state = currentState;
-            session = state instanceof SessionState.Active
-                    ? ((SessionState.Active) state).getSession() : null;
+            f state = currentState;
+            session = state instanceof f.b
+                    ? ((f.b) state).a() : null;
         }
         return session;
     }
 
-    private void handleState(SessionState state) {
-        if (state instanceof SessionState.Active) {
+    private void handleState(f state) {
+        if (state instanceof f.b) {
             postSessionStarted();
-        } else if (Objects.equals(state, SessionState.Finished.INSTANCE)) {
+        } else if (Objects.equals(state, f.a.a)) {
             postSessionFinished();
         }
     }
