@@ -6,6 +6,7 @@ import okhttp3.Credentials;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
+import kotlin.text.StringsKt;
 
 /**
  * Answers only 407 proxy challenges, with Basic credentials; returning null tells OkHttp to stop
@@ -34,7 +35,7 @@ public final class BasicProxyAuthenticator implements Authenticator {
             String scheme = challenge.scheme();
             // Scheme match ignores case. OkHttp-Preemptive is the challenge OkHttp raises itself
             // for preemptive proxy auth.
-            if (StringUtil.stringEquals("Basic", scheme, true) || StringUtil.stringEquals("OkHttp-Preemptive", scheme, true)) {
+            if (StringsKt.equals("Basic", scheme, true) || StringsKt.equals("OkHttp-Preemptive", scheme, true)) {
                 return response.request().newBuilder().header("Proxy-Authorization", Credentials.basic(this.username, this.password, challenge.charset())).build();
             }
         }

@@ -2,13 +2,14 @@ package app;
 
 import java.io.IOException;
 import java.io.InputStream;
+import org.bouncycastle.tls.ByteQueue;
 
 public class BufferInputStream extends InputStream {
    private ByteQueue buffer = new ByteQueue();
 
    @Override
    public int available() {
-      return this.buffer.size();
+      return this.buffer.available();
    }
 
    /**
@@ -21,7 +22,7 @@ public class BufferInputStream extends InputStream {
    @Override
    public int read() {
       // Masking with 255 keeps bytes in 0..255, so -1 only ever means an empty buffer.
-      return this.buffer.size() == 0 ? -1 : this.buffer.take(1, 0)[0] & 255;
+      return this.buffer.available() == 0 ? -1 : this.buffer.removeData(1, 0)[0] & 255;
    }
 
    @Override
@@ -32,25 +33,25 @@ public class BufferInputStream extends InputStream {
    @Override
    public int read(byte[] b, int off, int len) {
       // Returns 0, not -1, when the buffer is empty.
-      len = Math.min(this.buffer.size(), len);
-      this.buffer.read(b, off, len, 0);
+      len = Math.min(this.buffer.available(), len);
+      this.buffer.removeData(b, off, len, 0);
       return len;
    }
 
    @Override
    public long skip(long n) {
-      int count = Math.min((int)n, this.buffer.size());
-      this.buffer.skip(count);
+      int count = Math.min((int)n, this.buffer.available());
+      this.buffer.removeData(count);
       return (long)count;
    }
 
    public void write(byte[] b, int off, int len) {
-      this.buffer.write(b, off, len);
+      this.buffer.addData(b, off, len);
    }
 
    public int readInto(byte[] out) {
-      int count = Math.min(this.buffer.size(), out.length);
-      this.buffer.copy(out, 0, count, 0);
+      int count = Math.min(this.buffer.available(), out.length);
+      this.buffer.read(out, 0, count, 0);
       return count;
    }
 }

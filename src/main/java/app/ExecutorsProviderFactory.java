@@ -1,8 +1,9 @@
 package app;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import dagger.internal.Factory;
 
-public final class ExecutorsProviderFactory implements InstanceFactory {
+public final class ExecutorsProviderFactory implements Factory {
   /**
    * Delegates entirely to ExecutorsRegistrar.$values(); the container argument plays no part.
    */

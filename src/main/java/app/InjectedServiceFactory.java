@@ -1,5 +1,7 @@
 package app;
 
+import o.ValueSupplier;
+
 public final class InjectedServiceFactory implements ValueSupplier {
 
     /**

@@ -1,6 +1,8 @@
 package app;
 
-public final class LogListTooLarge extends LogListResult.Failure {
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
+public final class LogListTooLarge extends RawLogListResult.Failure {
     private LogListTooLarge() {
     }
 

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.Comparator;
+import kotlin.comparisons.ReverseOrderComparator;
 
 final class NaturalComparator implements Comparator {
     public static final NaturalComparator INSTANCE = new NaturalComparator();
@@ -21,6 +22,6 @@ final class NaturalComparator implements Comparator {
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator) ComparatorHolder.REVERSE_ORDER;
+        return (Comparator) ReverseOrderComparator.INSTANCE;
     }
 }

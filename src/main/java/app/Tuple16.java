@@ -1,6 +1,8 @@
 package app;
 
-public final class Tuple16<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P> implements TupleElement<TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends TupleElement<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, ? extends J>, ? extends K>, ? extends L>, ? extends M>, ? extends N>, ? extends O>, P> {
+import arrow.Kind;
+
+public final class Tuple16<A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P> implements Kind<Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, ? extends E>, ? extends F>, ? extends G>, ? extends H>, ? extends I>, ? extends J>, ? extends K>, ? extends L>, ? extends M>, ? extends N>, ? extends O>, P> {
     private final A item1;
     private final B item2;
     private final C item3;

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.Map;
+import com.facebook.react.common.MapBuilder;
 
 public class VersionInfo {
 
@@ -8,6 +9,6 @@ public class VersionInfo {
 
     static {
         // Version 0.69.1. The prerelease entry is present but holds null.
-        VERSION = KeyValueMaps.of("major", 0, "minor", 69, "patch", 1, "prerelease", null);
+        VERSION = MapBuilder.of("major", 0, "minor", 69, "patch", 1, "prerelease", null);
     }
 }

@@ -1,5 +1,7 @@
 package common;
 
+import o.ValueSupplier;
+
 public final class BoundsComponentFactory implements ValueSupplier
 {
     public static BoundsComponent create() {

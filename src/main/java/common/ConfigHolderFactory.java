@@ -1,5 +1,7 @@
 package common;
 
+import o.ValueSupplier;
+
 /**
  * Only the factory is a singleton, created on the first getInstance() call. get() always returns a
  * new ConfigHolder.

@@ -17,6 +17,10 @@ public final class Logger {
         Log.d("D11", message);
     }
 
+    public static void reportError(String message) {
+        Log.e("D11", message);
+    }
+
     public static void logException(Throwable e) {
         Log.e("D11", String.valueOf(e.getMessage()), e);
     }

@@ -1,5 +1,7 @@
 package common;
 
+import o.ValueSupplier;
+
 public final class TraversalComponentFactory implements ValueSupplier
 {
     public static TraversalComponent create() {

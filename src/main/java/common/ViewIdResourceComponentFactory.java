@@ -1,6 +1,7 @@
 package common;
 
 import javax.inject.Provider;
+import o.ValueSupplier;
 
 public final class ViewIdResourceComponentFactory implements ValueSupplier
 {

@@ -1,13 +1,14 @@
 package core;
 
 import java.io.IOException;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public class StorageConverter {
     /**
      * Maps each supported key-parameter type to a KeyResult. Checks run in order, so a subclass of
      * an earlier type takes that earlier branch. Unrecognised types throw IOException.
      */
-    public static KeyResult convert(StorageBase keyParameters) throws IOException {
+    public static KeyResult convert(AsymmetricKeyParameter keyParameters) throws IOException {
         if (keyParameters instanceof RsaPublicKey) {
             RsaPublicKey rsaPublicKey = (RsaPublicKey) keyParameters;
             return new KeyResult(KeyEncoder.encodeKey(rsaPublicKey.getKeyBytes()), rsaPublicKey.getAlgorithm());

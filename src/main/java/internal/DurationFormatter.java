@@ -1,5 +1,7 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DurationFormatter {
     /**
      * Days appear only when nonzero, and hours are always shown. For example, 90061 gives
@@ -7,13 +9,13 @@ public final class DurationFormatter {
      */
     public static final String formatDuration(int seconds) {
         int days = seconds / 86400;
-        String dayPart = LangSupport.concat(pad(days), (Object) "/");
+        String dayPart = Intrinsics.stringPlus(pad(days), (Object) "/");
         int restOfDay = seconds % 86400;
         int hours = restOfDay / 3600;
-        String hourPart = LangSupport.concat(pad(hours), (Object) ":");
+        String hourPart = Intrinsics.stringPlus(pad(hours), (Object) ":");
         int restOfHour = restOfDay % 3600;
         int minutes = restOfHour / 60;
-        String minutePart = LangSupport.concat(pad(minutes), (Object) ":");
+        String minutePart = Intrinsics.stringPlus(pad(minutes), (Object) ":");
         int secs = restOfHour % 60;
         StringBuilder append = new StringBuilder().append(days > 0 ? dayPart : "").append(hourPart).append(minutePart).append(pad(secs));
         return append.toString();
@@ -23,6 +25,6 @@ public final class DurationFormatter {
      * Pads only up to two digits, so values of 100 or more print in full.
      */
     public static final String pad(int i) {
-        return i < 10 ? LangSupport.concat("0", Integer.valueOf(i)) : String.valueOf(i);
+        return i < 10 ? Intrinsics.stringPlus("0", Integer.valueOf(i)) : String.valueOf(i);
     }
 }

@@ -1,5 +1,7 @@
 package internal;
 
+import o.ValueSupplier;
+
 /**
  * Every getValue or provide call builds a fresh InjectedManager; only the factory instance itself
  * is shared.

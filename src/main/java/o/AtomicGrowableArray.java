@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.ranges.RangesKt;
 
 /**
  * Array that grows when set writes past the end. A get past the end returns null instead of
@@ -33,7 +34,7 @@ public final class AtomicGrowableArray<T> {
             return;
         }
         // For example, length 4 with set(9) passes 10 and 8.
-        int newSize = launchStartActivityForResult.$values(n + 1, length * 2);
+        int newSize = RangesKt.coerceAtLeast(n + 1, length * 2);
         AtomicReferenceArray<T> nextArr = new AtomicReferenceArray<>(newSize);
         for (int i = 0; i < length; i++) {
             nextArr.set(i, atomicReferenceArray.get(i));

@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.DrawableUtils;
 
 /**
  * A drawable that shows a bar filled according to its level.
@@ -83,7 +84,7 @@ public class BarDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return DrawableOpacity.fromColor(paint.getColor());
+        return DrawableUtils.getOpacityFromColor(paint.getColor());
     }
 
 

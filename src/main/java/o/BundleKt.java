@@ -279,7 +279,7 @@ public class BundleKt<K, V> extends AbstractMap<K, V> implements Cloneable {
                 return false;
             }
             Map.Entry entry = (Map.Entry) o;
-            return ObjectUtils.areEqual(getKey(), entry.getKey()) && ObjectUtils.areEqual(getValue(), entry.getValue());
+            return kotlin.jvm.internal.Intrinsics.areEqual(getKey(), entry.getKey()) && kotlin.jvm.internal.Intrinsics.areEqual(getValue(), entry.getValue());
         }
     }
 

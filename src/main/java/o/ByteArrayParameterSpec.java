@@ -1,6 +1,7 @@
 package o;
 
 import java.security.spec.AlgorithmParameterSpec;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Wraps a byte array for use as algorithm parameters.
@@ -12,6 +13,6 @@ public class ByteArrayParameterSpec
 
     public byte[] getBytes()
     {
-        return ByteArrays.copyOf(this.bytes);
+        return Arrays.clone(this.bytes);
     }
 }

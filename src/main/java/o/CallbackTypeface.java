@@ -1,12 +1,13 @@
 package o;
 
 import android.graphics.Typeface;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Passes a font result to the callback. On failure it delivers the fallback typeface given at
  * construction.
  */
-public final class CallbackTypeface extends FontRetrievalCallback {
+public final class CallbackTypeface extends TextAppearanceFontCallback {
     private final Callback callback;
     private boolean cancelled;
     private final Typeface typeface;

@@ -1,5 +1,7 @@
 package o;
 
+import io.netty.util.concurrent.FastThreadLocal;
+
 final class CleanupRunnable implements Runnable
 {
     private final Runnable runnable;
@@ -9,7 +11,7 @@ final class CleanupRunnable implements Runnable
     }
     
     /**
-     * Clears ThreadLocalScope after the task finishes, even when the task throws.
+     * Clears the FastThreadLocals after the task finishes, even when the task throws.
      */
     @Override
     public void run() {
@@ -17,7 +19,7 @@ final class CleanupRunnable implements Runnable
             this.runnable.run();
         }
         finally {
-            ThreadLocalScope.removeAll();
+            FastThreadLocal.removeAll();
         }
     }
     

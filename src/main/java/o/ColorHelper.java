@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorHelper {
 
@@ -16,7 +17,7 @@ public class ColorHelper {
   }
 
   public static int resolveAttr(Context context, int attributeId, String exception) {
-    return AttributeResolver.resolveData(context, attributeId, exception);
+    return MaterialAttributes.resolveOrThrow(context, attributeId, exception);
   }
 
   public static int resolveAttr(
@@ -27,7 +28,7 @@ public class ColorHelper {
   }
 
   public static int resolveAttr(Context context, int attribute, int defaultResourceId) {
-    TypedValue value = AttributeResolver.resolve(context, attribute);
+    TypedValue value = MaterialAttributes.resolve(context, attribute);
 
     if (value == null) {
       // An unresolved attribute returns the fallback unchanged.
@@ -38,7 +39,7 @@ public class ColorHelper {
   }
 
   public static int resolveAttr(View view, int attributeResId) {
-    return AttributeResolver.resolveData(view, attributeResId);
+    return MaterialAttributes.resolveOrThrow(view, attributeResId);
   }
 
   /**

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import app.Contact;
 
 public final class ContactSyncData {
     private final List<Contact> acmeContacts;

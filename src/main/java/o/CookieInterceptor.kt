@@ -6,7 +6,7 @@ import okhttp3.Response
 
 class CookieInterceptor : Interceptor {
 
-    private val cacheLazy = LazyFactory.create { CacheController() }
+    private val cacheLazy = lazy { CacheController() }
     private val cacheController: CacheController get() = cacheLazy.value
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -3,11 +3,12 @@ package o;
 import android.content.Context;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get asks the provider for a Context again; nothing is cached here.
  */
-public final class DatabaseNameProvider implements InstanceFactory {
+public final class DatabaseNameProvider implements Factory {
     private final Provider<Context> provider;
 
     public DatabaseNameProvider(Provider<Context> provider) {

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Comparator;
+import kotlin.comparisons.NaturalOrderComparator;
 
 final class DescendingComparator implements Comparator {
   public static final DescendingComparator INSTANCE = new DescendingComparator();
@@ -22,6 +23,6 @@ final class DescendingComparator implements Comparator {
 
   @Override
   public final Comparator<Comparable<Object>> reversed() {
-    return (Comparator) ComparatorHolder.NATURAL_ORDER;
+    return (Comparator) NaturalOrderComparator.INSTANCE;
   }
 }

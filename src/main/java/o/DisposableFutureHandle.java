@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.Future;
+import kotlinx.coroutines.DisposableHandle;
 
 final class DisposableFutureHandle implements DisposableHandle {
    private final Future<?> future;

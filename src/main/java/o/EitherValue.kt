@@ -1,10 +1,12 @@
 package o
 
+import arrow.Kind
+
 /**
  * Two-case value where Left and Right each carry one value. show prints it as Left(...) or
  * Right(...).
  */
-sealed class EitherValue<out A, out B> : HigherKind<HigherKind<Any?, A>, B> {
+sealed class EitherValue<out A, out B> : Kind<Kind<Any?, A>, B> {
 
     data class Left<out A>(val value: A) : EitherValue<A, Nothing>() {
         companion object {

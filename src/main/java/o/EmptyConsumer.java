@@ -1,5 +1,7 @@
 package o;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer that discards every value. toString returns a fixed name.
  */

@@ -9,7 +9,7 @@ public final class EventsBlacklistingConfig {
 
     public EventsBlacklistingConfig(String baseUrl) {
         // Null is rejected here, so hashCode() and equals() never meet a null baseUrl.
-        Preconditions.checkNotNullParameter(baseUrl, "baseUrl");
+        NullChecks.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
@@ -24,7 +24,7 @@ public final class EventsBlacklistingConfig {
         if (!(other instanceof o.EventsBlacklistingConfig))
             return false;
         o.EventsBlacklistingConfig config = (o.EventsBlacklistingConfig) other;
-        if (!Preconditions.areEqual((Object) this.baseUrl, (Object) config.baseUrl))
+        if (!NullChecks.areEqual((Object) this.baseUrl, (Object) config.baseUrl))
             return false;
         return true;
     }

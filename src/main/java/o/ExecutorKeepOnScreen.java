@@ -1,8 +1,9 @@
 package o;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
+import dagger.internal.Factory;
 
-public final class ExecutorKeepOnScreen implements InstanceFactory {
+public final class ExecutorKeepOnScreen implements Factory {
 
     @Override
     public final Object create(DependencyContainer container) {

@@ -1,18 +1,20 @@
 package o
 
+import arrow.Kind
+
 /**
  * Comonad-style contract: values can be extracted from, and derived from, the whole structure.
  */
 interface Extractable<F> : Mappable<F> {
 
 
-    fun <A, B> coflatMap(fa: HigherKind<out F, A>, f: (HigherKind<out F, A>) -> B): HigherKind<F, B>
+    fun <A, B> coflatMap(fa: Kind<out F, A>, f: (Kind<out F, A>) -> B): Kind<F, B>
 
 
-    fun <A> duplicate(fa: HigherKind<out F, A>): HigherKind<F, HigherKind<F, A>>
+    fun <A> duplicate(fa: Kind<out F, A>): Kind<F, Kind<F, A>>
 
 
-    fun <A> extract(fa: HigherKind<out F, A>): A
+    fun <A> extract(fa: Kind<out F, A>): A
 
 
     val fx: ExtractableFx<F>

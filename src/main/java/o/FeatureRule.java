@@ -9,6 +9,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the process-wide rule set that the nested Registry fills from a server JSON payload and
@@ -40,50 +42,50 @@ public final class FeatureRule {
 
 	// Each accessor yields null once the crash shield has disabled the class or instance.
 	public static final Set getRules() {
-		if (CrashShield.isDisabled(FeatureRule.class)) {
+		if (CrashShieldHandler.isObjectCrashing(FeatureRule.class)) {
 			return null;
 		}
 		try {
 			return RULES;
 		} catch (Throwable throwable) {
-			CrashShield.handleThrowable(throwable, FeatureRule.class);
+			CrashShieldHandler.handleThrowable(throwable, FeatureRule.class);
 			return null;
 		}
 	}
 
 	public final String getValue() {
-		if (CrashShield.isDisabled(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null;
 		}
 		try {
 			return value;
 		} catch (Throwable throwable) {
-			CrashShield.handleThrowable(throwable, this);
+			CrashShieldHandler.handleThrowable(throwable, this);
 			return null;
 		}
 	}
 
 	public final String getKey() {
-		if (CrashShield.isDisabled(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null;
 		}
 		try {
 			return key;
 		} catch (Throwable throwable) {
-			CrashShield.handleThrowable(throwable, this);
+			CrashShieldHandler.handleThrowable(throwable, this);
 			return null;
 		}
 	}
 
 	public final List<String> getOptions() {
-		if (CrashShield.isDisabled(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null;
 		}
 		try {
 			// Returns a fresh copy, so callers cannot change the list this rule holds.
 			return new ArrayList<>(options);
 		} catch (Throwable throwable) {
-			CrashShield.handleThrowable(throwable, this);
+			CrashShieldHandler.handleThrowable(throwable, this);
 			return null;
 		}
 	}
@@ -139,7 +141,7 @@ public final class FeatureRule {
 					if (rawOptions.length() != 0) {
 						Set rules = FeatureRule.getRules();
 						NullChecks.checkExpression(name, "key");
-						List options = TextSplitter.split(rawOptions, new String[]{","}, false, 0, 6);
+						List options = StringsKt.split(rawOptions, new String[]{","}, false, 0);
 						NullChecks.checkExpression(ruleValue, "v");
 						// FeatureRule does not override equals, so the set compares rules by
 						// identity and never merges two rules with the same key.

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.FloatIterator;
 
 final class FloatArrayIterator extends FloatIterator {
     private final float[] array;

@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Parses gradient data into color stops, then merges any opacity stops after them. A stop count of
@@ -160,7 +162,7 @@ public class GradientColorParser implements ValueParser {
                 int previous = i - 1;
                 float previousPosition = positions[previous];
                 float fraction = (position - previousPosition) / (nextPosition - previousPosition);
-                return Color.argb((int) (opacity * 255.0f), Interpolation.lerpInt(Color.red(colors[previous]), Color.red(colors[i]), fraction), Interpolation.lerpInt(Color.green(colors[previous]), Color.green(colors[i]), fraction), Interpolation.lerpInt(Color.blue(colors[previous]), Color.blue(colors[i]), fraction));
+                return Color.argb((int) (opacity * 255.0f), MiscUtils.lerp(Color.red(colors[previous]), Color.red(colors[i]), fraction), MiscUtils.lerp(Color.green(colors[previous]), Color.green(colors[i]), fraction), MiscUtils.lerp(Color.blue(colors[previous]), Color.blue(colors[i]), fraction));
             }
         }
         // With two or more stops the loop always returns by the last index, so this line is
@@ -184,7 +186,7 @@ public class GradientColorParser implements ValueParser {
                 } else {
                     int previous = i - 1;
                     float previousPosition = opacityPositions[previous];
-                    opacity = Interpolation.lerpFloat(opacities[previous], opacities[i], (position - previousPosition) / (stopPosition - previousPosition));
+                    opacity = MiscUtils.lerp(opacities[previous], opacities[i], (position - previousPosition) / (stopPosition - previousPosition));
                 }
                 return Color.argb((int) (opacity * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
             }

@@ -1,5 +1,8 @@
 package o;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class GradientColors
 {
     private final int[] colors;
@@ -27,8 +30,8 @@ public class GradientColors
             throw new IllegalArgumentException("Cannot interpolate between gradients. Lengths vary (" + gradientColors.colors.length + " vs " + gradientColors2.colors.length + ")");
         }
         for (int i = 0; i < gradientColors.colors.length; ++i) {
-            this.positions[i] = Interpolation.lerp(gradientColors.positions[i], gradientColors2.positions[i], n);
-            this.colors[i] = ColorInterpolation.evaluate(n, gradientColors.colors[i], gradientColors2.colors[i]);
+            this.positions[i] = MiscUtils.lerp(gradientColors.positions[i], gradientColors2.positions[i], n);
+            this.colors[i] = GammaEvaluator.evaluate(n, gradientColors.colors[i], gradientColors2.colors[i]);
         }
     }
 }

@@ -1,5 +1,8 @@
 package o
 
+import arrow.Kind
+import arrow.typeclasses.Show
+
 class Id<A>(val value: A) : Kind<Any, A> {
 
     fun <B> map(f: (A) -> B): Id<B> = Id(f(value))
@@ -11,7 +14,7 @@ class Id<A>(val value: A) : Kind<Any, A> {
 
     fun <B> ap(ff: Kind<Any, (A) -> B>): Id<B> = (ff as Id<(A) -> B>).flatMap { f -> this.map(f) }
 
-    fun show(SA: Show<in A>): String = "Id(${SA.show(value)})"
+    fun show(SA: Show<in A>): String = "Id(${SA.run { value.show() }})"
 
     override fun toString(): String = show(Show.any())
 

@@ -1,12 +1,13 @@
 package o;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new Impl30 and pulls fresh values from all three providers, so provider
  * scoping decides what is shared.
  */
-public final class Impl30Factory implements InstanceFactory {
+public final class Impl30Factory implements Factory {
     private final Provider<RegionSource> regionProvider;
     private final Provider<StateChangeSource> changedProvider;
     private final Provider<TagSource> tagsProvider;

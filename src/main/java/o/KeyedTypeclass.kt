@@ -1,9 +1,11 @@
 package o
 
+import arrow.Kind
+
 /**
  * Combines the kind typeclass over key-fixed kinds with the key typeclass.
  */
-interface KeyedTypeclass<K> : KindTypeclass<HigherKind<out Any?, K>>, KeyTypeclass<K> {
+interface KeyedTypeclass<K> : KindTypeclass<Kind<out Any?, K>>, KeyTypeclass<K> {
 
     companion object
 }

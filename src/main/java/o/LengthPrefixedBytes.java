@@ -2,6 +2,7 @@ package o;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import com.hivemq.client.internal.util.ByteBufferUtil;
 
 /**
  * Encodes a byte run as an unsigned 16-bit length followed by the bytes.
@@ -31,7 +32,7 @@ public final class LengthPrefixedBytes {
       if (buffer.readableBytes() < length) {
          return null;
       }
-      ByteBuffer byteBuffer = BufferAllocator.allocate(length, direct);
+      ByteBuffer byteBuffer = ByteBufferUtil.allocate(length, direct);
       buffer.readBytes(byteBuffer);
       ((Buffer) byteBuffer).position(0);
       return byteBuffer;

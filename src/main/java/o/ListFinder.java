@@ -2,6 +2,7 @@ package o;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ListFinder {
     /** Returns the element right after the first match, or null if there is none or it is the last one. */
@@ -23,7 +24,7 @@ public final class ListFinder {
         int nextIndex = -1;
         // For [a, b, c], a match at b (index 1) gives c, and a match at c (the last index, 2)
         // gives null. The predicate stops running at the first match.
-        if (!(index == -1 || index == CollectionHelpers.lastIndex(list))) {
+        if (!(index == -1 || index == CollectionsKt.getLastIndex(list))) {
             nextIndex = index + 1;
         }
         if (nextIndex != -1) {

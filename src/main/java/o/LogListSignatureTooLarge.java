@@ -1,6 +1,8 @@
 package o;
 
-public final class LogListSignatureTooLarge extends LogListLoadResult.Failure {
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
+public final class LogListSignatureTooLarge extends RawLogListResult.Failure {
     /**
      * Single shared instance, since this failure carries no data.
      */

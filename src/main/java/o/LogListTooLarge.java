@@ -1,9 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
 /**
  * Single shared failure value. The constructor is private, so use INSTANCE.
  */
-public final class LogListTooLarge extends LogListOutcome.Failure {
+public final class LogListTooLarge extends RawLogListResult.Failure {
     public static final LogListTooLarge INSTANCE = new LogListTooLarge();
 
     private LogListTooLarge() {

@@ -1,6 +1,8 @@
 package o;
 
 import android.media.metrics.LogSessionId;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class LogSession {
     private final SessionHolder holder;
@@ -8,7 +10,7 @@ public final class LogSession {
     static {
         // Below API 31 the no-argument constructor is used, since it asserts that level; from 31
         // on, the NONE holder.
-        if (PlatformUtil.SDK_INT < 31) {
+        if (Util.SDK_INT < 31) {
             new LogSession();
         } else {
             new LogSession(SessionHolder.NONE);
@@ -26,7 +28,7 @@ public final class LogSession {
 
     public LogSession() {
         this((SessionHolder) null);
-        Assertions.checkState(PlatformUtil.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public LogSession(LogSessionId logSessionId) {

@@ -1,9 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+
 /**
  * A stateless failure result. Use INSTANCE, because the constructor is private.
  */
-public final class MissingIssuer extends CertificateResult.Invalid.Failed {
+public final class MissingIssuer extends SctVerificationResult.Invalid.Failed {
 
     public static final MissingIssuer INSTANCE = new MissingIssuer();
 

@@ -15,6 +15,8 @@ import android.telephony.TelephonyManager;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Process-wide singleton holding one network type code. Listeners are held weakly and are told

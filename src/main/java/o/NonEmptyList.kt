@@ -1,5 +1,9 @@
 package o
 
+import arrow.Kind
+import arrow.core.ListK
+import arrow.typeclasses.Show
+
 /**
  * Representation of a [List] that contains at least one element.
  *
@@ -45,11 +49,11 @@ class NonEmptyList<out A> private constructor (
      * Shows the content according to the provided show instance.
      */
     fun show(SA: Show<A>): String =
-            "NonEmptyList(${ListRenderer.of(all).render(SA)})"
+            "NonEmptyList(${ListK(all).show(SA)})"
 
 
     override fun toString(): String =
-            show(Show.default())
+            show(Show.any())
 
     companion object {
 

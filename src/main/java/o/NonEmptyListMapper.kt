@@ -1,5 +1,7 @@
 package o
 
+import arrow.Kind
+
 /**
  * Calls every function in ff with the same argument and keeps their order. The cast fails if ff is
  * not a NonEmptyList.

@@ -3,11 +3,12 @@ package o;
 import android.content.Context;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PathDataHolder on every call, reading fresh values from both providers each time.
  */
-public final class PathFactory implements InstanceFactory {
+public final class PathFactory implements Factory {
     private final Provider<PathConfig> configProvider;
     private final Provider<Context> contextProvider;
 

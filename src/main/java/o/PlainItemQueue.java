@@ -1,9 +1,11 @@
 package o;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * A queue whose poll is declared without checked exceptions.
  */
-public interface PlainItemQueue<T> extends ItemQueue<T>
+public interface PlainItemQueue<T> extends SimpleQueue<T>
 {
     @Override
     T poll();

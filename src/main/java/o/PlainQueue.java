@@ -1,7 +1,9 @@
 package o;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 public abstract interface PlainQueue
-        extends BaseQueue
+        extends SimpleQueue
 {
     /**
      * This poll declares no checked exceptions, so callers need no try block.

@@ -3,9 +3,10 @@ package o;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 /**
- * Reflection lookups that return null instead of throwing. Once CrashShield marks this class as
+ * Reflection lookups that return null instead of throwing. Once CrashShieldHandler marks this class as
  * crashing, every method returns null at once.
  */
 public final class ReflectionHelper {
@@ -15,7 +16,7 @@ public final class ReflectionHelper {
     }
 
     public static final Class<?> findClass(String className) {
-        if (CrashShield.isObjectCrashing(ReflectionHelper.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper.class)) {
             return null;
         }
         try {
@@ -26,13 +27,13 @@ public final class ReflectionHelper {
                 return null;
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, ReflectionHelper.class);
+            CrashShieldHandler.handleThrowable(th, ReflectionHelper.class);
             return null;
         }
     }
 
     public static final Method findMethod(Class<?> clazz, String methodName, Class<?>... args) {
-        if (CrashShield.isObjectCrashing(ReflectionHelper.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper.class)) {
             return null;
         }
         try {
@@ -46,13 +47,13 @@ public final class ReflectionHelper {
                 return null;
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, ReflectionHelper.class);
+            CrashShieldHandler.handleThrowable(th, ReflectionHelper.class);
             return null;
         }
     }
 
     public static final Object invokeMethod(Class<?> clazz, Method method, Object target, Object... args) {
-        if (CrashShield.isObjectCrashing(ReflectionHelper.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper.class)) {
             return null;
         }
         try {
@@ -71,7 +72,7 @@ public final class ReflectionHelper {
                 return null;
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(th, ReflectionHelper.class);
+            CrashShieldHandler.handleThrowable(th, ReflectionHelper.class);
             return null;
         }
     }

@@ -1,10 +1,12 @@
 package o
 
+import arrow.core.Either
+
 /**
- * Wraps any value, null included, in Outcome.Error without changing it.
+ * Wraps any value, null included, in Either.Left without changing it.
  */
-object ResponseMapperErrorFn: (Any?) -> Outcome.Error<Any?> {
-    override fun invoke(p1: Any?): Outcome.Error<Any?> {
-        return Outcome.Error(p1)
+object ResponseMapperErrorFn: (Any?) -> Either<Any?, Nothing> {
+    override fun invoke(p1: Any?): Either<Any?, Nothing> {
+        return Either.Left(p1)
     }
 }

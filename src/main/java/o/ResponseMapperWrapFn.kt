@@ -1,10 +1,12 @@
 package o
 
+import arrow.core.Either
+
 /**
- * Wraps any value, null included, in Outcome.Wrapped without changing it.
+ * Wraps any value, null included, in Either.Right without changing it.
  */
-object ResponseMapperWrapFn: (Any?) -> Outcome.Wrapped<Any?> {
-    override fun invoke(p1: Any?): Outcome.Wrapped<Any?> {
-        return Outcome.Wrapped(p1)
+object ResponseMapperWrapFn: (Any?) -> Either<Nothing, Any?> {
+    override fun invoke(p1: Any?): Either<Nothing, Any?> {
+        return Either.Right(p1)
     }
 }

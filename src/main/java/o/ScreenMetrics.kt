@@ -3,8 +3,9 @@ package o
 import android.content.res.Resources
 import android.graphics.Rect
 import android.util.DisplayMetrics
+import kotlin.math.roundToInt
 
-val metricsLazy = LazyFactory.create { Resources.getSystem().displayMetrics }
+val metricsLazy = lazy { Resources.getSystem().displayMetrics }
 
 fun screenRect(): Rect = Rect(0, 0, displayMetrics().widthPixels, displayMetrics().heightPixels)
 fun displayMetrics(): DisplayMetrics = metricsLazy.value
@@ -46,5 +47,5 @@ fun scaleByDensity(pixel: Int): Float {
 }
 
 fun Number.toPixels(): Int {
-    return UnsignedList.roundToInt(toFloat() * displayMetrics().density)
+    return (toFloat() * displayMetrics().density).roundToInt()
 }

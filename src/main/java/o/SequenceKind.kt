@@ -1,8 +1,10 @@
 package o
 
+import arrow.Kind
+
 /**
- * Declares no members; only joins HigherKind<Any?> and KindMarker into one tag type.
+ * Declares no members; only joins Kind<Any?> and KindMarker into one tag type.
  */
-interface SequenceKind : HigherKind<Any?>, KindMarker {
+interface SequenceKind : Kind<Any?>, KindMarker {
     class Instances
 }

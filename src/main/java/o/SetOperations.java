@@ -3,6 +3,8 @@ package o;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 class SetOperations extends SetFactory {
     /**
@@ -12,12 +14,12 @@ class SetOperations extends SetFactory {
     public static final <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> elements) {
         NullChecks.checkNotNullParameter(set, "<this>");
         NullChecks.checkNotNullParameter(elements, "elements");
-        Integer collectionSizeOrNull = CollectionOps.sizeOrNull(elements);
+        Integer collectionSizeOrNull = CollectionsKt.collectionSizeOrNull(elements);
         // When the size of elements is unknown, twice the set's size is used as the capacity
         // guess.
-        LinkedHashSet<T> linkedHashSetOf = new LinkedHashSet<>(Capacities.mapCapacity(collectionSizeOrNull != null ? collectionSizeOrNull.intValue() + set.size() : set.size() * 2));
+        LinkedHashSet<T> linkedHashSetOf = new LinkedHashSet<>(MapsKt.mapCapacity(collectionSizeOrNull != null ? collectionSizeOrNull.intValue() + set.size() : set.size() * 2));
         linkedHashSetOf.addAll(set);
-        CollectionOps.addAll((Collection) linkedHashSetOf, (Iterable) elements);
+        CollectionsKt.addAll((Collection) linkedHashSetOf, (Iterable) elements);
         return linkedHashSetOf;
     }
 

@@ -1,8 +1,9 @@
 package o;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.ShortIterator;
 
-final class ShortArrayIterator extends AbstractShortIterator {
+final class ShortArrayIterator extends ShortIterator {
     private int index;
     private final short[] array;
 

@@ -1,9 +1,10 @@
 package o;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 
 class StringAppender {
-    public static final <T> void appendElement(Appendable appendable, T element, dispatchOnFragmentStarted<? super T, ? extends CharSequence> transform) throws IOException {
+    public static final <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
         addCancellationSignal.InstrumentAction((Object) appendable, "<this>");
         if (transform != null) {
             appendable.append(transform.invoke(element));

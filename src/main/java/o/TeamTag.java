@@ -13,7 +13,7 @@ public final class TeamTag {
     if (!(obj instanceof TeamTag)) return false;
     TeamTag teamTag = (TeamTag) obj;
     // Tags are equal exactly when their values match under Preconditions.areEqual.
-    if (!Preconditions.areEqual(value, teamTag.value)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(value, teamTag.value)) return false;
     return true;
   }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.text.StringsKt;
+
 /** The Kotlin text checks the compiled code calls under this name. */
 public final class TextChecks {
     private TextChecks() {
@@ -7,5 +9,9 @@ public final class TextChecks {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.app.dream11.dream11.DreamApplication;
-import com.app.dream11.ui.CustomTypefaceSpan;
+import com.alralin.ui.commons.CustomTypefaceSpan;
 
 public final class TextStyles {
 

@@ -5,27 +5,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
 
 public final class compare implements compareByteArrays {
     /**
      * Weak keys mean a wrapper with no other strong reference can drop out silently, so callers
      * must keep their own reference.
      */
-    private final Set<onExtraCommand<?>> commands = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Target<?>> commands = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public void add(onExtraCommand<?> commandWrapper) {
+    public void add(Target<?> commandWrapper) {
         // The set ignores duplicates, so adding the same wrapper twice dispatches to it once.
         this.commands.add(commandWrapper);
     }
 
-    public void remove(onExtraCommand<?> commandWrapper) {
+    public void remove(Target<?> commandWrapper) {
         this.commands.remove(commandWrapper);
     }
 
     // Iterates over a snapshot so commands may be added or removed while dispatching.
     @Override // o.compareByteArrays
     public void onStart() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -33,7 +34,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onDestroy() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -41,7 +42,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onStop() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }
@@ -50,7 +51,7 @@ public final class compare implements compareByteArrays {
     /**
      * Callers get the same kind of list used for dispatch, not the backing set.
      */
-    public List<onExtraCommand<?>> getCommands() {
+    public List<Target<?>> getCommands() {
         return CollectionUtils.Instrument(this.commands);
     }
 

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class readUTF {
    // Multiplies two values, saturating at Long.MAX_VALUE on overflow.
@@ -73,7 +74,7 @@ public final class readUTF {
          long updated = remaining;
          if(remaining < 0L) {
             StringBuilder message = (new StringBuilder()).append("More produced than requested: ").append(remaining);
-            createUShort.values(new IllegalStateException(message.toString()));
+            RxJavaPlugins.onError(new IllegalStateException(message.toString()));
             updated = 0L;
          }
 
@@ -100,7 +101,7 @@ public final class readUTF {
          long updated = remaining;
          if(remaining < 0L) {
             StringBuilder message = (new StringBuilder()).append("More produced than requested: ").append(remaining);
-            createUShort.values(new IllegalStateException(message.toString()));
+            RxJavaPlugins.onError(new IllegalStateException(message.toString()));
             updated = 0L;
          }
 

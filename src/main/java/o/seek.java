@@ -1,10 +1,13 @@
 package o;
 
+import io.reactivex.internal.schedulers.NonBlockingThread;
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class seek {
     public static void Instrument() {
-        // Throws when createUShort.valueOf() holds and either the current thread is a readByte or
-        // createUShort.$values() holds. The message names the thread.
-        if (createUShort.valueOf() && (Thread.currentThread() instanceof readByte || createUShort.$values())) {
+        // Throws when RxJavaPlugins.isFailOnNonBlockingScheduler() holds and either the current thread is a NonBlockingThread or
+        // RxJavaPlugins.onBeforeBlocking() holds. The message names the thread.
+        if (RxJavaPlugins.isFailOnNonBlockingScheduler() && (Thread.currentThread() instanceof NonBlockingThread || RxJavaPlugins.onBeforeBlocking())) {
             StringBuilder sb = new StringBuilder();
             sb.append("Attempt to block on a Scheduler ");
             sb.append(Thread.currentThread().getName());

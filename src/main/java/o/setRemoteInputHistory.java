@@ -2,6 +2,7 @@ package o;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.util.RCTLog;
+import com.facebook.common.logging.FLog;
 
 public class setRemoteInputHistory
 {
@@ -9,12 +10,12 @@ public class setRemoteInputHistory
   {
     // Level 5 maps to "warn", and the message goes both to the JS log and to the native log.
     logToReact(context, message, 5);
-    onActivityCreate.w("ReactNative", message);
+    FLog.w("ReactNative", message);
   }
   
   public static void logInfo(String message)
   {
-    onActivityCreate.i("ReactNative", message);
+    FLog.i("ReactNative", message);
   }
   
   private static void logToReact(ReactContext context, String message, int level)

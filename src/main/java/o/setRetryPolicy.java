@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.ObservableEmitter;
+
 public abstract interface setRetryPolicy<T>
 {
   /**
    * Implementations may throw any exception, which then propagates to the caller.
    */
-  public abstract void subscribe(registerObserver<T> observer)
+  public abstract void subscribe(ObservableEmitter<T> observer)
     throws Exception;
 }

@@ -1,6 +1,8 @@
 package shared
 
-class Thunk<A>(val thunk:Function0<A>) : HigherKind<Any,A>{
+import arrow.Kind
+
+class Thunk<A>(val thunk:Function0<A>) : Kind<Any,A>{
     /**
      * Runs this thunk and f now; the result only wraps the value.
      */
@@ -8,8 +10,8 @@ class Thunk<A>(val thunk:Function0<A>) : HigherKind<Any,A>{
     /**
      * Runs the thunk now; ff must return a Thunk or the cast fails.
      */
-    fun <B> flatMap(ff:Function1<A,HigherKind<Any,B>?>) : Thunk<B> = ff(thunk()) as Thunk<B>
-    fun <B> ap(ff:HigherKind<Any,Function1<A,B>>) : Thunk<B> = (ff as Thunk<Function1<A, B>>).flatMap { f -> this.map(f) }
+    fun <B> flatMap(ff:Function1<A,Kind<Any,B>?>) : Thunk<B> = ff(thunk()) as Thunk<B>
+    fun <B> ap(ff:Kind<Any,Function1<A,B>>) : Thunk<B> = (ff as Thunk<Function1<A, B>>).flatMap { f -> this.map(f) }
 
     override fun equals(other: Any?): Boolean = this === other || (other is Thunk<*> && thunk == other.thunk)
 
@@ -26,7 +28,7 @@ class Thunk<A>(val thunk:Function0<A>) : HigherKind<Any,A>{
         /**
          * Runs [f] repeatedly, feeding each [Step.Loop] back in, until it yields a [Step.Done].
          */
-        fun <A, B> tailRecM(a: A, f: Function1<A, HigherKind<Any, Step<A, B>>>): B {
+        fun <A, B> tailRecM(a: A, f: Function1<A, Kind<Any, Step<A, B>>>): B {
             var current: A = a
             while (true) {
                 // Looping, not recursing, keeps stack depth constant across Loop steps.

@@ -1,6 +1,8 @@
 package shared
 
-class ThunkTailRecLambda(private val a: Any?, private val f: Function1<Any?,HigherKind<Any,Step<Any?,Any?>>>) : Function0<Any?> {
+import arrow.Kind
+
+class ThunkTailRecLambda(private val a: Any?, private val f: Function1<Any?,Kind<Any,Step<Any?,Any?>>>) : Function0<Any?> {
     /**
      * Every call reruns the whole tailRecM loop starting from a.
      */

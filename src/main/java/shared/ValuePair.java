@@ -1,9 +1,11 @@
 package shared;
 
+import arrow.Kind;
+
 /**
  * Immutable pair. Equality and hashing use both values and accept nulls.
  */
-public final class ValuePair<A, B> implements HigherKind<HigherKind<? extends Object, ? extends A>, B> {
+public final class ValuePair<A, B> implements Kind<Kind<? extends Object, ? extends A>, B> {
     private final A first;
     private final B second;
 

@@ -1,0 +1,5 @@
+package app;
+
+/** The parent interface app.KeyValueStore names; it declares no members. */
+public interface BaseStore {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** What app.InjectedServiceFactory provides (an injected type with a no-argument constructor); it holds nothing of its own. */
+public class InjectedService {
+}

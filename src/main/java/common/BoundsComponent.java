@@ -1,0 +1,5 @@
+package common;
+
+/** What common.BoundsComponentFactory provides (an injected type with a no-argument constructor); it holds nothing of its own. */
+public class BoundsComponent {
+}

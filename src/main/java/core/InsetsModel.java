@@ -1,0 +1,5 @@
+package core;
+
+/** What core.InsetsModelFactory provides (an injected type with a no-argument constructor); it holds nothing of its own. */
+public class InsetsModel {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** What core.ProgressStateFactory provides (an injected type with a no-argument constructor); it holds nothing of its own. */
+public class ProgressState {
+}

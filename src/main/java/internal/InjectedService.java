@@ -1,0 +1,5 @@
+package internal;
+
+/** What internal.InjectedServiceFactory provides (an injected type with a no-argument constructor); it holds nothing of its own. */
+public class InjectedService {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The parent interface o.commitContent names; it declares no members. */
+public interface setInitialSurroundingText {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base class o.BigIntegerHolder extends; it holds nothing of its own. */
+public class shouldHandleMeasuredWidthTooSmall {
+}
