@@ -6,6 +6,11 @@ import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.model.AuthResponse;
 import com.app.dream11.model.NewEvents;
 
+import app.TrackerClient;
+import app.UserState;
+import common.DeviceInfo;
+import common.NavigationCallbacks;
+
 /**
  * Base class for analytics backends. Subclasses decide in handleEvent whether an event is
  * accepted, and they own property storage.
@@ -13,11 +18,11 @@ import com.app.dream11.model.NewEvents;
 public abstract class AnalyticsTracker {
 
     protected Application context;
-    protected AnalyticsCallbacks callbacks;
-    protected AnalyticsConfig cs;
+    protected NavigationCallbacks callbacks;
+    protected DeviceInfo cs;
     protected AnalyticsLogger helper;
 
-    public AnalyticsTracker(Application context, AnalyticsCallbacks callbacks, AnalyticsConfig cs) {
+    public AnalyticsTracker(Application context, NavigationCallbacks callbacks, DeviceInfo cs) {
         this.context = context;
         this.callbacks = callbacks;
         this.cs = cs;
@@ -43,7 +48,7 @@ public abstract class AnalyticsTracker {
         }
     }
 
-    public abstract <T> TrackerResult<T>
+    public abstract <T> TrackerClient<T>
         getResult();
 
     public void initialize() {
@@ -59,5 +64,5 @@ public abstract class AnalyticsTracker {
 
     public abstract void setAuthResponse(AuthResponse parseRow);
 
-    public abstract void handleRequest(TrackerRequest req);
+    public abstract void handleRequest(UserState req);
 }

@@ -1,13 +1,16 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * The list may be null throughout. The field annotation uses the name "reversedAction".
  */
 public final class EventActions {
-    @getOverScrollMode
-    @getPivotY(Instrument = "reversedAction")
+    @Expose
+    @SerializedName("reversedAction")
     private final List<String> reversedAction;
 
     /**

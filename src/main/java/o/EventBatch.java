@@ -1,15 +1,19 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.dream.sports.events.EventBody;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps an EventBody list. The field annotation uses the name "batch", while toString prints
  * "EventBatchInternal".
  */
 public final class EventBatch {
-    @getPivotY(Instrument = "batch")
+    @SerializedName("batch")
     private final List<EventBody> events;
 
     /**
@@ -21,11 +25,11 @@ public final class EventBatch {
     }
 
     /**
-     * Bit 0 of i replaces list with loadAnimation.$values(). For example, i = 1 ignores list and i
+     * Bit 0 of i replaces list with an empty list (CollectionsKt.emptyList()). For example, i = 1 ignores list and i
      * = 0 keeps it.
      */
     public EventBatch(List list, int i) {
-        this((i & 1) != 0 ? loadAnimation.$values() : list);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public final List<EventBody> events() {
@@ -33,7 +37,7 @@ public final class EventBatch {
     }
 
     /**
-     * Passes mask 1, so the list comes from loadAnimation.$values().
+     * Passes mask 1, so the list comes from an empty list (CollectionsKt.emptyList()).
      */
     public EventBatch() {
         this(null, 1);

@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Decides whether an event goes to a given tracker, and with which properties, using per-event
  * config.
@@ -41,14 +44,14 @@ public final class EventConfigResolver {
         if ((event != null ? event.getEventName() : null) != null) {
             String eventName;
             // Config entries are keyed by the event name without spaces.
-            String eventKey = (event == null || (eventName = event.getEventName()) == null) ? null : StringOps.replace(eventName, " ", "", false, 4);
+            String eventKey = (event == null || (eventName = event.getEventName()) == null) ? null : StringsKt.replace(eventName, " ", "", false);
             // With no config map or no entry for the key, the event is sent unchanged.
             Events events = (eventKey == null || eventConfig == null) ? null : eventConfig.get(eventKey);
             if (events != null) {
                 // Only an explicit false disables the event; a null flag leaves it enabled. A
                 // disabled result carries no event.
                 if (Checks.areEqual(events.getEnabled(), Boolean.valueOf(false))) {
-                    return new EventConfig(events.getEnabled().booleanValue(), null, 2, null);
+                    return new EventConfig(events.getEnabled().booleanValue(), null);
                 }
                 List<Integrations> integrations = events.getIntegrations();
                 Integrations integration = null;
@@ -58,7 +61,7 @@ public final class EventConfigResolver {
                         Integrations next = iterator.next();
                         // The first integration whose name matches the tracker wins; later
                         // duplicates are ignored.
-                        if (StringOps.equals(next.getName(), eventServiceName.toString(), true)) {
+                        if (StringsKt.equals(next.getName(), eventServiceName.toString(), true)) {
                             integration = next;
                             break;
                         }
@@ -66,7 +69,7 @@ public final class EventConfigResolver {
                 }
                 if (integration != null) {
                     if (Checks.areEqual(integration.getEnable(), Boolean.valueOf(false))) {
-                        return new EventConfig(integration.getEnable().booleanValue(), null, 2, null);
+                        return new EventConfig(integration.getEnable().booleanValue(), null);
                     }
                     // An integration that is enabled or has no flag set receives a copy with the
                     // disabled properties removed.
@@ -99,7 +102,7 @@ public final class EventConfigResolver {
                 // removed.
                 if (Checks.areEqual(properties.getEnabled(), Boolean.valueOf(false)) && propertiesMap != null) {
                     String propertyName = properties.getPropertyName();
-                    TypeCasts.asMutableMap(propertiesMap).remove(propertyName);
+                    TypeIntrinsics.asMutableMap(propertiesMap).remove(propertyName);
                 }
             }
         }

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 /**
@@ -7,12 +10,12 @@ import java.util.HashMap;
  * themselves.
  */
 public final class EventTemplate {
-    @getOverScrollMode
-    @getPivotY(Instrument = "defaultAction")
+    @Expose
+    @SerializedName("defaultAction")
     private HashMap<String, Integer> defaultActions;
 
-    @getOverScrollMode
-    @getPivotY(Instrument = "event")
+    @Expose
+    @SerializedName("event")
     private HashMap<String, EventActions> events;
 
     public final HashMap<String, Integer> defaultActions() {

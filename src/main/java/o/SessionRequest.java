@@ -1,16 +1,19 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a pre-auth session id and a refresh token. Both fields are final and set only in the
  * constructor.
  */
 public final class SessionRequest {
-    @getOverScrollMode
-    @getPivotY(Instrument = "preAuthSessionId")
+    @Expose
+    @SerializedName("preAuthSessionId")
     private final String preAuthSessionId;
 
-    @getOverScrollMode
-    @getPivotY(Instrument = "refreshToken")
+    @Expose
+    @SerializedName("refreshToken")
     private final String refreshToken;
 
     /**
@@ -31,10 +34,10 @@ public final class SessionRequest {
             return false;
         }
         SessionRequest sessionRequest = (SessionRequest) obj;
-        if (!addCancellationSignal.InstrumentAction(preAuthSessionId, sessionRequest.preAuthSessionId)) {
+        if (!addCancellationSignal.areEqual(preAuthSessionId, sessionRequest.preAuthSessionId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(refreshToken, sessionRequest.refreshToken)) {
+        if (!addCancellationSignal.areEqual(refreshToken, sessionRequest.refreshToken)) {
             return false;
         }
         return true;

@@ -1,14 +1,14 @@
 package com.garmeza.analytics.network
 
-import o.getPivotY
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization succeeds only if every params value is itself Serializable.
  */
 data class EventBody(
-        @field:getPivotY(Instrument = "eventName")
+        @field:SerializedName("eventName")
         val eventName: String = "",
-        @field:getPivotY(Instrument = "props")
+        @field:SerializedName("props")
         var params: Map<String, Any?> = HashMap()
 ) : Serializable
