@@ -172,8 +172,8 @@ class GraphqlSession {
 
     private fun buildApolloClient(): ApolloClient {
         // The entitlement flag picks the staging URL; subscriptions always use the fixed socket
-        // URL.
-        return ApolloClient.builder().serverUrl(if (hasEntitlement) stageUrl else "https://api.example/graphql").okHttpClient(okHttpClient)
+        // URL. The setting video.graphqlUrl (a system property) names the server.
+        return ApolloClient.builder().serverUrl(if (hasEntitlement) stageUrl else System.getProperty("video.graphqlUrl", "https://api.example/graphql")).okHttpClient(okHttpClient)
                 .subscriptionTransportFactory(WebSocketSubscriptionTransport.Factory("wss://api.example/listen", okHttpClient))
                 .build()
 

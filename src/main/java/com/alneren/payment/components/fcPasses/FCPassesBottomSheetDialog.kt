@@ -19,10 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import common.AdapterConfig
 import common.AdapterConfigs
-import common.ApiClient
+import app.GraphqlSession as ApiClient
 import common.BR
 import common.DialogFcPassesBinding
-import common.FcPassesManager
 import common.Logger
 import common.PaginationScrollListener
 import common.PassesAdapter
@@ -30,6 +29,7 @@ import common.PassesItemDecoration
 import common.PassesListener
 import common.R
 import common.UiUtils
+import o.OrdersFetcher as FcPassesManager
 
 class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogFcPassesBinding
@@ -51,16 +51,16 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ApiClient.instance.apiKey(requireContext().applicationContext, "", false)
+        ApiClient.instance.initialize(requireContext().applicationContext, "", false)
         initViews()
         setupBottomSheetBehavior()
     }
 
     private fun initViews() {
-        binding.appBar.valueOf(AppBarLayout.values_2 { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val toolbar = binding.toolbar
             val absVerticalOffset = kotlin.math.abs(verticalOffset)
-            val verticalOffsetCondition = absVerticalOffset - appBarLayout.`ag$a`()
+            val verticalOffsetCondition = absVerticalOffset - appBarLayout.totalScrollRange
 
             // The toolbar shows only when the difference is exactly zero.
             toolbar.visibility = if (verticalOffsetCondition == 0) View.VISIBLE else View.GONE
@@ -87,20 +87,20 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
 
         binding.recyclerView.addItemDecoration(PassesItemDecoration())
 
-        val fcPassesManager = FcPassesManager(errorCallback = {
+        val fcPassesManager = FcPassesManager({
             binding.emptyView.visibility = View.GONE
             UiUtils.showMessage(
                 requireContext(),
                 it ?: getString(R.string.fc_something_went_wrong)
             )
-        }, successCallback = {
+        }, {
             adapter.hideLoading()
             binding.emptyView.visibility = View.GONE
             binding.tvNoPasses.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             adapter.addItems(ArrayList(it))
         })
 
-        fcPassesManager.fetch()
+        fcPassesManager.fetchOrders()
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun isLastPage(): Boolean {
@@ -115,7 +115,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
                 // showLoading comes first so isLoading reports true, which stops repeat fetchNext
                 // calls until successCallback hides it.
                 adapter.showLoading()
-                fcPassesManager.fetchNext()
+                fcPassesManager.loadNextPage()
             }
         })
 
@@ -125,12 +125,12 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupBottomSheetBehavior() {
-        bottomSheetDialog.behavior.valueOf(object :
+        bottomSheetDialog.behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 Logger.log("on statechanged $newState")
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    (dialog as BottomSheetDialog).behavior.Instrument(false)
+                    (dialog as BottomSheetDialog).behavior.setDraggable(false)
                     binding.recyclerView.isNestedScrollingEnabled = true
                 }
             }
@@ -147,7 +147,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
 
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        bottomSheetDialog.behavior.Instrument(!nestedEnabled)
+                        bottomSheetDialog.behavior.setDraggable(!nestedEnabled)
                     }
 
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -162,7 +162,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 if (scrolling) {
                     // This is false only when moving up with the list already at its top. For
-                    // example, dy = -12 at the top gives false, so on idle Instrument(true) is
+                    // example, dy = -12 at the top gives false, so on idle setDraggable(true) is
                     // called.
                     nestedEnabled = dy >= 0 || recyclerView.canScrollVertically(-1)
                     Logger.log("dy $dy")
@@ -174,8 +174,8 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         // The height is 85% of the display, for example 2000 px becomes 1700.
-        bottomSheetDialog.behavior.InstrumentAction(sheetHeight())
-        this@FCPassesBottomSheetDialog.dialog?.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height =
+        bottomSheetDialog.behavior.setPeekHeight(sheetHeight())
+        this@FCPassesBottomSheetDialog.dialog?.findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams.height =
             ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
