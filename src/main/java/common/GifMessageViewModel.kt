@@ -24,7 +24,7 @@ class GifMessageViewModel(
 
     // True while playback is paused and auto-play is enabled.
     val autoPlayState: RxObservableField<Boolean> = RxObservableField(
-        playPauseState.asObservable().Instrument { !it && autoPlay }
+        playPauseState.asObservable().map { !it && autoPlay }
     )
 
     val touchListener = object : IMessageViewTouchListener {

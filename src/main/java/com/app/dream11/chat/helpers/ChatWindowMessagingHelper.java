@@ -20,10 +20,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import o.ChatSection;
+import o.MessageSection;
 import o.ExceptionMapper;
 import o.Mapper;
-import o.ObservableSections;
+import o.SectionedMessages;
 import o.Observable;
 import o.Preconditions;
 import o.ListUtils;
@@ -45,7 +45,7 @@ public final class ChatWindowMessagingHelper {
         for (ChatMessageSectionKey chatSectionKey : map.keySet()) {
             List<ChatMessageVM> messageListofSectionDate = map.get(chatSectionKey);
             if (messageListofSectionDate != null) {
-                ChatSection<ChatMessageSectionKey, ChatMessageVM> sectionFound = chatWindowVM.getSection(chatSectionKey);
+                MessageSection<ChatMessageSectionKey, ChatMessageVM> sectionFound = chatWindowVM.getSection(chatSectionKey);
                 if (!messageListofSectionDate.isEmpty()) {
                     // Only a section that had no messages adds to the count, so the return value
                     // is the number of newly filled day sections, not messages.
@@ -179,12 +179,12 @@ public final class ChatWindowMessagingHelper {
         return this$0.convertToMessageVM(it, messageHandler, $resourceProvider, $currentUserId);
     }
 
-    public final Pair<Integer, ChatMessageVM> getMessageIndex(ObservableSections<ChatMessageSectionKey, ChatMessageVM> observableSections, long sourceTimeStamp) {
+    public final Pair<Integer, ChatMessageVM> getMessageIndex(SectionedMessages<ChatMessageSectionKey, ChatMessageVM> observableSections, long sourceTimeStamp) {
         Preconditions.checkNotNullParameter(observableSections, "messages");
         Number startOfDay = TimeUtils.startOfDay(Long.valueOf(sourceTimeStamp));
-        ObservableList<ChatSection<ChatMessageSectionKey, ChatMessageVM>> sections = observableSections.getSections();
-        Collection<ChatSection<ChatMessageSectionKey, ChatMessageVM>> matchingSections = new ArrayList<>();
-        for (ChatSection<ChatMessageSectionKey, ChatMessageVM> section : sections) {
+        ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = observableSections.sections();
+        Collection<MessageSection<ChatMessageSectionKey, ChatMessageVM>> matchingSections = new ArrayList<>();
+        for (MessageSection<ChatMessageSectionKey, ChatMessageVM> section : sections) {
             long sectionDate = section.getKey().getSectionDate();
             // A null start of day matches no section, so the lookup returns (-1, null) rather than
             // throwing.
@@ -194,7 +194,7 @@ public final class ChatWindowMessagingHelper {
             }
         }
         // If several sections share the day key, the last one is searched.
-        ChatSection chatSection = (ChatSection) ListUtils.lastOrNull((List) matchingSections);
+        MessageSection chatSection = (MessageSection) ListUtils.lastOrNull((List) matchingSections);
         if (chatSection != null) {
             int sectionIndex = sections.indexOf(chatSection);
             // Flat position before this section's header: every earlier section adds its header and its messages

@@ -8,7 +8,7 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 
 import java.util.List;
 
-import o.ChatSection;
+import o.MessageSection;
 import o.Consumer;
 import o.Disposable;
 import o.Mapper;
@@ -18,12 +18,12 @@ import o.Preconditions;
 import o.Schedulers;
 
 public final class DynamicContestCardHelper {
-    public final Disposable updateCurrentContestJoinedCardData(ObservableList<ChatSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {
+    public final Disposable updateCurrentContestJoinedCardData(ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {
         Preconditions.checkNotNullParameter(listOfMessages, "listOfMessages");
         // Flattens every message of every section into one stream. Both subscription and
         // observation are on io, so the stale marking runs off the main thread.
         Disposable subscribe = Observable.fromIterable((Iterable) listOfMessages)
-                .map((Mapper<ChatSection, List>) DynamicContestCardHelper::getSectionMessages)
+                .map((Mapper<MessageSection, List>) DynamicContestCardHelper::getSectionMessages)
                 .flatMap(DynamicContestCardHelper::asIterable)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe((Consumer<ChatMessageVM>) DynamicContestCardHelper::markContestCardStale);
@@ -32,7 +32,7 @@ public final class DynamicContestCardHelper {
         return subscribe;
     }
 
-    private static final List getSectionMessages(ChatSection it) {
+    private static final List getSectionMessages(MessageSection it) {
         Preconditions.checkNotNullParameter(it, "it");
         return it.getMessages();
     }

@@ -10,7 +10,7 @@ data class ReplyMessage(
     val version: Int,
     val customType: String,
     val messageText: String?,
-    val mediaUrl: String?,
+    val messageFilePath: String?,
     val messageId: Long,
     val messageTimestamp: Long,
     val senderReply: ReplyMessageSender,
@@ -24,7 +24,7 @@ data class ReplyMessage(
 
 data class ReplyMessageSender(
     val id: String,
-    val teamName: String,
+    val nickName: String,
     val encryptedMetaData: String?,
     val encryptedProfilePic: String?,
 )

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
-import common.KeyListener
+import common.OnKeyboardBackListener as KeyListener
 import io.reactivex.Observable
 
 class ChatWindowInputBarVM constructor(
@@ -18,7 +18,7 @@ class ChatWindowInputBarVM constructor(
   val currentUrlPreview: ObservableField<UrlPreviewVM> = ObservableField()//Url preview in message input space
   val currentReplyToMessage: RxObservableField<ReplyToMessageVM> = RxObservableField()//reply message in input space
   val isFileSendingEnabled: RxObservableField<Boolean> =
-    RxObservableField(isConnectionEstablished.Instrument { it }
+    RxObservableField(isConnectionEstablished.map { it }
     )
   val challengeCTATextVisibility = ObservableBoolean(true)
 

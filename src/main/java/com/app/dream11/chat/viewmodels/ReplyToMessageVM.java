@@ -1,13 +1,13 @@
 package com.app.dream11.chat.viewmodels;
 
+import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
-import o.ResourceProvider;
+import common.ResourceProvider;
 import o.addCancellationSignal;
-import o.stopDispatchingItemsChanged;
 
 /**
  * Preview of the message being replied to. messageText and senderName are computed once here,
@@ -58,7 +58,7 @@ public final class ReplyToMessageVM {
         } else if (isFileImageMessage()) {
             // Image replies always begin with the camera emoji. The check on the text decides
             // whether a resource string or the text itself follows it.
-            if (stopDispatchingItemsChanged.Instrument(replyMessage.getMessageText())) {
+            if (TextUtils.isEmpty(replyMessage.getMessageText())) {
                 stringPlus = "📷 " + this.resourceProvider.getString(2131887433, new Object[0]);
             } else {
                 stringPlus = "📷 " + replyMessage.getMessageText();

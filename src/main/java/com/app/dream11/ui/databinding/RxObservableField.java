@@ -47,6 +47,10 @@ public final class RxObservableField<T> extends ObservableField<T> {
     this(null, initialValue);
   }
 
+  public RxObservableField() {
+    this(null, 1, null);
+  }
+
   // Default-argument bridge: bit 1 of mask means the initial value was omitted
   public RxObservableField(Object initialValue, int mask, DefaultConstructorMarker marker) {
     this((T) ((mask & 1) != 0 ? null : initialValue));

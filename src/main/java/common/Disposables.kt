@@ -1,0 +1,8 @@
+package common
+
+import io.reactivex.disposables.Disposable
+
+/** Disposes unless already disposed. */
+fun Disposable.disposeSafely() {
+    if (!isDisposed) dispose()
+}
