@@ -2,6 +2,18 @@ package common;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.TextAppearanceSpan;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+import java.util.List;
+
+import o.TextSpanParams;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,5 +54,39 @@ public class ResourceProvider {
 
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
         return context.getResources().getQuantityString(id, quantity, formatArgs);
+    }
+
+    /** The text with each span laid over its range (appearance, colour, click, underline). */
+    public CharSequence getSpannedText(CharSequence text, List<TextSpanParams> spans) {
+        SpannableString spannable = new SpannableString(text);
+        for (TextSpanParams span : spans) {
+            int start = Math.max(0, span.getStart());
+            int end = Math.min(text.length(), span.getEnd());
+            if (start >= end) continue;
+            if (span.getTextAppearance() != null) {
+                spannable.setSpan(new TextAppearanceSpan(context, span.getTextAppearance()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (span.getColor() != null) {
+                spannable.setSpan(new ForegroundColorSpan(getColor(span.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (span.getOnClick() != null) {
+                final kotlin.jvm.functions.Function0<kotlin.Unit> onClick = span.getOnClick();
+                final boolean underline = span.isUnderlined();
+                spannable.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        onClick.invoke();
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        paint.setUnderlineText(underline);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else if (span.isUnderlined()) {
+                spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
     }
 }

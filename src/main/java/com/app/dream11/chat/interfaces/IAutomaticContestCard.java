@@ -4,7 +4,7 @@ import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
 
 import io.reactivex.Observable;
-import o.QueryObservable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Admin template message that carries a contest card, together with the query observable typed on
@@ -13,5 +13,5 @@ import o.QueryObservable;
 public interface IAutomaticContestCard extends IAdminTemplateMessage {
   ChatContestCard getContestCard();
 
-  QueryObservable<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
+  Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable();
 }

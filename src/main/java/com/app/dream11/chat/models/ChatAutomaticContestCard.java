@@ -7,13 +7,13 @@ import com.sendbird.android.AdminMessage;
 
 import common.ArgChecks;
 import o.LinkPreview;
-import common.QueryObservable;
-import common.QueryResult;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 public final class ChatAutomaticContestCard extends BaseChatMessage implements IAutomaticContestCard {
     private final AdminMessageTemplate adminMessageTemplateMessage;
     private final ChatContestCard contestCard;
-    private final QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> queryObservable;
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
     private final boolean shouldShowPush;
     private String message;
     private final String localId = "";
@@ -24,7 +24,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     private String senderId;
     private String senderTeamName;
 
-    public ChatAutomaticContestCard(AdminMessage adminMessage, AdminMessageTemplate adminMessageTemplate, boolean shouldShowPush, ChatContestCard contestCard, QueryObservable<? super ChatContestCard, ? extends QueryResult<DynamicContestChatCardQuery.Data>> queryObservable) {
+    public ChatAutomaticContestCard(AdminMessage adminMessage, AdminMessageTemplate adminMessageTemplate, boolean shouldShowPush, ChatContestCard contestCard, Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(adminMessage);
         ArgChecks.requireNotNull(adminMessage, "message");
         ArgChecks.requireNotNull(adminMessageTemplate, "adminMessageTemplateMessage");
@@ -33,7 +33,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
         this.adminMessageTemplateMessage = adminMessageTemplate;
         this.shouldShowPush = shouldShowPush;
         this.contestCard = contestCard;
-        this.queryObservable = (QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>>) (QueryObservable) queryObservable;
+        this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
         this.message = adminMessage.getMessage();
     }
 
@@ -53,7 +53,7 @@ public final class ChatAutomaticContestCard extends BaseChatMessage implements I
     }
 
     @Override
-    public QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 

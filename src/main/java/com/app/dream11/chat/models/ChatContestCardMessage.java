@@ -6,20 +6,20 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCa
 import com.sendbird.android.UserMessage;
 
 import common.ArgChecks;
-import common.QueryObservable;
-import common.QueryResult;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.Observable;
 
 public final class ChatContestCardMessage extends TextMessage implements IContestCardMessage {
     private final ChatContestCard contestCard;
-    private final QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> queryObservable;
+    private final Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> queryObservable;
 
-    public ChatContestCardMessage(UserMessage userMessage, IChatUser sender, ReplyMessage replyMessage, ChatContestCard contestCard, QueryObservable<? super ChatContestCard, ? extends QueryResult<DynamicContestChatCardQuery.Data>> queryObservable) {
+    public ChatContestCardMessage(UserMessage userMessage, IChatUser sender, ReplyMessage replyMessage, ChatContestCard contestCard, Function1<? super ChatContestCard, ? extends Observable<DynamicContestChatCardQuery.Data>> queryObservable) {
         super(userMessage, sender, null, replyMessage);
         ArgChecks.requireNotNull(userMessage, "message");
         ArgChecks.requireNotNull(sender, "sender");
         ArgChecks.requireNotNull(queryObservable, "queryObservable");
         this.contestCard = contestCard;
-        this.queryObservable = (QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>>) (QueryObservable) queryObservable;
+        this.queryObservable = (Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>>) (Function1) queryObservable;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ChatContestCardMessage extends TextMessage implements IContes
     }
 
     @Override
-    public QueryObservable<ChatContestCard, QueryResult<DynamicContestChatCardQuery.Data>> getQueryObservable() {
+    public Function1<ChatContestCard, Observable<DynamicContestChatCardQuery.Data>> getQueryObservable() {
         return this.queryObservable;
     }
 }

@@ -9,9 +9,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.DynamicTeamShareChat
 import com.sendbird.android.UserMessage;
 
 import o.Checks;
-import o.DefaultConstructorMarker;
-import o.QueryMapper;
-import o.ReactiveStream;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text message that carries a team-share card. The card may be null, and every read of it is
@@ -22,23 +22,23 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
   
   private final boolean isTeamShareEnabled;
   
-  private final QueryMapper<TeamShareCardModel, ReactiveStream<DynamicTeamShareChatCardQuery.Data>> queryObservable;
+  private final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable;
   
   /**
    * Mask bit 0x10 means isTeamShareEnabled was omitted, so it defaults to false.
    */
-  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, QueryMapper queryObservable, int mask, DefaultConstructorMarker marker) {
+  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1 queryObservable, int mask, DefaultConstructorMarker marker) {
     this(message, sender, replyMessage, teamShareCard, ((mask & 0x10) != 0) ? false : isTeamShareEnabled, queryObservable);
   }
   
-  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, QueryMapper<? super TeamShareCardModel, ? extends ReactiveStream<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
+  public TeamShareCardMessage(UserMessage message, IChatUser sender, ReplyMessage replyMessage, TeamShareCardModel teamShareCard, boolean isTeamShareEnabled, Function1<? super TeamShareCardModel, ? extends Observable<DynamicTeamShareChatCardQuery.Data>> queryObservable) {
     super(message, sender, null, replyMessage);
     Checks.checkNotNullParameter(message, "message");
     Checks.checkNotNullParameter(sender, "sender");
     Checks.checkNotNullParameter(queryObservable, "queryObservable");
     this.teamShareCard = teamShareCard;
     this.isTeamShareEnabled = isTeamShareEnabled;
-    this.queryObservable = (QueryMapper)queryObservable;
+    this.queryObservable = (Function1)queryObservable;
   }
   
   public final TeamShareCardModel getTeamShareCard() {
@@ -49,7 +49,7 @@ public final class TeamShareCardMessage extends TextMessage implements ITextMess
     return this.isTeamShareEnabled;
   }
   
-  public final QueryMapper<TeamShareCardModel, ReactiveStream<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
+  public final Function1<TeamShareCardModel, Observable<DynamicTeamShareChatCardQuery.Data>> getQueryObservable() {
     return this.queryObservable;
   }
   
