@@ -1,7 +1,6 @@
 package app;
 
 import java.util.Comparator;
-import kotlin.comparisons.ReverseOrderComparator;
 
 final class NaturalComparator implements Comparator {
     public static final NaturalComparator INSTANCE = new NaturalComparator();
@@ -22,6 +21,6 @@ final class NaturalComparator implements Comparator {
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator) ReverseOrderComparator.INSTANCE;
+        return (Comparator) Comparator.reverseOrder();
     }
 }

@@ -3,6 +3,8 @@ package core;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import android.graphics.PointF;
+import o.ValueParser;
 
 /**
  * Reads a point stored as two percentages and returns it scaled.

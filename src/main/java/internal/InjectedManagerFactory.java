@@ -1,7 +1,5 @@
 package internal;
 
-import o.ValueSupplier;
-
 /**
  * Every getValue or provide call builds a fresh InjectedManager; only the factory instance itself
  * is shared.

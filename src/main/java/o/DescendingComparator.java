@@ -1,7 +1,6 @@
 package o;
 
 import java.util.Comparator;
-import kotlin.comparisons.NaturalOrderComparator;
 
 final class DescendingComparator implements Comparator {
   public static final DescendingComparator INSTANCE = new DescendingComparator();
@@ -23,6 +22,6 @@ final class DescendingComparator implements Comparator {
 
   @Override
   public final Comparator<Comparable<Object>> reversed() {
-    return (Comparator) NaturalOrderComparator.INSTANCE;
+    return (Comparator) Comparator.naturalOrder();
   }
 }

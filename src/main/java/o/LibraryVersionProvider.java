@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.KotlinVersion;
+
 /**
  * Exposes the runtime version as text, tolerating its absence at runtime.
  */
@@ -7,7 +9,7 @@ public final class LibraryVersionProvider {
   // Returns null when the runtime version class is not on the classpath.
   public static String getVersion() {
     try {
-      return RuntimeVersion.CURRENT.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

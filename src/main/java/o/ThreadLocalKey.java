@@ -1,10 +1,13 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadLocalElement;
+
 /**
  * Context key for one ThreadLocal. Keys wrapping the same ThreadLocal are equal, so there is one
  * element per ThreadLocal.
  */
-public final class ThreadLocalKey implements ElementContext.Key<ThreadLocalElement<?>> {
+public final class ThreadLocalKey implements CoroutineContext.Key<ThreadLocalElement<?>> {
 
     private final ThreadLocal<?> threadLocal;
 

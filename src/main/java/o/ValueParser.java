@@ -7,6 +7,6 @@ import java.io.IOException;
 /**
  * Reads one value from the reader; scale is passed by the caller for values that need it.
  */
-interface ValueParser<V> {
+public interface ValueParser<V> {
     V parse(JsonReader reader, float scale) throws IOException;
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 public final class compare implements compareByteArrays {
     /**
@@ -26,7 +27,7 @@ public final class compare implements compareByteArrays {
     // Iterates over a snapshot so commands may be added or removed while dispatching.
     @Override // o.compareByteArrays
     public void onStart() {
-        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -34,7 +35,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onDestroy() {
-        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -42,7 +43,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onStop() {
-        Iterator<Target<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }
@@ -52,7 +53,7 @@ public final class compare implements compareByteArrays {
      * Callers get the same kind of list used for dispatch, not the backing set.
      */
     public List<Target<?>> getCommands() {
-        return CollectionUtils.Instrument(this.commands);
+        return Util.getSnapshot(this.commands);
     }
 
     public void clear() {

@@ -1,18 +1,17 @@
 package o;
 
 import java.lang.reflect.Array;
-import com.google.zxing.pdf417.encoder.BarcodeRow;
 
 public final class invokeSuspend {
-    private final BarcodeRow[] cells;
+    private final ViewGroupKt$children$1[] cells;
     private int currentIndex;
     private final int rowCount;
     private final int stride;
 
     invokeSuspend(int rowCount, int columns) {
-        this.cells = new BarcodeRow[rowCount];
+        this.cells = new ViewGroupKt$children$1[rowCount];
         for(int row = 0; row < rowCount; ++row) {
-            this.cells[row] = new BarcodeRow((columns + 4) * 17 + 1);
+            this.cells[row] = new ViewGroupKt$children$1((columns + 4) * 17 + 1);
         }
         this.stride = columns * 17;
         this.rowCount = rowCount;
@@ -23,7 +22,7 @@ public final class invokeSuspend {
         ++this.currentIndex;
     }
 
-    BarcodeRow current() {
+    ViewGroupKt$children$1 current() {
         return this.cells[this.currentIndex];
     }
 
@@ -31,7 +30,7 @@ public final class invokeSuspend {
         byte[][] grid = (byte[][])Array.newInstance(Byte.TYPE, new int[]{this.rowCount * verticalScale, this.stride * horizontalScale});
         int total = this.rowCount * verticalScale;
         for(int index = 0; index < total; ++index) {
-            grid[total - index - 1] = this.cells[index / verticalScale].getScaledRow(horizontalScale);
+            grid[total - index - 1] = this.cells[index / verticalScale].$values(horizontalScale);
         }
         return grid;
     }
