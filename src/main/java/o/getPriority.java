@@ -1,0 +1,10 @@
+package o;
+
+import okhttp3.CookieJar;
+
+/** A cookie jar that hands its work to a replaceable inner jar; o.setColorized implements it. */
+public interface getPriority extends CookieJar {
+    void setCookieJar(CookieJar cookieJar);
+
+    void clearCookieJar();
+}
