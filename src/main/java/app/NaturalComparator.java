@@ -21,6 +21,6 @@ final class NaturalComparator implements Comparator {
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator) ComparatorHolder.REVERSE_ORDER;
+        return (Comparator) Comparator.reverseOrder();
     }
 }

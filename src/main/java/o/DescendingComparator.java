@@ -22,6 +22,6 @@ final class DescendingComparator implements Comparator {
 
   @Override
   public final Comparator<Comparable<Object>> reversed() {
-    return (Comparator) ComparatorHolder.NATURAL_ORDER;
+    return (Comparator) Comparator.naturalOrder();
   }
 }

@@ -5,27 +5,29 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 public final class compare implements compareByteArrays {
     /**
      * Weak keys mean a wrapper with no other strong reference can drop out silently, so callers
      * must keep their own reference.
      */
-    private final Set<onExtraCommand<?>> commands = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Target<?>> commands = Collections.newSetFromMap(new WeakHashMap<>());
 
-    public void add(onExtraCommand<?> commandWrapper) {
+    public void add(Target<?> commandWrapper) {
         // The set ignores duplicates, so adding the same wrapper twice dispatches to it once.
         this.commands.add(commandWrapper);
     }
 
-    public void remove(onExtraCommand<?> commandWrapper) {
+    public void remove(Target<?> commandWrapper) {
         this.commands.remove(commandWrapper);
     }
 
     // Iterates over a snapshot so commands may be added or removed while dispatching.
     @Override // o.compareByteArrays
     public void onStart() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -33,7 +35,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onDestroy() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -41,7 +43,7 @@ public final class compare implements compareByteArrays {
 
     @Override // o.compareByteArrays
     public void onStop() {
-        Iterator<onExtraCommand<?>> it = CollectionUtils.Instrument(this.commands).iterator();
+        Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }
@@ -50,8 +52,8 @@ public final class compare implements compareByteArrays {
     /**
      * Callers get the same kind of list used for dispatch, not the backing set.
      */
-    public List<onExtraCommand<?>> getCommands() {
-        return CollectionUtils.Instrument(this.commands);
+    public List<Target<?>> getCommands() {
+        return Util.getSnapshot(this.commands);
     }
 
     public void clear() {
