@@ -23,7 +23,7 @@ public final class ContextProvider implements ValueSupplier {
   }
 
   public static Context provideContext(final NetworkModule instance) {
-    return ProvisionChecks.checkProvided(instance.context());
+    return NullChecks.checkNotNull(instance.getApplicationContext());
   }
 
   public static ContextProvider create(final NetworkModule networkModule) {
