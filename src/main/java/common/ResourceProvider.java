@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
@@ -38,6 +39,14 @@ public class ResourceProvider {
 
     public String getString(int id, Object formatArg) {
         return context.getString(id, formatArg);
+    }
+
+    public String getString(int id, Object formatArg1, Object formatArg2) {
+        return context.getString(id, formatArg1, formatArg2);
+    }
+
+    public String getString(int id, Object formatArg1, Object formatArg2, Object formatArg3) {
+        return context.getString(id, formatArg1, formatArg2, formatArg3);
     }
 
     public int getColor(int id) {
@@ -85,6 +94,44 @@ public class ResourceProvider {
                 }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (span.isUnderlined()) {
                 spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * The text with each styled part laid over the first place its span text occurs: the style, the
+     * colour (as background when asked), an underline and a click action.
+     */
+    public CharSequence formatText(CharSequence text, List<StyledText> parts) {
+        SpannableString spannable = new SpannableString(text);
+        for (StyledText part : parts) {
+            int start = text.toString().indexOf(part.getSpanText());
+            if (start < 0 || part.getSpanText().isEmpty()) continue;
+            int end = start + part.getSpanText().length();
+            spannable.setSpan(new TextAppearanceSpan(context, part.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (part.getWithBackGround()) {
+                spannable.setSpan(new BackgroundColorSpan(getColor(part.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                spannable.setSpan(new ForegroundColorSpan(getColor(part.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (part.getShouldUnderline()) {
+                spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (part.getOnClick() != null) {
+                final kotlin.jvm.functions.Function0<kotlin.Unit> onClick = part.getOnClick();
+                final boolean underline = part.getShouldUnderline();
+                spannable.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View widget) {
+                        onClick.invoke();
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        paint.setUnderlineText(underline);
+                    }
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;

@@ -23,7 +23,7 @@ data class ChatContestCardMatch(
 
 data class ChatContestCardTour(val tourId: Int, val tourName: String) : Serializable
 
-data class ChatContestCardSquad(val id: Int, val shortName: String, val flag: String) : Serializable
+data class ChatContestCardSquad(val id: Int, val shortTeamName: String, val flag: String) : Serializable
 
 data class ChatContestCardMetaInfo(
     val contestId: String,

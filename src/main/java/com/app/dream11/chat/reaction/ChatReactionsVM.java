@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import o.DiffList;
-import o.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import o.ReactionEvent2;
 
 /**

@@ -197,7 +197,7 @@ class BaseChatWindowVM(
         } else {
             when {
                 message.parentMessageVM != null -> 7 to 2131558475
-                message.isUrlPreviewToBeShown -> 7 to 2131558476
+                message.isUrlPreviewToBeShown() -> 7 to 2131558476
                 else -> 7 to 2131558471
             }
         }
@@ -218,7 +218,7 @@ class BaseChatWindowVM(
                 // team share card gets the reply layout here.
                 when {
                     message.parentMessageVM != null -> 7 to 2131558469
-                    message.isUrlPreviewToBeShown -> 7 to 2131558470
+                    message.isUrlPreviewToBeShown() -> 7 to 2131558470
                     iMessage is TeamShareCardMessage -> 7 to 2131558478
                     iMessage is IContestCardMessage -> 7 to 2131558477
                     else -> 7 to 2131558465

@@ -31,7 +31,7 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 import common.DateUtils
-import common.GifMediaVM
+import common.GifMessageViewModel as GifMediaVM
 import common.ResourceProvider
 import common.TimeProvider
 import common.disposeSafely
@@ -45,7 +45,7 @@ class ChatMessageVM(
     message: IMessage,
     private val resourceProvider: ResourceProvider
 ) : BaseObservable(), Comparable<ChatMessageVM>, UrlPreviewVM.URLPreviewClickListener,
-    ReplyToMessageVM.ReplyMessageHandler, GifMediaVM.GifPlayPauseListener {
+    ReplyToMessageVM.ReplyMessageHandler, GifMediaVM.GifToggleListener {
 
     /**
      * Reassigning refreshes every binding at once, but the view models built from the message at
@@ -245,11 +245,11 @@ class ChatMessageVM(
         // feeding this card.
         vm.disposable?.disposeSafely()
         vm.disposable = queryObservable(vm.teamShareCardModel)
-            .valueOf {
+            .doOnSubscribe {
                 vm.dynamicDataLoading = true
             }
             .subscribeOn(Schedulers.io())
-            .Instrument({ data ->
+            .subscribe({ data ->
                 vm.matchData.set(data)
                 // Copies the fetched status back into the model; a missing match or status stores
                 // null.
@@ -274,19 +274,19 @@ class ChatMessageVM(
                 TeamShareCardVm(
                     iMessage.message,
                     teamShareCardModel,
-                    onClick = {
+                    onTeamCardClicked = {
                         onTeamShareCardClicked()
                     },
-                    onGetSharedTeamClicked = {
+                    onGetTeamClicked = {
                         onGetSharedTeamClicked()
                     },
-                    fetchDynamicData = {
+                    fetchDataOp = {
                         fetchDynamicMatchData(it as TeamShareCardVm, teamShareCardMessage.queryObservable)
                     },
                     resourceProvider = resourceProvider,
-                    isEditable = teamShareCardMessage.isTeamShareEnabled,
-                    onLongPressed = onMessageCardLongClicked,
-                    onDoubleTapped = onMessageCardDoubleTapped
+                    isTeamShareInChatEnabled = teamShareCardMessage.isTeamShareEnabled,
+                    onCardLongClicked = onMessageCardLongClicked,
+                    onCardDoubleTapped = onMessageCardDoubleTapped
                 )
             }
         }
@@ -300,7 +300,7 @@ class ChatMessageVM(
             if (value) {
                 notifyPropertyChanged(BR.messageHighLightNeeded)
                 // Clear the flag again shortly after the highlight has been triggered
-                calculate.InstrumentAction().`$values`(Runnable {
+                calculate.InstrumentAction().scheduleDirect(Runnable {
                     this.isMessageHighLightNeeded = false
                 }, 400L, TimeUnit.MILLISECONDS)
             }
@@ -312,7 +312,7 @@ class ChatMessageVM(
      */
     val adminMessageTemplate: AdminMessageTemplateVM? by lazy {
         (message as? IAdminTemplateMessage)?.let {
-            AdminMessageTemplateVM(resourceProvider, it.isAutomaticContestAdminMessage, it.adminMessageTemplateMessage, onClick = { actionUrl ->
+            AdminMessageTemplateVM(resourceProvider, it.isAutomaticContestAdminMessage, it.adminMessageTemplateMessage, onClickListener = { actionUrl ->
                 messageHandler?.onAdminMessageCTAClicked(actionUrl, it.adminMessageTemplateMessage.type)
             })
         }

@@ -107,7 +107,7 @@ class DynamicChatContestCardVM(
    }
 
    val joinButtonVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          // Stays hidden while loading and until some fetch has finished, whether it succeeded or
          // failed. After a failed fetch matchStatus is still UNKNOWN__, so the button shows.
          if (!it.first && isDataLoaded.get() != null) {
@@ -125,11 +125,11 @@ class DynamicChatContestCardVM(
             false
          }
       }
-         .valueOf(false)
+         .startWith(false)
    )
 
    val notJoinedLayoutVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          // Shown only once the match has started or finished, the data is present and the user has
          // no teams. This is the opposite case to the winning and joined layouts below.
          if ((matchStatus != MatchStatus.COMPLETED && matchStatus != MatchStatus.IN_PROGRESS &&
@@ -141,11 +141,11 @@ class DynamicChatContestCardVM(
             myTeams == null || myTeams.isEmpty()
          }
       }
-         .valueOf(false)
+         .startWith(false)
    )
 
    val winningLayoutVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             false
          } else {
@@ -155,11 +155,11 @@ class DynamicChatContestCardVM(
             matchStatus == MatchStatus.COMPLETED && !(myTeams == null || myTeams.isEmpty())
          }
       }
-         .valueOf(false)
+         .startWith(false)
    )
 
    val joinedLayoutVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             false
          } else {
@@ -168,7 +168,7 @@ class DynamicChatContestCardVM(
                !(myTeams == null || myTeams.isEmpty())
          }
       }
-         .valueOf(false)
+         .startWith(false)
    )
 
    private fun isPromotionAvailable(contest: DynamicContestChatCardQuery.Contest): Boolean {
@@ -179,7 +179,7 @@ class DynamicChatContestCardVM(
    }
 
    val joinButtonTextColor = RxObservableField<Int>(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          // Before any data arrives the button is drawn as enabled.
          val enabled = (it.second.isEmpty || isJoinEnabled(it.second.get().contest))
          if (!enabled) resourceProvider.getColor(R.color.color_white_50)
@@ -188,7 +188,7 @@ class DynamicChatContestCardVM(
    )
 
    val joinButtonBackgroundResource = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if ((it.second.isEmpty || isJoinEnabled(it.second.get().contest))) R.drawable.app_green_button_background
          else R.drawable.app_secondary_button_disabled_background
       }
@@ -202,7 +202,7 @@ class DynamicChatContestCardVM(
          && (contest.myTeams?.size ?: 0) < (contest.maxAllowedTeams?.toInt() ?: 20))
 
    val roundLockTimerDate = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.startTime ?: Date(
             DateParser.parseToMillis(
                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -212,7 +212,7 @@ class DynamicChatContestCardVM(
       }
    )
    val countDownTimerVisibility: RxObservableField<Boolean> =
-      RxObservableField<Boolean>(contestDataObservable.Instrument {
+      RxObservableField<Boolean>(contestDataObservable.map {
             if (it.first) false
             else {
                when (val status = (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status) {
@@ -226,7 +226,7 @@ class DynamicChatContestCardVM(
       )
 
    val matchStatusText = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          when ((if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status) {
             MatchStatus.IN_PROGRESS -> resourceProvider.getString(R.string.contest_in_progress_card_label)
             MatchStatus.WAITING_FOR_REVIEW -> resourceProvider.getString(R.string.waiting_for_review)
@@ -237,7 +237,7 @@ class DynamicChatContestCardVM(
       }
    )
    val matchStatusColor = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          val colorId = when ((if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status) {
             // No live status yet is coloured like a live or upcoming match.
             MatchStatus.IN_PROGRESS,
@@ -254,19 +254,19 @@ class DynamicChatContestCardVM(
    )
 
    val prizePoolText = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          (if (it.second.isEmpty) null else it.second.get())?.contest?.prizeDisplayText
             ?: chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: ""
-      }.valueOf(chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: "")
+      }.startWith(chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: "")
    )
    val prizePoolTextVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.first) false else true
       }
    )
 
    val prizePoolShellLoadingVisibility = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          // Public free contests never show the prize pool (see shouldShowPrizePool), so they also
          // skip the loading shell.
          if (isPublicFreeContest()) false
@@ -281,7 +281,7 @@ class DynamicChatContestCardVM(
    }
 
    val tourName = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          // An empty live tour name counts as missing, and the card's tour name is used instead.
          if (!it.second.isEmpty && it.second.get().contest.tour.name.isNotEmpty())
             it.second.get().contest.tour.name
@@ -305,7 +305,7 @@ class DynamicChatContestCardVM(
       data.contest.contestCategory == ContestCategory.FREE && isPublicContest()
 
    val joinButtonText = RxObservableField<CharSequence>(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             resourceProvider.getString(R.string.create_team_and_proceed)
          } else {
@@ -372,7 +372,7 @@ class DynamicChatContestCardVM(
    )
 
    val showHighestRankLabel = RxObservableField<Boolean>(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             false
          } else {
@@ -391,7 +391,7 @@ class DynamicChatContestCardVM(
    )
 
    val winningRank = RxObservableField<CharSequence>(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             ""
          } else {
@@ -425,7 +425,7 @@ class DynamicChatContestCardVM(
     * teams. Other cases leave hasUserWon unchanged.
     */
    val winningAmountText = RxObservableField<CharSequence>(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             ""
          } else {
@@ -477,7 +477,7 @@ class DynamicChatContestCardVM(
       get() = chatContestCard.match.contestCardMetaInfo.prizePoolDisplayText ?: ""
 
    val tvLabelCentre = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          val status = (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status
          if (status == MatchStatus.COMPLETED
             || status == MatchStatus.IN_PROGRESS
@@ -487,10 +487,10 @@ class DynamicChatContestCardVM(
          } else {
             ""
          }
-      }.valueOf("")
+      }.startWith("")
    )
    val tvLabelEnd = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          val status = (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status
          if (status == MatchStatus.COMPLETED
             || status == MatchStatus.IN_PROGRESS
@@ -502,12 +502,12 @@ class DynamicChatContestCardVM(
          } else {
             resourceProvider.getString(R.string.my_revised_text)
          }
-      }.valueOf(
+      }.startWith(
          resourceProvider.getString(R.string.my_revised_text)
       )
    )
    val tvCentreTextValue = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          val status = (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status
          if (status == MatchStatus.COMPLETED
             || status == MatchStatus.IN_PROGRESS
@@ -518,11 +518,11 @@ class DynamicChatContestCardVM(
          } else {
             ""
          }
-      }.valueOf("")
+      }.startWith("")
    )
 
    val tvEndTextValue = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          val status = (if (it.second.isEmpty) null else it.second.get())?.contest?.match?.status
          if (status == MatchStatus.COMPLETED
             || status == MatchStatus.IN_PROGRESS
@@ -532,13 +532,13 @@ class DynamicChatContestCardVM(
          } else {
             StringUtils.format(chatContestCard.match.contestCardMetaInfo.contestSize.toString())
          }
-      }.valueOf(
+      }.startWith(
          StringUtils.format(chatContestCard.match.contestCardMetaInfo.contestSize.toString())
       )
    )
 
    val contestEntrySizeIcon = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             // Both branches give the same icon when there is no live data.
             if (chatContestCard.match.contestCardMetaInfo.isFlexible) {
@@ -561,7 +561,7 @@ class DynamicChatContestCardVM(
    )
 
    val contestEntryText = RxObservableField(
-      contestDataObservable.Instrument {
+      contestDataObservable.map {
          if (it.second.isEmpty) {
             if (chatContestCard.match.contestCardMetaInfo.isFlexible) {
                resourceProvider.getString(R.string.upto)
@@ -693,14 +693,14 @@ class DynamicChatContestCardVM(
          Disposer.dispose(it)
       }
       disposable = queryObservable.invoke(chatContestCard)
-         .valueOf {
+         .doOnSubscribe {
             // The loading flag is raised in the first callback and cleared in both result
             // callbacks, so it does not stay true after a success or an error.
             dynamicDataLoading.set(true)
          }
          .observeOn(AndroidSchedulers.mainThread())
          .subscribeOn(Schedulers.io())
-         .Instrument(
+         .subscribe(
             {
                // updateData pushes the data before isDataLoaded becomes true. Mappings that read
                // isDataLoaded only see true on emissions after the next line.

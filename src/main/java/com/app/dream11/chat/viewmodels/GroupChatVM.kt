@@ -8,9 +8,8 @@ import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
 import common.ResourceProvider
 import common.SpanUtils
-import common.SpannableParams
+import common.StyledText as SpannableParams
 import io.reactivex.Observable
-import o.loadAnimation
 
 /**
  * Binds a group channel to the shared chat window and input bar, and derives which send and notice
@@ -46,14 +45,13 @@ class GroupChatVM(
     var groupChatChannel: IGroupChatChannel? = null
         set(groupChatChannel) {
             field = groupChatChannel
-            chatWindowVM.setChatChannel(groupChatChannel)
+            chatWindowVM.chatChannel = groupChatChannel
             chatWindowVM.groupName.set(groupChatChannel?.channelName ?: "")
             chatWindowVM.coverUrl.set(groupChatChannel?.channelProfileUrl)
             chatWindowVM.numberOfParticipants =
                 groupChatChannel?.participantCount ?: 0
-            chatInpurBarVM.setTypedText(
+            chatInpurBarVM.typedText =
                 groupChatChannel?.draftedMessage ?: ""
-            )
         }
 
     val isGroupFrozen = RxObservableField(false)
@@ -113,7 +111,7 @@ class GroupChatVM(
     )
     var userMuteEndDate = RxObservableField("")
     val muteMessageText = RxObservableField(
-        userMuteEndDate.asObservable().Instrument {
+        userMuteEndDate.asObservable().map {
             var spannable: CharSequence = it
             // An empty end date yields empty text, so no know-more link is built.
             if (spannable.isNotEmpty()) {
@@ -129,9 +127,9 @@ class GroupChatVM(
                     2131886093,
                     R.color.bluePrimary
                 )
-                spannable = resourceProvider.getSpannedColoredString(
+                spannable = resourceProvider.formatText(
                     text,
-                    loadAnimation.InstrumentAction(knowMoreStyle)
+                    listOf(knowMoreStyle)
                 )
             }
             spannable

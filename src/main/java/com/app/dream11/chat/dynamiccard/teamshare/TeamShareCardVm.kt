@@ -9,9 +9,9 @@ import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.disposables.Disposable
 import o.PreviewPlayerInfoUtil.getPreviewPlayerInfo
-import o.ResourceProvider
+import common.ResourceProvider
 import o.formatCaption
-import o.parseToMillis
+import common.DateParser.parseToMillis
 import java.util.Date
 import java.util.LinkedHashMap
 

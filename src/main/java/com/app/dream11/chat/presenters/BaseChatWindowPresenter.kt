@@ -1,0 +1,253 @@
+package com.app.dream11.chat.presenters
+
+import android.view.MotionEvent
+import com.app.dream11.chat.chatflowstates.BaseChatFlowState
+import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.interfaces.IChatChannel
+import com.app.dream11.chat.interfaces.IChatFeature
+import com.app.dream11.chat.interfaces.IChattableVM
+import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.models.ChatContestCard
+import com.app.dream11.chat.models.ChatMessageSectionKey
+import com.app.dream11.chat.models.ReplyMessage
+import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.sendbird.MessageEvent
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import com.app.dream11.chat.viewmodels.ChatMessageVM
+import com.app.dream11.chat.viewmodels.IChatInputBarHandler
+import com.app.dream11.chat.viewmodels.IChatWindowHandler
+import com.app.dream11.chat.viewmodels.IMessageHandler
+import com.app.dream11.core.service.graphql.api.type.MatchStatus
+import com.app.dream11.ui.DreamRecyclerView
+import com.app.dream11.model.FlowState
+import common.BasePresenter
+import common.MessageOptions
+import common.ResourceProvider
+import common.SocialFeature
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import o.LinkPreview
+import o.ReactionEvent2
+import java.util.Calendar
+
+/**
+ * What the group and one-to-one chat windows share: on start it connects to chat, loads the
+ * window's channel (getChannelObservable), shows its latest messages by day and keeps the list
+ * live with the messages others send; the input bar's text goes out through the channel and the
+ * sent message joins the list.
+ */
+abstract class BaseChatWindowPresenter<T : IChattableVM>(
+    val chatFeature: IChatFeature,
+    val socialFeature: SocialFeature,
+    val resourceProvider: ResourceProvider
+) : BasePresenter<T>(), IChatWindowHandler, DreamRecyclerView.ScrollListener, IChatInputBarHandler,
+    IMessageHandler {
+
+    protected var chatChannel: IChatChannel? = null
+    protected var currentUserId: String = ""
+    var numberOfMessagesSent = 0
+
+    abstract fun getVM(): T
+
+    abstract fun getChannelObservable(): Observable<IChatChannel>
+
+    abstract fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM)
+
+    abstract fun getSourceNameForEvents(): String
+
+    override fun initializeVM(): T = getVM()
+
+    override fun onStart(flowState: FlowState?) {
+        super.onStart(flowState)
+        compositeDisposable.add(
+            chatFeature.connectChat()
+                .flatMap { user ->
+                    currentUserId = user.userId ?: ""
+                    getChannelObservable()
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ channel ->
+                    chatChannel = channel
+                    val windowVM = pageVM.getBaseChatWindowVM()
+                    windowVM.chatChannel = channel
+                    onChannelReady(channel, windowVM)
+                }, { onChannelError(it) })
+        )
+    }
+
+    open fun onChannelError(e: Throwable) {
+        pageVM?.getBaseChatWindowVM()?.shouldShowErrorState?.set(true)
+        postError(e.message ?: e.toString())
+    }
+
+    /** The channel's URL from the window's flow state. */
+    protected fun getChatUrl(): String = (flowState as BaseChatFlowState).getChatUrl()
+
+    fun loadInitialMessages(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatChannel.fetchInitialMessages(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ messages ->
+                    windowVM.clearMessages()
+                    messages.forEach { addMessage(it, windowVM) }
+                    chatChannel.markMessagesAsRead()
+                }, { onChannelError(it) })
+        )
+    }
+
+    /** Messages others send to this window's channel join the list as they arrive. */
+    fun subscribeForMessageEvents(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatFeature.subscribeMessageEvents()
+                .filter { it.channelUrl == chatChannel?.channelUrl }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { addMessage(it.newMessage, windowVM) }
+        )
+    }
+
+    /** Channel changes (update, mute, freeze, ...) of this window's channel. */
+    fun subscribeForChannelEvent() {
+        compositeDisposable.add(
+            chatFeature.subscribeChannelEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { data ->
+                    data.chatChannelList.filter { it.channelUrl == chatChannel?.channelUrl }
+                        .forEach { onChannelEvents(data.event, it) }
+                }
+        )
+    }
+
+    open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {
+    }
+
+    protected fun addMessage(message: IMessage, windowVM: BaseChatWindowVM): ChatMessageVM {
+        val messageVM = ChatMessageVM(message, resourceProvider)
+        messageVM.isSentBySelf = message.senderId == currentUserId
+        messageVM.messageHandler = this
+        windowVM.getSection(ChatMessageSectionKey(startOfDay(message.messageTimestamp))).messages = listOf(messageVM)
+        return messageVM
+    }
+
+    private fun startOfDay(timestamp: Long): Long = Calendar.getInstance().run {
+        timeInMillis = timestamp
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+        timeInMillis
+    }
+
+    open fun canUserSendMessage(): Boolean = chatChannel != null
+
+    override fun onSendTextMessageRequested(text: String, urlPreview: LinkPreview?) {
+        val channel = chatChannel ?: return
+        if (text.isBlank() || !canUserSendMessage()) return
+        compositeDisposable.add(
+            channel.sendTextMessage(text, MessageOptions(), getSourceNameForEvents())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    val message = event.message
+                    if (event.event == MessageEvent.SENT && message != null) {
+                        numberOfMessagesSent++
+                        addMessage(message, pageVM.getBaseChatWindowVM())
+                    } else {
+                        event.error?.let { postError(it) }
+                    }
+                }, { postError(it.message ?: it.toString()) })
+        )
+    }
+
+    override fun onUserMessageTyping(text: String) {
+        chatChannel?.sendTypingEvent(text.isNotEmpty())
+    }
+
+    override fun onAddImageClick() {
+    }
+
+    override fun onAddGIFClick() {
+    }
+
+    override fun onCreateContestClick() {
+    }
+
+    override fun onReactionOverlayDismissed(dismissed: Boolean) {
+        pageVM?.getBaseChatWindowVM()?.shouldShowReaction?.set(false)
+    }
+
+    override fun onReactionSelected(reactionClicked: ReactionEvent2) {
+        pageVM?.getBaseChatWindowVM()?.shouldShowReaction?.set(false)
+    }
+
+    override fun onRetryClick() {
+        pageVM?.getBaseChatWindowVM()?.shouldShowErrorState?.set(false)
+        onStart(flowState)
+    }
+
+    override fun onScrollBottomButtonClick() {
+        pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(false)
+    }
+
+    override fun onRecyclerScrolled(dx: Int, dy: Int, computeVerticalOffset: Int, visibleItemCount: Int, totalItemCount: Int) {
+        pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(computeVerticalOffset > 0)
+    }
+
+    override fun onUserProfileRequested(userId: String, userTeamName: String) {
+    }
+
+    override fun onLinkClicked(url: String) {
+    }
+
+    override fun onLinkLongClicked(url: String) {
+    }
+
+    override fun onMessageLongClicked(messageVM: ChatMessageVM, event: MotionEvent) {
+    }
+
+    override fun onMessageDoubleTapped(messageVM: ChatMessageVM, event: MotionEvent) {
+    }
+
+    override fun onContestJoinRequested(contestCard: ChatContestCard) {
+    }
+
+    override fun onContestCardClicked(contestCard: ChatContestCard, matchStatus: MatchStatus) {
+    }
+
+    override fun onTeamShareCardClicked(message: IMessage, sharedTime: String, isSentBySelf: Boolean) {
+    }
+
+    override fun onGetSharedTeamClicked(message: IMessage, source: String) {
+    }
+
+    override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) {
+    }
+
+    override fun onAdminMessageCTAClicked(actionUrl: String, templateType: String?) {
+    }
+
+    override fun onReplyMessageClicked(customType: String, replyMessage: ReplyMessage) {
+    }
+
+    override fun onGIFLoadingResponse(mediaId: String, error: Throwable?) {
+    }
+
+    override fun onGifPlayToggle(gifState: String, messageCustomType: String?, mediaType: String?) {
+    }
+
+    override fun onChatImageClicked(imageUrl: String, message: IMessage) {
+    }
+
+    override fun onMessageReactionClicked(messageVM: ChatMessageVM, reaction: ChatReactionItemVM) {
+    }
+
+    override fun openReactionBottomSheet(messageVM: ChatMessageVM) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.clear()
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/** Told when a countdown reaches its end date. */
+interface CountdownListener {
+    fun onTimerCompleted(date: java.util.Date?)
+}

@@ -1,0 +1,4 @@
+package common
+
+/** An event a presenter posts for its screen's view: what happened (id) and its data. */
+data class DataViewEvent(val id: Int, val payload: Any?)

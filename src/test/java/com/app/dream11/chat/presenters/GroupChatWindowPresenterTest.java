@@ -1,0 +1,109 @@
+package com.app.dream11.chat.presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.sendbird.android.SendBird;
+
+import common.MessageOptions;
+import common.ResourceProvider;
+import common.SocialFeature;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import o.MessageSection;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The group window: a text typed in the input bar reaches the group, and another member's message shows up. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatWindowPresenterTest {
+    private String userId = "1001";
+    private SendbirdChatFeature chat;
+    private Disposable views;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SendBird.init("group-window-test", null);
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class},
+                (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social, () -> userId, "", "", true);
+    }
+
+    @After
+    public void tearDown() {
+        if (views != null) views.dispose();
+        RxJavaPlugins.reset();
+    }
+
+    private static List<String> texts(GroupChatWindowPresenter presenter) {
+        List<String> texts = new ArrayList<>();
+        for (MessageSection<?, ChatMessageVM> section : presenter.getPageVM().getBaseChatWindowVM().listOfSections()) {
+            for (ChatMessageVM message : section.getMessages()) texts.add(message.getIMessage().getMessage());
+        }
+        return texts;
+    }
+
+    @Test
+    public void textFromInputBarReachesTheGroupAndOthersMessagesShowUp() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat,
+                (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
+                        (proxy, method, args) -> method.getReturnType() == String.class ? "" : null),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Weekend League", presenter.getPageVM().getBaseChatWindowVM().getGroupName().get());
+        assertTrue(presenter.canUserSendMessage());
+
+        ChatWindowInputBarVM inputBar = presenter.getPageVM().chatInputbarVM();
+        inputBar.setTypedText("  hello group  ");
+        inputBar.getOnSendButtonClicked().invoke();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("", inputBar.getTypedText());
+        assertEquals(List.of("hello group"), texts(presenter));
+        assertTrue(presenter.getPageVM().getBaseChatWindowVM().getLastMessage().isSentBySelf());
+        List<IMessage> inChannel = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
+        assertEquals("hello group", inChannel.get(inChannel.size() - 1).getMessage());
+
+        // another member joins and writes: the open window shows it as someone else's message
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("hello group", "hi all"), texts(presenter));
+        assertFalse(presenter.getPageVM().getBaseChatWindowVM().getLastMessage().isSentBySelf());
+    }
+}
