@@ -7,16 +7,16 @@ public final class R {
 
     public static final class attr {
 
-        public static final int coordinatorLayoutStyle = 0x7f040159;
+        public static final int coordinatorLayoutStyle = 0x7f0102e4;
 
-        public static final int keylines = 0x7f040343;
-        public static final int layout_anchor = 0x7f040350;
-        public static final int layout_anchorGravity = 0x7f040351;
-        public static final int layout_behavior = 0x7f040353;
-        public static final int layout_dodgeInsetEdges = 0x7f040380;
-        public static final int layout_insetEdge = 0x7f04038d;
-        public static final int layout_keyline = 0x7f04038e;
-        public static final int statusBarBackground = 0x7f040558;
+        public static final int keylines = 0x7f0102e5;
+        public static final int layout_anchor = 0x7f0102e8;
+        public static final int layout_anchorGravity = 0x7f0102ea;
+        public static final int layout_behavior = 0x7f0102e7;
+        public static final int layout_dodgeInsetEdges = 0x7f0102ec;
+        public static final int layout_insetEdge = 0x7f0102eb;
+        public static final int layout_keyline = 0x7f0102e9;
+        public static final int statusBarBackground = 0x7f0102e6;
 
         private attr() {
         }
