@@ -1,11 +1,11 @@
 package com.alneren.payment.type;
 
-import o.ValueHolder;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Single custom scalar: ID is carried as a Kotlin String.
  */
-public enum CustomType implements ValueHolder {
+public enum CustomType implements ScalarType {
     ID {
         @Override
         public String typeName() {
