@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
 
@@ -51,6 +52,7 @@ public class ReactHomeActivityTest {
 
         assertTrue(app.getRootComponent() instanceof ReactHostImpl);
         ViewGroup content = home.findViewById(android.R.id.content);
+        ShadowView.dump(content);
         ReactRootView root = (ReactRootView) content.getChildAt(0);
         assertSame(app.getRootComponent().getReactNativeHost().getReactInstanceManager(),
                 root.getReactInstanceManager());
