@@ -22,4 +22,28 @@ public final class FeatureProvider {
     public void setSocialFeature(SocialFeature socialFeature) {
         this.socialFeature = socialFeature;
     }
+
+    public shared.AppFeature appFeature() {
+        return shared.AppFeature.INSTANCE;
+    }
+
+    public shared.DeepLinkingFeature deepLinkingFeature() {
+        return shared.DeepLinkingFeature.INSTANCE;
+    }
+
+    public shared.DepositFeature depositFeature() {
+        return shared.DepositFeature.INSTANCE;
+    }
+
+    public shared.HomeFeature homeFeature() {
+        return shared.HomeFeature.INSTANCE;
+    }
+
+    public shared.LeagueListingFeature leagueListingFeature() {
+        return shared.LeagueListingFeature.INSTANCE;
+    }
+
+    public shared.LoginFeature loginFeature() {
+        return shared.LoginFeature.INSTANCE;
+    }
 }

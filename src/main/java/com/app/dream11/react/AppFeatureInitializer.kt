@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.AppFeature
+import shared.AppFeature
 import common.FeatureProvider
 
 /**

@@ -1366,7 +1366,7 @@ object D11PaymentManager {
         resultCode: Int,
         data: Intent?,
         walletChannel: String,
-        callback: Promise
+        callback: Promise?
     ) {
         val map = writableNativeMapOf(
             Pair("isLinkingFlow", true),
@@ -1390,14 +1390,14 @@ object D11PaymentManager {
                 } ?: false
             )
             // This map is resolved without wrapResult, unlike the equivalent map in linkWallet.
-            callback.resolve(map)
+            callback?.resolve(map)
         } else {
 
             // Any result code other than RESULT_OK, including cancellation, is reported as not
             // linked with a fixed error message.
             map.putBoolean("isLinked", false)
             map.putString("error", "Wallet Linked Failed")
-            callback.resolve(map)
+            callback?.resolve(map)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.DeepLinkingFeature
+import shared.DeepLinkingFeature
 import common.FeatureProvider
 
 /**

@@ -1,6 +1,6 @@
 package com.app.dream11.react
 
-import common.DepositFeature
+import shared.DepositFeature
 import common.FeatureProvider
 
 /**

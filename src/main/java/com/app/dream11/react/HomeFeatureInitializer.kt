@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import common.FeatureProvider
-import common.HomeFeature
+import shared.HomeFeature
 
 /**
  * Looks up the home feature from FeatureProvider on each invocation.

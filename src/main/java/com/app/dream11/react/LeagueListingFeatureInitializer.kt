@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import common.FeatureProvider
-import common.LeagueListingFeature
+import shared.LeagueListingFeature
 
 /**
  * Looks up the league listing feature from FeatureProvider on each invocation.

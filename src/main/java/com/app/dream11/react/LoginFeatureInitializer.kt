@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
 import common.FeatureProvider
-import common.LoginFeature
+import shared.LoginFeature
 
 /**
  * Looks up the login feature from FeatureProvider on each invocation.

@@ -1,13 +1,13 @@
 package com.app.dream11.react
 
-import common.FeatureRegistry
-import common.LoginFeature
+import common.FeatureProvider
+import shared.LoginFeature
 
 /**
  * Fetched from the registry on each invoke; no instance is cached.
  */
 internal object LoginFeatureProvider : () -> LoginFeature {
     override fun invoke(): LoginFeature {
-        return FeatureRegistry.instance().loginFeature()
+        return FeatureProvider.getInstance().loginFeature()
     }
 }

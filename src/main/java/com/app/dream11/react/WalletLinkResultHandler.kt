@@ -11,6 +11,6 @@ internal class WalletLinkResultHandler(private val walletChannel: String, privat
      * requestCode is ignored here; the nullable promise is passed through unchanged.
      */
     override fun invoke(requestCode: Int, resultCode: Int, data: Intent?) {
-        D11PaymentManager.onLinkWalletResult(resultCode, data, walletChannel, callback)
+        D11PaymentManager.walletLinkResult(resultCode, data, walletChannel, callback)
     }
 }

@@ -1,16 +1,27 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.WebViewerActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import common.Settings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,5 +69,22 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(true, football.getBoolean("isDreamTeamEnabled"));
         assertEquals(false, games.getJSONObject(0).getBoolean("isSelected"));
         assertEquals("Football", module.getValueFromLocalStorage("current_game", "string", ""));
+    }
+
+    /** JS's startFlow("WEBVIEW") starts the screen that flow state names, with the state and props. */
+    @Test
+    public void startFlowOpensTheScreenOfItsFlowState() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("url", "http://127.0.0.1/help/");
+
+        new D11ReactJSIModuleImpl(context).startFlow("WEBVIEW", props);
+
+        Intent started = shadowOf(current).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/help/", started.getStringExtra("url"));
+        assertEquals(FlowStates.WEBVIEW, ((FlowState) started.getSerializableExtra("Flow_State")).getFlowState());
     }
 }
