@@ -1,30 +1,31 @@
 package app;
 
 import java.io.IOException;
+import okio.Timeout;
 import java.util.concurrent.TimeUnit;
 
-public class ForwardingTimeLimit extends TimeLimit {
-    private TimeLimit delegate;
+public class ForwardingTimeLimit extends Timeout {
+    private Timeout delegate;
 
-    public final TimeLimit delegate() {
+    public final Timeout delegate() {
         return this.delegate;
     }
 
-    public ForwardingTimeLimit(TimeLimit delegate) {
+    public ForwardingTimeLimit(Timeout delegate) {
         super();
 
         NullChecks.checkParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
-    public final ForwardingTimeLimit setDelegate(TimeLimit delegate) {
+    public final ForwardingTimeLimit setDelegate(Timeout delegate) {
         NullChecks.checkParameter(delegate, "delegate");
         this.delegate = delegate;
         return this;
     }
 
     @Override
-    public TimeLimit timeout(long duration, TimeUnit timeUnit) {
+    public Timeout timeout(long duration, TimeUnit timeUnit) {
         NullChecks.checkParameter(timeUnit, "unit");
         return this.delegate.timeout(duration, timeUnit);
     }
@@ -45,17 +46,17 @@ public class ForwardingTimeLimit extends TimeLimit {
     }
 
     @Override
-    public TimeLimit deadlineNanoTime(long deadline) {
+    public Timeout deadlineNanoTime(long deadline) {
         return this.delegate.deadlineNanoTime(deadline);
     }
 
     @Override
-    public TimeLimit clearTimeout() {
+    public Timeout clearTimeout() {
         return this.delegate.clearTimeout();
     }
 
     @Override
-    public TimeLimit clearDeadline() {
+    public Timeout clearDeadline() {
         return this.delegate.clearDeadline();
     }
 

@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Sink;
 
 public interface BufferedSink extends Sink, WritableByteChannel {
     long writeAll(Source source) throws IOException;

@@ -1,5 +1,9 @@
 package o;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.view.KeyEvent;

@@ -1,18 +1,20 @@
 package o;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Delegate Wrapper.
  */
-public abstract class DelegatingWrapper extends MediaTimeline {
+public abstract class DelegatingWrapper extends Timeline {
   /**
    * Every query forwards to this unchanged, so a subclass overrides only the methods it alters.
    */
-  public final MediaTimeline delegate;
+  public final Timeline delegate;
 
   /**
    * There is no null check, so a null delegate fails on the first forwarded call.
    */
-  public DelegatingWrapper(MediaTimeline delegate) {
+  public DelegatingWrapper(Timeline delegate) {
     this.delegate = delegate;
   }
 

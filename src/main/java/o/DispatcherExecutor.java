@@ -2,16 +2,18 @@ package o;
 
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 final class DispatcherExecutor implements Executor {
-    public ExecutorHandle dispatcher;
+    public CoroutineDispatcher dispatcher;
 
     @Override // java.util.concurrent.Executor
     public void execute(Runnable runnable) {
         // Every task is dispatched with the empty context, so dispatcher must be assigned before
         // the first execute.
-        this.dispatcher.dispatch((DispatchContext) EmptyCoroutineContext.INSTANCE, runnable);
+        this.dispatcher.dispatch((CoroutineContext) EmptyCoroutineContext.INSTANCE, runnable);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.datatransport.cct.internal.LogResponse;
+
 final class LogResponseImpl extends LogResponse {
    private final long nextRequestWaitMillis;
 

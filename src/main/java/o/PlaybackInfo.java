@@ -1,7 +1,13 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;

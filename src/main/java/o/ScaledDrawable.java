@@ -1,5 +1,7 @@
 package o;
 
+import com.facebook.drawee.drawable.ForwardingDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;

@@ -1,8 +1,10 @@
 package o;
 
+import com.google.android.exoplayer2.upstream.DataReader;
+
 import java.io.IOException;
 
-public interface SeekableReader extends ByteReader {
+public interface SeekableReader extends DataReader {
     void advancePeekPosition(int i) throws IOException;
 
     long getLength();

@@ -1,5 +1,7 @@
 package o;
 
+import io.opencensus.trace.SpanContext;
+
 public final class SpanContextEvent implements TraceEvents.Event {
     public SpanContextEvent(Tracing.SpanId spanId,
                     SpanContext spanContext) {}

@@ -1,8 +1,9 @@
 package o;
 
 import com.google.zxing.FormatException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class UpcEanChecksum extends BarcodeRowReader
+public abstract class UpcEanChecksum extends OneDReader
 {
     static final int[] END_GUARD;
     static final int[] MIDDLE_GUARD;

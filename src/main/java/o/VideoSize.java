@@ -2,6 +2,8 @@ package o;
 
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Bundleable;
+
 /**
  * Describes the size of a video and optional pixel aspect ratio.
  */

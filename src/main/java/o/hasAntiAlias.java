@@ -1,10 +1,13 @@
 package o;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * Edge shape that cuts a circular cradle into a straight edge around a center point. Sizes come
  * from width, radius, cradle offset and bottom height.
  */
-public class hasAntiAlias extends isMock implements Cloneable {
+public class hasAntiAlias extends EdgeTreatment implements Cloneable {
     private float bottomHeight;
     private float rotationOffset;
 
@@ -29,12 +32,12 @@ public class hasAntiAlias extends isMock implements Cloneable {
      * Builds the edge up to {@code length}, cutting a cradle around {@code center}.
      */
     @Override
-    public void Instrument(float length, float center, float interpolation, LocationCompat$Api18Impl pathBuilder) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath pathBuilder) {
         float bottomHeight = this.bottomHeight;
         // A bottom height of 0 means there is no cradle, so the edge is one straight line to
         // length.
         if (bottomHeight == 0) {
-            pathBuilder.values(length, 0);
+            pathBuilder.lineTo(length, 0);
             return;
         }
 
@@ -50,7 +53,7 @@ public class hasAntiAlias extends isMock implements Cloneable {
         // Keeping offset below cradleRadius also keeps the square root below from getting a
         // negative argument.
         if (offset / cradleRadius >= 1) {
-            pathBuilder.values(length, 0);
+            pathBuilder.lineTo(length, 0);
             return;
         }
         float admittedRotationOffset = this.angle * interpolation;
@@ -68,27 +71,27 @@ public class hasAntiAlias extends isMock implements Cloneable {
         float len2 = middle + short_length;
         float angle = (float) Math.toDegrees(Math.atan(short_length / shortLength));
         float begin = 90 - angle + extraAngle;
-        pathBuilder.values(len1, 0);
+        pathBuilder.lineTo(len1, 0);
 
         // The rounded corner arcs.
-        pathBuilder.Instrument(len1 - radius, 0, len1 + radius, radius * 2, 270, angle);
+        pathBuilder.addArc(len1 - radius, 0, len1 + radius, radius * 2, 270, angle);
 
         // The cup arc
         if (fixedRotationOffset) {
-            pathBuilder.Instrument(middle - cradleRadius, -cradleRadius - offset, middle + cradleRadius, cradleRadius - offset, 180 - begin, 2 * begin - 180);
+            pathBuilder.addArc(middle - cradleRadius, -cradleRadius - offset, middle + cradleRadius, cradleRadius - offset, 180 - begin, 2 * begin - 180);
         } else {
             float rotateWidth = admittedRotationOffset * 2;
-            pathBuilder.Instrument(middle - cradleRadius, -(admittedRotationOffset + this.width), middle - cradleRadius + (this.width + rotateWidth),
+            pathBuilder.addArc(middle - cradleRadius, -(admittedRotationOffset + this.width), middle - cradleRadius + (this.width + rotateWidth),
                     admittedRotationOffset + this.width, 180 - begin, (2 * begin - 180) / 2);
-            pathBuilder.values(middle + cradleRadius - (this.width / 2 + admittedRotationOffset), this.width + admittedRotationOffset);
-            pathBuilder.Instrument(middle + cradleRadius - (rotateWidth + this.width), -(admittedRotationOffset + this.width)
+            pathBuilder.lineTo(middle + cradleRadius - (this.width / 2 + admittedRotationOffset), this.width + admittedRotationOffset);
+            pathBuilder.addArc(middle + cradleRadius - (rotateWidth + this.width), -(admittedRotationOffset + this.width)
                     , middle + cradleRadius, admittedRotationOffset + this.width, 90, begin - 90);
         }
 
         // The rounded corner arcs.
-        pathBuilder.Instrument(len2 - radius, 0, len2 + radius, radius * 2, 270 - angle, angle);
+        pathBuilder.addArc(len2 - radius, 0, len2 + radius, radius * 2, 270 - angle, angle);
 
-        pathBuilder.values(length, 0);
+        pathBuilder.lineTo(length, 0);
     }
 
     public float getBottomHeight() {

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A type parameterized with itself (DescriptorOwner).
+ */
+public interface SelfReferencing<T extends SelfReferencing<T>> {
+}

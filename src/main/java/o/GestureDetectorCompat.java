@@ -1,0 +1,11 @@
+package o;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Makes the single-thread executors (isLongpressEnabled.ExecutorFactory).
+ */
+public interface GestureDetectorCompat {
+    ExecutorService InstrumentAction(ThreadFactory threadFactory);
+}

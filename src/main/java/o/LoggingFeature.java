@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker of the logging feature (DefaultLoggingFeature).
+ */
+public interface LoggingFeature {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An object an ObjectPool keeps for reuse.
+ */
+interface Poolable {
+}

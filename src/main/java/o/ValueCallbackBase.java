@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the value-change callbacks (ValueCallbackListener).
+ */
+public interface ValueCallbackBase {
+}
