@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Base of the value-change callbacks (ValueCallbackListener).
- */
-public interface ValueCallbackBase {
-}
