@@ -8,7 +8,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.LogBuffer
 import common.LogoutHelper
 import common.Settings
-import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 
 /**
@@ -19,9 +18,6 @@ object AppFeature {
   private val settings: Settings get() = DreamApplication.getInstance().settings
 
   private val trackers: TrackerManager get() = AnalyticsComponent.getInstance().analytics.trackerManager
-
-  /** A trigger JS fires for a native screen (named by its tag), posted on the app's event bus. */
-  data class NativeTrigger(val key: String, val data: HashMap<String, Serializable>, val screenTag: String?)
 
   /** The advertising id the device reports. */
   class AdvertiserInfo(private val advertiserId: String) {
@@ -38,10 +34,6 @@ object AppFeature {
     ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().isDreamTeamEnabled()
 
   fun isOnBoarding(): Boolean = settings.getBoolean("is_on_boarding")
-
-  fun handleNativeTrigger(key: String, data: HashMap<String, Serializable>, screenTag: String?) {
-    EventBus.getDefault().post(NativeTrigger(key, data, screenTag))
-  }
 
   fun setFirebaseCustomKey(key: String, value: String) {
     FirebaseCrashlytics.getInstance().setCustomKey(key, value)

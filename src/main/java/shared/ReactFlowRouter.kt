@@ -8,6 +8,9 @@ import com.app.dream11.dream11.FlipNavigate
 
 /** Opens a flow inside the running React home screen when a React route of the same name exists. */
 object ReactFlowRouter {
+  /** Whether JS has the chat tab in front (CHAT_TAB_IN_FOCUS / CHAT_TAB_LOST_FOCUS). */
+  @JvmStatic var isChatTabFocused: Boolean = false
+
   /** Returns whether the flow was handed to React; otherwise the caller starts its native screen. */
   fun openInReact(flowState: FlowState, activity: Activity?): Boolean {
     val home = activity as? ReactHomeActivity ?: return false

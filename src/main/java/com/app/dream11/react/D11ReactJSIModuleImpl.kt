@@ -120,6 +120,11 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
 
   override fun getName(): String = NAME
 
+  /** React Native's protected context and activity, for the actions this module runs (TriggerFromNativeAction, ...). */
+  @get:JvmName("jsiReactContext") internal val reactApplicationContext: ReactApplicationContext get() = getReactApplicationContext()
+
+  @get:JvmName("jsiCurrentActivity") internal val currentActivity: Activity? get() = getCurrentActivity()
+
   @ReactMethod(isBlockingSynchronousMethod = true)
   fun installJSIModule(): Boolean {
     val jsContext = reactApplicationContext.javaScriptContextHolder
@@ -604,7 +609,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   fun triggerFromNative(key: String, map: HashMap<String, Serializable>) {
     val screenTag = ChatListFragment::class.simpleName
     runOnMainThread {
-      appFeature.handleNativeTrigger(key, map, screenTag)
+      TriggerFromNativeAction(key, this, map, screenTag.orEmpty())()
     }
   }
 

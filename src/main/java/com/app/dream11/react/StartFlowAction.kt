@@ -2,14 +2,16 @@ package com.app.dream11.react
 
 import android.content.Intent
 import android.text.AndroidCharacter
+import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import shared.AppComponents
 import shared.BridgeMapper
 import shared.FlowStateMapper
+import o.DecoderState
 import shared.LayoutParamsCipher
-import shared.ReactNavigator
+import shared.ReactFlowRouter as ReactNavigator
 import shared.RouteNavigator
 
 /**
@@ -90,9 +92,14 @@ internal class StartFlowAction(
                         if (data.containsKey("shouldCallReactNavigator")) {
                             shouldCallReactNavigator = data["shouldCallReactNavigator"] == true
                         }
+                        // The value is cast to String, so a non-string throws; an unknown name
+                        // stores a null extra.
+                        if (data.containsKey(decode(5, 6, '\u0000'))) {
+                            flowState.putExtra("sourcestate", FlowStates.findFlowStateFromString(data[decode(5, 6, '\u0000')] as String)?.let(::FlowState))
+                        }
                         // If the navigator handles the flow, this returns before startActivity, so
                         // shouldCloseSelf has no effect.
-                        if (shouldCallReactNavigator && ReactNavigator.handleFlow(flowState, impl.currentActivity)) {
+                        if (shouldCallReactNavigator && ReactNavigator.openInReact(flowState, impl.currentActivity)) {
                             return
                         } else {
                             screenIntent = impl.getIntentForScreen(flowState)
@@ -111,6 +118,34 @@ internal class StartFlowAction(
     }
 
     companion object {
+        private const val xorKey = 4017319831786722723L
+        private val scrambled = charArrayOf(
+            '\u69b4', '\ufc0a', '\u42f5', '\ua95b', '\u3f2f',
+            's', '\u95cc', '\u2b33', '\uc09b', '\u56ef',
+            '\uec4a',
+        )
+
+        // Recovers an obfuscated string from a slice of the scrambled table.
+        private fun decode(
+            offset: Int,
+            length: Int,
+            seed: Char,
+        ): String =
+            synchronized(DecoderState.lock) {
+                val chars = CharArray(length)
+                // DecoderState.index is shared state used as the loop counter, so the reset and
+                // the whole loop must stay inside the lock.
+                DecoderState.index = 0
+                while (DecoderState.index < length) {
+                    chars[DecoderState.index] =
+                        (
+                            scrambled[DecoderState.index + offset].toLong().xor(xorKey * DecoderState.index).xor(seed.toLong())
+                        ).toInt().toChar()
+                    DecoderState.index++
+                }
+                chars.concatToString()
+            }
+
         // Key for decoding string constants (placeholder values)
         private val CIPHER_KEY = IntArray(18)
 

@@ -3,7 +3,7 @@ package com.app.dream11.react
 import com.app.dream11.chat.chatlist.ChatListFragment
 import com.app.dream11.dream11.ReactHomeActivity
 import java.io.Serializable
-import shared.ReactNavigator
+import shared.ReactFlowRouter as ReactNavigator
 
 internal class TriggerFromNativeAction(
     private val key: String,

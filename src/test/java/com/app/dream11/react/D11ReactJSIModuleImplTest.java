@@ -1,12 +1,15 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
@@ -86,5 +89,23 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/help/", started.getStringExtra("url"));
         assertEquals(FlowStates.WEBVIEW, ((FlowState) started.getSerializableExtra("Flow_State")).getFlowState());
+    }
+
+    /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
+    @Test
+    public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(context);
+        HashMap<String, Serializable> focus = new HashMap<>();
+        focus.put("groupId", "group-7");
+
+        jsi.triggerFromNative("CHAT_WINDOW_IN_FOCUS", focus);
+
+        assertFalse(home.shouldShowChatNotification("group-7"));
+        assertTrue(home.shouldShowChatNotification("group-8"));
+        jsi.triggerFromNative("CHAT_WINDOW_LOST_FOCUS", new HashMap<>());
+        assertTrue(home.shouldShowChatNotification("group-7"));
     }
 }
