@@ -1,6 +1,10 @@
 package app
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader as FieldReader
+import com.apollographql.apollo.api.internal.ResponseWriter as FieldWriter
 import java.util.Collections
 
 class GoogleCsai constructor(
@@ -115,14 +119,14 @@ class GoogleCsai constructor(
          * adTagUrl is optional.
          */
         internal val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.valueOf(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 Collections.emptyList()
             ),
-            ResponseField.valueOf(
+            ResponseField.forString(
                 "adTagUrl",
                 "adTagUrl",
                 null,

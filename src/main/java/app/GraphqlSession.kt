@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Holds the OkHttp and Apollo clients; initialize must run before any other member, since the
  * lateinit fields are set there.
  */
-class GraphqlSession {
+class GraphqlSession : common.RestService {
     private lateinit var context: Context
     lateinit var okHttpClient: OkHttpClient
     lateinit var apolloClient: ApolloClient
@@ -180,6 +180,14 @@ class GraphqlSession {
     }
 
 
+
+    /** Sends the pass listing's passes query. */
+    override fun enqueue(
+        request: common.PaymentPassesRequest,
+        callback: com.apollographql.apollo.ApolloCall.Callback<com.alneren.payment.GetPaymentPassesQuery.Data>
+    ) {
+        apolloClient.query(request.toQuery()).enqueue(callback)
+    }
 
     suspend fun refreshToken(refreshToken: String): RefreshTokenMutation.Data? {
         return apolloClient.mutate(RefreshTokenMutation(refreshToken)).await().data

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.analytics.PlaybackStats
 import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import java.util.HashMap
 import java.util.UUID
+import internal.PlayerSettings
 
 /**
  * Centralizes event analytics

@@ -24,14 +24,14 @@ public final class PassItemViewModel extends BaseObservable {
    }
 
    /**
-    * If no handler was set, addCancellationSignal.$values gets the field name before null is
-    * returned.
+    * If no handler was set, addCancellationSignal.throwUninitializedPropertyAccessException gets
+    * the field name before null is returned.
     */
    public final Handler getHandler() {
       Handler current = this.handler;
       Handler result = current;
       if (current == null) {
-         addCancellationSignal.$values("handler");
+         addCancellationSignal.throwUninitializedPropertyAccessException("handler");
          result = null;
       }
 
@@ -72,7 +72,7 @@ public final class PassItemViewModel extends BaseObservable {
       String html = pass != null ? pass.getDescription() : null;
       // the description arrives as HTML and is stored as trimmed plain text
       this.description = html != null
-            ? FragmentManager$OpGenerator.HaptikSDK$a((CharSequence)Html.fromHtml(pass.getDescription()).toString()).toString()
+            ? kotlin.text.StringsKt.trim((CharSequence)Html.fromHtml(pass.getDescription()).toString()).toString()
             : "";
       if ((pass != null ? pass.getLabel() : null) != null) {
          // the label is read but not stored

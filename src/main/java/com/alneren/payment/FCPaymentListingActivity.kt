@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alneren.payment.interfaces.ProductDetails
 import com.alneren.payment.paymentServices.PaymentServices
 import com.alneren.payment.type.PaymentEntityType
-import common.ApiClient
+import app.GraphqlSession as ApiClient
 import common.PaymentSdk
 import common.R
 import common.RestService
@@ -33,7 +33,7 @@ class FCPaymentListingActivity : AppCompatActivity() {
         val devMode = intent.getBooleanExtra("devMode", false)
         ApiClient.instance.initialize(applicationContext, "", devMode, graphqlUrl)
         PaymentSdk.getInstance().setup(application, devMode)
-        paymentListingView = findViewById(R.id.payment_listing)
+        paymentListingView = findViewById<PaymentListingView>(R.id.payment_listing)!!
         paymentListingView.setRestService(ApiClient.instance as RestService)
         // A missing entityId extra falls back to -1, so the view receives the text "-1" rather
         // than null.
@@ -73,13 +73,13 @@ class FCPaymentListingActivity : AppCompatActivity() {
                     putExtra(PaymentServices.FC_PAYMENT_PRODUCT_DETAILS_KEY, productDetails)
                     putExtra(PaymentServices.FC_PAYMENT_ORDER_DETAILS_KEY, orderDetails)
                 }
-                // A selection is reported as RESULT_FIRST_USER, while onClose finishes without
+                // A selection is reported as RESULT_FIRST_USER, while onFailure finishes without
                 // setResult, so the caller sees RESULT_CANCELED.
                 setResult(Activity.RESULT_FIRST_USER, data)
                 finish()
             }
 
-            override fun onClose() {
+            override fun onFailure() {
                 finish()
             }
         })

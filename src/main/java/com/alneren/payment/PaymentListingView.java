@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.exception.ApolloException;
-import com.alneren.core.ui.androidhelpers.adapters.BaseAdapter;
+import com.garmeza.androidhelpers.adapters.BaseAdapter;
 import com.alneren.core.ui.baseui.FCLinearLayoutManager;
 import com.alneren.core.ui.baseui.AlneRenRecylerView;
 import com.alneren.payment.interfaces.ProductAmount;
@@ -33,12 +33,12 @@ import java.util.Map;
 import common.BR;
 import common.BenefitsHeaderAdapter;
 import common.BenefitsListAdapter;
-import common.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import common.CompositeAdapter;
-import common.ConnectivityHelper;
+import common.AppUtils;
 import common.ExpandableAdapter;
 import common.ExpandableAdapterGroup;
-import o.Input;
+import com.apollographql.apollo.api.Input;
 import common.LinkSectionAdapter;
 import common.PassAmount;
 import common.PassBenefits;
@@ -52,7 +52,7 @@ import common.ProductMapper;
 import common.ProgressLoader;
 import common.PurchaseSectionViewModel;
 import common.R;
-import o.Response2;
+import com.apollographql.apollo.api.Response;
 import common.RestService;
 import common.SeparatorAdapter;
 import common.StaticViewAdapter;
@@ -140,8 +140,8 @@ public final class PaymentListingView extends ConstraintLayout {
 		this.headerViewType = -1;
 		this.benefitsOffset = 4;
 		// These pass types are the ones requested by loadPassesIfNeeded.
-		this.signupData = CollectionUtils.arrayListOf(new PaymentPassType[]{PaymentPassType.ONE_TIME, PaymentPassType.SUBSCRIPTION, PaymentPassType.SUBSCRIPTION_PRODUCT});
-		this.passTypesInput = Input.Companion.of(CollectionUtils.emptyList());
+		this.signupData = CollectionsKt.arrayListOf(new PaymentPassType[]{PaymentPassType.ONE_TIME, PaymentPassType.SUBSCRIPTION, PaymentPassType.SUBSCRIPTION_PRODUCT});
+		this.passTypesInput = Input.Companion.optional(CollectionsKt.emptyList());
 		View view = LayoutInflater.from(this.getContext()).inflate(R.layout.view_payment_listing, (ViewGroup) this, false);
 		this.rootView = view;
 		this.binding = (ViewPaymentListingBinding) DataBindingUtil.bind(this.rootView);
@@ -280,19 +280,19 @@ public final class PaymentListingView extends ConstraintLayout {
 		this.footerSectionAdapter = (BaseAdapter) new StaticViewAdapter(this.footerViewType);
 		// The order of these calls sets the root adapter indices (header 0, passes 1, separator 2,
 		// features 3, link 4, footer 5), and benefitsOffset depends on it.
-		this.rootAdapter.addAdapter(this.headerSectionAdapter);
-		this.rootAdapter.addAdapter((BaseAdapter) this.paymentPassesAdapter);
-		this.rootAdapter.addAdapter(this.productSectionSeparatorAdapter);
-		this.rootAdapter.addAdapter(this.productFeaturesAdapter);
-		this.rootAdapter.addAdapter((BaseAdapter) this.linkSectionAdapter);
-		this.rootAdapter.addAdapter(this.footerSectionAdapter);
+		this.rootAdapter.add(this.headerSectionAdapter);
+		this.rootAdapter.add((BaseAdapter) this.paymentPassesAdapter);
+		this.rootAdapter.add(this.productSectionSeparatorAdapter);
+		this.rootAdapter.add(this.productFeaturesAdapter);
+		this.rootAdapter.add((BaseAdapter) this.linkSectionAdapter);
+		this.rootAdapter.add(this.footerSectionAdapter);
 	}
 
 	public final String getEntityId() {
 		return this.entityId;
 	}
 
-	private final void handleResponse(final Response2<GetPaymentPassesQuery.Data> response) {
+	private final void handleResponse(final Response<GetPaymentPassesQuery.Data> response) {
 		GetPaymentPassesQuery.Data data = response.getData();
 		if (data == null) {
 			return;
@@ -330,14 +330,14 @@ public final class PaymentListingView extends ConstraintLayout {
 
 	private final void addHeaderSection() {
 		StaticViewAdapter headerSectionAdapter = new StaticViewAdapter(R.layout.view_pass_benefits_header);
-		this.rootAdapter.insertAdapter((BaseAdapter) headerSectionAdapter, this.benefitsOffset);
+		this.rootAdapter.addAt((BaseAdapter) headerSectionAdapter, this.benefitsOffset);
 	}
 
 	private final void addFooterSection(int componentNumber) {
 		StaticViewAdapter footerSectionAdapter = new StaticViewAdapter(R.layout.view_pass_benefits_footer);
 		// The footer goes after the header and all sections. With 2 benefits: header at 4,
 		// sections at 5 and 6, footer at 4 + 2 + 1 = 7, and the link section moves to 8.
-		this.rootAdapter.insertAdapter((BaseAdapter) footerSectionAdapter, this.benefitsOffset + componentNumber + 1);
+		this.rootAdapter.addAt((BaseAdapter) footerSectionAdapter, this.benefitsOffset + componentNumber + 1);
 	}
 
 	private final void addPassBenefits(final List<GetPaymentPassesQuery.Pass> passes) {
@@ -350,7 +350,7 @@ public final class PaymentListingView extends ConstraintLayout {
 			ExpandableAdapter section = this.createPassBenefitsSection(passesBenefits.get(i), i);
 			// Section i goes at 4 + i + 1, after the benefits header inserted at 4, so sections
 			// keep the order of passesBenefits.
-			this.rootAdapter.insertAdapter((BaseAdapter) section, this.benefitsOffset + i + 1);
+			this.rootAdapter.addAt((BaseAdapter) section, this.benefitsOffset + i + 1);
 			this.expandableAdapters.add(section);
 			groupAdapter.add(section);
 		}
@@ -375,7 +375,7 @@ public final class PaymentListingView extends ConstraintLayout {
 			}
 
 			@Override
-			public void onResponse(Response2<GetPaymentPassesQuery.Data> response) {
+			public void onResponse(Response<GetPaymentPassesQuery.Data> response) {
 				Activity activity = PaymentListingView.this.getActivity();
 				if (activity != null) {
 					// The result is handled on the UI thread because it changes adapters and the
@@ -403,8 +403,8 @@ public final class PaymentListingView extends ConstraintLayout {
 	private final void loadPassesIfNeeded() {
 		// With no connection the handler gets onFailure and no request is sent. Otherwise the rest
 		// service and the handler must be set before attach.
-		boolean execute = ConnectivityHelper.isConnected(this.getActivity());
-		this.passTypesInput = Input.Companion.wrap(this.signupData);
+		boolean execute = AppUtils.isConnected(this.getActivity());
+		this.passTypesInput = Input.Companion.fromNullable(this.signupData);
 		if (execute) {
 			RestService service = this.getRestService();
 			String entityId = this.getEntityId();
