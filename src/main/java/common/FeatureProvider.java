@@ -46,4 +46,9 @@ public final class FeatureProvider {
     public shared.LoginFeature loginFeature() {
         return shared.LoginFeature.INSTANCE;
     }
+
+    /** Where feature updates are posted for the screens listening to them. */
+    public shared.FeatureFactory.EventService featureUpdater() {
+        return shared.FeatureFactory.getInstance().getEventService();
+    }
 }

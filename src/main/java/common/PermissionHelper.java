@@ -24,7 +24,7 @@ public final class PermissionHelper {
     public static void requestPermission(String permissionName, PermissionCallback callback,
                                          Activity activity, int requestCode) {
         if (activity == null) {
-            callback.onDenied();
+            callback.onFailed();
         } else if (ContextCompat.checkSelfPermission(activity, permissionName) == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
         } else {

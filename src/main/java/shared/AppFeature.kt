@@ -9,6 +9,8 @@ import common.LogBuffer
 import common.LogoutHelper
 import common.Settings
 import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import android.app.usage.UsageStatsManager
 
 /**
  * The app-wide switches and actions JS reaches through the JSI module. Switches are read from the
@@ -34,6 +36,19 @@ object AppFeature {
     ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().isDreamTeamEnabled()
 
   fun isOnBoarding(): Boolean = settings.getBoolean("is_on_boarding")
+
+  fun setIsOnBoarding(onBoarding: Boolean) = settings.putBoolean("is_on_boarding", onBoarding)
+
+  fun setOnBoardingState(onBoarding: Boolean) = settings.putBoolean("on_boarding_state", onBoarding)
+
+  /** The app's own foreground time over the last day, from the device's usage stats, to the in-house tracker. */
+  fun sendUsageStats() {
+    val app = DreamApplication.getInstance()
+    val usage = app.getSystemService(UsageStatsManager::class.java) ?: return
+    val now = System.currentTimeMillis()
+    val stats = usage.queryAndAggregateUsageStats(now - TimeUnit.DAYS.toMillis(1), now)[app.packageName]
+    trackers.track(EventTracker.IN_HOUSE, NewEvents("UsageStats").addProperty("foregroundTimeMs", stats?.totalTimeInForeground ?: 0L))
+  }
 
   fun setFirebaseCustomKey(key: String, value: String) {
     FirebaseCrashlytics.getInstance().setCustomKey(key, value)

@@ -29,4 +29,7 @@ object DepositFeature {
     post("startAdd", mapOf("redeemAsCash" to redeemAsCash, "expectedBonusCash" to expectedBonusCash))
 
   fun onAuthTokenNeeded() = post("getAuthToken")
+
+  /** Whether the payments SDK is switched on for this user (a setting of the device's store). */
+  fun isAlraLinEnabled(): Boolean = com.app.dream11.dream11.DreamApplication.getInstance().settings.getBoolean("is_alralin_enabled")
 }

@@ -1,12 +1,12 @@
 package com.app.dream11.react
 
-import com.facebook.react.bridge.ReadableMap
 import common.AppUpdateListener
+import java.io.Serializable
 
 class AppUpdateCallback(
-    private val map: ReadableMap,
-    private val updateBridge: Dream11ReactBridge,
-    private val errorBridge: Dream11ReactBridge
+    private val map: HashMap<String, Serializable>,
+    private val updateBridge: D11ReactJSIModuleImpl,
+    private val errorBridge: D11ReactJSIModuleImpl
 ) : AppUpdateListener {
     override fun onUpdate() {
         updateBridge.startAppUpdate(map)

@@ -12,11 +12,11 @@ import com.app.dream11.dream11.DreamApplication
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import common.DecoderState
-import common.AlraLinSdk
+import com.alralin.nonui.AlraLin as AlraLinSdk
 import common.FeatureProvider
 import common.MapConverter
 import common.PermissionCallback
-import common.PermissionRequester
+import common.PermissionHelper as PermissionRequester
 import o.setMaxUpdateDelayMillis
 
 /**
@@ -34,7 +34,7 @@ internal class ReactActionTask(
       "initAlraLin" -> {
         // AlraLin is initialised only when the deposit feature reports it enabled.
         if (impl.depositFeature.isAlraLinEnabled()) {
-          AlraLinSdk.initialize(DreamApplication.getInstance())
+          AlraLinSdk.init(DreamApplication.getInstance())
         }
       }
       "createDpayWalletAccount" -> {
@@ -124,7 +124,7 @@ internal class ReactActionTask(
       val activity = dreamApplication.getCurrentActivity()
       get()?.let { it ->
         setMaxUpdateDelayMillis.values(it)?.run {
-          Instrument()?.addOnCompleteListener {
+          requestReviewFlow()?.addOnCompleteListener {
             // Exceptions from the review action are logged here so they do not escape the
             // completion listener.
             try {

@@ -2,7 +2,7 @@ package com.app.dream11.react
 
 import com.facebook.react.bridge.ReactApplicationContext
 
-import common.StandardIndefiniteProgressable
+import common.ProgressDialogController as StandardIndefiniteProgressable
 
 internal class StandardIndefiniteProgressableProvider(private val reactApplicationContext: ReactApplicationContext) :
     () -> StandardIndefiniteProgressable {

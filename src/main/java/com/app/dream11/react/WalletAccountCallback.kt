@@ -10,6 +10,6 @@ internal class WalletAccountCallback(
   private val impl: D11ReactJSIModuleImpl
 ) : (Int, Int, Intent?) -> Unit {
   override fun invoke(requestCode: Int, resultCode: Int, data: Intent?) {
-    D11PaymentManager.handleActivityResult(requestCode, resultCode, data, walletName, impl.appFeature)
+    D11PaymentManager.onWalletLinkingResult(requestCode, resultCode, data, walletName, impl.appFeature)
   }
 }
