@@ -17,7 +17,7 @@ import kotlin.Result;
 
 /**
  * Stateless singleton. Every event map starts from baseParams, so any key put afterwards
- * overwrites a base key of the same name before the map goes to AnalyticsTracker.
+ * overwrites a base key of the same name before the map goes to AlraLinAnalytics.
  */
 public final class PaymentEventTracker implements ParamsBuilder {
 
@@ -77,16 +77,16 @@ public final class PaymentEventTracker implements ParamsBuilder {
         // paymentSubType is always "unknown", whichever branch above ran.
         objectMap.put("paymentSubType", "unknown");
         objectMap.put("1.2", "1.2");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("PaymentOptionSelected", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PaymentOptionSelected", objectMap);
     }
 
     public final void trackInstrumentInfoFetched(AuthModel authModel, BinInfo binInfo) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction(binInfo, "binInfo");
         Map<String, Object> uniqueParams = this.binInfoParams(authModel, binInfo);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("InstrumentInfoFetched", uniqueParams);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("InstrumentInfoFetched", uniqueParams);
     }
 
     /**
@@ -129,21 +129,21 @@ public final class PaymentEventTracker implements ParamsBuilder {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction(consentType, "consentType");
         addCancellationSignal.InstrumentAction(flow, "flow");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         Map<String, Object> objectMap = this.consentParams(authModel, consentType, flow, bin, cardBrand, cardIssuer, token);
         // defaultConsent may be null and is stored as it is.
         objectMap.put("defaultConsent", defaultConsent);
         ConsentEventSource consentEventSource = ConsentEventSource.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("SaveConsentShown", objectMap);
+        AlraLinAnalytics.Companion.trackEvent("SaveConsentShown", objectMap);
     }
 
     public final void trackPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction(flow, "flow");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         // No consentType is passed, so the displayed events carry consentPlace but never
         // consentType.
-        AnalyticsTracker.Companion.trackEvent("PrimarySaveConsentDisplayed", this.consentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
+        AlraLinAnalytics.Companion.trackEvent("PrimarySaveConsentDisplayed", this.consentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void trackPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
@@ -157,8 +157,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     public final void trackSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction(flow, "flow");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("SecondarySaveConsentDisplayed", this.consentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("SecondarySaveConsentDisplayed", this.consentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void trackSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
@@ -192,16 +192,16 @@ public final class PaymentEventTracker implements ParamsBuilder {
         if (manual != null) {
             hashMap.put("interactionMode", manual ? "Manual" : "Auto");
         }
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent(eventName, hashMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent(eventName, hashMap);
     }
 
     public final void trackSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction(consentType, "consentType");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         // No flow is passed, so this event carries consentType but never consentPlace.
-        AnalyticsTracker.Companion.trackEvent("SaveConsentKnowMore", this.consentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
+        AlraLinAnalytics.Companion.trackEvent("SaveConsentKnowMore", this.consentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
     }
 
     // Mask bits 4, 5 and 6 null out the card brand, type and issuer.
@@ -219,8 +219,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         if (!configMatched) {
             objectMap.put("smsConfigMatchFailParams", failParams);
         }
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OtpSmsReceived", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OtpSmsReceived", objectMap);
     }
 
     // Mask bits 5, 6 and 7 null out the card brand, type and issuer.
@@ -243,14 +243,14 @@ public final class PaymentEventTracker implements ParamsBuilder {
             objectMap.put("configMatchStatus", Boolean.valueOf(configMatched));
             objectMap.put("otpPageUrl", otpPageUrl);
             objectMap.put("configMatchFailParams", failParams);
-            AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker.Companion.trackEvent("OtpConfigCheck", objectMap);
+            AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+            AlraLinAnalytics.Companion.trackEvent("OtpConfigCheck", objectMap);
             // The Result built here and in the catch is discarded, so callers never learn whether
             // the event was sent.
-            Result.constructor_impl(objectMap);
+            Object outcome = objectMap;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(onStartEnterTransition.values(error));
+            Object outcome = kotlin.ResultKt.createFailure(error);
         }
     }
 
@@ -259,8 +259,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         addCancellationSignal.InstrumentAction((Object) url, "url");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OtpUrlTraversed", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OtpUrlTraversed", objectMap);
     }
 
     // Mask bits 2, 3 and 4 null out the card brand, type and issuer.
@@ -286,8 +286,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     public final void trackCardEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         addCancellationSignal.InstrumentAction((Object) eventName, "eventName");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent(eventName, cardParams(authModel, cardBrand, cardType, cardIssuer));
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent(eventName, cardParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     public final void trackOtpCardInteraction(AuthModel authModel, String interaction, String url, String cardBrand, String cardType, String cardIssuer) {
@@ -297,8 +297,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         // Interactiontype carries the caller's string unchanged.
         objectMap.put("Interactiontype", interaction);
         objectMap.put("URL", url);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OTPCardInteraction", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OTPCardInteraction", objectMap);
     }
 
     public final void trackOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
@@ -307,24 +307,24 @@ public final class PaymentEventTracker implements ParamsBuilder {
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("Interactiontype", interactionType);
         objectMap.put("URL", url);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OTPReceivedInteraction", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OTPReceivedInteraction", objectMap);
     }
 
     public final void trackOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OTPCardDisplayed", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OTPCardDisplayed", objectMap);
     }
 
     public final void trackOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("OTPReceivedDisplay", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("OTPReceivedDisplay", objectMap);
     }
 
     /**
@@ -351,27 +351,27 @@ public final class PaymentEventTracker implements ParamsBuilder {
             } else {
                 objectMap.put("Interactiontype", "continue");
             }
-            AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-            AnalyticsTracker.Companion.trackEvent("PayConfirmMessageInteraction", objectMap);
+            AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+            AlraLinAnalytics.Companion.trackEvent("PayConfirmMessageInteraction", objectMap);
         }
     }
 
     public final void trackAddCardCvvPay(AuthModel authModel) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("AddCardCVVpay", this.baseParams(authModel));
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("AddCardCVVpay", this.baseParams(authModel));
     }
 
     public final void trackCardSaveInitiated(AuthModel authModel) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CardSaveInitiated", this.baseParams(authModel));
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("CardSaveInitiated", this.baseParams(authModel));
     }
 
     public final void trackCardSaved(AuthModel authModel) {
         addCancellationSignal.InstrumentAction(authModel, "authModel");
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("CardSaved", this.baseParams(authModel));
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("CardSaved", this.baseParams(authModel));
     }
 
     /**
@@ -384,8 +384,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         uniqueParams.put("cardAlias", savedCardDetails.getCardToken());
         uniqueParams.put("sfaEligible", Boolean.valueOf(sfaEligible));
         uniqueParams.put("sfaEnrolled", Boolean.valueOf(sfaEnrolled));
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("savedCardSelected", uniqueParams);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("savedCardSelected", uniqueParams);
     }
 
     // Mask bit 6 nulls out the saved card details.
@@ -419,8 +419,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         // A null consentType is stored as an explicit null value instead of being left out.
         objectMap.put("consentType", consentType != null ? consentType.name() : null);
         objectMap.put("isPrimaryAttempt", Boolean.valueOf(primaryAttempt));
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("PaymentAttempted", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PaymentAttempted", objectMap);
     }
 
     // Bit 3 of the mask makes webhookTriggered default to true.
@@ -452,8 +452,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
                 objectMap.put("instrumentSubType", "add_card");
                 break;
         }
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("PaymentStatus", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PaymentStatus", objectMap);
     }
 
     public final void trackDeleteCardSelected(AuthModel authModel, String cardToken) {
@@ -462,8 +462,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
         Map<String, Object> objectMap = this.baseParams(authModel);
         // The token goes under cardAlias, the same key the saved card events use.
         objectMap.put("cardAlias", cardToken);
-        AnalyticsTracker.Companion analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent("DeleteCardSelected", objectMap);
+        AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("DeleteCardSelected", objectMap);
     }
 
     /**

@@ -1,4 +1,8 @@
 package o;
 
 /** Another name of o.NullChecks, the null and equality checks of the compiled Kotlin code. */
-public final class addCancellationSignal extends NullChecks {}
+public final class addCancellationSignal extends NullChecks {
+  public static void $values(Object value, String expression) {
+    checkNotNullExpressionValue(value, expression);
+  }
+}

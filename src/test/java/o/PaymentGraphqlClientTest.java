@@ -7,7 +7,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
@@ -18,7 +20,12 @@ import com.alralin.commons.paylater.PayLaterAvailbilityDetails;
 import com.alralin.commons.paylater.PayLaterEnum;
 import com.alralin.commons.upi.UPI;
 import com.alralin.commons.upi.UpiAvailability;
+import com.alralin.commons.cards.CardDetails;
+import com.alralin.commons.cards.ConsentType;
 import com.alralin.commons.cards.SavedCardModel;
+import com.alralin.cards.CardWebViewActivity;
+import com.alralin.cards.otp.AutoOtpReadBottomSheet;
+import com.alralin.nonui.CardOps;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
@@ -56,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The payment SDK's GraphQL client (NetworkClient's ApolloPaymentApi) against a local payment server
@@ -281,5 +289,89 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://cdn/mc.png", card.getMap("type").getArray("artwork").getMap(0).getString("src"));
         assertEquals("false", card.getString("isAvailable"));
         assertEquals("Card is down", card.getString("errorMessage"));
+    }
+
+    @Test
+    public void aCardSavedInTheVaultReachesTheListenerAsItsToken() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("saveCard", "{\"data\":{\"saveCard\":{\"__typename\":\"SavedCard\",\"token\":\"tok-new\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        CardOps.INSTANCE.save(base64Request(), "cs-1", new CardDetails("4111111111111111", "123", 7, 2030, "A B", ""),
+                ConsentType.NONE, events::add);
+        awaitEvents(events, 2);
+
+        JsonObject variables = requests.get("saveCard").getAsJsonObject("variables");
+        assertEquals("4111111111111111", variables.get("cardNumber").getAsString());
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>("tok-new"), events.get(1));
+    }
+
+    @Test
+    public void aSavedCardPaymentOpensTheBanksPageAndEndsWithTheRedirectsResult() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        CardOps.INSTANCE.payWithSavedCard(host, 42, base64Request(), "cs-1", "321", "tok-1", ConsentType.NONE, "HDFC", "VISA", "credit");
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(42, started.requestCode);
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject variables = requests.get("PayWithCardMutation").getAsJsonObject("variables");
+        assertEquals("tok-1", variables.get("cardToken").getAsString());
+        assertEquals("321", variables.get("cvv").getAsString());
+        assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+
+        Shadows.shadowOf(page.getWebView()).getWebViewClient().shouldOverrideUrlLoading(page.getWebView(),
+                "https://merchant.example/done?status=1&orderId=o-7&amount=250.0&txnRefNo=t-9");
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(page).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals(1, result.get("status").getAsInt());
+        assertEquals("t-9", result.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void anOtpSmsIsTypedIntoTheBanksPageFromTheAutoReadSheet() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        answers.put("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OTPReadConfig\",\"autoReadOTP\":true,"
+                + "\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"paymentPages\":[{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\","
+                + "\"urlRegex\":\"acs\\\\.bank\\\\.example/otp\",\"otpInput\":\"document.getElementById('otp')\","
+                + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
+                + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
+                + "\"timer\":30,\"disableURLScan\":false,\"resendLimit\":2}]}}}");
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
+        WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
+
+        // Each load of the bank's page is checked against the config once it has arrived.
+        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            client.onPageFinished(page.getWebView(), "https://acs.bank.example/otp/1");
+            Thread.sleep(10);
+        }
+        assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("elementsExist"));
+        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        Method elementsExist = bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class);
+        elementsExist.setAccessible(true);
+        elementsExist.invoke(bridge, "true", "true", "true");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        AutoOtpReadBottomSheet sheet = (AutoOtpReadBottomSheet) page.getSupportFragmentManager().findFragmentByTag("AORBS");
+        sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
+        sheet.requireView().findViewById(shared.R.id.submit_otp).performClick();
+
+        String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("document.getElementById('go')") && script.endsWith("('482913');"));
     }
 }

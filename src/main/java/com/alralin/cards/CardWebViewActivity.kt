@@ -35,24 +35,24 @@ import com.alralin.webview.BaseWebViewActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import core.AcsRequest
-import core.CardAnalytics
+import o.PaymentEventTracker as CardAnalytics
 import core.ErrorConsumer
 import core.OtpConfigApi
 import core.OtpPageConfig
 import core.OtpSheetHost
-import core.OtpUtils
+import o.OtpPageScripts as OtpUtils
 import core.ProcessingHost
 import core.SaveCardAndPayRequest
 import core.SmsPermissionHelper
 import core.toConfig
-import o.`MetadataListReader$ByteBufferReader`
+import io.reactivex.disposables.CompositeDisposable
 import java.util.regex.Pattern
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class CardWebViewActivity : BaseWebViewActivity(),
     SmsPermissionHelper.Callback,
-    SmsRetrieverBroadcastReceiver.Listener,
+    SmsRetrieverBroadcastReceiver.SmsRetrieverListener,
     OtpSheetHost,
     ProcessingHost {
 
@@ -87,8 +87,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     private var otpBottomSheet: AutoOtpReadBottomSheet? = null
     private val smsReceiver: SmsRetrieverBroadcastReceiver by lazy {
         SmsRetrieverBroadcastReceiver().apply {
-            setListener(this@CardWebViewActivity)
-            setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT)
+            listener = this@CardWebViewActivity
+            retrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.CONSENT
         }
     }
     override fun hideProgress() { try {
@@ -116,8 +116,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun submitCardDetails(cardDetails: CardDetails) { SaveCardAndPayRequest(base64Request, checksum, cardDetails, consentType).execute(object :
-            ResponseListener {
-            override fun onEvent(response: Response) {
+            ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when (response) {
                     is Response.Complete -> {
                         webView.loadUrl(response.data as String)
@@ -130,8 +130,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun submitAcsResult(cvv: String) {
-        cardToken?.let { token -> AcsRequest(base64Request, checksum, cvv, token, consentType).execute(object : ResponseListener {
-                override fun onEvent(response: Response) { when (response) {
+        cardToken?.let { token -> AcsRequest(base64Request, checksum, cvv, token, consentType).execute(object : ResponseListener<String> {
+                override fun onEvent(response: Response<String>) { when (response) {
                         is Response.Complete -> { webView.loadUrl(response.data as String)
                              }
 
@@ -144,16 +144,16 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     private fun loadOtpConfig() {
-        CardAnalytics.trackEvent(authModel, OTP_CAPTURE_START, cardBrand, cardType, cardIssuer)
-        disposables.valueOf(OtpConfigApi.get()
+        CardAnalytics.INSTANCE.trackCardEvent(authModel, OTP_CAPTURE_START, cardBrand, cardType, cardIssuer)
+        disposables.add(OtpConfigApi.get()
             .getOtpReadConfig(authModel.merchantKey, authModel.accountKey, checksum, base64Request, authModel.customer.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .values {
+            .doOnNext {
                 autoSubmitOtp = it.otpReadConfig.autoSubmitOTP
                 otpSubmitTimeInSeconds = it.otpReadConfig.otpSubmitTimeInSeconds
             }
-            .Instrument({ otpConfigData = it }, ErrorConsumer()))
+            .subscribe({ otpConfigData = it }, ErrorConsumer()))
     }
 
     override fun showProcessing() { try {
@@ -190,7 +190,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            CardAnalytics.trackPageLoad(authModel, url, cardBrand, cardType, cardIssuer)
+            CardAnalytics.INSTANCE.trackOtpUrlTraversed(authModel, url, cardBrand, cardType, cardIssuer)
             if (otpConfigData?.otpReadConfig?.autoReadOTP == true) checkPageUrl(url)
         }
 
@@ -224,16 +224,16 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             if (page != null) {
                 currentUrl = url
                 matchedPage = page
-                evaluateScript(OtpUtils.buildElementsCheckScript(page.showResendButton, page.otpInput, page.submitButton, page.resendLink))
+                runJavaScript(OtpUtils.checkElementsExist(page.showResendButton, page.otpInput, page.submitButton, page.resendLink))
             }
         }
     }
 
     private fun autoFillOtp(selector: String) {
-        evaluateScript(OtpUtils.buildOtpInputScript(selector))
+        runJavaScript(OtpUtils.attachFocusListener(selector))
     }
 
-    private val disposables = `MetadataListReader$ByteBufferReader`()
+    private val disposables = CompositeDisposable()
 
     internal inner class JsInterface {
         private val activity = this@CardWebViewActivity
@@ -254,7 +254,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
                 permissionsHelper.requestSmsPermission()
             } else {
                 runOnUiThread {
-                    CardAnalytics.trackOtpReadFailure(authModel, false, false, fields, currentUrl, cardBrand, cardType, cardIssuer)
+                    CardAnalytics.trackOtpConfigCheck(authModel, false, false, fields, currentUrl, cardBrand, cardType, cardIssuer)
                 }
             }
         }
@@ -271,7 +271,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
         @JavascriptInterface
         fun onInputFocus() {
-            activity.webView.handleInputFocus()
+            activity.webView.applyInputOverride()
         }
     }
 
@@ -282,7 +282,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
         }
     }
 
-    override fun onBackPressed() { exitDialog.show()
+    override fun onBackPressed() { createExitDialog().show()
     }
 
 
@@ -327,11 +327,13 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     }
 
     private val activityRequestCode = 1393
-    override fun startIntent(intent: Intent) { if (!permissionsHelper.hasSmsPermission()) startActivityForResult(intent, activityRequestCode)
+    override fun onSmsReceived(otpMessage: String?) { }
+
+    override fun onConsentIntent(intent: Intent?) { if (!permissionsHelper.hasSmsPermission()) startActivityForResult(intent, activityRequestCode)
 
     }
 
-    override fun onTimeout() { CardAnalytics.trackOtpReadFailure(authModel, false, true, null, currentUrl, cardBrand, cardType, cardIssuer)
+    override fun onTimeout() { CardAnalytics.trackOtpConfigCheck(authModel, false, true, null, currentUrl, cardBrand, cardType, cardIssuer)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { super.onActivityResult(requestCode, resultCode, data)
@@ -339,11 +341,11 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             if (resultCode == Activity.RESULT_OK) {
                 val msg = data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 if (msg != null) {
-                    val page = OtpUtils.matchSms(null, paymentPage?.senderRegex,
+                    val page = OtpUtils.parseOtpSms(null, paymentPage?.senderRegex,
                         paymentPage?.messageBodyRegex,
                         paymentPage?.otpRegex, msg)
-                    if (page.isMatched) page.otp?.let { otp -> otpBottomSheet?.fillOtp(otp) }
-                    CardAnalytics.trackOtpRead(authModel, currentUrl, page.isMatched, page.groups?.joinToString(","))
+                    if (page.isMatched) page.otp?.let { otp -> otpBottomSheet?.onOtpValueSet(otp) }
+                    CardAnalytics.INSTANCE.trackOtpSmsReceived(authModel, currentUrl, page.isMatched, page.groups?.joinToString(","), null, null, null)
                 }
             } else otpBottomSheet?.dismissAllowingStateLoss()
         }
@@ -372,13 +374,13 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
     override fun isNativeDialogEnabled(): Boolean { return false
     }
 
-    fun finishWithError(throwable: Throwable) { CardAnalytics.trackPaymentStatus(authModel, transactionType, PaymentStatus.FAIL)
+    fun finishWithError(throwable: Throwable) { CardAnalytics.INSTANCE.trackPaymentStatus(authModel, transactionType, PaymentStatus.FAIL, true)
         finishWithErrorResult(throwable)
     }
 
     fun <T> finishWithResult(result: T, shouldParseAndTrack: Boolean = true) { val intent = getReturnIntent(result, null)
         if (result is PaymentResult) {
-            CardAnalytics.trackPaymentStatus(authModel,
+            CardAnalytics.INSTANCE.trackPaymentStatus(authModel,
                 transactionType,
                 if (result.status?.toInt() == 1) PaymentStatus.SUCCESS else PaymentStatus.FAIL,
                 shouldParseAndTrack

@@ -12,15 +12,15 @@ import com.alralin.commons.showKeyboard
 import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import shared.AnalyticsLogger
-import shared.AuthProvider
+import o.PaymentEventTracker as AnalyticsLogger
+import core.OtpSheetHost as AuthProvider
 import shared.AutoOtpReadBinding
-import shared.ConfigProvider
+import core.OtpSheetHost as ConfigProvider
 import shared.OtpHelperEventListener
-import shared.OtpParseResult
-import shared.OtpParser
-import shared.OtpReadListener
-import shared.OtpTextSink
+import o.OtpParseResult
+import o.OtpPageScripts as OtpParser
+import o.SmsListener as OtpReadListener
+import common.JavaScriptRunner as OtpTextSink
 
 /**
  * Bottom sheet that waits for an OTP SMS, reads it from the inbox or the SMS receiver
@@ -78,7 +78,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
     val dialog = super.onCreateDialog(savedInstanceState)
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
-    (dialog as? BottomSheetDialog)?.behavior?.Instrument(false)
+    (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
     return dialog
   }
 
@@ -100,21 +100,15 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
     // Configure OTP View
     binding.otpView.setOtpSubmitSeconds(otpSubmitSeconds)
-    binding.otpView.setOtpWaitTimerValue(configProvider?.config?.timerValue?.toInt() ?: 0)
-    binding.otpView.setResendLimit(configProvider?.config?.resendLimit?.toInt() ?: 0)
+    binding.otpView.setOtpWaitTimerValue(configProvider?.getPageConfig()?.timerValue?.toInt() ?: 0)
+    binding.otpView.setResendLimit(configProvider?.getPageConfig()?.resendLimit?.toInt() ?: 0)
 
     // Initial state: Waiting
     updateState(STATE_WAIT)
 
     // Log that the sheet is displayed
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logEvent(
-        model = it,
-        configUrl = configUrl,
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpCardDisplayed(it, configUrl, cardBrand, cardType, cardIssuer)
     }
 
     // Check the inbox for an OTP that already arrived
@@ -125,15 +119,9 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
   // OtpReadListener and OtpHelperEventListener callbacks
 
-  override fun onSmsOtpFound(sender: String?, message: String?) {
+  override fun onSmsReceived(sender: String?, message: String?) {
     // SMS delivered by the broadcast receiver
-    val parseResult = OtpParser.parse(
-      sender = sender,
-      senderRegex = senderRegex,
-      messageBodyRegex = messageBodyRegex,
-      otpRegex = otpRegex,
-      message = message.orEmpty()
-    )
+    val parseResult = OtpParser.parseOtpSms(sender, senderRegex, messageBodyRegex, otpRegex, message.orEmpty())
 
     parseResult.otp?.let { otp ->
       onOtpValueSet(otp)
@@ -153,49 +141,29 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
   override fun onResend() {
     logAction(resendLabel)
-    otpTextSink?.setOtpText(OtpParser.mask(configProvider?.config?.text.orEmpty()))
+    otpTextSink?.runJavaScript(OtpParser.clickResendLink(configProvider?.getPageConfig()?.text.orEmpty()))
     updateState(STATE_WAIT)
   }
 
   override fun onOtpSubmit(otpValue: String, interactionType: String) {
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logSubmitEvent(
-        model = it,
-        configUrl = configUrl,
-        interactionType = interactionType,
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpReceivedInteraction(it, configUrl, interactionType, cardBrand, cardType, cardIssuer)
     }
 
-    configProvider?.config?.let {
-      otpTextSink?.setOtpText(
-        text = OtpParser.combine(
-          template = it.value,
-          pattern = it.format,
-          otpValue = otpValue
-        )
-      )
+    configProvider?.getPageConfig()?.let {
+      otpTextSink?.runJavaScript(OtpParser.fillOtpAndSubmit(it.value, it.format, otpValue))
       updateState(STATE_COMPLETED)
     }
   }
 
   override fun onAutoAbort() {
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logSubmitEvent(
-        model = it,
-        configUrl = configUrl,
-        interactionType = "auto_abort",
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpReceivedInteraction(it, configUrl, "auto_abort", cardBrand, cardType, cardIssuer)
     }
   }
 
   override fun onOtpTimeout() {
-    if (configProvider?.config?.isTimedOut == true) {
+    if (configProvider?.getPageConfig()?.isTimedOut == true) {
       logEventName("OTPTimedOutDisplay")
       updateState(STATE_TIMED_OUT)
     } else {
@@ -205,16 +173,14 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
   private fun enterManually() {
     updateState(STATE_MANUAL)
-    otpTextSink?.setOtpText(
-      text = OtpParser.format(configProvider?.config?.value.orEmpty())
-    )
+    otpTextSink?.runJavaScript(OtpParser.focusInput(configProvider?.getPageConfig()?.value.orEmpty()))
     activity?.showKeyboard()
   }
 
   fun onOtpValueSet(otpValue: String) {
     binding.otpView.setOtpValue(otpValue)
 
-    if (binding.otpView.timerValueText != 0) {
+    if (binding.otpView.state != STATE_MANUAL) {
       logAction(autoLabel)
     }
 
@@ -225,14 +191,8 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
       updateState(STATE_FOUND)
     }
 
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logOtpEvent(
-        model = it,
-        configUrl = configUrl,
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpReceivedDisplay(it, configUrl, cardBrand, cardType, cardIssuer)
     }
   }
 
@@ -247,14 +207,8 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
           while (it.moveToNext()) {
             val body = it.getString(it.getColumnIndex(Telephony.Sms.BODY))
             val sender = it.getString(it.getColumnIndex(Telephony.Sms.ADDRESS))
-            val parseResult = OtpParser.parse(
-              sender = sender,
-              senderRegex = senderRegex,
-              messageBodyRegex = messageBodyRegex,
-              otpRegex = otpRegex,
-              message = body
-            )
-            if (parseResult.isMatch && parseResult.otp != null) {
+            val parseResult = OtpParser.parseOtpSms(sender, senderRegex, messageBodyRegex, otpRegex, body)
+            if (parseResult.isMatched && parseResult.otp != null) {
               onOtpValueSet(parseResult.otp)
               break
             }
@@ -286,8 +240,8 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
   private fun logOtpShown() {
     authProvider?.let {
-      AnalyticsLogger.logOtpShown(
-        it.authModel,
+      AnalyticsLogger.trackOtpConfigCheck(
+        it.provideAuthModel(),
         hasSmsPermission,
         true,
         null,
@@ -300,41 +254,20 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
   }
 
   private fun logOtpResult(layout: OtpParseResult) {
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logOtpResult(
-        model = it,
-        configUrl = configUrl,
-        senderMatched = layout.isMatch,
-        patternsMatched = layout.matchedList?.joinToString(","),
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpSmsReceived(it, configUrl, layout.isMatched, layout.groups?.joinToString(","), cardBrand, cardType, cardIssuer)
     }
   }
 
   private fun logAction(action: String) {
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logActionEvent(
-        model = it,
-        action = action,
-        configUrl = configUrl,
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackOtpCardInteraction(it, action, configUrl, cardBrand, cardType, cardIssuer)
     }
   }
 
   private fun logEventName(eventName: String) {
-    authProvider?.authModel?.let {
-      AnalyticsLogger.logEventName(
-        model = it,
-        eventName = eventName,
-        cardBrand = cardBrand,
-        cardType = cardType,
-        cardIssuer = cardIssuer,
-      )
+    authProvider?.provideAuthModel()?.let {
+      AnalyticsLogger.INSTANCE.trackCardEvent(it, eventName, cardBrand, cardType, cardIssuer)
     }
   }
 
@@ -345,7 +278,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
   }
 
   override fun onDestroy() {
-    binding.otpView.onDestroyed()
+    binding.otpView.cancelOtpWaitTimer()
     unregisterSmsReceiver()
     super.onDestroy()
   }

@@ -61,7 +61,7 @@ public final class OTPHelperView extends ConstraintLayout {
   private static final void onEnterManuallyClick(OTPHelperView view) {
     OtpHelperEventListener listener = view.eventListener;
     if (listener != null) {
-      listener.onEnterOtpManuallyClicked();
+      listener.onEnterManually();
     }
 
   }
@@ -69,7 +69,7 @@ public final class OTPHelperView extends ConstraintLayout {
   private static final void handleManualEntryRequest(OTPHelperView view) {
     OtpHelperEventListener listener = view.eventListener;
     if (listener != null) {
-      listener.onEnterOtpManuallyAltClicked();
+      listener.onManualEntryRequested();
     }
 
   }
@@ -80,7 +80,7 @@ public final class OTPHelperView extends ConstraintLayout {
     ++view.resendCount;
     OtpHelperEventListener listener = view.eventListener;
     if (listener != null) {
-      listener.onResendOtpClicked();
+      listener.onResend();
     }
 
   }
@@ -89,7 +89,7 @@ public final class OTPHelperView extends ConstraintLayout {
     OtpHelperEventListener listener = view.eventListener;
     if (listener != null) {
       // The "manual" tag separates this path from the timer's "auto" submit.
-      listener.onSubmitOtp(view.otpValue, "manual");
+      listener.onOtpSubmit(view.otpValue, "manual");
     }
 
   }
@@ -107,7 +107,7 @@ public final class OTPHelperView extends ConstraintLayout {
     view.showOtpReceived();
     OtpHelperEventListener listener = view.eventListener;
     if (listener != null) {
-      listener.onAutoSubmitCancelled();
+      listener.onAutoAbort();
     }
 
     return true;
@@ -292,7 +292,7 @@ public final class OTPHelperView extends ConstraintLayout {
         // what is submitted.
         OtpHelperEventListener listener = OTPHelperView.getEventListener((OTPHelperView) OTPHelperView.this);
         if (listener != null) {
-          listener.onSubmitOtp(OTPHelperView.getOtpValue((OTPHelperView) OTPHelperView.this), "auto");
+          listener.onOtpSubmit(OTPHelperView.getOtpValue((OTPHelperView) OTPHelperView.this), "auto");
         }
 
       }
@@ -318,7 +318,7 @@ public final class OTPHelperView extends ConstraintLayout {
       public void onFinish() {
         OtpHelperEventListener listener = OTPHelperView.getEventListener((OTPHelperView) OTPHelperView.this);
         if (listener != null) {
-          listener.onOtpWaitTimeout();
+          listener.onOtpTimeout();
         }
 
       }
