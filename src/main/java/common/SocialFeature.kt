@@ -3,7 +3,9 @@ package common
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -21,6 +23,10 @@ import o.AppConfig
 interface SocialFeature {
 
     fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data>
+
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data>
+
+    fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data>
 
     fun fetchMessageRequestCount(): Single<MessageRequestCountQuery.Data>
 

@@ -9,7 +9,9 @@ import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequest
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
@@ -45,6 +47,12 @@ class SocialFeatureImpl(
 
     override fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data> =
         Rx2Apollo.from(apolloClient.mutate(BlockMutation(userId))).map { data(it) }
+
+    override fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
+        Rx2Apollo.from(apolloClient.mutate(MakeGroupAdminMutation(channelUrl, listOf(userId)))).map { data(it) }
+
+    override fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data> =
+        Rx2Apollo.from(apolloClient.mutate(RemoveAdminFromGroupMutation(channelUrl, listOf(userId)))).map { data(it) }
 
     override fun fetchMessageRequestCount(): Single<MessageRequestCountQuery.Data> =
         Rx2Apollo.from(apolloClient.query(MessageRequestCountQuery())).map { data(it) }.firstOrError()

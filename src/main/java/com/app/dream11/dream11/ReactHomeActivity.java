@@ -1,5 +1,7 @@
 package com.app.dream11.dream11;
 
+import com.app.dream11.chat.groups.GroupJoinBottomSheet;
+import com.app.dream11.chat.groups.IGroupJoinListener;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.Arguments;
@@ -71,6 +73,11 @@ public class ReactHomeActivity extends BaseActivity {
 
     public void openRoute(Map<String, ?> params, String route, FlipNavigate type) {
         navigate(params, route, type);
+    }
+
+    /** Shows a group's join preview; the listener is told when the user has joined the group. */
+    public void joinGroup(FlowState flowState, IGroupJoinListener listener) {
+        new GroupJoinBottomSheet(this, flowState, listener).show();
     }
 
     /** Opens a page of the web: the url in the screen the flow state of that type names (webview). */

@@ -20,8 +20,8 @@ import common.Injector
 import common.ItemBinder
 import common.ItemList
 import common.Presenter
-import common.PresenterEvent
-import common.SingleItemAdapter
+import common.PageViewEvent as PresenterEvent
+import common.LayoutAdapter as SingleItemAdapter
 import common.SpecAdapter
 
 class GroupJoinBottomSheet(

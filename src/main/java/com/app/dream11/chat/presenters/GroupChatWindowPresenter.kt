@@ -9,6 +9,8 @@ import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
 import com.app.dream11.chat.viewmodels.GroupChatVM
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
+import com.app.dream11.chat.viewmodels.UserGlRankVm
+import com.app.dream11.model.NewEvents
 import common.DataViewEvent
 import common.ResourceProvider
 import common.SocialFeature
@@ -16,6 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * The group chat window: the group's channel from the flow state's URL, its name, cover, members
@@ -29,6 +32,9 @@ class GroupChatWindowPresenter(
 ) : BaseChatWindowPresenter<GroupChatVM>(chatFeature, socialFeature, resourceProvider), GroupChatVM.Handler {
 
     private var groupChatChannel: IGroupChatChannel? = null
+
+    private val leaderBoardItems = ArrayList<UserGlRankVm>()
+    private var bandScrollTracked = false
 
     fun getGroupChatChannel(): IGroupChatChannel? = groupChatChannel
 
@@ -108,6 +114,74 @@ class GroupChatWindowPresenter(
     }
 
     fun onPopUpCancelClicked() {
+    }
+
+    /** Blocks the member who invited the user, then leaves the group and closes the window. */
+    fun onExitAndBlockClicked(invitorId: Int) {
+        val channel = groupChatChannel ?: return
+        compositeDisposable.add(
+            socialFeature.blockUser(invitorId, "")
+                .flatMap { channel.leaveGroup() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ postDataViewEvent(DataViewEvent(33, null)) }, { postError(socialFeature.mapError(it)) })
+        )
+    }
+
+    /** Makes a member a group admin; the page refreshes from the channel once the backend agrees. */
+    fun makeUserAdmin(userId: String, userTeamName: String) {
+        val channel = groupChatChannel ?: return
+        sendGroupAdminConfirmationPopupEvent("confirm", "GroupAdminAdditionFlow")
+        compositeDisposable.add(
+            socialFeature.makeGroupAdmin(userId, channel.channelUrl)
+                .map { it.addAdminInGroup?.success == true }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onGroupAdminChanged(it, userTeamName) }, { postError(socialFeature.mapError(it)) })
+        )
+    }
+
+    /** Takes a member's group admin rights away. */
+    fun removeGroupAdmin(userId: String, userTeamName: String) {
+        val channel = groupChatChannel ?: return
+        sendGroupAdminConfirmationPopupEvent("confirm", "GroupAdminRemovalFlow")
+        compositeDisposable.add(
+            socialFeature.removeAdminFromGroup(userId, channel.channelUrl)
+                .map { it.removeAdminFromGroup?.success == true }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onGroupAdminChanged(it, userTeamName) }, { postError(socialFeature.mapError(it)) })
+        )
+    }
+
+    private fun onGroupAdminChanged(success: Boolean, userTeamName: String) {
+        if (success) {
+            refreshChannel()
+        } else {
+            postError(resourceProvider.getString(com.app.dream11.R.string.group_admin_update_failed, arrayOf(userTeamName)))
+        }
+    }
+
+    fun sendGroupAdminConfirmationPopupEvent(selection: String, flowName: String) {
+        socialFeature.trackEvent(
+            NewEvents("GroupAdminConfirmationPopup")
+                .addProperty("selection", selection)
+                .addProperty("flowName", flowName)
+                .addProperty("channelUrl", groupChatChannel?.channelUrl)
+        )
+    }
+
+    /** The leaderboard band's rows, as last loaded. */
+    fun getLeaderBoardItems(): List<UserGlRankVm> = leaderBoardItems
+
+    /** The band is filled only after its ranks have loaded; until then there is no row binding. */
+    fun leaderboardRowItemBinding(): ItemBinding<UserGlRankVm>? = null
+
+    /** The first scroll of the leaderboard band in this window is tracked. */
+    fun onBandScrolled() {
+        if (bandScrollTracked) return
+        bandScrollTracked = true
+        socialFeature.trackEvent(NewEvents("GlBandScrolled").addProperty("channelUrl", groupChatChannel?.channelUrl))
     }
 
     fun onBackPressed() {

@@ -29,9 +29,9 @@ import com.garmeza.design.textview.D11TextView
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import common.ActionEvent
-import common.AlertBottomSheet
+import common.ChoiceDialog
 import common.DecoderState
-import common.GroupRankAdapter
+import o.ObservableListAdapter as GroupRankAdapter
 import common.GroupRouteResolver
 import common.PresenterFactory
 import common.convert
@@ -228,9 +228,9 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
 
     fun showRemoveParticipantAlert(userId: String, userTeamName: String) {
         baseActivity?.let {
-            AlertBottomSheet(
+            ChoiceDialog(
                 it,
-                object : AlertBottomSheet.ButtonListener {
+                object : ChoiceDialog.Listener {
                     override fun onPositiveButtonClicked() {
                         groupChatWindowPresenter?.removeUser(userId)
                     }
@@ -248,10 +248,10 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
                 String.format(
                     it.resources.getString(R.string.remove_participant_desc),
                     userTeamName,
-                    groupChatWindowPresenter?.getGroupChatChannel()?.getChannelName()
+                    groupChatWindowPresenter?.getGroupChatChannel()?.channelName
                 ),
                 it.resources.getString(R.string.chat_contest_leave_positive_button),
-                it.resources.getString(R.string.action_cancel)
+                it.resources.getString(R.string.action_cancel), null, 0, true
             ).show()
         }
     }
@@ -290,8 +290,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
                     it.resources.getString(R.string.yes_remove)
             }
 
-            AlertBottomSheet(
-                it, object : AlertBottomSheet.ButtonListener {
+            ChoiceDialog(
+                it, object : ChoiceDialog.Listener {
                     override fun onPositiveButtonClicked() {
                         if (makeGroupAdmin) {
                             groupChatWindowPresenter?.makeUserAdmin(userId, userTeamName)
@@ -306,7 +306,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
 
                     override fun onCrossButtonClicked() {
                     }
-                }, title, message, positiveBtnString, negativeBtnString
+                }, title, message, positiveBtnString, negativeBtnString, null, 0, true
             ).show()
         }
     }

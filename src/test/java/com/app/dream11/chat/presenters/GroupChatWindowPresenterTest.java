@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.app.dream11.core.service.graphql.BackendStandIn;
+import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.SendBird;
 
 import common.MessageOptions;
@@ -19,6 +22,7 @@ import common.SocialFeature;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import o.BaseUrls;
 import o.MessageSection;
 
 import java.lang.reflect.Proxy;
@@ -105,5 +109,42 @@ public class GroupChatWindowPresenterTest {
 
         assertEquals(List.of("hello group", "hi all"), texts(presenter));
         assertFalse(presenter.getPageVM().getBaseChatWindowVM().getLastMessage().isSentBySelf());
+    }
+
+    @Test
+    public void adminMakesAMemberGroupAdminThroughTheBackend() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        try {
+            ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                    .okHttpClient(new OkHttpClient()).build();
+            SocialFeature social = new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo,
+                    DreamApplication.getInstance().getSettings());
+            chat.connectChat().blockingFirst();
+            IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g2", "token").blockingFirst();
+            backend.addGroup(group.getChannelUrl());
+            backend.addMember("1002", group.getChannelUrl());
+
+            GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
+                    new ResourceProvider(RuntimeEnvironment.getApplication()));
+            List<Object> errors = new ArrayList<>();
+            views = presenter.onResume(f -> { }, vm -> { }, errors::add, s -> { }, s -> { }, b -> { }, e -> { });
+            presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+            ShadowLooper.idleMainLooper();
+
+            presenter.makeUserAdmin("1002", "Team B");
+            presenter.makeUserAdmin("1003", "Team C");
+            for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(backend.isAdmin("1002", group.getChannelUrl()));
+            // not a member of the group: the backend refuses and the window says so
+            assertFalse(backend.isAdmin("1003", group.getChannelUrl()));
+            assertEquals(1, errors.size());
+        } finally {
+            System.clearProperty("d11.baseUrl");
+            backend.stop();
+        }
     }
 }
