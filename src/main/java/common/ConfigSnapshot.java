@@ -15,6 +15,11 @@ public class ConfigSnapshot {
         return remoteConfig.getString(key);
     }
 
+    /** Whether the flag is on (see getBoolean). */
+    public boolean isFlagEnabled(String key) {
+        return getBoolean(key);
+    }
+
     public boolean getBoolean(String key) {
         return remoteConfig.getBoolean(key);
     }

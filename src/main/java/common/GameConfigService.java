@@ -5,6 +5,8 @@ import com.app.dream11.model.GameConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.Observable;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -34,5 +36,50 @@ public class GameConfigService {
             }
         }
         return games.isEmpty() ? new GameConfig() : games.get(0);
+    }
+
+    /** The game the user is on (see getCurrentGame). */
+    public GameConfig getActive() {
+        return getCurrentGame();
+    }
+
+    public void setActiveGame(String wlsSlug) {
+        DreamApplication.getInstance().getSettings().putString("current_game", wlsSlug);
+    }
+
+    public List<GameConfig> getGames() {
+        return getGamesList();
+    }
+
+    public Observable<List<GameConfig>> getGamesObservable() {
+        return Observable.fromCallable(this::getGamesList);
+    }
+
+    /** The listed game with that WLS id; null when none is. */
+    public GameConfig getGameByWlsId(String wlsId) {
+        for (GameConfig game : getGamesList()) {
+            if (game.getWlsId().equals(wlsId)) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    public GameConfig getGameByWlsSlug(String wlsSlug) {
+        for (GameConfig game : getGamesList()) {
+            if (game.getWLSSlug().equals(wlsSlug)) {
+                return game;
+            }
+        }
+        return null;
+    }
+
+    public GameConfig getGameByGameId(String gameId) {
+        for (GameConfig game : getGamesList()) {
+            if (game.getGameId().equals(gameId)) {
+                return game;
+            }
+        }
+        return null;
     }
 }

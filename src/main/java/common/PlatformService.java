@@ -1,9 +1,9 @@
 package common;
 
 /**
- * The platform side the services reach: the UI's state.
+ * The platform side the services reach: the UI's state, and what the features ask of it.
  */
-public interface PlatformService {
+public interface PlatformService extends o.PlatformServices {
     InterfaceManager getInterfaceManager();
 
     /** Opens the video (Alneren) app, or its store page when it is not installed. */

@@ -77,6 +77,11 @@ public class RemoteConfigManager {
         this.boolSubject.onNext(z);
     }
 
+    /** The remote settings (see getRemoteSettings). */
+    public ConfigSnapshot getSettings() {
+        return getRemoteSettings();
+    }
+
     public ConfigSnapshot getRemoteSettings() {
         return ConfigReader.of(this.remoteConfig);
     }

@@ -21,4 +21,26 @@ public interface ServiceProvider {
     GameConfigService gameConfigService();
 
     ExperimentService experimentServices();
+
+    /** The services under the names the features (o.BaseFeature) call them by. */
+    default GameConfigService getGameConfigService() {
+        return gameConfigService();
+    }
+
+    default o.EventService getEventService() {
+        return new o.EventService(eventServices());
+    }
+
+    /** The feature flags: the settings the app's config is kept in. */
+    default Settings getFeatureFlags() {
+        return appService().getConfig();
+    }
+
+    default RemoteConfigManager getRemoteConfig() {
+        return appService().getRemoteConfig();
+    }
+
+    default AppService getAppService() {
+        return appService();
+    }
 }

@@ -82,6 +82,17 @@ public class Settings {
         return getBoolean(key);
     }
 
+    /** A feature flag, as the features read it (see isFeatureEnabled). */
+    public boolean isEnabled(String key) {
+        return isFeatureEnabled(key);
+    }
+
+    /** A setting kept as JSON text, read as the given type; null when unset. */
+    public <T> T getValue(String key, Class<T> type) {
+        String json = getString(key, null);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
+    }
+
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

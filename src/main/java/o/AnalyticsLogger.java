@@ -2,12 +2,14 @@ package o;
 
 import common.Logger;
 
-/** The event log of an analytics tracker: each accepted event is written as one line. */
+/**
+ * The event log of the analytics trackers: each event a tracker accepts is written as one line
+ * through the static log, which carries the event's name and values; the tracker a logger is made
+ * for has nothing further to give it, so it is not kept.
+ */
 public final class AnalyticsLogger {
-    private final AnalyticsTracker tracker;
 
     public AnalyticsLogger(AnalyticsTracker tracker) {
-        this.tracker = tracker;
     }
 
     public static void log(String message) {

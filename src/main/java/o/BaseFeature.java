@@ -41,6 +41,12 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
+import app.AppPreferences;
+import app.SessionStore;
+import common.GameConfigService;
+import common.Logger;
+import common.ServiceProvider;
+
 /**
  * Shared base for features. It gives access to session preferences, game config, event tracking,
  * feature flags and API error-to-action mapping.
@@ -63,7 +69,7 @@ public class BaseFeature {
      * subscribes.
      */
     private PublishSubject<FlowState> flowStatePublishSubject = PublishSubject.create();
-    protected FeatureLogger logger = new FeatureLogger(this);
+    protected Logger logger = new Logger(this);
     private PublishSubject<FeatureUpdate> featureUpdatePublishSubject = PublishSubject.create();
     private HashMap<String, String> errorMessages = ErrorMessageMap.DEFAULT.getDefaultErrorMessageMap();
     /**
@@ -438,7 +444,7 @@ public class BaseFeature {
         eventService.track(newEvents, getActiveGameConfig(), Arrays.asList(useTrackers));
     }
 
-    public void trackEvent(TrackableEvent displayRowsEvent, EventTracker... useTrackers) {
+    public void trackEvent(AnalyticsEvent displayRowsEvent, EventTracker... useTrackers) {
         eventService.track(displayRowsEvent, getActiveGameConfig(), Arrays.asList(useTrackers));
     }
 

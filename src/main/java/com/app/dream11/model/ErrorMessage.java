@@ -11,6 +11,11 @@ public class ErrorMessage {
         this.message = message;
     }
 
+    /** The server's title and text of the error (its message when it has no text). */
+    public static ErrorMessage createFromErrorModel(ErrorModel errorModel) {
+        return new ErrorMessage(errorModel.getError().getMsgTitle(), errorModel.getMessage());
+    }
+
     public String getTitle() {
         return title;
     }

@@ -3,6 +3,7 @@ package com.app.dream11.model;
 /** One game (sport) as "/games" lists it; its fields are read by the screens that use it. */
 public final class GameConfig {
     private String wlsId = "";
+    private String gameId = "";
     private String wlsSlug = "";
     private String gameName = "";
     private String displayName = "";
@@ -11,6 +12,10 @@ public final class GameConfig {
 
     public String getWlsId() {
         return wlsId;
+    }
+
+    public String getGameId() {
+        return gameId;
     }
 
     public String getWLSSlug() {
