@@ -10,9 +10,9 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
  */
 public class CompositeAdapter extends BaseAdapter {
     private BaseAdapter adapter;
-    private AdapterChain first = new AdapterChain();
-    private AdapterChain second = new AdapterChain();
-    private AdapterChain composite = new AdapterChain();
+    private common.CompositeAdapter first = new common.CompositeAdapter();
+    private common.CompositeAdapter second = new common.CompositeAdapter();
+    private common.CompositeAdapter composite = new common.CompositeAdapter();
 
     public CompositeAdapter(BaseAdapter baseAdapter) {
         this.adapter = baseAdapter;

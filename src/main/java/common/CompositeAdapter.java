@@ -54,6 +54,17 @@ public class CompositeAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void addAdapter(BaseAdapter adapter) {
+        add(adapter);
+    }
+
+    /** Adds the adapter unless it is already a part. */
+    public void bindAdapter(BaseAdapter adapter) {
+        if (!contains(adapter)) {
+            add(adapter);
+        }
+    }
+
     public boolean contains(BaseAdapter adapter) {
         return parts.contains(adapter);
     }
@@ -83,6 +94,39 @@ public class CompositeAdapter extends BaseAdapter {
             position -= part.getCount();
         }
         throw new IndexOutOfBoundsException("No item at " + position);
+    }
+
+    @Override
+    public StickyLevel getStickyLevel(int position) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                return part.getStickyLevel(position);
+            }
+            position -= part.getCount();
+        }
+        return StickyLevel.NONE;
+    }
+
+    @Override
+    public boolean shouldShowSticky(int position) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                return part.shouldShowSticky(position);
+            }
+            position -= part.getCount();
+        }
+        return false;
+    }
+
+    @Override
+    public int getMSubSpanSize(int position, int spanCount) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                return part.getMSubSpanSize(position, spanCount);
+            }
+            position -= part.getCount();
+        }
+        return 1;
     }
 
     @Override

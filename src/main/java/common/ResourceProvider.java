@@ -29,6 +29,11 @@ public class ResourceProvider {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** Text from the backend as one line: each run of white space (line breaks too) becomes one space. */
+    public static String normalizeText(String text) {
+        return text == null ? "" : text.trim().replaceAll("\\s+", " ");
+    }
+
     public String getString(int id) {
         return context.getString(id);
     }

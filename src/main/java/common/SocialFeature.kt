@@ -4,6 +4,8 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -75,4 +77,13 @@ interface SocialFeature {
     fun chatBackgroundImage(): String
 
     val appConfig: AppConfig
+
+    /** The users recommended to follow on a screen; the page size goes as the query's first value. */
+    fun getRecommendedProfiles(pageSize: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data>
+
+    /** The signed-in user's id. */
+    fun getUserId(): String?
+
+    /** Whether the chat is connected, so a profile card can offer its message button. */
+    fun onMessageChannelReady(): Boolean
 }

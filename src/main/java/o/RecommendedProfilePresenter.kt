@@ -4,14 +4,20 @@ import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
+import common.ResourceProvider
+import common.SocialFeature
+import common.TaskRunner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class RecommendedProfilePresenter(
     private val recommendedProfileListener: RecommendedProfilePresenter.RecommendedProfileListener,
     private val resourceProvider: ResourceProvider,
     private val socialFeature: SocialFeature,
-) : CustomViewBasePresenter(),
+) : CustomViewBasePresenter<Any>(),
     RecommendedProfileVM.Handler,
     ProfileItemCallback,
     DreamRecyclerView.ScrollListener {
@@ -19,7 +25,7 @@ open class RecommendedProfilePresenter(
     private var isInitialized = false
     var source: String = ""
 
-    private var statusView: StatusMessageView? = null
+    private var statusView: ProfileCallback? = null
     private var profilePageSize = RecommendedProfilePageSize
     private val callback = object : FollowCallback {
         override fun onFollowWarning(warningMessage: String) {
@@ -30,7 +36,7 @@ open class RecommendedProfilePresenter(
             getStatusMessageView()?.onSuccess(message)
         }
 
-        override fun onFollowError(error: UiError) {
+        override fun onFollowError(error: ErrorModel) {
             getStatusMessageView()?.onError(error)
         }
     }
@@ -42,7 +48,7 @@ open class RecommendedProfilePresenter(
     protected open fun getPageSize() = profilePageSize
 
     protected open fun getStatusMessageView() = statusView
-    protected open fun setStatusMessageView(presenter: StatusMessageView?) {
+    protected open fun setStatusMessageView(presenter: ProfileCallback?) {
         this.statusView = presenter
     }
 
@@ -82,21 +88,21 @@ open class RecommendedProfilePresenter(
                     getPageSize(),
                     ScreenEnum.FEED
                 )
-                    .deliverOn(UiScheduler.main())
-                    .runOn(BackgroundScheduler.io())
-                    .transform { data: GetRecommendedProfileQuery.Data ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .map { data: GetRecommendedProfileQuery.Data ->
                         RecommendedProfileMapper.toResponse(
-                            data.getRecommendedUsers()?.getFragments()?.getGRecommendedProfile(),
+                            data.recommendedUsers?.fragments?.gRecommendedProfile,
                             resourceProvider.getString(2131886557),
                             resourceProvider.getString(2131887583)
                         )
                     }
-                    .subscribeWith({ response ->
+                    .subscribe({ response ->
                         onProfilesLoaded(response)
                     }, {
                         hideSection()
                     })
-                getCompositeDisposable().addDisposable(disposable)
+                getCompositeDisposable().add(disposable)
             }
         }
 
@@ -203,7 +209,7 @@ open class RecommendedProfilePresenter(
     fun getInitSettings() = socialFeature.onMessageChannelReady()
 
     override fun onProfileItemAction(item: RecommendedProfileItem?) {
-        ProfileItemActionHandler.handle(item)
+        item?.let { recommendedProfileListener.messageButtonClick(it, source) }
     }
 
     override fun onHeaderClick() {

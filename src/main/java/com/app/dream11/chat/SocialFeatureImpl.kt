@@ -10,13 +10,17 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.NewEvents
+import com.apollographql.apollo.api.Input
 import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBird
 import common.Settings
 import common.SocialFeature
 import io.reactivex.Observable
@@ -121,6 +125,15 @@ class SocialFeatureImpl(
     override fun giphyConfigKey(): String = settings.getString("giphy_config_key", "")
 
     override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "")
+
+    override fun getRecommendedProfiles(pageSize: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(GetRecommendedProfileQuery(Input.fromNullable(pageSize), Input.fromNullable(screen))))
+            .map { data(it) }
+
+    override fun getUserId(): String? =
+        DreamApplication.getAppComponent()?.getUserComponent()?.getUserSession()?.getUserId()
+
+    override fun onMessageChannelReady(): Boolean = SendBird.getConnectionState() == SendBird.ConnectionState.OPEN
 
     /** Hands a change (a relationship, a request answered) to the screens subscribed. */
     fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -43,11 +44,25 @@ public class DreamRecyclerView extends RecyclerView {
                 int total = layoutManager == null ? 0 : layoutManager.getItemCount();
                 listener.onRecyclerScrolled(dx, dy, recyclerView.computeVerticalScrollOffset(), visible, total);
             }
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (newState != SCROLL_STATE_IDLE || !(layoutManager instanceof LinearLayoutManager)) {
+                    return;
+                }
+                listener.onRecyclerScrollStateChanged(layoutManager.getChildCount(),
+                        ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition(), layoutManager.getItemCount());
+            }
         };
         view.addOnScrollListener(view.scrollReporter);
     }
 
     public interface ScrollListener {
         void onRecyclerScrolled(int dx, int dy, int computeVerticalOffset, int visibleItemCount, int totalItemCount);
+
+        /** Called when the list comes to rest, with the position of the first item shown. */
+        default void onRecyclerScrollStateChanged(int visibleItemCount, int pastVisiblesItems, int totalItemCount) {
+        }
     }
 }

@@ -22,6 +22,20 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
 
     public abstract void onBindVH(ViewHolder holder, int position);
 
+    /** How the row at a position sticks to the top of the list; rows don't stick unless an adapter says so. */
+    public StickyLevel getStickyLevel(int position) {
+        return StickyLevel.NONE;
+    }
+
+    public boolean shouldShowSticky(int position) {
+        return false;
+    }
+
+    /** The columns the row at a position takes in a grid of spanCount columns. */
+    public int getMSubSpanSize(int position, int spanCount) {
+        return 1;
+    }
+
     @Override
     public int getItemCount() {
         return getCount();
@@ -41,6 +55,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewH
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         onBindVH(holder, position);
+    }
+
+    public enum StickyLevel {
+        NONE,
+        LEVEL_1
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

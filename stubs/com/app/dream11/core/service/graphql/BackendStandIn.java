@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners; a test fills it through the add methods.
+ * banners and the users recommended to follow on each screen; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -39,6 +39,7 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> phoneUsers = new LinkedHashMap<>();
     private final Map<Integer, String> userGuids = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> promotions = new LinkedHashMap<>();
+    private final Map<String, com.google.gson.JsonArray> recommendedUsers = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -103,6 +104,35 @@ public final class BackendStandIn {
         user.addProperty("id", id);
         user.addProperty("name", name);
         users.put(id, user);
+    }
+
+    /**
+     * A user recommended to follow on a screen (the schema's ScreenEnum name), with the caller's
+     * connection to them, their skill score (null for none) and the reason for the recommendation.
+     */
+    public synchronized void addRecommendedUser(String screen, int id, String userGuid, String teamName,
+            String profilePic, String connectionStatus, Integer skillScore, String reason) {
+        JsonObject user = new JsonObject();
+        user.addProperty("__typename", "RecommendedUser");
+        user.addProperty("id", id);
+        user.addProperty("userGuid", userGuid);
+        user.addProperty("teamName", teamName);
+        com.google.gson.JsonArray pics = new com.google.gson.JsonArray();
+        JsonObject pic = new JsonObject();
+        pic.addProperty("__typename", "Artwork");
+        pic.addProperty("src", profilePic);
+        pics.add(pic);
+        user.add("profilePic", pics);
+        user.add("officialTick", new com.google.gson.JsonArray());
+        user.addProperty("userType", "NORMAL");
+        user.addProperty("connectionStatus", connectionStatus);
+        user.addProperty("reason", reason);
+        JsonObject score = new JsonObject();
+        score.addProperty("__typename", "SkillScoreTotal");
+        score.addProperty("totalScore", skillScore);
+        user.add("skillScoreTotal", score);
+        user.add("channelInfo", com.google.gson.JsonNull.INSTANCE);
+        recommendedUsers.computeIfAbsent(screen, k -> new com.google.gson.JsonArray()).add(user);
     }
 
     /** A user the phonebook sync finds by the mobile number. */
@@ -379,6 +409,18 @@ public final class BackendStandIn {
                 site.addProperty("__typename", "Site");
                 site.add("promotionFeedBanners", banners);
                 data.add("site", site);
+                return data;
+            }
+            case "GetRecommendedProfileQuery": {
+                com.google.gson.JsonArray edges = variables.has("screen") && !variables.get("screen").isJsonNull()
+                        ? recommendedUsers.getOrDefault(variables.get("screen").getAsString(), new com.google.gson.JsonArray())
+                        : new com.google.gson.JsonArray();
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "RecommendedUsers");
+                result.add("edges", edges.deepCopy());
+                result.add("index", new com.google.gson.JsonArray());
+                result.addProperty("totalCount", edges.size());
+                data.add("recommendedUsers", result);
                 return data;
             }
             default:
