@@ -18,9 +18,9 @@ public class CompositeAdapter extends BaseAdapter {
         this.adapter = baseAdapter;
         // This add order fixes item order. Items from the first chain start at position 0, and the
         // wrapped adapter's items follow them.
-        this.composite.addAdapter(this.first);
-        this.composite.addAdapter(baseAdapter);
-        this.composite.addAdapter(this.second);
+        this.composite.add(this.first);
+        this.composite.add(baseAdapter);
+        this.composite.add(this.second);
         // Without this observer, changes inside any part would never reach views attached to this
         // adapter.
         this.composite.registerAdapterDataObserver(createObserver());
@@ -64,11 +64,11 @@ public class CompositeAdapter extends BaseAdapter {
     }
 
     public void addFirst(BaseAdapter baseAdapter) {
-        this.first.addAdapter(baseAdapter);
+        this.first.add(baseAdapter);
     }
 
     public void addSecond(BaseAdapter baseAdapter) {
-        this.second.addAdapter(baseAdapter);
+        this.second.add(baseAdapter);
     }
 
     public void bindSecond(BaseAdapter baseAdapter) {

@@ -54,10 +54,6 @@ public class CompositeAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void addAdapter(BaseAdapter adapter) {
-        add(adapter);
-    }
-
     /** Adds the adapter unless it is already a part. */
     public void bindAdapter(BaseAdapter adapter) {
         if (!contains(adapter)) {

@@ -14,7 +14,7 @@ import com.app.dream11.utils.FlowStates;
 import java.io.Serializable;
 import java.util.Map;
 
-import shared.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.DecodeStateHolder;
 import shared.ValueParser;
 
@@ -47,7 +47,7 @@ public final class FollowFollowersListFlowState extends FlowState {
 		putExtra(SHOW_FRIENDS_TAB, showFriendsTab);
 	}
 
-	public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position, boolean showFriendsTab, int defaultsMask, ConstructorMarker marker) {
+	public FollowFollowersListFlowState(int userId, String guid, String source, SocialHelper.FOLLOW_FOLLOWER position, boolean showFriendsTab, int defaultsMask, DefaultConstructorMarker marker) {
 		this(userId, guid, (defaultsMask & 4) != 0 ? "" : source, position, (defaultsMask & 16) != 0 ? false : showFriendsTab);
 	}
 

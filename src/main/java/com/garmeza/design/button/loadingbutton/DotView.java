@@ -10,12 +10,12 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import common.Checks;
-import common.Dimens;
+import o.DimensionUtils;
 
 public final class DotView extends View {
     private float radius = 12f;
     private final Paint paint = new Paint();
-    private final int extraWidth = Dimens.dpToPx(4);
+    private final int extraWidth = DimensionUtils.dpToPx(4);
     private AnimationSet scaleUpAnimationSet;
 
     public DotView(Context context, float radius, int color) {

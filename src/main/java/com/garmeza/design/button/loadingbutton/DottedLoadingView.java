@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import common.Checks;
-import common.Clamps;
-import common.Dimens;
-import common.Lists;
 import common.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import o.DimensionUtils;
 
 public final class DottedLoadingView extends LinearLayout {
     private int dotCount = 3;
@@ -41,7 +41,7 @@ public final class DottedLoadingView extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLoadingView, 0, 0);
 
         try {
-            this.dotCount = Clamps.atMost(typedArray.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
+            this.dotCount = RangesKt.coerceAtMost(typedArray.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
             dotsColor = typedArray.getColor(R.styleable.DottedLoadingView_dotsColor, ContextCompat.getColor(context, R.color.d11_color_bg__positiveMedium));
             // dotSize is used as an index into DotSize values, 0 for SMALL and 1 for MEDIUM; other
             // values throw.
@@ -65,7 +65,7 @@ public final class DottedLoadingView extends LinearLayout {
 
         for(int i = 0; i < dotCount; ++i) {
             Context context = this.getContext();
-            float radius = (float)Dimens.dpToPx(size == DotSize.MEDIUM ? 6 : 4);
+            float radius = (float)DimensionUtils.dpToPx(size == DotSize.MEDIUM ? 6 : 4);
             DotView dotView = new DotView(context, radius, dotsColor);
             dots.add(dotView);
             this.addView(dotView);
@@ -120,7 +120,7 @@ public final class DottedLoadingView extends LinearLayout {
         super.onDetachedFromWindow();
         // Read before stopping, since stopping resets the started state; the last dot stands for
         // the row, and no dots means nothing to resume.
-        DotView last = (DotView) Lists.lastOrNull(dots);
+        DotView last = (DotView) CollectionsKt.lastOrNull(dots);
         animationPending = last != null ? last.hasAnimationStarted() : false;
         this.stopAnimation();
     }
