@@ -134,7 +134,7 @@ public class GroupChatWindowPresenterTest {
 
             presenter.makeUserAdmin("1002", "Team B");
             presenter.makeUserAdmin("1003", "Team C");
-            for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+            for (int i = 0; i < 100 && (errors.isEmpty() || !backend.isAdmin("1002", group.getChannelUrl())); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
