@@ -71,7 +71,8 @@ class PassesAdapter(private val listener: PassesListener) : RecyclerView.Adapter
         val view = holder.itemView
         view.findViewById<TextView>(R.id.productName)!!.text = edge.productName
         view.findViewById<TextView>(R.id.orderDate)!!.text = edge.orderDate
-        view.findViewById<TextView>(R.id.orderStatus)!!.text = edge.orderStatus.rawValue
+        o.PassBindingAdapters.setPassStatus(view.findViewById(R.id.orderStatus)!!, edge)
+        o.PassBindingAdapters.setPassAlert(view.findViewById(R.id.passAlert)!!, edge)
         view.setOnClickListener { listener.onPassClicked(edge) }
     }
 

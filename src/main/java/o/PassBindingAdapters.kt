@@ -6,11 +6,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alneren.payment.GetOrdersQuery
 import com.alneren.payment.type.OrderStatus
+import common.R
 
 object PassBindingAdapters {
     @JvmStatic
     @androidx.databinding.BindingAdapter("passStatus")
-    fun setPassStatus(textView: TextView, pass: GetOrdersQuery.Order) {
+    fun setPassStatus(textView: TextView, pass: GetOrdersQuery.Edge) {
         // REFUND_FAILED and REFUND_INITIATED show localized strings. Every other status shows its
         // enum name as written in code.
         when (pass.orderStatus) {
@@ -49,7 +50,7 @@ object PassBindingAdapters {
 
     @JvmStatic
     @androidx.databinding.BindingAdapter("passAlert")
-    fun setPassAlert(imageView: ImageView, pass: GetOrdersQuery.Order) {
+    fun setPassAlert(imageView: ImageView, pass: GetOrdersQuery.Edge) {
         when (pass.orderStatus) {
             // Unlike the status text, which is hidden, an UNKNOWN__ status gets the error icon
             // here.

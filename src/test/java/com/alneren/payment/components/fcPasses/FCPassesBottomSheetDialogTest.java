@@ -54,7 +54,9 @@ public class FCPassesBottomSheetDialogTest {
         server.createContext("/graphql", exchange -> {
             byte[] body = ("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":["
                     + "{\"__typename\":\"Order\",\"orderId\":\"o1\",\"productId\":\"p1\",\"productName\":\"Match pass\",\"productType\":\"PASS\","
-                    + "\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null}],"
+                    + "\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null},"
+                    + "{\"__typename\":\"Order\",\"orderId\":\"o2\",\"productId\":\"p2\",\"productName\":\"Series pass\",\"productType\":\"PASS\","
+                    + "\"orderDate\":\"2026-12-02\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"REFUND_INITIATED\",\"invoiceLink\":null}],"
                     + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -86,5 +88,7 @@ public class FCPassesBottomSheetDialogTest {
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Match pass"));
         assertTrue(texts.toString(), texts.contains("SUCCESS"));
+        // a refund in progress shows its own words, not the status name
+        assertTrue(texts.toString(), texts.contains("Refund initiated"));
     }
 }
