@@ -8,8 +8,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.LogBuffer
 import common.LogoutHelper
 import common.Settings
-import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import android.app.usage.UsageStatsManager
 
 /**
  * The app-wide switches and actions JS reaches through the JSI module. Switches are read from the
@@ -19,9 +20,6 @@ object AppFeature {
   private val settings: Settings get() = DreamApplication.getInstance().settings
 
   private val trackers: TrackerManager get() = AnalyticsComponent.getInstance().analytics.trackerManager
-
-  /** A trigger JS fires for a native screen (named by its tag), posted on the app's event bus. */
-  data class NativeTrigger(val key: String, val data: HashMap<String, Serializable>, val screenTag: String?)
 
   /** The advertising id the device reports. */
   class AdvertiserInfo(private val advertiserId: String) {
@@ -39,8 +37,17 @@ object AppFeature {
 
   fun isOnBoarding(): Boolean = settings.getBoolean("is_on_boarding")
 
-  fun handleNativeTrigger(key: String, data: HashMap<String, Serializable>, screenTag: String?) {
-    EventBus.getDefault().post(NativeTrigger(key, data, screenTag))
+  fun setIsOnBoarding(onBoarding: Boolean) = settings.putBoolean("is_on_boarding", onBoarding)
+
+  fun setOnBoardingState(onBoarding: Boolean) = settings.putBoolean("on_boarding_state", onBoarding)
+
+  /** The app's own foreground time over the last day, from the device's usage stats, to the in-house tracker. */
+  fun sendUsageStats() {
+    val app = DreamApplication.getInstance()
+    val usage = app.getSystemService(UsageStatsManager::class.java) ?: return
+    val now = System.currentTimeMillis()
+    val stats = usage.queryAndAggregateUsageStats(now - TimeUnit.DAYS.toMillis(1), now)[app.packageName]
+    trackers.track(EventTracker.IN_HOUSE, NewEvents("UsageStats").addProperty("foregroundTimeMs", stats?.totalTimeInForeground ?: 0L))
   }
 
   fun setFirebaseCustomKey(key: String, value: String) {
