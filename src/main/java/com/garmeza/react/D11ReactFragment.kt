@@ -21,14 +21,14 @@ import com.facebook.react.devsupport.DoubleTapReloadRecognizer
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.facebook.react.modules.core.PermissionAwareActivity
 import com.facebook.react.modules.core.PermissionListener
-import common.ReactAppHost
+import shared.UserLogger as ReactAppHost
 
 /**
  * Hosts a ReactRootView inside a fragment and forwards activity lifecycle, activity results and
  * permission requests to the instance manager from reactHostManager(). Every forwarding step below
- * runs only while isLogoutPending() returns true.
+ * runs only while hasInstance() returns true.
  */
-class D11ReactFragment : Fragment(), PermissionAwareActivity {
+open class D11ReactFragment : Fragment(), PermissionAwareActivity {
     private var reactRootView: ReactRootView? = null
     private var permissionListener: PermissionListener? = null
     /**
@@ -42,14 +42,14 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
             // dispatcher.
             try {
                 if (activity != null) {
-                    if (reactHostManager()?.isLogoutPending() == true) {
-                        val host: ReactInstanceManager? = reactHostManager()?.`HaptikSDK$d`()
-                        val mReactContext = host?.values()
+                    if (reactHostManager()?.hasInstance() == true) {
+                        val host: ReactInstanceManager? = reactHostManager()?.getReactInstanceManager()
+                        val mReactContext = host?.getCurrentReactContext()
                         val activity = mReactContext?.getCurrentActivity()
                         // Identity check: valueOf is only called when the React context's current
                         // activity is this fragment's own activity.
                         if (activity === getActivity()) {
-                            reactHostManager()?.`HaptikSDK$d`()?.valueOf(getActivity())
+                            reactHostManager()?.getReactInstanceManager()?.onHostPause(getActivity())
                         }
                     }
                 }
@@ -60,12 +60,12 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         fun onResumeView() {
-            if (reactHostManager()?.isLogoutPending() == true) {
+            if (reactHostManager()?.hasInstance() == true) {
                 // The host activity must implement DefaultHardwareBackBtnHandler; otherwise
                 // resuming throws ClassCastException.
                 if (getActivity() is DefaultHardwareBackBtnHandler) {
                     val defaultHardwareBackBtnHandler = getActivity() as DefaultHardwareBackBtnHandler
-                    reactHostManager()?.`HaptikSDK$d`()
+                    reactHostManager()?.getReactInstanceManager()
                         ?.onHostResume(getActivity(), defaultHardwareBackBtnHandler)
                 } else {
                     throw ClassCastException("Host Activity does not implement DefaultHardwareBackBtnHandler")
@@ -75,8 +75,8 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onActivityDestroy() {
-            if (reactHostManager()?.isLogoutPending() == true) {
-                reactHostManager()?.`HaptikSDK$d`()?.Instrument(getActivity())
+            if (reactHostManager()?.hasInstance() == true) {
+                reactHostManager()?.getReactInstanceManager()?.onHostDestroy(getActivity())
             }
         }
     }
@@ -95,15 +95,15 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
         DoubleTapReloadRecognizer()
         reactRootView = ReactRootView(context)
         reactRootView?.startReactApplication(
-            reactHostManager()?.`HaptikSDK$d`(),
+            reactHostManager()?.getReactInstanceManager(),
             mainComponentName, initialParams
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (reactHostManager()?.isLogoutPending() == true) {
-            reactHostManager()?.`HaptikSDK$d`()
+        if (reactHostManager()?.hasInstance() == true) {
+            reactHostManager()?.getReactInstanceManager()
                 ?.onActivityResult(getActivity(), requestCode, resultCode, data)
         }
     }
@@ -120,7 +120,7 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
      */
     fun unmountReactView() {
         if (reactRootView != null) {
-            reactRootView?.InstrumentAction()
+            reactRootView?.unmountReactApplication()
             reactRootView = null
         }
     }
@@ -187,9 +187,14 @@ class D11ReactFragment : Fragment(), PermissionAwareActivity {
         requestPermissions(permissions, requestCode)
     }
 
+    override fun checkPermission(permission: String, pid: Int, uid: Int): Int =
+        requireActivity().checkPermission(permission, pid, uid)
+
+    override fun checkSelfPermission(permission: String): Int = requireActivity().checkSelfPermission(permission)
+
     protected fun reactHostManager(): ReactNativeHost? {
         // Null before attach, after detach, or when the application is not a ReactApplication.
-        return (activity?.application as? ReactApplication)?.`ak$a`()
+        return (activity?.application as? ReactApplication)?.getReactNativeHost()
     }
 
     companion object {
