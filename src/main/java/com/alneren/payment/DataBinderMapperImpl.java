@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.ActivityPaymentWebviewBindingImpl;
+import app.PaymentWebViewBindingImpl;
 import o.DialogFcPassesBottomSheetBindingImpl;
-import o.PaymentR;
+import common.R;
 import o.RowFcPassBindingImpl;
 import o.RowFcPassesFooterBindingImpl;
 import o.RowFcPassesHeaderBindingImpl;
@@ -45,27 +45,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The capacity is 21, one slot per layout listed below. Keep it in step with LayoutIds.
     LAYOUT_TO_LOCAL_ID = new SparseIntArray(21);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.activity_payment_webview, LayoutIds.Layout_activity_payment_webview);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.dialog_fc_passes_bottom_sheet, LayoutIds.Layout_dialog_fc_passes_bottom_sheet);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.row_fc_pass, LayoutIds.Layout_row_fc_pass);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.row_fc_passes_footer, LayoutIds.Layout_row_fc_passes_footer);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.row_fc_passes_header, LayoutIds.Layout_row_fc_passes_header);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.row_recycler_loading, LayoutIds.Layout_row_recycler_loading);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_footer_section, LayoutIds.Layout_view_footer_section);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_header_section, LayoutIds.Layout_view_header_section);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_link_section, LayoutIds.Layout_view_link_section);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_multi_payment_product, LayoutIds.Layout_view_multi_payment_product);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_pass_benefit, LayoutIds.Layout_view_pass_benefit);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_pass_benefits_child, LayoutIds.Layout_view_pass_benefits_child);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_pass_benefits_footer, LayoutIds.Layout_view_pass_benefits_footer);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_pass_benefits_header, LayoutIds.Layout_view_pass_benefits_header);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_pass_benefits_parent, LayoutIds.Layout_view_pass_benefits_parent);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_payment_listing, LayoutIds.Layout_view_payment_listing);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_payment_product, LayoutIds.Layout_view_payment_product);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_product_features, LayoutIds.Layout_view_product_features);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_purchase_section, LayoutIds.Layout_view_purchase_section);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_section_separator, LayoutIds.Layout_view_section_separator);
-    LAYOUT_TO_LOCAL_ID.put(PaymentR.layout.view_single_payment_pass, LayoutIds.Layout_view_single_payment_pass);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.activity_payment_webview, LayoutIds.Layout_activity_payment_webview);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.dialog_fc_passes_bottom_sheet, LayoutIds.Layout_dialog_fc_passes_bottom_sheet);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.row_fc_pass, LayoutIds.Layout_row_fc_pass);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.row_fc_passes_footer, LayoutIds.Layout_row_fc_passes_footer);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.row_fc_passes_header, LayoutIds.Layout_row_fc_passes_header);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.row_recycler_loading, LayoutIds.Layout_row_recycler_loading);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_footer_section, LayoutIds.Layout_view_footer_section);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_header_section, LayoutIds.Layout_view_header_section);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_link_section, LayoutIds.Layout_view_link_section);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_multi_payment_product, LayoutIds.Layout_view_multi_payment_product);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_pass_benefit, LayoutIds.Layout_view_pass_benefit);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_pass_benefits_child, LayoutIds.Layout_view_pass_benefits_child);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_pass_benefits_footer, LayoutIds.Layout_view_pass_benefits_footer);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_pass_benefits_header, LayoutIds.Layout_view_pass_benefits_header);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_pass_benefits_parent, LayoutIds.Layout_view_pass_benefits_parent);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_payment_listing, LayoutIds.Layout_view_payment_listing);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_payment_product, LayoutIds.Layout_view_payment_product);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_product_features, LayoutIds.Layout_view_product_features);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_purchase_section, LayoutIds.Layout_view_purchase_section);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_section_separator, LayoutIds.Layout_view_section_separator);
+    LAYOUT_TO_LOCAL_ID.put(R.layout.view_single_payment_pass, LayoutIds.Layout_view_single_payment_pass);
   }
 
   @Override
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag for each layout is accepted. Any other tag on a known layout throws
           // instead of returning null.
           if("layout/activity_payment_webview_0".equals(tag)) {
-            return new ActivityPaymentWebviewBindingImpl(component, view);
+            return new PaymentWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment_webview is invalid. Received: " + tag);
         }
@@ -346,27 +346,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> LAYOUT_TAG_IDS = new HashMap<>(21);
 
     static {
-      LAYOUT_TAG_IDS.put("layout/activity_payment_webview_0", PaymentR.layout.activity_payment_webview);
-      LAYOUT_TAG_IDS.put("layout/dialog_fc_passes_bottom_sheet_0", PaymentR.layout.dialog_fc_passes_bottom_sheet);
-      LAYOUT_TAG_IDS.put("layout/row_fc_pass_0", PaymentR.layout.row_fc_pass);
-      LAYOUT_TAG_IDS.put("layout/row_fc_passes_footer_0", PaymentR.layout.row_fc_passes_footer);
-      LAYOUT_TAG_IDS.put("layout/row_fc_passes_header_0", PaymentR.layout.row_fc_passes_header);
-      LAYOUT_TAG_IDS.put("layout/row_recycler_loading_0", PaymentR.layout.row_recycler_loading);
-      LAYOUT_TAG_IDS.put("layout/view_footer_section_0", PaymentR.layout.view_footer_section);
-      LAYOUT_TAG_IDS.put("layout/view_header_section_0", PaymentR.layout.view_header_section);
-      LAYOUT_TAG_IDS.put("layout/view_link_section_0", PaymentR.layout.view_link_section);
-      LAYOUT_TAG_IDS.put("layout/view_multi_payment_product_0", PaymentR.layout.view_multi_payment_product);
-      LAYOUT_TAG_IDS.put("layout/view_pass_benefit_0", PaymentR.layout.view_pass_benefit);
-      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_child_0", PaymentR.layout.view_pass_benefits_child);
-      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_footer_0", PaymentR.layout.view_pass_benefits_footer);
-      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_header_0", PaymentR.layout.view_pass_benefits_header);
-      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_parent_0", PaymentR.layout.view_pass_benefits_parent);
-      LAYOUT_TAG_IDS.put("layout/view_payment_listing_0", PaymentR.layout.view_payment_listing);
-      LAYOUT_TAG_IDS.put("layout/view_payment_product_0", PaymentR.layout.view_payment_product);
-      LAYOUT_TAG_IDS.put("layout/view_product_features_0", PaymentR.layout.view_product_features);
-      LAYOUT_TAG_IDS.put("layout/view_purchase_section_0", PaymentR.layout.view_purchase_section);
-      LAYOUT_TAG_IDS.put("layout/view_section_separator_0", PaymentR.layout.view_section_separator);
-      LAYOUT_TAG_IDS.put("layout/view_single_payment_pass_0", PaymentR.layout.view_single_payment_pass);
+      LAYOUT_TAG_IDS.put("layout/activity_payment_webview_0", R.layout.activity_payment_webview);
+      LAYOUT_TAG_IDS.put("layout/dialog_fc_passes_bottom_sheet_0", R.layout.dialog_fc_passes_bottom_sheet);
+      LAYOUT_TAG_IDS.put("layout/row_fc_pass_0", R.layout.row_fc_pass);
+      LAYOUT_TAG_IDS.put("layout/row_fc_passes_footer_0", R.layout.row_fc_passes_footer);
+      LAYOUT_TAG_IDS.put("layout/row_fc_passes_header_0", R.layout.row_fc_passes_header);
+      LAYOUT_TAG_IDS.put("layout/row_recycler_loading_0", R.layout.row_recycler_loading);
+      LAYOUT_TAG_IDS.put("layout/view_footer_section_0", R.layout.view_footer_section);
+      LAYOUT_TAG_IDS.put("layout/view_header_section_0", R.layout.view_header_section);
+      LAYOUT_TAG_IDS.put("layout/view_link_section_0", R.layout.view_link_section);
+      LAYOUT_TAG_IDS.put("layout/view_multi_payment_product_0", R.layout.view_multi_payment_product);
+      LAYOUT_TAG_IDS.put("layout/view_pass_benefit_0", R.layout.view_pass_benefit);
+      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_child_0", R.layout.view_pass_benefits_child);
+      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_footer_0", R.layout.view_pass_benefits_footer);
+      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_header_0", R.layout.view_pass_benefits_header);
+      LAYOUT_TAG_IDS.put("layout/view_pass_benefits_parent_0", R.layout.view_pass_benefits_parent);
+      LAYOUT_TAG_IDS.put("layout/view_payment_listing_0", R.layout.view_payment_listing);
+      LAYOUT_TAG_IDS.put("layout/view_payment_product_0", R.layout.view_payment_product);
+      LAYOUT_TAG_IDS.put("layout/view_product_features_0", R.layout.view_product_features);
+      LAYOUT_TAG_IDS.put("layout/view_purchase_section_0", R.layout.view_purchase_section);
+      LAYOUT_TAG_IDS.put("layout/view_section_separator_0", R.layout.view_section_separator);
+      LAYOUT_TAG_IDS.put("layout/view_single_payment_pass_0", R.layout.view_single_payment_pass);
     }
   }
 }

@@ -1,0 +1,66 @@
+package o;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import common.R;
+
+/** view_single_payment_pass: binds no variable; it maps the root and its named views. */
+public class ViewSinglePaymentPassBindingImpl extends ViewSinglePaymentPassBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.pass_title, 1);
+        sViewsWithIds.put(R.id.pass_price, 2);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public ViewSinglePaymentPassBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ViewSinglePaymentPassBindingImpl(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 0, (TextView) views[1], (TextView) views[2]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
