@@ -3,7 +3,11 @@ package common
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
+import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
+import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -21,6 +25,10 @@ import o.AppConfig
 interface SocialFeature {
 
     fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data>
+
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data>
+
+    fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data>
 
     fun fetchMessageRequestCount(): Single<MessageRequestCountQuery.Data>
 
@@ -75,4 +83,13 @@ interface SocialFeature {
     fun chatBackgroundImage(): String
 
     val appConfig: AppConfig
+
+    /** The users recommended to follow on a screen; the page size goes as the query's first value. */
+    fun getRecommendedProfiles(pageSize: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data>
+
+    /** The signed-in user's id. */
+    fun getUserId(): String?
+
+    /** Whether the chat is connected, so a profile card can offer its message button. */
+    fun onMessageChannelReady(): Boolean
 }
