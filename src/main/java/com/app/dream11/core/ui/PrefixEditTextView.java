@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomEditTextView;
 
-import common.PrefixFocusChangeListener;
-import common.TextChecks;
-import common.UiScheduler;
-import common.UnitResult;
+import o.selectTransition;
+import o.TextChecks;
+import shared.ThreadUtilsKt;
+import kotlin.Unit;
 
-public class PrefixEditTextView extends CustomEditTextView {
+public class PrefixEditTextView extends CustomEditTextView implements selectTransition.FocusCallback {
     private String prefix = getText().toString().trim();
     private String unprefixedText = "";
     private String defaultPrefix = "";
@@ -63,7 +63,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                                         input = prefix + unprefixedText;
                                         setText(input);
                                         final String finalInput = input;
-                                        UiScheduler.schedule(() -> {
+                                        ThreadUtilsKt.runOnMainThread(() -> {
                                             moveSelectionToEnd(finalInput);
                                             return null;
                                         });
@@ -78,7 +78,7 @@ public class PrefixEditTextView extends CustomEditTextView {
                 }
             }
 
-            public UnitResult moveSelectionToEnd(String input) {
+            public Unit moveSelectionToEnd(String input) {
                 setSelection(input.length());
                 return null;
             }
@@ -95,7 +95,7 @@ public class PrefixEditTextView extends CustomEditTextView {
         };
         this.addTextChangedListener(textWatcher);
 
-        this.setOnFocusChangeListener(new PrefixFocusChangeListener(this));
+        this.setOnFocusChangeListener(new selectTransition(this, 0));
     }
 
     public void onFocusChanged(boolean focusGained) {
