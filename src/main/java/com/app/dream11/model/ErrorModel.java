@@ -38,6 +38,11 @@ public class ErrorModel extends RuntimeException {
         return error.getMsgText() != null ? error.getMsgText() : error.getMessage();
     }
 
+    /** The error as the sheets show it: its title and text. */
+    public ErrorMessage getContent() {
+        return ErrorMessage.createFromErrorModel(this);
+    }
+
     public static class Error {
         private String msgCode;
         private String msgTitle;

@@ -19,14 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import java.io.Serializable
 
-import common.CompletableTask
-import common.Disposable
-import common.ErrorDisplay
-import common.ErrorEvent
+import io.reactivex.Completable as CompletableTask
+import io.reactivex.disposables.Disposable
+import common.ErrorHandler as ErrorDisplay
+import com.app.dream11.model.ErrorModel as ErrorEvent
 import common.Presenter
-import common.ProgressIndicator
-import common.SnackbarUtils
-import common.UiSchedulers
+import common.ProgressController as ProgressIndicator
+import common.SnackBarHelper as SnackbarUtils
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 
 /**
  * Same presenter wiring as BaseBottomSheetFragment. Differences: errors show as snackbars, it has
