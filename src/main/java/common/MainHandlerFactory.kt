@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
 
@@ -13,12 +14,10 @@ object MainHandlerFactory {
     init {
         // Builds the main-looper context eagerly; a failure is swallowed.
         runCatching {
-            MainHandlerContext(
-                createHandler(
-                    Looper.getMainLooper(),
-                    true
-                )
-            )
+            createHandler(
+                Looper.getMainLooper(),
+                true
+            ).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import com.alralin.R
-import com.alralin.ui.widgets.topsnackbar.TSnackbar
+import com.app.dream11.topsnackbar.TSnackbar
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -16,7 +16,7 @@ fun View.showSnackbar(title: String, message: String, isSuccess: Boolean) {
         var color = context.resources.getColor(R.color.dpay_snackBar_error)
         if (isSuccess)
             color = context.resources.getColor(R.color.dpay_green)
-        TSnackbar.`$values`(this, title, message, 0).values(color).Instrument().`$values`(0)
+        TSnackbar.InstrumentAction(this, title, message, 0).InstrumentAction(color).Instrument().values(0)
             .values()
     } catch (e: Exception) {
         // Any failure is only logged, and no snackbar is shown.
