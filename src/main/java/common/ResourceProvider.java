@@ -84,19 +84,7 @@ public class ResourceProvider {
                 spannable.setSpan(new ForegroundColorSpan(getColor(span.getColor())), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (span.getOnClick() != null) {
-                final kotlin.jvm.functions.Function0<kotlin.Unit> onClick = span.getOnClick();
-                final boolean underline = span.isUnderlined();
-                spannable.setSpan(new ClickableSpan() {
-                    @Override
-                    public void onClick(View widget) {
-                        onClick.invoke();
-                    }
-
-                    @Override
-                    public void updateDrawState(TextPaint paint) {
-                        paint.setUnderlineText(underline);
-                    }
-                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(clickSpan(span.getOnClick(), span.isUnderlined()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (span.isUnderlined()) {
                 spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -124,21 +112,24 @@ public class ResourceProvider {
                 spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (part.getOnClick() != null) {
-                final kotlin.jvm.functions.Function0<kotlin.Unit> onClick = part.getOnClick();
-                final boolean underline = part.getShouldUnderline();
-                spannable.setSpan(new ClickableSpan() {
-                    @Override
-                    public void onClick(View widget) {
-                        onClick.invoke();
-                    }
-
-                    @Override
-                    public void updateDrawState(TextPaint paint) {
-                        paint.setUnderlineText(underline);
-                    }
-                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(clickSpan(part.getOnClick(), part.getShouldUnderline()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
+    }
+
+    /** A span that runs the action on a click, underlined or not. */
+    private static ClickableSpan clickSpan(final kotlin.jvm.functions.Function0<kotlin.Unit> onClick, final boolean underline) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                onClick.invoke();
+            }
+
+            @Override
+            public void updateDrawState(TextPaint paint) {
+                paint.setUnderlineText(underline);
+            }
+        };
     }
 }
