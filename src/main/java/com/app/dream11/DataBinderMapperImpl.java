@@ -17,27 +17,27 @@ import o.AdapterChatAdminAutomaticContestBinding;
 import o.AdapterChatAdminMessageNegativeBinding;
 import o.AdapterChatAdminMessageNeutralBinding;
 import o.AdapterChatAdminMessagePositiveBinding;
-import o.AdapterChatAdminMessageTemplateBinding;
+import app.AdminMessageTemplateBindingImpl;
 import o.AdapterChatBubbleReactionItemBinding;
 import o.AdapterChatDateHeaderBinding;
 import o.AdapterChatEmptyStateBinding;
 import o.AdapterChatListEmptyStateBinding;
-import o.AdapterChatListItemBinding;
+import o.ChatListItemBinding;
 import o.AdapterChatMessageOtherBinding;
 import o.AdapterChatMessageOtherGifMediaMessageBinding;
-import o.AdapterChatMessageOtherWithReplyMessageBinding;
-import o.AdapterChatMessageOtherWithUrlPreviewBinding;
+import binding.ChatOtherMessageBindingImpl;
+import binding.ChatMessageItemBinding2Impl;
 import o.AdapterChatMessageSelfBinding;
 import o.AdapterChatMessageSelfGifMediaMessageBinding;
 import o.AdapterChatMessageSelfStickerMediaMessageBinding;
 import o.AdapterChatMessageSelfWithImageBinding;
 import o.AdapterChatMessageSelfWithReplyMessageBinding;
-import o.AdapterChatMessageSelfWithUrlPreviewBinding;
+import o.ChatMessageUrlSelfBindingImpl;
 import o.AdapterChatOtherDynamicContestCardBinding;
 import o.AdapterChatOtherDynamicTeamCardBinding;
-import o.AdapterChatReactionUserItemBinding;
-import o.AdapterChatSelfDynamicContestCardBinding;
-import o.AdapterChatSelfDynamicTeamCardBinding;
+import o.ChatReactionUserItemBinding;
+import o.ChatContestCardMessageBindingImpl;
+import o.setNeutralButtonIcon;
 import o.AdapterChatUnsupportedMessageBinding;
 import o.AdapterGroupMemberExtraCountBinding;
 import o.AdapterGroupPlayingWithChatCategoryBinding;
@@ -62,7 +62,7 @@ import o.BottomsheetStreamingQualityBinding;
 import o.BottomsheetUnblockUserBinding;
 import o.VideoControlsBinding;
 import o.ComponentChatListRecommendedFriendsBinding;
-import o.ComponentChatPlayerPreviewBinding;
+import o.AppCompatDelegate;
 import o.ComponentChatRequestCarousalBinding;
 import o.ComponentFollowButtonBinding;
 import o.ComponentPendingRequestBarBinding;
@@ -72,28 +72,28 @@ import o.DateHeaderComponentBinding;
 import o.FragmentBrightcovePipBinding;
 import o.FragmentChatListBinding;
 import o.FragmentChatReactionUserListingBinding;
-import o.FragmentEditChatImageBinding;
-import o.FragmentFullScreenImageBinding;
-import o.FragmentGroupChatWindowBinding;
-import o.FragmentOneToOneChatWindowBinding;
+import o.ImageEditBinding;
+import o.cleanupAutoManagers;
+import o.GroupChatBinding;
+import binding.OneToOneChatWindowBindingImpl;
 import o.FragmentPdfViewerBinding;
 import o.ItemRowPlayerInfoTopBinding;
 import o.LayoutChatContestInviteEmptyStateBinding;
 import o.LayoutChatContestInviteListErrorStateBinding;
-import o.LayoutChatDynamicContestCardBinding;
+import common.DynamicChatContestCardBindingImpl;
 import o.LayoutChatDynamicTeamCardBinding;
 import o.LayoutChatExitAndBlockUserBinding;
-import o.LayoutChatInputBarBinding;
+import common.ChatInputBarBindingImpl;
 import o.LayoutChatListContactSyncBandBinding;
-import o.LayoutChatListItemGlBandBinding;
-import o.LayoutChatListItemH2hBandBinding;
+import o.ChatListGLBandBinding;
+import app.ChatListH2HBandBindingImpl;
 import o.LayoutChatListShimmerBinding;
-import o.LayoutChatMessageReactionsBinding;
+import o.ChatReactionsBindingImpl;
 import o.LayoutChatNoInputBarBinding;
 import o.LayoutChatReactionPopupBinding;
 import o.LayoutChatToolbarHeaderBinding;
 import o.LayoutChatUrlPreviewForInputBinding;
-import o.LayoutChatWindowBinding;
+import o.ChatWindowBinding;
 import o.LayoutChatWindowErrorStateBinding;
 import o.LayoutDynamicContestCardShellLoaderBinding;
 import o.LayoutGifPlayerBinding;
@@ -104,7 +104,7 @@ import o.RankCardBindingImpl;
 import o.LayoutGroupLeaderboardSingleRowBinding;
 import o.LayoutGroupLeaderboardViewAllBinding;
 import o.PaginationLoaderBindingImpl;
-import o.LayoutReactionViewAllBottomsheetBinding;
+import common.ReactionViewAllBindingImpl;
 import o.LayoutReplyParentMessageOtherMessageViewBinding;
 import o.LayoutReplyParentMessageSelfMessageViewBinding;
 import o.LayoutReplyToInputParentMessageBinding;
@@ -116,7 +116,7 @@ import o.LayoutUrlPreviewChatMessageOtherBinding;
 import o.LayoutUrlPreviewChatMessageSelfBinding;
 import o.LayoutWatchLiveErrorViewBinding;
 import o.LoginselectionDeviceidFragmentLayoutBinding;
-import o.OfferCardBinding;
+import o.OfferBannerBinding;
 import o.PagerAnimationLayoutBinding;
 import o.ToolbarFullScreenImageBinding;
 import o.ToolbarGroupChatBinding;
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  6: {
         if ("layout/adapter_chat_admin_message_template_0".equals(tag)) {
-          return new AdapterChatAdminMessageTemplateBinding(component, view);
+          return new AdminMessageTemplateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_admin_message_template is invalid. Received: " + tag);
       }
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  12: {
         if ("layout/adapter_chat_list_item_0".equals(tag)) {
-          return new AdapterChatListItemBinding(component, view);
+          return new ChatListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_list_item is invalid. Received: " + tag);
       }
@@ -406,13 +406,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  20: {
         if ("layout/adapter_chat_message_other_with_reply_message_0".equals(tag)) {
-          return new AdapterChatMessageOtherWithReplyMessageBinding(component, view);
+          return new ChatOtherMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_reply_message is invalid. Received: " + tag);
       }
       case  21: {
         if ("layout/adapter_chat_message_other_with_url_preview_0".equals(tag)) {
-          return new AdapterChatMessageOtherWithUrlPreviewBinding(component, view);
+          return new ChatMessageItemBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_other_with_url_preview is invalid. Received: " + tag);
       }
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  27: {
         if ("layout/adapter_chat_message_self_with_url_preview_0".equals(tag)) {
-          return new AdapterChatMessageSelfWithUrlPreviewBinding(component, view);
+          return new ChatMessageUrlSelfBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_message_self_with_url_preview is invalid. Received: " + tag);
       }
@@ -466,19 +466,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/adapter_chat_reaction_user_item_0".equals(tag)) {
-          return new AdapterChatReactionUserItemBinding(component, view);
+          return new ChatReactionUserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_reaction_user_item is invalid. Received: " + tag);
       }
       case  31: {
         if ("layout/adapter_chat_self_dynamic_contest_card_0".equals(tag)) {
-          return new AdapterChatSelfDynamicContestCardBinding(component, view);
+          return new ChatContestCardMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_contest_card is invalid. Received: " + tag);
       }
       case  32: {
         if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
-          return new AdapterChatSelfDynamicTeamCardBinding(component, view);
+          return new setNeutralButtonIcon(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
       }
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  57: {
         if ("layout/component_chat_player_preview_0".equals(tag)) {
-          return new ComponentChatPlayerPreviewBinding(component, view);
+          return new AppCompatDelegate(component, view);
         }
         throw new IllegalArgumentException("The tag for component_chat_player_preview is invalid. Received: " + tag);
       }
@@ -704,25 +704,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  67: {
         if ("layout/fragment_edit_chat_image_0".equals(tag)) {
-          return new FragmentEditChatImageBinding(component, view);
+          return new ImageEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_chat_image is invalid. Received: " + tag);
       }
       case  68: {
         if ("layout/fragment_full_screen_image_0".equals(tag)) {
-          return new FragmentFullScreenImageBinding(component, view);
+          return new cleanupAutoManagers(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
       }
       case  69: {
         if ("layout/fragment_group_chat_window_0".equals(tag)) {
-          return new FragmentGroupChatWindowBinding(component, view);
+          return new GroupChatBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_group_chat_window is invalid. Received: " + tag);
       }
       case  70: {
         if ("layout/fragment_one_to_one_chat_window_0".equals(tag)) {
-          return new FragmentOneToOneChatWindowBinding(component, view);
+          return new OneToOneChatWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_one_to_one_chat_window is invalid. Received: " + tag);
       }
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  75: {
         if ("layout/layout_chat_dynamic_contest_card_0".equals(tag)) {
-          return new LayoutChatDynamicContestCardBinding(component, view);
+          return new DynamicChatContestCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_contest_card is invalid. Received: " + tag);
       }
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  78: {
         if ("layout/layout_chat_input_bar_0".equals(tag)) {
-          return new LayoutChatInputBarBinding(component, view);
+          return new ChatInputBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_input_bar is invalid. Received: " + tag);
       }
@@ -782,13 +782,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  80: {
         if ("layout/layout_chat_list_item_gl_band_0".equals(tag)) {
-          return new LayoutChatListItemGlBandBinding(component, view);
+          return new ChatListGLBandBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_gl_band is invalid. Received: " + tag);
       }
       case  81: {
         if ("layout/layout_chat_list_item_h2h_band_0".equals(tag)) {
-          return new LayoutChatListItemH2hBandBinding(component, view);
+          return new ChatListH2HBandBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_list_item_h2h_band is invalid. Received: " + tag);
       }
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  83: {
         if ("layout/layout_chat_message_reactions_0".equals(tag)) {
-          return new LayoutChatMessageReactionsBinding(component, view);
+          return new ChatReactionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_message_reactions is invalid. Received: " + tag);
       }
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  88: {
         if ("layout/layout_chat_window_0".equals(tag)) {
-          return new LayoutChatWindowBinding(component, view);
+          return new ChatWindowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_window is invalid. Received: " + tag);
       }
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  99: {
         if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-          return new LayoutReactionViewAllBottomsheetBinding(component, view);
+          return new ReactionViewAllBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
       }
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  111: {
         if ("layout/offer_card_0".equals(tag)) {
-          return new OfferCardBinding(component, view);
+          return new OfferBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_card is invalid. Received: " + tag);
       }

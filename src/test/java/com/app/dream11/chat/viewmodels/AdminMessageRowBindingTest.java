@@ -1,0 +1,51 @@
+package com.app.dream11.chat.viewmodels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.app.dream11.chat.models.ChatType;
+import com.app.dream11.chat.sendbird.SendbirdDataExtractor;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+
+import common.ResourceProvider;
+
+import java.util.Collections;
+
+import kotlin.Pair;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import o.AdapterChatAdminMessageNeutralBinding;
+
+/** A service message in the chat window gets its row layout, and the row binding shows its text. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminMessageRowBindingTest {
+    @Test
+    public void neutralAdminMessageRowShowsTheMessage() {
+        SendBird.init("binding-test", null);
+        SendBird.connect("1001", (user, e) -> assertNull(e));
+        GroupChannel[] created = new GroupChannel[1];
+        GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
+                ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
+        ChatMessageVM vm = new ChatMessageVM(new SendbirdDataExtractor().getMessage(
+                GroupChannel.sendAdminMessage(created[0].getUrl(), "Team deadline in 10 minutes", "", "{}")),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+
+        Pair<Integer, Integer> pair = new BaseChatWindowVM(null, null).getBindingPair(vm);
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(pair.getSecond(), new FrameLayout(RuntimeEnvironment.getApplication()), false);
+        AdapterChatAdminMessageNeutralBinding binding = new AdapterChatAdminMessageNeutralBinding(null, row);
+        binding.setVariable(pair.getFirst(), vm);
+        binding.executePendingBindings();
+
+        assertEquals("Team deadline in 10 minutes", binding.messageText.getText().toString());
+    }
+}
