@@ -4,6 +4,9 @@ import com.app.dream11.R
 import com.app.dream11.leaguelisting.fancodecomponent.StreamingQualityData
 import com.app.dream11.leaguelisting.streamingquality.StreamingQualityBottomSheet
 import com.app.dream11.streamingquality.StreamingQualityFlowState
+import common.ResourceProvider
+import common.ViewEvent
+import shared.LeagueListingFeature
 
 class StreamingQualityPage(
     private val leagueListingFeature: LeagueListingFeature,
@@ -50,7 +53,7 @@ class StreamingQualityPage(
 
     override fun onItemClick(itemVm: StreamingQualityItemVm) {
         itemVm.selected.set(true)
-        listener?.onQualitySelected(itemVm.bitrate, itemVm.height)
+        listener?.onSelected(itemVm.bitrate, itemVm.height)
         postViewEvent(ViewEvent(1002, null))
     }
 

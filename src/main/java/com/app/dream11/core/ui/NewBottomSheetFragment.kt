@@ -176,6 +176,9 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false):
         return flowState
     }
 
+    /** The view with this id in the sheet's layout (the sheets look their views up through it). */
+    fun `_$_findCachedViewById`(id: Int): View? = binding?.root?.findViewById(id)
+
     open fun showHideProgressBar(show: Boolean) {
         // The presenter may call this from any thread. The indicator is only touched inside a task
         // subscribed on the main thread.

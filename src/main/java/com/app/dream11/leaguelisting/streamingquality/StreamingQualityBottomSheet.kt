@@ -8,15 +8,15 @@ import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.app.dream11.ui.DreamRecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import o.ComponentHolder
-import o.Presenter
-import o.PageViewModel
-import o.QualityAdapter
-import o.R
-import o.StreamingQualityItem
-import o.StreamingQualityPresenter
-import o.ViewEvent
+import common.Presenter
+import o.StreamingQualityItems as PageViewModel
+import o.ObservableListAdapter as QualityAdapter
+import com.app.dream11.R
+import o.StreamingQualityItemVm as StreamingQualityItem
+import o.StreamingQualityPage as StreamingQualityPresenter
+import common.ViewEvent
 
-class StreamingQualityBottomSheet : NewBottomSheetFragment() {
+class StreamingQualityBottomSheet : NewBottomSheetFragment<Any?>() {
     interface Listener {
         fun onSelected(key: String, value: String)
     }
@@ -35,7 +35,7 @@ class StreamingQualityBottomSheet : NewBottomSheetFragment() {
         }
     }
 
-    override fun getPresenter(): Presenter<PageViewModel> = streamingQualityPresenter
+    override fun getPresenter(): Presenter<Any?> = streamingQualityPresenter
 
     override fun onPageVMUpdate(pageVM: Any?) {
         // Non-null updates must be a PageViewModel, or the cast throws.
@@ -70,8 +70,8 @@ class StreamingQualityBottomSheet : NewBottomSheetFragment() {
             (`_$_findCachedViewById`(R.id.rvStreamingQuality) as DreamRecyclerView).addItemDecoration(
                 itemDecoration
             )
-            adapter.setItems(pageVM.qualities)
-            adapter.setOptions(pageVM.options)
+            adapter.setItems(pageVM.items)
+            adapter.setLoader(pageVM.options)
             (`_$_findCachedViewById`(R.id.rvStreamingQuality) as DreamRecyclerView).adapter = adapter
         }
     }
@@ -79,7 +79,7 @@ class StreamingQualityBottomSheet : NewBottomSheetFragment() {
     override fun onViewEvent(viewEvent: Any?) {
         super.onViewEvent(viewEvent)
         // Only event code 1002 closes the sheet; every event still reaches the superclass first.
-        if (viewEvent is ViewEvent && viewEvent.eventCode == 1002) {
+        if (viewEvent is ViewEvent && viewEvent.type == 1002) {
             dismiss()
         }
     }
