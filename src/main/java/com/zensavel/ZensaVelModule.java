@@ -7,21 +7,21 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.pluggerreactnative.PluggerReactNativeModule;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import sdk.ExperimentValue;
 import sdk.ExperimentVariant;
 import sdk.ExperimentsCallback;
 import sdk.ExperimentsConfig;
 import sdk.ExperimentsFactory;
 import sdk.ExperimentsPlugin;
 import sdk.HttpConfig;
-import sdk.ModuleName;
 import sdk.PluginDescriptor;
 import sdk.PluginInstance;
 import sdk.RetrialConfig;
@@ -31,7 +31,7 @@ import sdk.TimeoutConfig;
 /**
  * Keep this name equal to NAME, which getName returns to React Native as the module name.
  */
-@ModuleName(name = "ZensaVel")
+@ReactModule(name = "ZensaVel")
 public class ZensaVelModule extends ReactContextBaseJavaModule implements ExperimentsCallback {
   public static final String NAME = "ZensaVel";
 
@@ -120,13 +120,13 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
 
       // getting from config
       HashMap<String, Object> rawDefaultValues = (HashMap<String, Object>) experimentsObj.get("defaultValues");
-      HashMap<String, ExperimentValue> defaultValues = new HashMap<String, ExperimentValue>();
+      HashMap<String, JsonElement> defaultValues = new HashMap<String, JsonElement>();
 
-      // Each raw default is converted per key into an ExperimentValue; a value that doesn't cast
+      // Each raw default is converted per key into a JsonElement; a value that doesn't cast
       // throws and rejects the promise.
       for(String key: rawDefaultValues.keySet()){
         Gson gsonInstance = new Gson();
-        ExperimentValue typedValue = (ExperimentValue) gsonInstance.InstrumentAction(rawDefaultValues.get(key));
+        JsonElement typedValue = (JsonElement) gsonInstance.toJsonTree(rawDefaultValues.get(key));
         defaultValues.put(key, typedValue);
       }
 
@@ -204,10 +204,10 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   public Promise fetchExperiments(ReadableMap body, Promise promise){
     Gson gsonInstance;
     HashMap<String, Object> tempBody= body.toHashMap();
-    HashMap<String, ExperimentValue> defaultValues = new HashMap<>();
+    HashMap<String, JsonElement> defaultValues = new HashMap<>();
     for(String key: tempBody.keySet()){
       gsonInstance = new Gson();
-      ExperimentValue typedValue = (ExperimentValue) gsonInstance.InstrumentAction(tempBody.get(key));
+      JsonElement typedValue = (JsonElement) gsonInstance.toJsonTree(tempBody.get(key));
       defaultValues.put(key, typedValue);
   }
       try{
@@ -266,7 +266,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   public Promise getAllVariables(String experimentKey, Promise promise){
     try{
         ExperimentsPlugin internalExperimentsInstance = (ExperimentsPlugin) PluggerReactNativeModule.getPlugin(Plugins.EXPERIMENTS);
-        ExperimentValue valuesDataType = internalExperimentsInstance.getExperimentsClient().getAllVariables(experimentKey);
+        JsonElement valuesDataType = internalExperimentsInstance.getExperimentsClient().getAllVariables(experimentKey);
         if(valuesDataType != null){
           promise.resolve(valuesDataType.toString());
         }
@@ -286,7 +286,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       ExperimentsPlugin internalExperimentsInstance = (ExperimentsPlugin) PluggerReactNativeModule.getPlugin(Plugins.EXPERIMENTS);
       HashMap<String, ExperimentVariant> experimentVariants = internalExperimentsInstance.getExperimentsClient().getExperimentVariants();
       Gson gson = new Gson();
-      promise.resolve(gson.values(experimentVariants));
+      promise.resolve(gson.toJson(experimentVariants));
     } catch(Exception e){
       e.printStackTrace();
       promise.reject(e.getMessage(), e);

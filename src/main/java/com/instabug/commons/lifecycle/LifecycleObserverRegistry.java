@@ -22,12 +22,12 @@ public final class LifecycleObserverRegistry {
         observers = new LinkedHashSet();
     }
 
-    public final void addObserver(AppLifecycleObserver observer) {
+    public final void addObserver(a.b observer) {
         Validation.checkNotNullParameter(observer, "observer");
         observers.add(observer);
     }
 
-    public final void removeObserver(AppLifecycleObserver observer) {
+    public final void removeObserver(a.b observer) {
         Validation.checkNotNullParameter(observer, "observer");
         observers.remove(observer);
     }

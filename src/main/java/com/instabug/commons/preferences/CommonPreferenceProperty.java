@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
-import o.Fragment$8;
-import o.Fragment$9;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import o.addCancellationSignal;
 
 /**
@@ -13,14 +13,14 @@ import o.addCancellationSignal;
  */
 public final class CommonPreferenceProperty extends PreferencesProperty {
 
-    private final Fragment$8 prefsHolder;
+    private final Lazy prefsHolder;
 
     public CommonPreferenceProperty(String key, Object value) {
         super(key, value);
         addCancellationSignal.InstrumentAction((Object) key, "key");
         // The holder's value must be a SharedPreferences, since getPref casts it on every read and
         // would throw ClassCastException otherwise.
-        this.prefsHolder = Fragment$9.$values(CommonPrefsProvider.INSTANCE);
+        this.prefsHolder = LazyKt.lazy(CommonPrefsProvider.INSTANCE);
     }
 
     @Override

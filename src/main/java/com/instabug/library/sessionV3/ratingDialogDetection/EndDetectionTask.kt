@@ -31,10 +31,10 @@ internal class EndDetectionTask(
             detector.setDialogEnd(startTime)
             detector.setEndTimestamp(endTime)
             detector.submitRatingData()
-            detector.resetOnExecutor()
+            detector.resetState()
         }.getOrElse {
-            val errorMsg = "Error while ending RatingDialogDetection ".constructErrorMessage(
-                throwable = it
+            val errorMsg = constructErrorMessage(
+                "Error while ending RatingDialogDetection ", it
             )
             InstabugCore.reportError(it, errorMsg)
             InstabugSDKLogger.e("IBG-Core", errorMsg, it)

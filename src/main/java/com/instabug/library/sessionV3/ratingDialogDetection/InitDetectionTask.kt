@@ -21,7 +21,7 @@ internal class InitDetectionTask(
             // Keyboard duration detection only runs on API 30 (R) and above; older versions just
             // log that it was skipped.
             if (DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R) {
-                detector.keyboardDurationDetector.startDetection(activity)
+                detector.keyboardDurationDetector.attachListener(activity)
             } else {
                 InstabugSDKLogger.d(
                     "IBG-Core",
@@ -31,8 +31,8 @@ internal class InitDetectionTask(
 
         }.getOrElse {
             // Any failure is reported and logged so initialization never throws to the caller.
-            val errorMsg = "Error while initializing RatingDialogDetection ".constructErrorMessage(
-                throwable = it
+            val errorMsg = constructErrorMessage(
+                "Error while initializing RatingDialogDetection ", it
             )
             InstabugCore.reportError(it, errorMsg)
             InstabugSDKLogger.e("IBG-Core", errorMsg, it)

@@ -5,10 +5,9 @@ import android.os.Build;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.instabug.library.model.v3Session.SessionRatingEvent;
-import com.instabug.library.sessionV3.configurations.RatingDialogConfigs;
-import com.instabug.library.sessionV3.configurations.SessionConfigurations;
-import com.instabug.library.sessionV3.manager.SessionEventDispatcher;
+import com.instabug.library.model.v3Session.h;
+import com.instabug.library.sessionV3.configurations.b;
+import com.instabug.library.sessionV3.configurations.e;
 import com.instabug.library.sessionV3.providers.SessionDataProvider;
 import com.instabug.library.util.DeviceStateProvider;
 import com.instabug.library.util.threading.PoolProvider;
@@ -21,7 +20,7 @@ import java.util.concurrent.Executor;
  *
  * The detected rating dialog data is attached to the current session.
  */
-public final class RatingDialogDetector implements RatingDialogListener {
+public final class RatingDialogDetector implements j {
 
     /**
      * Name of the ordered queue. All detection state changes run through it one at a time, in
@@ -42,16 +41,16 @@ public final class RatingDialogDetector implements RatingDialogListener {
 
     private final Executor sessionExecutor;
     private final SessionDataProvider sessionDataProvider;
-    private final KeyboardDurationSource keyboardDurationDetector;
-    private final RatingDialogConfigs ratingDialogDetectionConfigs;
-    private final SessionConfigurations sessionConfigurations;
+    final KeyboardDurationSource keyboardDurationDetector;
+    private final e ratingDialogDetectionConfigs;
+    private final b sessionConfigurations;
 
     public RatingDialogDetector(
             Executor sessionExecutor,
             SessionDataProvider sessionDataProvider,
             KeyboardDurationSource keyboardDurationDetector,
-            RatingDialogConfigs ratingDialogDetectionConfigs,
-            SessionConfigurations sessionConfigurations
+            e ratingDialogDetectionConfigs,
+            b sessionConfigurations
     ) {
         this.sessionExecutor = sessionExecutor;
         this.sessionDataProvider = sessionDataProvider;
@@ -65,7 +64,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
     }
 
     @Override
-    public void onDialogShown(String activityName) {
+    public void a(String activityName) {
         // Read before the name check and queueing, so queue delay isn't counted in the dialog's
         // duration.
         long shownMicros = getNowMicros();
@@ -75,7 +74,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
     }
 
     @Override
-    public void checkActivity(Activity activity) {
+    public void a(Activity activity) {
         // The name check runs on the session executor. Reset and listener attach then pass through
         // the ordered queue and on to the main thread, where the decor view is touched.
         sessionExecutor.execute(() -> {
@@ -93,7 +92,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
     }
 
     @Override
-    public void onDialogDismissed(String activityName) {
+    public void b(String activityName) {
         long dismissedMicros = getNowMicros();
         // Wall clock in microseconds for the end timestamp; 1_746_028_783_290 ms becomes
         // 1_746_028_783_290_000.
@@ -108,7 +107,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
         }
     }
 
-    private void resetState() {
+    void resetState() {
         if (DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R) {
             keyboardDurationDetector.reset();
         }
@@ -143,7 +142,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
     }
 
     private boolean isEnabled() {
-        return ratingDialogDetectionConfigs.isEnabled() && sessionConfigurations.isSessionEnabled();
+        return ratingDialogDetectionConfigs.isEnabled() && sessionConfigurations.d();
     }
 
     private boolean isRatingEligible() {
@@ -168,7 +167,7 @@ public final class RatingDialogDetector implements RatingDialogListener {
     /**
      * Submits the collected rating dialog data to the current session when it is eligible.
      */
-    private void submitRatingData() {
+    void submitRatingData() {
         // Nulls become 0 only for these locals. Eligibility rejects any missing or zero value
         // before they are used.
         long dialogEnd = dialogEndMicros == null ? 0L : dialogEndMicros;
@@ -180,10 +179,14 @@ public final class RatingDialogDetector implements RatingDialogListener {
             Long keyboardDuration = DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R
                     ? keyboardDurationDetector.getKeyboardDuration()
                     : Long.valueOf(0L);
-            RatingDialogData data = new RatingDialogData(endTimestamp, dialogEnd - dialogStart, keyboardDuration);
+            i data = new i(endTimestamp, dialogEnd - dialogStart, keyboardDuration);
             // Dispatch to the session directly
-            SessionEventDispatcher.INSTANCE.dispatch(new SessionRatingEvent(data), true);
+            com.instabug.library.sessionV3.manager.a.a.a(new h.b(data), true);
         }
+    }
+
+    public Executor getExecutor() {
+        return sessionExecutor;
     }
 
     @VisibleForTesting

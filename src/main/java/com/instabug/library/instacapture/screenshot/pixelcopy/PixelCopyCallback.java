@@ -8,15 +8,15 @@ import com.instabug.library.util.InstabugSDKLogger;
 
 import java.util.HashMap;
 
-import o.bumpBackStackNesting;
+import io.reactivex.ObservableEmitter;
 
 class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
     final Activity activity;
     final Bitmap bitmap;
     final HashMap hiddenViews;
-    final bumpBackStackNesting emitter;
+    final ObservableEmitter emitter;
 
-    PixelCopyCallback(Activity activity, Bitmap bitmap, HashMap hiddenViews, bumpBackStackNesting emitter) {
+    PixelCopyCallback(Activity activity, Bitmap bitmap, HashMap hiddenViews, ObservableEmitter emitter) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.hiddenViews = hiddenViews;

@@ -3,16 +3,16 @@ package com.instabug.library.instacapture.screenshot.pixelcopy;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import o.Fragment$8;
-import o.Fragment$9;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The handler and its thread are created on first use, not when the class loads.
  */
 public final class PixelCopyThreads {
     public static final PixelCopyThreads INSTANCE = new PixelCopyThreads();
-    private static final Fragment$8 handlerLazy = Fragment$9.$values(HandlerFactory.INSTANCE);
-    private static final Fragment$8 handlerThreadLazy = Fragment$9.$values(HandlerThreadFactory.INSTANCE);
+    private static final Lazy handlerLazy = LazyKt.lazy(HandlerFactory.INSTANCE);
+    private static final Lazy handlerThreadLazy = LazyKt.lazy(HandlerThreadFactory.INSTANCE);
 
     private PixelCopyThreads() {
     }

@@ -13,18 +13,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import o.DefaultSpecialEffectsController$1;
-import o.commitAllowingStateLoss;
-import o.commitNow;
-import o.executeOps;
-import o.performViewCreated;
-import o.registerForContextMenu;
-import o.retainMatchingViews;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class ScreenshotCapturer {
-    public static commitAllowingStateLoss captureWindow(Activity activity, int[] ignoredViewIds) {
+    public static Observable captureWindow(Activity activity, int[] ignoredViewIds) {
         // Hide ignored views, copy the window pixels, then drop bitmaps that were recycled on failure
-        return commitAllowingStateLoss.values(new BitmapSource(activity)).valueOf(registerForContextMenu.$values()).$values(commitNow.InstrumentAction()).valueOf((retainMatchingViews) item -> pairWithHiddenViews(activity, ignoredViewIds, (Bitmap) item)).$values(registerForContextMenu.$values()).$values(pixelCopyRequest(activity)).valueOf((DefaultSpecialEffectsController$1) item -> isNotRecycled((Bitmap) item));
+        return Observable.fromCallable(new BitmapSource(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map((Function) item -> pairWithHiddenViews(activity, ignoredViewIds, (Bitmap) item)).observeOn(Schedulers.io()).flatMap(pixelCopyRequest(activity)).filter((Predicate) item -> isNotRecycled((Bitmap) item));
     }
 
     /**
@@ -63,10 +63,10 @@ public abstract class ScreenshotCapturer {
         return !bitmap.isRecycled();
     }
 
-    private static performViewCreated requestPixelCopy(Activity activity, Pair pair) throws Exception {
+    private static ObservableSource requestPixelCopy(Activity activity, Pair pair) throws Exception {
         // PixelCopy.request needs API 26 or later; the result arrives on the PixelCopyThreads
         // handler, not the caller's thread.
-        return commitAllowingStateLoss.values((executeOps<Object>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Bitmap bitmap = (Bitmap) pair.first;
             HashMap hiddenViews = (HashMap) pair.second;
             try {
@@ -80,7 +80,7 @@ public abstract class ScreenshotCapturer {
         });
     }
 
-    private static retainMatchingViews pixelCopyRequest(Activity activity) {
+    private static Function pixelCopyRequest(Activity activity) {
         return item -> requestPixelCopy(activity, (Pair) item);
     }
 

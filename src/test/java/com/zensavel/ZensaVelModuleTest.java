@@ -1,0 +1,85 @@
+package com.zensavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.WritableMap;
+import com.garmeza.react.JsSide;
+import com.pluggerreactnative.PluggerReactNativeModule;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * JS sets up the experiments plugin through the module: its flags read the configured defaults,
+ * and after a fetch from the experiments server they read the user's variant.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZensaVelModuleTest {
+
+    @Test
+    public void flagsComeFromDefaultsThenFromTheFetchedVariant() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/experiments", exchange -> {
+            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true,\"limit\":7}}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            JsSide js = new JsSide();
+            WritableMap http = Arguments.createMap();
+            http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            http.putBoolean("shouldRetry", false);
+            WritableMap home = Arguments.createMap();
+            home.putBoolean("showBanner", false);
+            home.putString("title", "Welcome");
+            WritableMap defaults = Arguments.createMap();
+            defaults.putMap("home", home);
+            WritableMap experiments = Arguments.createMap();
+            experiments.putBoolean("shouldFetchOnInit", false);
+            experiments.putMap("httpConfig", http);
+            experiments.putMap("defaultValues", defaults);
+            WritableMap plugins = Arguments.createMap();
+            plugins.putMap("experiments", experiments);
+            new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
+
+            ZensaVelModule module = new ZensaVelModule(js.context);
+            BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+            module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
+            assertEquals("resolved", answers.poll(5, TimeUnit.SECONDS));
+            assertFalse(module.getBooleanFlag("showBanner", "home"));
+            assertEquals("Welcome", module.getStringFlag("title", "home"));
+            assertNull(module.getNumberFlag("limit", "home"));
+            assertTrue(requests.isEmpty());
+
+            module.fetchExperiments(Arguments.createMap(),
+                    new PromiseImpl(args -> answers.add("fetched"), args -> answers.add("failed")));
+            assertEquals("fetched", answers.poll(5, TimeUnit.SECONDS));
+            assertTrue(requests.get(0), requests.get(0).contains("\"showBanner\":false"));
+            assertTrue(module.getBooleanFlag("showBanner", "home"));
+            assertEquals(Long.valueOf(7), module.getNumberFlag("limit", "home"));
+            assertEquals("Welcome", module.getStringFlag("title", "home"));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
