@@ -1,6 +1,7 @@
 package app;
 
 import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.cache.common.CacheErrorLogger.CacheErrorCategory;
 
 public class EmptyCacheErrorLogger implements CacheErrorLogger {
 
@@ -18,6 +19,10 @@ public class EmptyCacheErrorLogger implements CacheErrorLogger {
     }
 
     private EmptyCacheErrorLogger() {
+    }
+
+    @Override
+    public void logError(CacheErrorCategory category, Class<?> origin, String message, Throwable throwable) {
     }
 
     private static EmptyCacheErrorLogger instance;

@@ -1,8 +1,10 @@
 package app;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class EmptyContextScope implements CoroutineContextOwner {
+public final class EmptyContextScope implements CoroutineScope {
     public static final EmptyContextScope INSTANCE = new EmptyContextScope();
 
 
@@ -10,7 +12,7 @@ public final class EmptyContextScope implements CoroutineContextOwner {
     }
 
     @Override
-    public ScopeCoroutineContext getCoroutineContext() {
-        return (ScopeCoroutineContext) EmptyCoroutineContext.INSTANCE;
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) EmptyCoroutineContext.INSTANCE;
     }
 }

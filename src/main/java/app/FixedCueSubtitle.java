@@ -1,19 +1,21 @@
 package app;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A subtitle whose cues never change: one event at time 0 and the same list at every time.
  */
-final class FixedCueSubtitle implements SubtitleTrack {
-    private final List<SubtitleCue> cues;
+final class FixedCueSubtitle implements Subtitle {
+    private final List<Cue> cues;
 
-    public FixedCueSubtitle(List<SubtitleCue> list) {
+    public FixedCueSubtitle(List<Cue> list) {
         this.cues = list;
     }
 
     @Override
-    public List<SubtitleCue> getCues(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         return this.cues;
     }
 

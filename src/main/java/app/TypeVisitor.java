@@ -22,7 +22,7 @@ public abstract class TypeVisitor {
      * Types already visited, or currently being visited. Entries for visits that threw are removed
      * again.
      */
-    private final Set<Type> visitedTypes = Sets.InstrumentAction();
+    private final Set<Type> visitedTypes = Sets.newHashSet();
 
     /**
      * Visits each type in sequence.

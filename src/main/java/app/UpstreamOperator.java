@@ -1,9 +1,12 @@
 package app;
 
-public abstract class UpstreamOperator<T, U> extends EventStream<U> {
-    public final UpstreamSource<T> source;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-    public UpstreamOperator(UpstreamSource<T> source) {
+public abstract class UpstreamOperator<T, U> extends Observable<U> {
+    public final ObservableSource<T> source;
+
+    public UpstreamOperator(ObservableSource<T> source) {
         this.source = source;
     }
 }

@@ -1,6 +1,8 @@
 package o;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 public final class BundledStyle$Builder {
     public static final <T> T getOrNull(List<? extends T> list, Integer num) {
@@ -10,7 +12,7 @@ public final class BundledStyle$Builder {
         }
         // Returns null instead of throwing for a null or out-of-range index. A stored null looks
         // the same.
-        if (new IndexRange(0, CollectionUtils.lastIndex(list)).contains(num.intValue())) {
+        if (new IntRange(0, CollectionsKt.getLastIndex(list)).contains(num.intValue())) {
             return list.get(num.intValue());
         }
         return null;

@@ -1,11 +1,13 @@
 package o;
 
 import io.reactivexport.internal.disposables.e;
+import io.reactivexport.Observable;
+import io.reactivexport.Observer;
 
 /**
  * Observable built around one stored error, shared by every subscription.
  */
-public final class ErrorObservable extends ObservableBase {
+public final class ErrorObservable extends Observable {
     final Throwable error;
 
     public ErrorObservable(Throwable th) {
@@ -13,7 +15,7 @@ public final class ErrorObservable extends ObservableBase {
     }
 
     @Override
-    protected void subscribeActual(EventObserver observer) {
+    protected void subscribeActual(Observer observer) {
         e.a(this.error, observer);
     }
 }

@@ -5,6 +5,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 public abstract class ForwardingSink implements Sink {
     private static int guard = 0;

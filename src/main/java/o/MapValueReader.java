@@ -13,6 +13,6 @@ public final class MapValueReader implements ResponseValueReader {
     public static <T> T readFromMap(Map<String, Object> map, ResponseField responseField) {
         // This is an unchecked cast. A missing key yields null, and a wrong stored type fails only
         // where the caller uses it.
-        return (T) map.get(responseField.valueOf());
+        return (T) map.get(responseField.getResponseName());
     }
 }

@@ -1,14 +1,17 @@
 package o;
 
+import io.reactivexport.Observable;
+import io.reactivexport.p;
+
 abstract class ObservableWrapper
-        extends EventStream
+        extends Observable
 {
     /**
      * Set once at construction; subclasses subscribe to this upstream and transform its items.
      */
-    protected final EventStreamSource source;
+    protected final p source;
 
-    ObservableWrapper(EventStreamSource paramSource)
+    ObservableWrapper(p paramSource)
     {
         this.source = paramSource;
     }
