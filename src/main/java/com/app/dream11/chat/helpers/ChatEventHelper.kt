@@ -6,122 +6,122 @@ import com.app.dream11.chat.interfaces.IOneToOneChatChannel
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.model.NewEvents
-import common.ChatMessageEvent
-import common.EventTrackingFeature
-import common.IsChannelAdmin
+import app.MessageReplyInitiated as ChatMessageEvent
+import o.BaseFeature as EventTrackingFeature
+import app.AdminStatus as IsChannelAdmin
 import common.MenuBuilder
 import common.OtherUserId
-import common.ParentMessageSenderId
+import o.ParentMessageSenderId
 import common.ParentMessageType
-import o.Pools
-import o.PriorityGoalRow
-import common.ReplyFlow
-import common.ReplySource
+import common.ChannelUrl as Pools
+import common.ChannelMemberCount as PriorityGoalRow
+import app.Flow as ReplyFlow
+import common.EventSource as ReplySource
 import o.Suggested
 import common.toInt
 import common.trackContestInviteEvent
 import com.app.dream11.integration.EventTracker
 import java.util.concurrent.TimeUnit
-import common.ChannelTypeProperty
-import common.ChannelUrlProperty
-import common.ChatClosedEvent
-import common.ChatClosedOpponentIdProperty
+import o.ChannelCustomType as ChannelTypeProperty
+import common.ChannelUrl as ChannelUrlProperty
+import app.ChatClosedEvent
+import common.OtherUserId as ChatClosedOpponentIdProperty
 import common.ChatOpenFailedEvent
-import common.ChatOpenedEvent
-import common.ContestChatTypeProperty
-import common.ContestIdProperty
-import common.ExitPopUpShownProperty
-import common.IsReplyProperty
-import common.MediaTypeProperty
-import common.MemberCountProperty
-import common.MessageIdProperty
-import common.MessageLengthProperty
-import common.MessageSentEvent
-import common.MessageTypeProperty
-import common.MessagesSentCountProperty
+import o.ChatOpenedEvent
+import o.ContestChatType as ContestChatTypeProperty
+import o.ContestId as ContestIdProperty
+import o.ExitPopUpShown as ExitPopUpShownProperty
+import o.IsReply as IsReplyProperty
+import app.MediaType as MediaTypeProperty
+import common.ChannelMemberCount as MemberCountProperty
+import o.MessageId as MessageIdProperty
+import o.MessageLength as MessageLengthProperty
+import o.LinearSystem as MessageSentEvent
+import shared.MessageType as MessageTypeProperty
+import o.MessageCount as MessagesSentCountProperty
 import common.OpenFailedOpponentIdProperty
-import common.OpenSourceProperty
-import common.OpponentIdProperty
-import common.ProfilePicProperty
-import common.ReplyCustomTypeProperty
-import common.ReplyMessageTextProperty
-import common.ReplySenderIdProperty
-import common.SelectionProperty
-import common.SourceProperty
-import common.StatusProperty
+import analytics.Screen as OpenSourceProperty
+import common.OtherUserId as OpponentIdProperty
+import o.HasProfilePicture as ProfilePicProperty
+import common.ParentMessageType as ReplyCustomTypeProperty
+import o.ParentMessage as ReplyMessageTextProperty
+import o.ParentMessageSenderId as ReplySenderIdProperty
+import common.Selection as SelectionProperty
+import o.Source as SourceProperty
+import app.Status as StatusProperty
 import common.TaskRunner
 import common.TimeProvider
-import common.TimeSpentProperty
-import common.UrlProperty
-import common.UserMutedProperty
-import common.UserOperatorProperty
+import app.TimeSpent as TimeSpentProperty
+import o.Url as UrlProperty
+import o.IsUserMuted as UserMutedProperty
+import o.IsAdmin as UserOperatorProperty
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import common.ChannelMemberCount
-import common.ChannelType
+import o.ChannelCustomType as ChannelType
 import common.ChannelUrl
 import common.ChatImageModeratedEvent
-import common.ChatImageOpenedEvent
-import common.ChatImageUploadFailedEvent
+import o.GroupImageOpened as ChatImageOpenedEvent
+import app.ChatImageUploadFailedEvent
 import common.ChatImageUploadedTracker
-import common.ContestChannelUrl
+import common.ChannelUrl as ContestChannelUrl
 import common.ContestType
-import common.CreateContestTypeSelectedEvent
+import o.CreateContestTypeSelected as CreateContestTypeSelectedEvent
 import common.ErrorMessage
 import common.EventSource
-import common.HttpCode
-import common.IdParser
-import common.IsChannelOperator
-import common.JumpToBottomClickedEvent
-import common.MessageSendingFailedEvent
+import o.Source
+import shared.AdminFlag
+import common.ErrorCode as HttpCode
+import o.IsAdmin as IsChannelOperator
+import o.JumpToBottomClicked as JumpToBottomClickedEvent
+import o.`ArrayRow$ArrayRowVariables` as MessageSendingFailedEvent
 import common.SenderId
 import com.app.dream11.chat.models.ChatContestCard
 import java.io.Serializable
-import o.ChannelTypeParam
-import o.ChannelUrlParam
+import o.ChannelCustomType as ChannelTypeParam
+import common.ChannelUrl as ChannelUrlParam
 import o.ChannelUrlText
-import o.ChatMessageLoadFailedEvent
-import o.ErrorMessageParam
+import app.MessageListLoadFailed as ChatMessageLoadFailedEvent
+import common.ErrorMessage as ErrorMessageParam
 import o.ExitGroupPopUpClickedEvent
-import o.ExitGroupPopupCanceledEvent
-import o.GroupExitBlockConfirmedEvent
-import o.GroupMuteFailedEvent
-import o.GroupOpenFailedEvent
-import o.HttpCodeParam
-import o.MemberCountParam
+import o.ArrayLinkedVariables as ExitGroupPopupCanceledEvent
+import o.GroupExitBlockConfirmed as GroupExitBlockConfirmedEvent
+import o.GroupMuteFailed as GroupMuteFailedEvent
+import app.GroupOpenFailedEvent
+import common.ErrorCode as HttpCodeParam
+import common.ChannelMemberCount as MemberCountParam
 import o.MemberCountText
-import o.OperatorFlagParam
+import o.IsAdmin as OperatorFlagParam
 import o.OperatorText
-import o.OtherUserIdParam
+import common.OtherUserId as OtherUserIdParam
 import o.ParticipantEventTracker
 import o.SelectedValueParam
 import shared.ChatEventTracking
-import shared.CtaTypeProperty
-import shared.GiphyIdProperty
-import shared.GroupIdProperty
-import shared.IsOperatorProperty
-import shared.MediaAutoPlayTriggeredEvent
-import shared.MediaSelectorOpenedEvent
-import shared.OpponentUserIdProperty
+import o.SystemMessageType as CtaTypeProperty
+import analytics.GiphyMediaId as GiphyIdProperty
+import common.ChannelUrl as GroupIdProperty
+import o.IsAdmin as IsOperatorProperty
+import analytics.MediaAutoPlayTriggered as MediaAutoPlayTriggeredEvent
+import o.MediaSelectorOpenedEvent
+import common.OtherUserId as OpponentUserIdProperty
 import shared.ResultCountProperty
 import shared.SearchKeywordProperty
 import shared.SearchTagSelectedEvent
 import shared.SearchTypeProperty
-import shared.StringConversions
-import shared.SystemMessageCtaClickedEvent
-import shared.TotalMembersProperty
+import o.SystemMessageCtaClicked as SystemMessageCtaClickedEvent
+import common.ChannelMemberCount as TotalMembersProperty
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import common.GlBandLoadedEvent
-import common.GlPodiumClickedEvent
-import common.GlRankProperty
-import common.GlStatusProperty
-import common.GroupLeaderboardButtonClickedEvent
-import common.RankChangeProperty
-import common.ScrolledEvent
-import common.SlotPositionProperty
+import o.GLPodiumClicked as GlPodiumClickedEvent
+import o.GroupLeaderboardRank as GlRankProperty
+import o.GroupLeaderboardStatus as GlStatusProperty
+import o.ArrayRow as GroupLeaderboardButtonClickedEvent
+import o.RankProgress as RankChangeProperty
+import o.GlBandScrolledEvent as ScrolledEvent
+import o.SlotPosition as SlotPositionProperty
 import common.SlotsFilledProperty
-import common.TourIdProperty
+import common.TourId as TourIdProperty
 import common.ViewAllClickedEvent
 import common.ViewAllLoadedProperty
 import common.trackChatMuted
@@ -132,36 +132,35 @@ import common.trackMessageRequestConfirmationEvent
 import common.trackMessageRequestEvent
 import common.trackUserRemoveInitiatedEvent
 import common.trackUserRemovedEvent
-import o.`FragmentManager$OpGenerator`
 import com.app.dream11.social.SocialHelper
 import tracking.ChatReactionAddedEvent
-import tracking.ChatReactionSelectedEvent
-import tracking.ChatType
-import tracking.CurrentMemberCount
-import tracking.ErrorCode
-import tracking.GroupAdminFlowErrorEvent
-import tracking.GroupKey
+import app.ChatReactionSelected as ChatReactionSelectedEvent
+import o.ChannelCustomType as ChatType
+import common.ChannelMemberCount as CurrentMemberCount
+import common.ErrorCode
+import o.hasAtLeastOnePositiveVariable as GroupAdminFlowErrorEvent
+import common.ChannelUrl as GroupKey
 import tracking.MessageDoubleTappedEvent
-import tracking.MessageId
-import tracking.MessageLongPressEvent
-import tracking.MessageType
-import tracking.MessageUserId
-import tracking.NewAdminId
+import o.MessageId
+import app.MessageLongPress as MessageLongPressEvent
+import shared.MessageType
+import common.SenderId as MessageUserId
+import common.Selection as NewAdminId
 import o.ReactionCount
-import tracking.ReactionId
+import common.ReactionId
 import tracking.ReactionMenuDismissedEvent
-import tracking.UserIsAdmin
+import app.AdminStatus as UserIsAdmin
 import tracking.trackChatEvent
 import tracking.trackDmEvent
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
-import common.ChannelAdmin
+import o.IsAdmin as ChannelAdmin
 import common.ChatReactionEditedEvent
 import common.ChatReactionFailedEvent
 import common.ChatReactionLongPressEvent
-import common.ChatReactionRemovedEvent
-import common.MemberCount
-import common.MessageCopiedEvent
+import o.TransitionAdapter as ChatReactionRemovedEvent
+import common.ChannelMemberCount as MemberCount
+import app.MessageCopiedEvent
 import common.NewReactionId
 import common.PreviousReactionId
 import common.Selection
@@ -295,16 +294,17 @@ class ChatEventHelper(
     TaskRunner.execute {
       feature.trackEvent(
         ChatMessageEvent(
-          isAdmin = IsChannelAdmin(isChannelAdmin ?: false),
-          channelUrl = Pools(channelUrl ?: ""),
-          channelType = Pools.SimplePool(channelType ?: ""),
-          otherUserId = OtherUserId(otherUserId ?: -1L),
-          memberCount = PriorityGoalRow(channelMemberCount ?: -1),
-          flow = ReplyFlow(flow),
-          source = ReplySource(source),
-          mediaType = replyMessage.mediaType?.let { Suggested(it) },
-          parentMessageSenderId = ParentMessageSenderId(replyMessage.senderReply.id.toLongOrNull() ?: -1L),
-          parentMessageType = ParentMessageType(replyMessage.customType)
+          Pools(channelUrl ?: ""),
+          ChannelTypeProperty(channelType ?: ""),
+          PriorityGoalRow(channelMemberCount ?: -1),
+          ReplyFlow(flow),
+          IsChannelAdmin(isChannelAdmin ?: false),
+          replyMessage.mediaType?.let { MediaTypeProperty(it) },
+          null,
+          OtherUserId(otherUserId ?: -1L),
+          ParentMessageSenderId(replyMessage.senderReply.id.toLongOrNull() ?: -1L),
+          ParentMessageType(replyMessage.customType),
+          ReplySource(source)
         )
       )
     }
@@ -324,7 +324,7 @@ class ChatEventHelper(
     TaskRunner.execute {
       val messageIdProperty = MessageIdProperty(messageId ?: -1L)
       val channelUrl = ChannelUrlProperty(chatChannel?.channelUrl ?: "")
-      val isUserOperator = chatChannel?.let { UserOperatorProperty(it.isUserOperator) }
+      val isUserOperator = chatChannel?.let { UserOperatorProperty(it.isUserOperator.toInt()) }
       val memberCount = MemberCountProperty(chatChannel?.memberCount ?: -1)
       val channelType = ChannelTypeProperty(chatChannel?.channelType ?: "")
       val opponentId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let {
@@ -335,7 +335,7 @@ class ChatEventHelper(
       val contestChatTypeProperty = ContestChatTypeProperty(contestChatType)
       val messageTypeProperty = MessageTypeProperty(messageType)
       val messageLength = MessageLengthProperty(length)
-      val mediaTypeProperty = MediaTypeProperty(mediaType)
+      val mediaTypeProperty = Suggested(mediaType)
       val isReply = IsReplyProperty(replyMessage != null)
       val contestIdProperty = contestId?.toLongOrNull()?.let { ContestIdProperty(it) }
       val replyMessageText = replyMessage?.messageText?.let { ReplyMessageTextProperty(it) }
@@ -349,17 +349,20 @@ class ChatEventHelper(
           channelType,
           memberCount,
           contestIdProperty,
-          isUserOperator = isUserOperator,
-          isReply = isReply,
-          mediaType = mediaTypeProperty,
-          messageType = messageTypeProperty,
-          messageLength = messageLength,
-          opponentId = opponentId,
-          replyMessageText = replyMessageText,
-          replySenderId = replySenderId,
-          replyCustomType = replyCustomType,
-          source = sourceProperty,
-          url = urlProperty
+          null,
+          null,
+          isUserOperator,
+          isReply,
+          mediaTypeProperty,
+          messageTypeProperty,
+          messageLength,
+          opponentId,
+          replyMessageText,
+          replySenderId,
+          replyCustomType,
+          sourceProperty,
+          null,
+          urlProperty
         )
       )
     }
@@ -380,7 +383,7 @@ class ChatEventHelper(
       val exitPopUpShown = ExitPopUpShownProperty(isExitPopUpShown)
       val statusProperty = StatusProperty(status)
       val profilePic = ProfilePicProperty(hasProfilePic)
-      val isUserOperator = UserOperatorProperty(chatChannel?.isUserOperator ?: false)
+      val isUserOperator = UserOperatorProperty((chatChannel?.isUserOperator ?: false).toInt())
       val channelType = ChannelTypeProperty(chatChannel?.channelType ?: "")
       val memberCount = MemberCountProperty(chatChannel?.memberCount ?: 0)
       val opponentId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId?.let {
@@ -481,7 +484,7 @@ class ChatEventHelper(
                 source,
                 chatChannel?.channelType ?: "",
                 chatChannel?.memberCount ?: -1,
-                (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { IdParser.parseId(it) }?.toLong() ?: -1L,
+                (chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { it.toLongOrNull() }?.toLong() ?: -1L,
                 chatChannel?.isUserOperator ?: false
             )
         }
@@ -495,7 +498,7 @@ class ChatEventHelper(
                     ChannelUrl(chatChannel?.channelUrl ?: ""),
                     ChannelType(chatChannel?.channelType ?: ""),
                     ChannelMemberCount(chatChannel?.memberCount ?: 0),
-                    IsChannelOperator(chatChannel?.isUserOperator ?: false),
+                    IsChannelOperator((chatChannel?.isUserOperator ?: false).toInt()),
                     OtherUserId(receiverId?.toLong() ?: -1L),
                     EventSource(source)
             ))
@@ -508,8 +511,8 @@ class ChatEventHelper(
                     ChannelUrl(chatChannel?.channelUrl ?: ""),
                     ChannelType(chatChannel?.channelType ?: ""),
                     ChannelMemberCount(chatChannel?.memberCount ?: -1),
-                    IsChannelOperator(chatChannel?.isUserOperator ?: false),
-                    SenderId(senderId?.let { IdParser.parseId(it)?.toLong() } ?: -1L)
+                    IsChannelOperator((chatChannel?.isUserOperator ?: false).toInt()),
+                    OtherUserId(senderId?.let { it.toLongOrNull()?.toLong() } ?: -1L)
             ))
         }
     }
@@ -521,9 +524,9 @@ class ChatEventHelper(
                     ChannelUrl(chatChannel?.channelUrl ?: ""),
                     ChannelType(chatChannel?.channelType ?: ""),
                     ChannelMemberCount(chatChannel?.memberCount ?: -1),
-                    IsChannelOperator(chatChannel?.isUserOperator ?: false),
+                    IsChannelOperator((chatChannel?.isUserOperator ?: false).toInt()),
                     OtherUserId(receiverId ?: -1L),
-                    EventSource(source)
+                    Source(source)
             ))
         }
     }
@@ -565,8 +568,8 @@ class ChatEventHelper(
                     ChannelUrl(chatChannel?.channelUrl ?: ""),
                     ChannelType(chatChannel?.channelType ?: ""),
                     ChannelMemberCount(chatChannel?.memberCount ?: -1),
-                    IsChannelOperator(chatChannel?.isUserOperator ?: false),
-                    OtherUserId((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { IdParser.parseId(it) }?.toLong() ?: -1L)
+                    AdminFlag(chatChannel?.isUserOperator ?: false),
+                    OtherUserId((chatChannel as? IOneToOneChatChannel)?.getOpponent()?.getUserId()?.let { it.toLongOrNull() }?.toLong() ?: -1L)
             ))
         }
     }
@@ -583,7 +586,7 @@ class ChatEventHelper(
                     ChannelMemberCount(channelMemberCount ?: -1),
                     HttpCode(errorModel.error.httpCode),
                     ErrorMessage(errorModel.error.message),
-                    IsChannelOperator(isChannelAdmin ?: false),
+                    IsChannelOperator((isChannelAdmin ?: false).toInt()),
                     OtherUserId(otherUserId ?: -1L)
                 )
             )
@@ -628,7 +631,7 @@ class ChatEventHelper(
                             (chatChannel?.memberCount)
                                     ?: -1
                     ),
-                            OperatorFlagParam(chatChannel?.isUserOperator ?: false),
+                            OperatorFlagParam((chatChannel?.isUserOperator ?: false).toInt()),
                             OtherUserIdParam(opponentId)
                     )
             )
@@ -643,8 +646,8 @@ class ChatEventHelper(
                             ChannelTypeParam(chatChannel?.channelType ?: ""),
                             MemberCountParam(chatChannel?.memberCount ?: -1),
                             OperatorFlagParam(
-                                    (chatChannel?.isUserOperator)
-                                            ?: false
+                                    ((chatChannel?.isUserOperator)
+                                            ?: false).toInt()
                             ),
                             OtherUserIdParam(invitorId.toLong())
                     )
@@ -712,7 +715,7 @@ class ChatEventHelper(
                             HttpCodeParam(errorModel.error.httpCode.toString()),
                             ErrorMessageParam(errorModel.error.message),
                             chatChannel?.let {
-                                OperatorFlagParam(it.isUserOperator)
+                                OperatorFlagParam(it.isUserOperator.toInt())
                             }
                     )
             )
@@ -729,8 +732,9 @@ class ChatEventHelper(
                             HttpCodeParam(errorModel.error.httpCode.toString()),
                             ErrorMessageParam(errorModel.error.message),
                             chatChannel?.let {
-                                OperatorFlagParam(it.isUserOperator)
-                            }
+                                OperatorFlagParam(it.isUserOperator.toInt())
+                            },
+                            null
                     )
             )
         }
@@ -745,7 +749,7 @@ class ChatEventHelper(
                             MemberCountParam(channelMemberCount ?: -1),
                             HttpCodeParam(errorModel.error.httpCode.toString()),
                             ErrorMessageParam(errorModel.error.message),
-                            OperatorFlagParam(isChannelAdmin ?: false),
+                            OperatorFlagParam((isChannelAdmin ?: false).toInt()),
                             OtherUserIdParam(otherUserId?.toLong() ?: -1)
                     )
             )
@@ -770,7 +774,7 @@ class ChatEventHelper(
             var opponentId: Long? = null
             if (chatChannel?.isGroupChannel == false) {
                 opponentId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId
-                    ?.let { StringConversions.toLongOrNull(it) }
+                    ?.let { it.toLongOrNull() }
             }
             val channelType = chatChannel?.channelType ?: ""
             ChatEventTracking.trackContestInviteClicked(
@@ -820,12 +824,12 @@ class ChatEventHelper(
     fun trackMediaSelectorOpened() {
         TaskRunner.execute {
             val opponentUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId
-                ?.let { StringConversions.toLongOrNull(it) } ?: -1L
+                ?.let { it.toLongOrNull() } ?: -1L
             val opponentIdProperty = OpponentUserIdProperty(opponentUserId)
             val channelTypeProperty = ChannelTypeProperty(chatChannel?.channelType ?: "")
             val totalMembersProperty = TotalMembersProperty(chatChannel?.memberCount ?: -1)
             val groupIdProperty = GroupIdProperty(chatChannel?.channelUrl ?: "")
-            val isOperatorProperty = IsOperatorProperty(chatChannel?.isUserOperator ?: false)
+            val isOperatorProperty = IsOperatorProperty((chatChannel?.isUserOperator ?: false).toInt())
             feature.trackEvent(
                 MediaSelectorOpenedEvent(
                     groupIdProperty, channelTypeProperty, totalMembersProperty, isOperatorProperty,
@@ -849,7 +853,7 @@ class ChatEventHelper(
             val opponentUserId: Long? =
                 if (chatChannel?.isGroupChannel == false) {
                     (chatChannel as? IOneToOneChatChannel)?.opponent?.userId
-                        ?.let { StringConversions.toLongOrNull(it) }
+                        ?.let { it.toLongOrNull() }
                 } else {
                     -1L
                 }
@@ -871,11 +875,11 @@ class ChatEventHelper(
   ) {
     TaskRunner.execute {
         val groupIdProperty = GroupIdProperty(chatChannel?.channelUrl ?: "")
-        val isOperatorProperty = IsOperatorProperty(chatChannel?.isUserOperator ?: false)
+        val isOperatorProperty = IsOperatorProperty((chatChannel?.isUserOperator ?: false).toInt())
         val totalMembersProperty = TotalMembersProperty(chatChannel?.memberCount ?: -1)
         val channelTypeProperty = ChannelTypeProperty(chatChannel?.channelType ?: "")
         val opponentUserId = (chatChannel as? IOneToOneChatChannel)?.opponent?.userId
-            ?.let { StringConversions.toLongOrNull(it) } ?: -1L
+            ?.let { it.toLongOrNull() } ?: -1L
         val opponentIdProperty = OpponentUserIdProperty(opponentUserId)
         val mediaTypeProperty = MediaTypeProperty(mediaType ?: "")
         val giphyIdProperty = GiphyIdProperty(giphyMediaId ?: "")
@@ -898,7 +902,7 @@ class ChatEventHelper(
         TaskRunner.execute {
             val groupIdProperty = GroupIdProperty(chatChannel?.channelUrl ?: "")
             val channelTypeProperty = ChannelTypeProperty(chatChannel?.channelType ?: "")
-            val isOperatorProperty = IsOperatorProperty(chatChannel?.isUserOperator ?: false)
+            val isOperatorProperty = AdminFlag(chatChannel?.isUserOperator ?: false)
             val totalMembersProperty = TotalMembersProperty(chatChannel?.memberCount ?: -1)
             val ctaTypeProperty = CtaTypeProperty(type ?: "")
             val sourceProperty = SourceProperty("chat_window")
@@ -977,7 +981,7 @@ class ChatEventHelper(
         val next = secondCounter + 77
         firstCounter = next % 128
         if (next % 2 == 0) {
-            (null as ChatEventHelper?)!!.superHashCode()
+            (null as ChatEventHelper?)!!.hashCode()
         }
     }
 
@@ -990,7 +994,7 @@ class ChatEventHelper(
         val next = secondCounter + 37
         firstCounter = next % 128
         if (next % 2 == 0) {
-            (null as ChatEventHelper?)!!.superHashCode()
+            (null as ChatEventHelper?)!!.hashCode()
         }
     }
 
@@ -1003,7 +1007,7 @@ class ChatEventHelper(
                 memberCount = chatChannel?.memberCount ?: -1,
                 channelType = chatChannel?.channelType ?: "",
                 isUserOperator = chatChannel?.isUserOperator ?: false,
-                userId = `FragmentManager$OpGenerator`.`ah$b`(userId)?.toLong() ?: -1L
+                userId = userId.toLongOrNull()?.toLong() ?: -1L
             )
         }
         val next = secondCounter + 27
@@ -1022,7 +1026,7 @@ class ChatEventHelper(
                 memberCount = chatChannel?.memberCount ?: -1,
                 channelType = chatChannel?.channelType ?: "",
                 isUserOperator = chatChannel?.isUserOperator ?: false,
-                userId = `FragmentManager$OpGenerator`.`ah$b`(userId)?.toLong() ?: -1L
+                userId = userId.toLongOrNull()?.toLong() ?: -1L
             )
         }
         val next = secondCounter + 57
@@ -1042,17 +1046,17 @@ class ChatEventHelper(
         TaskRunner.execute {
             feature.trackEvent(
                 GroupLeaderboardButtonClickedEvent(
-                    source = SourceProperty(source),
-                    isUserOperator = IsOperatorProperty(chatChannel?.isUserOperator ?: false),
-                    chatGroupId = ChannelUrlProperty(chatChannel?.channelUrl ?: ""),
-                    memberCount = MemberCountProperty(chatChannel?.memberCount ?: -1),
-                    channelType = ChannelTypeProperty(chatChannel?.channelType ?: ""),
-                    slotPosition = SlotPositionProperty(slotPosition),
-                    glRank = GlRankProperty(glRank ?: 0),
-                    glStatus = GlStatusProperty(glStatus ?: ""),
-                    tourId = TourIdProperty(tourId ?: 0),
-                    selection = SelectionProperty(selection),
-                    rankChange = RankChangeProperty(rankChange?.name ?: "")
+                    ChannelUrlProperty(chatChannel?.channelUrl ?: ""),
+                    ChannelTypeProperty(chatChannel?.channelType ?: ""),
+                    MemberCountProperty(chatChannel?.memberCount ?: -1),
+                    GlRankProperty(glRank ?: 0),
+                    GlStatusProperty(glStatus ?: ""),
+                    IsOperatorProperty((chatChannel?.isUserOperator ?: false).toInt()),
+                    RankChangeProperty(rankChange?.name ?: ""),
+                    SelectionProperty(selection),
+                    SlotPositionProperty(slotPosition),
+                    SourceProperty(source),
+                    TourIdProperty(tourId ?: 0)
                 )
             )
         }
@@ -1227,7 +1231,7 @@ class ChatEventHelper(
       val error = ErrorMessage(errorMessage)
       val newAdminId = NewAdminId(selection)
       val goId = OtherUserId(otherUserId.toLong())
-      val screenName = EventSource("chat_window")
+      val screenName = Source("chat_window")
       feature.trackEvent(
         GroupAdminFlowErrorEvent(
           groupKey,
@@ -1374,7 +1378,7 @@ class ChatEventHelper(
                     ReactionCount(reactionCount),
                     ReactionId(reactionId),
                     SenderId(senderId?.toLongOrNull() ?: -1),
-                    EventSource(source)
+                    Source(source)
                 )
             )
         }
@@ -1446,7 +1450,7 @@ class ChatEventHelper(
                     ChannelUrl(chatChannel?.channelUrl ?: ""),
                     ChannelType(chatChannel?.channelType ?: ""),
                     MemberCount(chatChannel?.memberCount ?: -1),
-                    ChannelAdmin(isChannelAdmin ?: false),
+                    ChannelAdmin((isChannelAdmin ?: false).toInt()),
                     MessageType(
                         when {
                             iMessage is FileMessage -> "image"
