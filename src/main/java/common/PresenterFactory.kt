@@ -1,9 +1,11 @@
 package common
 
+import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
+import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
 import com.app.dream11.dream11.DreamApplication
 
-/** Builds the chat window presenters over the features the start built. */
+/** Builds the chat window's and its sheets' presenters over the features the start built. */
 class PresenterFactory private constructor() {
 
     fun createGroupChatWindowPresenter(): GroupChatWindowPresenter {
@@ -11,6 +13,13 @@ class PresenterFactory private constructor() {
         return GroupChatWindowPresenter(app.featureManager.chatFeature,
             FeatureProvider.getInstance().socialFeature(), ResourceProvider(app))
     }
+
+    fun createGifBottomSheetPresenter(): GifBottomSheetPresenter =
+        GifBottomSheetPresenter(FeatureProvider.getInstance().socialFeature())
+
+    fun createExitOrBlockUserPresenter(): ExitOrBlockUserPresenter =
+        ExitOrBlockUserPresenter(ResourceProvider(DreamApplication.getInstance()),
+            FeatureProvider.getInstance().socialFeature())
 
     companion object {
         private val INSTANCE = PresenterFactory()

@@ -2,12 +2,14 @@ package common
 
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.type.SearchTag
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -79,6 +81,9 @@ interface SocialFeature {
     fun subscribeFeatureUpdate(): Observable<FeatureUpdate>
 
     fun giphyConfigKey(): String
+
+    /** The suggested search tags of one kind (the GIF picker's). */
+    fun getSearchTagsFor(searchTag: SearchTag): Observable<GetSearchQuery.Data>
 
     fun chatBackgroundImage(): String
 

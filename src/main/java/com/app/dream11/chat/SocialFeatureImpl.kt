@@ -8,12 +8,14 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequestMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
+import com.app.dream11.core.service.graphql.api.type.SearchTag
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
@@ -131,6 +133,9 @@ class SocialFeatureImpl(
     override fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
 
     override fun giphyConfigKey(): String = settings.getString("giphy_config_key", "")
+
+    override fun getSearchTagsFor(searchTag: SearchTag): Observable<GetSearchQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(GetSearchQuery(searchTag))).map { data(it) }
 
     override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "")
 

@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners and the users recommended to follow on each screen; a test fills it through the add methods.
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -40,6 +40,7 @@ public final class BackendStandIn {
     private final Map<Integer, String> userGuids = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> promotions = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> recommendedUsers = new LinkedHashMap<>();
+    private final Map<String, com.google.gson.JsonArray> searchTags = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -59,6 +60,11 @@ public final class BackendStandIn {
     /** Base URL of the server, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Adds a suggested search tag of a kind (a SearchTag name, e.g. GIF). */
+    public synchronized void addSearchTag(String kind, String tag) {
+        searchTags.computeIfAbsent(kind, k -> new com.google.gson.JsonArray()).add(tag);
     }
 
     /** Bans a user (the app's user id) from chat for the given number of seconds. */
@@ -421,6 +427,14 @@ public final class BackendStandIn {
                 result.add("index", new com.google.gson.JsonArray());
                 result.addProperty("totalCount", edges.size());
                 data.add("recommendedUsers", result);
+                return data;
+            }
+            case "GetSearchQuery": {
+                JsonObject tags = new JsonObject();
+                tags.addProperty("__typename", "SearchTags");
+                tags.add("values", searchTags.getOrDefault(variables.get("searchTag").getAsString(),
+                        new com.google.gson.JsonArray()).deepCopy());
+                data.add("getSearchTags", tags);
                 return data;
             }
             default:

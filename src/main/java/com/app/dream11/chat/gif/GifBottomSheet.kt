@@ -29,31 +29,31 @@ import com.giphy.sdk.ui.views.GiphyGridView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 
-import common.AppInjector
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.BasePresenter
-import common.DataViewEvent
-import common.KeyboardUtil
+import common.KeyboardPaddingHelper
+import common.PresenterFactory
+import common.ViewEvent
 import common.ViewUtils
 import o.convertUriIconToBitmapIcon
-import o.gravityCompatApply
 import o.removeDynamicShortcuts
 
 class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
-    DialogInterface.OnShowListener, DialogInterface.OnKeyListener, KeyboardUtil.Listener {
+    DialogInterface.OnShowListener, DialogInterface.OnKeyListener, KeyboardPaddingHelper.KeyboardListener {
     var mListener: IGifBottomSheetListener? = null
     override fun getPresenter(): BasePresenter<GifBottomSheetVM> {
         return gifBottomSheetPresenter
     }
 
-    private var keyboardUtil: KeyboardUtil? = null
+    private var keyboardUtil: KeyboardPaddingHelper? = null
     private var tlBottom: CustomTabLayout? = null
     /**
      * The presenter is built on first access and takes mListener at that moment. Assigning
      * mListener after that point never reaches the presenter.
      */
     private val gifBottomSheetPresenter by lazy {
-        AppInjector.getComponent().createGifBottomSheetPresenter().apply {
-            setGifBottomSheetListener(mListener)
+        PresenterFactory.getInstance().createGifBottomSheetPresenter().apply {
+            gifBottomSheetListener = mListener
         }
     }
     private var isKeyboardOpen = false
@@ -71,15 +71,15 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     }
 
     // layout resource of the sheet
-    override val fragmentLayout: Int
-        get() = 2131558537
+    override fun getFragmentLayout(): Int =
+        2131558537
 
     override fun onPageVMUpdate(pageVM: GifBottomSheetVM) {
         // data binding variable id of the page view model
         binding?.setVariable(24, pageVM)
         setBottomSheetHeight()
         // This throws if the fragment has no view when the page view model arrives.
-        view!!.findViewById<GiphyGridView>(R.id.giphy_view).apply {
+        view!!.findViewById<GiphyGridView>(R.id.giphy_view)!!.apply {
             setGiphyLoadingProvider(loadingProviderClient)
             setSearchCallback(giphySearchCallback)
         }
@@ -91,9 +91,9 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
 
 
     override fun onShow(dialogInterface: DialogInterface?) {
-        // If the dialog is not a gravityCompatApply, nothing is added and tlBottom stays null. The
+        // If the dialog is not a BottomSheetDialog, nothing is added and tlBottom stays null. The
         // tab show and hide calls then do nothing.
-        val dialog = dialogInterface as? gravityCompatApply
+        val dialog = dialogInterface as? BottomSheetDialog
         if (dialog != null) {
             val parent: CoordinatorLayout? =
                 dialog.findViewById(com.instabug.all.R.id.coordinator)
@@ -112,7 +112,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
             button?.addView(view)
             setBottomTabs()
 
-            activity?.let { keyboardUtil = KeyboardUtil(it, view, this) }
+            activity?.let { keyboardUtil = KeyboardPaddingHelper(it, view, this, true) }
         }
     }
 
@@ -134,7 +134,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
 
     private fun viewDismissed() {
         ViewUtils.hideKeyboard(activity, view?.findViewById<CustomEditTextView?>(R.id.et_search))
-        keyboardUtil?.hide()
+        keyboardUtil?.unregister()
     }
 
     private fun setBottomSheetHeight() {
@@ -230,9 +230,9 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                     } else {
                         setPadding(0, 0, padding, 0)
                     }
-                    this@GifBottomSheet.view!!.findViewById<CustomTabLayout>(R.id.tl_tags)
+                    this@GifBottomSheet.view!!.findViewById<CustomTabLayout>(R.id.tl_tags)!!
                         .addTab(
-                            this@GifBottomSheet.view!!.findViewById<CustomTabLayout>(R.id.tl_tags).newTab()
+                            this@GifBottomSheet.view!!.findViewById<CustomTabLayout>(R.id.tl_tags)!!.newTab()
                                 .setCustomView(view)
                         )
                 }
@@ -240,7 +240,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
         }
         // This is registered after the tags are added, so the automatic selection of the first tag
         // does not fire onSearchTagSelected.
-        view!!.findViewById<CustomTabLayout>(R.id.tl_tags)
+        view!!.findViewById<CustomTabLayout>(R.id.tl_tags)!!
             .addOnTabSelectedListener(searchTagSelectedListener)
     }
 
@@ -249,10 +249,10 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
         // Event types: 1 sets the tags, 2 ends search input and shows all tabs, 3 hides recents
         // and emoji, 4 dismisses, 5 loads grid content, and 6 expands. Other types are ignored.
         when (event) {
-            is DataViewEvent -> {
+            is ViewEvent -> {
                 when (event.type) {
                     1 -> {
-                        val data = event.data
+                        val data = event.value
                         // The cast is unchecked. A non-list payload gives null and is ignored, but
                         // element types are not verified.
                         val searchTags = (data as? List<SearchTagVM>)
@@ -261,7 +261,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                         }
                     }
                     2 -> {
-                        view!!.findViewById<CustomEditTextView>(R.id.et_search).clearFocus()
+                        view!!.findViewById<CustomEditTextView>(R.id.et_search)!!.clearFocus()
                         if (activity != null) {
                             ViewUtils.hideKeyboard(
                                 activity,
@@ -277,12 +277,12 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                         dismiss()
                     }
                     5 -> {
-                        val data = event.data
+                        val data = event.value
                         val gridContent = (data as? removeDynamicShortcuts)
                         gridContent?.let {
-                            view!!.findViewById<GiphyGridView>(R.id.giphy_view)
+                            view!!.findViewById<GiphyGridView>(R.id.giphy_view)!!
                                 .setSpanCount(gifBottomSheetPresenter.getSpanCount())
-                            view!!.findViewById<GiphyGridView>(R.id.giphy_view).setContent(it)
+                            view!!.findViewById<GiphyGridView>(R.id.giphy_view)!!.setContent(it)
                         }
                     }
                     6 -> {

@@ -21,6 +21,7 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.model.FlowState
 import common.BasePresenter
+import common.DataViewEvent
 import common.MessageOptions
 import common.ResourceProvider
 import common.SocialFeature
@@ -169,6 +170,34 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onAddGIFClick() {
+        postDataViewEvent(DataViewEvent(SHOW_GIF_BOTTOM_SHEET, null))
+    }
+
+    /** Sends a media picked in the GIF sheet to the channel; the sent message joins the list. */
+    fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, label: String) {
+        val channel = chatChannel ?: return
+        if (!canUserSendMessage()) return
+        compositeDisposable.add(
+            channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    val message = event.message
+                    if (event.event == MessageEvent.SENT && message != null) {
+                        numberOfMessagesSent++
+                        addMessage(message, pageVM.getBaseChatWindowVM())
+                    } else {
+                        event.error?.let { postError(it) }
+                    }
+                }, { postError(it.message ?: it.toString()) })
+        )
+    }
+
+    /** The GIF sheet's media-type and search events are analytics (ChatEventHelper, not in the build yet). */
+    open fun sendMediaTypeSelectedEvent(mediaType: String) {
+    }
+
+    open fun sendSearchTagSelectedEvent(mediaType: String, searchType: String, searchKeyword: String, searchResult: Int) {
     }
 
     override fun onCreateContestClick() {
@@ -249,5 +278,10 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.clear()
+    }
+
+    companion object {
+        /** Asks the window to open the GIF sheet. */
+        const val SHOW_GIF_BOTTOM_SHEET = 21
     }
 }

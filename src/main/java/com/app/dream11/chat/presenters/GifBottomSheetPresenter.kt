@@ -121,7 +121,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
 
 
     override fun onGiphyItemSelected(media: Media) {
-        Giphy.recents.values(media)
+        Giphy.recents.addMedia(media)
         gifBottomSheetListener?.onItemSelect(media)
         postViewEvent(ViewEvent(DISMISS_DIALOG, null))
     }
@@ -145,7 +145,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
         if (adapterPosition < pageVM.searchTags.size) {
             pageVM.selectedSearchTag = pageVM.searchTags[adapterPosition].tagName
             pageVM.hideEmptyView()
-            pageVM.setSearchTagSelected(true)
+            pageVM.isSearchTagSelected = true
             getGiphyContent(pageVM.selectedSearchTag)
         }
     }
@@ -159,7 +159,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
             if (!(it.isDisposed)) it.dispose()
         }
         searchDisposable = getSearchObservable(searchText)
-            .doOnSubscribe { pageVM.isLoading().set(true) }
+            .doOnSubscribe { pageVM.isLoading.set(true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -173,7 +173,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
                 postViewEvent(ViewEvent(SHOW_SEARCH_CONTENT, it))
             }, {
                 /*handle error */
-                pageVM.isLoading().set(false)
+                pageVM.isLoading.set(false)
             })
 
 
@@ -198,7 +198,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
     }
 
     fun getSpanCount(): Int {
-        return pageVM.getSpanCount()
+        return pageVM.spanCount
     }
 
     fun onKeyboardOpened() {

@@ -6,9 +6,9 @@ import com.app.dream11.R
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
-import o.PagePresenter
-import o.PollInputChange
-import o.PresenterComponent
+import common.Presenter
+import common.PresenterFactory
+import common.ViewEvent
 
 class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() {
   var invitorName: String = ""
@@ -28,13 +28,13 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
    * used.
    */
   private val exitOrBlockUserPresenter: ExitOrBlockUserPresenter by lazy {
-    val presenter = PresenterComponent.getInstance().createExitOrBlockUserPresenter()
+    val presenter = PresenterFactory.getInstance().createExitOrBlockUserPresenter()
     presenter.groupInvitorName = invitorName
     presenter
   }
 
-  override val presenter: PagePresenter<ExitOrBlockUserVM>
-    get() = exitOrBlockUserPresenter
+  override fun getPresenter(): Presenter<ExitOrBlockUserVM> =
+    exitOrBlockUserPresenter
 
   override fun getFragmentLayout() = R.layout.bottom_sheet_exit_or_block_user
 
@@ -50,10 +50,10 @@ class ExitOrBlockUserBottomSheet : BaseBottomSheetFragment<ExitOrBlockUserVM>() 
   }
 
   override fun onDataViewEvent(event: Any?) {
-    if (event is PollInputChange) {
+    if (event is ViewEvent) {
       // Indexes follow the option order: 0 exit, 1 exit and block, 2 cancel; any other index is
       // ignored.
-      when (event.index) {
+      when (event.type) {
         0 -> {
           // The sheet is dismissed before the listener is notified.
           dismiss()

@@ -56,7 +56,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
     }
 
     fun bindVM(pageVM: GroupChatVM) {
-        requireView().findViewById<D11TextView>(R.id.tv_mute_message).movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<D11TextView>(R.id.tv_mute_message)!!.movementMethod = LinkMovementMethod.getInstance()
         getRootBinding().setVariable(27, pageVM)
     }
 
@@ -65,7 +65,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
       return groupChatWindowPresenter!!
     }
 
-    override fun getChatMessageRecyclerView(): RecyclerView = requireView().findViewById<DreamRecyclerView>(R.id.rvChatMessages)
+    override fun getChatMessageRecyclerView(): RecyclerView = requireView().findViewById<DreamRecyclerView>(R.id.rvChatMessages)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
@@ -110,7 +110,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
               28 -> {
                   val invitorId = o.eventPayload as? ExitOrContinueGroupVM
                   if (invitorId != null) {
-                      showExitAndBlockBottomSheet(invitorId.getInvitorId(), invitorId.getInvitorName())
+                      showExitAndBlockBottomSheet(invitorId.invitorId, invitorId.invitorName)
                   }
               }
               // close the group window
@@ -170,7 +170,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
                   val destination = flowState?.extras?.get("routeName") as? String
                   if (destination != null) {
                       (baseActivity as? ReactHomeActivity)?.openRoute(
-                          mapOf(), destination,
+                          mapOf<String, Any?>(), destination,
                           FlipNavigate.RESET
                       )
                   }
@@ -214,13 +214,13 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
     get() = baseActivity as? ReactHomeActivity
 
   private fun updateList() {
-      if (requireView().findViewById<DreamRecyclerView>(R.id.glRankBand).adapter == null) {
+      if (requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)!!.adapter == null) {
           val adapter = GroupRankAdapter<UserGlRankVm>()
           adapter.setLoader(groupChatWindowPresenter?.leaderboardRowItemBinding()
               ?: return)
           adapter.setItems(groupChatWindowPresenter?.getLeaderBoardItems() ?: emptyList())
-          requireView().findViewById<DreamRecyclerView>(R.id.glRankBand).adapter = adapter
-          requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)
+          requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)!!.adapter = adapter
+          requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)!!
               .addOnScrollListener(bandScrollListener)
       }
   }
@@ -313,8 +313,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
 
     private fun showExitAndBlockBottomSheet(invitorId: Int, invitorName: String) {
         val exitAndBlockSheet = ExitOrBlockUserBottomSheet()
-        exitAndBlockSheet.setInvitorName(invitorName)
-        exitAndBlockSheet.setActionListener(object : ExitOrBlockUserBottomSheet.ActionListener {
+        exitAndBlockSheet.invitorName = invitorName
+        exitAndBlockSheet.actionListener = (object : ExitOrBlockUserBottomSheet.ActionListener {
             override fun onExitClicked() {
                 groupChatWindowPresenter?.onExitGroupClicked()
             }
@@ -333,7 +333,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
     }
 
     override fun onDestroyView() {
-      requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)
+      requireView().findViewById<DreamRecyclerView>(R.id.glRankBand)!!
           .removeOnScrollListener(bandScrollListener)
       if (exitAndBlockBottomSheet?.isAdded == true) {
         exitAndBlockBottomSheet?.dismissAllowingStateLoss()

@@ -17,13 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import java.io.Serializable
 
-import common.Disposable
-import common.ErrorDisplay
-import common.ErrorEvent
+import com.app.dream11.model.ErrorModel
+import common.ErrorHandler
+import io.reactivex.disposables.Disposable
 import common.PerformanceCommonParams
 import common.PerformanceHelper
 import common.Presenter
-import common.SnackbarUtils
+import common.SnackBarHelper
 
 /**
  * Base for bottom sheets driven by a Presenter<T>. View models, messages, progress and flow
@@ -97,10 +97,10 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
   open fun showHideProgressBar(show: Boolean) {
   }
 
-  open fun onError(errorModel: ErrorEvent) {
+  open fun onError(errorModel: ErrorModel) {
     binding?.run {
       root?.run {
-        ErrorDisplay.getInstance().show(this, errorModel)
+        ErrorHandler.getInstance().showError(this, errorModel)
       }
     }
   }
@@ -108,7 +108,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
   open fun onSuccessMessage(msg: String) {
     binding?.run {
       root?.run {
-        SnackbarUtils.show(this@BaseBottomSheetFragment.context, this, "", msg, true)
+        SnackBarHelper.show(this@BaseBottomSheetFragment.context, this, "", msg, true)
       }
     }
   }
@@ -116,7 +116,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
   open fun onWarningMessage(message: String?) {
     binding?.run {
       root?.run {
-        SnackbarUtils.show(this@BaseBottomSheetFragment.context, this, "", message)
+        SnackBarHelper.show(this@BaseBottomSheetFragment.context, this, "", message)
       }
     }
   }

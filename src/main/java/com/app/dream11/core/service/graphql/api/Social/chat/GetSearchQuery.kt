@@ -81,48 +81,48 @@ data class GetSearchQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
-    val getSearchTags: List<GetSearchTag?>?
+    val getSearchTags: GetSearchTags?
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeList(RESPONSE_FIELDS[0], this@Data.getSearchTags) { value, listItemWriter ->
-          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
-        }
+      writer.writeObject(RESPONSE_FIELDS[0], this@Data.getSearchTags?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forList("getSearchTags", "getSearchTags", mapOf<String, Any>("type" to mapOf<String, Any>("kind" to "Variable", "variableName" to "searchTag")), true, null)
+        ResponseField.forObject("getSearchTags", "getSearchTags", mapOf<String, Any>("type" to mapOf<String, Any>("kind" to "Variable", "variableName" to "searchTag")), true, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        getSearchTags = reader.readList<GetSearchTag>(RESPONSE_FIELDS[0]) { it.readObject<GetSearchTag> { r -> GetSearchTag(r) } }
+        getSearchTags = reader.readObject<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags(it) }
       )
 
       fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
-  data class GetSearchTag(
-    val __typename: String = "SearchTagItem",
-    val text: String?
+  data class GetSearchTags(
+    val __typename: String = "SearchTags",
+    val values: List<String?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.writeString(RESPONSE_FIELDS[0], this@GetSearchTag.__typename)
-      writer.writeString(RESPONSE_FIELDS[1], this@GetSearchTag.text)
+      writer.writeString(RESPONSE_FIELDS[0], this@GetSearchTags.__typename)
+      writer.writeList(RESPONSE_FIELDS[1], this@GetSearchTags.values) { value, listItemWriter ->
+        value?.forEach { listItemWriter.writeString(it) }
+      }
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forString("text", "text", null, true, null)
+        ResponseField.forList("values", "values", null, true, null)
       )
 
-      operator fun invoke(reader: ResponseReader): GetSearchTag = GetSearchTag(
+      operator fun invoke(reader: ResponseReader): GetSearchTags = GetSearchTags(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        text = reader.readString(RESPONSE_FIELDS[1])
+        values = reader.readList<String>(RESPONSE_FIELDS[1]) { it.readString() }
       )
 
-      fun Mapper(): ResponseFieldMapper<GetSearchTag> = ResponseFieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<GetSearchTags> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -133,7 +133,7 @@ data class GetSearchQuery(
         "query GetSearchQuery(\$searchTag: SearchTag!) {\n" +
         "  getSearchTags(type: \$searchTag) {\n" +
         "    __typename\n" +
-        "    text\n" +
+        "    values\n" +
         "  }\n" +
         "}"
     )

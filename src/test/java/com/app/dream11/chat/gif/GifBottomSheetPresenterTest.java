@@ -1,0 +1,132 @@
+package com.app.dream11.chat.gif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SocialFeatureImpl;
+import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
+import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
+import com.app.dream11.core.service.graphql.BackendStandIn;
+import com.app.dream11.dream11.DreamApplication;
+import com.giphy.sdk.core.models.Media;
+import com.giphy.sdk.core.network.GiphyApiStandIn;
+import com.giphy.sdk.ui.Giphy;
+import com.giphy.sdk.ui.views.GiphyGridView;
+
+import common.ViewEvent;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import o.BaseUrls;
+import o.removeDynamicShortcuts;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The GIF sheet: the suggested tags and a typed search fetch media from the Giphy API into the grid, and a pick reaches the chat window. */
+@RunWith(RobolectricTestRunner.class)
+public class GifBottomSheetPresenterTest {
+    private final List<ViewEvent> events = new ArrayList<>();
+    private BackendStandIn backend;
+    private GiphyApiStandIn giphy;
+    private Disposable view;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        backend = new BackendStandIn().start();
+        giphy = new GiphyApiStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        System.setProperty("d11.giphyUrl", giphy.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        if (view != null) view.dispose();
+        System.clearProperty("d11.baseUrl");
+        System.clearProperty("d11.giphyUrl");
+        backend.stop();
+        giphy.stop();
+        RxJavaPlugins.reset();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ViewEvent lastContent() {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).getType() == GifBottomSheetPresenter.SHOW_SEARCH_CONTENT) return events.get(i);
+        }
+        return null;
+    }
+
+    private static List<String> ids(GiphyGridView grid) {
+        List<String> ids = new ArrayList<>();
+        for (Media media : grid.getMedia()) ids.add(media.getId());
+        return ids;
+    }
+
+    @Test
+    public void tagAndTypedSearchesFillTheGridAndAPickReachesTheWindow() throws Exception {
+        backend.addSearchTag("GIF", "Cricket");
+        backend.addSearchTag("GIF", "Party");
+        giphy.addMedia("gifs", "g1", "Cricket six", "https://media.example/g1.gif", 480, 270);
+        giphy.addMedia("gifs", "g2", "Party time", "https://media.example/g2.gif", 320, 240);
+        giphy.addMedia("gifs", "g3", "Cricket wicket", "https://media.example/g3.gif", 200, 200);
+        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(new OkHttpClient()).build();
+        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(new SocialFeatureImpl(
+                RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()));
+        List<Media> picked = new ArrayList<>();
+        presenter.setGifBottomSheetListener(new IGifBottomSheetListener() {
+            @Override public void onItemSelect(Media media) { picked.add(media); }
+            @Override public void onMediaTypeSelected(String mediaType) { }
+            @Override public void onMediaSearch(String mediaType, String searchType, String keyword, int results) { }
+        });
+        view = presenter.onResume(state -> { }, vm -> { }, error -> { }, message -> { }, message -> { },
+                progress -> { }, event -> events.add((ViewEvent) event));
+        presenter.onStart(null);
+        GifBottomSheetVM vm = presenter.getPageVM();
+
+        // The first suggested tag is searched as the sheet opens; the grid loads what the API answers.
+        await(() -> lastContent() != null && vm.getShouldShowSearchTags().get());
+        assertEquals("Cricket", vm.getSelectedSearchTag());
+        GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
+        grid.setCallback(vm.getGiphyCallback());
+        grid.setSpanCount(presenter.getSpanCount());
+        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        await(() -> Boolean.TRUE.equals(vm.getShouldShowGiphyView().get()));
+        assertEquals(List.of("g1", "g3"), ids(grid));
+        assertTrue(giphy.requests().get(0).startsWith("/v1/gifs/search?q=Cricket&rating=g"));
+
+        // A typed search goes out once typing pauses.
+        events.clear();
+        vm.setTypedText("party");
+        await(() -> lastContent() != null);
+        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        await(() -> ids(grid).equals(List.of("g2")));
+
+        // Picking a media hands it to the window, keeps it in the recents and closes the sheet.
+        vm.getGiphyCallback().didSelectMedia(grid.getMedia().get(0));
+        assertEquals("https://media.example/g2.gif", picked.get(0).getImages().getOriginal().getGifUrl());
+        assertEquals("g2", Giphy.recents.getMedia().get(0).getId());
+        assertEquals(GifBottomSheetPresenter.DISMISS_DIALOG, events.get(events.size() - 1).getType());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Giphy UI SDK's loading provider (not served; renamed here): the drawable a grid
+// shows in a cell while its media loads.
+package o;
+
+import android.graphics.drawable.Drawable;
+
+public interface convertUriIconToBitmapIcon {
+    Drawable getLoadingDrawable(int position);
+}
