@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners, the users recommended to follow on each screen and the suggested search tags of each kind; a test fills it through the add methods.
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -41,6 +41,7 @@ public final class BackendStandIn {
     private final Map<String, com.google.gson.JsonArray> promotions = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> recommendedUsers = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> searchTags = new LinkedHashMap<>();
+    private final Set<Integer> blockedUsers = new LinkedHashSet<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -60,6 +61,11 @@ public final class BackendStandIn {
     /** Base URL of the server, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Whether the user (the app's user id) was blocked. */
+    public synchronized boolean isBlocked(int userId) {
+        return blockedUsers.contains(userId);
     }
 
     /** Adds a suggested search tag of a kind (a SearchTag name, e.g. GIF). */
@@ -427,6 +433,15 @@ public final class BackendStandIn {
                 result.add("index", new com.google.gson.JsonArray());
                 result.addProperty("totalCount", edges.size());
                 data.add("recommendedUsers", result);
+                return data;
+            }
+            case "BlockMutation": {
+                blockedUsers.add(variables.get("secondUserId").getAsInt());
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "GeneralResponse");
+                result.addProperty("message", "");
+                result.addProperty("status", "BLOCK");
+                data.add("blockV2", result);
                 return data;
             }
             case "GetSearchQuery": {

@@ -16,9 +16,11 @@ import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.SendBird;
 
+import common.DataViewEvent;
 import common.MessageOptions;
 import common.ResourceProvider;
 import common.SocialFeature;
+import common.ViewEvent;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -142,6 +144,52 @@ public class GroupChatWindowPresenterTest {
             // not a member of the group: the backend refuses and the window says so
             assertFalse(backend.isAdmin("1003", group.getChannelUrl()));
             assertEquals(1, errors.size());
+        } finally {
+            System.clearProperty("d11.baseUrl");
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void exitAndBlockFromTheSheetBlocksTheInviterAndLeavesTheGroup() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        try {
+            ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                    .okHttpClient(new OkHttpClient()).build();
+            SocialFeature social = new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo,
+                    DreamApplication.getInstance().getSettings());
+            userId = "2001";
+            chat.connectChat().blockingFirst();
+            IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g3", "token").blockingFirst();
+            userId = "1001";
+            chat.connectChat().blockingFirst();
+            chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+
+            GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
+                    new ResourceProvider(RuntimeEnvironment.getApplication()));
+            ExitOrBlockUserPresenter sheet = new ExitOrBlockUserPresenter(
+                    new ResourceProvider(RuntimeEnvironment.getApplication()), social);
+            List<Object> windowEvents = new ArrayList<>();
+            views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+            Disposable closed = presenter.onCreateView(windowEvents::add);
+            // the sheet's "exit and block" option, as GroupChatWindowFragment's listener hands it on
+            Disposable options = sheet.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { },
+                    e -> { if (((ViewEvent) e).getType() == ExitOrBlockUserPresenter.ON_EXIT_BLOCK_CLICKED) presenter.onExitAndBlockClicked(2001); });
+            presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+            sheet.onStart(null);
+            ShadowLooper.idleMainLooper();
+
+            sheet.getPageVM().getExitAndBlockClicked().invoke();
+            for (int i = 0; i < 100 && windowEvents.isEmpty(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            closed.dispose();
+            options.dispose();
+            assertTrue(backend.isBlocked(2001));
+            assertEquals(33, ((DataViewEvent) windowEvents.get(0)).getId());
+            assertEquals(1, chat.getGroupById(group.getChannelUrl()).blockingFirst().getMemberCount());
         } finally {
             System.clearProperty("d11.baseUrl");
             backend.stop();
