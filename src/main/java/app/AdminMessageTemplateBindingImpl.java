@@ -23,12 +23,13 @@ import com.garmeza.design.textview.D11TextView;
 import o.dispatchOnFragmentStarted;
 import o.dispatchOnFragmentStopped;
 import o.onNewIntent;
+import o.ChatReactionsBinding;
 
 public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewIds = null;
     private long dirtyFlags = -1;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final LayoutChatDynamicContestCardBinding contestCardBinding;
     private final LinearLayout messageContainer;
 
@@ -45,7 +46,7 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
         super(bindingComponent, root, 4, (D11TextView) bindings[4], (ImageView) bindings[1], (D11TextView) bindings[3], (D11TextView) bindings[2]);
         this.messageContainer = (LinearLayout) bindings[0];
         this.messageContainer.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[7];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[7];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[5]).setTag(null);
         this.contestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[6];
@@ -289,7 +290,7 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 21) != 0) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 22) != 0) {
             ChatBindingAdapters.setOnClick(this.ctaButton, onCtaClicked);

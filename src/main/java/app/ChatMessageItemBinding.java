@@ -17,6 +17,7 @@ import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import o.ChatReactionsBinding;
 
 /**
  * Binds one chat message row: profile picture, sender name, timestamp, a GIF player and reactions,
@@ -41,7 +42,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
   
   private final FrameLayout mboundView2;
   
-  private final LayoutChatMessageReactionsBinding reactionsLayout;
+  private final ChatReactionsBinding reactionsLayout;
   
   private final GifPlayerLayoutBinding gifPlayerLayout;
   
@@ -71,7 +72,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
     this.mboundView2.setTag(null);
     LinearLayout linearLayout = (LinearLayout)paramArrayOfObject[3];
     linearLayout.setTag(null);
-    this.reactionsLayout = (LayoutChatMessageReactionsBinding)paramArrayOfObject[8];
+    this.reactionsLayout = (ChatReactionsBinding)paramArrayOfObject[8];
     setContainedBinding(this.reactionsLayout);
     this.gifPlayerLayout = (GifPlayerLayoutBinding)paramArrayOfObject[7];
     setContainedBinding(this.gifPlayerLayout);
@@ -403,7 +404,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
     // The reactions object is passed on without a count check; count changes (0x4) affect only the
     // padding.
     if ((0x89L & dirtyFlags) != 0L) {
-      this.reactionsLayout.setReactions(reactions);
+      this.reactionsLayout.setVm(reactions);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
       ChatBindingAdapters.setShowTeamName(this.userNameTextView, Boolean.valueOf(showUserTeamName));

@@ -18,6 +18,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
+import o.ChatReactionsBinding;
 
 /**
  * Binds a GIF chat message. Dirty bits: 0x1 highlight flag, 0x2 view model, 0x4 reactions object,
@@ -37,7 +38,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     @NonNull
     private final D11TextView timestampView;
 
@@ -59,7 +60,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) bindings[0]).setTag(null);
         // Contained bindings are refreshed from executeBindings once their data is set.
-        this.setContainedBinding(this.reactionsBinding = (ChatMessageReactionsBinding) bindings[4]);
+        this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding) bindings[4]);
         ((LinearLayout) bindings[1]).setTag(null);
         this.setContainedBinding(this.mediaBinding = (MediaViewBinding) bindings[3]);
         (this.timestampView = (D11TextView) bindings[2]).setTag(null);
@@ -267,7 +268,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
             ChatMessageBindingAdapters.highlightMessage(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100852), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x16L) != 0L) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setVm(reactions);
         }
         // Included layouts run after they got their view models above, so the new GIF and
         // reactions show in the same pass.

@@ -26,6 +26,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import o.ChatReactionsBinding;
 
 /**
  * Binds a ChatMessageVM to a chat message row, including the included reactions and URL preview
@@ -42,7 +43,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
     private final View.OnClickListener mMessageClickCallback;
     // Dirty bits for pending rebinds
     private long mDirtyFlags;
-    private final LayoutChatMessageReactionsBinding mReactionsBinding;
+    private final ChatReactionsBinding mReactionsBinding;
     
     public ChatMessageItemBinding2Impl(final DataBindingComponent dataBindingComponent, final View view) {
         // The layout maps to 10 views. Slots 8 and 9 hold the included URL preview and reactions
@@ -61,7 +62,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         (this.mContainer = (LinearLayout)array[0]).setTag(null);
         (this.mFrameLayout = (FrameLayout)array[1]).setTag(null);
         ((LinearLayout)array[3]).setTag(null);
-        this.mReactionsBinding = (LayoutChatMessageReactionsBinding)array[9];
+        this.mReactionsBinding = (ChatReactionsBinding)array[9];
         // Registering the included bindings lets invalidation, pending checks and lifecycle owners
         // reach them through this binding.
         this.setContainedBinding(this.mReactionsBinding);
@@ -450,7 +451,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         // Unlike padding, the reactions layout ignores count changes (0x8), since it already holds
         // the same reactions object.
         if ((dirtyFlags & 0x111L) != 0x0L) {
-            this.mReactionsBinding.setReactions(reactions);
+            this.mReactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
             ChatBindingAdapters.bindShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));

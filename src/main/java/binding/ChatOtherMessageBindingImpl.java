@@ -29,6 +29,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import o.ChatReactionsBinding;
 
 /**
  * Binds a chat message from another user. Views get their data only from executeBindings, driven
@@ -51,7 +52,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
     @NonNull
     private final FrameLayout paddingContainer;
     @NonNull
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     static {
         ChatOtherMessageBindingImpl.sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{9}, new int[]{2131558811});
@@ -79,7 +80,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
         (this.paddingContainer = (FrameLayout) bindings[1]).setTag(null);
         // Contained bindings are refreshed from executeBindings, after this binding has handed
         // them their data.
-        this.setContainedBinding(this.reactionsBinding = (ChatMessageReactionsBinding) bindings[9]);
+        this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding) bindings[9]);
         ((ConstraintLayout) bindings[5]).setTag(null);
         this.messageText.setTag(null);
         this.timestampText.setTag(null);
@@ -413,7 +414,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
         // A count change alone (0x8) does not pass the reactions again; the included binding
         // watches its own data.
         if ((dirtyFlags & 0x111L) != 0L) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             ChatMessageBindingAdapters.setShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));

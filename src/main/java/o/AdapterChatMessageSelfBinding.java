@@ -30,7 +30,7 @@ public class AdapterChatMessageSelfBinding
   private final LinearLayout containerLayout;
   // Bits: 0x1 highlight flag, 0x2 view model, 0x4 reactions, 0x8 view model property 57, 0x10 invalidate all
   private long dirtyFlags = -1L;
-  private final ChatMessageReactionsBinding reactionsBinding;
+  private final ChatReactionsBinding reactionsBinding;
   
   static
   {
@@ -54,7 +54,7 @@ public class AdapterChatMessageSelfBinding
     this.containerLayout = ((LinearLayout)bindings[0]);
     // Clearing the tag drops the marker mapBindings used to locate this view.
     this.containerLayout.setTag(null);
-    this.reactionsBinding = ((ChatMessageReactionsBinding)bindings[3]);
+    this.reactionsBinding = ((ChatReactionsBinding)bindings[3]);
     setContainedBinding(this.reactionsBinding);
     this.messageText.setTag(null);
     this.timestampText.setTag(null);
@@ -196,7 +196,7 @@ public class AdapterChatMessageSelfBinding
       ChatBindingAdapter.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.containerLayout, 2131100852), highlightDuration, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
     }
     if ((flags & 0x16) != 0L) {
-      this.reactionsBinding.setReactions(reactions);
+      this.reactionsBinding.setVm(reactions);
     }
     // Runs unconditionally so the include applies its own pending changes even when no bit here is
     // set.

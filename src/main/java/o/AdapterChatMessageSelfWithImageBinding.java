@@ -18,7 +18,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout rootLayout;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     static
     {
@@ -48,7 +48,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
         mDirtyFlags = -1L;
         rootLayout = (LinearLayout)aobj[0];
         rootLayout.setTag(null);
-        reactionsBinding = (ChatMessageReactionsBinding)aobj[2];
+        reactionsBinding = (ChatReactionsBinding)aobj[2];
         setContainedBinding(reactionsBinding);
         timestampText.setTag(null);
         setRootTag(view);
@@ -230,7 +230,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
         }
         if ((dirtyFlags & 0xbL) != 0L)
         {
-            reactionsBinding.setReactionsVm(reactions);
+            reactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 9L) != 0L)
         {

@@ -29,7 +29,7 @@ extends ChatMessageItemBindingBase {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
-    private final LayoutChatMessageReactionsBinding mboundView5;
+    private final ChatReactionsBinding mboundView5;
     private long dirtyFlags = -1L;
 
     static {
@@ -51,7 +51,7 @@ extends ChatMessageItemBindingBase {
         // Clears the tags that located these views during mapping. The root tag is then set to
         // this binding.
         this.rootLayout.setTag(null);
-        this.mboundView5 = (LayoutChatMessageReactionsBinding)bindings[5];
+        this.mboundView5 = (ChatReactionsBinding)bindings[5];
         this.setContainedBinding(this.mboundView5);
         ((androidx.constraintlayout.widget.ConstraintLayout)bindings[1]).setTag(null);
         this.setContainedBinding(this.mboundView2);
@@ -308,7 +308,7 @@ extends ChatMessageItemBindingBase {
             ChatMessageBindingAdapters.setHighlight(layout, this.getColorFromResource(layout, 2131099702), this.getColorFromResource(this.rootLayout, 2131100852), highlightDuration, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
         }
         if ((dirty & 37) != 0L) {
-            this.mboundView5.setReactions(chatReactionsVM);
+            this.mboundView5.setVm(chatReactionsVM);
         }
         // The included bindings run on every pass and track their own pending changes.
         this.executeBindingsOn(this.mboundView2);

@@ -57,7 +57,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
   private final LinearLayout chatMessageLayout;
 
   @Nullable
-  private final ChatMessageReactionsBinding reactionsBinding;
+  private final ChatReactionsBinding reactionsBinding;
   @NonNull
   private final FrameLayout reactionContainer;
 
@@ -94,7 +94,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
     this.reactionContainer = (FrameLayout) bindings[1];
     this.reactionContainer.setTag(null);
     ((LinearLayout) bindings[3]).setTag(null);
-    this.reactionsBinding = (ChatMessageReactionsBinding) bindings[8];
+    this.reactionsBinding = (ChatReactionsBinding) bindings[8];
     setContainedBinding(this.reactionsBinding);
     this.chatDynamicContestCardBinding = (ChatDynamicContestCardBinding) bindings[7];
     setContainedBinding(this.chatDynamicContestCardBinding);
@@ -486,7 +486,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
     // Mask 0x89 leaves out the count bit, so a count-only change does not pass the reactions
     // object again.
     if ((dirtyFlags & 0x89L) != 0) {
-        this.reactionsBinding.setReactions(reactions1);
+        this.reactionsBinding.setVm(reactions1);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         ChatBindingHelper.setTeamNameVisible(this.senderNameView, Boolean.valueOf(viewModelShowUserTeamName));

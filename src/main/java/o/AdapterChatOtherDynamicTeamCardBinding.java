@@ -48,7 +48,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
     private final FrameLayout messageContainer;
     private final FrameLayout emptyCaptionContainer;
     private final CustomTextView teamCardTimestamp;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final ChatDynamicTeamCardBinding teamCardBinding;
     private final CardView teamCard;
     private final FrameLayout captionContainer;
@@ -121,7 +121,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         this.teamCardTimestamp = (CustomTextView)objectArray[11];
         this.teamCardTimestamp.setTag(null);
         ((LinearLayout)objectArray[3]).setTag(null);
-        this.reactionsBinding = (ChatMessageReactionsBinding)objectArray[13];
+        this.reactionsBinding = (ChatReactionsBinding)objectArray[13];
         this.setContainedBinding(this.reactionsBinding);
         this.teamCardBinding = (ChatDynamicTeamCardBinding)objectArray[12];
         this.setContainedBinding(this.teamCardBinding);
@@ -543,7 +543,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         // 0x114 covers the reactions object, the vm and a full rebind. A count-only change (0x2)
         // updates the padding but does not reassign the reactions.
         if ((dirty & 0x114L) != 0L) {
-            this.reactionsBinding.setReactions(reactions);
+            this.reactionsBinding.setVm(reactions);
         }
         if ((dirty & 0x118L) != 0L) {
             this.teamCard.setCardBackgroundColor(cardColor);

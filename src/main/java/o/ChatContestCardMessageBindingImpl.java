@@ -20,7 +20,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
     // bit set of the bindings that still have to be re-evaluated
     private long dirtyFlags = -1L;
     private final LinearLayout mainLayout;
-    private final ChatMessageReactionsBinding reactionInclude;
+    private final ChatReactionsBinding reactionInclude;
     private final ChatDynamicContestCardBinding contestCardInclude;
     private final D11TextView timestampText;
 
@@ -43,7 +43,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
         super(dataBindingComponent, view, 3);
         this.mainLayout = (LinearLayout) objArr[0];
         this.mainLayout.setTag(null);
-        this.reactionInclude = (ChatMessageReactionsBinding) objArr[4];
+        this.reactionInclude = (ChatReactionsBinding) objArr[4];
         setContainedBinding(this.reactionInclude);
         ((LinearLayout) objArr[1]).setTag(null);
         this.contestCardInclude = (ChatDynamicContestCardBinding) objArr[3];
@@ -239,7 +239,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
             ChatMessageBindingAdapters.setHighlight(linearLayout, getColorFromResource(linearLayout, 2131099702), getColorFromResource(this.mainLayout, 2131100852), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 22) != 0) {
-            this.reactionInclude.setReactions(reactions);
+            this.reactionInclude.setVm(reactions);
         }
         // Child bindings run after their inputs are set so they render in the same pass.
         executeBindingsOn(this.contestCardInclude);

@@ -43,7 +43,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
 
     private @NonNull
     final LinearLayout rootLayout;
-    private final LayoutChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
     private final View.OnClickListener clickListener;
     /**
      * Starts with every bit set. The constructor's invalidateAll then sets it to 0x80, so the
@@ -68,7 +68,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
         this.rootLayout.setTag(null);
         this.messageLayout = (FrameLayout) bindings[1];
         this.messageLayout.setTag(null);
-        this.reactionsBinding = (LayoutChatMessageReactionsBinding) bindings[7];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[7];
         setContainedBinding(this.reactionsBinding);
         this.messageText.setTag(null);
         this.timestampText.setTag(null);

@@ -33,7 +33,7 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
 
     private final FrameLayout topLayout;
 
-    private final LayoutChatMessageReactionsBinding profilePicView;
+    private final ChatReactionsBinding profilePicView;
 
     private final LayoutReplyParentMessageOtherMessageViewBinding profileImageView_1;
 
@@ -67,7 +67,7 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
         this.profileImageView.setTag(null);
         this.topLayout = (FrameLayout) bindings[1];
         this.topLayout.setTag(null);
-        this.profilePicView = (LayoutChatMessageReactionsBinding) bindings[12];
+        this.profilePicView = (ChatReactionsBinding) bindings[12];
         setContainedBinding(this.profilePicView);
         ((LinearLayout) bindings[5]).setTag(null);
         this.profileImageView_1 = (LayoutReplyParentMessageOtherMessageViewBinding) bindings[11];
@@ -463,7 +463,7 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
         // The mask 0x10c leaves out the count bit 0x2. A count change only alters padding, while
         // the reactions object is passed on only when it or the view model changes.
         if ((dirtyFlags & 0x10cL) != 0L) {
-            this.profilePicView.setReactions(reactions);
+            this.profilePicView.setVm(reactions);
         }
         if ((dirtyFlags & 0x148L) != 0L) {
             ChatBindingAdapters.setVisible(senderNameText, Boolean.valueOf(showUserTeamName));

@@ -38,7 +38,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
   
   private final MediaViewBinding mboundView41;
   
-  private final ChatMessageReactionsBinding mboundView71;
+  private final ChatReactionsBinding mboundView71;
   
   private final CustomTextView mboundView9;
   
@@ -69,7 +69,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
     this.mboundView41 = (MediaViewBinding)bindings[6];
     // Included bindings are registered as children of this binding.
     setContainedBinding(this.mboundView41);
-    this.mboundView71 = (ChatMessageReactionsBinding)bindings[7];
+    this.mboundView71 = (ChatReactionsBinding)bindings[7];
     setContainedBinding(this.mboundView71);
     this.mboundView9 = (CustomTextView)bindings[5];
     this.mboundView9.setTag(null);

@@ -37,7 +37,7 @@ public class ChatMessageUrlSelfBindingImpl extends ChatMessageUrlSelfBinding {
     }
 
     private final LinearLayout rootLayout;
-    private final ChatMessageReactionsBinding reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     // Pending update bits; 0x20 requests a full rebind.
     private long dirtyFlags = -1;
@@ -56,7 +56,7 @@ public class ChatMessageUrlSelfBindingImpl extends ChatMessageUrlSelfBinding {
         // Tags are cleared on every bound view before setRootTag, so only the root carries the
         // binding.
         this.rootLayout.setTag(null);
-        this.reactionsBinding = (ChatMessageReactionsBinding) bindings[5];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[5];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[1]).setTag(null);
         this.messageText.setTag(null);
@@ -305,7 +305,7 @@ public class ChatMessageUrlSelfBindingImpl extends ChatMessageUrlSelfBinding {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.reactionsBinding.setReactions(reactionsGet);
+            this.reactionsBinding.setVm(reactionsGet);
         }
         // Included bindings run after their variables are set above, so they see the new values in
         // this same pass.

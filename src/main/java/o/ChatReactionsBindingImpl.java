@@ -6,12 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.reaction.IReactionListener;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits: 0x1 count text, 0x2 count visibility, 0x4 reactions list, 0x8 vm, 0x10 full rebind
@@ -158,8 +163,8 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
         final ChatReactionsVM vm = this.mVm;
         String countTextValue;
         Boolean countVisibilityValue;
-        ListItemBinding itemBinding;
-        ObservableItemList reactions;
+        ItemBinding itemBinding;
+        ObservableList reactions;
         if ((0x1FL & mDirtyFlags) != 0x0L) {
             // 0x19 is count text, vm or full rebind.
             if ((mDirtyFlags & 0x19L) != 0x0L) {
@@ -230,18 +235,18 @@ public class ChatReactionsBindingImpl extends ChatReactionsBinding implements Lo
         // One-time setup: a horizontal, non-reversed linear layout and the long-click callback on
         // the count.
         if ((mDirtyFlags & 0x10L) != 0x0L) {
-            RecyclerViewBindings.setLayoutManager(this.rvReactions, LayoutManagerFactories.linear(0, false));
+            this.rvReactions.setLayoutManager(new LinearLayoutManager(this.rvReactions.getContext(), 0, false));
             this.tvCount.setOnLongClickListener(this.mboundView012);
         }
         if ((0x1CL & mDirtyFlags) != 0x0L) {
-            CollectionBindingAdapters.setAdapter(this.rvReactions, itemBinding, reactions, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rvReactions, itemBinding, reactions, null, null, null, null);
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
             TextViewBindingAdapter.setText(this.tvCount, countTextValue);
         }
         if ((mDirtyFlags & 0x1AL) != 0x0L) {
             // A null value, from a missing vm or field, is passed through to setVisible.
-            VisibilityBindings.setVisible(this.tvCount, countVisibilityValue);
+            VisibilityBindingAdapters.setVisible(this.tvCount, countVisibilityValue);
         }
     }
     

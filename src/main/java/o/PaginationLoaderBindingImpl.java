@@ -126,7 +126,7 @@ public class PaginationLoaderBindingImpl extends PaginationLoaderBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            ViewAdapters.setVisibility(this.progressBar, visibility);
+            this.progressBar.setVisibility(visibility);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -17,7 +18,7 @@ import com.garmeza.design.textview.D11TextView;
  * Dirty bit 1 means a new view model was set and bit 2 a full refresh. Every view is refreshed
  * under mask 3.
  */
-public class RankCardBindingImpl extends RankCardLayoutBinding {
+public class RankCardBindingImpl extends RankCardBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout container;
@@ -120,8 +121,8 @@ public class RankCardBindingImpl extends RankCardLayoutBinding {
             sportIcon = null;
         }
         if (changed != 0) {
-            ViewAdapters.setImageDrawable(this.rankArrowView, rankArrow);
-            ImageBindings.loadImage(this.sportIconView, sportIcon, null, null, false, null, null, null);
+            ImageViewBindingAdapter.setImageDrawable(this.rankArrowView, rankArrow);
+            ImageLoader.loadImageWithLogging(this.sportIconView, sportIcon, null, null, false, null, null, null);
             ViewBindingAdapter.setBackground(this.container, backgroundShape);
             ViewBindings.setOnClick(this.container, onEntryPointBandClicked);
             TextViewBindingAdapter.setText(this.rankText, rank);

@@ -34,7 +34,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
     private final FrameLayout captionContainer;
     private final LinearLayout messageLayout;
     private final CustomTextView timestampText;
-    private final updateStatusGuardColor reactionsBinding;
+    private final ChatReactionsBinding reactionsBinding;
 
     static {
         // There are ten binding slots. Slot 0 includes the reactions layout into slot 8, and slot
@@ -57,7 +57,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
         this.dirtyFlags = -1;
         this.messageLayout = (LinearLayout) bindings[0];
         this.messageLayout.setTag(null);
-        this.reactionsBinding = (updateStatusGuardColor) bindings[8];
+        this.reactionsBinding = (ChatReactionsBinding) bindings[8];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[1]).setTag(null);
         this.haptikSdkManager = (isActivityManifestHandlingUiMode) bindings[7];
@@ -310,7 +310,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
             getCount.animateHighlight(this.messageLayout, colorFrom, colorTo, 5000L, highLightNeeded, animationListener, isMessageHighlight, Integer.valueOf(hightlightDrawble));
         }
         if ((21 & dirtyFlags2) != 0) {
-            this.reactionsBinding.setReactions(reactionsBindingVm);
+            this.reactionsBinding.setVm(reactionsBindingVm);
         }
         // Enabling the team card binding happens only on a full invalidation, not when the view
         // model changes.

@@ -3,7 +3,7 @@ package com.app.dream11.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import common.DisplayUtils;
+import o.DimensionUtils;
 
 public class CircularImageView extends com.mikhaellopez.circularimageview.CircularImageView {
 
@@ -24,7 +24,7 @@ public class CircularImageView extends com.mikhaellopez.circularimageview.Circul
      * base view's setter.
      */
     public static void setBorderWidth(CircularImageView view, int width) {
-        view.setBorderWidth(DisplayUtils.dpToPx(view.getContext(), width));
+        view.setBorderWidth(DimensionUtils.dpToPx(width));
     }
 
     public static void setContentDescription(CircularImageView view, String description) {
