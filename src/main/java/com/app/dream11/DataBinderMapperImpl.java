@@ -18,7 +18,7 @@ import o.AdapterChatAdminMessageNegativeBinding;
 import o.AdapterChatAdminMessageNeutralBinding;
 import o.AdapterChatAdminMessagePositiveBinding;
 import app.AdminMessageTemplateBindingImpl;
-import o.AdapterChatBubbleReactionItemBinding;
+import app.ItemChatReactionBindingImpl;
 import o.AdapterChatDateHeaderBinding;
 import o.AdapterChatEmptyStateBinding;
 import o.AdapterChatListEmptyStateBinding;
@@ -76,7 +76,7 @@ import o.ImageEditBinding;
 import o.cleanupAutoManagers;
 import o.GroupChatBinding;
 import binding.OneToOneChatWindowBindingImpl;
-import o.FragmentPdfViewerBinding;
+import com.app.dream11.databinding.FragmentPdfViewerBinding;
 import o.ItemRowPlayerInfoTopBinding;
 import o.LayoutChatContestInviteEmptyStateBinding;
 import o.LayoutChatContestInviteListErrorStateBinding;
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  7: {
         if ("layout/adapter_chat_bubble_reaction_item_0".equals(tag)) {
-          return new AdapterChatBubbleReactionItemBinding(component, view);
+          return new ItemChatReactionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_bubble_reaction_item is invalid. Received: " + tag);
       }
