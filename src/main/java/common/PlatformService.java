@@ -9,6 +9,9 @@ public interface PlatformService extends o.PlatformServices {
     /** Opens the video (Alneren) app, or its store page when it is not installed. */
     void openAlneRen();
 
+    /** The runtime permission checks, asked through the activity in front. */
+    Permissions permissions();
+
     /** The app's interface as a whole. */
     final class InterfaceManager {
         private final State state = new State();

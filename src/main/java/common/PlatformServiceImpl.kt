@@ -6,6 +6,7 @@ class PlatformServiceImpl(
     private val uiListener: NavigationCallbacks,
 ) : PlatformService {
     private val interfaceManager = PlatformService.InterfaceManager()
+    private val permissions = Permissions { com.app.dream11.dream11.DreamApplication.getInstance().currentActivity }
 
     override fun openAlneRen() {
         val activity = com.app.dream11.dream11.DreamApplication.getInstance().currentActivity ?: return
@@ -16,4 +17,6 @@ class PlatformServiceImpl(
     }
 
     override fun getInterfaceManager(): PlatformService.InterfaceManager = interfaceManager
+
+    override fun permissions(): Permissions = permissions
 }

@@ -84,6 +84,11 @@ public class CropImageView extends ImageView {
         });
     }
 
+    /** Whether the crop window is drawn over the image; here it always is. */
+    public boolean isShowCropOverlay() {
+        return true;
+    }
+
     /** Turns the image clockwise by the given degrees (a multiple of 90). */
     public void rotateImage(int degrees) {
         if (bitmap == null) {

@@ -50,9 +50,9 @@ class NativeCameraPickerActivity : BaseActivity() {
         val activity = this
         // A SUCCESS permission result opens the camera. Any other result finishes with the
         // permission-failure event.
-        permissionObservable().values(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).subscribeOn(Schedulers.io()).InstrumentAction { permissionEnum ->
+        permissionObservable().observeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).subscribeOn(Schedulers.io()).subscribe { permissionEnum ->
             onPermissionResult(activity, permissionEnum)
-        }.let { compositeDisposable.valueOf(it) }
+        }.let { compositeDisposable.add(it) }
     }
 
     private fun captureUri(): Uri = FileProvider.getUriForFile(this, authority, captureFile())
@@ -143,7 +143,7 @@ class NativeCameraPickerActivity : BaseActivity() {
         /**
          * Each call starts a fresh camera permission check.
          */
-        private val permissionObservable = { ServiceFactory.getInstance().platformService.permissions().checkCameraPermission() }
+        private val permissionObservable = { ServiceFactory.getInstance().platformService.get().permissions().checkCameraPermission() }
         private val onPermissionResult = fun (nativeCameraPickerActivity: NativeCameraPickerActivity, permissionEnum: PermissionEnum) {
             if (permissionEnum == PermissionEnum.SUCCESS) {
                 nativeCameraPickerActivity.launchCamera()

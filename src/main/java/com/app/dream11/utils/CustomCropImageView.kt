@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import com.app.dream11Pro.R
 import com.theartofdev.edmodo.cropper.CropImageView
 import common.CropEvent
-import common.CropMode
-import common.EventCategory
-import common.EventLogger
+import common.CropAction as CropMode
+import common.EventSource as EventCategory
+import common.EventTracker as EventLogger
 import common.TaskRunner
 
 class CustomCropImageView : CropImageView, CropImageView.OnSetImageUriCompleteListener,
@@ -22,9 +22,9 @@ class CustomCropImageView : CropImageView, CropImageView.OnSetImageUriCompleteLi
 
     setOnSetImageUriCompleteListener(this)
     setOnCropImageCompleteListener(this)
-    // The overlay release listener is set only when `HaptikSDK$b`() returns true; a release then
+    // The overlay release listener is set only when the crop overlay is shown; a release then
     // marks cropEnabled.
-    if (`HaptikSDK$b`())
+    if (isShowCropOverlay)
       setOnSetCropOverlayReleasedListener { cropEnabled = true }
   }
 
@@ -32,7 +32,7 @@ class CustomCropImageView : CropImageView, CropImageView.OnSetImageUriCompleteLi
     setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white10percent))
     setOnSetImageUriCompleteListener(this)
     setOnCropImageCompleteListener(this)
-    if (`HaptikSDK$b`())
+    if (isShowCropOverlay)
       setOnSetCropOverlayReleasedListener { cropEnabled = true }
   }
 
@@ -44,7 +44,7 @@ class CustomCropImageView : CropImageView, CropImageView.OnSetImageUriCompleteLi
       else if (rotateEnabled) "rotate" else "none"
       val logger = EventLogger()
       val mode = CropMode(pageType)
-      logger.log(CropEvent(EventCategory(""), mode))
+      logger.track(CropEvent(EventCategory(""), mode))
     }
     listener?.let { listener ->
       result?.uri?.path

@@ -7,7 +7,7 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.BaseFragment
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
-import o.FragmentSwitcher
+import common.FragmentHelper as FragmentSwitcher
 
 class FullScreenImageActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ class FullScreenImageActivity : BaseActivity() {
      * fragment container.
      */
     private val imageFragmentHelper by lazy {
-        FragmentSwitcher(supportFragmentManager, (findViewById<FrameLayout>(R.id.fl_full_image)).id)
+        FragmentSwitcher(supportFragmentManager, (findViewById<FrameLayout>(R.id.fl_full_image))!!.id)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class FullScreenImageActivity : BaseActivity() {
                 FlowStates.FULL_SCREEN_IMAGE -> {
                     val imageFragment: BaseFragment = FullScreenImageFragment()
                     imageFragment.flowState = flowState
-                    imageFragmentHelper.showFragment(imageFragment, flowState.flowState.string)
+                    imageFragmentHelper.replaceFragment(imageFragment, flowState.flowState.string)
                 }
                 else -> isHandled = false
             }

@@ -3,17 +3,17 @@ package com.app.dream11.social.ui
 import androidx.appcompat.widget.Toolbar
 import com.app.dream11.R
 import com.app.dream11.dream11.BaseFragmentMVP
-import o.ImagePageVM
+import o.FullScreenImagePreviewViewModel as ImagePageVM
 import o.ImagePresenter
-import o.MenuPresenter
-import o.PresenterFactory
+import common.BasePresenter as MenuPresenter
+import common.PresenterFactory
 
 /**
  * Shows an ImagePageVM from ImagePresenter; the page VM can be null and is bound as is.
  */
-class FullScreenImageFragment : BaseFragmentMVP() {
+class FullScreenImageFragment : BaseFragmentMVP<Any?>() {
     private val imagePresenter: ImagePresenter by lazy {
-        PresenterFactory.instance().createImagePresenter()
+        PresenterFactory.getInstance().createImagePresenter()
     }
 
     override fun getFragmentLayout(): Int {
@@ -24,7 +24,7 @@ class FullScreenImageFragment : BaseFragmentMVP() {
         bindPageVM(pageVM as ImagePageVM?)
     }
 
-    override fun getPresenter(): MenuPresenter<ImagePageVM> {
+    override fun getPresenter(): MenuPresenter<Any?> {
         return imagePresenter
     }
 

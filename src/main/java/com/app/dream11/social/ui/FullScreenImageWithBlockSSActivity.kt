@@ -7,8 +7,8 @@ import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.dream11.BaseFragment
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
-import o.BlockableScreen
-import o.FragmentSwitcher
+import common.SecureScreen as BlockableScreen
+import common.FragmentHelper as FragmentSwitcher
 
 /**
  * Same layout and container as FullScreenImageActivity, but marked as a BlockableScreen and driven
@@ -20,7 +20,7 @@ class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockableScreen {
      * Lazy, so the container is resolved only after onCreate has set the content view.
      */
     private val imageFragmentHelper by lazy {
-        FragmentSwitcher(supportFragmentManager, (findViewById<FrameLayout>(R.id.fl_full_image)).id)
+        FragmentSwitcher(supportFragmentManager, (findViewById<FrameLayout>(R.id.fl_full_image))!!.id)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class FullScreenImageWithBlockSSActivity : BaseActivity(), BlockableScreen {
                 FlowStates.FULL_SCREEN_IMAGE_WITH_BLOCK_SS -> {
                     val imageFragment: BaseFragment = FullScreenImageFragment()
                     imageFragment.flowState = flowState
-                    imageFragmentHelper.showFragment(imageFragment, flowState.flowState.string)
+                    imageFragmentHelper.replaceFragment(imageFragment, flowState.flowState.string)
                 }
                 else -> isHandled = false
             }
