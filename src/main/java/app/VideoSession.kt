@@ -1,6 +1,7 @@
 package app
 
 import android.os.Handler
+import android.view.ViewGroup
 import com.alneren.video.FCVideoPlayer
 import com.alneren.video.base.DAISDKType
 import com.alneren.video.base.PlayerView
@@ -8,6 +9,11 @@ import com.alneren.video.base.VideoSource
 import com.alneren.video.models.VideoHostType
 import com.alneren.video.remote.SeekRemoteLiveState
 import com.alneren.video.session.VideoSessionState
+import common.Logger
+import common.SessionCallback
+import common.VideoEvent
+import common.VideoEventFactory
+import common.VideoEventListener
 
 /**
  * Tracks one video source across the on-device view and a remote cast session. Equality compares
@@ -18,7 +24,7 @@ class VideoSession(
 	private val mobilePlayerView: PlayerView,
 	private val remoteMediaManager: RemoteMedia.Manager,
 	private var player: FCVideoPlayer?,
-	private val logger: VideoLogger
+	private val logger: Logger
 ) {
 
 	private var retryCount: Int = 0
@@ -49,13 +55,13 @@ class VideoSession(
 	private var sessionState: VideoSessionState = VideoSessionState.CREATED
 	private var videoHostType: VideoHostType = VideoHostType.MOBILE
 	private var seekRemoteLiveState = SeekRemoteLiveState.IDLE
-	private val eventBuilder = PlayerEventFactory()
+	private val eventBuilder = VideoEventFactory()
 	/**
 	 * Retryable errors replay the source up to this many times. A "play" event resets the count.
 	 */
 	private val maxRetries = 3
 
-	private val castStateListener = PlayerEventListener {
+	private val castStateListener = VideoEventListener {
 		handleCastEvent(it)
 	}
 
@@ -94,7 +100,7 @@ class VideoSession(
 	}
 
 	fun suspendPlayback(action: SessionCallback) {
-		log(4, "suspendSession ${videoSource.getVideoId()}")
+		log(4, "suspendSession ${videoSource.getContentId()}")
 		mobilePlayerView.pause()
 		if (castListenerCallback == null) {
 			suspendSession()
@@ -103,7 +109,7 @@ class VideoSession(
 	}
 
 	fun play(action: SessionCallback) {
-		log(4, "play ${videoSource.getVideoId()}")
+		log(4, "play ${videoSource.getContentId()}")
 		when {
 			sessionState == VideoSessionState.PLAYING -> return
 
@@ -191,6 +197,27 @@ class VideoSession(
 		this.player = player
 	}
 
+	/** Shows this session's view inside the given player (moving it from any other) and sends the player its events. */
+	fun attach(videoPlayer: FCVideoPlayer) {
+		updatePlayer(videoPlayer)
+		setPlayer(videoPlayer)
+		if (mobilePlayerView.parent === videoPlayer) {
+			return
+		}
+		(mobilePlayerView.parent as? ViewGroup)?.removeView(mobilePlayerView)
+		videoPlayer.addView(
+			mobilePlayerView,
+			ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+		)
+	}
+
+	/** A session cast to a receiver goes on playing there whatever its host on the device does. */
+	fun playsInBackground(): Boolean = isCasting()
+
+	fun onHostPause() {
+		mobilePlayerView.onStop()
+	}
+
 	fun getSessionState(): VideoSessionState = sessionState
 
 	fun isCasting(): Boolean = remoteMediaManager.getCastStatus().getState() == 3
@@ -201,8 +228,8 @@ class VideoSession(
 		this.stateListener = stateListener
 	}
 
-	private fun notifyPlayer(pathStrategy: PlayerEvents.Event) {
-		player?.onPlayerEvent(pathStrategy)
+	private fun notifyPlayer(pathStrategy: VideoEvent) {
+		player?.dispatchEvent(pathStrategy)
 	}
 
 	private fun resumeSession(action: SessionCallback) {
@@ -220,7 +247,7 @@ class VideoSession(
 					return
 				}
 			}
-			object : SessionCallback {
+			object : SessionCallback() {
 				override fun onComplete() {
 					setState(VideoSessionState.RESUMED)
 					onRemotePlay()
@@ -239,7 +266,7 @@ class VideoSession(
 	}
 
 	private fun setupPlayer() {
-		mobilePlayerView.setEventListener(castStateListener)
+		mobilePlayerView.addEventListener(castStateListener)
 	}
 
 	private fun markRemotePlaying() {
@@ -259,10 +286,10 @@ class VideoSession(
 		unregisterCastListener()
 	}
 
-	private fun extractPlayhead(event: PlayerEvents.Event) {
+	private fun extractPlayhead(event: VideoEvent) {
 		// A missing playhead resets to 100. A missing duration keeps the previous value.
-		playheadPosition = (event.getParam("playheadPosition") as Int?)?.toLong() ?: 100L
-		(event.getParam("duration") as Int?)?.let { duration = it.toLong() }
+		playheadPosition = (event.value("playheadPosition") as Int?)?.toLong() ?: 100L
+		(event.value("duration") as Int?)?.let { duration = it.toLong() }
 	}
 
 	private fun clearRemoteSession() {
@@ -277,7 +304,7 @@ class VideoSession(
 	private fun resumeIfNeeded() {
 		if (sessionState == VideoSessionState.RESUMED || sessionState == VideoSessionState.PLAYING) {
 			playVideoSource()
-			mobilePlayerView.resume()
+			mobilePlayerView.play()
 			setState(VideoSessionState.PLAYING)
 		}
 	}
@@ -331,11 +358,11 @@ class VideoSession(
 		setState(VideoSessionState.PLAYING)
 		pausePlayer()
 		notifyPlayer(
-			eventBuilder.createPlayEvent(
+			eventBuilder.played(
 				videoHostType,
-				mobilePlayerView.getPlaybackInfo(),
+				true,
 				mobilePlayerView.isLive(),
-				mobilePlayerView.getSelectedTrack()
+				mobilePlayerView.playbackInfo()
 			)
 		)
 	}
@@ -352,7 +379,7 @@ class VideoSession(
 	private fun log(level: Int, message: String, data: String = "") {
 		val fullMessage = buildString {
 			append(message)
-			append(" videoId ${videoSource.getVideoId()}")
+			append(" videoId ${videoSource.getContentId()}")
 			append(" videoHostType: $videoHostType")
 			append(" playerType: ${mobilePlayerView.getPlayerType()} ")
 			append(" videoSessionState $sessionState")
@@ -371,7 +398,7 @@ class VideoSession(
 			// callback's thread.
 			if (cast != null) {
 				playheadPosition = cast.getLong("playheadPosition")
-				duration = mobilePlayerView.getDuration()
+				duration = mobilePlayerView.duration()
 				var absolutePlayheadPosition = playheadPosition
 				if (seekRemoteLiveState == SeekRemoteLiveState.COMPLETED &&
 					mobilePlayerView.getLiveEdgePosition() > playheadPosition
@@ -406,23 +433,23 @@ class VideoSession(
 				when (cast.getType()) {
 					"DID_PLAY" -> onRemotePlay()
 					"PROGRESS" -> notifyPlayer(
-						PlayerEventFactory.createProgressEvent(
+						VideoEventFactory.progress(
 							absolutePlayheadPosition,
 							duration,
-							mobilePlayerView.getLiveEdgePosition(),
-							mobilePlayerView.getBufferedPosition(),
-							mobilePlayerView.isAtLiveEdge(),
-							mobilePlayerView.getPlayerType()
+							mobilePlayerView.bufferedPosition(),
+							mobilePlayerView.currentPosition(),
+							mobilePlayerView.isBuffering(),
+							mobilePlayerView.playbackState()
 						)
 					)
 					"PAUSED" -> {
 						pausePlayback()
-						notifyPlayer(eventBuilder.createPauseEvent(videoHostType))
+						notifyPlayer(eventBuilder.paused(videoHostType))
 					}
 					"FINISHED" -> {
 						// A remote finish is ignored while the session is suspended.
 						if (sessionState != VideoSessionState.SUSPENDED) {
-							notifyPlayer(eventBuilder.createEndEvent(videoHostType))
+							notifyPlayer(eventBuilder.ended(videoHostType))
 							resetSession()
 						}
 					}
@@ -431,10 +458,10 @@ class VideoSession(
 		}
 	}
 
-	private fun handleCastEvent(event: PlayerEvents.Event) {
-		when (event.getName()) {
+	private fun handleCastEvent(event: VideoEvent) {
+		when (event.name()) {
 			"onError" -> {
-				val errorContext = event.getParams()["retryType"]
+				val errorContext = event.data()["retryType"]
 				val isRetryable = errorContext == "PLAYER_ERROR" || errorContext == "AUTO_RETRY"
 
 				if (isRetryable && retryCount < maxRetries) {
@@ -443,12 +470,12 @@ class VideoSession(
 				} else {
 					// Once retries run out, a retryable type is reported as SOURCE_ERROR.
 					if (errorContext === "PLAYER_ERROR" || errorContext === "AUTO_RETRY") {
-						event.getParams()["retryType"] = "SOURCE_ERROR"
+						event.data()["retryType"] = "SOURCE_ERROR"
 					}
 					// Pausing comes before setState(ERROR) because pausePlayback skips ERROR. The
 					// error event goes out before resetSession moves the state to FINISHED.
 					pause()
-					notifyPlayer(PlayerEventFactory.createErrorEvent(event.getParams()))
+					notifyPlayer(VideoEventFactory.createErrorEvent(event.data()))
 					setState(VideoSessionState.ERROR)
 					VideoPlayerRegistry.unregisterSource(videoSource)
 					resetSession()
@@ -467,14 +494,14 @@ class VideoSession(
 			"video_loaded" -> {
 				// Replaces the source, so equality and registry calls from here on use the new
 				// one.
-				videoSource = event.getParam("videoSource") as VideoSource
+				videoSource = event.value("videoSource") as VideoSource
 				setState(VideoSessionState.LOADED)
 			}
 
 			"adsLoadError" -> {
 				// Turns off DAI on the source's config after the ads fail to load.
-				videoSource.getDaiConfig().setDaiEnabled(false)
-				videoSource.getDaiConfig().setDaiType(DAISDKType.NO_SDK)
+				videoSource.getSsai().setEnabled(false)
+				videoSource.getSsai().setDaiSdkType(DAISDKType.NO_SDK)
 			}
 
 			"end" -> playheadPosition = 100L

@@ -1,6 +1,5 @@
 package common;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +21,7 @@ public class VideoEvent {
     }
 
     public Map<String, Object> data() {
-        return Collections.unmodifiableMap(data);
+        return data;
     }
 
     public Object value(String key) {

@@ -89,6 +89,10 @@ public final class VideoEventFactory {
         return new VideoEvent("update_buffer_progress", data);
     }
 
+    public VideoEvent createSeekEvent() {
+        return event("seek_completed");
+    }
+
     public VideoEvent ready() {
         return event("ready");
     }
@@ -138,6 +142,11 @@ public final class VideoEventFactory {
         data.put("errorCode", errorCode);
         data.put("errorMessage", errorMessage);
         data.put("retryType", retryType);
+        return new VideoEvent("onError", data);
+    }
+
+    /** An error event carrying the data of the player's own error event. */
+    public static VideoEvent createErrorEvent(Map<String, ?> data) {
         return new VideoEvent("onError", data);
     }
 

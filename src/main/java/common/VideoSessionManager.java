@@ -5,6 +5,9 @@ import com.alneren.video.base.VideoSource;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.alneren.video.session.VideoSessionState;
 
+import app.NoCastDevice;
+import app.VideoSession;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,9 +25,10 @@ public final class VideoSessionManager {
 
     public static synchronized VideoSession createSession(VideoSource videoSource, FCVideoPlayer player) {
         VideoSession session = sessions.get(videoSource);
-        if (session == null || session.currentState() == VideoSessionState.FINISHED
-                || session.currentState() == VideoSessionState.ERROR) {
-            session = new VideoSession(videoSource, new AlnerenPlayerView(player.getContext()));
+        if (session == null || session.getSessionState() == VideoSessionState.FINISHED
+                || session.getSessionState() == VideoSessionState.ERROR) {
+            session = new VideoSession(videoSource, new AlnerenPlayerView(player.getContext()),
+                    new NoCastDevice(), player, VideoSdk.getInstance().logger());
             sessions.put(videoSource, session);
         }
         session.attach(player);

@@ -6,6 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.RelativeLayout
+import app.SessionStateListener
+import app.VideoSession
 import com.alneren.video.base.PlayerView
 import com.alneren.video.base.VideoSource
 import com.alneren.video.models.HostState
@@ -20,12 +22,10 @@ import common.SessionCallback
 import common.VideoEventFactory
 import common.VideoEventListener
 import common.VideoSdk
-import common.VideoSession
 import common.VideoSessionManager
-import common.VideoSessionStateListener
 import java.util.HashMap
 
-open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
+open class FCVideoPlayer : RelativeLayout, SessionStateListener {
     private var session: VideoSession? = null
     private lateinit var videoSource: VideoSource
     private var maxBitRate = 0
@@ -72,13 +72,13 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         resetPending = false
         setBackgroundColor(Color.BLACK)
         session = VideoSessionManager.createSession(videoSource, this)
-        when (session!!.currentState()) {
+        when (session!!.getSessionState()) {
             VideoSessionState.LOADING -> {
                 return
             }
             else -> {
                 isRegistered = false
-                playerView = session!!.playerView()
+                playerView = session!!.getPlayerView()
                 registerForEvents()
                 session!!.setStateListener(this)
                 processNextVideoSessionState(session!!)
@@ -88,19 +88,19 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     }
 
     private fun processNextVideoSessionState(videoSession: VideoSession?) {
-        printLogs(4, TAG, "processNextVideoSessionState ${videoSession?.currentState()} $hostState")
+        printLogs(4, TAG, "processNextVideoSessionState ${videoSession?.getSessionState()} $hostState")
         if (hostState === HostState.ATTACHED || hostState === HostState.CREATED) {
             hostState = HostState.RESUMED
         }
         val current = session ?: return
-        if (current.currentState() === VideoSessionState.PLAYING || videoSession == null) return
+        if (current.getSessionState() === VideoSessionState.PLAYING || videoSession == null) return
         if (hostState !== HostState.RESUMED && !videoSession.playsInBackground()) return
-        when (videoSession.currentState()) {
+        when (videoSession.getSessionState()) {
             VideoSessionState.PAUSED -> {
                 seekToLive()
                 videoSession.play(sessionListener)
             }
-            VideoSessionState.CREATED -> videoSession.load()
+            VideoSessionState.CREATED -> videoSession.loadSession()
             VideoSessionState.LOADED -> switchToSession(videoSession)
             VideoSessionState.SUSPENDED -> resumeWithActiveSession()
             else -> {
@@ -150,7 +150,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     private fun shouldStartNewSession(source: VideoSource): Boolean {
         if (session == null) return true
         if (!::videoSource.isInitialized) return true
-        return source != videoSource || session?.currentState() === VideoSessionState.FINISHED || session?.currentState() === VideoSessionState.ERROR
+        return source != videoSource || session?.getSessionState() === VideoSessionState.FINISHED || session?.getSessionState() === VideoSessionState.ERROR
     }
 
     fun seekTo(position: Int) {
@@ -160,17 +160,17 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
 
     fun getElapsedTime(): Long {
         val current = session ?: return Long.MIN_VALUE
-        return current.elapsedTime()
+        return current.getPlayheadPosition()
     }
 
     fun getTotalTime(): Long {
         val current = session ?: return Long.MIN_VALUE
-        return current.totalTime()
+        return current.getDuration()
     }
 
     fun isSessionActive(): Boolean {
         val current = session ?: return false
-        return current.currentState().compareTo(VideoSessionState.PLAYING) <= 0
+        return current.getSessionState().compareTo(VideoSessionState.PLAYING) <= 0
     }
 
     fun getPlayerPosition(): Long {
@@ -289,7 +289,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         if (canPauseSession()) {
             hostState = newState
             val current = session ?: return
-            current.suspend(sessionListener)
+            current.suspendPlayback(sessionListener)
         } else if (hostState.compareTo(newState) < 0) {
             hostState = newState
         }
@@ -299,7 +299,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     private fun canResumeSession(): Boolean {
         val current = session ?: return false
         if (current.playsInBackground()) return false
-        val state = current.currentState()
+        val state = current.getSessionState()
         if (state === VideoSessionState.PAUSED || state === VideoSessionState.LOADED ||
             state === VideoSessionState.STARTED || state === VideoSessionState.SUSPENDED
         ) {
@@ -311,7 +311,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
     private fun canPauseSession(): Boolean {
         val current = session ?: return false
         if (current.playsInBackground()) return false
-        val state = current.currentState()
+        val state = current.getSessionState()
         if (state === VideoSessionState.RESUMED || state === VideoSessionState.PLAYING ||
             state === VideoSessionState.PAUSED
         ) {
@@ -325,7 +325,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         try {
             logger.log(4, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
-            session?.stop(sessionListener)
+            session?.stopSession(sessionListener)
             removeAllViews()
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -337,7 +337,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
             clearAnalyticsVideoSession(videoSource)
         }
         val current = session ?: return
-        current.stop(sessionListener)
+        current.stopSession(sessionListener)
     }
 
     fun getBufferedPosition(): Long {
@@ -369,7 +369,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         registerForEvents()
         VideoSessionManager.setActiveSession(videoSession)
         VideoSessionManager.activeSession()!!.setStateListener(this)
-        videoSession.start(sessionListener)
+        videoSession.startPlaying(sessionListener)
     }
 
     open fun dispatchEvent(videoEvent: VideoEvent) {
@@ -419,11 +419,11 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         }
         if (VideoSessionManager.activeSession() != session) {
             VideoSessionManager.activeSession()!!.setStateListener(null)
-            if (VideoSessionManager.activeSession()!!.currentState() !== VideoSessionState.SUSPENDED &&
-                VideoSessionManager.activeSession()!!.currentState() !== VideoSessionState.FINISHED
+            if (VideoSessionManager.activeSession()!!.getSessionState() !== VideoSessionState.SUSPENDED &&
+                VideoSessionManager.activeSession()!!.getSessionState() !== VideoSessionState.FINISHED
             ) {
-                val source = VideoSessionManager.activeSession()!!.videoSource()
-                VideoSessionManager.activeSession()!!.suspend(object : SessionCallback() {
+                val source = VideoSessionManager.activeSession()!!.getVideoSource()
+                VideoSessionManager.activeSession()!!.suspendPlayback(object : SessionCallback() {
                     override fun onComplete() {
                         clearAnalyticsIfPresent(source)
                         onReleased.run()
@@ -432,7 +432,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
                 return
             }
             if (hasActiveSession()) {
-                clearAnalyticsIfPresent(VideoSessionManager.activeSession()!!.videoSource())
+                clearAnalyticsIfPresent(VideoSessionManager.activeSession()!!.getVideoSource())
                 onReleased.run()
             }
         } else {
@@ -485,7 +485,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
             "end" -> {
                 val videoSession = session
                 if (videoSession != null) {
-                    if (videoSession.hostType() === VideoHostType.MOBILE) {
+                    if (videoSession.getVideoHostType() === VideoHostType.MOBILE) {
                         dispatchEvent(eventFactory.ended(VideoHostType.MOBILE))
                     }
                 }
@@ -493,7 +493,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
             "play" -> {
                 val videoSession = session
                 if (videoSession != null) {
-                    if (videoSession.hostType() === VideoHostType.MOBILE) {
+                    if (videoSession.getVideoHostType() === VideoHostType.MOBILE) {
                         val factory = eventFactory
                         val playing = isPlaying()
                         val live = isLive()
@@ -515,7 +515,7 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
             "pause" -> {
                 val videoSession = session
                 if (videoSession != null) {
-                    if (videoSession.hostType() === VideoHostType.MOBILE) {
+                    if (videoSession.getVideoHostType() === VideoHostType.MOBILE) {
                         dispatchEvent(eventFactory.paused(VideoHostType.MOBILE))
                     }
                 }
@@ -583,21 +583,21 @@ open class FCVideoPlayer : RelativeLayout, VideoSessionStateListener {
         }
     }
 
-    override fun onSessionStateChanged(videoSession: VideoSession) {
-        printLogs(4, TAG, "IVideoSessionStateListener " + videoSession.currentState())
-        if (videoSession.currentState() === VideoSessionState.CREATED || videoSession.currentState() === VideoSessionState.LOADED) {
+    override fun onStateChanged(videoSession: VideoSession) {
+        printLogs(4, TAG, "IVideoSessionStateListener " + videoSession.getSessionState())
+        if (videoSession.getSessionState() === VideoSessionState.CREATED || videoSession.getSessionState() === VideoSessionState.LOADED) {
             if (session == null) {
                 session = videoSession
             }
             processNextVideoSessionState(videoSession)
-        } else if (videoSession.currentState() === VideoSessionState.FINISHED) {
+        } else if (videoSession.getSessionState() === VideoSessionState.FINISHED) {
             unregisterForEvents()
             playerView?.release()
             session = null
             resetPending = true
-        } else if (videoSession.currentState() === VideoSessionState.SUSPENDED) {
+        } else if (videoSession.getSessionState() === VideoSessionState.SUSPENDED) {
             unregisterForEvents()
-        } else if (videoSession.currentState() === VideoSessionState.RESUMED) {
+        } else if (videoSession.getSessionState() === VideoSessionState.RESUMED) {
             registerForEvents()
         }
     }

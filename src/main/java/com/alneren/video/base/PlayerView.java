@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.PlayerLogger;
+import com.alneren.video.models.PlayerType;
 import common.VideoEventListener;
 
 /**
@@ -35,6 +36,7 @@ public abstract class PlayerView extends FrameLayout {
 
     private static int nextPlayerId;
     private PlayerLogger logger;
+    private app.VideoSession videoSession;
 
     public abstract void dispatchEvent(String eventName, Map<String, Object> eventData);
 
@@ -75,6 +77,18 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract void play();
 
+    /** Loads the source again and plays it. */
+    public void play(VideoSource videoSource) {
+        setVideoSource(videoSource);
+        play();
+    }
+
+    /** Stops playback, keeping the source loaded. */
+    public abstract void stop();
+
+    /** Stops playback and unloads the source. */
+    public abstract void reset();
+
     public abstract void pause();
 
     public abstract void seekTo(int position);
@@ -93,6 +107,17 @@ public abstract class PlayerView extends FrameLayout {
     public abstract void setScalingMode(int scalingMode);
 
     public abstract boolean isLive();
+
+    /** The position of the live edge; for a source that is not live, the current position. */
+    public abstract long getLiveEdgePosition();
+
+    /** The player type of the source its session plays (the app's own player until a session starts). */
+    public PlayerType getPlayerType() {
+        if (videoSession == null) {
+            return PlayerType.ALNEREN;
+        }
+        return videoSession.getVideoSource().getPlayerType();
+    }
 
     public abstract boolean isBuffering();
 
@@ -124,6 +149,11 @@ public abstract class PlayerView extends FrameLayout {
 
     protected void log(int level, String method, String message) {
         createPlayerId().log(level, method, message);
+    }
+
+    /** The session that plays in this view. */
+    public void setVideoSession(app.VideoSession videoSession) {
+        this.videoSession = videoSession;
     }
 
     public void sendEvent(String eventName, Map<String, ?> eventData) {

@@ -94,6 +94,20 @@ public final class AlnerenPlayerView extends FCBaseExoPlayerView {
     }
 
     @Override
+    public void stop() {
+        handler.removeCallbacks(progressTick);
+        player.stop();
+    }
+
+    @Override
+    public void reset() {
+        stop();
+        player.clearMediaItems();
+        videoSource = null;
+        loaded = false;
+    }
+
+    @Override
     public void seekTo(int position) {
         player.seekTo(position);
     }
@@ -143,6 +157,11 @@ public final class AlnerenPlayerView extends FCBaseExoPlayerView {
     @Override
     public boolean isLive() {
         return player.isCurrentMediaItemLive() || (videoSource != null && videoSource.isLive());
+    }
+
+    @Override
+    public long getLiveEdgePosition() {
+        return player.isCurrentMediaItemLive() ? duration() : currentPosition();
     }
 
     @Override

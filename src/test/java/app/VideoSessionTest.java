@@ -1,0 +1,131 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.base.VideoSource;
+import com.alneren.video.players.alneren.AlnerenPlayerView;
+import com.alneren.video.session.VideoSessionState;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import common.Logger;
+import common.SessionCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSessionTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final List<VideoSessionState> states = new CopyOnWriteArrayList<>();
+    private final List<String> playerEvents = new CopyOnWriteArrayList<>();
+    private int completed;
+
+    private final SessionCallback done = new SessionCallback() {
+        @Override
+        public void onComplete() {
+            completed++;
+        }
+    };
+
+    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file. */
+    private File writeWav() throws Exception {
+        int dataSize = 16000 * 30;
+        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
+        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes()).putInt(dataSize);
+        File file = folder.newFile("clip.wav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(wav.array());
+        }
+        return file;
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(2);
+        }
+    }
+
+    private VideoSession newSession(String url, AlnerenPlayerView view) {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(url);
+        FCVideoPlayer player = new FCVideoPlayer(context);
+        player.addEventListener(event -> playerEvents.add(event.name()));
+        VideoSession session = new VideoSession(source, view, new NoCastDevice(), player, new Logger(this));
+        session.setStateListener(s -> states.add(s.getSessionState()));
+        return session;
+    }
+
+    @Test
+    public void aSessionLoadsPlaysPausesAndStopsItsSourceOnTheDevice() throws Exception {
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        VideoSession session = newSession(writeWav().toURI().toURL().toString(), view);
+
+        session.loadSession();
+        runUntil(() -> session.getSessionState() == VideoSessionState.LOADED);
+        session.startPlaying(done);
+        runUntil(view::isPlaying);
+
+        assertTrue(view.isPlaying());
+        assertEquals(VideoSessionState.PLAYING, session.getSessionState());
+        assertEquals(Arrays.asList(VideoSessionState.LOADING, VideoSessionState.LOADED,
+                VideoSessionState.STARTED, VideoSessionState.RESUMED, VideoSessionState.PLAYING), states);
+        assertFalse(session.isCasting());
+
+        session.pause();
+        runUntil(() -> !view.isPlaying());
+        assertFalse(view.isPlaying());
+        assertEquals(VideoSessionState.PAUSED, session.getSessionState());
+
+        session.play(done);
+        runUntil(view::isPlaying);
+        assertTrue(view.isPlaying());
+        assertEquals(VideoSessionState.PLAYING, session.getSessionState());
+
+        session.stopSession(done);
+        assertFalse(view.isPlaying());
+        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
+        assertEquals(2, completed);
+    }
+
+    @Test
+    public void aSourceThatFailsEndsTheSessionAndTellsThePlayer() throws Exception {
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        File missing = new File(folder.getRoot(), "missing.wav");
+        VideoSession session = newSession(missing.toURI().toURL().toString(), view);
+
+        session.loadSession();
+        runUntil(() -> playerEvents.contains("onError"));
+
+        assertTrue(playerEvents.toString(), playerEvents.contains("onError"));
+        assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
+        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
+    }
+}
