@@ -1,6 +1,9 @@
 package app;
 
-public final class CertificateEncodingFailure extends CertificateResult.Failure.Reason {
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+
+public final class CertificateEncodingFailure extends SctVerificationResult.Invalid.FailedWithException {
     private final Exception exception;
 
     public CertificateEncodingFailure(Exception exception) {
@@ -15,7 +18,7 @@ public final class CertificateEncodingFailure extends CertificateResult.Failure.
 
     @Override
     public String toString() {
-        return "Certificate could not be encoded with: " + ThrowableText.describe(this.getException());
+        return "Certificate could not be encoded with: " + ExceptionExtKt.stringStackTrace(this.getException());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package common;
 
+import com.appmattus.certificatetransparency.internal.utils.PublicKeyExtKt;
+
 import java.security.PublicKey;
 
 /**
@@ -17,7 +19,7 @@ public final class LogServer {
         this.publicKey = key;
         this.validUntil = validUntil;
         // Encoded once here, so a later getEncodedKey call does not re-encode the key.
-        this.encodedKey = KeyUtils.encode(key);
+        this.encodedKey = PublicKeyExtKt.sha256Hash(key);
     }
 
     public final PublicKey getKey() {

@@ -2,10 +2,10 @@ package common;
 
 import java.security.SignatureException;
 
-import o.AbsActionBarView;
-import o.MenuItemWrapperICS;
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
 
-public final  class SctSignatureFailure extends MenuItemWrapperICS.Invalid.Failure
+public final  class SctSignatureFailure extends SctVerificationResult.Invalid.FailedWithException
 {
     private final SignatureException exception;
     
@@ -23,7 +23,7 @@ public final  class SctSignatureFailure extends MenuItemWrapperICS.Invalid.Failu
     
     @Override
     public String toString() {
-        return "Signature object not properly initialized or signature from SCT is improperly encoded with: " + AbsActionBarView.describe(this.getException());
+        return "Signature object not properly initialized or signature from SCT is improperly encoded with: " + ExceptionExtKt.stringStackTrace(this.getException());
     }
     
     /**

@@ -1,11 +1,13 @@
 package internal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClientConfig implements ApiKeyProvider {
     private final String apiKey;
 
     public ClientConfig(String apiKey) {
         // Rejecting null here lets hashCode call apiKey.hashCode() without its own null check.
-        LangSupport.checkNotNull((Object) apiKey, "apiKey");
+        Intrinsics.checkNotNull((Object) apiKey, "apiKey");
         this.apiKey = apiKey;
     }
 
@@ -24,7 +26,7 @@ public final class ClientConfig implements ApiKeyProvider {
         }
         ClientConfig config = (ClientConfig) other;
         // Equality depends only on the key, which matches hashCode.
-        return !(!LangSupport.areEqual((Object) this.apiKey, (Object) config.apiKey));
+        return !(!Intrinsics.areEqual((Object) this.apiKey, (Object) config.apiKey));
     }
 
     @Override

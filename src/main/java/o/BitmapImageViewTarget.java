@@ -3,12 +3,14 @@ package o;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class BitmapImageViewTarget extends setSplashScreenParams {
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public class BitmapImageViewTarget extends ImageViewTarget {
     /**
      * The resource must be a Bitmap; anything else throws ClassCastException.
      */
-    @Override // o.setSplashScreenParams
-    protected void $values(Object resource) {
+    @Override // ImageViewTarget
+    protected void setResource(Object resource) {
         setImage((Bitmap) resource);
     }
 
@@ -20,6 +22,6 @@ public class BitmapImageViewTarget extends setSplashScreenParams {
      * Subclasses can override this to change how the bitmap is applied.
      */
     protected void setImage(Bitmap bitmap) {
-        ((ImageView) this.valueOf).setImageBitmap(bitmap);
+        ((ImageView) this.view).setImageBitmap(bitmap);
     }
 }

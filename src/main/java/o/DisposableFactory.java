@@ -1,7 +1,8 @@
 package o;
 
-import io.reactivexport.disposables.RunnableDisposable;
-import io.reactivexport.internal.disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Factory methods for {@link Disposable} instances.
@@ -15,7 +16,7 @@ public abstract class DisposableFactory {
     public static Disposable create(final Runnable runnable) {
         // A null runnable is checked before wrapping.
         NullChecks.requireNonNull(runnable, "run is null");
-        return new RunnableDisposable(runnable);
+        return Disposables.fromRunnable(runnable);
     }
 
     public static Disposable disposed() {

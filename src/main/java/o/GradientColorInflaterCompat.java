@@ -2,7 +2,7 @@ package o;
 
 import java.text.DecimalFormat;
 
-public class GradientColorInflaterCompat extends LabelFormatter {
+public class GradientColorInflaterCompat extends ChartValueFormatter {
     private DecimalFormat format;
     private String[] labels = {"", "", "", "", ""};
     private int maxLength = 5;
@@ -13,7 +13,7 @@ public class GradientColorInflaterCompat extends LabelFormatter {
         this.format = decimalFormat;
     }
 
-    @Override // o.LabelFormatter
+    @Override // o.ChartValueFormatter
     public String formatLabel(float value) {
         return formatValue(value) + this.suffix;
     }

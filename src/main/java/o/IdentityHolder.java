@@ -2,16 +2,19 @@ package o;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
 /**
  * A transform that makes no changes to the data.
  */
-public final class IdentityHolder<T> implements BrowserActionsFallbackMenuUi$BrowserActionsFallMenuUiListener<T> {
+public final class IdentityHolder<T> implements Transformation<T> {
   /**
    * One shared instance serves every T. The cast is sound because T is never read or created.
    */
-  private static final BrowserActionsFallbackMenuUi$BrowserActionsFallMenuUiListener<?> INSTANCE = new IdentityHolder<>();
+  private static final Transformation<?> INSTANCE = new IdentityHolder<>();
 
   @SuppressWarnings("unchecked") public static <T> IdentityHolder<T> getInstance() {
     return (IdentityHolder<T>) INSTANCE;
@@ -23,15 +26,15 @@ public final class IdentityHolder<T> implements BrowserActionsFallbackMenuUi$Bro
   /**
    * Adds nothing to the digest.
    */
-  @Override public void InstrumentAction(MessageDigest messageDigest) {
+  @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 
   /**
    * Returns the same resource whatever the requested size.
    */
-  @Override public ResourceRef<T> valueOf(Context context,
-                                                       ResourceRef<T> resource, int outWidth, int outHeight) {
+  @Override public Resource<T> transform(Context context,
+                                                       Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 }

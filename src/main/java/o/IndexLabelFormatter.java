@@ -1,6 +1,6 @@
 package o;
 
-public class IndexLabelFormatter extends LabelFormatter {
+public class IndexLabelFormatter extends ChartValueFormatter {
     private int count;
     private String[] names;
 

@@ -1,6 +1,8 @@
 package o;
 
 import java.util.Queue;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 /**
  * Cache keyed by item, width and height. Keys come from a static pool shared by every KeyedObjectPool,
@@ -8,7 +10,7 @@ import java.util.Queue;
  */
 public class KeyedObjectPool<A, B>
 {
-  private final BoundedCache<KeyedObjectPool.Key<A>, B> cache;
+  private final LruCache<KeyedObjectPool.Key<A>, B> cache;
 
   public KeyedObjectPool()
   {
@@ -45,7 +47,7 @@ public class KeyedObjectPool<A, B>
 
     private int second;
 
-    private static final Queue<Key<?>> POOL = Queues.newQueue(0);
+    private static final Queue<Key<?>> POOL = Util.createQueue(0);
 
     static <T> Key<T> obtain(T item, int width, int height)
     {

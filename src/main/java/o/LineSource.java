@@ -3,11 +3,13 @@ package o;
 import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Wraps the reader to provide {@code Iterator<String>}.
  */
-final class LineSource implements FragmentSource<String> {
+final class LineSource implements Sequence<String> {
 
     public LineSource(BufferedReader reader) {
         RuntimeChecks.checkParameterNotNull(reader, "reader");
@@ -18,7 +20,7 @@ final class LineSource implements FragmentSource<String> {
      * hasNext reads one line ahead and caches it, so repeated hasNext calls consume no extra
      * lines. Once readLine returns null, endOfInput stops further reads.
      */
-    public final class LineIterator implements Iterator, CollectionMarker {
+    public final class LineIterator implements Iterator, KMappedMarker {
         private String nextLine;
         private boolean endOfInput;
 

@@ -1,9 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.loglist.RawLogListResult;
+
 /**
  * Stateless singleton, reached only through INSTANCE; toString holds its message.
  */
-public final class MenuPresenter$Callback extends jumpDrawablesToCurrentState.Instrument
+public final class MenuPresenter$Callback extends RawLogListResult.Failure
 {
     public static final MenuPresenter$Callback INSTANCE;
     

@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores a Parcelable list in the fragment's arguments Bundle under key, so the value lives
  * wherever those arguments are kept.
  */
-public final class ParcelableListProperty<T extends Parcelable> implements PropertyDelegate {
+public final class ParcelableListProperty<T extends Parcelable> implements ReadWriteProperty {
     private final ArrayList<T> defaultValue;
     private final String key;
 
@@ -22,7 +24,7 @@ public final class ParcelableListProperty<T extends Parcelable> implements Prope
         this.defaultValue = list;
     }
 
-    public final void setList(Fragment fragment, PropertyRef<?> property, ArrayList<T> list) {
+    public final void setList(Fragment fragment, KProperty<?> property, ArrayList<T> list) {
         RuntimeChecks.checkNotNullParameter((Object) fragment, "thisRef");
         RuntimeChecks.checkNotNullParameter((Object) property, "property");
         Bundle arguments = fragment.getArguments();
@@ -35,7 +37,7 @@ public final class ParcelableListProperty<T extends Parcelable> implements Prope
         arguments.putParcelableArrayList(this.key, list);
     }
 
-    public ArrayList<T> getList(Fragment fragment, PropertyRef<?> property) {
+    public ArrayList<T> getList(Fragment fragment, KProperty<?> property) {
         ArrayList<T> parcelableArrayList;
         RuntimeChecks.checkNotNullParameter((Object) fragment, "thisRef");
         RuntimeChecks.checkNotNullParameter((Object) property, "property");
@@ -46,13 +48,13 @@ public final class ParcelableListProperty<T extends Parcelable> implements Prope
     }
 
     @Override // o.PropertyDelegate
-    public void setValue(Object obj, PropertyRef property, Object value) {
+    public void setValue(Object obj, KProperty property, Object value) {
         // These casts throw if the owner is not a Fragment or the value is not an ArrayList.
         setList((Fragment) obj, property, (ArrayList) value);
     }
 
     @Override // o.PropertyDelegate
-    public Object getValue(Object obj, PropertyRef property) {
+    public Object getValue(Object obj, KProperty property) {
         return getList((Fragment) obj, property);
     }
 }

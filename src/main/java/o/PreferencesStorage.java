@@ -11,7 +11,7 @@ public final class PreferencesStorage extends BaseStorage {
 
     public PreferencesStorage(Context context) {
         super();
-        Preconditions.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(context, "context");
         this.prefs = context.getSharedPreferences("DSPrefs", Context.MODE_PRIVATE);
     }
 

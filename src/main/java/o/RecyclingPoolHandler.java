@@ -1,6 +1,8 @@
 package o;
 
-class RecyclingPoolHandler extends BoundedCache {
+import com.bumptech.glide.util.LruCache;
+
+class RecyclingPoolHandler extends LruCache {
     RecyclingPoolHandler(long maxPoolSize) {
         super(maxPoolSize);
     }
@@ -8,13 +10,13 @@ class RecyclingPoolHandler extends BoundedCache {
     // Evicted keys go back to the key pool.
     @Override
     protected void onItemEvicted(Object key, Object item) {
-        recycleKey((ObjectPool.Key) key);
+        recycleKey((KeyedObjectPool.Key) key);
     }
 
     /**
      * Once recycled, obtain may hand this key out again with new values.
      */
-    protected void recycleKey(ObjectPool.Key key) {
+    protected void recycleKey(KeyedObjectPool.Key key) {
         key.recycle();
     }
 }

@@ -5,7 +5,14 @@ package com.github.mikephil.charting.data;
  * middle of the candle's high and low.
  */
 public class CandleEntry extends Entry {
+    private final float high;
+
     public CandleEntry(float x, float high, float low) {
         super(x, (high + low) / 2f);
+        this.high = high;
+    }
+
+    public float getHigh() {
+        return high;
     }
 }
