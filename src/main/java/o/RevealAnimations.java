@@ -8,21 +8,23 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class RevealAnimations {
   /**
    * On Lollipop and later, the property animator runs together with a native circular reveal.
    * Earlier versions get only the property animator.
    */
-  public static Animator createRevealAnimator(RevealView view, float targetX, float targetY, float targetRadius) {
+  public static Animator createRevealAnimator(CircularRevealWidget view, float targetX, float targetY, float targetRadius) {
     ObjectAnimator revealAnimator = ObjectAnimator.ofObject(
       view,
-      RevealView.CircularRevealProperty.PROPERTY,
-      RevealView.CircularRevealEvaluator.EVALUATOR,
-      new RevealView.CircularRevealInfo(targetX, targetY, targetRadius)
+      CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+      CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+      new CircularRevealWidget.RevealInfo(targetX, targetY, targetRadius)
     );
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      RevealView.CircularRevealInfo revealInfo = view.getRevealInfo();
+      CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
       // The native reveal starts from the current radius, so reveal info must be set before this
       // call.
       if (revealInfo == null)
@@ -41,16 +43,16 @@ public final class RevealAnimations {
   /**
    * Forwards any animator's start and end to the view's reveal hooks.
    */
-  public static Animator.AnimatorListener createRevealListener(final RevealView view) {
+  public static Animator.AnimatorListener createRevealListener(final CircularRevealWidget view) {
     return new AnimatorListenerAdapter() {
       @Override
       public void onAnimationStart(Animator animation) {
-        view.onRevealStart();
+        view.buildCircularRevealCache();
       }
 
       @Override
       public void onAnimationEnd(Animator animation) {
-        view.onRevealEnd();
+        view.destroyCircularRevealCache();
       }
     };
   }
