@@ -6,20 +6,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import o.AlraLinAnalytics;
+import o.ParamsBuilder;
 
 /**
  * Singleton that sends net banking assist analytics events. Each event starts from base properties
  * built from the auth model and adds event-specific keys.
  */
 public final class NetBankingAssistTracker
-        implements AnalyticsPropertyProvider {
+        implements ParamsBuilder {
     public static final NetBankingAssistTracker  INSTANCE = new NetBankingAssistTracker();
 
     private NetBankingAssistTracker() {
     }
 
-    public HashMap<String, Object>  baseProperties(AuthModel  authModel) {
-        return AnalyticsPropertyProvider.DefaultImpls.baseProperties(this, authModel);
+    public HashMap<String, Object>  baseParams(AuthModel  authModel) {
+        return ParamsBuilder.Companion.build(this, authModel);
     }
 
     public final void  trackNetBankingAssistConfigCheck(AuthModel  authModel, boolean  isConfigMatch, String  URL, String  bankCode, boolean  submitConfigCheckStatus, boolean  passwordConfigCheckStatus, boolean  usernameConfigCheckStatus) {
@@ -28,8 +32,8 @@ public final class NetBankingAssistTracker
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
         // Keys keep their mixed capitalisation exactly as written, so renaming one changes what
         // the event carries.
-        sendEvent(authModel, bankCode, "NetBankingAssistConfigCheck", MapUtils.mapOf(new Pair[]{
-                PairUtils.pairOf("isConfigMatch", isConfigMatch),  PairUtils.pairOf("URL", URL),  PairUtils.pairOf("SubmitConfigCheckStatus", submitConfigCheckStatus),  PairUtils.pairOf("PasswordConfigCheckStatus", passwordConfigCheckStatus),  PairUtils.pairOf("UsernameConfigCheckStatus", usernameConfigCheckStatus)
+        sendEvent(authModel, bankCode, "NetBankingAssistConfigCheck", MapsKt.mapOf(new Pair[]{
+                TuplesKt.to("isConfigMatch", isConfigMatch),  TuplesKt.to("URL", URL),  TuplesKt.to("SubmitConfigCheckStatus", submitConfigCheckStatus),  TuplesKt.to("PasswordConfigCheckStatus", passwordConfigCheckStatus),  TuplesKt.to("UsernameConfigCheckStatus", usernameConfigCheckStatus)
         }));
     }
 
@@ -39,24 +43,24 @@ public final class NetBankingAssistTracker
     public final void  trackNetBankingLoginStatus(AuthModel  authModel, String  bankCode, boolean  status) {
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
-        sendEvent(authModel,  bankCode, "NetBankingLoginStatus", MapUtils.mapOf(new Pair[]{
-                PairUtils.pairOf("status", statusText( status))
+        sendEvent(authModel,  bankCode, "NetBankingLoginStatus", MapsKt.mapOf(new Pair[]{
+                TuplesKt.to("status", statusText( status))
         }));
     }
 
     public final void  trackNetBankingLoginAttempted(AuthModel  authModel, String  bankCode, boolean  saveUsername) {
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
-        sendEvent(authModel,  bankCode, "NetBankingLoginAttempted", MapUtils.mapOf(new Pair[] {
-                PairUtils.pairOf("saveUsername", saveUsername)
+        sendEvent(authModel,  bankCode, "NetBankingLoginAttempted", MapsKt.mapOf(new Pair[] {
+                TuplesKt.to("saveUsername", saveUsername)
         }));
     }
 
     public final void  trackPasswordAssistInteracted(AuthModel  authModel, String  bankCode, boolean  showPassword, boolean  clickedNext) {
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
-        sendEvent(authModel,  bankCode, "PasswordAssistInteracted", MapUtils.mapOf(new Pair[] {
-                PairUtils.pairOf("showPassword", showPassword),  PairUtils.pairOf("clickedNext", clickedNext)
+        sendEvent(authModel,  bankCode, "PasswordAssistInteracted", MapsKt.mapOf(new Pair[] {
+                TuplesKt.to("showPassword", showPassword),  TuplesKt.to("clickedNext", clickedNext)
         }));
     }
 
@@ -71,16 +75,16 @@ public final class NetBankingAssistTracker
     public final void  trackUserNameAssistInteracted(AuthModel  authModel, String  bankCode, boolean  consentGranted, boolean  clickedNext) {
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
-        sendEvent(authModel,  bankCode, "UserNameAssistInteracted", MapUtils.mapOf(new Pair[] {
-                PairUtils.pairOf("consentGranted", consentGranted),  PairUtils.pairOf("clickedNext", clickedNext)
+        sendEvent(authModel,  bankCode, "UserNameAssistInteracted", MapsKt.mapOf(new Pair[] {
+                TuplesKt.to("consentGranted", consentGranted),  TuplesKt.to("clickedNext", clickedNext)
         }));
     }
 
     public final void  trackUserNameAssistDisplayed(AuthModel  authModel, String  bankCode, boolean  usernameAvailable) {
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
-        sendEvent(authModel,  bankCode, "UserNameAssistDisplayed", MapUtils.mapOf(new Pair[] {
-                PairUtils.pairOf("usernameAvailable", usernameAvailable)
+        sendEvent(authModel,  bankCode, "UserNameAssistDisplayed", MapsKt.mapOf(new Pair[] {
+                TuplesKt.to("usernameAvailable", usernameAvailable)
         }));
     }
 
@@ -89,17 +93,16 @@ public final class NetBankingAssistTracker
     }
 
     private final void  sendEvent(AuthModel  authModel, String  bankCode, String  eventName, Map<String, Object>  map) {
-        AnalyticsTracker.Companion  tracker = AnalyticsTracker.INSTANCE;
+        AlraLinAnalytics.Companion  tracker = AlraLinAnalytics.Companion;
         // Extra keys overwrite base keys of the same name. bankCode is put afterwards, so it also
         // replaces any extra key called bankCode.
-        Map  props = baseProperties( authModel);
+        Map  props = baseParams( authModel);
         // The bank code is only attached when extra properties are given
         if ( map != null) {
             props.putAll( map);
             props.put("bankCode",  bankCode);
         }
-        EventDispatcher  dispatcher = EventDispatcher.INSTANCE;
-        AnalyticsTracker.Companion.trackEvent( eventName,  props);
+        AlraLinAnalytics.Companion.trackEvent( eventName,  props);
     }
 
     // Bit 8 of the mask selects the default (null) extra properties

@@ -1,5 +1,6 @@
 package core
 
+import com.alralin.graphql.api.GetNetBankingConfigQuery
 import com.alralin.graphql.api.GetOTPReadConfigQuery
 
 /**
@@ -22,5 +23,14 @@ fun GetOTPReadConfigQuery.PaymentPage.toConfig() = OtpPageConfig(
     text = resendLink,
     timerValue = timer,
     resendLimit = resendLimit,
+    isTimedOut = showResendButton,
+)
+
+fun GetNetBankingConfigQuery.NetBankingPaymentPage.toConfig() = OtpPageConfig(
+    value = otpInputField.orEmpty(),
+    format = otpSubmitButton.orEmpty(),
+    text = otpResendLink.orEmpty(),
+    timerValue = timer ?: 0,
+    resendLimit = resendLimit ?: 0,
     isTimedOut = showResendButton,
 )

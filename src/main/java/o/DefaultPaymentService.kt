@@ -22,6 +22,7 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.NetBankingOps
 import com.alralin.nonui.PayLaterOps
 import com.alralin.nonui.UpiOps
 import core.WalletRequests
@@ -31,8 +32,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The payment calls served by the payment SDK: UPI through [UpiOps], pay later through
- * [PayLaterOps], saved cards through [SavedCardRepository] and wallet balance and unlinking
- * through [WalletRequests]. The wallet, card, net banking, wallet onboarding and pay-later
+ * [PayLaterOps], saved cards through [SavedCardRepository], net banking through [NetBankingOps] and
+ * wallet balance and unlinking through [WalletRequests]. The wallet, card, wallet onboarding and pay-later
  * linking screens are not part of this build yet; those calls answer the request code with
  * the SDK's unknown error, as the screens do when they fail.
  */
@@ -77,7 +78,7 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
     }
 
     override fun payWithNetBanking(activity: Activity, base64: String, checkSum: String, bankCode: String, requestCode: Int) =
-        screenUnavailable(requestCode)
+        NetBankingOps.payWithBank(activity, base64, checkSum, bankCode, requestCode)
 
     override fun payWithPhonePe(activity: Activity, requestCode: Int, base64: String, checkSum: String, offerTag: String) =
         UpiOps.payWithPhonePe(activity, base64, checkSum, offerTags(offerTag), requestCode)

@@ -28,8 +28,8 @@ public final class HelperReferences {
         addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
         addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
         addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
-        NetBankingWebViewActivity.valueOf companion = NetBankingWebViewActivity.$values;
-        activity.startActivityForResult(NetBankingWebViewActivity.valueOf.Instrument((Context) activity, base64Request,
+        NetBankingWebViewActivity.Companion companion = NetBankingWebViewActivity.Companion;
+        activity.startActivityForResult(companion.createIntent((Context) activity, base64Request,
                 checksum, bankCode), requestCode);
     }
 
@@ -45,8 +45,8 @@ public final class HelperReferences {
         HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
         HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf(new HorizontalWidgetRun(responseListener))
-                .Instrument(order -> notifySuccess(responseListener, order), e -> {
+                .doOnSubscribe(new HorizontalWidgetRun(responseListener))
+                .subscribe(order -> notifySuccess(responseListener, order), e -> {
             notifyError(responseListener, e);
         });
     }

@@ -25,7 +25,9 @@ import com.alralin.commons.cards.ConsentType;
 import com.alralin.commons.cards.SavedCardModel;
 import com.alralin.cards.CardWebViewActivity;
 import com.alralin.cards.otp.AutoOtpReadBottomSheet;
+import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.nonui.CardOps;
+import com.alralin.nonui.NetBankingOps;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
@@ -373,5 +375,51 @@ public class PaymentGraphqlClientTest {
 
         String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("document.getElementById('go')") && script.endsWith("('482913');"));
+    }
+
+    @Test
+    public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginAndEndsWithThePagesResult() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
+                + "\"url\":\"https://netbanking.bank.example/login/o-7\"}}}");
+        answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
+                + "\"autoReadOTP\":false,\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"netBankingPaymentPages\":[{"
+                + "\"__typename\":\"NetBankingPaymentPage\",\"bankName\":\"HDFC\",\"otpUrlRegex\":null,\"otpInputField\":null,"
+                + "\"otpSubmitButton\":null,\"otpResendLink\":null,\"otpSenderRegex\":null,\"messageBodyRegex\":null,\"otpRegex\":null,"
+                + "\"showResendButton\":false,\"timer\":null,\"disableURLScan\":false,\"resendLimit\":null,"
+                + "\"loginButton\":\"document.getElementById('login')\",\"customerIdInputField\":\"document.getElementById('cid')\","
+                + "\"passwordInputField\":\"document.getElementById('pwd')\",\"loginPageUrlRegex\":\"bank\\\\.example/login\","
+                + "\"checkpointPageUrlRegex\":null}]}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        NetBankingOps.INSTANCE.payWithBank(host, base64Request(), "cs-1", "HDFC", 51);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(51, started.requestCode);
+        NetBankingWebViewActivity page = Robolectric.buildActivity(NetBankingWebViewActivity.class, started.intent).setup().get();
+        WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
+        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() != null) {
+                client.onPageFinished(page.getWebView(), Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+            }
+            Thread.sleep(10);
+        }
+        assertEquals("HDFC", requests.get("createNetbankingOrder").getAsJsonObject("variables").get("token").getAsString());
+        assertEquals("https://netbanking.bank.example/login/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("loginElementsExist"));
+
+        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        Method loginElementsExist = bridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class);
+        loginElementsExist.invoke(bridge, "true", "true", "true");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, page.getSignupData().container.getVisibility());
+
+        Method onPaymentComplete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
+        onPaymentComplete.invoke(bridge, "{\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0,\"transactionId\":\"nb-3\"}");
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(page).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("nb-3", result.get("transactionId").getAsString());
     }
 }
