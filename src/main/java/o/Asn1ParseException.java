@@ -1,8 +1,11 @@
 package o;
 
+import com.appmattus.certificatetransparency.SctVerificationResult;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+
 import java.io.IOException;
 
-public final class Asn1ParseException extends CertificateParseResult.Failure.Reason {
+public final class Asn1ParseException extends SctVerificationResult.Invalid.FailedWithException {
     private final IOException cause;
 
     public Asn1ParseException(IOException iOException) {
@@ -11,14 +14,14 @@ public final class Asn1ParseException extends CertificateParseResult.Failure.Rea
         this.cause = iOException;
     }
 
-    public IOException getCause() {
+    public IOException getException() {
         return this.cause;
     }
 
     @Override
     public String toString() {
         return new StringBuilder().append("Error during ASN.1 parsing of certificate with: ")
-                .append(ExceptionMessages.describe((Exception) getCause())).toString();
+                .append(ExceptionExtKt.stringStackTrace((Exception) getException())).toString();
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class Asn1ParseException extends CertificateParseResult.Failure.Rea
         Asn1ParseException asn1ParseException = (Asn1ParseException) obj;
         // IOException does not override equals. Two instances are therefore equal only when they
         // wrap the same exception object.
-        if (!ParameterChecks.areEqual(getCause(), asn1ParseException.getCause())) {
+        if (!ParameterChecks.areEqual(getException(), asn1ParseException.getException())) {
             return false;
         }
         return true;
@@ -40,6 +43,6 @@ public final class Asn1ParseException extends CertificateParseResult.Failure.Rea
 
     @Override
     public int hashCode() {
-        return getCause().hashCode();
+        return getException().hashCode();
     }
 }

@@ -1,12 +1,13 @@
 package o;
 
-import o.AbsActionBarView;
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import com.appmattus.certificatetransparency.loglist.LogListResult;
 
 /**
  * Invalid log-list result holding the load failure. Equality uses the exception's own equals,
  * which is identity unless a subclass overrides it.
  */
-public final class LogListLoadFailed extends LogListResult.Invalid {
+public final class LogListLoadFailed implements LogListResult.Invalid {
     private final Exception exception;
 
     public LogListLoadFailed(Exception exception) {
@@ -17,7 +18,7 @@ public final class LogListLoadFailed extends LogListResult.Invalid {
 
     @Override
     public String toString() {
-        return "log-list.json failed to load with " + AbsActionBarView.$values(this.exception);
+        return "log-list.json failed to load with " + ExceptionExtKt.stringStackTrace(this.exception);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package o;
 
-public final class MenuPopup extends drawableStateChanged.valueOf
+import com.appmattus.certificatetransparency.internal.utils.ExceptionExtKt;
+import com.appmattus.certificatetransparency.loglist.LogListResult;
+
+public final class MenuPopup implements LogListResult.Invalid
 {
     private final Exception exception;
     
@@ -15,7 +18,7 @@ public final class MenuPopup extends drawableStateChanged.valueOf
     @Override
     public String toString() {
         // The message names the signature file and includes the formatted exception.
-        return "log-list.sig failed to load with " + AbsActionBarView.$values(this.exception);
+        return "log-list.sig failed to load with " + ExceptionExtKt.stringStackTrace(this.exception);
     }
     
     @Override
