@@ -10,10 +10,11 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.FragmentController;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+
 import o.addCancellationSignal;
-import o.launchStartActivityForResult;
-import o.loadAnimation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +70,7 @@ public abstract class SessionIncidentsKt {
             }
             group.add(incident);
         }
-        Map<String, List<SessionIncident>> linkedHashMap2 = new LinkedHashMap<>(FragmentController.$values(linkedHashMap.size()));
+        Map<String, List<SessionIncident>> linkedHashMap2 = new LinkedHashMap<>(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry<Incident.Type, List<SessionIncident>> entry : linkedHashMap.entrySet()) {
             linkedHashMap2.put(toTypeTag(entry.getKey()), entry.getValue());
         }
@@ -100,7 +101,7 @@ public abstract class SessionIncidentsKt {
      * leaves out.
      */
     private static final Map<String, List<String>> extractIncidentIds(Map<String, ? extends List<SessionIncident>> map) {
-        Map<String, List<String>> mutableMap = new LinkedHashMap<>(FragmentController.$values(map.size()));
+        Map<String, List<String>> mutableMap = new LinkedHashMap<>(MapsKt.mapCapacity(map.size()));
         for (Map.Entry<String, ? extends List<SessionIncident>> entry : map.entrySet()) {
             List<String> incidentIds = new ArrayList<>();
             for (SessionIncident incident : entry.getValue()) {
@@ -122,7 +123,7 @@ public abstract class SessionIncidentsKt {
     public static final Map<String, IBGSessionData> toSessionDataMap(List<? extends SessionIncident> list) throws JSONException {
         addCancellationSignal.InstrumentAction(list, "incidents");
         Map<String, List<SessionIncident>> groupByMap = groupBySessionId(list);
-        Map<String, IBGSessionData> linkedHashMap = new LinkedHashMap<>(FragmentController.$values(groupByMap.size()));
+        Map<String, IBGSessionData> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(groupByMap.size()));
         for (Map.Entry<String, List<SessionIncident>> entry : groupByMap.entrySet()) {
             linkedHashMap.put(entry.getKey(), buildSessionData(entry.getValue()));
         }
@@ -154,13 +155,13 @@ public abstract class SessionIncidentsKt {
     public static final Map<String, IBGSessionData> attachLinkedSessions(Map<String, IBGSessionData> map, List<String> list) {
         addCancellationSignal.InstrumentAction(map, "linkedSessions");
         addCancellationSignal.InstrumentAction(list, "fullSessions");
-        Iterable values = loadAnimation.values((Iterable) list, (Iterable) map.keySet());
-        Map linkedHashMap = new LinkedHashMap(launchStartActivityForResult.$values(FragmentController.$values(loadAnimation.InstrumentAction(values, 10)), 16));
+        Iterable values = CollectionsKt.minus((Iterable) list, (Iterable) map.keySet());
+        Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10)), 16));
         for (Object sessionId : values) {
             // Each of these sessions gets "cd" data holding an empty JSON object, the same shape
             // buildSessionData produces when no ids remain.
             linkedHashMap.put(sessionId, new IBGSessionData("cd", new JSONObject()));
         }
-        return FragmentController.InstrumentAction(linkedHashMap, (Map) map);
+        return MapsKt.plus(linkedHashMap, (Map) map);
     }
 }

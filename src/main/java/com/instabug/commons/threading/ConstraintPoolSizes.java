@@ -4,7 +4,7 @@ import com.instabug.library.util.LimitConstraintApplier;
 
 import o.addCancellationSignal;
 
-public final class ConstraintPoolSizes implements PoolSizeProvider {
+public final class ConstraintPoolSizes implements c {
     private final LimitConstraintApplier constraintApplier;
 
     public ConstraintPoolSizes(LimitConstraintApplier limitConstraintApplier) {
@@ -17,17 +17,17 @@ public final class ConstraintPoolSizes implements PoolSizeProvider {
      * returned size may differ.
      */
     @Override
-    public final int getDefaultCapacity() {
+    public final int a() {
         return this.constraintApplier.applyConstraints(200);
     }
 
     @Override
-    public final int getHighCapacity() {
+    public final int c() {
         return this.constraintApplier.applyConstraints(200);
     }
 
     @Override
-    public final int getLowCapacity() {
+    public final int b() {
         return this.constraintApplier.applyConstraints(100);
     }
 }

@@ -1,7 +1,7 @@
 package com.instabug.library.sessionreplay.configurations
 
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.internal.sharedpreferences.corePref
 import com.instabug.library.sessionreplay.SessionReplayPrefSpecs
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.extenstions.constructErrorMessage
@@ -12,33 +12,33 @@ import org.json.JSONObject
  * this instance and start as true.
  */
 internal class SessionReplayConfig : ReproRuntimeConfigurations {
-    private var srAvailable: Boolean by CoreServiceLocator.corePref(SessionReplayPrefSpecs.srAvailableSpec())
+    private var srAvailable: Boolean by corePref(SessionReplayPrefSpecs.srAvailableSpec())
     private var srEnabled = true
-    private var srSyncInterval: Int by CoreServiceLocator.corePref(SessionReplayPrefSpecs.srSyncIntervalSpec())
+    private var srSyncInterval: Int by corePref(SessionReplayPrefSpecs.srSyncIntervalSpec())
 
-    private var networkLogsAvailable: Boolean by CoreServiceLocator.corePref(SessionReplayPrefSpecs.networkLogsAvailableSpec())
+    private var networkLogsAvailable: Boolean by corePref(SessionReplayPrefSpecs.networkLogsAvailableSpec())
     private var networkLogsEnabled = true
-    var networkLogLimit: Int by CoreServiceLocator.corePref(SessionReplayPrefSpecs.networkLogLimitSpec())
+    var networkLogLimit: Int by corePref(SessionReplayPrefSpecs.networkLogLimitSpec())
         private set
 
-    private var ibgLogsAvailable: Boolean by CoreServiceLocator.corePref(SessionReplayPrefSpecs.ibgLogsAvailableSpec())
+    private var ibgLogsAvailable: Boolean by corePref(SessionReplayPrefSpecs.ibgLogsAvailableSpec())
     private var ibgLogsEnabled = true
-    var ibgLogsLimit: Int by CoreServiceLocator.corePref(SessionReplayPrefSpecs.ibgLogsLimitSpec())
+    var ibgLogsLimit: Int by corePref(SessionReplayPrefSpecs.ibgLogsLimitSpec())
         private set
 
-    private var userStepsAvailable: Boolean by CoreServiceLocator.corePref(SessionReplayPrefSpecs.userStepsAvailableSpec())
+    private var userStepsAvailable: Boolean by corePref(SessionReplayPrefSpecs.userStepsAvailableSpec())
     private var userStepsEnabled = true
 
-    var screenshotsEnabled: Boolean by CoreServiceLocator.corePref(SessionReplayPrefSpecs.screenshotsEnabledSpec())
+    var screenshotsEnabled: Boolean by corePref(SessionReplayPrefSpecs.screenshotsEnabledSpec())
         private set
-    private var screenshotsCompressionQuality: Float by CoreServiceLocator.corePref(SessionReplayPrefSpecs.screenshotsCompressionQualitySpec())
+    private var screenshotsCompressionQuality: Float by corePref(SessionReplayPrefSpecs.screenshotsCompressionQualitySpec())
 
-    private var maxSDKSize: Float by CoreServiceLocator.corePref(SessionReplayPrefSpecs.maxSdkSizeSpec())
-    private var maxLogs: Int by CoreServiceLocator.corePref(SessionReplayPrefSpecs.maxLogsSpec())
-    private var samplingRate: Int by CoreServiceLocator.corePref(SessionReplayPrefSpecs.samplingRateSpec())
-    private var maxSessionSize: Float by CoreServiceLocator.corePref(SessionReplayPrefSpecs.maxSessionSizeSpec())
-    private var maxScreenshotsSizePerSession: Float by CoreServiceLocator.corePref(SessionReplayPrefSpecs.maxScreenshotsSizePerSessionSpec())
-    private var lastSyncTime: Long by CoreServiceLocator.corePref(SessionReplayPrefSpecs.lastSyncTimeSpec())
+    private var maxSDKSize: Float by corePref(SessionReplayPrefSpecs.maxSdkSizeSpec())
+    private var maxLogs: Int by corePref(SessionReplayPrefSpecs.maxLogsSpec())
+    private var samplingRate: Int by corePref(SessionReplayPrefSpecs.samplingRateSpec())
+    private var maxSessionSize: Float by corePref(SessionReplayPrefSpecs.maxSessionSizeSpec())
+    private var maxScreenshotsSizePerSession: Float by corePref(SessionReplayPrefSpecs.maxScreenshotsSizePerSessionSpec())
+    private var lastSyncTime: Long by corePref(SessionReplayPrefSpecs.lastSyncTimeSpec())
 
     private var reproStepsEnabled = true
     private var reproScreenshotsEnabled = true
@@ -87,7 +87,7 @@ internal class SessionReplayConfig : ReproRuntimeConfigurations {
     override fun isKeyboardMasked(): Boolean = isWireframeEnabled() && networkLogsEnabled
 
     @Suppress("MagicNumber")
-    override fun getReproProxyAuthId(): Int = 3
+    override val reproProxyAuthId: Int get() = 3
 
     /**
      * Log limits are read before the session_replay object. Invalid JSON changes nothing and is
@@ -97,8 +97,8 @@ internal class SessionReplayConfig : ReproRuntimeConfigurations {
         runCatching {
             parseSessionReplayConfig(parseLogCharLimits(JSONObject(newConfig)))
         }.getOrElse {
-            val errorMsg = "Something Went Wrong While Handling Session Replay Configurations Change".constructErrorMessage(
-                throwable = it
+            val errorMsg = constructErrorMessage(
+                "Something Went Wrong While Handling Session Replay Configurations Change", it
             )
             InstabugCore.reportError(it, errorMsg)
             InstabugSDKLogger.e("IBG-Core", errorMsg, it)
@@ -136,7 +136,7 @@ internal class SessionReplayConfig : ReproRuntimeConfigurations {
         return maxSDKSize
     }
 
-    override fun isReproStepsEnabled(): Boolean {
+    override val isReproStepsEnabled: Boolean get() {
         // Screenshots additionally need the remote screenshots flag.
         return reproStepsEnabled && isCellularAllowed()
     }
@@ -149,7 +149,7 @@ internal class SessionReplayConfig : ReproRuntimeConfigurations {
         lastSyncTime = value
     }
 
-    override fun isReproScreenshotsEnabled(): Boolean {
+    override val isReproScreenshotsEnabled: Boolean get() {
         return reproScreenshotsEnabled && isCellularAllowed() && screenshotsEnabled
     }
 
@@ -164,6 +164,20 @@ internal class SessionReplayConfig : ReproRuntimeConfigurations {
     override fun setReproStepsEnabled(value: Boolean) {
         reproStepsEnabled = value
     }
+
+    override var isReproStepsEnabledSDK: Boolean
+        get() = reproStepsEnabled
+        set(value) = setReproStepsEnabled(value)
+
+    override var isReproScreenShotsEnabledSDK: Boolean
+        get() = reproScreenshotsEnabled
+        set(value) = setReproScreenshotsEnabled(value)
+
+    override var isReproScreenshotsAvailable: Boolean
+        get() = screenshotsEnabled
+        set(value) {
+            screenshotsEnabled = value
+        }
 
     private fun parseSessionReplayConfig(json: JSONObject): JSONObject? {
         return json.optJSONObject("session_replay")?.apply {
