@@ -51,8 +51,8 @@ public final class VideoSessionManager {
     }
 
     /**
-     * No playback analytics session is kept for a source in this build (the analytics reporter,
-     * app.VideoSessionAnalytics, is left out), so there is nothing to close.
+     * No playback analytics session is kept for a source (nothing starts app.VideoSessionAnalytics
+     * for one), so there is nothing to close.
      */
     public static void clearAnalytics(VideoSource videoSource) {
         VideoSdk.getInstance().logger().log(4, "VideoSessionManager", "clearAnalytics " + videoSource.getUniqueId());
