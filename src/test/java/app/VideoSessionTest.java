@@ -113,6 +113,7 @@ public class VideoSessionTest {
         assertFalse(view.isPlaying());
         assertEquals(VideoSessionState.FINISHED, session.getSessionState());
         assertEquals(2, completed);
+        view.release();
     }
 
     @Test
@@ -127,5 +128,6 @@ public class VideoSessionTest {
         assertTrue(playerEvents.toString(), playerEvents.contains("onError"));
         assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
         assertEquals(VideoSessionState.FINISHED, session.getSessionState());
+        view.release();
     }
 }
