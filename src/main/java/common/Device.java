@@ -25,4 +25,32 @@ public class Device implements DeviceHolder {
     public Database getStorage() {
         return database;
     }
+
+    /** The device's component, as the React side's storage lookups walk it down to the storage. */
+    public Component deviceComponent() {
+        return new Component();
+    }
+
+    public Component component() {
+        return deviceComponent();
+    }
+
+    /** The storage component and module of the device; each answers the device's one database. */
+    public final class Component {
+        public Component storageComponent() {
+            return this;
+        }
+
+        public Component storageModule() {
+            return this;
+        }
+
+        public Database provideStorage() {
+            return database;
+        }
+
+        public Database storage() {
+            return database;
+        }
+    }
 }

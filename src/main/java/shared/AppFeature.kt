@@ -54,6 +54,11 @@ object AppFeature {
     FirebaseCrashlytics.getInstance().setCustomKey(key, value)
   }
 
+  /** The value alone, in the crash report's log. */
+  fun recordCustomValue(value: String) {
+    FirebaseCrashlytics.getInstance().log(value)
+  }
+
   /** Sent to every registered tracker. */
   fun trackEvent(param: EventCustomParam) {
     trackers.trackAll(param.toEvent())
