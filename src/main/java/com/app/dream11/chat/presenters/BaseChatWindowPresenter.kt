@@ -11,6 +11,7 @@ import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.app.dream11.chat.sendbird.MessageEvent
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
@@ -146,20 +147,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onSendTextMessageRequested(text: String, urlPreview: LinkPreview?) {
         val channel = chatChannel ?: return
         if (text.isBlank() || !canUserSendMessage()) return
-        compositeDisposable.add(
-            channel.sendTextMessage(text, MessageOptions(), getSourceNameForEvents())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event ->
-                    val message = event.message
-                    if (event.event == MessageEvent.SENT && message != null) {
-                        numberOfMessagesSent++
-                        addMessage(message, pageVM.getBaseChatWindowVM())
-                    } else {
-                        event.error?.let { postError(it) }
-                    }
-                }, { postError(it.message ?: it.toString()) })
-        )
+        addSentMessage(channel.sendTextMessage(text, MessageOptions(), getSourceNameForEvents()))
     }
 
     override fun onUserMessageTyping(text: String) {
@@ -177,8 +165,13 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, label: String) {
         val channel = chatChannel ?: return
         if (!canUserSendMessage()) return
+        addSentMessage(channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents()))
+    }
+
+    /** A message that the channel reports sent joins the list; a failure is shown. */
+    private fun addSentMessage(events: Observable<ChatChannelMessageEvent>) {
         compositeDisposable.add(
-            channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents())
+            events
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
