@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.FCVideoPlayerTest;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.alneren.video.session.VideoSessionState;
@@ -17,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import common.Logger;
 import common.SessionCallback;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FCVideoPlayerTest.ClockedAudioTrack.class)
 public class VideoSessionTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

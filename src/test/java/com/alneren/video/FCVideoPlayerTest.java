@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.media.AudioTrack;
+import android.os.SystemClock;
 
 import com.alneren.video.base.VideoSource;
 
@@ -13,6 +15,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,7 +31,40 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FCVideoPlayerTest.ClockedAudioTrack.class)
 public class FCVideoPlayerTest {
+    /**
+     * Robolectric's AudioTrack counts every written frame as played at once, so the player runs
+     * through a whole clip as fast as it can write it and may reach its end before the test looks.
+     * This one plays its frames at the pace of the (test) clock while playing.
+     */
+    @Implements(AudioTrack.class)
+    public static class ClockedAudioTrack extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        private long playedFrames;
+        private long lastMs = -1;
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long now = SystemClock.uptimeMillis();
+            if (lastMs >= 0 && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                playedFrames += (now - lastMs) * track.getSampleRate() / 1000;
+            }
+            lastMs = now;
+            playedFrames = Math.min(playedFrames, super.getPlaybackHeadPosition());
+            return (int) playedFrames;
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            playedFrames = 0;
+        }
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -68,7 +108,7 @@ public class FCVideoPlayerTest {
         assertTrue(names.toString(), names.contains("session_started"));
         assertTrue(names.toString(), names.contains("ready"));
         assertTrue(names.toString(), names.contains("play"));
-        assertTrue(player.isPlaying());
+        assertTrue(names.toString(), player.isPlaying());
         assertTrue(player.isSessionActive());
 
         player.setPlay(false);
