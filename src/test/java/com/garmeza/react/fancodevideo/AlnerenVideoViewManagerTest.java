@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 /** JS drives the live video wrapper through the view manager's props and commands. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = com.alneren.video.FCVideoPlayerTest.ClockedAudioTrack.class)
 public class AlnerenVideoViewManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

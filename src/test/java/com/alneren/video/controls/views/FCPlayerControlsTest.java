@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alneren.video.FCVideoPlayer;
+import com.alneren.video.FCVideoPlayerTest;
 import com.alneren.video.base.VideoSource;
 
 import org.junit.Rule;
@@ -17,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -28,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FCVideoPlayerTest.ClockedAudioTrack.class)
 public class FCPlayerControlsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
