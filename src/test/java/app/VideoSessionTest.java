@@ -22,9 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,21 +48,6 @@ public class VideoSessionTest {
         }
     };
 
-    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file. */
-    private File writeWav() throws Exception {
-        int dataSize = 16000 * 30;
-        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
-        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        wav.put("data".getBytes()).putInt(dataSize);
-        File file = folder.newFile("clip.wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
-        return file;
-    }
-
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -89,7 +71,7 @@ public class VideoSessionTest {
     @Test
     public void aSessionLoadsPlaysPausesAndStopsItsSourceOnTheDevice() throws Exception {
         AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
-        VideoSession session = newSession(writeWav().toURI().toURL().toString(), view);
+        VideoSession session = newSession(FCVideoPlayerTest.wavUrl(folder), view);
 
         session.loadSession();
         runUntil(() -> session.getSessionState() == VideoSessionState.LOADED);

@@ -68,8 +68,8 @@ public class FCVideoPlayerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file (it outlasts the test). */
-    private File writeWav() throws Exception {
+    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file in the test's folder (it outlasts each test), as a URL. */
+    public static String wavUrl(TemporaryFolder folder) throws Exception {
         int dataSize = 16000 * 30;
         ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
@@ -80,7 +80,7 @@ public class FCVideoPlayerTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(wav.array());
         }
-        return file;
+        return file.toURI().toURL().toString();
     }
 
     private void runUntil(List<String> names, String name) throws InterruptedException {
@@ -96,7 +96,7 @@ public class FCVideoPlayerTest {
         Context context = RuntimeEnvironment.getApplication();
         VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(writeWav().toURI().toURL().toString());
+        source.setUrl(wavUrl(folder));
         FCVideoPlayer player = new FCVideoPlayer(context);
         List<String> names = new CopyOnWriteArrayList<>();
         player.addEventListener(event -> names.add(event.name()));

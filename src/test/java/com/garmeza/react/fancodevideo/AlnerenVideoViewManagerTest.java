@@ -17,9 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -49,21 +46,6 @@ public class AlnerenVideoViewManagerTest {
         return wrapper;
     }
 
-    /** Thirty seconds of 8 kHz 16-bit mono silence as a WAV file (it outlasts the test). */
-    private String wavUrl() throws Exception {
-        int dataSize = 16000 * 30;
-        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
-        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        wav.put("data".getBytes()).putInt(dataSize);
-        File file = folder.newFile("live.wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
-        return file.toURI().toURL().toString();
-    }
-
     private ReadableMap streamingData(AlnerenVideoWrapperView wrapper) {
         manager.receiveCommand(wrapper, "GET_STREAMING_DATA", null);
         Object[] last = js.args.get(js.args.size() - 1);
@@ -82,7 +64,7 @@ public class AlnerenVideoViewManagerTest {
     @Test
     public void aStreamPlaysAndPausesOnJsCommands() throws Exception {
         AlnerenVideoWrapperView wrapper = wrapperWithVideo();
-        wrapper.playUrl(wavUrl());
+        wrapper.playUrl(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
 
         runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
         ReadableMap playing = streamingData(wrapper);

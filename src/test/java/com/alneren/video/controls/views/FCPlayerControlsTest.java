@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -34,20 +30,6 @@ import java.util.concurrent.TimeUnit;
 public class FCPlayerControlsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private File writeWav() throws Exception {
-        int dataSize = 16000 * 30;
-        ByteBuffer wav = ByteBuffer.allocate(44 + dataSize).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
-        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        wav.put("data".getBytes()).putInt(dataSize);
-        File file = folder.newFile("clip.wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
-        return file;
-    }
 
     private void runUntil(List<String> names, String name) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -77,7 +59,7 @@ public class FCPlayerControlsTest {
 
         VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(writeWav().toURI().toURL().toString());
+        source.setUrl(FCVideoPlayerTest.wavUrl(folder));
         player.addOnOrientationChangeListener();
         player.startVideoSession(source);
         runUntil(names, "play");
