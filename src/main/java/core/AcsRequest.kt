@@ -5,6 +5,7 @@ import com.alralin.commons.ErrorResult
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.ConsentType
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -21,10 +22,15 @@ class AcsRequest(
     fun execute(listener: ResponseListener<String>) {
         SavedCardRepository.payWithCard(base64Request, checksum, cvv, cardToken, consentType)
             .map { it?.url ?: throw ErrorResult.unknown() }
-            .subscribeOn(Schedulers.io())
-            .doOnSubscribe { listener.onEvent(Response.Loading) }
-            .subscribe(
-                { listener.onEvent(Response.Complete(it)) },
-                { listener.onEvent(Response.Error(it)) })
+            .reportAcsUrl(listener)
     }
+}
+
+/** Runs a card payment off the main thread: the listener gets Loading, then the ACS page's URL, or the error. */
+internal fun Observable<String>.reportAcsUrl(listener: ResponseListener<String>) {
+    subscribeOn(Schedulers.io())
+        .doOnSubscribe { listener.onEvent(Response.Loading) }
+        .subscribe(
+            { listener.onEvent(Response.Complete(it)) },
+            { listener.onEvent(Response.Error(it)) })
 }

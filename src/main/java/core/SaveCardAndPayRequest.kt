@@ -2,11 +2,9 @@ package core
 
 import app.SavedCardRepository
 import com.alralin.commons.ErrorResult
-import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.cards.CardDetails
 import com.alralin.commons.cards.ConsentType
-import io.reactivex.schedulers.Schedulers
 
 /**
  * Pays with a new card and saves it: the listener gets Loading, then the URL of the bank's ACS
@@ -21,10 +19,6 @@ class SaveCardAndPayRequest(
     fun execute(listener: ResponseListener<String>) {
         SavedCardRepository.payAndSaveCard(base64Request, checksum, cardDetails, consentType)
             .map { it?.url ?: throw ErrorResult.unknown() }
-            .subscribeOn(Schedulers.io())
-            .doOnSubscribe { listener.onEvent(Response.Loading) }
-            .subscribe(
-                { listener.onEvent(Response.Complete(it)) },
-                { listener.onEvent(Response.Error(it)) })
+            .reportAcsUrl(listener)
     }
 }
