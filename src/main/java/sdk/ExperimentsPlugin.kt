@@ -100,6 +100,12 @@ class ExperimentsClient(private val httpConfig: HttpConfig?, defaults: Map<Strin
     private val defaultValues = HashMap(defaults)
     private val variants = HashMap<String, ExperimentVariant>()
     private val worker = Executors.newSingleThreadExecutor()
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder().apply {
+            val timeout = httpConfig?.timeoutConfig
+            if (timeout != null && timeout.enabled) callTimeout(timeout.callTimeout, TimeUnit.MILLISECONDS)
+        }.build()
+    }
 
     @Synchronized
     fun getAllVariables(experimentKey: String): JsonElement? =
@@ -143,9 +149,6 @@ class ExperimentsClient(private val httpConfig: HttpConfig?, defaults: Map<Strin
         val config = httpConfig ?: throw IllegalStateException("experiments have no server configured")
         val body = JsonObject()
         body.add("experiments", Gson().toJsonTree(synchronized(this) { HashMap(defaultValues) }))
-        val client = OkHttpClient.Builder().apply {
-            if (config.timeoutConfig.enabled) callTimeout(config.timeoutConfig.callTimeout, TimeUnit.MILLISECONDS)
-        }.build()
         val request = Request.Builder()
             .url(config.apiBaseUrl.trimEnd('/') + "/experiments")
             .post(body.toString().toRequestBody("application/json".toMediaType()))
