@@ -9,14 +9,17 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRequests
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WalletOtpClient(
         val base64Request: String,
-        private val checksum: String) : WalletOtpApi {
+        private val checksum: String) : OtpEvent {
 
-    private val disposables = `MetadataListReader$ByteBufferReader`()
+    private val disposables = CompositeDisposable()
 
     /**
      * Parsed from base64Request only on first use, so a client that never reports analytics never
@@ -27,19 +30,19 @@ class WalletOtpClient(
     override fun sendOtp(mobileNumber: String, resend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // The resend flag only reaches the analytics call in sendOtpLoading; the request itself is
         // the same either way.
-        disposables.valueOf(WalletRequests.sendOtp(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PAYTM)
+        disposables.add(WalletRequests.sendWalletOtp(base64Request, checksum, mobileNumber, DeviceInfo.deviceId(), Wallet.PAYTM)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { sendOtpLoading(sendOtpListener, this, resend) }
-                .Instrument({ response: WalletSendOtpMutation.WalletOtpSend ->
-                    WalletAnalytics.trackSendOtpResult(authModel, Wallet.PAYTM.name, true, response.status)
+                .doOnSubscribe { sendOtpLoading(sendOtpListener, this, resend) }
+                .subscribe({ response: WalletSendOtpMutation.WalletOtpSend? ->
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, true, response!!.status)
                     // The caller must hand this token back to verifyOtp; it ties the OTP to this
                     // send.
                     val validateToken = response.validateToken
                     val sendOtpResult = SendOtpResult(mobileNumber, validateToken)
                     sendOtpListener.onEvent(Response.Complete(sendOtpResult))
                 }, { throwable: Throwable ->
-                    WalletAnalytics.trackSendOtpResult(authModel, Wallet.PAYTM.name, false, null)
+                    WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PAYTM.name, false, null)
                     // Failures are tracked with a null status before the error reaches the
                     // listener.
                     sendOtpListener.onEvent(Response.Error(throwable))
@@ -48,17 +51,17 @@ class WalletOtpClient(
     }
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
-        disposables.valueOf(WalletRequests.verifyOtp(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PAYTM)
+        disposables.add(WalletRequests.validateWalletOtp(base64Request, checksum, otp, validateToken, DeviceInfo.deviceId(), Wallet.PAYTM)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf { verifyOtpLoading(verifyOtpListener, this) }
-                .Instrument({ validateResponse: WalletOtpValidateMutation.WalletOtpValidate ->
-                    WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PAYTM.name, validateResponse)
+                .doOnSubscribe { verifyOtpLoading(verifyOtpListener, this) }
+                .subscribe({ validateResponse: WalletOtpValidateMutation.WalletOtpValidate? ->
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, validateResponse)
                     // A null isLinked is reported as not linked rather than as an error.
-                    val walletDetails = WalletDetails(Wallet.PAYTM, validateResponse.isLinked ?: false, validateResponse.balance, showOptions = true)
+                    val walletDetails = WalletDetails(Wallet.PAYTM, validateResponse!!.isLinked ?: false, validateResponse.balance, showOptions = true)
                     verifyOtpListener.onEvent(Response.Complete(walletDetails))
                 }, { throwable: Throwable ->
-                    WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.PAYTM.name, null)
+                    WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PAYTM.name, null as WalletOtpValidateMutation.WalletOtpValidate?)
                     verifyOtpListener.onEvent(Response.Error(throwable))
                 })
         )
@@ -77,12 +80,12 @@ class WalletOtpClient(
          */
         private fun sendOtpLoading(listener: ResponseListener<SendOtpResult>, client: WalletOtpClient, resend: Boolean) {
             listener.onEvent(Response.Loading)
-            WalletAnalytics.trackSendOtp(client.authModel, Wallet.PAYTM.name, resend)
+            WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(client.authModel, Wallet.PAYTM.name, resend)
         }
 
         private fun verifyOtpLoading(listener: ResponseListener<WalletDetails>, client: WalletOtpClient) {
             listener.onEvent(Response.Loading)
-            WalletAnalytics.trackEvent(client.authModel, "WalletOTPSubmitted", Wallet.PAYTM.name)
+            WalletAnalytics.INSTANCE.trackWalletEvent(client.authModel, "WalletOTPSubmitted", Wallet.PAYTM.name, null)
         }
     }
 }

@@ -9,14 +9,16 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRequests
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 
 class WalletOtpRepository(
     val base64Request: String,
     private val checksum: String
-) : WalletOtpService {
+) : OtpEvent {
 
     private val disposables = CompositeDisposable()
 
@@ -29,7 +31,7 @@ class WalletOtpRepository(
     override fun sendOtp(mobileNumber: String, isResend: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // doOnSubscribe sits downstream of subscribeOn. Loading and its analytics fire on the
         // calling thread before the request starts.
-        disposables.add(dependencyGraph.sendOtp(
+        disposables.add(WalletRequests.sendWalletOtp(
             base64Request,
             checksum,
             mobileNumber,
@@ -40,14 +42,14 @@ class WalletOtpRepository(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingOnSendOtp(sendOtpListener, isResend) }
             .subscribe(
-                { handleSendOtpResult(sendOtpListener, mobileNumber, it) },
+                { handleSendOtpResult(sendOtpListener, mobileNumber, it!!) },
                 { handleSendOtpError(sendOtpListener, it) }
             ))
     }
 
     private fun loadingOnSendOtp(sendOtpListener: ResponseListener<SendOtpResult>, isResend: Boolean) {
         sendOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackSendOtp(authModel, Wallet.ALRALIN.name, isResend)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(authModel, Wallet.ALRALIN.name, isResend)
     }
 
     private fun handleSendOtpResult(
@@ -55,18 +57,18 @@ class WalletOtpRepository(
         mobileNumber: String,
         result: WalletSendOtpMutation.WalletOtpSend
     ) {
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.ALRALIN.name, true, result.status)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, true, result.status)
         sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, result.validateToken)))
     }
 
     private fun handleSendOtpError(sendOtpListener: ResponseListener<SendOtpResult>, throwable: Throwable) {
         // Failures are tracked with a null status because no server result exists.
-        WalletAnalytics.trackSendOtpResult(authModel, Wallet.ALRALIN.name, false, null)
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.ALRALIN.name, false, null)
         sendOtpListener.onEvent(Response.Error(throwable))
     }
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
-        disposables.add(dependencyGraph.verifyOtp(
+        disposables.add(WalletRequests.validateWalletOtp(
             base64Request,
             checksum,
             otp,
@@ -79,21 +81,21 @@ class WalletOtpRepository(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingOnVerifyOtp(verifyOtpListener) }
             .subscribe(
-                { handleVerifyOtpResult(verifyOtpListener, it) },
+                { handleVerifyOtpResult(verifyOtpListener, it!!) },
                 { handleVerifyOtpError(verifyOtpListener, it) }
             ))
     }
 
     private fun loadingOnVerifyOtp(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.trackWalletOtp(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name)
+        WalletAnalytics.INSTANCE.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.ALRALIN.name, null)
     }
 
     private fun handleVerifyOtpResult(
         verifyOtpListener: ResponseListener<WalletDetails>,
         result: WalletOtpValidateMutation.WalletOtpValidate
     ) {
-        WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, result)
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.ALRALIN.name, result)
         // meta is null when partner meta is absent or of another type. All fields derived from it
         // are then null.
         val meta = result.paymentPartnerMeta?.asAlraLinWalletMeta
@@ -114,7 +116,7 @@ class WalletOtpRepository(
     }
 
     private fun handleVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, throwable: Throwable) {
-        WalletAnalytics.trackVerifyOtpResult(authModel, Wallet.ALRALIN.name, null)
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.ALRALIN.name, null as WalletOtpValidateMutation.WalletOtpValidate?)
         verifyOtpListener.onEvent(Response.Error(throwable))
     }
 

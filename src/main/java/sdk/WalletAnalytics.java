@@ -6,9 +6,13 @@ import com.alralin.graphql.api.WalletOtpValidateMutation;
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation;
 
 import java.util.HashMap;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import o.AlraLinAnalytics;
+import o.ParamsBuilder;
 import java.util.Map;
 
-public final class WalletAnalytics implements BaseParamsProvider {
+public final class WalletAnalytics implements ParamsBuilder {
     private static char[] charTable;
 
     static {
@@ -22,7 +26,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
 
     @Override
     public HashMap<String, Object> baseParams(AuthModel authModel) {
-        return BaseParamsProvider.DefaultImpls.baseParams(this, authModel);
+        return ParamsBuilder.Companion.build(this, authModel);
     }
 
     // Default-argument bridge: bit 8 of the mask replaces the extras with null.
@@ -42,7 +46,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         if (extras != null) {
             params.putAll(extras);
         }
-        AnalyticsTracker.Companion.trackEvent(eventName, (Map) params);
+        AlraLinAnalytics.Companion.trackEvent(eventName, (Map) params);
     }
 
     public final void trackWalletLinkStart(AuthModel authModel, String walletName) {
@@ -72,7 +76,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
     public final void trackWalletNumberSubmitted(AuthModel authModel, String walletName, boolean isResend) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
-        trackWalletEvent(authModel, "WalletNumberSubmitted", walletName, MapBuilder.mapOf(new kotlin.Pair[]{Pairs.of("isResend", String.valueOf(isResend))}));
+        trackWalletEvent(authModel, "WalletNumberSubmitted", walletName, MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to("isResend", String.valueOf(isResend))}));
     }
 
     public final void trackWalletLinkStatus(AuthModel authModel, String walletName, WalletOtpValidateMutation.WalletOtpValidate walletOtpValidate) {
@@ -82,8 +86,8 @@ public final class WalletAnalytics implements BaseParamsProvider {
         Map extras = null;
         if (walletOtpValidate != null) {
             kotlin.Pair[] pairs = new kotlin.Pair[5];
-            pairs[0] = Pairs.of("isLinkSuccess", walletOtpValidate.isLinked());
-            pairs[1] = Pairs.of(decode(new int[]{}, true, new byte[]{}).intern(), walletOtpValidate.getBalance());
+            pairs[0] = TuplesKt.to("isLinkSuccess", walletOtpValidate.isLinked());
+            pairs[1] = TuplesKt.to(decode(new int[]{}, true, new byte[]{}).intern(), walletOtpValidate.getBalance());
             WalletOtpValidateMutation.PaymentPartnerMeta paymentPartnerMeta = walletOtpValidate.getPaymentPartnerMeta();
             WalletOtpValidateMutation.AsPhonePeMeta asPhonePeMeta;
             Boolean debitPossible;
@@ -92,7 +96,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
             } else {
                 debitPossible = null;
             }
-            pairs[2] = Pairs.of("isDebitPossible", debitPossible);
+            pairs[2] = TuplesKt.to("isDebitPossible", debitPossible);
             WalletOtpValidateMutation.PaymentPartnerMeta paymentPartnerMeta2 = walletOtpValidate.getPaymentPartnerMeta();
             WalletOtpValidateMutation.AsPhonePeMeta asPhonePeMeta2;
             Boolean topupPossible;
@@ -101,7 +105,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
             } else {
                 topupPossible = null;
             }
-            pairs[3] = Pairs.of("isRechargePossible", topupPossible);
+            pairs[3] = TuplesKt.to("isRechargePossible", topupPossible);
             WalletOtpValidateMutation.PaymentPartnerMeta paymentPartnerMeta3 = walletOtpValidate.getPaymentPartnerMeta();
             WalletOtpValidateMutation.AsPhonePeMeta asPhonePeMeta3;
             String displayMessage;
@@ -110,16 +114,16 @@ public final class WalletAnalytics implements BaseParamsProvider {
             } else {
                 displayMessage = null;
             }
-            pairs[4] = Pairs.of("responseMessage", displayMessage);
-            extras = MapBuilder.mapOf(pairs);
+            pairs[4] = TuplesKt.to("responseMessage", displayMessage);
+            extras = MapsKt.mapOf(pairs);
         }
         trackWalletEvent(authModel, "WalletLinkStatus", walletName,
                 extras == null
-                ? MapBuilder.mapOf(Pairs.of("isLinkSuccess", defaultFlag),
-                Pairs.of("isDebitPossible", defaultFlag),
-                Pairs.of("isRechargePossible", defaultFlag),
-                Pairs.of(decode(new int[]{}, true, new byte[]{}).intern(), Double.valueOf(0.0)),
-                Pairs.of("responseMessage", null)) : extras);
+                ? MapsKt.mapOf(TuplesKt.to("isLinkSuccess", defaultFlag),
+                TuplesKt.to("isDebitPossible", defaultFlag),
+                TuplesKt.to("isRechargePossible", defaultFlag),
+                TuplesKt.to(decode(new int[]{}, true, new byte[]{}).intern(), Double.valueOf(0.0)),
+                TuplesKt.to("responseMessage", null)) : extras);
     }
 
     public final void trackWalletLinkStatus(AuthModel authModel, String walletName, WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc dataOtpValidateData) {
@@ -127,15 +131,15 @@ public final class WalletAnalytics implements BaseParamsProvider {
         ParamChecks.checkNotNull((Object) walletName, "walletName");
         ParamChecks.checkNotNull(dataOtpValidateData, "dataOtpValidateData");
         trackWalletEvent(authModel, "WalletLinkStatus", walletName,
-                MapBuilder.mapOf(Pairs.of("isLinkSuccess", dataOtpValidateData.isLinked()),
-                Pairs.of(decode(new int[]{}, true, new byte[]{}).intern(), dataOtpValidateData.getBalance())));
+                MapsKt.mapOf(TuplesKt.to("isLinkSuccess", dataOtpValidateData.isLinked()),
+                TuplesKt.to(decode(new int[]{}, true, new byte[]{}).intern(), dataOtpValidateData.getBalance())));
     }
 
     public final void trackWalletNumberSubmitStatus(AuthModel authModel, String walletName, boolean isSuccess, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
         trackWalletEvent(authModel, "WalletNumberSubmitStatus", walletName,
-                MapBuilder.mapOf(Pairs.of("Success", Boolean.valueOf(isSuccess)), Pairs.of("responseMessage", responseMessage)));
+                MapsKt.mapOf(TuplesKt.to("Success", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     public static HashMap<String, String> merchantParams(AuthModel authModel, String reference) {
@@ -177,17 +181,17 @@ public final class WalletAnalytics implements BaseParamsProvider {
         if (statusMessage != null) {
             params.put("paymentProcessingStatusMessage", statusMessage);
         }
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentEnd", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("PaytmPaymentEnd", (Map) params);
     }
 
     public final void trackAmazonPayLinkStatus(AuthModel authModel, boolean isLinked) {
         ParamChecks.checkNotNull(authModel, "authModel");
         trackWalletEvent(authModel, "WalletLinkStatus", Wallet.AMAZONPAY.name(),
-                MapBuilder.mapOf(Pairs.of("isLinkSuccess", Boolean.valueOf(isLinked)),
-                Pairs.of(decode(new int[]{}, true, new byte[]{}).intern(), null),
-                Pairs.of("isDebitPossible", null),
-                Pairs.of("isRechargePossible", null),
-                Pairs.of("responseMessage", null)));
+                MapsKt.mapOf(TuplesKt.to("isLinkSuccess", Boolean.valueOf(isLinked)),
+                TuplesKt.to(decode(new int[]{}, true, new byte[]{}).intern(), null),
+                TuplesKt.to("isDebitPossible", null),
+                TuplesKt.to("isRechargePossible", null),
+                TuplesKt.to("responseMessage", null)));
     }
 
     public final void trackAmazonPayChargeVerify(AuthModel authModel, boolean isSuccess) {
@@ -204,7 +208,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         Map<String, String> params = merchantParams(authModel, null);
         params.put("result", "success");
         params.put("insufficientBalance", String.valueOf(!hasSufficientBalance));
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceStatus", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("AmazonPayChargeBalanceStatus", (Map) params);
     }
 
     // Default-argument bridge: bit 8 of the mask replaces the reference with null.
@@ -221,7 +225,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         ParamChecks.checkNotNull((Object) eventName, "eventName");
         Map<String, String> params = merchantParams(authModel, reference);
         params.put("result", status);
-        AnalyticsTracker.Companion.trackEvent(eventName, (Map) params);
+        AlraLinAnalytics.Companion.trackEvent(eventName, (Map) params);
     }
 
     public static void trackAmazonPayChargeOthersStatus(AuthModel authModel, String status, String statusMessage, String paymentResponse) {
@@ -235,7 +239,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         if (paymentResponse != null) {
             params.put("paymentResponse", paymentResponse);
         }
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersStatus", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("AmazonPayChargeOthersStatus", (Map) params);
     }
 
     public final void trackAmazonPayDelinkStart(AuthModel authModel) {
@@ -246,49 +250,49 @@ public final class WalletAnalytics implements BaseParamsProvider {
     public static void trackAmazonPayChargeBalanceInit(AuthModel authModel, String chargeTransactionId) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) chargeTransactionId, "chargeTransactionId");
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeBalanceInit", (Map) merchantParams(authModel, chargeTransactionId));
+        AlraLinAnalytics.Companion.trackEvent("AmazonPayChargeBalanceInit", (Map) merchantParams(authModel, chargeTransactionId));
     }
 
     public static void trackAmazonPayChargeOthersInit(AuthModel authModel, String transactionId) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) transactionId, "transactionId");
-        AnalyticsTracker.Companion.trackEvent("AmazonPayChargeOthersInit", (Map) merchantParams(authModel, transactionId));
+        AlraLinAnalytics.Companion.trackEvent("AmazonPayChargeOthersInit", (Map) merchantParams(authModel, transactionId));
     }
 
     public static void trackAmazonPayLinkAuth(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        AnalyticsTracker.Companion.trackEvent("AmazonPayLinkAuth", (Map) merchantParams(authModel, null));
+        AlraLinAnalytics.Companion.trackEvent("AmazonPayLinkAuth", (Map) merchantParams(authModel, null));
     }
 
     public static void trackPaytmPaymentInit(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentInit", (Map) merchantParams(authModel, null));
+        AlraLinAnalytics.Companion.trackEvent("PaytmPaymentInit", (Map) merchantParams(authModel, null));
     }
 
     public static void trackPaytmPaymentStart(AuthModel authModel, String transactionRefNumber) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) transactionRefNumber, "transactionRefNumber");
-        AnalyticsTracker.Companion.trackEvent("PaytmPaymentStart", (Map) merchantParams(authModel, transactionRefNumber));
+        AlraLinAnalytics.Companion.trackEvent("PaytmPaymentStart", (Map) merchantParams(authModel, transactionRefNumber));
     }
 
     public final void trackWalletChargeStart(AuthModel authModel, String walletName, Double amount) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
         trackWalletEvent(authModel, "WalletChargeStart", walletName,
-                MapBuilder.mapOf(new kotlin.Pair[]{Pairs.of(decode(new int[]{}, true, new byte[]{}).intern(), amount)}));
+                MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to(decode(new int[]{}, true, new byte[]{}).intern(), amount)}));
     }
 
     public final void trackWalletChargeStatus(AuthModel authModel, String walletName, boolean isSuccess, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
         trackWalletEvent(authModel, "WalletChargeStatus", walletName,
-                MapBuilder.mapOf(Pairs.of("isChargeSuccess", Boolean.valueOf(isSuccess)), Pairs.of("responseMessage", responseMessage)));
+                MapsKt.mapOf(TuplesKt.to("isChargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage)));
     }
 
     public final void trackWalletRechargeStart(AuthModel authModel, String walletName, Double rechargeAmount) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
-        Map extras = MapBuilder.mapOf(new kotlin.Pair[]{Pairs.of("rechargeAmount", rechargeAmount)});
+        Map extras = MapsKt.mapOf(new kotlin.Pair[]{TuplesKt.to("rechargeAmount", rechargeAmount)});
         trackWalletEvent(authModel, "WalletRechargeStart", walletName, extras);
     }
 
@@ -296,8 +300,8 @@ public final class WalletAnalytics implements BaseParamsProvider {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) walletName, "walletName");
         trackWalletEvent(authModel, "WalletRechargeStatus", walletName,
-                MapBuilder.mapOf(Pairs.of("isRechargeSuccess", Boolean.valueOf(isSuccess)), Pairs.of("responseMessage", responseMessage),
-                Pairs.of("rechargeAmount", rechargeAmount)));
+                MapsKt.mapOf(TuplesKt.to("isRechargeSuccess", Boolean.valueOf(isSuccess)), TuplesKt.to("responseMessage", responseMessage),
+                TuplesKt.to("rechargeAmount", rechargeAmount)));
     }
 
     private final HashMap<String, Object> createWalletParams(AuthModel authModel, boolean isJitEligible) {
@@ -312,7 +316,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("", extraAmount);
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPLanded", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("CreateWalletOTPLanded", (Map) params);
     }
 
     public final void trackCreateWalletOtpInteracted(AuthModel authModel, String interaction, Boolean isOtpAutoRead, boolean isJitEligible, Double extraAmount) {
@@ -323,7 +327,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         params.put("selection", interaction);
         params.put("isOtpAutoRead", isOtpAutoRead);
         params.put("", extraAmount);
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOTPInteracted", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("CreateWalletOTPInteracted", (Map) params);
     }
 
     public final void trackOtpError(AuthModel authModel, boolean isJitEligible, String errorText) {
@@ -331,12 +335,12 @@ public final class WalletAnalytics implements BaseParamsProvider {
         ParamChecks.checkNotNull((Object) errorText, decode(new int[]{}, true, new byte[]{}).intern());
         HashMap<String, Object> params = createWalletParams(authModel, isJitEligible);
         params.put(decode(new int[]{}, true, new byte[]{}).intern(), errorText);
-        AnalyticsTracker.Companion.trackEvent("OTPError", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("OTPError", (Map) params);
     }
 
     public final void trackCreatingWalletLanded(AuthModel authModel, boolean isJitEligible) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        AnalyticsTracker.Companion.trackEvent("CreatingWalletScreenLanded", (Map) createWalletParams(authModel, isJitEligible));
+        AlraLinAnalytics.Companion.trackEvent("CreatingWalletScreenLanded", (Map) createWalletParams(authModel, isJitEligible));
     }
 
     // Default-argument bridge: mask bits 64, 128 and 256 replace the optional balances with null.
@@ -368,7 +372,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         params.put("withdrawalAmount", authModel.getAmount());
         params.put("errorType", errorType);
         params.put("wrapperOrderId", wrapperOrderId);
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusLanded", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("CreateWalletOnboardingStatusLanded", (Map) params);
     }
 
     // Default-argument bridge: mask bits 64, 128 and 256 replace the optional balances with null.
@@ -405,7 +409,7 @@ public final class WalletAnalytics implements BaseParamsProvider {
         params.put("dreamXwalletBalance", dreamXwalletBalance);
         params.put("", secondaryBalance);
         params.put("bonus", bonus);
-        AnalyticsTracker.Companion.trackEvent("CreateWalletOnboardingStatusInteracted", (Map) params);
+        AlraLinAnalytics.Companion.trackEvent("CreateWalletOnboardingStatusInteracted", (Map) params);
     }
 
     // Rebuilds a string from the shared character table: optional bit decoding, rotation, reversal and shift.

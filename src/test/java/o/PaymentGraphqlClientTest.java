@@ -29,6 +29,7 @@ import com.alralin.netbanking.NetBankingWebViewActivity;
 import com.alralin.nonui.CardOps;
 import com.alralin.nonui.NetBankingOps;
 import com.alralin.commons.wallets.Wallet;
+import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
@@ -196,6 +197,23 @@ public class PaymentGraphqlClientTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void aWalletsOtpGoesToTheNumberTheUserTypedAndAnswersTheTokenToVerifyWith() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-1\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new WalletOtpClient(base64Request(), "cs-1").sendOtp("8888888888", false, events::add);
+        awaitEvents(events, 2);
+
+        JsonObject variables = requests.get("WalletSendOtpMutation").getAsJsonObject("variables");
+        assertEquals("8888888888", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals("PAYTM", variables.get("walletName").getAsString());
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new SendOtpResult("8888888888", "vt-1")), events.get(1));
     }
 
     @Test
