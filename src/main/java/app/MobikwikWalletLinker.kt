@@ -9,17 +9,24 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRequests
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.DeviceInfo
+import o.OtpEvent
+import sdk.WalletAnalytics
 
 /**
  * base64Request and checksum are passed unchanged to every API call. authModel is decoded once, on
  * first use by analytics.
  */
-class MobikwikWalletLinker constructor(val base64Request: String,private val checksum: String) : WalletLinker {
+class MobikwikWalletLinker constructor(val base64Request: String,private val checksum: String) : OtpEvent {
     /**
      * The bag holds every subscription so that dispose() cancels in-flight requests. After that
      * the listeners receive no further events.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val authModel: AuthModel by lazy {
         base64Request.asAuthModel()
@@ -28,18 +35,18 @@ class MobikwikWalletLinker constructor(val base64Request: String,private val che
     override fun sendOtp(mobileNumber: String, isFirstTry: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // Work runs on the io scheduler and results arrive on the main thread. Loading is sent on
         // subscribe, before any result.
-        disposables.add(WalletApi.sendOtp(
+        disposables.add(WalletRequests.sendWalletOtp(
                 base64Request,
                 checksum,
                 mobileNumber,
                 DeviceInfo.deviceId(),
                 Wallet.MOBIKWIK
         )
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onSendOtpStart(sendOtpListener, isFirstTry) }
                 .subscribe(
-                        { walletSendOtp -> onSendOtpSuccess(sendOtpListener, mobileNumber, walletSendOtp) },
+                        { walletSendOtp -> onSendOtpSuccess(sendOtpListener, mobileNumber, walletSendOtp!!) },
                         { throwable -> onSendOtpError(sendOtpListener, throwable) }
                 ))
     }
@@ -47,7 +54,7 @@ class MobikwikWalletLinker constructor(val base64Request: String,private val che
     private fun onSendOtpStart(sendOtpListener: ResponseListener<SendOtpResult>, isFirstTry: Boolean) {
         sendOtpListener.onEvent(Response.Loading)
         // isFirstTry is used only for this analytics event.
-        WalletAnalytics.logOtpRequested(
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(
                 authModel,
                 Wallet.MOBIKWIK.name,
                 isFirstTry
@@ -56,18 +63,18 @@ class MobikwikWalletLinker constructor(val base64Request: String,private val che
 
     private fun onSendOtpSuccess(sendOtpListener: ResponseListener<SendOtpResult>, mobileNumber: String,
                                  walletSendOtp: WalletSendOtpMutation.WalletOtpSend) {
-        WalletAnalytics.logOtpSendResult(
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(
                 authModel,
                 Wallet.MOBIKWIK.name,
                 true,
-                walletSendOtp.getStatus()
+                walletSendOtp.status
         )
         // The validateToken returned here must be passed back to verifyOtp with the OTP.
-        sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, walletSendOtp.getValidateToken())))
+        sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, walletSendOtp.validateToken)))
     }
 
     private fun onSendOtpError(sendOtpListener: ResponseListener<SendOtpResult>, throwable: Throwable) {
-        WalletAnalytics.logOtpSendResult(
+        WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(
                 authModel,
                 Wallet.MOBIKWIK.name,
                 false,
@@ -77,7 +84,7 @@ class MobikwikWalletLinker constructor(val base64Request: String,private val che
     }
 
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
-        disposables.add(WalletApi.validateOtp(
+        disposables.add(WalletRequests.validateWalletOtp(
                 base64Request,
                 checksum,
                 otp,
@@ -85,44 +92,45 @@ class MobikwikWalletLinker constructor(val base64Request: String,private val che
                 DeviceInfo.deviceId(),
                 Wallet.MOBIKWIK
         )
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { onVerifyOtpStart(verifyOtpListener) }
                 .subscribe(
-                        { walletOtpValidate -> onVerifyOtpSuccess(verifyOtpListener, walletOtpValidate) },
+                        { walletOtpValidate -> onVerifyOtpSuccess(verifyOtpListener, walletOtpValidate!!) },
                         { throwable -> onVerifyOtpError(verifyOtpListener, throwable) }
                 ))
     }
 
     private fun onVerifyOtpStart(verifyOtpListener: ResponseListener<WalletDetails>) {
         verifyOtpListener.onEvent(Response.Loading)
-        WalletAnalytics.logEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
                 authModel,
                 "WalletOTPSubmitted",
-                Wallet.MOBIKWIK.name
+                Wallet.MOBIKWIK.name,
+                null
         )
     }
 
     private fun onVerifyOtpSuccess(verifyOtpListener: ResponseListener<WalletDetails>, walletOtpValidate: WalletOtpValidateMutation.WalletOtpValidate) {
-        WalletAnalytics.logOtpValidateResult(
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(
                 authModel,
                 Wallet.MOBIKWIK.name,
                 walletOtpValidate
         )
         val wallet = WalletDetails(
                 wallet = Wallet.MOBIKWIK,
-                isLinked = walletOtpValidate.isLinked() == true,
-                balance = walletOtpValidate.getBalance(),
+                isLinked = walletOtpValidate.isLinked == true,
+                balance = walletOtpValidate.balance,
                 showOptions = true
         )
         verifyOtpListener.onEvent(Response.Complete(wallet))
     }
 
     private fun onVerifyOtpError(verifyOtpListener: ResponseListener<WalletDetails>, throwable: Throwable) {
-        WalletAnalytics.logOtpValidateResult(
+        WalletAnalytics.INSTANCE.trackWalletLinkStatus(
                 authModel,
                 Wallet.MOBIKWIK.name,
-                null
+                null as WalletOtpValidateMutation.WalletOtpValidate?
         )
         verifyOtpListener.onEvent(Response.Error(throwable))
     }

@@ -7,13 +7,16 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import core.WalletRequests
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class WalletUnlinker(val base64Request: String, private val checksum: String) :
-    WalletUnlinkService {
+    UnlinkBehavior {
 
-    private val reader = `MetadataListReader$ByteBufferReader`()
+    private val reader = CompositeDisposable()
 
     /**
      * Decoded only on first use, by the first analytics event, and reused after.
@@ -22,16 +25,16 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) :
 
     override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         // Handed to reader, which dispose() later disposes.
-        reader.valueOf(
-            WalletApi.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
+        reader.add(
+            WalletRequests.unlinkWallet(base64Request, checksum, Wallet.PAYTM)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .valueOf {
+                .doOnSubscribe {
                     notifyStart(unlinkWalletListener, this)
                 }
-                .Instrument(
+                .subscribe(
                     { wallet ->
-                        success(this, unlinkWalletListener, wallet)
+                        success(this, unlinkWalletListener, wallet!!)
                     },
                     { e ->
                         failure(this, unlinkWalletListener, e)
@@ -50,10 +53,11 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) :
         ) {
             // The listener sees Loading before the start event is tracked.
             unlinkWalletListener.onEvent(Response.Loading)
-            AnalyticsTracker.trackEvent(
+            WalletAnalytics.INSTANCE.trackWalletEvent(
                 unlinker.authModel,
                 "WalletDelinkStart",
-                Wallet.PAYTM.name
+                Wallet.PAYTM.name,
+                null
             )
         }
 
@@ -63,7 +67,7 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) :
             wallet: UnlinkWalletMutation.UnlinkWallet
         ) {
             // Both outcomes log the same event name; only the Success flag tells them apart.
-            AnalyticsTracker.trackEvent(
+            WalletAnalytics.INSTANCE.trackWalletEvent(
                 unlinker.authModel,
                 "WalletDelinkStatus",
                 Wallet.PAYTM.name,
@@ -82,7 +86,7 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) :
             unlinkWalletListener: ResponseListener<UnlinkResult>,
             e: Throwable
         ) {
-            AnalyticsTracker.trackEvent(
+            WalletAnalytics.INSTANCE.trackWalletEvent(
                 unlinker.authModel,
                 "WalletDelinkStatus",
                 Wallet.PAYTM.name,
