@@ -9,7 +9,9 @@ import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatMessageSectionKey
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.models.ReplyMessage
+import com.app.dream11.chat.reaction.ChatReactionData
 import com.app.dream11.chat.reaction.ChatReactionItemVM
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.app.dream11.chat.sendbird.MessageEvent
@@ -125,6 +127,55 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {
     }
 
+    /** Reactions other members add to or take off this window's messages show on those messages. */
+    fun subscribeForReactionEvents(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatFeature.subscribeMessageReactionEvent()
+                .filter { it.channelUrl == chatChannel?.channelUrl }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { data ->
+                    windowVM.listOfSections().flatMap { it.messages }
+                        .filter { it.iMessage.messageId == data.reactionEvent.messageId }
+                        .forEach { messageVM ->
+                            messageVM.iMessage.sendbirdBaseMessage?.applyReactionEvent(data.reactionEvent)
+                            showReactions(messageVM)
+                        }
+                }
+        )
+    }
+
+    /** The message's reaction list, from the reactions its chat-service message now holds. */
+    private fun showReactions(messageVM: ChatMessageVM) {
+        val iMessage = messageVM.iMessage
+        messageVM.reactions.setList(
+            iMessage.getReactionData(iMessage.sendbirdBaseMessage) ?: ChatReactionData(emptyList(), currentUserId)
+        )
+    }
+
+    /** Adds the user's reaction to the message through the channel, or takes it off when it is already theirs. */
+    private fun toggleReaction(messageVM: ChatMessageVM, reactionKey: String, isSelfReaction: Boolean) {
+        val channel = chatChannel ?: return
+        val message = messageVM.iMessage.sendbirdBaseMessage ?: return
+        val request = if (isSelfReaction) channel.removeMessageReaction(message, reactionKey)
+        else channel.addMessageReaction(message, reactionKey)
+        compositeDisposable.add(
+            request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ event ->
+                    message.applyReactionEvent(event)
+                    showReactions(messageVM)
+                }, { postError(it.message ?: it.toString()) })
+        )
+    }
+
+    /** Opens the reaction overlay over the pressed message at the touch point. */
+    private fun showReactionOverlay(messageVM: ChatMessageVM, event: MotionEvent) {
+        val windowVM = pageVM?.getBaseChatWindowVM() ?: return
+        windowVM.longPressOption.set(ReactionViewPositionData(messageVM, event.rawX, event.rawY))
+        windowVM.shouldShowReaction.set(true)
+    }
+
     protected fun addMessage(message: IMessage, windowVM: BaseChatWindowVM): ChatMessageVM {
         val messageVM = ChatMessageVM(message, resourceProvider)
         messageVM.isSentBySelf = message.senderId == currentUserId
@@ -201,7 +252,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onReactionSelected(reactionClicked: ReactionEvent2) {
-        pageVM?.getBaseChatWindowVM()?.shouldShowReaction?.set(false)
+        val windowVM = pageVM?.getBaseChatWindowVM() ?: return
+        windowVM.shouldShowReaction.set(false)
+        val messageVM = windowVM.longPressOption.get()?.messageVM ?: return
+        val isSelfReaction = messageVM.iMessage.getReactionData(messageVM.iMessage.sendbirdBaseMessage)
+            ?.reactionModelList?.any { it.key == reactionClicked.key && it.userIds.contains(currentUserId) } == true
+        toggleReaction(messageVM, reactionClicked.key, isSelfReaction)
     }
 
     override fun onRetryClick() {
@@ -227,9 +283,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onMessageLongClicked(messageVM: ChatMessageVM, event: MotionEvent) {
+        showReactionOverlay(messageVM, event)
     }
 
     override fun onMessageDoubleTapped(messageVM: ChatMessageVM, event: MotionEvent) {
+        showReactionOverlay(messageVM, event)
     }
 
     override fun onContestJoinRequested(contestCard: ChatContestCard) {
@@ -263,6 +321,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     override fun onMessageReactionClicked(messageVM: ChatMessageVM, reaction: ChatReactionItemVM) {
+        val key = reaction.reaction.get()?.key ?: return
+        toggleReaction(messageVM, key, reaction.isSelfReaction.get())
     }
 
     override fun openReactionBottomSheet(messageVM: ChatMessageVM) {

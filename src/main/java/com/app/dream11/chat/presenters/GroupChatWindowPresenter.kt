@@ -59,6 +59,7 @@ class GroupChatWindowPresenter(
         updateGroupState()
         loadInitialMessages(chatChannel, windowVM)
         subscribeForMessageEvents(windowVM)
+        subscribeForReactionEvents(windowVM)
         subscribeForChannelEvent()
     }
 

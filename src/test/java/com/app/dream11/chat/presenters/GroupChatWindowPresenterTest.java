@@ -10,10 +10,12 @@ import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
+import com.sendbird.android.Reaction;
 import com.sendbird.android.SendBird;
 
 import common.DataViewEvent;
@@ -26,6 +28,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import o.BaseUrls;
 import o.MessageSection;
+import o.ReactionEvent2;
+
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -111,6 +117,56 @@ public class GroupChatWindowPresenterTest {
 
         assertEquals(List.of("hello group", "hi all"), texts(presenter));
         assertFalse(presenter.getPageVM().getBaseChatWindowVM().getLastMessage().isSentBySelf());
+    }
+
+    @Test
+    public void reactionsReachTheChannelAndShowOnTheMessage() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g4", "token").blockingFirst();
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
+                (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        ShadowLooper.idleMainLooper();
+
+        // another member writes and reacts to their own message: the open window shows the reaction
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        IMessage sent = theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingLast().getMessage();
+        theirs.addMessageReaction(sent.getSendbirdBaseMessage(), "clap").blockingFirst();
+        userId = "1001";
+        chat.connectChat().blockingFirst();
+        ShadowLooper.idleMainLooper();
+        ChatMessageVM message = presenter.getPageVM().getBaseChatWindowVM().getLastMessage();
+        ChatReactionsVM reactions = message.getReactions();
+        assertEquals(1, reactions.getReactions().size());
+        assertEquals("clap", reactions.getReactions().get(0).getReaction().get().getKey());
+        assertFalse(reactions.getReactions().get(0).isSelfReaction().get());
+
+        // the user taps that reaction on the message, then picks another from the overlay
+        reactions.getHandler().onReactionClicked(new View(RuntimeEnvironment.getApplication()), reactions.getReactions().get(0));
+        ShadowLooper.idleMainLooper();
+        presenter.onMessageLongClicked(message, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+        assertTrue(presenter.getPageVM().getBaseChatWindowVM().getShouldShowReaction().get());
+        presenter.getPageVM().getBaseChatWindowVM().getReactionOverlayListener().userReacted(new ReactionEvent2(1, "", "", "fire", 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, (int) reactions.getCount().get());
+        assertTrue(reactions.getReactions().get(0).isSelfReaction().get());
+        assertEquals("fire", reactions.getReactions().get(1).getReaction().get().getKey());
+        List<IMessage> messages = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
+        List<Reaction> inChannel = messages.get(messages.size() - 1).getSendbirdBaseMessage().getReactions();
+        assertEquals(List.of("1002", "1001"), inChannel.get(0).getUserIds());
+        assertEquals(List.of("1001"), inChannel.get(1).getUserIds());
+
+        // tapping their own reaction again takes it off
+        reactions.getHandler().onReactionClicked(new View(RuntimeEnvironment.getApplication()), reactions.getReactions().get(1));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, reactions.getReactions().size());
     }
 
     @Test
