@@ -1,5 +1,7 @@
 package o;
 
+import app.BlockUserBottomSheetPresenter;
+import app.BlockUserCallback;
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.app.dream11.dream11.DreamApplication;
@@ -8,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the promotions banner's presenter over the app's GraphQL endpoint (BaseUrls) for the site
- * the user is on (the stored site key).
+ * the user is on (the stored site key), and the block sheet's presenter over the social feature.
  */
 public final class PresenterProvider {
 
@@ -30,5 +32,9 @@ public final class PresenterProvider {
                 .build();
         String site = DreamApplication.getInstance().getSettings().getString(PrefKeys.KEY_SITE_KEY, "");
         return new PromotionPresenter(client, site);
+    }
+
+    public BlockUserBottomSheetPresenter getBlockUserPresenter(BlockUserCallback callback) {
+        return new BlockUserBottomSheetPresenter(common.FeatureProvider.getInstance().socialFeature(), callback);
     }
 }

@@ -12,20 +12,19 @@ import com.app.dream11.dream11.BaseActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
 
-import o.AppUpdateInfo;
-import o.AppUpdateManager;
-import o.AppUpdateManagerFactory;
-import o.BuildFlags;
-import o.DebugFlags;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import common.BuildFlags;
 import o.InstallSnackbarAction;
-import o.InstallStateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import o.NullChecks;
 
 /**
  * Watches Play Store update availability and starts the update flow. updatePriority is static, so
  * the most recently loaded info sets it for every instance.
  */
-public final class PlayStoreAppUpdateManager implements InstallStateListener, DefaultLifecycleObserver {
+public final class PlayStoreAppUpdateManager implements InstallStateUpdatedListener, DefaultLifecycleObserver {
 	private final BaseActivity activity;
 	private final AppUpdateListener listener;
 	private final AppUpdateManager appUpdateManager;
@@ -48,11 +47,6 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 		requestUpdateInfo(false);
 	}
 
-	@Override
-	public void onStateUpdate(Object state) {
-		onStateUpdate((InstallState) state);
-	}
-
 	public final void checkForUpdate() {
 		requestUpdateInfo(true);
 	}
@@ -64,7 +58,7 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 		final PlayStoreAppUpdateManager android = this;
 		appUpdateManager.getAppUpdateInfo()
 				.addOnSuccessListener(impl -> loadWithInfo(android, z, impl));
-		appUpdateManager.registerListener((InstallStateListener) this);
+		appUpdateManager.registerListener((InstallStateUpdatedListener) this);
 	}
 
 	private static final void loadWithInfo(PlayStoreAppUpdateManager this$0,
@@ -72,7 +66,7 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 		NullChecks.checkNotNullParameter(this$0, "this$0");
 		// When availability is anything but 2, the stored info, isInfoReady and priority keep
 		// their earlier values.
-		if (impl.getUpdateAvailability() != 2) {
+		if (impl.updateAvailability() != 2) {
 			this$0.listener.onAppUpdateCallback(false);
 			return;
 		}
@@ -93,18 +87,18 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 	private static int determineUpdatePriority(AppUpdateInfo impl) {
 		// Only debug automator builds take the priority from remote config; all others use the
 		// Play Store value.
-		if (DebugFlags.debugEnabled) {
+		if (BuildFlags.debugMode) {
 			Boolean isAutomatorBuild = BuildFlags.isAutomatorBuild;
 			NullChecks.checkNotNullExpressionValue(isAutomatorBuild,
 					"isAutomatorBuild");
 			if (isAutomatorBuild) {
 				return (int) ServiceFactory.getInstance()
-						.appService
+						.appService.get()
 						.getRemoteConfig()
-						.getValue("mock_in_app_update_priority");
+						.getLong("mock_in_app_update_priority");
 			}
 		}
-		return impl.getUpdatePriority();
+		return impl.updatePriority();
 	}
 
 	/**
@@ -174,11 +168,11 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 		// while availability is 3.
 		if (i != 0) {
 			if (i == 1
-					&& impl.getUpdateAvailability() == 3) {
+					&& impl.updateAvailability() == 3) {
 				this$0.updateType = 1;
 				this$0.startUpdateFlow();
 			}
-		} else if (impl.getInstallStatus() == 11) {
+		} else if (impl.installStatus() == 11) {
 			this$0.showInstallSnackbar();
 		}
 	}
@@ -210,7 +204,7 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 				(CharSequence) this.activity.getString(2131886221), -2);
 		make.setAction((CharSequence) this.activity.getString(2131887529),
 				new InstallSnackbarAction(this));
-		make.values(-1);
+		make.setActionTextColor(-1);
 		make.show();
 	}
 
@@ -224,7 +218,7 @@ public final class PlayStoreAppUpdateManager implements InstallStateListener, De
 	@Override
 	public void onDestroy(LifecycleOwner lifecycleOwner) {
 		NullChecks.checkNotNullParameter(lifecycleOwner, "owner");
-		this.appUpdateManager.unregisterListener((InstallStateListener) this);
+		this.appUpdateManager.unregisterListener((InstallStateUpdatedListener) this);
 		DefaultLifecycleObserver.super.onDestroy(lifecycleOwner);
 	}
 

@@ -8,14 +8,14 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import common.AppRes;
+import com.app.dream11.R;
 import common.CountDownFormatter;
 import common.CountDownTickConsumer;
-import common.DisposableGroup;
-import common.OnCountDownTimerListener;
-import common.TextUtil;
-import common.TimerStreams;
-import common.UiSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import common.CountdownListener;
+import kotlin.text.StringsKt;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the time left until an end time, refreshed once per second while the view is attached and
@@ -29,8 +29,8 @@ public final class CountDownTimerTextView extends CustomTextView {
     private boolean showSuffix = true;
     private boolean disabled;
     private CountDownFormatter countDown;
-    private DisposableGroup disposable = new DisposableGroup();
-    private OnCountDownTimerListener timerListener;
+    private CompositeDisposable disposable = new CompositeDisposable();
+    private CountdownListener timerListener;
 
     /**
      * A null date is ignored. The Date is kept only to pass to the completion listener.
@@ -66,7 +66,7 @@ public final class CountDownTimerTextView extends CustomTextView {
         restartTimer();
     }
 
-    public final void setOnCountDownTimerListener(OnCountDownTimerListener listener) {
+    public final void setOnCountDownTimerListener(CountdownListener listener) {
         timerListener = listener;
     }
 
@@ -88,7 +88,7 @@ public final class CountDownTimerTextView extends CustomTextView {
     public CountDownTimerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         new LinkedHashMap();
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AppRes.styleable.CountDownTimerTextView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CountDownTimerTextView);
         try {
             setDisabled(attributes.getBoolean(0, false));
             // R.string.timer_left
@@ -139,12 +139,12 @@ public final class CountDownTimerTextView extends CustomTextView {
     private final void restartTimer() {
         if (!disabled && this.endTimeMillis > 0) {
             disposable.dispose();
-            disposable = new DisposableGroup();
+            disposable = new CompositeDisposable();
 
             // first tick aligned to the current millisecond offset, then once per second
-            disposable.add(TimerStreams
+            disposable.add(Observable
                     .interval(new Date().getTime() % 1000, (long) 1000, TimeUnit.MILLISECONDS)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CountDownTickConsumer(this)));
         } else {
             disposeTimer();
@@ -164,7 +164,7 @@ public final class CountDownTimerTextView extends CustomTextView {
         String remainingTime = countDown != null ? countDown.getRemainingTime() : null;
         if (remainingTime == null) {
             disposeTimer();
-            OnCountDownTimerListener listener = timerListener;
+            CountdownListener listener = timerListener;
             if (listener != null) {
                 listener.onTimerCompleted(endTime);
             }
@@ -177,7 +177,7 @@ public final class CountDownTimerTextView extends CustomTextView {
     private final String formatTime(String it) {
         // Null becomes "0s". The suffix is appended with no separator, so it carries its own
         // leading space, e.g. "2 days" + " left".
-        String v = TextUtil.replace(it == null ? "0s" : it, "days", daysText, false, 4);
+        String v = StringsKt.replace(it == null ? "0s" : it, "days", daysText, false);
         if (showSuffix) {
             String suffixText = this.suffixText;
             v = new StringBuilder().append(v).append(suffixText).toString();

@@ -12,9 +12,9 @@ import java.util.LinkedHashMap;
 
 import common.PerformanceDescriptionHolder;
 import common.PerformanceTrackable;
-import common.PerformanceTracker;
+import o.InterpolatorRes;
 import common.R;
-import o.FragmentManager$OpGenerator;
+import kotlin.text.StringsKt;
 import o.addCancellationSignal;
 
 /**
@@ -22,13 +22,13 @@ import o.addCancellationSignal;
  * XML description as displayed.
  */
 public final class D11ConstraintLayoutTracker extends ConstraintLayout implements
-    PerformanceTracker.Listener, PerformanceTrackable {
+    InterpolatorRes.TrackingGate, PerformanceTrackable {
 
   private String loadInstanceId = "";
   private String source = "";
   private String eventName = "";
   private boolean enabled;
-  private PerformanceTracker performanceTracker;
+  private InterpolatorRes performanceTracker;
   private PerformanceDescriptionHolder descriptionHolder;
   private String performanceDescriptionLabel = "";
   /**
@@ -53,8 +53,8 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     addCancellationSignal.InstrumentAction(attrs, "attr");
     new LinkedHashMap();
     descriptionHolder = new PerformanceDescriptionHolder();
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    performanceTracker = new InterpolatorRes();
+    performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
     addCancellationSignal.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
     PerformanceDescriptionHolder holder = descriptionHolder;
@@ -73,7 +73,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isTracking() {
     return enabled;
   }
 
@@ -106,7 +106,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   }
 
   /**
-   * Stays false until the enableTracker binding sets it, and isTrackingEnabled() reports it.
+   * Stays false until the enableTracker binding sets it, and isTracking() reports it.
    */
   public final void setEnableTracker(boolean enableTracker) {
     enabled = enableTracker;
@@ -123,7 +123,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
       boolean nextFlag;
       // When the description is missing, or the check on s returns true, the flag stays set so a
       // later draw tries again.
-      if (s == null || FragmentManager$OpGenerator.InstrumentAction((CharSequence) s)) {
+      if (s == null || StringsKt.isBlank((CharSequence) s)) {
         hasDescription = false;
       }
 
@@ -139,13 +139,13 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     }
     // Runs on every draw whatever the flag is. It uses the four string values current at that
     // draw, each of which starts as "".
-    PerformanceTracker tracker = performanceTracker;
+    InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.$values("d11PerformanceTracker");
+      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
     tracker
-        .trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+        .trackOnce(performanceDescriptionLabel, loadInstanceId, source, eventName);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.app.dream11.ui.CustomTextInputEditText;
 import java.util.LinkedHashMap;
 
 import common.PerformanceTrackable;
-import common.PerformanceTracker;
+import o.InterpolatorRes;
 import o.addCancellationSignal;
 
 /**
@@ -17,13 +17,13 @@ import o.addCancellationSignal;
  * once-per-attach flag.
  */
 public final class D11CustomTextInputEditTextTracker extends CustomTextInputEditText implements
-    PerformanceTracker.Listener, PerformanceTrackable {
+    InterpolatorRes.TrackingGate, PerformanceTrackable {
 
   private String loadInstanceId;
   private String source;
   private String eventName;
   private boolean enabled;
-  private PerformanceTracker performanceTracker;
+  private InterpolatorRes performanceTracker;
   private String performanceDescriptionLabel;
 
   public D11CustomTextInputEditTextTracker(Context context) {
@@ -48,27 +48,27 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
     source = "";
     eventName = "";
     performanceDescriptionLabel = "";
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    performanceTracker = new InterpolatorRes();
+    performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isTracking() {
     return enabled;
   }
 
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    PerformanceTracker tracker = performanceTracker;
+    InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.$values("d11PerformanceTracker");
+      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
     // Called on every draw with the label from setPerformanceDescriptionLabel. The id, source and
     // event name are never assigned anything but "" in this class.
-    tracker.trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+    tracker.trackOnce(performanceDescriptionLabel, loadInstanceId, source, eventName);
   }
 
   @Override

@@ -11,9 +11,9 @@ import java.util.LinkedHashMap;
 
 import common.PerformanceDescriptionHolder;
 import common.PerformanceTrackable;
-import common.PerformanceTracker;
+import o.InterpolatorRes;
 import common.R;
-import o.FragmentManager$OpGenerator;
+import kotlin.text.StringsKt;
 import o.addCancellationSignal;
 
 /**
@@ -21,13 +21,13 @@ import o.addCancellationSignal;
  * its XML description as displayed.
  */
 public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implements
-    PerformanceTracker.Listener, PerformanceTrackable {
+    InterpolatorRes.TrackingGate, PerformanceTrackable {
 
   private String loadInstanceId;
   private String source;
   private String eventName;
   private boolean enabled;
-  private PerformanceTracker performanceTracker;
+  private InterpolatorRes performanceTracker;
   private PerformanceDescriptionHolder descriptionHolder;
   private String performanceDescriptionLabel;
   /**
@@ -62,8 +62,8 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     performanceDescriptionLabel = "";
     flag = true;
     descriptionHolder = new PerformanceDescriptionHolder();
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    performanceTracker = new InterpolatorRes();
+    performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs,
         R.styleable.PerformanceTrackerViewAttr);
     addCancellationSignal.$values(typeAttr,
@@ -82,7 +82,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isTracking() {
     return enabled;
   }
 
@@ -104,7 +104,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
       boolean nextFlag;
       // A missing description, or one the check on s returns true for, leaves the flag set so a
       // later draw tries again.
-      if (s == null || FragmentManager$OpGenerator.InstrumentAction((CharSequence) s)) {
+      if (s == null || StringsKt.isBlank((CharSequence) s)) {
         hasDescription = false;
       }
 
@@ -119,14 +119,14 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
       }
     }
     // Runs on every draw, independent of the flag.
-    PerformanceTracker tracker = performanceTracker;
+    InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.$values("d11PerformanceTracker");
+      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
     tracker
-        .trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+        .trackOnce(performanceDescriptionLabel, loadInstanceId, source, eventName);
   }
 
   @Override

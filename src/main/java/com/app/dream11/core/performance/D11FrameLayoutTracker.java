@@ -10,16 +10,16 @@ import java.util.LinkedHashMap;
 
 import common.PerformanceDescriptionHolder;
 import common.PerformanceTrackable;
-import common.PerformanceTracker;
+import o.InterpolatorRes;
 import common.R;
-import o.FragmentManager$OpGenerator;
+import kotlin.text.StringsKt;
 import o.addCancellationSignal;
 
 /**
  * FrameLayout that reports every draw to a PerformanceTracker and, once per attach, marks its XML
  * description as displayed.
  */
-public final class D11FrameLayoutTracker extends FrameLayout implements PerformanceTracker.Listener,
+public final class D11FrameLayoutTracker extends FrameLayout implements InterpolatorRes.TrackingGate,
     PerformanceTrackable {
 
   private String loadInstanceId;
@@ -27,7 +27,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
   private String eventName;
   private boolean enabled;
   private String performanceDescriptionLabel;
-  private PerformanceTracker performanceTracker;
+  private InterpolatorRes performanceTracker;
   private PerformanceDescriptionHolder descriptionHolder;
   /**
    * Set at construction and on every attach. It is cleared after markDisplayed(), so the
@@ -61,8 +61,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
     performanceDescriptionLabel = "";
     flag = true;
     descriptionHolder = new PerformanceDescriptionHolder();
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.addListener((PerformanceTracker.Listener) this);
+    performanceTracker = new InterpolatorRes();
+    performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
     addCancellationSignal.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
     PerformanceDescriptionHolder holder = descriptionHolder;
@@ -82,7 +82,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isTracking() {
     return enabled;
   }
 
@@ -102,7 +102,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
       boolean nextFlag;
       // A missing description, or one the check on s returns true for, leaves the flag set so a
       // later draw tries again.
-      if (s == null || FragmentManager$OpGenerator.InstrumentAction((CharSequence) s)) {
+      if (s == null || StringsKt.isBlank((CharSequence) s)) {
         hasDescription = false;
       }
 
@@ -117,14 +117,14 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Performa
       }
     }
     // Runs on every draw, independent of the flag.
-    PerformanceTracker tracker = performanceTracker;
+    InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.$values("d11PerformanceTracker");
+      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
     tracker
-        .trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+        .trackOnce(performanceDescriptionLabel, loadInstanceId, source, eventName);
   }
 
   @Override

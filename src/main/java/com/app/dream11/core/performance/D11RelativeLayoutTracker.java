@@ -8,21 +8,21 @@ import android.widget.RelativeLayout;
 import java.util.LinkedHashMap;
 
 import common.PerformanceTrackable;
-import common.PerformanceTracker;
+import o.InterpolatorRes;
 import o.addCancellationSignal;
 
 /**
  * RelativeLayout that reports every draw to a PerformanceTracker. Unlike the frame and constraint
  * trackers, it keeps no description holder and no once-per-attach flag.
  */
-public final class D11RelativeLayoutTracker extends RelativeLayout implements PerformanceTracker.Listener,
+public final class D11RelativeLayoutTracker extends RelativeLayout implements InterpolatorRes.TrackingGate,
     PerformanceTrackable {
 
   private String loadInstanceId;
   private String source;
   private String eventName;
   private boolean enabled;
-  private PerformanceTracker performanceTracker;
+  private InterpolatorRes performanceTracker;
   private String performanceDescriptionLabel;
 
   public D11RelativeLayoutTracker(Context context) {
@@ -47,9 +47,9 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
     source = "";
     eventName = "";
     performanceDescriptionLabel = "";
-    performanceTracker = new PerformanceTracker();
-    performanceTracker.addListener((PerformanceTracker.Listener) this);
-    // RelativeLayout skips onDraw by default, and without this call trackPerformance would never
+    performanceTracker = new InterpolatorRes();
+    performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
+    // RelativeLayout skips onDraw by default, and without this call trackOnce would never
     // run.
     setWillNotDraw(false);
   }
@@ -70,27 +70,27 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements Pe
   }
 
   /**
-   * Stays false until this setter is called, and isTrackingEnabled() reports it.
+   * Stays false until this setter is called, and isTracking() reports it.
    */
   public final void setEnableTracker(boolean enableTracker) {
     enabled = enableTracker;
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isTracking() {
     return enabled;
   }
 
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    PerformanceTracker tracker = performanceTracker;
+    InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.$values("d11PerformanceTracker");
+      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
     // Runs on every draw with the values from the setters, each of which is "" until it is set.
-    tracker.trackPerformance(performanceDescriptionLabel, loadInstanceId, source, eventName);
+    tracker.trackOnce(performanceDescriptionLabel, loadInstanceId, source, eventName);
   }
 
   @Override

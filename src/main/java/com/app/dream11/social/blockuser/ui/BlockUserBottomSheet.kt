@@ -6,28 +6,28 @@ import com.app.dream11.BR
 import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import shared.BasePresenter
-import shared.BlockUserArgs
-import shared.BlockUserPageVM
-import shared.BlockUserPresenter
-import shared.BlockUserPresenterFactory
-import shared.BlockUserViewEvent
+import common.BasePresenter
+import app.BlockUserCallback as BlockUserArgs
+import app.BlockUserBottomSheetVM as BlockUserPageVM
+import app.BlockUserBottomSheetPresenter as BlockUserPresenter
+import o.PresenterProvider as BlockUserPresenterFactory
+import common.ViewEvent as BlockUserViewEvent
 
-class BlockUserBottomSheet(private val blockUserArgs: BlockUserArgs) : NewBottomSheetFragment() {
+class BlockUserBottomSheet(private val blockUserArgs: BlockUserArgs) : NewBottomSheetFragment<BlockUserPageVM>() {
 
   override fun getFragmentLayout(): Int {
-    return R.layout.bottom_sheet_block_user
+    return R.layout.bottomsheet_block_user
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
   }
 
-  override fun getPresenter(): BasePresenter<*, *> {
+  override fun getPresenter(): BasePresenter<BlockUserPageVM> {
     return presenter()
   }
 
-  override fun onPageVMUpdate(pageVM: Any) {
+  override fun onPageVMUpdate(pageVM: BlockUserPageVM) {
     bind(pageVM as BlockUserPageVM)
   }
 
@@ -52,17 +52,17 @@ class BlockUserBottomSheet(private val blockUserArgs: BlockUserArgs) : NewBottom
         (bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
 
 
-      bottomSheetBehavior.InstrumentAction(context!!.resources.displayMetrics.heightPixels)
+      bottomSheetBehavior.setPeekHeight(context!!.resources.displayMetrics.heightPixels)
     } catch (e: Exception) {
       e.printStackTrace()
     }
   }
 
-  override fun onViewEvent(event: Any) {
+  override fun onViewEvent(event: Any?) {
     when (event) {
       is BlockUserViewEvent -> {
         when (event.type) {
-          BlockUserPresenter.Action.dismissCode() -> dismiss()
+          BlockUserPresenter.getDefaultId() -> dismiss()
         }
       }
     }

@@ -1,0 +1,61 @@
+package com.app.dream11.ui
+
+import android.os.Looper
+import common.CountdownListener
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/** The countdown shows the time left once a second and tells its listener when the end time passes. */
+@RunWith(RobolectricTestRunner::class)
+class CountDownTimerTextViewTest {
+    private val ticks = TestScheduler()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+    }
+
+    private fun tick() {
+        ticks.advanceTimeBy(1, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun countsDownAndReportsTheEnd() {
+        val view = CountDownTimerTextView(RuntimeEnvironment.getApplication())
+        val completed = mutableListOf<Date?>()
+        view.setOnCountDownTimerListener(object : CountdownListener {
+            override fun onTimerCompleted(date: Date?) {
+                completed.add(date)
+            }
+        })
+        val end = Date(System.currentTimeMillis() + 2500)
+        view.setEndTime(end)
+
+        tick()
+        assertEquals("02s left", view.text.toString())
+        assertEquals(emptyList<Date?>(), completed)
+
+        Thread.sleep(2600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
+        tick()
+        assertEquals("0s left", view.text.toString())
+        assertEquals(listOf(end), completed)
+    }
+}
