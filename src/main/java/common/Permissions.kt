@@ -13,6 +13,8 @@ class Permissions(private val currentActivity: () -> Activity?) {
 
     fun checkCameraPermission(): Observable<PermissionEnum> = check(Manifest.permission.CAMERA)
 
+    fun requestStorageWritePermission(): Observable<PermissionEnum> = check(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
     private fun check(permission: String): Observable<PermissionEnum> = Observable.create { emitter ->
         PermissionHelper.requestPermission(permission, object : PermissionCallback {
             override fun onGranted() {

@@ -15,14 +15,14 @@ import com.facebook.react.bridge.WritableNativeMap;
 
 import java.io.File;
 
-import common.AsyncSource;
-import common.EventPayloads;
-import common.MediaFileUtils;
-import common.ReactContextProvider;
-import common.ReactEventEmitter;
-import common.SchedulerProvider;
-import common.SubscriptionHandle;
-import common.ValueConsumer;
+import io.reactivex.Observable;
+import common.BridgeEvent;
+import common.FileUtils;
+import common.ReactContextHolder;
+import common.EventEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class NativeVideoPickerActivity extends BaseActivity {
     private final int requestCode = 33;
@@ -40,10 +40,10 @@ public final class NativeVideoPickerActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(intent, "CHOOSE_VIDEO"), requestCode);
         } else {
             try {
-                final SubscriptionHandle disposable = storagePermissionPolicy()
-                        .subscribeOn(SchedulerProvider.scheduler())
-                        .observeOn(SchedulerProvider.scheduler())
-                        .subscribe((ValueConsumer<PermissionEnum>) pe -> {
+                final Disposable disposable = storagePermissionPolicy()
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<PermissionEnum>) pe -> {
                             if (pe == PermissionEnum.SUCCESS) {
                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                 intent.setType("video/*");
@@ -65,9 +65,9 @@ public final class NativeVideoPickerActivity extends BaseActivity {
         return Build.VERSION.SDK_INT != 26;
     }
 
-    private static AsyncSource<PermissionEnum> storagePermissionPolicy() {
-        AsyncSource<PermissionEnum> policy = ServiceFactory.getInstance().platformService
-                .getPermissionHelper().requestStorageWritePermission();
+    private static Observable<PermissionEnum> storagePermissionPolicy() {
+        Observable<PermissionEnum> policy = ServiceFactory.getInstance().platformService
+                .get().permissions().requestStorageWritePermission();
         return policy;
     }
 
@@ -93,17 +93,17 @@ public final class NativeVideoPickerActivity extends BaseActivity {
         } else {
             try {
                 Context baseContext = getBaseContext();
-                String filePath = MediaFileUtils.resolvePath(baseContext, inputPath);
-                ReactContext reactContext = ReactContextProvider.from((Context) this);
+                String filePath = FileUtils.resolvePath(baseContext, inputPath);
+                ReactContext reactContext = ReactContextHolder.reactContext((Context) this);
                 WritableNativeMap writableArray = new WritableNativeMap();
                 writableArray.putString("event", "NATIVE_PICKER_EVENT_SUCCESS");
                 writableArray.putString("filePath", filePath);
                 writableArray.putString("fileName", new File(filePath).getName());
-                if (MediaFileUtils.getMimeType(filePath) != null) {
-                    writableArray.putString("mime", MediaFileUtils.getMimeType(filePath));
+                if (FileUtils.mimeType(filePath) != null) {
+                    writableArray.putString("mime", FileUtils.mimeType(filePath));
                 }
                 writableArray.putString("fileSize", String.valueOf((float) (new File(filePath).length()) / 1000000));
-                ReactEventEmitter.emitEvent(reactContext, "NATIVE_PICKER_EVENT", (EventPayloads.Payload) new EventPayloads.Payload.MapPayload(writableArray), false, 8);
+                EventEmitter.send(reactContext, "NATIVE_PICKER_EVENT", (BridgeEvent.Payload) new BridgeEvent.Payload.EventPayload(writableArray));
                 finish();
             } catch (Exception e) {
                 sendEvent("NATIVE_PICKER_EVENT_ERROR");
@@ -112,11 +112,11 @@ public final class NativeVideoPickerActivity extends BaseActivity {
     }
 
     private void sendEvent(String s) {
-        ReactContext reactContext = ReactContextProvider.from((Context) this);
+        ReactContext reactContext = ReactContextHolder.reactContext((Context) this);
         WritableNativeMap writableArray = new WritableNativeMap();
         writableArray.putString("event", s);
         writableArray.putString("message", "User cancelled Video selection");
-        ReactEventEmitter.emitEvent(reactContext, "NATIVE_PICKER_EVENT", (EventPayloads.Payload) new EventPayloads.Payload.MapPayload(writableArray), false, 8);
+        EventEmitter.send(reactContext, "NATIVE_PICKER_EVENT", (BridgeEvent.Payload) new BridgeEvent.Payload.EventPayload(writableArray));
         finish();
     }
 }
