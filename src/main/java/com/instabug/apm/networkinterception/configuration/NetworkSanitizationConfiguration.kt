@@ -1,6 +1,6 @@
 package com.instabug.apm.networkinterception.configuration
 
-import com.instabug.apm.configuration.ApmConfiguration
+import com.instabug.apm.configuration.c as ApmConfiguration
 import com.instabug.apm.configuration.PreferencePropertyFactory
 
 internal class NetworkSanitizationConfiguration(
@@ -23,7 +23,7 @@ internal class NetworkSanitizationConfiguration(
     /**
      * A true feature flag is not enough; APM must also be enabled.
      */
-    override fun isSanitizationActive(): Boolean = apmConfig.isApmEnabled() && this.keywordSanitizationFeatureEnabled
+    override fun isSanitizationActive(): Boolean = apmConfig.x() && this.keywordSanitizationFeatureEnabled
 
     /**
      * Enabling also puts back the default keyword list, dropping any keywords set earlier.

@@ -2,7 +2,6 @@ package com.instabug.apm.networkinterception.sanitization;
 
 import androidx.annotation.NonNull;
 
-import com.instabug.apm.sanitization.CompositeSanitizer;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.ParameterizedFactory;
 
@@ -29,13 +28,13 @@ public final class CompositeSanitizerFactory implements ParameterizedFactory {
     public Sanitizer createForType(int type) {
         // Always a new composite, never null. Either factory may give null, and that value is
         // passed to add as it is.
-        CompositeSanitizer compositeSanitizer = new CompositeSanitizer();
+        com.instabug.apm.sanitization.a compositeSanitizer = new com.instabug.apm.sanitization.a();
 
         // Only type 2 gets the Instabug-host sanitizer, added before the user sanitizer.
         if (type == 2) {
-            compositeSanitizer.add(instabugSanitizerFactory.createSanitizer());
+            compositeSanitizer.a(instabugSanitizerFactory.createSanitizer());
         }
-        compositeSanitizer.add(userSanitizerFactory.createSanitizer());
+        compositeSanitizer.a(userSanitizerFactory.createSanitizer());
 
         return compositeSanitizer;
     }

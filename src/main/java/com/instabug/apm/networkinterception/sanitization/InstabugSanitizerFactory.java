@@ -9,7 +9,7 @@ import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
 import java.util.Set;
 
-import o.dispatchConfigurationChanged;
+import kotlin.collections.SetsKt;
 
 public final class InstabugSanitizerFactory implements Factory {
 
@@ -29,14 +29,14 @@ public final class InstabugSanitizerFactory implements Factory {
     @Nullable
     public Sanitizer createSanitizer() {
         NetworkInterceptionConfig networkInterceptionConfig = this.requestSanitizerConfig;
-        if (networkInterceptionConfig == null || !networkInterceptionConfig.isSanitizationEnabled()) {
+        if (networkInterceptionConfig == null || !networkInterceptionConfig.isSanitizationActive()) {
             return null;
         }
         // Domains are read on each call, so a sanitizer keeps the domains current when it was
         // built.
-        Set instabugDomains = dispatchConfigurationChanged.Instrument(
+        Set instabugDomains = SetsKt.setOf(
                 new String[]{IBGDomainProvider.getInstabugDomain(), IBGDomainProvider.getAPMDomain()}
         );
-        return new UrlQuerySanitizer2(instabugDomains, networkInterceptionConfig.getSanitizationQueries());
+        return new UrlQuerySanitizer2(instabugDomains, (Set) networkInterceptionConfig.getIBGSanitizationKeywords());
     }
 }

@@ -1,8 +1,5 @@
 package com.instabug.apm.networkinterception.sanitization;
 
-import com.instabug.apm.configuration.ApmConfiguration;
-import com.instabug.apm.logger.internal.APMInternalLogger;
-import com.instabug.apm.networkinterception.repository.NetworkInterceptionRepository;
 import com.instabug.apm.sanitization.Sanitizer;
 import com.instabug.library.factory.Factory;
 import com.instabug.library.logging.listeners.networklogs.NetworkLogListener;
@@ -13,16 +10,16 @@ import com.instabug.library.map.Mapper;
  */
 public final class NetworkLogSanitizerFactory implements Factory {
 
-    private final NetworkInterceptionRepository repository;
-    private final ApmConfiguration configProvider;
+    private final com.instabug.apm.networkinterception.repository.a repository;
+    private final com.instabug.apm.configuration.c configProvider;
     private final Mapper mapper;
-    private final APMInternalLogger logger;
+    private final com.instabug.apm.logger.internal.a logger;
 
     public NetworkLogSanitizerFactory(
             Mapper mapper,
-            ApmConfiguration apmConfigurationProvider,
-            NetworkInterceptionRepository networkInterceptionRepo,
-            APMInternalLogger logger
+            com.instabug.apm.configuration.c apmConfigurationProvider,
+            com.instabug.apm.networkinterception.repository.a networkInterceptionRepo,
+            com.instabug.apm.logger.internal.a logger
     ) {
         this.mapper = mapper;
         this.configProvider = apmConfigurationProvider;
@@ -38,10 +35,10 @@ public final class NetworkLogSanitizerFactory implements Factory {
     public Sanitizer createSanitizer() {
         // The listener is read on each call. A built sanitizer keeps the listener it was given, so
         // later changes need a new sanitizer.
-        NetworkLogListener networkLogListener = repository.getNetworkLogListener();
+        NetworkLogListener networkLogListener = repository.b();
         // Needs both a registered listener and the config flag enabled. A null mapper also gives
         // null instead of building a sanitizer without one.
-        if (networkLogListener != null && configProvider.isNetworkLogListenerEnabled()) {
+        if (networkLogListener != null && configProvider.s()) {
             if (mapper != null) {
                 return new NetworkLogSanitizer(networkLogListener, mapper, logger);
             } else {
