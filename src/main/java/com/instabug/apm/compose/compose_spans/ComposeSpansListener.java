@@ -21,7 +21,7 @@ public final class ComposeSpansListener implements ComposeEventListener {
     }
 
     @Override
-    public void onCompositionStarted(int id, String name, EventTimeMetricCapture time) {
+    public void onCompositionStarted(int id, String name, EventTimeMetricCapture time, boolean isFirst) {
         repository.submitEvent(new com.instabug.apm.compose.compose_spans.model.ComposeSpanEvent(id, name, 0, time));
     }
 

@@ -11,14 +11,14 @@ import java.util.concurrent.Executor;
  * configuration. State changes run on the executor, not on the caller's thread.
  */
 public final class ComposeSpansManager implements ComposeSpansController {
-    private final com.instabug.apm.configuration.ApmConfiguration apmConfigurations;
+    private final com.instabug.apm.configuration.c apmConfigurations;
     private final com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfiguration configurations;
     private final Executor executor;
     private final com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler;
     private final com.instabug.library.factory.Factory listenerFactory;
     private ComposeEventListener listener;
 
-    public ComposeSpansManager(com.instabug.apm.configuration.ApmConfiguration apmConfigurations, Executor executor, com.instabug.library.factory.Factory listenerFactory, com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfiguration configurations, com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler) {
+    public ComposeSpansManager(com.instabug.apm.configuration.c apmConfigurations, Executor executor, com.instabug.library.factory.Factory listenerFactory, com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfiguration configurations, com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler) {
         this.apmConfigurations = apmConfigurations;
         this.executor = executor;
         this.listenerFactory = listenerFactory;
@@ -80,11 +80,11 @@ public final class ComposeSpansManager implements ComposeSpansController {
         String message;
         // The checks run in this order and only the first failing one is logged. The flag is
         // applied only when APM is available, APM is enabled and the feature is enabled.
-        if (!apmConfigurations.isApmFeatureAvailable()) {
+        if (!apmConfigurations.d0()) {
             message = "setComposableSpansEnabled wasn\u2019t called as the performance monitoring product (APM) seems to be disabled for your company on Instabug. Please contact Instabug\u2019s support team from your dashboard for more information.";
-        } else if (!apmConfigurations.isApmEnabled()) {
+        } else if (!apmConfigurations.c0()) {
             message = "setComposableSpansEnabled wasn't called as the performance monitoring product (APM) seems to be disabled from your side. Please make sure to enable it first by following the instructions at this link: https://docs.instabug.com/reference/showing-and-manipulating-the-invocation#enable-or-disable-apm";
-        } else if (configurations.isFeatureEnabled()) {
+        } else if (configurations.getFeatureEnabled()) {
             applyEnabled(enabled);
             return;
         } else {

@@ -1,12 +1,12 @@
 package com.instabug.apm.compose.compose_spans;
 
-import com.instabug.apm.cache.model.SessionCacheModel;
-import com.instabug.apm.networking.mapping.sessions.SessionsMapping;
+import com.instabug.apm.cache.model.e;
+import com.instabug.apm.networking.mapping.sessions.d;
 
 /**
  * Puts the spans the handler holds for the given session id onto that session's cache model.
  */
-public final class SessionSpansMapping implements SessionsMapping {
+public final class SessionSpansMapping implements d {
 
     private final com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler;
 
@@ -15,7 +15,7 @@ public final class SessionSpansMapping implements SessionsMapping {
     }
 
     @Override
-    public void attachSpans(String sessionId, SessionCacheModel sessionCacheModel) {
-        sessionCacheModel.setComposeSpans(handler.getSessionSpans(sessionId));
+    public void a(String sessionId, e sessionCacheModel) {
+        sessionCacheModel.c(handler.getSessionSpans(sessionId));
     }
 }

@@ -1,6 +1,5 @@
 package com.instabug.apm.compose.compose_spans;
 
-import com.instabug.apm.handler.session.SessionHandler;
 import com.instabug.library.map.Mapper;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.util.collections.LimitedLinkedHashmap;
@@ -14,12 +13,12 @@ import java.util.Map;
 public final class SpanEventRepository implements ComposeSpanRepository {
 
     private final com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler;
-    private final SessionHandler sessionHandler;
+    private final com.instabug.apm.handler.session.c sessionHandler;
     private final Mapper mapper;
     private final Mapper nameSanitizer;
     private final Map spans;
 
-    public SpanEventRepository(com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler, SessionHandler sessionHandler, Mapper mapper, Mapper nameSanitizer) {
+    public SpanEventRepository(com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler handler, com.instabug.apm.handler.session.c sessionHandler, Mapper mapper, Mapper nameSanitizer) {
         this.handler = handler;
         this.sessionHandler = sessionHandler;
         this.mapper = mapper;
@@ -39,7 +38,7 @@ public final class SpanEventRepository implements ComposeSpanRepository {
             return;
         }
         com.instabug.apm.compose.compose_spans.handler.ComposeSpansHandler composeSpansHandler = handler;
-        Session currentSession = sessionHandler.getCurrentSession();
+        Session currentSession = sessionHandler.c();
         // With no current session the span is saved with a null session id.
         composeSpansHandler.saveSpans(cacheModel, currentSession == null ? null : currentSession.getId());
     }

@@ -41,13 +41,13 @@ public final class ComposeSpansConfigurationParser implements ConfigurationListe
                 } else {
                     this.parseComposables(jsonObject);
                 }
-                left = Result.constructor_impl(Unit.INSTANCE);
+                left = Unit.INSTANCE;
             } catch (Throwable e) {
                 Result.Companion companion2 = Result.Companion;
-                left = Result.constructor_impl(ResultKt.createFailure(e));
+                left = ResultKt.createFailure(e);
             }
 
-            Throwable constructErrorMessage = Result.exceptionOrNull_impl(left);
+            Throwable constructErrorMessage = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
             if (constructErrorMessage != null) {
                 String errorTag = "IBG-Core";
                 String message = GenericExtKt.constructErrorMessage(null, constructErrorMessage);
@@ -55,13 +55,12 @@ public final class ComposeSpansConfigurationParser implements ConfigurationListe
                 InstabugSDKLogger.e(errorTag, message, constructErrorMessage);
             }
 
-            Result.box_impl(left);
         }
     }
 
     @Override
     public void disable() {
-        this.provider.disable();
+        this.provider.clear();
     }
 
     private final void reportNullConfig() {
@@ -76,7 +75,7 @@ public final class ComposeSpansConfigurationParser implements ConfigurationListe
         if (jsonObject != null) {
             // A missing or non-boolean "enabled" counts as false.
             boolean isEnabled = jsonObject.optBoolean("enabled", false);
-            this.provider.setEnabled(isEnabled);
+            this.provider.setFeatureEnabled(isEnabled);
             if (!isEnabled) {
                 this.disable();
             } else {
@@ -87,8 +86,8 @@ public final class ComposeSpansConfigurationParser implements ConfigurationListe
 
     private void parseComposeSettings(JSONObject jsonObject) {
         // Defaults for absent keys: custom layout on, 200 spans per request, 1000 stored.
-        this.provider.setCustomLayoutEnabled(jsonObject.optBoolean("custom_ibg_compose_layout_enabled", true));
-        this.provider.setLimitPerRequest(jsonObject.optInt("limit_per_request", 200));
+        this.provider.setComposeCustomLayoutBEEnabled(jsonObject.optBoolean("custom_ibg_compose_layout_enabled", true));
+        this.provider.setRequestLimit(jsonObject.optInt("limit_per_request", 200));
         this.provider.setStoreLimit(jsonObject.optInt("store_limit", 1000));
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.configuration
 
-import com.instabug.apm.configuration.ApmConfiguration
+import com.instabug.apm.configuration.c as ApmConfiguration
 import com.instabug.apm.configuration.PreferencePropertyFactory
 import com.instabug.library.util.LimitConstraintApplier
 
@@ -80,7 +80,7 @@ internal class ComposeTraceConfiguration(
      * Tracing needs all four: APM on, feature on, runtime flag on and the layout flag on.
      */
     override fun isComposeTraceAllowed(): Boolean {
-        return apmConfig.isApmEnabled() &&
+        return apmConfig.x() &&
                 featureEnabled &&
                 isRuntimeEnabled() &&
                 composeCustomLayoutBEEnabled

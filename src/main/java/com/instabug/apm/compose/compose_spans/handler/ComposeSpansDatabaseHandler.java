@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
-import com.instabug.apm.logger.internal.APMInternalLogger;
 import com.instabug.library.diagnostics.IBGDiagnostics;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper;
@@ -29,9 +28,9 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
     private final @NotNull DatabaseManager databaseManager;
     private final @NotNull Mapper modelContentValuesMapper;
     private final @NotNull Parser cursorParser;
-    private final @NotNull APMInternalLogger logger;
+    private final @NotNull com.instabug.apm.logger.internal.a logger;
 
-    public ComposeSpansDatabaseHandler(@NotNull DatabaseManager databaseManager, @NotNull Mapper modelContentValuesMapper, @NotNull Parser cursorParser, @NotNull APMInternalLogger logger) {
+    public ComposeSpansDatabaseHandler(@NotNull DatabaseManager databaseManager, @NotNull Mapper modelContentValuesMapper, @NotNull Parser cursorParser, @NotNull com.instabug.apm.logger.internal.a logger) {
         Intrinsics.checkNotNullParameter(databaseManager, "databaseManager");
         Intrinsics.checkNotNullParameter(modelContentValuesMapper, "modelContentValuesMapper");
         Intrinsics.checkNotNullParameter(cursorParser, "cursorParser");
@@ -49,7 +48,7 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
     private final void logError(Throwable throwable) {
         String errorMessage = "ComposeSpans Database error";
 
-        logger.error(errorMessage, throwable);
+        logger.b(errorMessage, throwable);
         IBGDiagnostics.reportNonFatal(throwable, errorMessage);
     }
 
@@ -77,18 +76,18 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
             // limit 0 removes all of the session's rows and a negative limit removes none.
             String selection = "session_id = ? AND span_id NOT IN (SELECT span_id FROM apm_compose_spans WHERE session_id = ? ORDER BY span_id DESC  LIMIT ?)";
             String[] selectionArgs = new String[]{sessionId, sessionId, String.valueOf(limit)};
-            left = Result.constructor_impl(database.delete(table, selection, selectionArgs));
+            left = database.delete(table, selection, selectionArgs);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            left = Result.constructor_impl(ResultKt.createFailure(e));
+            left = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(left);
+        Throwable throwable = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
         if (throwable != null) {
             this.logError(throwable);
         }
 
-        Object result = Result.isFailure_impl(left) ? null : left;
+        Object result = left instanceof Result.Failure ? null : left;
         // Returns the number of rows deleted, or 0 on failure, so a failure looks the same as
         // "nothing trimmed".
         return result != null ? (Integer) result : 0;
@@ -108,19 +107,19 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
             // The mapper receives the model paired with the session id and must return
             // ContentValues; any other type fails the cast and takes the error path.
             ContentValues contentValues = (ContentValues) this.modelContentValuesMapper.map(pair);
-            left = Result.constructor_impl(database.insert(table, nullColumnHack, contentValues));
+            left = database.insert(table, nullColumnHack, contentValues);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            left = Result.constructor_impl(ResultKt.createFailure(e));
+            left = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(left);
+        Throwable throwable = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
         if (throwable != null) {
             this.logError(throwable);
         }
 
         Long it = null;
-        if (!Result.isFailure_impl(left)) {
+        if (!(left instanceof Result.Failure)) {
             it = (Long) left;
         }
 
@@ -153,18 +152,18 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
                 }
             }
 
-            left = Result.constructor_impl(spans);
+            left = spans;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            left = Result.constructor_impl(ResultKt.createFailure(e));
+            left = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(left);
+        Throwable throwable = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
         if (throwable != null) {
             this.logError(throwable);
         }
 
-        Object result = Result.isFailure_impl(left) ? null : left;
+        Object result = left instanceof Result.Failure ? null : left;
         // Null on failure, distinct from an empty list when the session simply has no rows.
         return (List) result;
     }
@@ -180,13 +179,13 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
             // A null where clause deletes every row in the table.
             String whereClause = null;
             String[] whereArgs = null;
-            left = Result.constructor_impl(database.delete(table, whereClause, whereArgs));
+            left = database.delete(table, whereClause, whereArgs);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            left = Result.constructor_impl(ResultKt.createFailure(e));
+            left = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(left);
+        Throwable throwable = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
         if (throwable != null) {
             this.logError(throwable);
         }
@@ -204,13 +203,13 @@ public final class ComposeSpansDatabaseHandler implements ComposeSpansCacheHandl
             // with limit 1000 removes the 200 lowest span_ids. The deleted count is discarded.
             String selection = "span_id NOT IN (SELECT span_id FROM apm_compose_spans ORDER BY span_id DESC  LIMIT ?)";
             String[] selectionArgs = new String[]{String.valueOf(limit)};
-            left = Result.constructor_impl(database.delete(table, selection, selectionArgs));
+            left = database.delete(table, selection, selectionArgs);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            left = Result.constructor_impl(ResultKt.createFailure(e));
+            left = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(left);
+        Throwable throwable = left instanceof Result.Failure ? ((Result.Failure) left).exception : null;
         if (throwable != null) {
             this.logError(throwable);
         }

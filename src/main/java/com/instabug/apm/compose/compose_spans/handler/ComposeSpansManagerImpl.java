@@ -1,9 +1,7 @@
 package com.instabug.apm.compose.compose_spans.handler;
 
-import com.instabug.apm.cache.handler.session.SessionCacheHandler;
 import com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfiguration;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
-import com.instabug.apm.logger.internal.APMInternalLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ComposeSpansManagerImpl implements ComposeSpansHandler {
     private final @NotNull ComposeSpansCacheHandler spansCacheHandler;
-    private final @NotNull SessionCacheHandler metaDataCacheHandler;
+    private final @NotNull com.instabug.apm.cache.handler.session.c metaDataCacheHandler;
     private final @NotNull ComposeSpansConfiguration configurations;
-    private final @NotNull APMInternalLogger logger;
+    private final @NotNull com.instabug.apm.logger.internal.a logger;
 
-    public ComposeSpansManagerImpl(@NotNull ComposeSpansCacheHandler composeSpansCacheHandler, @NotNull SessionCacheHandler metaDataCacheHandler, @NotNull ComposeSpansConfiguration configurations, @NotNull APMInternalLogger logger) {
+    public ComposeSpansManagerImpl(@NotNull ComposeSpansCacheHandler composeSpansCacheHandler, @NotNull com.instabug.apm.cache.handler.session.c metaDataCacheHandler, @NotNull ComposeSpansConfiguration configurations, @NotNull com.instabug.apm.logger.internal.a logger) {
         Intrinsics.checkNotNullParameter(composeSpansCacheHandler, "composeSpansCacheHandler");
         Intrinsics.checkNotNullParameter(metaDataCacheHandler, "metaDataCacheHandler");
         Intrinsics.checkNotNullParameter(configurations, "configurations");
@@ -48,7 +46,7 @@ public final class ComposeSpansManagerImpl implements ComposeSpansHandler {
     public void clear() {
         // Clears both stores: all span rows and the session metadata cache.
         this.spansCacheHandler.deleteAllSpans();
-        this.metaDataCacheHandler.clear();
+        this.metaDataCacheHandler.g();
     }
 
     @Override
@@ -60,7 +58,7 @@ public final class ComposeSpansManagerImpl implements ComposeSpansHandler {
 
             // When disabled, no insert happens. Null and -1 both count as not inserted, so neither
             // trim and no metadata update runs.
-            Long it = this.configurations.isEnabled() ? this.spansCacheHandler.insert(model, sessionId) : null;
+            Long it = this.configurations.getFeatureEnabled() ? this.spansCacheHandler.insert(model, sessionId) : null;
             boolean inserted;
             if (it != null) {
                 inserted = it != -1L;
@@ -71,11 +69,11 @@ public final class ComposeSpansManagerImpl implements ComposeSpansHandler {
             Integer droppedCount = null;
             if (inserted) {
                 // Runs once per successful insert, always with 1, before either trim.
-                this.metaDataCacheHandler.markSpansDropped(sessionId, 1);
+                this.metaDataCacheHandler.e(sessionId, 1);
                 // The per-session trim runs before the global one, and only its deletion count is
                 // recorded. Rows removed by trimSpans are not counted. For example, with a limit
                 // of 200 and 201 rows after the insert, the dropped count is 1.
-                int trimmedCount = this.spansCacheHandler.trimSessionSpans(sessionId, this.configurations.getLimitPerRequest());
+                int trimmedCount = this.spansCacheHandler.trimSessionSpans(sessionId, this.configurations.getRequestLimit());
                 this.spansCacheHandler.trimSpans(this.configurations.getStoreLimit());
                 if (trimmedCount > 0) {
                     droppedCount = trimmedCount;
@@ -87,11 +85,11 @@ public final class ComposeSpansManagerImpl implements ComposeSpansHandler {
 
                 // Called only when the per-session trim removed at least one row, with the count
                 // from that single trim.
-                this.metaDataCacheHandler.setDroppedCount(sessionId, droppedCountFinal);
-                this.logger.info("Composable spans dropped count: " + droppedCountFinal);
+                this.metaDataCacheHandler.k(sessionId, droppedCountFinal);
+                this.logger.a("Composable spans dropped count: " + droppedCountFinal);
             }
         } else {
-            this.logger.debug("No sessions found, skipping saving compose spans");
+            this.logger.b("No sessions found, skipping saving compose spans");
         }
     }
 }
