@@ -2,6 +2,12 @@ package o;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -26,12 +32,12 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
   }
 
   @Override
-  public ModelLoader.LoadData buildLoadData(Object model, int width, int height, LoadOptions options) {
-    return createLoadData((byte[]) model);
+  public ModelLoader.LoadData<Data> buildLoadData(byte[] model, int width, int height, Options options) {
+    return createLoadData(model);
   }
 
   @Override
-  public boolean handles(Object model) {
+  public boolean handles(byte[] model) {
     return isHandled();
   }
 
@@ -43,12 +49,20 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     public ModelLoader<byte[], ByteBuffer> build(MultiModelLoaderFactory factory) {
       return new ByteArrayLoader<>(new ByteBufferConverter());
     }
+
+    @Override
+    public void teardown() {
+    }
   }
 
   public static class InputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
     @Override
     public ModelLoader<byte[], InputStream> build(MultiModelLoaderFactory factory) {
       return new ByteArrayLoader<>(new InputStreamConverter());
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 

@@ -4,6 +4,13 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,11 +44,11 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
         private final File file;
 
         @Override // o.DataFetcher
-        public void $values() {
+        public void cleanup() {
         }
 
         @Override // o.DataFetcher
-        public void InstrumentAction() {
+        public void cancel() {
         }
 
         ByteBufferFetcher(File file) {
@@ -75,6 +82,10 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
         @Override // o.ModelLoaderFactory
         public ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
             return new ByteBufferFileLoader();
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

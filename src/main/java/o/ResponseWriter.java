@@ -1,6 +1,7 @@
 package o;
 
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Writer for Apollo response fields; R is the value type taken by writeCustom and writeField.
  */
 public interface ResponseWriter<R> {
-    void writeObject(ResponseField responseField, ComponentActivity$3.values values);
+    void writeObject(ResponseField responseField, ResponseFieldMarshaller values);
 
     void writeInt(int value);
 
@@ -20,7 +21,7 @@ public interface ResponseWriter<R> {
 
     void writeField(ResponseField field, R r);
 
-    void writeNestedObject(ResponseField field, ComponentActivity$3.values values);
+    void writeNestedObject(ResponseField field, ResponseFieldMarshaller values);
 
     void writeValue(Object value);
 

@@ -1,10 +1,21 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.Time;
+
 import java.math.BigInteger;
 import java.util.Date;
 
 public class TbsCertificate
-    extends ASN1Encodable {
+    extends ASN1Object {
 
   private final BigInteger serialNumber;
   private final X500Name issuer;
@@ -26,7 +37,7 @@ public class TbsCertificate
     this.subjectPublicKeyInfo = SubjectPublicKeyInfo.getInstance(seq.getObjectAt(4));
 
     if (seq.size() == 6) {
-      issuerUniqueId = UTF8String.getInstance(seq.getObjectAt(5)).getString();
+      issuerUniqueId = DERUTF8String.getInstance(seq.getObjectAt(5)).getString();
     } else {
       issuerUniqueId = null;
     }
@@ -41,8 +52,8 @@ public class TbsCertificate
     // Instances built here always carry serial number 1.
     this.serialNumber = BigInteger.valueOf(1);
     this.issuer = issuer;
-    this.validFrom = new DateTime(validFrom);
-    this.validTo = new DateTime(validTo);
+    this.validFrom = new Time(validFrom);
+    this.validTo = new Time(validTo);
     this.subjectPublicKeyInfo = subjectPublicKeyInfo;
     this.issuerUniqueId = issuerUniqueId;
   }

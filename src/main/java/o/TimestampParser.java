@@ -1,5 +1,11 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 
 /**
@@ -17,7 +23,7 @@ final class TimestampParser {
     private static final long MAX_SEARCH_BYTES = 20000L;
     private static final int PACK_START_CODE = 0x1BA;
 
-    private final TimestampTracker timeConverter;
+    private final TimestampAdjuster timeConverter;
     private final ParsableByteArray buffer;
     private boolean finished;
     private boolean firstFound;
@@ -27,7 +33,7 @@ final class TimestampParser {
     private long duration;
 
     public TimestampParser() {
-        timeConverter = new TimestampTracker(0L);
+        timeConverter = new TimestampAdjuster(0L);
         firstTimestamp = TIME_UNSET;
         lastTimestamp = TIME_UNSET;
         duration = TIME_UNSET;
@@ -38,7 +44,7 @@ final class TimestampParser {
         return finished;
     }
 
-    public TimestampTracker getTimeConverter() {
+    public TimestampAdjuster getTimeConverter() {
         return timeConverter;
     }
 
@@ -63,8 +69,8 @@ final class TimestampParser {
             return markFinished(input);
         }
 
-        long firstTimestampUs = timeConverter.adjustTimestamp(firstTimestamp);
-        long durationUs = timeConverter.adjustTimestamp(lastTimestamp) - firstTimestampUs;
+        long firstTimestampUs = timeConverter.adjustTsTimestamp(firstTimestamp);
+        long durationUs = timeConverter.adjustTsTimestamp(lastTimestamp) - firstTimestampUs;
         // A last timestamp that converts earlier than the first gives no duration rather than a
         // negative one.
         if (durationUs < 0) {

@@ -7,6 +7,13 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -36,8 +43,8 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
     }
 
     public static boolean canHandle(Uri uri) {
-        // MediaStoreUtil.$values decides which Uris are accepted.
-        return MediaStoreUtil.$values(uri);
+        // MediaStoreUtil.isMediaStoreUri decides which Uris are accepted.
+        return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     static class UriFileFetcher implements DataFetcher<File> {
@@ -46,11 +53,11 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
         private final Uri uri;
 
         @Override // o.DataFetcher
-        public void $values() {
+        public void cleanup() {
         }
 
         @Override // o.DataFetcher
-        public void InstrumentAction() {
+        public void cancel() {
         }
 
         UriFileFetcher(Context context, Uri uri) {
@@ -107,6 +114,10 @@ public final class UriFileLoader implements ModelLoader<Uri, File> {
         @Override // o.ModelLoaderFactory
         public ModelLoader<Uri, File> build(MultiModelLoaderFactory multiFactory) {
             return new UriFileLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

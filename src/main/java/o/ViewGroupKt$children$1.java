@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * One row of a barcode matrix (invokeSuspend): a byte per module, scaled out horizontally.
+ */
+final class ViewGroupKt$children$1 {
+    private final byte[] row;
+
+    ViewGroupKt$children$1(int width) {
+        this.row = new byte[width];
+    }
+
+    /** The row with each module repeated scale times. */
+    byte[] $values(int scale) {
+        byte[] output = new byte[row.length * scale];
+        for (int i = 0; i < output.length; i++) {
+            output[i] = row[i / scale];
+        }
+        return output;
+    }
+}
