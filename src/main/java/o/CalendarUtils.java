@@ -3,16 +3,24 @@ package o;
 import android.icu.text.DisplayContext;
 
 import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
 /**
  * UTC date formats for DateFormatHelper: the year-month-day skeleton and the month-day skeleton
- * of the ICU formatter (API 24 and later), and the medium java.text format for older versions.
+ * of the ICU formatter (API 24 and later), and the medium java.text format for older versions;
+ * and the empty UTC calendar WeekdayAdapter reads its week from.
  */
 final class CalendarUtils {
 
     private CalendarUtils() {
+    }
+
+    static Calendar getCalendar() {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.clear();
+        return calendar;
     }
 
     static android.icu.text.DateFormat getDateFormat(Locale locale) {

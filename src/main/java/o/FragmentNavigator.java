@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
 
+import common.StringChecks;
+
 public class FragmentNavigator {
     private final int containerId;
     private final FragmentManager fragmentManager;
@@ -44,7 +46,7 @@ public class FragmentNavigator {
             // are popped. An IllegalStateException is logged here instead of thrown.
             this.fragmentManager.popBackStackImmediate(tag, 1);
         } catch (IllegalStateException e) {
-            AppLog.log("RemoveFragment: " + e.getMessage());
+            AppLog.logMessage("RemoveFragment: " + e.getMessage());
         }
     }
 
@@ -92,7 +94,7 @@ public class FragmentNavigator {
 
     public Fragment findFragmentForState(FlowState flowState) {
         String tag = flowState.getFlowState().getString();
-        if (!StringChecks.isNullOrEmpty(tag) && hasFragment(tag)) {
+        if (!StringChecks.Companion.isNullOrEmpty(tag) && hasFragment(tag)) {
             // Pops entries until tag is on top. If no back-stack entry carries tag, the whole
             // stack is popped and null is returned.
             do {

@@ -1,6 +1,7 @@
 package o;
 
 import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.LogEvent;
 import com.google.android.datatransport.cct.internal.QosTier;
 
 import java.util.List;

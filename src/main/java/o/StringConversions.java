@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the string-to-number helpers (NumberParsing); it holds nothing itself.
+ */
+public class StringConversions {
+}
