@@ -1,5 +1,9 @@
 package o;
 
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.util.ByteProcessor;
+import io.netty.util.ReferenceCounted;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -9,10 +13,10 @@ import java.nio.charset.Charset;
 
 /**
  * Abstract byte buffer with separate reader and writer indexes, reference counting from
- * RefCounted, and an ordering from compareTo. Most setters, writers and index methods return a
+ * ReferenceCounted, and an ordering from compareTo. Most setters, writers and index methods return a
  * BinaryBuffer, so calls can be chained.
  */
-public abstract class BinaryBuffer implements RefCounted, Comparable<BinaryBuffer> {
+public abstract class BinaryBuffer implements ReferenceCounted, Comparable<BinaryBuffer> {
     /**
      * Any non-zero reference count counts as accessible; only exactly zero does not.
      */
@@ -20,7 +24,7 @@ public abstract class BinaryBuffer implements RefCounted, Comparable<BinaryBuffe
         return refCnt() != 0;
     }
 
-    public abstract BufferAllocator alloc();
+    public abstract ByteBufAllocator alloc();
 
     public abstract byte[] array();
 
@@ -49,7 +53,7 @@ public abstract class BinaryBuffer implements RefCounted, Comparable<BinaryBuffe
 
     public abstract BinaryBuffer ensureWritable(int minWritableBytes);
 
-    public abstract int forEachByte(int index, int length, ByteVisitor visitor);
+    public abstract int forEachByte(int index, int length, ByteProcessor visitor);
 
     public abstract byte getByte(int index);
 
@@ -192,7 +196,7 @@ public abstract class BinaryBuffer implements RefCounted, Comparable<BinaryBuffe
     public abstract BinaryBuffer resetReaderIndex();
 
     /**
-     * retain and touch override RefCounted but narrow the return type to BinaryBuffer, so callers
+     * retain and touch override ReferenceCounted but narrow the return type to BinaryBuffer, so callers
      * keep the buffer type.
      */
     @Override

@@ -1,10 +1,13 @@
 package o;
 
+import io.netty.util.ReferenceCounted;
 import io.netty.util.ResourceLeakDetector;
+import io.netty.util.internal.logging.InternalLogger;
+import io.netty.util.internal.logging.InternalLoggerFactory;
 
 public final class ReferenceCountUtil {
 
-    private static final InternalLog logger = InternalLogFactory.getInstance(ReferenceCountUtil.class);
+    private static final InternalLogger logger = InternalLoggerFactory.getInstance(ReferenceCountUtil.class);
 
     static {
         ResourceLeakDetector.addExclusions(ReferenceCountUtil.class, "touch");
@@ -14,23 +17,23 @@ public final class ReferenceCountUtil {
 
     @SuppressWarnings("unchecked")
     public static <T> T retain(T msg) {
-        if (msg instanceof RefCounted) {
-            return (T) ((RefCounted) msg).retain();
+        if (msg instanceof ReferenceCounted) {
+            return (T) ((ReferenceCounted) msg).retain();
         }
         return msg;
     }
 
     @SuppressWarnings("unchecked")
     public static <T> T  touch(T msg, Object hint) {
-        if (msg instanceof RefCounted) {
-            return (T) ((RefCounted) msg).touch(hint);
+        if (msg instanceof ReferenceCounted) {
+            return (T) ((ReferenceCounted) msg).touch(hint);
         }
         return msg;
     }
 
     public static boolean release(Object msg) {
-        if (msg instanceof RefCounted) {
-            return ((RefCounted) msg).release();
+        if (msg instanceof ReferenceCounted) {
+            return ((ReferenceCounted) msg).release();
         }
         return false;
     }

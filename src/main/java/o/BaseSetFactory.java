@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the set helpers (SetFactory, SetOperations); it holds nothing itself.
+ */
+public class BaseSetFactory {
+}
