@@ -1,13 +1,16 @@
 package app;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Dispose swaps DISPOSED into the atomic upstream reference, and isDisposed checks for it.
  */
-public abstract class DisposableCompletionObserver implements CompletionObserver, DisposableResource {
+public abstract class DisposableCompletionObserver implements CompletableObserver, Disposable {
     final AtomicReference upstream = new AtomicReference<>();
 
     // Called once the upstream has been set
@@ -25,9 +28,9 @@ public abstract class DisposableCompletionObserver implements CompletionObserver
     }
 
     @Override
-    public final void onSubscribe(DisposableResource resource) {
+    public final void onSubscribe(Disposable resource) {
         // setOnce rejects a second upstream, so onStart runs only for the first.
-        if (UpstreamHelper.setOnce(upstream, resource, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, resource, getClass())) {
             onStart();
         }
     }

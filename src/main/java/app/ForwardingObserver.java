@@ -1,17 +1,19 @@
 package app;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Hands itself downstream instead of upstream, so disposal goes through this observer.
  */
-final class ForwardingObserver implements ItemObserver, DisposableResource {
+final class ForwardingObserver implements Observer, Disposable {
 
-    final ItemObserver downstream;
+    final Observer downstream;
 
-    DisposableResource upstream;
+    Disposable upstream;
 
-    ForwardingObserver(ItemObserver actual) {
+    ForwardingObserver(Observer actual) {
         this.downstream = actual;
     }
 
@@ -27,7 +29,7 @@ final class ForwardingObserver implements ItemObserver, DisposableResource {
     }
 
     @Override
-    public void onSubscribe(DisposableResource disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Only the first subscription is accepted while upstream is already set.
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;

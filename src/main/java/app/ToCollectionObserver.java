@@ -1,18 +1,20 @@
 package app;
 
-import io.reactivexport.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.Collection;
 
 /**
  * Collects every item into the given collection and hands it downstream once, on completion.
  */
-final class ToCollectionObserver implements ItemObserver, DisposableResource {
+final class ToCollectionObserver implements Observer, Disposable {
     final ResultObserver downstream;
 
     Collection collection;
 
-    DisposableResource upstream;
+    Disposable upstream;
 
     ToCollectionObserver(ResultObserver actual, Collection collection) {
         this.downstream = actual;
@@ -31,7 +33,7 @@ final class ToCollectionObserver implements ItemObserver, DisposableResource {
     }
 
     @Override
-    public void onSubscribe(DisposableResource disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Only the first subscription is accepted while upstream is already set.
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;

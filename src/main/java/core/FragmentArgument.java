@@ -2,10 +2,19 @@ package core;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
+import app.Preconditions;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Property delegate backed by the fragment's arguments Bundle under a single key.
  */
-public final class FragmentArgument<T> implements PropertyDelegate {
+public final class FragmentArgument<T> implements ReadWriteProperty {
     private final String key;
 
     @Override
@@ -52,7 +61,7 @@ public final class FragmentArgument<T> implements PropertyDelegate {
         if (value == null) {
             unit = null;
         } else {
-            BundleUtils.put(bundle, this.key, value);
+            bundle.putAll(BundleKt.bundleOf(new Pair(this.key, value)));
             unit = Unit.INSTANCE;
         }
         // A null value removes the argument instead of storing it.

@@ -3,12 +3,14 @@ package internal;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-public interface ProtoMessage extends ProtoMessageOrBuilder {
+public interface ProtoMessage extends MessageLiteOrBuilder {
 
-    public interface Builder extends ProtoMessageOrBuilder, Cloneable {
+    public interface Builder extends MessageLiteOrBuilder, Cloneable {
         ProtoMessage build();
 
         ProtoMessage buildPartial();
@@ -22,7 +24,7 @@ public interface ProtoMessage extends ProtoMessageOrBuilder {
         Builder mergeFrom(byte[] data) throws InvalidProtocolBufferException;
     }
 
-    ProtoParser<? extends ProtoMessage> getParserForType();
+    Parser<? extends ProtoMessage> getParserForType();
 
     /**
      * Byte count of the output that writeTo and toByteArray produce.
