@@ -7,10 +7,16 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import core.WalletRequests
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.UnlinkBehavior
+import sdk.WalletAnalytics
 
-class WalletUnlinker(val base64Request: String, private val checksum: String) : Unlinker {
+class WalletUnlinker(val base64Request: String, private val checksum: String) : UnlinkBehavior {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Decoded only when the first analytics event is logged, not when the unlinker is built.
@@ -19,16 +25,16 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) : 
         base64Request.asAuthModel()
     }
 
-    override fun unlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
+    override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         // Kept in disposables so dispose() can cancel it; results are delivered on the main
         // thread.
         disposables.add(
-            WalletRepository.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
-                .runOn(BackgroundScheduler.get())
-                .deliverOn(MainThreadScheduler.get())
-                .doOnStart(UnlinkStartConsumer(unlinkWalletListener, this))
+            WalletRequests.unlinkWallet(base64Request, checksum, Wallet.ALRALIN)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(UnlinkStartConsumer(unlinkWalletListener, this))
                 .subscribe({ wallet ->
-                    onUnlinked(this, unlinkWalletListener, wallet)
+                    onUnlinked(this, unlinkWalletListener, wallet!!)
                 }, { e ->
                     onUnlinkFailed(this, unlinkWalletListener, e)
                 })
@@ -37,10 +43,11 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) : 
 
     private fun startUnlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
-        AnalyticsLogger.analytics.logEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStart",
-            Wallet.ALRALIN.name
+            Wallet.ALRALIN.name,
+            null
         )
     }
 
@@ -50,7 +57,7 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) : 
         wallet: UnlinkWalletMutation.UnlinkWallet
     ) {
         // Status is logged before the listener receives the wallet's message as Complete.
-        AnalyticsLogger.analytics.logEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             unlinker.authModel,
             "WalletDelinkStatus",
             Wallet.ALRALIN.name,
@@ -66,7 +73,7 @@ class WalletUnlinker(val base64Request: String, private val checksum: String) : 
     ) {
         // Same as the success path but with Success false; the throwable goes to the listener as
         // is.
-        AnalyticsLogger.analytics.logEvent(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             unlinker.authModel,
             "WalletDelinkStatus",
             Wallet.ALRALIN.name,

@@ -30,6 +30,7 @@ import com.alralin.nonui.CardOps;
 import com.alralin.nonui.NetBankingOps;
 import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.SendOtpResult;
+import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
@@ -214,6 +215,20 @@ public class PaymentGraphqlClientTest {
         assertEquals("PAYTM", variables.get("walletName").getAsString());
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new SendOtpResult("8888888888", "vt-1")), events.get(1));
+    }
+
+    @Test
+    public void anUnlinkedWalletAnswersTheServersMessage() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new app.WalletUnlinker(base64Request(), "cs-1").unlinkWallet(events::add);
+        awaitEvents(events, 2);
+
+        assertEquals("ALRALIN_WALLET", requests.get("UnlinkWallet").getAsJsonObject("variables").get("walletName").getAsString());
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        assertEquals(new Response.Complete<>(new UnlinkResult("Unlinked")), events.get(1));
     }
 
     @Test
