@@ -1,6 +1,6 @@
 package o;
 
-public final class Preconditions {
+public final class Preconditions extends NullChecks {
     public static void checkState(boolean z) {
         if (!z) {
             throw new IllegalStateException();

@@ -21,15 +21,15 @@ import java.util.Map;
 import kotlin.Pair;
 
 import o.MessageSection;
-import o.ExceptionMapper;
-import o.Mapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import o.SectionedMessages;
-import o.Observable;
+import io.reactivex.Observable;
 import o.Preconditions;
-import o.ListUtils;
-import o.ResourceProvider;
-import o.Schedulers;
-import o.TimeUtils;
+import kotlin.collections.CollectionsKt;
+import common.ResourceProvider;
+import io.reactivex.schedulers.Schedulers;
+import o.MenuBuilder$ItemInvoker;
 
 public final class ChatWindowMessagingHelper {
     public final int addListOfMessages(List<ChatMessageVM> messageList, ListDirection listDirection, BaseChatWindowVM chatWindowVM, HashMap<Long, Long> messageMap) {
@@ -55,12 +55,12 @@ public final class ChatWindowMessagingHelper {
                     } else if (listDirection == ListDirection.BOTTOM) {
                         // Boundary check: the section's current last message is compared with the
                         // first incoming one, so a same-sender run continues across the join.
-                        configureForSameSenderForAddingInBottom(ListUtils.last(sectionFound.getMessages()), ListUtils.first(messageListofSectionDate));
+                        configureForSameSenderForAddingInBottom(CollectionsKt.last(sectionFound.getMessages()), CollectionsKt.first(messageListofSectionDate));
                         sectionFound.setMessages(messageListofSectionDate);
                     } else if (listDirection == ListDirection.TOP) {
                         // Incoming messages sit above the existing ones, so the incoming last
                         // message meets the existing first message.
-                        configureMergingOnTop(ListUtils.last(messageListofSectionDate), ListUtils.first(sectionFound.getMessages()));
+                        configureMergingOnTop(CollectionsKt.last(messageListofSectionDate), CollectionsKt.first(sectionFound.getMessages()));
                         sectionFound.prependMessages(messageListofSectionDate);
                     }
                 }
@@ -100,8 +100,8 @@ public final class ChatWindowMessagingHelper {
         Preconditions.checkNotNullParameter(currentUserId, "currentUserId");
         Observable map = chatChannel.fetchNextMessages(timestamp, isUserScrolling)
                 .subscribeOn(Schedulers.io())
-                .observeOn(ExceptionMapper.mainThread())
-                .map((Mapper<List<IMessage>, List>) it -> convertNextMessages(this, messageHandler, resourceProvider, currentUserId, it));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<List<IMessage>, List>) it -> convertNextMessages(this, messageHandler, resourceProvider, currentUserId, it));
         Preconditions.checkNotNullExpressionValue(map, "chatChannel.fetchNextMes\u2026erId ?: \"\")\n            }");
         return map;
     }
@@ -122,8 +122,8 @@ public final class ChatWindowMessagingHelper {
         Preconditions.checkNotNullParameter(currentUserId, "currentUserId");
         Observable map = chatChannel.fetchPreviousSucceededMessages(timestamp, isUserScrolling)
                 .subscribeOn(Schedulers.io())
-                .observeOn(ExceptionMapper.mainThread())
-                .map((Mapper<List<IMessage>, List>) it -> convertPreviousMessages(this, messageHandler, resourceProvider, currentUserId, it));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<List<IMessage>, List>) it -> convertPreviousMessages(this, messageHandler, resourceProvider, currentUserId, it));
         Preconditions.checkNotNullExpressionValue(map, "chatChannel.fetchPreviou\u2026          )\n            }");
         return map;
     }
@@ -144,8 +144,8 @@ public final class ChatWindowMessagingHelper {
         Preconditions.checkNotNullParameter(resourceProvider, "resourceProvider");
         Observable map = chatChannel.getPreviousAndNextMessages(timestamp, isUserScrolling)
                 .subscribeOn(Schedulers.io())
-                .observeOn(ExceptionMapper.mainThread())
-                .map((Mapper<List<IMessage>, List>) it -> convertSurroundingMessages(this, messageHandler, resourceProvider, currentUserId, it));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<List<IMessage>, List>) it -> convertSurroundingMessages(this, messageHandler, resourceProvider, currentUserId, it));
         Preconditions.checkNotNullExpressionValue(map, "chatChannel.getPreviousA\u2026          )\n            }");
         return map;
     }
@@ -167,7 +167,7 @@ public final class ChatWindowMessagingHelper {
         // No schedulers are set here, so fetching and conversion run on whatever scheduler the
         // subscriber provides.
         return chatChannel.fetchInitialMessages(isUserScrolling)
-                .map((Mapper<List<IMessage>, List<ChatMessageVM>>) it -> convertInitialMessages(this, messageHandler, resourceProvider, currentUserId, it));
+                .map((Function<List<IMessage>, List<ChatMessageVM>>) it -> convertInitialMessages(this, messageHandler, resourceProvider, currentUserId, it));
     }
 
     private static final List convertInitialMessages(ChatWindowMessagingHelper this$0, IMessageHandler messageHandler, ResourceProvider $resourceProvider, String $currentUserId, List it) {
@@ -181,7 +181,7 @@ public final class ChatWindowMessagingHelper {
 
     public final Pair<Integer, ChatMessageVM> getMessageIndex(SectionedMessages<ChatMessageSectionKey, ChatMessageVM> observableSections, long sourceTimeStamp) {
         Preconditions.checkNotNullParameter(observableSections, "messages");
-        Number startOfDay = TimeUtils.startOfDay(Long.valueOf(sourceTimeStamp));
+        Number startOfDay = MenuBuilder$ItemInvoker.startOfDay(Long.valueOf(sourceTimeStamp));
         ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = observableSections.sections();
         Collection<MessageSection<ChatMessageSectionKey, ChatMessageVM>> matchingSections = new ArrayList<>();
         for (MessageSection<ChatMessageSectionKey, ChatMessageVM> section : sections) {
@@ -194,7 +194,7 @@ public final class ChatWindowMessagingHelper {
             }
         }
         // If several sections share the day key, the last one is searched.
-        MessageSection chatSection = (MessageSection) ListUtils.lastOrNull((List) matchingSections);
+        MessageSection chatSection = (MessageSection) CollectionsKt.lastOrNull((List) matchingSections);
         if (chatSection != null) {
             int sectionIndex = sections.indexOf(chatSection);
             // Flat position before this section's header: every earlier section adds its header and its messages
@@ -206,7 +206,7 @@ public final class ChatWindowMessagingHelper {
             }
             List<ChatMessageVM> messages = sections.get(sectionIndex).getMessages();
             int first = 0;
-            int last = ListUtils.lastIndex(messages);
+            int last = CollectionsKt.getLastIndex(messages);
             // Binary search by timestamp inside the section
             while (true) {
                 // Binary search needs the section's messages in ascending timestamp order. Only an
@@ -251,7 +251,7 @@ public final class ChatWindowMessagingHelper {
         Preconditions.checkNotNullParameter(currentUserId, "currentUserId");
         Iterable<? extends IMessage> messages = list;
         // Pre-sizes to the collection size. Falls back to 10 when the iterable size is unknown.
-        Collection<ChatMessageVM> messageVMs = new ArrayList<>(ListUtils.collectionSizeOrDefault(messages, 10));
+        Collection<ChatMessageVM> messageVMs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages, 10));
         for (IMessage message : messages) {
             messageVMs.add(getMessageVM(message, messageHandler, resourceProvider, currentUserId));
         }
@@ -267,7 +267,7 @@ public final class ChatWindowMessagingHelper {
             // Side effect on the caller's map. A repeated message id overwrites the earlier
             // timestamp.
             hashMap.put(it.getIMessage().getMessageId(), Long.valueOf(it.getIMessage().getMessageTimestamp()));
-            Number day = TimeUtils.startOfDay(Long.valueOf(it.getIMessage().getMessageTimestamp()));
+            Number day = MenuBuilder$ItemInvoker.startOfDay(Long.valueOf(it.getIMessage().getMessageTimestamp()));
             // Throws if startOfDay returns null for a message timestamp. That aborts the whole
             // batch.
             Preconditions.checkNotNullExpressionValue(day, "day");

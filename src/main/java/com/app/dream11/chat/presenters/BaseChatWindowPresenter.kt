@@ -3,12 +3,14 @@ package com.app.dream11.chat.presenters
 import android.view.MotionEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
+import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatMessageSectionKey
+import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.reaction.ChatReactionData
@@ -51,6 +53,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     protected var chatChannel: IChatChannel? = null
     protected var currentUserId: String = ""
     var numberOfMessagesSent = 0
+    protected val chatWindowMessagingHelper = ChatWindowMessagingHelper()
+    /** Each shown message's id with its timestamp. */
+    protected val messageMap = HashMap<Long, Long>()
 
     abstract fun getVM(): T
 
@@ -89,14 +94,15 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     /** The channel's URL from the window's flow state. */
     protected fun getChatUrl(): String = (flowState as BaseChatFlowState).getChatUrl()
 
+    /** The latest page of messages, by day, a same-sender run showing its name once and its picture once. */
     fun loadInitialMessages(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
         compositeDisposable.add(
-            chatChannel.fetchInitialMessages(true)
+            chatWindowMessagingHelper.fetchInitialMessages(chatChannel, this, currentUserId, resourceProvider, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ messages ->
                     windowVM.clearMessages()
-                    messages.forEach { addMessage(it, windowVM) }
+                    chatWindowMessagingHelper.addListOfMessages(messages, ListDirection.BOTTOM, windowVM, messageMap)
                     chatChannel.markMessagesAsRead()
                 }, { onChannelError(it) })
         )

@@ -120,6 +120,39 @@ public class GroupChatWindowPresenterTest {
     }
 
     @Test
+    public void openingTheWindowShowsTheLatestMessagesWithOneHeaderPerSenderRun() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g5", "token").blockingFirst();
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("first", new MessageOptions(), "chat_window", null).blockingLast();
+        theirs.sendTextMessage("second", new MessageOptions(), "chat_window", null).blockingLast();
+        userId = "1001";
+        chat.connectChat().blockingFirst();
+
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat,
+                (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
+                        (proxy, method, args) -> method.getReturnType() == String.class ? "" : null),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        ShadowLooper.idleMainLooper();
+
+        List<String> shown = texts(presenter);
+        assertEquals(List.of("first", "second"), shown.subList(shown.size() - 2, shown.size()));
+        List<ChatMessageVM> day = presenter.getPageVM().getBaseChatWindowVM().listOfSections().get(0).getMessages();
+        ChatMessageVM first = day.get(day.size() - 2);
+        ChatMessageVM second = day.get(day.size() - 1);
+        assertFalse(second.isSentBySelf());
+        assertTrue(first.getShowUserTeamName());
+        assertFalse(first.getShowProfilePic());
+        assertFalse(second.getShowUserTeamName());
+        assertTrue(second.getShowProfilePic());
+    }
+
+    @Test
     public void reactionsReachTheChannelAndShowOnTheMessage() {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g4", "token").blockingFirst();
