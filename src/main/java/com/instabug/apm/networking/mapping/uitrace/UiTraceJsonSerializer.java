@@ -1,8 +1,7 @@
 package com.instabug.apm.networking.mapping.uitrace;
 
-import com.instabug.apm.cache.model.ScreenLoadingModel;
-import com.instabug.apm.cache.model.UiTraceModel;
-import com.instabug.apm.networking.mapping.uiloading.ScreenLoadingMapper;
+import com.instabug.apm.cache.model.h;
+import com.instabug.apm.cache.model.i;
 
 import java.util.List;
 
@@ -16,9 +15,9 @@ import org.json.JSONObject;
  */
 public class UiTraceJsonSerializer implements  UiTraceMapper{
 
-    private final ScreenLoadingMapper screenLoadingMapper;
+    private final com.instabug.apm.networking.mapping.uiloading.a screenLoadingMapper;
 
-    public UiTraceJsonSerializer(ScreenLoadingMapper screenLoadingMapper) {
+    public UiTraceJsonSerializer(com.instabug.apm.networking.mapping.uiloading.a screenLoadingMapper) {
         this.screenLoadingMapper = screenLoadingMapper;
     }
 
@@ -27,7 +26,7 @@ public class UiTraceJsonSerializer implements  UiTraceMapper{
         JSONArray array = new JSONArray();
 
         for (Object uiTrace : uiTraces) {
-            array.put(toJson((UiTraceModel) uiTrace));
+            array.put(toJson((i) uiTrace));
         }
         return array;
     }
@@ -38,51 +37,51 @@ public class UiTraceJsonSerializer implements  UiTraceMapper{
      * @param uiTraceModel {@link UiTraceModel}
      * @return {@link JSONObject} created from ui trace
      */
-    public JSONObject toJson(UiTraceModel uiTraceModel) throws JSONException {
+    public JSONObject toJson(i uiTraceModel) throws JSONException {
         JSONObject uiTrace = new JSONObject();
         // screen's name
-        uiTrace.put("n", uiTraceModel.getName());
-        uiTrace.put("dmus", uiTraceModel.getDurationMicros());
+        uiTrace.put("n", uiTraceModel.g());
+        uiTrace.put("dmus", uiTraceModel.c());
 
         // both drop durations are sent only when both are known
-        final long ldd = uiTraceModel.getLargeDropsDuration();
-        final long sdd = uiTraceModel.getSmallDropsDuration();
+        final long ldd = uiTraceModel.e();
+        final long sdd = uiTraceModel.m();
         if (ldd != -1 && sdd != -1) {
             uiTrace.put("ldd", ldd);
             uiTrace.put("sdd", sdd);
         }
-        uiTrace.put("ud", uiTraceModel.getUserDefined());
-        uiTrace.put("st", uiTraceModel.getStartTimestamp());
-        uiTrace.put("rr", uiTraceModel.getRefreshRate());
+        uiTrace.put("ud", uiTraceModel.s());
+        uiTrace.put("st", uiTraceModel.o());
+        uiTrace.put("rr", uiTraceModel.j());
         // device battery level
-        if (uiTraceModel.getBatteryLevel() != -1) {
-            uiTrace.put("bl", uiTraceModel.getBatteryLevel());
+        if (uiTraceModel.a() != -1) {
+            uiTrace.put("bl", uiTraceModel.a());
         }
 
-        if (uiTraceModel.getContainerName() != null) {
-            uiTrace.put("cn", uiTraceModel.getContainerName());
+        if (uiTraceModel.b() != null) {
+            uiTrace.put("cn", uiTraceModel.b());
         }
 
-        if (uiTraceModel.getScreenTitle() != null) {
-            uiTrace.put("snt", uiTraceModel.getScreenTitle());
+        if (uiTraceModel.k() != null) {
+            uiTrace.put("snt", uiTraceModel.k());
         }
         // device orientation
-        if (uiTraceModel.getOrientation() != null) {
-            uiTrace.put("o", uiTraceModel.getOrientation());
+        if (uiTraceModel.h() != null) {
+            uiTrace.put("o", uiTraceModel.h());
         }
-        if (uiTraceModel.getModuleName() != null) {
-            uiTrace.put("mn", uiTraceModel.getModuleName());
+        if (uiTraceModel.f() != null) {
+            uiTrace.put("mn", uiTraceModel.f());
         }
-        if (uiTraceModel.getPowerSaveMode() != null) {
-            uiTrace.put("pws", uiTraceModel.getPowerSaveMode());
+        if (uiTraceModel.i() != null) {
+            uiTrace.put("pws", uiTraceModel.i());
         }
         // screen loading
-        final ScreenLoadingModel screenLoadingModel = uiTraceModel.getScreenLoadingModel();
+        final h screenLoadingModel = uiTraceModel.p();
         // The mapper is not null-checked in the constructor. When it or the model is null, screen
         // loading data is silently dropped.
         if(screenLoadingModel!= null && screenLoadingMapper!= null){
 
-            final JSONObject screenLoadingObject = screenLoadingMapper.toJson(screenLoadingModel);
+            final JSONObject screenLoadingObject = screenLoadingMapper.a(screenLoadingModel);
             // A null result from the mapper also leaves "sl" out, rather than writing an empty
             // object.
             if(screenLoadingObject != null){
