@@ -1,31 +1,37 @@
 package app;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Base for an operator between upstream and downstream that can pass a fused queue through to the
  * downstream.
  */
-public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T>, FusedSubscription<R> {
+public abstract class FuseableSubscriberBase<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
    protected boolean done;
-   protected final StreamSubscriber<? super R> downstream;
-   protected FusedSubscription<T> fuseableUpstream;
+   protected final Subscriber<? super R> downstream;
+   protected QueueSubscription<T> fuseableUpstream;
    protected int sourceMode;
-   protected StreamSubscription upstream;
+   protected Subscription upstream;
 
-   public FuseableSubscriberBase(StreamSubscriber<? super R> actual) {
+   public FuseableSubscriberBase(Subscriber<? super R> actual) {
       this.downstream = actual;
    }
 
    protected final void fail(Throwable t) {
       // Fatal errors are rethrown; any other error cancels upstream and then goes downstream.
-      FatalErrors.throwIfFatal(t);
+      Exceptions.throwIfFatal(t);
       this.upstream.cancel();
       this.onError(t);
    }
 
    protected final int establishFusion(int mode) {
-      FusedSubscription<T> queue = this.fuseableUpstream;
+      QueueSubscription<T> queue = this.fuseableUpstream;
       int fusedMode = 0;
       // Fusion is never tried without a fusable upstream or when bit 4 of mode is set, and 0 means
       // no fusion.
@@ -77,7 +83,7 @@ public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T
    public void onError(Throwable t) {
       if(this.done) {
          // An error after termination goes to the global hook, not downstream.
-         ErrorHooks.onError(t);
+         RxJavaPlugins.onError(t);
       } else {
          this.done = true;
          this.downstream.onError(t);
@@ -86,12 +92,12 @@ public abstract class FuseableSubscriberBase<T, R> implements StreamSubscriber<T
    }
 
    @Override
-   public final void onSubscribe(StreamSubscription s) {
+   public final void onSubscribe(Subscription s) {
       // Only the first valid subscription is accepted.
       if(SubscriptionHelper.validate(this.upstream, s)) {
          this.upstream = s;
-         if(s instanceof FusedSubscription) {
-            this.fuseableUpstream = (FusedSubscription)s;
+         if(s instanceof QueueSubscription) {
+            this.fuseableUpstream = (QueueSubscription)s;
          }
 
          // Subclasses may override shouldForward to keep onSubscribe from reaching downstream.

@@ -1,6 +1,13 @@
 package app;
 
 import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BackpressureHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
@@ -8,22 +15,22 @@ import java.util.concurrent.atomic.AtomicLong;
 // The high bit of the state marks completion; the low bits hold the requested amount.
 public final class QueueDrainSupport {
     // A negative capacity selects an unbounded queue.
-    public static <T> PlainQueue<T> create(int i) {
+    public static <T> SimpleQueue<T> create(int i) {
         if (i < 0) {
-            return new UnboundedQueue<>(-i);
+            return new SpscLinkedArrayQueue<>(-i);
         }
         return new SpscArrayQueue<>(i);
     }
 
-    public static void requestN(Upstream upstream, int i) {
+    public static void requestN(Subscription upstream, int i) {
         upstream.request(i < 0 ? Long.MAX_VALUE : (long) i);
     }
 
-    public static <T> boolean tryRequest(long n, Downstream<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanCondition cancelled) {
+    public static <T> boolean tryRequest(long n, Subscriber<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanSupplier cancelled) {
         long current;
         do {
             current = atomicLong.get();
-        } while (!atomicLong.compareAndSet(current, RequestMath.addCapped(Long.MAX_VALUE & current, n) | (current & Long.MIN_VALUE)));
+        } while (!atomicLong.compareAndSet(current, BackpressureHelper.addCap(Long.MAX_VALUE & current, n) | (current & Long.MIN_VALUE)));
         // Already completed with nothing requested: drain now.
         if (current == Long.MIN_VALUE) {
             drainLoop(n | Long.MIN_VALUE, downstream, queue, atomicLong, cancelled);
@@ -32,16 +39,16 @@ public final class QueueDrainSupport {
         return false;
     }
 
-    static boolean isCancelled(BooleanCondition cancelled) {
+    static boolean isCancelled(BooleanSupplier cancelled) {
         try {
             return cancelled.getAsBoolean();
         } catch (Throwable th) {
-            Errors.report(th);
+            Exceptions.throwIfFatal(th);
             return true;
         }
     }
 
-    static <T> boolean drainLoop(long n, Downstream<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanCondition cancelled) {
+    static <T> boolean drainLoop(long n, Subscriber<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanSupplier cancelled) {
         long emitted = Long.MIN_VALUE & n;
 
         while (true) {
@@ -76,7 +83,7 @@ public final class QueueDrainSupport {
         }
     }
 
-    public static <T> void drain(Downstream<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanCondition cancelled) {
+    public static <T> void drain(Subscriber<? super T> downstream, Queue<T> queue, AtomicLong atomicLong, BooleanSupplier cancelled) {
         if (queue.isEmpty()) {
             downstream.onComplete();
             return;
