@@ -17,11 +17,15 @@ import com.app.dream11.chat.reaction.ChatReactionItemVM;
 import com.app.dream11.chat.reaction.IReactionListener;
 import com.app.dream11Pro.R;
 
+import o.ImageBindingAdapters;
+import o.LongClickCallback;
+import o.ReactionEvent2;
+
 /**
  * Bits of dirtyFlags: 0x1 reaction changed, 0x2 view model changed, 0x4 selfReaction changed, 0x8
  * full rebind.
  */
-public class ItemChatReactionBindingImpl extends DataBindingBase implements reactionClicked.Listener, OnLongClickCallback.Listener {
+public class ItemChatReactionBindingImpl extends DataBindingBase implements ClickCallback.Listener, LongClickCallback.Listener {
 private long dirtyFlags = -1L;
 
 private final FrameLayout container;
@@ -49,9 +53,9 @@ private ItemChatReactionBindingImpl(DataBindingComponent bindingComponent, View 
     this.reactionIcon.setTag(null);
     setRootTag(root);
     // listeners
-    this.longClickListener = new OnLongClickCallback(this, 2);
+    this.longClickListener = new LongClickCallback(this, 2);
     // Source ids 1 and 2 tell the two callbacks apart; onClick does not look at its id.
-    this.clickListener = new reactionClicked(this, 1);
+    this.clickListener = new ClickCallback(this, 1);
     invalidateAll();
 }
 
@@ -153,10 +157,10 @@ public void executeBindings() {
     }
     int viewModelReactionTypeInt0 = 0;
     boolean viewModelSelfReactionGet = false;
-    ReactionEvent viewModelReactionGet = null;
+    ReactionEvent2 viewModelReactionGet = null;
     ChatReactionItemVM viewModel = this.viewModel;
     Drawable containerAndroidBackgroundContainerDrawableBgChatReactionSelected1 = null;
-    ObservableField<ReactionEvent> viewModelReaction1 = null;
+    ObservableField<ReactionEvent2> viewModelReaction1 = null;
     ObservableBoolean viewModelSelfReaction = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -208,7 +212,7 @@ public void executeBindings() {
 
 
                         // read viewModel.reaction.get().reactionType
-                        viewModelReactionTypeInt0 = viewModelReactionGet != null ? viewModelReactionGet.getReactionType() : 0;
+                        viewModelReactionTypeInt0 = viewModelReactionGet != null ? viewModelReactionGet.getResId() : 0;
                     }
             }
         // Listeners are attached only on a full rebind, since they never change after
@@ -220,7 +224,7 @@ public void executeBindings() {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ReactionIconBinder.bind(this.reactionIcon, viewModelReactionTypeInt0);
+            ImageBindingAdapters.setImageResource(this.reactionIcon, viewModelReactionTypeInt0);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -232,7 +236,7 @@ public void executeBindings() {
 
 
 @Override
-public final void onClick(int sourceId, View view) {
+public final void onCallbackClick(int sourceId, View view) {
 
 
 
@@ -252,7 +256,7 @@ public final void onClick(int sourceId, View view) {
 
 
 @Override
-public final boolean onLongClick() {
+public final boolean onCallbackLongClick() {
 
 
 // Stays false when no view model or handler is bound, so the long click is left unconsumed.

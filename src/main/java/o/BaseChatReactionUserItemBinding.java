@@ -13,22 +13,22 @@ import com.garmeza.design.textview.D11TextView;
  * order of the field declarations.
  */
 public abstract class BaseChatReactionUserItemBinding extends androidx.databinding.ViewDataBinding {
-    public final CircularImageView avatarImage;
+    public final CircularImageView profileImage;
     @androidx.databinding.Bindable
-    protected ChatReactionUserItemVM item;
-    public final ImageView iconImage;
-    public final D11Button primaryButton;
-    public final D11Button secondaryButton;
-    public final D11TextView subtitleText;
+    protected ChatReactionUserItemVM mViewModel;
+    public final ImageView reactionIcon;
+    public final D11Button acceptButton;
+    public final D11Button rejectButton;
+    public final D11TextView teamNameView;
     public final D11TextView titleText;
 
-    protected BaseChatReactionUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularImageView avatarImage, D11Button primaryButton, D11Button secondaryButton, ImageView iconImage, D11TextView titleText, D11TextView subtitleText) {
+    protected BaseChatReactionUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularImageView profileImage, D11Button acceptButton, D11Button rejectButton, ImageView reactionIcon, D11TextView titleText, D11TextView teamNameView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.iconImage = iconImage;
+        this.profileImage = profileImage;
+        this.acceptButton = acceptButton;
+        this.rejectButton = rejectButton;
+        this.reactionIcon = reactionIcon;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.teamNameView = teamNameView;
     }
 }

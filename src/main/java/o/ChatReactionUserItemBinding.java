@@ -117,7 +117,7 @@ public class ChatReactionUserItemBinding extends BaseChatReactionUserItemBinding
         }
         final ChatReactionUserItemVM viewModel = mViewModel;
         java.lang.String viewModelProfilePicUrl = null;
-        ClickHandler<ClickEvent> viewModelMessageButtonClickHandler = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelMessageButtonClickHandler = null;
         java.lang.Integer viewModelReactionDrawable = null;
         int viewModelReactionDrawableR1 = 0;
         boolean viewModelNameVisibility = false;
@@ -126,8 +126,8 @@ public class ChatReactionUserItemBinding extends BaseChatReactionUserItemBinding
         boolean viewModelTapToRemoveVisibility = false;
         boolean viewModelReactionVisibility = false;
         boolean viewModelMessageCTAVisibility = false;
-        ClickHandler<ClickEvent> viewModelTapToRemoveClick = null;
-        ClickHandler<ClickEvent> viewModelProfileClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelTapToRemoveClick = null;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelProfileClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -168,15 +168,15 @@ public class ChatReactionUserItemBinding extends BaseChatReactionUserItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapters.loadImage(this.profileImage, viewModelProfilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ViewBindingAdapters.setVisible(this.acceptButton, viewModelMessageCTAVisibility);
-            ViewBindingAdapters.setClickHandler(this.acceptButton, viewModelMessageButtonClickHandler);
-            ViewBindingAdapters.setVisible(this.rejectButton, viewModelTapToRemoveVisibility);
-            ViewBindingAdapters.setClickHandler(this.rejectButton, viewModelTapToRemoveClick);
-            ViewBindingAdapters.setImageResource(this.reactionIcon, viewModelReactionDrawableR1);
-            ViewBindingAdapters.setVisible(this.reactionIcon, viewModelReactionVisibility);
-            ViewBindingAdapters.setClickHandler(this.rootLayout, viewModelProfileClick);
+            VisibilityBindingAdapters.setVisible(this.acceptButton, viewModelMessageCTAVisibility);
+            BindingUtils.setOnClick(this.acceptButton, viewModelMessageButtonClickHandler);
+            VisibilityBindingAdapters.setVisible(this.rejectButton, viewModelTapToRemoveVisibility);
+            BindingUtils.setOnClick(this.rejectButton, viewModelTapToRemoveClick);
+            ImageBindingAdapters.setImageResource(this.reactionIcon, viewModelReactionDrawableR1);
+            VisibilityBindingAdapters.setVisible(this.reactionIcon, viewModelReactionVisibility);
+            BindingUtils.setOnClick(this.rootLayout, viewModelProfileClick);
             TextViewBindingAdapter.setText(this.titleText, viewModelName);
-            ViewBindingAdapters.setVisible(this.titleText, viewModelNameVisibility);
+            VisibilityBindingAdapters.setVisible(this.titleText, viewModelNameVisibility);
             TextViewBindingAdapter.setText(this.teamNameView, viewModelTeamNameText);
         }
     }

@@ -99,7 +99,7 @@ public class RankCardBindingImpl extends RankCardBinding {
         UserGlRankVm userGlRankVm = this.viewModel;
         Drawable rankArrow = null;
         long changed = dirtyFlags & 3;
-        ClickCommand<ClickPayload> onEntryPointBandClicked;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onEntryPointBandClicked;
         String tourName;
         String rank;
         Drawable backgroundShape;
@@ -122,9 +122,9 @@ public class RankCardBindingImpl extends RankCardBinding {
         }
         if (changed != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.rankArrowView, rankArrow);
-            ImageLoader.loadImageWithLogging(this.sportIconView, sportIcon, null, null, false, null, null, null);
+            ImageBindingAdapters.loadImage(this.sportIconView, sportIcon, null, null, false, null, null, null);
             ViewBindingAdapter.setBackground(this.container, backgroundShape);
-            ViewBindings.setOnClick(this.container, onEntryPointBandClicked);
+            BindingUtils.setOnClick(this.container, onEntryPointBandClicked);
             TextViewBindingAdapter.setText(this.rankText, rank);
             TextViewBindingAdapter.setText(this.tourNameText, tourName);
         }
