@@ -12,7 +12,7 @@ import com.app.dream11.chat.viewmodels.GroupJoinVM;
  */
 public abstract class GroupJoinBinding extends ViewDataBinding {
     @Bindable
-    protected GroupJoinVM mgroupJoinViewModel;
+    protected GroupJoinVM viewModel;
 
     protected GroupJoinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

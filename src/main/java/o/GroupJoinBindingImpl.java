@@ -1,5 +1,6 @@
 package o;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -16,13 +17,15 @@ import com.app.dream11.chat.viewmodels.GroupJoinVM;
 import com.app.dream11.ui.CircularImageView;
 import com.app.dream11.ui.CustomTextView;
 
+import app.GroupJoinBinding;
+
 /**
  * Dirty bits: 1 means the view model or all its properties changed. 2 is its loading field, 4 the
  * cover image, 8 the group name and 16 the error message. 32 is the member count and 64 a full
  * refresh. Each view is refreshed under a mask of its own bit, 1 and 64, e.g. 69 = 64 | 4 | 1 for
  * the cover image.
  */
-public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHandler.Listener {
+public class GroupJoinBindingImpl extends GroupJoinBinding implements ClickCallback.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener callback;
@@ -104,8 +107,8 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
         this.joinButton = (CustomTextView) bindings[9];
         this.joinButton.setTag(null);
         setRootTag(view);
-        // Source id 1 routes join button clicks to _internalCallbackOnClick.
-        this.callback = new OnClickHandler(this, 1);
+        // Source id 1 routes join button clicks to onCallbackClick.
+        this.callback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -217,7 +220,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
             }
             groupNameText = (dirtyFlags & 73L) != 0 && groupJoinVM != null ? groupJoinVM.getGroupName() : null;
             if ((dirtyFlags & 67L) != 0) {
-                ObservableField<Boolean> loadingField;
+                ObservableBoolean loadingField;
                 if (groupJoinVM != null) {
                     loadingField = groupJoinVM.isLoading();
                 } else {
@@ -244,7 +247,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
                 }
                 // The error container and the join container are opposites. A null or empty error
                 // message shows the join container instead of the error.
-                isErrorEmpty = CommonUtils.isEmpty((CharSequence) errorMessage);
+                isErrorEmpty = TextUtils.isEmpty((CharSequence) errorMessage);
                 hasError = !isErrorEmpty;
             } else {
                 errorMessage = null;
@@ -260,12 +263,12 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
             isErrorEmpty = false;
         }
         if ((dirtyFlags & 67L) != 0) {
-            ViewBindings.setVisible(this.loadingBar, isLoading);
-            ViewBindings.setVisible(this.loadingContainer, Boolean.valueOf(isNotLoading));
+            VisibilityBindingAdapters.setVisible(this.loadingBar, isLoading);
+            VisibilityBindingAdapters.setVisible(this.loadingContainer, Boolean.valueOf(isNotLoading));
         }
         if ((dirtyFlags & 69L) != 0) {
             CircularImageView circularImageView = this.groupImage;
-            ImageBindings.loadImage(circularImageView, coverImage,
+            ImageBindingAdapters.loadImage(circularImageView, coverImage,
                     AppCompatResources.getDrawable(circularImageView.getContext(),
                     com.app.dream11Pro.R.drawable.ic_groups_default_profile),
                     AppCompatResources.getDrawable(this.groupImage.getContext(),
@@ -275,9 +278,9 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
             TextViewBindingAdapter.setText(this.groupName, groupNameText);
         }
         if ((dirtyFlags & 81L) != 0) {
-            ViewBindings.setVisible(this.errorContainer, Boolean.valueOf(hasError));
+            VisibilityBindingAdapters.setVisible(this.errorContainer, Boolean.valueOf(hasError));
             TextViewBindingAdapter.setText(this.errorText, errorMessage);
-            ViewBindings.setVisible(this.joinContainer, Boolean.valueOf(isErrorEmpty));
+            VisibilityBindingAdapters.setVisible(this.joinContainer, Boolean.valueOf(isErrorEmpty));
         }
         if ((dirtyFlags & 97L) != 0) {
             TextViewBindingAdapter.setText(this.memberCount, quantityString);
@@ -292,7 +295,7 @@ public class GroupJoinBindingImpl extends GroupJoinBinding implements OnClickHan
      * The click is dropped when there is no view model or the view model has no join handler.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         GroupJoinVM groupJoinVM = this.viewModel;
         boolean hasViewModel = groupJoinVM != null;
         if (hasViewModel) {
