@@ -13,8 +13,8 @@ import com.instabug.apm.compose.compose_spans.handler.ComposeSpansManagerImpl;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansCacheModel;
 import com.instabug.apm.compose.compose_spans.model.ComposeSpansModel;
 import com.instabug.apm.configuration.PreferencePropertyFactory;
+import com.instabug.apm.configuration.SharedPreferencePropertyFactory;
 import com.instabug.apm.model.EventTimeMetricCapture;
-import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 import com.instabug.library.internal.storage.cache.db.DatabaseManager;
 import com.instabug.library.model.common.Session;
 import com.instabug.library.util.LimitConstraintApplier;
@@ -109,13 +109,7 @@ public class ComposeSpansListenerTest {
     }
 
     private static PreferencePropertyFactory properties(Context context) {
-        return new PreferencePropertyFactory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T> PreferencesProperty<T> create(String key, T defaultValue) {
-                return new com.instabug.apm.configuration.g(context.getSharedPreferences("apm", 0), key, defaultValue);
-            }
-        };
+        return new SharedPreferencePropertyFactory(context.getSharedPreferences("apm", 0));
     }
 
     private static com.instabug.apm.configuration.c apmOn() {

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.SharedPreferences;
 
 import com.instabug.apm.configuration.PreferencePropertyFactory;
+import com.instabug.apm.configuration.SharedPreferencePropertyFactory;
 import com.instabug.apm.model.APMNetworkLog;
 import com.instabug.apm.model.DefaultAPMNetworkLog;
 import com.instabug.apm.networkinterception.configuration.NetworkSanitizationConfiguration;
 import com.instabug.apm.networkinterception.map.NetworkLogSnapshotMapper;
 import com.instabug.apm.networkinterception.repository.b;
-import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 import com.instabug.library.networkv2.utils.IBGDomainProvider;
 
 import java.lang.reflect.Proxy;
@@ -32,13 +32,7 @@ public class CompositeSanitizerFactoryTest {
     @Test
     public void instabugRequestsLoseTheKeywordQueriesBeforeTheListener() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("apm", 0);
-        PreferencePropertyFactory properties = new PreferencePropertyFactory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T> PreferencesProperty<T> create(String key, T defaultValue) {
-                return new com.instabug.apm.configuration.g(prefs, key, defaultValue);
-            }
-        };
+        PreferencePropertyFactory properties = new SharedPreferencePropertyFactory(prefs);
         // APM and the network-log listener are on.
         com.instabug.apm.configuration.c apm = (com.instabug.apm.configuration.c) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{com.instabug.apm.configuration.c.class},
