@@ -1,17 +1,23 @@
 package app;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * A latch with count 1, released by the first of onSuccess, onError or onComplete. After
  * onComplete alone, blockingGet returns null.
  */
 public final class BlockingResultObserver extends CountDownLatch
-        implements SingleResultObserver, CompletionObserver, MaybeResultObserver {
+        implements SingleObserver, CompletableObserver, MaybeObserver {
 
     Object value;
     Throwable error;
-    SubscriptionHandle upstream;
+    Disposable upstream;
     /**
      * Volatile, so a cancel made by the waiting thread is seen in onSubscribe. An upstream that
      * arrives after cancel is disposed at once.
@@ -24,7 +30,7 @@ public final class BlockingResultObserver extends CountDownLatch
 
     void cancel() {
         cancelled = true;
-        final SubscriptionHandle s = upstream;
+        final Disposable s = upstream;
         if (s != null) {
             s.dispose();
         }
@@ -33,17 +39,17 @@ public final class BlockingResultObserver extends CountDownLatch
     public Object blockingGet() {
         if (getCount() != 0) {
             try {
-                BlockingGuard.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 // On interrupt, upstream is disposed before the wrapped exception is thrown.
                 cancel();
-                throw ExceptionWrapper.wrapOrThrow(ex);
+                throw ExceptionHelper.wrapOrThrow(ex);
             }
         }
         Throwable ex = error;
         if (ex != null) {
-            throw ExceptionWrapper.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
         return value;
     }
@@ -60,7 +66,7 @@ public final class BlockingResultObserver extends CountDownLatch
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle d) {
+    public void onSubscribe(Disposable d) {
         this.upstream = d;
         if (cancelled) {
             d.dispose();

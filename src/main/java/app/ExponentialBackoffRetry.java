@@ -1,14 +1,18 @@
 package app;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Retry policy for a stream of failures. Each failure is answered with a delayed tick that
  * triggers a resubscribe, until the retry budget runs out and the failure is passed on.
  */
-public final class ExponentialBackoffRetry implements StreamFunction {
+public final class ExponentialBackoffRetry implements Function {
 
     private final int maxRetries;
 
@@ -21,12 +25,12 @@ public final class ExponentialBackoffRetry implements StreamFunction {
 
     @Override
     public Object apply(Object attempts) {
-        return schedule((ReactiveStream) attempts);
+        return schedule((Observable) attempts);
     }
 
-    public ReactiveStream<Long> schedule(ReactiveStream<Throwable> attempts) {
+    public Observable<Long> schedule(Observable<Throwable> attempts) {
         RuntimeChecks.checkNotNullParameter((Object) attempts, "attempts");
-        ReactiveStream policy = attempts.flatMap((StreamFunction) new StreamFunction() {
+        Observable policy = attempts.flatMap((Function) new Function() {
             // One counter per schedule() call, shared by every failure of that stream and never
             // reset. A later success does not restore the budget.
             private int attemptCount;
@@ -37,21 +41,21 @@ public final class ExponentialBackoffRetry implements StreamFunction {
             }
 
             // Waits a jittered, exponentially growing delay (capped at 10 s) until maxRetries is exceeded, then fails.
-            public ReactiveStream<Long> retryOrFail(Throwable throwable) {
+            public Observable<Long> retryOrFail(Throwable throwable) {
                 RuntimeChecks.checkNotNullParameter((Object) throwable, "throwable");
                 this.attemptCount++;
                 // The check is strict greater-than. With maxRetries = 3, failures 1 to 3 are
                 // retried and the 4th is emitted as an error. With maxRetries = 0, the first
                 // failure is emitted as an error.
                 if (this.attemptCount > ExponentialBackoffRetry.getMaxRetries(ExponentialBackoffRetry.this)) {
-                    ReactiveStream<Long> failure = ReactiveStream.error(throwable);
+                    Observable<Long> failure = Observable.error(throwable);
                     RuntimeChecks.checkNotNullExpressionValue((Object) failure, "error(throwable)");
                     return failure;
                 }
                 ExponentialBackoffRetry retry = ExponentialBackoffRetry.this;
                 // Example: initialDelay 1000 and attempt 3 give exponent 1.3. 1000^1.3 is about
                 // 7943 ms, plus 0 to 500 ms of jitter, and the result is then capped at 10000 ms.
-                ReactiveStream<Long> delayed = ReactiveStream.timer(RangeUtils.coerceAtMost(ExponentialBackoffRetry.computeBackoff(retry, (double) ExponentialBackoffRetry.getInitialDelay(retry), ExponentialBackoffRetry.exponentFor(this.attemptCount)), (long) 10000), TimeUnit.MILLISECONDS);
+                Observable<Long> delayed = Observable.timer(RangesKt.coerceAtMost(ExponentialBackoffRetry.computeBackoff(retry, (double) ExponentialBackoffRetry.getInitialDelay(retry), ExponentialBackoffRetry.exponentFor(this.attemptCount)), (long) 10000), TimeUnit.MILLISECONDS);
                 RuntimeChecks.checkNotNullExpressionValue((Object) delayed, "{\n                      \u2026  )\n                    }");
                 return delayed;
             }
@@ -79,7 +83,7 @@ public final class ExponentialBackoffRetry implements StreamFunction {
     }
 
     private static long randomJitter() {
-        return RangeUtils.random(new IntegerRange(0, 500), (Random) Random.Default);
+        return RangesKt.random(new IntRange(0, 500), (Random) Random.Default);
     }
 
     /**

@@ -2,6 +2,10 @@ package app;
 
 import android.os.Handler;
 import android.os.Message;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Posts runnables to an Android Handler. With async set, messages are marked asynchronous, so
  * synchronization barriers in the looper do not hold them back.
  */
-final class HandlerTaskScheduler extends TaskScheduler {
+final class HandlerTaskScheduler extends Scheduler {
   private final Handler handler;
   private final boolean async;
 
@@ -19,11 +23,11 @@ final class HandlerTaskScheduler extends TaskScheduler {
   }
 
   @Override
-  public DisposableHandle scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = SchedulerHooks.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     // The runnable is the message callback, so the handler runs it directly when the message is
     // delivered.
@@ -38,11 +42,11 @@ final class HandlerTaskScheduler extends TaskScheduler {
   }
 
   @Override
-  public TaskScheduler.TaskWorker createWorker() {
+  public Scheduler.Worker createWorker() {
     return new Worker(handler, async);
   }
 
-  static final class Worker extends TaskScheduler.TaskWorker {
+  static final class Worker extends Scheduler.Worker {
     private final Handler handler;
     private final boolean async;
 
@@ -54,16 +58,16 @@ final class HandlerTaskScheduler extends TaskScheduler {
     }
 
     @Override
-    public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
       // A disposed worker posts nothing and returns an already-disposed handle.
       if (disposed) {
-        return DisposableHandles.disposed();
+        return Disposables.disposed();
       }
 
-      run = SchedulerHooks.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
       Message message = Message.obtain(handler, scheduled);
       message.obj = this; // Used as token for batch disposal of this worker's runnables.
@@ -75,7 +79,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return DisposableHandles.disposed();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -95,7 +99,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
     }
   }
 
-  static final class ScheduledRunnable implements Runnable, DisposableHandle {
+  static final class ScheduledRunnable implements Runnable, Disposable {
     private final Handler handler;
     private final Runnable delegate;
 
@@ -112,7 +116,7 @@ final class HandlerTaskScheduler extends TaskScheduler {
       try {
         delegate.run();
       } catch (Throwable t) {
-        SchedulerHooks.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
 

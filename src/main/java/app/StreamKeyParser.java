@@ -2,18 +2,20 @@ package app;
 
 import android.net.Uri;
 
-import com.fentavio.storyly.exoplayer2.common.offline.StreamKey;
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public final class StreamKeyParser<T extends StreamFilterable<T>> implements Loadable.Parser {
+public final class StreamKeyParser<T extends FilterableManifest<T>> implements ParsingLoadable.Parser {
 
-    private final Loadable.Parser<? extends T> parser;
+    private final ParsingLoadable.Parser<? extends T> parser;
     private final List<StreamKey> streamKeys;
 
-    public StreamKeyParser(Loadable.Parser<? extends T> parser, List<StreamKey> streamKeys) {
+    public StreamKeyParser(ParsingLoadable.Parser<? extends T> parser, List<StreamKey> streamKeys) {
         this.parser = parser;
         this.streamKeys = streamKeys;
     }
@@ -28,6 +30,6 @@ public final class StreamKeyParser<T extends StreamFilterable<T>> implements Loa
      */
     public T parseTyped(Uri uri, InputStream input) throws IOException {
         T parsedIndex = parser.parse(uri, input);
-        return streamKeys == null || streamKeys.isEmpty() ? parsedIndex : parsedIndex.filter(streamKeys);
+        return streamKeys == null || streamKeys.isEmpty() ? parsedIndex : parsedIndex.copy(streamKeys);
     }
 }
