@@ -1,6 +1,9 @@
 package app;
 
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
 public final class CoroutineExceptions {
     public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
@@ -11,10 +14,10 @@ public final class CoroutineExceptions {
                 return;
             }
         } catch (Throwable handlerError) {
-            CoroutineUtils.handleUncaught(coroutineContext, mergeExceptions(exception, handlerError));
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext, mergeExceptions(exception, handlerError));
             return;
         }
-        CoroutineUtils.handleUncaught(coroutineContext, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext, exception);
     }
 
     public static final Throwable mergeExceptions(Throwable original, Throwable handlerError) {
@@ -22,7 +25,7 @@ public final class CoroutineExceptions {
             return original;
         }
         RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-        ThrowableFormatter.addSuppressed(runtimeException, original);
+        ExceptionsKt.addSuppressed(runtimeException, original);
         return runtimeException;
     }
 }
