@@ -55,7 +55,7 @@ public final class AlnerenVideoWrapperComponent extends FrameLayout {
     }
 
     private static final boolean isSdkEnabled() {
-        return ServiceFactory.getInstance().appService.getConfig().getBoolean("should_use_alneren_sdk");
+        return ServiceFactory.getInstance().appService.get().getConfig().getBoolean("should_use_alneren_sdk");
     }
 
     /**
