@@ -1,28 +1,30 @@
 package o;
 
 import com.dream.sports.events.filters.EventDestinations;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class Event {
-   @JsonExposed
-   @JsonKey(
+   @Expose
+   @SerializedName(
       value = "name"
    )
    private String name;
-   @JsonExposed
-   @JsonKey(
+   @Expose
+   @SerializedName(
       value = "props"
    )
    private HashMap<String, Object> props;
-   @JsonExposed
-   @JsonKey(
+   @Expose
+   @SerializedName(
       value = "destinationArray"
    )
    private final List<EventDestinations> destinations;
-   @JsonExposed
-   @JsonKey(
+   @Expose
+   @SerializedName(
       value = "isPriority"
    )
    private final boolean isPriority;
