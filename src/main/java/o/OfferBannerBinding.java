@@ -14,7 +14,7 @@ import com.app.dream11.offer.OfferVm;
 
 import java.util.List;
 
-public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickListener.Listener  {
+public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickCallback.Listener  {
   
   /**
    * There are no included layouts and no ID-only views. All three views come from the tags set by
@@ -45,7 +45,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickL
     this.bannerImage.setTag(null);
     setRootTag(root);
     // listeners
-    this._internalCallbackOnClick = new ClickListener(this, 1);
+    this._internalCallbackOnClick = new ClickCallback(this, 1);
     invalidateAll();
   }
 
@@ -77,7 +77,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickL
       setOfferVm((OfferVm) variable);
     }
     else if (33 == variableId) {
-      setOfferState((OfferVm.State) variable);
+      setOfferState((OfferVm.valueOf) variable);
     }
     else if (79 == variableId) {
       setPosition((Integer) variable);
@@ -101,7 +101,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickL
     // Several changes made before the rebind are merged into one pass.
     super.requestRebind();
   }
-  public void setOfferState(OfferVm.State OfferState) {
+  public void setOfferState(OfferVm.valueOf OfferState) {
     this.offerState = OfferState;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -208,18 +208,18 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickL
         if ((dirtyFlags & 0x1dL) != 0) {
             // When the banner or its first artwork is null, a null source is passed to the image
             // loader.
-            BindingAdapters.loadImage(this.bannerImage, bannerArtworkGet0GetSrc, null, null, offerVmEnableTracker, offerVmGetLoadInstanceId, offerVmGetSource, null);
+            ImageBindingAdapters.loadImage(this.bannerImage, bannerArtworkGet0GetSrc, null, null, offerVmEnableTracker, offerVmGetLoadInstanceId, offerVmGetSource, null);
         }
     }
     // callback impls
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // state != null
         boolean offerStateJavaLangObjectNull = false;
         // state
-        OfferVm.State offerState = this.offerState;
+        OfferVm.valueOf offerState = this.offerState;
         // banner
         MyPromotionsQuery.PromotionFeedBanner banner = this.banner;
         // index
@@ -228,7 +228,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickL
         offerStateJavaLangObjectNull = (offerState) != (null);
         if (offerStateJavaLangObjectNull) {
 
-            offerState.onBannerClick(banner, position.intValue());
+            offerState.Instrument(banner, position.intValue());
         }
     }
 

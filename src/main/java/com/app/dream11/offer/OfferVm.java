@@ -2,6 +2,8 @@ package com.app.dream11.offer;
 
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
 
+import common.LoadInstanceIds;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,9 @@ public final class OfferVm {
     public List<MyPromotionsQuery.PromotionFeedBanner> response;
     private valueOf handler;
     private final boolean refreshed;
+    /** The component the banner images' load logs name, and this load's id. */
+    private static final String SOURCE = "offer_card";
+    private final String loadInstanceId = LoadInstanceIds.forComponent(SOURCE);
 
     public OfferVm(boolean refreshed) {
         this.refreshed = refreshed;
@@ -35,6 +40,24 @@ public final class OfferVm {
 
     public boolean isRefreshed() {
         return refreshed;
+    }
+
+    public String getSource() {
+        return SOURCE;
+    }
+
+    public String getLoadInstanceId() {
+        return loadInstanceId;
+    }
+
+    /** Only the first banner of the first load logs its image load. */
+    public boolean enableTracker(int position) {
+        return !refreshed && position == 0;
+    }
+
+    /** The banner's title, read out for its image. */
+    public String getContentDescriptionForBannerImage(int position) {
+        return response.get(position).getTitle();
     }
 
     /** Receives a banner click with the banner's position in the list. */
