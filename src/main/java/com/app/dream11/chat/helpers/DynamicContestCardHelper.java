@@ -9,13 +9,13 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import java.util.List;
 
 import o.MessageSection;
-import o.Consumer;
-import o.Disposable;
-import o.Mapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import o.MatchStatusUtils;
-import o.Observable;
+import io.reactivex.Observable;
 import o.Preconditions;
-import o.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DynamicContestCardHelper {
     public final Disposable updateCurrentContestJoinedCardData(ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {
@@ -23,8 +23,8 @@ public final class DynamicContestCardHelper {
         // Flattens every message of every section into one stream. Both subscription and
         // observation are on io, so the stale marking runs off the main thread.
         Disposable subscribe = Observable.fromIterable((Iterable) listOfMessages)
-                .map((Mapper<MessageSection, List>) DynamicContestCardHelper::getSectionMessages)
-                .flatMap(DynamicContestCardHelper::asIterable)
+                .map((Function<MessageSection, List>) DynamicContestCardHelper::getSectionMessages)
+                .flatMapIterable((Function<List, Iterable>) DynamicContestCardHelper::asIterable)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe((Consumer<ChatMessageVM>) DynamicContestCardHelper::markContestCardStale);
         Preconditions.checkNotNullExpressionValue(subscribe, "fromIterable(listOfMessa\u2026      }\n                }");
