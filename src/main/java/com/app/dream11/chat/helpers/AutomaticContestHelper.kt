@@ -10,16 +10,16 @@ import common.ResourceProvider
 class AutomaticContestHelper {
 
     fun isGroupChannel(activeChannel: IChatChannel?): Boolean? {
-        return activeChannel?.isGroupChannel()
+        return activeChannel?.isGroupChannel
     }
 
     fun isGroupAdmin(activeChannel: IChatChannel?): Boolean? {
-        return activeChannel?.isUserOperator()
+        return activeChannel?.isUserOperator
     }
 
     private fun getMemberCount(activeChannel: IChatChannel?): Int {
         // A null channel counts as one member, which never passes the "> 1" check.
-        return activeChannel?.getMemberCount() ?: 1
+        return activeChannel?.memberCount ?: 1
     }
 
     //Multiple member should be in group; Check is admin
@@ -58,7 +58,7 @@ class AutomaticContestHelper {
     fun shouldShowNotification(groupId: String, activeChannel: IChatChannel?): Boolean {
         // With no active channel there is nothing to compare against, so no notification is shown.
         // Otherwise it is shown only when groupId differs from the open channel's URL.
-        val channelUrl = activeChannel?.getChannelUrl() ?: return false
+        val channelUrl = activeChannel?.channelUrl ?: return false
         return groupId != channelUrl
     }
 }
