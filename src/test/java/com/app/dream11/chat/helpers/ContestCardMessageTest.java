@@ -1,0 +1,140 @@
+package com.app.dream11.chat.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.ObservableArrayList;
+
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.CustomTypeAdapter;
+import com.apollographql.apollo.api.CustomTypeValue;
+import com.apollographql.apollo.rx2.Rx2Apollo;
+import com.app.dream11.chat.models.ChatContestCard;
+import com.app.dream11.chat.models.ChatContestCardMatch;
+import com.app.dream11.chat.models.ChatContestCardMessage;
+import com.app.dream11.chat.models.ChatContestCardMetaInfo;
+import com.app.dream11.chat.models.ChatContestCardSquad;
+import com.app.dream11.chat.models.ChatContestCardTour;
+import com.app.dream11.chat.models.ChatMessageSectionKey;
+import com.app.dream11.chat.models.ChatType;
+import com.app.dream11.chat.sendbird.SendbirdDataExtractor;
+import com.app.dream11.chat.viewmodels.ChatMessageVM;
+import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
+import com.app.dream11.core.service.graphql.BackendStandIn;
+import com.app.dream11.core.service.graphql.api.type.CustomType;
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.UserMessage;
+
+import common.ResourceProvider;
+
+import java.time.Instant;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import o.BaseUrls;
+import o.MessageSection;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A contest card in the chat window shows its contest's live data, and after the user joins, the
+ * joined-contest pass marks the card stale so the next fetch shows the joined state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContestCardMessageTest {
+    private BackendStandIn backend;
+
+    @After
+    public void tearDown() throws Exception {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void contestCardShowsItsContestAndRefetchesAfterAJoin() throws Exception {
+        backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, 49.0, "NOT_STARTED",
+                "2026-12-20T14:00:00Z");
+        ApolloClient client = ApolloClient.builder()
+                .serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(new OkHttpClient())
+                .addCustomTypeAdapter(CustomType.DATE, new CustomTypeAdapter<Date>() {
+                    @Override
+                    public Date decode(CustomTypeValue<?> value) {
+                        return Date.from(Instant.parse(value.value.toString()));
+                    }
+
+                    @Override
+                    public CustomTypeValue<?> encode(Date value) {
+                        return new CustomTypeValue.GraphQLString(value.toInstant().toString());
+                    }
+                })
+                .build();
+
+        SendBird.init("contest-card-test", null);
+        SendBird.connect("1001", (user, e) -> assertNull(e));
+        GroupChannel[] created = new GroupChannel[1];
+        GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
+                ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
+        UserMessage sent = created[0].sendUserMessage("Mega", "", "CONTEST_CARD", (message, e) -> assertNull(e));
+        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T14:00:00.000Z",
+                new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
+                Arrays.asList(new ChatContestCardSquad(1, "MI", ""), new ChatContestCardSquad(2, "CSK", "")),
+                new ChatContestCardMetaInfo("c-1", null, "Mega", 49.0, "100", 100, "49", "public", "PAID",
+                        false, true, 100.0, false), null));
+        ChatContestCardMessage message = new ChatContestCardMessage(sent,
+                new SendbirdDataExtractor().getChatUser(sent.getSender()), null, card,
+                c -> Rx2Apollo.from(client.query(new DynamicContestChatCardQuery(c.getMatch().getWlsSlug(),
+                        c.getMatch().getTour().getTourId(), c.getMatch().getMatchId(),
+                        c.getMatch().getContestCardMetaInfo().getContestId())))
+                        .map(response -> response.getData()));
+        ChatMessageVM vm = new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
+        DynamicChatContestCardVM cardVM = vm.getChatDynamicContestCard();
+
+        cardVM.fetchDynamicData();
+        awaitLoaded(cardVM);
+        assertEquals("Premier League", cardVM.getContestData().getValue().get().getContest().getTour().getName());
+        assertFalse(cardVM.getContestData().getValue().get().getContest().getHasJoined());
+
+        backend.joinContest("c-1", 11, "Team 1", 1001);
+        MessageSection<ChatMessageSectionKey, ChatMessageVM> section =
+                new MessageSection<>(new ChatMessageSectionKey(0L));
+        section.setMessages(Collections.singletonList(vm));
+        ObservableArrayList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = new ObservableArrayList<>();
+        sections.add(section);
+        Disposable pass = new DynamicContestCardHelper().updateCurrentContestJoinedCardData(sections);
+        for (int i = 0; i < 200 && Boolean.TRUE.equals(cardVM.isDataLoaded().get()); i++) {
+            Thread.sleep(10);
+        }
+        pass.dispose();
+
+        cardVM.fetchDynamicData();
+        awaitLoaded(cardVM);
+        assertTrue(cardVM.getContestData().getValue().get().getContest().getHasJoined());
+    }
+
+    private static void awaitLoaded(DynamicChatContestCardVM cardVM) throws InterruptedException {
+        for (int i = 0; i < 500 && !Boolean.TRUE.equals(cardVM.isDataLoaded().get()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Boolean.TRUE.equals(cardVM.isDataLoaded().get()));
+    }
+}
