@@ -13,7 +13,7 @@ internal class PaytmAutoDebit(
         val base64Request: String,
         private val checksum: String,
         private val extras: ArrayList<String>?,
-        val amount: Double?) : AutoDebitHandler {
+        val amount: Double?) : CancelBehavior {
     private val disposables = DisposableBag()
 
     // Parsed from the request only when first needed for analytics.

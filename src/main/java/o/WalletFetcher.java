@@ -14,15 +14,15 @@ import java.util.ArrayList;
  * cancelEvent, keylineHolder and paymentService are never assigned here, so their getters return
  * null.
  */
-public final class WalletFetcher implements WalletModule, ActivityResultReceiver {
-    private CancelPaymentHandler cancelEvent;
+public final class WalletFetcher implements WalletHandler, ActivityResultReceiver {
+    private KycOtpEvent cancelEvent;
     private AuxiliaryPaymentHandler keylineHolder;
     private WalletDetailsService paymentService;
     private final MetadataListReader$ByteBufferReader reader;
     private final ActivityPaymentHandler topSortedChildren;
-    private final ChecksumPaymentHandler behaviorParser;
-    private final AmountPaymentHandler interceptBehaviors;
-    private final RequestPaymentHandler eventPerformer;
+    private final UnlinkBehavior behaviorParser;
+    private final CancelBehavior interceptBehaviors;
+    private final OtpEvent eventPerformer;
 
     /**
      * Only the request and the checksum are null-checked. The list and the amount are passed to
@@ -33,9 +33,9 @@ public final class WalletFetcher implements WalletModule, ActivityResultReceiver
         Checks.requireParamNotNull((Object) str2, "checksum");
         this.reader = new MetadataListReader$ByteBufferReader();
         this.topSortedChildren = new ActivityPaymentHandlerImpl(str, str2, arrayList, d);
-        this.behaviorParser = new ChecksumPaymentHandlerImpl(str, str2);
-        this.interceptBehaviors = new AmountPaymentHandlerImpl(str, str2, arrayList, d);
-        this.eventPerformer = new RequestPaymentHandlerImpl(str, str2);
+        this.behaviorParser = new WalletUnlinker(str, str2);
+        this.interceptBehaviors = new PaytmAutoDebit(str, str2, arrayList, d);
+        this.eventPerformer = new WalletOtpClient(str, str2);
     }
 
     @Override
@@ -49,27 +49,27 @@ public final class WalletFetcher implements WalletModule, ActivityResultReceiver
     }
 
     @Override
-    public ChecksumPaymentHandler getBehaviorParser() {
+    public UnlinkBehavior getBehaviorParser() {
         return behaviorParser;
     }
 
     @Override
-    public AmountPaymentHandler getAmountPaymentHandler() {
+    public CancelBehavior getCancelBehavior() {
         return interceptBehaviors;
     }
 
     @Override
-    public RequestPaymentHandler performAction() {
+    public OtpEvent performAction() {
         return eventPerformer;
     }
 
     @Override
-    public CancelPaymentHandler getCancelPaymentHandler() {
+    public KycOtpEvent getKycOtpEvent() {
         return cancelEvent;
     }
 
     @Override
-    public WalletDetailsService getWalletDetailsService() {
+    public WalletDetailsService getAutoOrderBehavior() {
         return paymentService;
     }
 
@@ -123,10 +123,10 @@ public final class WalletFetcher implements WalletModule, ActivityResultReceiver
     public void release() {
         // Only the four handlers built in the constructor are released. Disposing reader
         // afterwards stops any wallet-details callback that is still pending.
-        getAmountPaymentHandler().release();
+        getCancelBehavior().dispose();
         getActivityPaymentHandler().release();
-        performAction().release();
-        getBehaviorParser().release();
+        performAction().dispose();
+        getBehaviorParser().dispose();
         this.reader.dispose();
     }
 

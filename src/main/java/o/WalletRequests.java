@@ -16,10 +16,13 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
+import app.AmazonPayWallet;
 import com.alralin.wallets.models.WalletFlow;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Single entry point for wallet operations. Each call builds a fresh handler for the wallet, and
@@ -68,10 +71,10 @@ public final class WalletRequests {
   private final void startAutoDebit(final Activity activity, int requestCode, final Wallet wallet, final double autoDebitThreshold, final String base64Request, final String checksum, final List<String> allowedModes, final ResponseListener<PaymentResult> responseListener) {
     final WalletHandler anchor = resolveAnchor(activity, Integer.valueOf(requestCode), wallet, Double.valueOf(autoDebitThreshold), base64Request, checksum, allowedModes);
     CancelBehavior cancelBehavior;
-    Handled handled;
+    Unit handled;
     if (anchor != null && (cancelBehavior = anchor.getCancelBehavior()) != null) {
-      cancelBehavior.setListener(responseListener);
-      handled = Handled.INSTANCE;
+      cancelBehavior.startAutoDebit(responseListener);
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -93,10 +96,10 @@ public final class WalletRequests {
     // null; MobiKwik and AlraLin handlers are built without an activity here.
     final WalletHandler anchor$default = resolveAnchor$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
     UnlinkBehavior behaviorParser;
-    Handled handled;
+    Unit handled;
     if (anchor$default != null && (behaviorParser = anchor$default.getBehaviorParser()) != null) {
-      behaviorParser.unlink(responseListener);
-      handled = Handled.INSTANCE;
+      behaviorParser.unlinkWallet(responseListener);
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -115,10 +118,10 @@ public final class WalletRequests {
     Checks.checkNotNullParameter(responseListener, "sendOtpListener");
     final WalletHandler anchor = resolveAnchor$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
     OtpEvent otpEvent;
-    Handled handled;
+    Unit handled;
     if (anchor != null && (otpEvent = anchor.performAction()) != null) {
       otpEvent.sendOtp(mobileNumber, z, responseListener);
-      handled = Handled.INSTANCE;
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -138,10 +141,10 @@ public final class WalletRequests {
     Checks.checkNotNullParameter(responseListener, "verifyOtpListener");
     final WalletHandler anchor = resolveAnchor$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
     OtpEvent otpEvent;
-    Handled handled;
+    Unit handled;
     if (anchor != null && (otpEvent = anchor.performAction()) != null) {
       otpEvent.verifyOtp(otp, validateToken, responseListener);
-      handled = Handled.INSTANCE;
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -162,10 +165,10 @@ public final class WalletRequests {
     Checks.checkNotNullParameter(responseListener, "verifyOtpListener");
     final WalletHandler anchor = resolveAnchor$default(this, null, null, wallet, null, base64Request, checksum, null, 75);
     KycOtpEvent kycOtpEvent;
-    Handled handled;
+    Unit handled;
     if (anchor != null && (kycOtpEvent = anchor.getKycOtpEvent()) != null) {
-      kycOtpEvent.verifyOtp(otp, validateToken, dreamXWalletInfo, responseListener);
-      handled = Handled.INSTANCE;
+      kycOtpEvent.submitOtp(otp, validateToken, dreamXWalletInfo, responseListener);
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -192,11 +195,11 @@ public final class WalletRequests {
     // Mask 72 is 64 + 8, which nulls only the threshold and allowedModes. The caller's activity
     // and request code reach the handler.
     final WalletHandler anchor = resolveAnchor$default(this, activity, num, wallet, null, base64Request, checksum, null, 72);
-    AutoOrderBehavior autoOrderBehavior;
-    Handled handled;
+    WalletDetailsService autoOrderBehavior;
+    Unit handled;
     if (anchor != null && (autoOrderBehavior = anchor.getAutoOrderBehavior()) != null) {
-      autoOrderBehavior.autoOrder(orderType, responseListener);
-      handled = Handled.INSTANCE;
+      autoOrderBehavior.placeOrder(orderType, responseListener);
+      handled = Unit.INSTANCE;
     } else {
       handled = null;
     }
@@ -216,7 +219,7 @@ public final class WalletRequests {
     // Unlike the other operations, a wallet with no handler gets no error callback here, and the
     // listener is never called.
     if (anchor$default != null) {
-      anchor$default.fetchDetails(base64Request, checksum, responseListener);
+      anchor$default.fetchWalletDetails(base64Request, checksum, responseListener);
     }
   }
 
@@ -257,21 +260,21 @@ public final class WalletRequests {
     return returnVal;
   }
 
-  private static AmazonPayAnchor amazonPayAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
+  private static AmazonPayWallet amazonPayAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
   {
-    return new AmazonPayAnchor(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
+    return new AmazonPayWallet(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
   }
-  private static PaytmAnchor paytmAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
+  private static WalletFetcher paytmAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
   {
-    return new PaytmAnchor(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
+    return new WalletFetcher(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
   }
-  private static PhonePeAnchor phonePeAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
+  private static WalletClient phonePeAnchor(String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
   {
-    return new PhonePeAnchor(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
+    return new WalletClient(base64Request, checksum, (ArrayList<String>) allowedModes, autoDebitThreshold);
   }
-  private static MobiKwikAnchor mobikwikAnchor(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
+  private static WalletVariant mobikwikAnchor(Activity activity, Integer requestCode, String base64Request, String checksum, List<String> allowedModes, Double autoDebitThreshold)
   {
-    return new MobiKwikAnchor(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) allowedModes, autoDebitThreshold);
+    return new WalletVariant(activity, requestCode, base64Request, checksum, null, (ArrayList<String>) allowedModes, autoDebitThreshold);
   }
 
   // Bits of the mask replace omitted arguments with null.
@@ -286,7 +289,7 @@ public final class WalletRequests {
   private static void startWalletActivity(Activity activity, int requestCode, String base64Request, String checksum, WalletFlow flow, Wallet wallet, List<String> allowedModes, String str, Double orderAmount) {
     WalletActivity.Companion companion = WalletActivity.Companion;
     Context context = (Context) activity;
-    activity.startActivityForResult(WalletActivity.Companion.newIntent(context, base64Request, checksum, flow, wallet, allowedModes, str, orderAmount), requestCode);
+    activity.startActivityForResult(WalletActivity.Companion.createIntent(context, base64Request, checksum, flow, wallet, allowedModes, str, orderAmount), requestCode);
   }
 
   /**
