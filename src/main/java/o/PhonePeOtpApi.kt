@@ -16,7 +16,7 @@ import com.alralin.graphql.api.WalletSendOtpMutation
 class PhonePeOtpApi(
     val base64Request: String,
     private val checksum: String
-) : WalletOtpApi {
+) : OtpEvent {
 
     private val disposables = CompositeDisposable()
     /**

@@ -17,18 +17,18 @@ import io.reactivex.schedulers.Schedulers;
  * null.
  */
 public final class WalletClient
-    implements WalletProvider, ActivityResultHandler {
+    implements WalletHandler, ActivityResultHandler {
   /**
    * Receives the request chain built in fetchWalletDetails and is disposed last in release().
    */
   private final MetadataListReader$ByteBufferReader reader = new MetadataListReader$ByteBufferReader();
   private KeylineHandler keyline;
   private final ChildrenHandler children;
-  private final BehaviorParser behaviorParser;
-  private final CancelInterceptHandler cancelIntercept;
-  private final EventPerformer performer;
-  private CancelEventHandler cancelEvent;
-  private DesiredRectHandler desiredRect;
+  private final UnlinkBehavior behaviorParser;
+  private final CancelBehavior cancelIntercept;
+  private final OtpEvent performer;
+  private KycOtpEvent cancelEvent;
+  private WalletDetailsService desiredRect;
 
   public WalletClient(String base64Request, String checksum,
       ArrayList<String> channels, Double totalAmount) {
@@ -37,12 +37,12 @@ public final class WalletClient
     RuntimeChecks.checkParameterNotNull(base64Request, "base64Request");
     RuntimeChecks.checkParameterNotNull(checksum, "checksum");
     children = new DefaultChildrenHandler(base64Request, checksum, RequestConfig.getIntegerOption(), totalAmount);
-    behaviorParser = new DefaultBehaviorParser(base64Request, checksum);
+    behaviorParser = new WalletDelinker(base64Request, checksum);
     // Always a DefaultCancelInterceptHandler, which the cast in onActivityResult depends on.
     cancelIntercept = new DefaultCancelInterceptHandler(base64Request, checksum, channels, totalAmount);
     // The returned value is not used here.
     RequestConfig.getIntegerOption();
-    performer = new DefaultEventPerformer(base64Request, checksum);
+    performer = new PhonePeOtpApi(base64Request, checksum);
   }
 
   @Override public KeylineHandler getKeylineChild() {
@@ -53,23 +53,23 @@ public final class WalletClient
     return children;
   }
 
-  @Override public BehaviorParser getBehaviorParser() {
+  @Override public UnlinkBehavior getBehaviorParser() {
     return behaviorParser;
   }
 
-  @Override public CancelInterceptHandler getCancelIntercept() {
+  @Override public CancelBehavior getCancelBehavior() {
     return cancelIntercept;
   }
 
-  @Override public EventPerformer performAction() {
+  @Override public OtpEvent performAction() {
     return performer;
   }
 
-  @Override public CancelEventHandler getCancelEvent() {
+  @Override public KycOtpEvent getKycOtpEvent() {
     return cancelEvent;
   }
 
-  @Override public DesiredRectHandler getDesiredRect() {
+  @Override public WalletDetailsService getAutoOrderBehavior() {
     return desiredRect;
   }
 
@@ -138,7 +138,7 @@ public final class WalletClient
         // The cast holds because the constructor always creates a DefaultCancelInterceptHandler.
         childrenHandler.handleResult(
             requestCode,
-            (DefaultCancelInterceptHandler) getCancelIntercept()
+            (DefaultCancelInterceptHandler) getCancelBehavior()
         );
       }
     }
@@ -153,9 +153,9 @@ public final class WalletClient
       keylineHandler.release();
     }
     getChildren().release();
-    getCancelIntercept().release();
-    performAction().release();
-    getBehaviorParser().release();
+    getCancelBehavior().dispose();
+    performAction().dispose();
+    getBehaviorParser().dispose();
     // The reader is disposed after every handler is released.
     reader.dispose();
   }

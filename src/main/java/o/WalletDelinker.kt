@@ -7,11 +7,16 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import common.DisposableBag
+import core.WalletRequests as WalletService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 
 class WalletDelinker(
     private val base64Request: String,
     private val checksum: String
-) : UnlinkWalletHandler {
+) : UnlinkBehavior {
     private val reader = DisposableBag()
     /**
      * Built from the request payload on first use, which is the first tracked event.
@@ -29,19 +34,20 @@ class WalletDelinker(
         reader.add(
             WalletService
                 .unlinkWallet(base64Request, checksum, Wallet.PHONEPE)
-                .compose(ExceptionMapper.mapper())
-                .observeOn(AppSchedulers.scheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { startUnlink(unlinkWalletListener) }
-                .subscribe({ onUnlinkSuccess(unlinkWalletListener, it) }, { onUnlinkError(unlinkWalletListener, it) })
+                .subscribe({ onUnlinkSuccess(unlinkWalletListener, it!!) }, { onUnlinkError(unlinkWalletListener, it) })
         )
     }
 
     private fun startUnlink(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         unlinkWalletListener.onEvent(Response.Loading)
-        EventTracker.track(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStart",
-            Wallet.PHONEPE.name
+            Wallet.PHONEPE.name,
+            null
         )
     }
 
@@ -50,11 +56,11 @@ class WalletDelinker(
         wallet: UnlinkWalletMutation.UnlinkWallet
     ) {
         // The status event is tracked before the listener is told the outcome.
-        EventTracker.track(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.PHONEPE.name,
-            hashMapOf("Success" to true)
+            hashMapOf<String, Any>("Success" to true)
         )
         unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(wallet.message)))
     }
@@ -63,11 +69,11 @@ class WalletDelinker(
         unlinkWalletListener: ResponseListener<UnlinkResult>,
         throwable: Throwable
     ) {
-        EventTracker.track(
+        WalletAnalytics.INSTANCE.trackWalletEvent(
             authModel,
             "WalletDelinkStatus",
             Wallet.PHONEPE.name,
-            hashMapOf("Success" to false)
+            hashMapOf<String, Any>("Success" to false)
         )
         unlinkWalletListener.onEvent(Response.Error(throwable))
     }
