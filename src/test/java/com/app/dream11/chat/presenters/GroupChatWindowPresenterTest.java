@@ -53,17 +53,28 @@ public class GroupChatWindowPresenterTest {
     private String userId = "1001";
     private SendbirdChatFeature chat;
     private Disposable views;
+    private SocialFeature offlineSocial;
 
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SendBird.init("group-window-test", null);
-        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+        offlineSocial = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SocialFeature.class},
                 (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
         ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
                 .okHttpClient(new OkHttpClient()).build();
-        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social, () -> userId, "", "", true);
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, offlineSocial, () -> userId, "", "", true);
+    }
+
+    /** Opens the group's window as its fragment does: the views subscribed, then started on the group's flow state. */
+    private GroupChatWindowPresenter openWindow(IChatChannel group) {
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, offlineSocial,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        ShadowLooper.idleMainLooper();
+        return presenter;
     }
 
     @After
@@ -85,13 +96,7 @@ public class GroupChatWindowPresenterTest {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
 
-        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat,
-                (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
-                        (proxy, method, args) -> method.getReturnType() == String.class ? "" : null),
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
-        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        ShadowLooper.idleMainLooper();
+        GroupChatWindowPresenter presenter = openWindow(group);
 
         assertEquals("Weekend League", presenter.getPageVM().getBaseChatWindowVM().getGroupName().get());
         assertTrue(presenter.canUserSendMessage());
@@ -132,13 +137,7 @@ public class GroupChatWindowPresenterTest {
         userId = "1001";
         chat.connectChat().blockingFirst();
 
-        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat,
-                (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
-                        (proxy, method, args) -> method.getReturnType() == String.class ? "" : null),
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
-        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        ShadowLooper.idleMainLooper();
+        GroupChatWindowPresenter presenter = openWindow(group);
 
         List<String> shown = texts(presenter);
         assertEquals(List.of("first", "second"), shown.subList(shown.size() - 2, shown.size()));
@@ -156,13 +155,7 @@ public class GroupChatWindowPresenterTest {
     public void reactionsReachTheChannelAndShowOnTheMessage() {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g4", "token").blockingFirst();
-        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SocialFeature.class},
-                (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
-        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
-        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        ShadowLooper.idleMainLooper();
+        GroupChatWindowPresenter presenter = openWindow(group);
 
         // another member writes and reacts to their own message: the open window shows the reaction
         userId = "1002";
