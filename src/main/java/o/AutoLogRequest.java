@@ -64,36 +64,6 @@ final class AutoLogRequest extends LogRequest {
         return qosTier;
     }
 
-    @Override
-    public String toString() {
-        return "LogRequest{requestTimeMs=" + eventTimeMs + ", requestUptimeMs=" + eventUptimeMs
-                + ", clientInfo=" + clientInfo + ", logSource=" + logSource + ", logSourceName=" + logSourceName
-                + ", logEvents=" + logEvents + ", qosTier=" + qosTier + "}";
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof LogRequest)) {
-            return false;
-        }
-        LogRequest that = (LogRequest) o;
-        return eventTimeMs == that.getEventTimeMs()
-                && eventUptimeMs == that.getEventUptimeMs()
-                && java.util.Objects.equals(clientInfo, that.clientInfo())
-                && java.util.Objects.equals(logSource, that.logSource())
-                && java.util.Objects.equals(logSourceName, that.logSourceName())
-                && java.util.Objects.equals(logEvents, that.logEvents())
-                && java.util.Objects.equals(qosTier, that.qosTier());
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(eventTimeMs, eventUptimeMs, clientInfo, logSource, logSourceName, logEvents, qosTier);
-    }
-
     static final class Builder extends LogRequest.Builder {
         private Long eventTimeMs;
         private Long eventUptimeMs;

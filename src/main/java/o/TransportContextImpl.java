@@ -2,8 +2,6 @@ package o;
 
 import com.google.android.datatransport.Priority;
 
-import java.util.Arrays;
-
 /**
  * The value class behind TransportContext: a backend name, optional extras and a priority.
  */
@@ -31,25 +29,6 @@ final class TransportContextImpl extends TransportContext {
     @Override
     public Priority getPriority() {
         return priority;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof TransportContext)) {
-            return false;
-        }
-        TransportContext that = (TransportContext) o;
-        return backendName.equals(that.getBackendName())
-                && Arrays.equals(extras, that.getExtras())
-                && priority.equals(that.getPriority());
-    }
-
-    @Override
-    public int hashCode() {
-        return ((backendName.hashCode() * 1000003) ^ Arrays.hashCode(extras)) * 1000003 ^ priority.hashCode();
     }
 
     static final class Builder extends TransportContext.Builder {
