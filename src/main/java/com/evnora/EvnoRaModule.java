@@ -9,7 +9,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
 import com.pluggerreactnative.PluggerReactNativeModule;
@@ -21,14 +23,11 @@ import java.util.Objects;
 
 import sdk.BatchingConfig;
 import sdk.BlacklistingConfig;
-import sdk.EventData;
 import sdk.EventsConfig;
 import sdk.EventsFactory;
 import sdk.EventsPlugin;
 import sdk.GlobalPropsConfig;
 import sdk.HttpConfig;
-import sdk.JsonBuilder;
-import sdk.ModuleName;
 import sdk.PersistEventsConfig;
 import sdk.PluginDescriptor;
 import sdk.PluginInstance;
@@ -38,10 +37,12 @@ import sdk.TimeoutConfig;
 
 import org.json.JSONObject;
 
+import o.Event;
+
 /**
  * Keep this name equal to NAME, which getName returns to React Native as the module name.
  */
-@ModuleName(name = "EvnoRa")
+@ReactModule(name = "EvnoRa")
 public class EvnoRaModule extends ReactContextBaseJavaModule {
   public static final String NAME = "EvnoRa";
 
@@ -181,7 +182,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
    * strings are matched against the enum's toString. Unknown names are skipped and repeated names
    * are added twice.
    */
-  private static EventData buildEvent(HashMap<String, Object> eventObj){
+  private static Event buildEvent(HashMap<String, Object> eventObj){
     String event_name = "";
     HashMap<String, Object> event_props = null;
     Boolean is_priority = false;
@@ -212,10 +213,10 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
         destinations = new ArrayList<>();
         is_priority = true;
       }
-      return new EventData(event_name, event_props, destinations, is_priority);
+      return new Event(event_name, event_props, destinations, is_priority);
     } catch (Exception e){
         e.getMessage();
-        return new EventData("", new HashMap<>(), new ArrayList<>(), true);
+        return new Event("", new HashMap<>(), new ArrayList<>(), true);
     }
   }
   
@@ -257,22 +258,22 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       // which buildEvent casts "props" to.
       JSONObject jsonObj = new JSONObject(eventObject);
 
-      com.google.gson.Gson gsonInstance = new JsonBuilder()
-                                            .setNumberPolicy(ToNumberPolicy.LONG_OR_DOUBLE)
+      com.google.gson.Gson gsonInstance = new GsonBuilder()
+                                            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                                             .create();
 
       EventsFactory.Companion companion = EventsFactory.Companion;
       HashMap<String, Object> eventMap = EventsFactory.Companion.jsonToMap(gsonInstance, jsonObj);
-      EventData eventObj = buildEvent(eventMap);
+      Event eventObj = buildEvent(eventMap);
       EventsPlugin internalEventsInstance = (EventsPlugin) PluggerReactNativeModule.getPlugin(Plugins.EVENTS);
 
       // The promise settles from whichever callback the client invokes, possibly after this method
       // returns.
       internalEventsInstance.getEventsClient().fireEvent(eventObj, new IEventCallback() {
         @Override
-        public void sendEventToDestinations(HashMap<String, EventData> events) {
+        public void sendEventToDestinations(HashMap<String, events.Event> events) {
           Gson gson = new Gson();
-          promise.resolve(gson.values(events));
+          promise.resolve(gson.toJson(events));
         }
 
         @Override

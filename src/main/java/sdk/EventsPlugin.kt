@@ -1,0 +1,126 @@
+package sdk
+
+import com.dream.sports.events.IEventCallback
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import events.BatchConfig
+import events.EventsMediator
+import events.GlobalPropsManager
+import events.HttpEventsRepository
+import events.ModuleProvider
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import o.Event
+
+/** Events are sent in batches of [batchSize], or whatever waits every [batchInterval] milliseconds. */
+class BatchingConfig(val batchSize: Int, val batchInterval: Long)
+
+/** Where the list of blocked events is read from. */
+class BlacklistingConfig(val url: String?)
+
+/** Pending events are written to storage every [interval] milliseconds. */
+class PersistEventsConfig(val interval: Long)
+
+/** The properties added to every event ([commonProps]) and the renames of its keys ([transformMap]). */
+class GlobalPropsConfig(
+    val isRemote: Boolean = false,
+    val commonProps: HashMap<String, Any>? = null,
+    val transformMap: HashMap<String, Any>? = null
+)
+
+/** The events plugin's set-up: its server, batching, persistence and global properties. */
+class EventsConfig private constructor(
+    val httpConfig: HttpConfig,
+    val blacklistingConfig: BlacklistingConfig,
+    val persistEventsConfig: PersistEventsConfig?,
+    val shouldAddGlobalProps: Boolean,
+    val globalPropsConfig: GlobalPropsConfig,
+    val enableFeatureFlag: Boolean,
+    val batchingConfig: BatchingConfig?,
+    val enableBlacklisting: Boolean
+) {
+    class Builder(private val httpConfig: HttpConfig, private val blacklistingConfig: BlacklistingConfig) {
+        private var persistEventsConfig: PersistEventsConfig? = null
+        private var shouldAddGlobalProps = false
+        private var globalPropsConfig = GlobalPropsConfig()
+        private var enableFeatureFlag = false
+        private var batchingConfig: BatchingConfig? = null
+        private var enableBlacklisting = false
+
+        fun persistEventsConfig(config: PersistEventsConfig?) = apply { persistEventsConfig = config }
+
+        fun shouldAddGlobalProps(add: Boolean) = apply { shouldAddGlobalProps = add }
+
+        fun globalPropsConfig(config: GlobalPropsConfig) = apply { globalPropsConfig = config }
+
+        fun enableFeatureFlag(enable: Boolean) = apply { enableFeatureFlag = enable }
+
+        fun batchingConfig(config: BatchingConfig?) = apply { batchingConfig = config }
+
+        fun enableBlacklisting(enable: Boolean) = apply { enableBlacklisting = enable }
+
+        fun build() = EventsConfig(httpConfig, blacklistingConfig, persistEventsConfig, shouldAddGlobalProps,
+            globalPropsConfig, enableFeatureFlag, batchingConfig, enableBlacklisting)
+    }
+}
+
+/** Makes the events plugin from its [EventsConfig]. */
+class EventsFactory private constructor() : PluginInstance {
+    override fun create(config: Any?): Any = EventsPlugin(config as EventsConfig)
+
+    companion object {
+        private val factory = EventsFactory()
+
+        fun getInstance(): EventsFactory = factory
+
+        /** The JSON object as a map; nested objects come out as Gson's maps, arrays as lists. */
+        fun jsonToMap(gson: Gson, json: JSONObject): HashMap<String, Any> =
+            gson.fromJson(json.toString(), object : TypeToken<HashMap<String, Any>>() {}.type)
+    }
+}
+
+/** Hands the app's events to the in-house events pipeline. */
+class EventsClient(private val mediator: EventsMediator) {
+    /** A priority event goes out at once; the others wait for their batch. */
+    fun fireEvent(event: Event, callback: IEventCallback) {
+        mediator.sendEvent(events.Event(event.name, event.props ?: hashMapOf(), "", event.isPriority), callback)
+    }
+
+    fun addProps(props: HashMap<String, Any>) {
+        mediator.updateGlobalProps(props)
+    }
+}
+
+/** The events plugin: its client sends to the configured server through the events pipeline. */
+class EventsPlugin(config: EventsConfig) {
+    val eventsClient: EventsClient
+
+    init {
+        val http = config.httpConfig
+        val client = OkHttpClient.Builder()
+            .callTimeout(if (http.timeoutConfig.enabled) http.timeoutConfig.callTimeout else 0L, TimeUnit.MILLISECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request().newBuilder()
+                http.headers?.forEach { (name, value) -> request.header(name, value) }
+                chain.proceed(request.build())
+            }
+            .build()
+        val batching = config.batchingConfig
+        val persist = config.persistEventsConfig
+        val propsConfig = events.GlobalPropsConfig(
+            config.enableFeatureFlag,
+            persist != null,
+            config.shouldAddGlobalProps,
+            batching?.let { BatchConfig(it.batchSize, it.batchInterval) },
+            BatchConfig(0, persist?.interval ?: 30_000L)
+        )
+        val globalProps = GlobalPropsManager()
+        config.globalPropsConfig.commonProps?.let { globalProps.update(it) }
+        val mediator = EventsMediator(HttpEventsRepository(http.apiBaseUrl, null, client), globalProps,
+            object : ModuleProvider {
+                override fun getGlobalPropsConfig(): Any = propsConfig
+            })
+        eventsClient = EventsClient(mediator)
+    }
+}
