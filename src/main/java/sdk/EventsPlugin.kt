@@ -11,28 +11,18 @@ import events.ModuleProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.json.JSONObject
+import o.BatchingConfig
 import o.Event
-
-/** Events are sent in batches of [batchSize], or whatever waits every [batchInterval] milliseconds. */
-class BatchingConfig(val batchSize: Int, val batchInterval: Long)
-
-/** Where the list of blocked events is read from. */
-class BlacklistingConfig(val url: String?)
+import o.EventsBlacklistingConfig
+import o.GlobalPropsConfig
 
 /** Pending events are written to storage every [interval] milliseconds. */
 class PersistEventsConfig(val interval: Long)
 
-/** The properties added to every event ([commonProps]) and the renames of its keys ([transformMap]). */
-class GlobalPropsConfig(
-    val isRemote: Boolean = false,
-    val commonProps: HashMap<String, Any>? = null,
-    val transformMap: HashMap<String, Any>? = null
-)
-
 /** The events plugin's set-up: its server, batching, persistence and global properties. */
 class EventsConfig private constructor(
     val httpConfig: HttpConfig,
-    val blacklistingConfig: BlacklistingConfig,
+    val blacklistingConfig: EventsBlacklistingConfig,
     val persistEventsConfig: PersistEventsConfig?,
     val shouldAddGlobalProps: Boolean,
     val globalPropsConfig: GlobalPropsConfig,
@@ -40,7 +30,7 @@ class EventsConfig private constructor(
     val batchingConfig: BatchingConfig?,
     val enableBlacklisting: Boolean
 ) {
-    class Builder(private val httpConfig: HttpConfig, private val blacklistingConfig: BlacklistingConfig) {
+    class Builder(private val httpConfig: HttpConfig, private val blacklistingConfig: EventsBlacklistingConfig) {
         private var persistEventsConfig: PersistEventsConfig? = null
         private var shouldAddGlobalProps = false
         private var globalPropsConfig = GlobalPropsConfig()
@@ -112,7 +102,7 @@ class EventsPlugin(config: EventsConfig) {
             config.enableFeatureFlag,
             persist != null,
             config.shouldAddGlobalProps,
-            batching?.let { BatchConfig(it.batchSize, it.batchInterval) },
+            batching?.let { BatchConfig(it.batchSize(), it.batchInterval()) },
             BatchConfig(0, persist?.interval ?: 30_000L)
         )
         val globalProps = GlobalPropsManager()

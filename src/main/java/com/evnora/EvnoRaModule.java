@@ -21,12 +21,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import sdk.BatchingConfig;
-import sdk.BlacklistingConfig;
 import sdk.EventsConfig;
 import sdk.EventsFactory;
 import sdk.EventsPlugin;
-import sdk.GlobalPropsConfig;
 import sdk.HttpConfig;
 import sdk.PersistEventsConfig;
 import sdk.PluginDescriptor;
@@ -37,7 +34,10 @@ import sdk.TimeoutConfig;
 
 import org.json.JSONObject;
 
+import o.BatchingConfig;
 import o.Event;
+import o.EventsBlacklistingConfig;
+import o.GlobalPropsConfig;
 
 /**
  * Keep this name equal to NAME, which getName returns to React Native as the module name.
@@ -132,7 +132,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       PersistEventsConfig persistEventsConfig = new PersistEventsConfig(5000L);
       // This default is kept unless blacklisting is enabled and a blackListingConfig object is
       // given.
-      BlacklistingConfig blackListingConfig = new BlacklistingConfig("");
+      EventsBlacklistingConfig blackListingConfig = new EventsBlacklistingConfig("");
 
       HashMap<String, Object> httpConfigObj = configObj.containsKey("httpConfig") ? (HashMap<String, Object>) configObj.get("httpConfig") : null;
       // Without "httpConfig", the shared config is used as is; with it, the given keys are merged
@@ -151,7 +151,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
       if(shouldAddGlobalProps && rawGlobalPropsConfig != null){
         HashMap<String, Object> commonProps = rawGlobalPropsConfig.containsKey("commonProps") ? (HashMap<String, Object>) rawGlobalPropsConfig.get("commonProps") : null;
-        HashMap<String, Object> transformMap = rawGlobalPropsConfig.containsKey("transformMap") ? (HashMap<String, Object>) rawGlobalPropsConfig.get("transformMap") : null;
+        HashMap<String, String> transformMap = rawGlobalPropsConfig.containsKey("transformMap") ? (HashMap<String, String>) rawGlobalPropsConfig.get("transformMap") : null;
         // commonProps and transformMap may each be null independently.
         globalPropsConfig = new GlobalPropsConfig(false, commonProps, transformMap);
       }
@@ -159,7 +159,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       if(enableBlackListing && rawBlackListingConfig != null){
         // A missing "url" passes null to BlacklistingConfig.
         String blackListUrl = rawBlackListingConfig.containsKey("url") ? (String) rawBlackListingConfig.get("url") : null;
-        blackListingConfig = new BlacklistingConfig((String) blackListUrl);
+        blackListingConfig = new EventsBlacklistingConfig((String) blackListUrl);
       }
 
       eventsConfig = new EventsConfig.Builder(httpConfig, blackListingConfig)
