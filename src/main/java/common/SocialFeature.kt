@@ -1,11 +1,13 @@
 package common
 
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
@@ -97,4 +99,16 @@ interface SocialFeature {
 
     /** Whether the chat is connected, so a profile card can offer its message button. */
     fun onMessageChannelReady(): Boolean
+
+    /** The profiles (team name, picture, guid) of the users with these ids, as a reaction list shows them. */
+    fun getChannelUsers(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data>
+
+    /** Another name of mapError. */
+    fun getErrorModel(throwable: Throwable): ErrorModel = mapError(throwable)
+
+    /** Whether reactions are on in chat (a user can remove their own). */
+    fun hasFavouriteTeamName(): Boolean
+
+    /** The DM channel with a user (by guid) and the caller's connection to them. */
+    fun getChannelInfo(userGuid: String): Single<ChannelAndConnectionInfoQuery.Data>
 }

@@ -6,12 +6,14 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequestMutation
+import com.app.dream11.core.service.graphql.api.Social.chat.ChannelAndConnectionInfoQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetSearchQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.GetOpponentInformationForChatWindowQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation
 import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.RemoveAdminFromGroupMutation
 import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRecommendedProfileQuery
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
@@ -147,6 +149,14 @@ class SocialFeatureImpl(
         DreamApplication.getAppComponent()?.getUserComponent()?.getUserSession()?.getUserId()
 
     override fun onMessageChannelReady(): Boolean = SendBird.getConnectionState() == SendBird.ConnectionState.OPEN
+
+    override fun getChannelUsers(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(ReactionUserDetailsQuery(userIds))).map { data(it) }
+
+    override fun hasFavouriteTeamName(): Boolean = settings.isFeatureEnabled("show_reactions_in_chat")
+
+    override fun getChannelInfo(userGuid: String): Single<ChannelAndConnectionInfoQuery.Data> =
+        Rx2Apollo.from(apolloClient.query(ChannelAndConnectionInfoQuery(userGuid))).map { data(it) }.firstOrError()
 
     /** Hands a change (a relationship, a request answered) to the screens subscribed. */
     fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)

@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked; a test fills it through the add methods.
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (user profiles also answer who reacted to a message); a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -450,6 +450,24 @@ public final class BackendStandIn {
                 tags.add("values", searchTags.getOrDefault(variables.get("searchTag").getAsString(),
                         new com.google.gson.JsonArray()).deepCopy());
                 data.add("getSearchTags", tags);
+                return data;
+            }
+            case "ReactionUserDetailsQuery": {
+                com.google.gson.JsonArray details = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement id : variables.getAsJsonArray("userIds")) {
+                    JsonObject user = users.get(id.getAsInt());
+                    if (user != null) {
+                        JsonObject detail = new JsonObject();
+                        detail.addProperty("__typename", "ReactedUsersResponse");
+                        detail.addProperty("id", id.getAsString());
+                        detail.addProperty("teamName", user.get("name").getAsString());
+                        detail.add("profilePicUrl", com.google.gson.JsonNull.INSTANCE);
+                        detail.add("userFullName", com.google.gson.JsonNull.INSTANCE);
+                        detail.addProperty("userGuid", userGuids.get(id.getAsInt()));
+                        details.add(detail);
+                    }
+                }
+                data.add("reactionUserDetails", details);
                 return data;
             }
             default:

@@ -3,23 +3,23 @@ package com.app.dream11.chat.reaction
 import com.app.dream11.R
 import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
-import com.app.dream11.core.ui.PaginationRecyclerView.IPaginationListener
+import com.app.dream11.core.ui.PaginationRecyclerView.Listener as IPaginationListener
 import com.app.dream11.model.FlowState
 import common.AbstractPresenter
-import common.ChatTabLoadFailed
+import o.ReactionBottomSheetTabLoadFailedEvent as ChatTabLoadFailed
 import common.DataViewEvent
-import common.DmChannel
+import o.DirectMessageFlag as DmChannel
 import common.ErrorCode
 import common.ErrorMessage
-import common.IResourceProvider
-import common.ISocialFeature
-import common.Message
+import common.ResourceProvider as IResourceProvider
+import common.SocialFeature as ISocialFeature
+import common.ChannelUrl as Message
 import common.MessageButtonHelper.MessageButtonClickHandler
-import common.ReactionKey
-import common.SentAt
+import common.ReactionId as ReactionKey
+import o.MessageId as SentAt
 import common.TaskRunner
-import common.UiErrorModel
-import common.UserId
+import com.app.dream11.model.ErrorModel as UiErrorModel
+import common.SenderId as UserId
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -141,7 +141,7 @@ class ChatReactionListingPresenter(
         )
     }
 
-    fun mapToReactionUserItemVM(list: MutableList<ReactionUserDetailsQuery.ReactionUserDetail?>?): List<ChatReactionUserItemVM> {
+    fun mapToReactionUserItemVM(list: List<ReactionUserDetailsQuery.ReactionUserDetail?>?): List<ChatReactionUserItemVM> {
         val isDMChannel = isDMChannel()
         val hasTeamName = socialFeature.getUserId()
         val chatReactionUserListItemVM = ArrayList<ChatReactionUserItemVM>()

@@ -9,14 +9,14 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.app.dream11.ui.databinding.RxObservableField;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Holds the state for the paged list of users who reacted. Rows live in userList, and pagination
  * is driven by paginationListener.
  */
 public final class ChatReactionListingVM extends BaseObservable {
-    private final PaginationRecyclerView.PaginationListener paginationListener;
+    private final PaginationRecyclerView.Listener paginationListener;
     private final ObservableArrayList<ChatReactionUserItemVM> userList;
     private ItemBinding<ChatReactionUserItemVM> itemBinding;
     private final RxObservableField<Boolean> hasError;
@@ -24,7 +24,7 @@ public final class ChatReactionListingVM extends BaseObservable {
     private PaginationVM paginationVM;
     private final ObservableBoolean isPaginationEnabled;
 
-    public final PaginationRecyclerView.PaginationListener getPaginationListener() {
+    public final PaginationRecyclerView.Listener getPaginationListener() {
         return this.paginationListener;
     }
 
@@ -66,7 +66,7 @@ public final class ChatReactionListingVM extends BaseObservable {
         return this.isPaginationEnabled;
     }
 
-    public ChatReactionListingVM(PaginationRecyclerView.PaginationListener paginationListener) {
+    public ChatReactionListingVM(PaginationRecyclerView.Listener paginationListener) {
         this.paginationListener = paginationListener;
         this.userList = new ObservableArrayList<>();
         // Every row uses this one layout binding for ChatReactionUserItemVM. It can be replaced

@@ -9,10 +9,12 @@ class PaginationVM : BaseObservable() {
 
     @get:Bindable
     var isLoading: Boolean = false
-        private set
+        @JvmName("updateLoading") set(value) {
+            field = value
+            notifyPropertyChanged(BR.loading)
+        }
 
     fun setLoading(loading: Boolean) {
         isLoading = loading
-        notifyPropertyChanged(BR.loading)
     }
 }

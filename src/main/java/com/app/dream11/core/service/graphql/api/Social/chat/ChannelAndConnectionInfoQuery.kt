@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import o.StringDecoder
+import o.DecoderState as StringDecoder
 import okio.BufferedSource
 import okio.ByteString
 
@@ -113,14 +113,14 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
     override fun toString(): String = "ChannelAndConnectionInfoQuery(userGuid=$userGuid)"
     data class StartChat(val __typename: String = "ChannelAndConnectionInfo", val channelInfo: ChannelInfo?, val connectionInfo: MyConnectionStatus) {
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("channelInfo", "channelInfo", null, true, null), ResponseField.forCustomType("connectionInfo", "connectionInfo", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("channelInfo", "channelInfo", null, true, null), ResponseField.forEnum("connectionInfo", "connectionInfo", null, false, null))
             operator fun invoke(reader: ResponseReader): StartChat = StartChat(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     channelInfo = reader.readObject<ChannelInfo>(RESPONSE_FIELDS[1]) { reader ->
                         ChannelInfo.invoke(reader)
                         },
                     connectionInfo = MyConnectionStatus.safeValueOf(
-                        reader.readCustomType(RESPONSE_FIELDS[2])!!
+                        reader.readString(RESPONSE_FIELDS[2])!!
                     )
             )
             fun Mapper(): ResponseFieldMapper<StartChat> = ResponseFieldMapper { responseReader ->
@@ -131,7 +131,7 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeObject(RESPONSE_FIELDS[1], channelInfo?.marshaller())
-            it.writeCustom(RESPONSE_FIELDS[2], connectionInfo.rawValue)
+            it.writeString(RESPONSE_FIELDS[2], connectionInfo.rawValue)
         }
     }
 
@@ -139,15 +139,15 @@ data class ChannelAndConnectionInfoQuery(val userGuid: String) :
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             it.writeString(RESPONSE_FIELDS[1], channelUrl)
-            it.writeCustom(RESPONSE_FIELDS[2], customType.rawValue)
+            it.writeString(RESPONSE_FIELDS[2], customType.rawValue)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("channelUrl", "channelUrl", null, false, null), ResponseField.forCustomType("customType", "customType", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("channelUrl", "channelUrl", null, false, null), ResponseField.forEnum("customType", "customType", null, false, null))
             operator fun invoke(reader: ResponseReader): ChannelInfo = ChannelInfo(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     channelUrl = reader.readString(RESPONSE_FIELDS[1])!!,
                     customType = ChannelCustomType.safeValueOf(
-                        reader.readCustomType(RESPONSE_FIELDS[2])!!
+                        reader.readString(RESPONSE_FIELDS[2])!!
                     )
             )
             fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper { responseReader ->

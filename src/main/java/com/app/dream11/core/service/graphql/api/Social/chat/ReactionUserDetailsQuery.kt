@@ -130,7 +130,7 @@ data class ReactionUserDetailsQuery(
         userFullName + ", userGuid=" + userGuid + ")"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("", "", null, false, CustomType.ID, null), ResponseField.forString("teamName", "teamName", null, false, null), ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null), ResponseField.forString("userFullName", "userFullName", null, true, null), ResponseField.forString("userGuid", "userGuid", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("teamName", "teamName", null, false, null), ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null), ResponseField.forString("userFullName", "userFullName", null, true, null), ResponseField.forString("userGuid", "userGuid", null, true, null))
       operator fun invoke(reader: ResponseReader): ReactionUserDetail {
         return ReactionUserDetail(
             __typename = reader.readString(RESPONSE_FIELDS[0])!!,

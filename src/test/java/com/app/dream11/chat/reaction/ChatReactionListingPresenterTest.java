@@ -1,0 +1,99 @@
+package com.app.dream11.chat.reaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.chat.SocialFeatureImpl;
+import com.app.dream11.core.service.graphql.BackendStandIn;
+import com.app.dream11.dream11.DreamApplication;
+
+import common.ResourceProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import o.BaseUrls;
+import o.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A message's reaction list: who reacted comes from the backend, the signed-in user first; removing one's own reaction tells the sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatReactionListingPresenterTest {
+    private BackendStandIn backend;
+    private Disposable views;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        DreamApplication.getAppComponent().getUserComponent().getUserSession()
+                .saveUserInfo(new UserInfo("1001", "Me", "", "", ""));
+    }
+
+    @After
+    public void tearDown() {
+        if (views != null) views.dispose();
+        System.clearProperty("d11.baseUrl");
+        backend.stop();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void listsWhoReactedWithTheUserFirstAndRemovesTheUsersOwnReaction() throws Exception {
+        backend.addUser(1001, "Team A");
+        backend.addUser(1002, "Team B");
+        backend.addUser(1003, "Team C");
+        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(new OkHttpClient()).build();
+        ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(
+                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        List<String> removed = new ArrayList<>();
+        presenter.setListener(new IChatReactionBottomSheetListener() {
+            @Override
+            public void removeReaction(String reactionKey, int index) {
+                removed.add(reactionKey + ":" + index);
+            }
+
+            @Override
+            public void dismissBottomSheet() {
+                removed.add("dismissed");
+            }
+        });
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
+        reactions.add(new ChatReactionModel("like", List.of("1002", "1003", "1001")));
+        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "1002", false));
+        for (int i = 0; i < 100 && presenter.getPageVM().getUserList().isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        List<String> rows = new ArrayList<>();
+        for (ChatReactionUserItemVM row : presenter.getPageVM().getUserList()) {
+            rows.add(row.getTeamNameText() + "/" + row.getReactionKey());
+        }
+        assertEquals(List.of("You/like", "Team B/like", "Team C/like"), rows);
+        assertTrue(presenter.getPageVM().getUserList().get(0).isSelfUser());
+        assertFalse(presenter.getPageVM().isLoading().get());
+        assertFalse(presenter.getPageVM().isPaginationEnabled().get());
+
+        presenter.getPageVM().getUserList().get(0).getTapToRemoveClick().invoke();
+        assertEquals(List.of("like:2"), removed);
+        assertEquals(2, presenter.getPageVM().getUserList().size());
+    }
+}
