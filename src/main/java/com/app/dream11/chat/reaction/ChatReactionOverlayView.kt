@@ -7,13 +7,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.app.dream11.chat.models.ChatReactionAlignment
+import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.reaction.views.ChatReactionViewGroup
 import com.app.dream11Pro.R
 import reactions.ReactionConfigFactory
-import reactions.ReactionEvent
+import o.ReactionEvent2 as ReactionEvent
 
 /**
  * Hosts at most one ChatReactionViewGroup. It is built once a non-empty reaction list is set, and
@@ -141,12 +143,12 @@ class ChatReactionOverlayView : FrameLayout {
         val view = this.view
        if(view != null) {
            isShowing = true
-           view.show(event, alignment)
+           view.showAt(event, alignment)
        }
     }
 
     public fun setAddVerticalOffset(addVerticalOffset: Boolean){
-        this.view?.setAddVerticalOffset(addVerticalOffset)
+        this.view?.addVerticalOffset = addVerticalOffset
     }
 
     // The listener is told only when dismissByUser is set; allowTouch is passed on to it
@@ -163,4 +165,39 @@ class ChatReactionOverlayView : FrameLayout {
                 overlayListener?.onOverlayDismissed(allowTouch)
             }
     }
+}
+
+/** The window's reactions: the overlay builds its tray from the first non-empty list. */
+@BindingAdapter("availableReactions")
+fun setAvailableReaction(view: ChatReactionOverlayView, reactions: List<ReactionEvent>?) {
+    view.availableReactions = reactions
+}
+
+/** Whether a band sits above the message list (the tray then keeps clear of it). */
+@BindingAdapter("addVerticalOffset")
+fun setAvailableReaction(view: ChatReactionOverlayView, addVerticalOffset: Boolean?) {
+    view.setAddVerticalOffset(addVerticalOffset ?: false)
+}
+
+@BindingAdapter("reactionOverlayListener")
+fun setChatReactionOverlayListener(view: ChatReactionOverlayView, listener: IChatReactionOverlayListener?) {
+    view.overlayListener = listener
+}
+
+/**
+ * A long press shows the tray at the touch point, on the right of the user's own messages and on
+ * the left of others'; when the window stops showing reactions the overlay hides.
+ */
+@BindingAdapter("longPressOption", "showReaction")
+fun showReactionView(view: ChatReactionOverlayView, position: ReactionViewPositionData?, show: Boolean) {
+    if (!show || position == null) {
+        view.hideReaction(dismissByUser = false)
+        return
+    }
+    val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, position.rawX, position.rawY, 0)
+    view.showReactions(
+        event,
+        if (position.messageVM.isSentBySelf) ChatReactionAlignment.RIGHT else ChatReactionAlignment.LEFT
+    )
+    event.recycle()
 }

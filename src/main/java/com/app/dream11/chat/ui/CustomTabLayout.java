@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.Attrs;
-import common.FontLoader;
+import com.app.dream11.R;
+
+import o.TypefaceCache;
 
 public class CustomTabLayout extends TabLayout {
 	private Typeface mTypeface;
@@ -21,12 +22,12 @@ public class CustomTabLayout extends TabLayout {
 	public CustomTabLayout(Context context) {
 		super(context);
 		// font has not been set on this path, so loadTypeface receives null.
-		mTypeface = FontLoader.loadTypeface(getContext(), font);
+		mTypeface = TypefaceCache.getTypeface(getContext(), font);
 	}
 
 	public CustomTabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, Attrs.Styleable.CustomTabLayout);
+		TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
 		try {
 			font = styledAttrs.getString(1);
 			// The literal text "null", in any case, counts as no font name.
@@ -57,7 +58,7 @@ public class CustomTabLayout extends TabLayout {
 		if (font == null || font.equalsIgnoreCase("null"))
 			font = context.getString(2131886095);
 
-		mTypeface = FontLoader.loadTypeface(getContext(), font);
+		mTypeface = TypefaceCache.getTypeface(getContext(), font);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.app.dream11.chat.models.ChatReactionAlignment
 import com.app.dream11.chat.reaction.ChatReactionView
 import com.app.dream11Pro.R
 import common.ArrowAnimation
-import common.Reaction
+import o.ReactionEvent2 as Reaction
 import common.ReactionConfig
 import kotlin.math.max
 import kotlin.math.roundToInt

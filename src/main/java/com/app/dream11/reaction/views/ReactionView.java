@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import o.ParamChecks;
 import o.ReactionDrawableLoader;
-import o.ImageBinder;
+import o.ImageBindingAdapters;
 import o.ReactionEvent2;
 
 public class ReactionView extends AppCompatImageView {
@@ -24,7 +24,7 @@ public class ReactionView extends AppCompatImageView {
         this.location = new Point();
         setScaleType(ImageView.ScaleType.FIT_XY);
         Drawable drawable = ReactionDrawableLoader.load(reaction, context);
-        ImageBinder.bind((ImageView) this, reaction.getImageUrl(), drawable, drawable, false, "", "");
+        ImageBindingAdapters.loadImage((ImageView) this, reaction.getImageUrl(), drawable, drawable, false, "", "", null);
     }
 
     public final ReactionEvent2 getReaction() {

@@ -10,6 +10,8 @@ import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.reaction.ChatReactionOverlayView;
+import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
@@ -176,10 +178,18 @@ public class GroupChatWindowPresenterTest {
         // the user taps that reaction on the message, then picks another from the overlay
         reactions.getHandler().onReactionClicked(new View(RuntimeEnvironment.getApplication()), reactions.getReactions().get(0));
         ShadowLooper.idleMainLooper();
+        // the window's overlay, joined to its view model as the window's layout binds it
+        ChatReactionOverlayView overlay = new ChatReactionOverlayView(RuntimeEnvironment.getApplication());
+        ChatReactionOverlayViewKt.setChatReactionOverlayListener(overlay, presenter.getPageVM().getBaseChatWindowVM().getReactionOverlayListener());
+        ChatReactionOverlayViewKt.setAvailableReaction(overlay, List.of(new ReactionEvent2(0, "Clap", "", "clap", 0), new ReactionEvent2(1, "Fire", "", "fire", 0)));
         presenter.onMessageLongClicked(message, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
         assertTrue(presenter.getPageVM().getBaseChatWindowVM().getShouldShowReaction().get());
-        presenter.getPageVM().getBaseChatWindowVM().getReactionOverlayListener().userReacted(new ReactionEvent2(1, "", "", "fire", 0));
+        ChatReactionOverlayViewKt.showReactionView(overlay, presenter.getPageVM().getBaseChatWindowVM().getLongPressOption().get(), true);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        overlay.findViewById("fire".hashCode()).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(presenter.getPageVM().getBaseChatWindowVM().getShouldShowReaction().get());
+        assertEquals(View.GONE, overlay.getVisibility());
 
         assertEquals(3, (int) reactions.getCount().get());
         assertTrue(reactions.getReactions().get(0).isSelfReaction().get());
