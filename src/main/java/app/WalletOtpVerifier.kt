@@ -9,7 +9,12 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
-import o.`MetadataListReader$ByteBufferReader`
+import core.WalletRequests as WalletRepository
+import io.reactivex.disposables.CompositeDisposable
+import network.DependencyNode.Type.toWalletDetails as asWalletDetails
+import o.DeviceInfo
+import o.KycOtpEvent as OtpVerifier
+import sdk.WalletAnalytics
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -21,7 +26,7 @@ class WalletOtpVerifier(
     /**
      * Every submitOtp request is handed to this holder so that cancel() can dispose it.
      */
-    private val disposable = `MetadataListReader$ByteBufferReader`()
+    private val disposable = CompositeDisposable()
     /**
      * Decoded from base64Request on first access, which is the first submitOtp call, not
      * construction.
@@ -35,30 +40,30 @@ class WalletOtpVerifier(
         verifyOtpListener: ResponseListener<WalletDetails>
     ) {
         // The amount sent with the OTP comes from the decoded request, not from the caller.
-        disposable.valueOf(
-            WalletRepository.validateOtpWithKyc(
+        disposable.add(
+            WalletRepository.validateWalletOtpWithKyc(
                 base64Request,
                 checksum,
                 otp,
                 validateToken,
-                ClientInfo.identifier(),
+                DeviceInfo.deviceId(),
                 Wallet.ALRALIN,
                 dreamXWalletInfo,
                 authModel.amount
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .valueOf {
+                .doOnSubscribe {
                     verifyOtpListener.onEvent(Response.Loading)
-                    Screen.SUBMIT_WALLET_OTP.trackEvent(
+                    WalletAnalytics.INSTANCE.trackWalletEvent(
                         authModel,
                         "WalletOTPSubmitted",
-                        Wallet.ALRALIN.name
+                        Wallet.ALRALIN.name, null
                     )
                 }
-                .Instrument(
+                .subscribe(
                     { data: WalletValidateOtpWithKycMutation.Data ->
-                        Screen.SUBMIT_WALLET_OTP.trackOtpValidation(
+                        WalletAnalytics.INSTANCE.trackWalletLinkStatus(
                             authModel,
                             Wallet.ALRALIN.name,
                             data.walletValidateOtpWithKyc
@@ -70,7 +75,7 @@ class WalletOtpVerifier(
                     },
                     { e ->
                         // The typed null selects the overload for the plain OTP validation result.
-                        Screen.SUBMIT_WALLET_OTP.trackOtpValidation(
+                        WalletAnalytics.INSTANCE.trackWalletLinkStatus(
                             authModel,
                             Wallet.ALRALIN.name,
                             null as WalletOtpValidateMutation.WalletOtpValidate?

@@ -8,13 +8,20 @@ import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnLinkAmazonpayWalletMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import o.NetworkClient
+import o.UnlinkBehavior as WalletUnlinker
+import sdk.WalletAnalytics
 
 class AmazonPayWalletUnlinker(
         val base64Request: String,
         private val checksum: String
 ) : WalletUnlinker {
 
-    private val requestHolder = DisposableGroup()
+    private val requestHolder = CompositeDisposable()
 
     // The auth model is decoded from the base64 request on first use
     private val lazyModel: Lazy<AuthModel> = lazy { base64Request.asAuthModel() }
@@ -23,19 +30,19 @@ class AmazonPayWalletUnlinker(
     override fun unlinkWallet(unlinkWalletListener: ResponseListener<UnlinkResult>) {
         // This is the first read of authModel, so the base64 request is decoded here. Later reads
         // reuse the same value.
-        EventTracker.onEventUnlinkWallet(authModel)
+        WalletAnalytics.INSTANCE.trackAmazonPayDelinkStart(authModel)
         // Loading is sent from doOnSubscribe, which sits after subscribeOn, so it reaches the
         // listener on the thread that calls unlinkWallet, before the request's result or error
         // arrives.
-        val request = WalletApi.getInstance()
+        val request = NetworkClient.graphQlInterface
                 .unlinkAmazonpayWallet(authModel.merchantKey,
                         authModel.accountKey,
                         authModel.customerOf(),
                         checksum,
                         base64Request
                 )
-                .subscribeOn(BackgroundScheduler.get())
-                .compose(ExceptionMapper.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                         // Report loading as soon as the request starts
                         onLoading(unlinkWalletListener)
@@ -50,8 +57,8 @@ class AmazonPayWalletUnlinker(
         requestHolder.add(request)
     }
 
-    private fun reportSuccess(listener: ResponseListener<UnlinkResult>, s: String) {
-        EventTracker.onEvent(authModel, WALLET_DELINK_STATUS, Wallet.AMAZONPAY.name, mapOf(
+    private fun reportSuccess(listener: ResponseListener<UnlinkResult>, s: String?) {
+        WalletAnalytics.INSTANCE.trackWalletEvent(authModel, WALLET_DELINK_STATUS, Wallet.AMAZONPAY.name, mapOf(
                 eventKeySuccess to true
         ))
         listener.onEvent(Response.Complete(UnlinkResult(s)))
@@ -60,7 +67,7 @@ class AmazonPayWalletUnlinker(
     private fun reportFailure(e: Throwable, listener: ResponseListener<UnlinkResult>) {
         e.printStackTrace()
         // A failure is recorded with Success set to false before the listener gets the error.
-        EventTracker.onEvent(authModel, WALLET_DELINK_STATUS, Wallet.AMAZONPAY.name, mapOf(
+        WalletAnalytics.INSTANCE.trackWalletEvent(authModel, WALLET_DELINK_STATUS, Wallet.AMAZONPAY.name, mapOf(
                 eventKeySuccess to false
         ))
         listener.onEvent(Response.Error(e))

@@ -154,7 +154,7 @@ object WalletRequests {
         base64Request: String,
         checksum: String,
         wallet: Wallet,
-        debitTypes: List<String>,
+        debitTypes: List<String>?,
         extraInfo: String? = null,
         walletBalance: Int? = null
     ): ApiCall<WalletAutoDebitMutation.WalletAutoDebit?> {

@@ -8,34 +8,40 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import core.WalletRequests
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import sdk.WalletAnalytics
 
 internal class PaytmAutoDebit(
         val base64Request: String,
         private val checksum: String,
         private val extras: ArrayList<String>?,
         val amount: Double?) : CancelBehavior {
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // Parsed from the request only when first needed for analytics.
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
     override fun startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         // Kept in the bag so dispose() can end this request.
-        disposables.add(WalletAutoDebitRepository.create(base64Request, checksum, Wallet.PAYTM, extras)
-                .transform(ExceptionMapper.create())
-                .observeOn(SchedulerProvider.get())
-                .subscribe { onLoading(autoDebitListener, this) }
-                .onResult(
-                        { handleDebit(it, autoDebitListener) },
+        disposables.add(WalletRequests.autoDebit(base64Request, checksum, Wallet.PAYTM, extras)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { onLoading(autoDebitListener, this) }
+                .subscribe(
+                        { handleDebit(it!!, autoDebitListener) },
                         { handleError(autoDebitListener, it) }
                 ))
     }
 
     // A debit without a mappable payment result is reported as an unknown error.
     private fun handleDebit(debit: WalletAutoDebitMutation.WalletAutoDebit, listener: ResponseListener<PaymentResult>) {
-        (debit.paymentResult?.let { PaymentResultMapper.map(it) })?.let {
+        (debit.paymentResult?.let { it.toPaymentResult() })?.let {
             // Success only when the mapped status converts to 1; a null status counts as failure.
-            AutoDebitAnalytics.recordResult(authModel, Wallet.PAYTM.name, it.status?.toInt() == 1, debit.message)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.PAYTM.name, it.status?.toInt() == 1, debit.message)
             listener.onEvent(Response.Complete(it))
         } ?: let {
             // Reached when paymentResult is null or the mapper yields null; failure analytics is
@@ -48,7 +54,7 @@ internal class PaytmAutoDebit(
      * Every error is recorded as a failure without a message, then forwarded unchanged.
      */
     private fun handleError(listener: ResponseListener<PaymentResult>, e: Throwable) {
-        AutoDebitAnalytics.recordResult(authModel, Wallet.PAYTM.name, false, null)
+        WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.PAYTM.name, false, null)
         listener.onEvent(Response.Error(e))
     }
 
@@ -59,7 +65,7 @@ internal class PaytmAutoDebit(
     companion object {
         private fun onLoading(autoDebitListener: ResponseListener<PaymentResult>, intercept: PaytmAutoDebit) {
             autoDebitListener.onEvent(Response.Loading)
-            AutoDebitAnalytics.recordStart(intercept.authModel, Wallet.PAYTM.name, intercept.amount)
+            WalletAnalytics.INSTANCE.trackWalletChargeStart(intercept.authModel, Wallet.PAYTM.name, intercept.amount)
         }
     }
 

@@ -8,6 +8,12 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import core.WalletRequests as WalletApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import sdk.WalletAnalytics
 
 /**
  * Submits a wallet auto-debit and reports loading, completion or error to the listener.
@@ -17,7 +23,7 @@ class PhonePeAutoDebitRequest(
         private val checksum: String,
         private val list: ArrayList<String>?,
         val threshold: Double?
-) : AutoDebitRequest {
+) : CancelBehavior {
 
     companion object {
         private fun notifyLoading(autoDebitListener: ResponseListener<PaymentResult>, height: PhonePeAutoDebitRequest) {
@@ -25,7 +31,7 @@ class PhonePeAutoDebitRequest(
             // Start is tracked only when the threshold is above the amount; a null threshold
             // counts as 0.0.
             if (height.exceedsAmount()) {
-                AutoDebitTracker.trackDebitStarted(height.authModel, Wallet.PHONEPE.name, height.threshold)
+                WalletAnalytics.INSTANCE.trackWalletChargeStart(height.authModel, Wallet.PHONEPE.name, height.threshold)
             }
         }
 
@@ -37,14 +43,14 @@ class PhonePeAutoDebitRequest(
     /**
      * Holds the in-flight subscription so dispose() can cancel it.
      */
-    private val reader = DisposableBag()
+    private val reader = CompositeDisposable()
 
     /**
      * Decoded once on first use; tracking and amount checks all read it.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
-    override fun submit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         // The call runs on the background scheduler, and listener events arrive on the main
         // scheduler.
         reader.add(WalletApi.autoDebit(
@@ -52,13 +58,13 @@ class PhonePeAutoDebitRequest(
                                 checksum,
                                 Wallet.PHONEPE,
                                 list,
-                                RequestContext.current(),
-                                RequestFlags.current())
-                .runOn(BackgroundScheduler.get())
-                .deliverOn(MainScheduler.get())
-                .doOnStart { notifyLoading(autoDebitListener, this) }
+                                DeviceInfo.deviceId(),
+                                BuildInfo.versionCode())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { notifyLoading(autoDebitListener, this) }
                 .subscribe(
-                        { debit -> onDebit(this, autoDebitListener, debit) },
+                        { debit -> onDebit(this, autoDebitListener, debit!!) },
                         { e -> onError(this, autoDebitListener, e) }
                 )
         )
@@ -68,16 +74,16 @@ class PhonePeAutoDebitRequest(
         // The else branch runs when the amount is at least the threshold, so the difference sent
         // is never negative.
         if (exceedsAmount()) {
-            AutoDebitTracker.trackDebitResult(authModel, Wallet.PHONEPE.name, status, message)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.PHONEPE.name, status, message)
         } else {
-            AutoDebitTracker.trackDebitResultWithAmount(authModel, Wallet.PHONEPE.name, status, message, amountDifference())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PHONEPE.name, status, message, amountDifference())
         }
     }
 
     private fun handleDebit(debit: WalletAutoDebitMutation.WalletAutoDebit, listener: ResponseListener<PaymentResult>) {
         debit.paymentResult
                 ?.let {
-                    PaymentResultMapper.map(it)
+                    it.toPaymentResult()
                 }
                 ?.also {
                     // Status 1 means success; any other or null status is tracked as a failure,

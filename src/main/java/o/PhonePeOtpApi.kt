@@ -8,6 +8,11 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
+import core.WalletRequests as AuthRequests
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 
 /**
  * Runs the PhonePe OTP send and verify requests. Every request is tracked in disposables, so
@@ -27,20 +32,20 @@ class PhonePeOtpApi(
 
     override fun sendOtp(mobileNumber: String, tncAgreed: Boolean, sendOtpListener: ResponseListener<SendOtpResult>) {
         // A new nonce is made for each send request; nonces are never reused between calls.
-        val nonce = NonceGenerator.nonce()
+        val nonce = DeviceInfo.deviceId()
         // Work runs on the IO scheduler and listener callbacks arrive on the callback scheduler.
         // Loading is therefore always sent before Complete or Error.
-        disposables.track(
-                AuthRequests.createSendOtp(base64Request, checksum, mobileNumber, nonce, Wallet.PHONEPE)
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(CallbackSchedulers.scheduler())
+        disposables.add(
+                AuthRequests.sendWalletOtp(base64Request, checksum, mobileNumber, nonce, Wallet.PHONEPE)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             // Runs when the request is subscribed, before any network result can
                             // arrive.
                             sendOtpStarted(sendOtpListener, tncAgreed)
                         }
                         .subscribe(
-                                { sendOtpSucceeded(sendOtpListener, mobileNumber, it) },
+                                { sendOtpSucceeded(sendOtpListener, mobileNumber, it!!) },
                                 { sendOtpFailed(sendOtpListener, it) }
                         )
         )
@@ -50,24 +55,24 @@ class PhonePeOtpApi(
      * validateToken is expected to be the token returned in SendOtpResult by sendOtp.
      */
     override fun verifyOtp(otp: String, validateToken: String, verifyOtpListener: ResponseListener<WalletDetails>) {
-        disposables.track(
-                AuthRequests.createVerifyOtp(
+        disposables.add(
+                AuthRequests.validateWalletOtp(
                     base64Request,
                     checksum,
                     otp,
                     validateToken,
-                    NonceGenerator.nonce(),
+                    DeviceInfo.deviceId(),
                     Wallet.PHONEPE,
                     authModel.amount,
-                    clientInfo.versionCode()
+                    BuildInfo.versionCode()
                 )
-                        .subscribeOn(IoSchedulers.io())
-                        .observeOn(CallbackSchedulers.scheduler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
                             verifyOtpStarted(verifyOtpListener)
                         }
                         .subscribe(
-                                { verifyOtpSucceeded(verifyOtpListener, it) },
+                                { verifyOtpSucceeded(verifyOtpListener, it!!) },
                                 { verifyOtpFailed(verifyOtpListener, it) }
                         )
         )
@@ -90,7 +95,7 @@ class PhonePeOtpApi(
             tncAgreed: Boolean
         ) {
             sendOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.sendOtpRequested(authModel, Wallet.PHONEPE.name, tncAgreed)
+            WalletAnalytics.INSTANCE.trackWalletNumberSubmitted(authModel, Wallet.PHONEPE.name, tncAgreed)
         }
 
         private fun PhonePeOtpApi.sendOtpSucceeded(
@@ -99,7 +104,7 @@ class PhonePeOtpApi(
             result: WalletSendOtpMutation.WalletOtpSend
         ) {
             // Analytics are logged before the listener is told, for success and failure alike.
-            WalletAnalytics.sendOtpResult(authModel, Wallet.PHONEPE.name, true, result.status)
+            WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, true, result.status)
             sendOtpListener.onEvent(Response.Complete(SendOtpResult(mobileNumber, result.validateToken)))
         }
 
@@ -108,20 +113,20 @@ class PhonePeOtpApi(
             error: Throwable
         ) {
             // A failed send has no server status, so null is logged.
-            WalletAnalytics.sendOtpResult(authModel, Wallet.PHONEPE.name, false, null)
+            WalletAnalytics.INSTANCE.trackWalletNumberSubmitStatus(authModel, Wallet.PHONEPE.name, false, null)
             sendOtpListener.onEvent(Response.Error(error))
         }
 
         private fun PhonePeOtpApi.verifyOtpStarted(verifyOtpListener: ResponseListener<WalletDetails>) {
             verifyOtpListener.onEvent(Response.Loading)
-            WalletAnalytics.logEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name)
+            WalletAnalytics.INSTANCE.trackWalletEvent(authModel, "WalletOTPSubmitted", Wallet.PHONEPE.name, null)
         }
 
         private fun PhonePeOtpApi.verifyOtpSucceeded(
             verifyOtpListener: ResponseListener<WalletDetails>,
             result: WalletOtpValidateMutation.WalletOtpValidate
         ) {
-            WalletAnalytics.verifyOtpResult(authModel, Wallet.PHONEPE.name, result)
+            WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, result)
 
             // If meta is missing, debit and topup count as false, and a null isLinked counts as
             // unlinked.
@@ -131,7 +136,7 @@ class PhonePeOtpApi(
                 result.isLinked ?: false,
                 result.balance,
                 phonePeMeta?.displayMessage,
-                clientInfo.canUse(Wallet.PHONEPE, phonePeMeta?.debitPossible ?: false, phonePeMeta?.topupPossible ?: false)
+                Wallet.PHONEPE.isTransactionPossible(phonePeMeta?.debitPossible ?: false, phonePeMeta?.topupPossible ?: false)
             )
             verifyOtpListener.onEvent(Response.Complete(phoneperDetails))
         }
@@ -141,7 +146,7 @@ class PhonePeOtpApi(
             error: Throwable
         ) {
             // The result is logged as null because the error carries no validate response.
-            WalletAnalytics.verifyOtpResult(authModel, Wallet.PHONEPE.name, null)
+            WalletAnalytics.INSTANCE.trackWalletLinkStatus(authModel, Wallet.PHONEPE.name, null as WalletOtpValidateMutation.WalletOtpValidate?)
             verifyOtpListener.onEvent(Response.Error(error))
         }
     }
