@@ -10,19 +10,37 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
-public final class AmazonPayWallet implements WalletClient, WalletActivityResultHandler {
-    private final WalletPayment payment;
-    private final WalletDelinking delinking;
-    private final WalletLinking linking;
-    private final DisposableBag disposables;
+import core.AmazonPayWalletUnlinker;
+import core.WalletRequests;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import o.ActivityPaymentHandler;
+import o.AmazonPayLinker;
+import o.AmazonPayProcessor;
+import o.CancelBehavior;
+import o.KeylineHandler;
+import o.KycOtpEvent;
+import o.NullChecks;
+import o.OtpEvent;
+import o.UnlinkBehavior;
+import o.AutoOrderBehavior;
+import o.WalletHandler;
+import sdk.Activityable;
+
+public final class AmazonPayWallet implements WalletHandler, Activityable {
+    private final ActivityPaymentHandler payment;
+    private final UnlinkBehavior delinking;
+    private final KeylineHandler linking;
+    private final CompositeDisposable disposables;
     /**
      * balanceCheck, topUp, refund and onboarding are never assigned in this class, so their
      * getters return null.
      */
-    private WalletBalanceCheck balanceCheck;
-    private WalletTopUp topUp;
-    private WalletRefund refund;
-    private WalletOnboarding onboarding;
+    private CancelBehavior balanceCheck;
+    private OtpEvent topUp;
+    private KycOtpEvent refund;
+    private AutoOrderBehavior onboarding;
 
     /**
      * allowedRegions and billingAgreementTtlInDays go only to payment and are not null-checked.
@@ -30,44 +48,44 @@ public final class AmazonPayWallet implements WalletClient, WalletActivityResult
     public AmazonPayWallet(String base64Request, String checksum, ArrayList<String> allowedRegions, Double billingAgreementTtlInDays) {
         NullChecks.checkParameter((Object) base64Request, "base64Request");
         NullChecks.checkParameter((Object) checksum, "checksum");
-        this.disposables = new DisposableBag();
-        this.linking = new AmazonPayLinking(base64Request, checksum);
-        this.payment = new AmazonPayPayment(base64Request, checksum, allowedRegions, billingAgreementTtlInDays);
-        this.delinking = new AmazonPayDelinking(base64Request, checksum);
+        this.disposables = new CompositeDisposable();
+        this.linking = new AmazonPayLinker(base64Request, checksum);
+        this.payment = new AmazonPayProcessor(base64Request, checksum, allowedRegions, billingAgreementTtlInDays);
+        this.delinking = new AmazonPayWalletUnlinker(base64Request, checksum);
     }
 
     @Override
-    public WalletLinking getLinking() {
+    public KeylineHandler getKeylineChild() {
         return this.linking;
     }
 
     @Override
-    public WalletPayment getPayment() {
+    public ActivityPaymentHandler getActivityPaymentHandler() {
         return this.payment;
     }
 
     @Override
-    public WalletDelinking getDelinking() {
+    public UnlinkBehavior getBehaviorParser() {
         return this.delinking;
     }
 
     @Override
-    public WalletBalanceCheck getBalanceCheck() {
+    public CancelBehavior getCancelBehavior() {
         return this.balanceCheck;
     }
 
     @Override
-    public WalletTopUp getTopUp() {
+    public OtpEvent performAction() {
         return this.topUp;
     }
 
     @Override
-    public WalletRefund getRefund() {
+    public KycOtpEvent getKycOtpEvent() {
         return this.refund;
     }
 
     @Override
-    public WalletOnboarding getOnboarding() {
+    public AutoOrderBehavior getAutoOrderBehavior() {
         return this.onboarding;
     }
 
@@ -79,8 +97,8 @@ public final class AmazonPayWallet implements WalletClient, WalletActivityResult
         // The fetch runs on the io scheduler and results arrive on the main thread. A loading
         // event is sent on subscribe. The subscription is kept in disposables so release cancels
         // it.
-        this.disposables.add(WalletRepository.fetchWithDefaults(WalletRepository.INSTANCE, base64Request, checksum,
-                Wallet.AMAZONPAY, null, null, null, 56).subscribeOn(WorkSchedulers.io()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(new LoadingEventConsumer(listener)).subscribe(details -> onComplete(listener, details), throwable -> onError(listener, throwable)));
+        this.disposables.add(WalletRequests.INSTANCE.fetchWalletBalance(base64Request, checksum,
+                Wallet.AMAZONPAY, null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> showLoading(listener)).subscribe(details -> onComplete(listener, details), throwable -> onError(listener, throwable)));
     }
 
     private static final void showLoading(ResponseListener $listener) {
@@ -105,18 +123,18 @@ public final class AmazonPayWallet implements WalletClient, WalletActivityResult
         // Request code 1 belongs to linking and 2 to payment; other codes are ignored. The casts
         // rely on the concrete types set in the constructor.
         if (requestCode == 1) {
-            ((AmazonPayLinking) this.getLinking()).onActivityResult(requestCode, resultCode, data);
+            ((AmazonPayLinker) this.getKeylineChild()).onResult(requestCode, resultCode, data);
         } else if (requestCode == 2) {
-            ((AmazonPayPayment) this.getPayment()).onActivityResult(requestCode, resultCode, data);
+            ((AmazonPayProcessor) this.getActivityPaymentHandler()).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void release() {
         // Components are released first, then pending fetch subscriptions are disposed.
-        this.getLinking().release();
-        this.getPayment().release();
-        this.getDelinking().release();
+        this.getKeylineChild().release();
+        this.getActivityPaymentHandler().release();
+        this.getBehaviorParser().dispose();
         this.disposables.dispose();
     }
 

@@ -9,6 +9,15 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import core.WalletRequests as AutoDebitApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import o.CancelBehavior
+import o.DeviceInfo
+import o.WalletRequests as chromeCustomTabs
+import sdk.WalletAnalytics
 
 /**
  * Used to process payments through the wallet auto-debit flow.
@@ -25,12 +34,12 @@ class WalletAutoDebitHandler(
     private val checksum: String,
     private val tags: ArrayList<String>?,
     val amount: Double?
-) : AutoDebitStrategy {
+) : CancelBehavior {
 
     /**
      * Holds the debit subscription so cancel() can dispose it.
      */
-    private val reader = DisposableBag()
+    private val reader = CompositeDisposable()
     /**
      * Decoded on first use, which is the tracking call in startLoading. A malformed request fails
      * there, not at construction.
@@ -40,20 +49,20 @@ class WalletAutoDebitHandler(
     }
     private val authModel: AuthModel by authModelLazy
 
-    override fun execute(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         reader.add(
-            AutoDebitApi.start(
+            AutoDebitApi.autoDebit(
             base64Request,
             checksum,
             Wallet.ALRALIN,
             tags,
-            PaymentSource.path(),
+            DeviceInfo.deviceId(),
         )
-            .runOn(WorkSchedulers.background())
-            .deliverOn(UiSchedulers.main())
-            .onStart { startLoading(autoDebitListener) }
-            .listen(
-                { handleDebit(it, autoDebitListener) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { startLoading(autoDebitListener) }
+            .subscribe(
+                { handleDebit(it!!, autoDebitListener) }
             ) {
                 autoDebitListener.onEvent(Response.Error(it))
             }
@@ -65,9 +74,9 @@ class WalletAutoDebitHandler(
         // Example: amount 150 against a balance of 100 is insufficient and tracks the amount.
         // Amount 80 tracks the difference 20.
         if (isBalanceInsufficient()) {
-            PaymentTracker.trackAutoDebitPending(authModel, Wallet.ALRALIN.name, amount)
+            WalletAnalytics.INSTANCE.trackWalletChargeStart(authModel, Wallet.ALRALIN.name, amount)
         } else {
-            PaymentTracker.trackAutoDebitPendingWithBalance(authModel, Wallet.ALRALIN.name, balanceDifference())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.ALRALIN.name, balanceDifference())
         }
     }
 
@@ -76,7 +85,7 @@ class WalletAutoDebitHandler(
         // an unknown failure.
         if (debit.chargeUrl.isNullOrBlank()) {
             debit.paymentResult?.toPaymentResult()?.also { result ->
-                PaymentTracker.trackAutoDebitResult(
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                     authModel,
                     Wallet.ALRALIN.name,
                     (result.status?.toInt() == 1),
@@ -88,7 +97,7 @@ class WalletAutoDebitHandler(
             // Joined with '&', so chargeUrl must already contain a query string.
             val chargeUrl = debit.chargeUrl + "&platform=app&device=android"
             if (activity != null && requestCode != null) {
-                chromeCustomTabs.start(
+                chromeCustomTabs.charge(
                     activity,
                     requestCode,
                     chargeUrl,
@@ -108,9 +117,9 @@ class WalletAutoDebitHandler(
 
     private fun handleFailure(autoDebitListener: ResponseListener<PaymentResult>, error: Throwable) {
         if (isBalanceInsufficient()) {
-            PaymentTracker.trackAutoDebitResult(authModel, Wallet.ALRALIN.name, false, null)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.ALRALIN.name, false, null)
         } else {
-            PaymentTracker.trackAutoDebitFailedWithBalance(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                 authModel,
                 Wallet.ALRALIN.name,
                 false,
@@ -131,7 +140,7 @@ class WalletAutoDebitHandler(
         return authModel.amount - (amount ?: 0.0)
     }
 
-    override fun cancel() {
+    override fun dispose() {
         // After disposal the listener may receive no further events.
         reader.dispose()
     }

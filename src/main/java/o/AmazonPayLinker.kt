@@ -18,13 +18,18 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.graphql.api.LinkAmazonpayWalletMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as InputValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 
-internal class AmazonPayLinker(val base64Request: String, private val checksum: String) : WalletLinker {
+internal class AmazonPayLinker(val base64Request: String, private val checksum: String) : KeylineHandler {
     /**
      * Null until start; events raised before it are dropped.
      */
     private var linkListener: ResponseListener<WalletDetails>? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Parsed once on first use and reused for tracking and the link call.
      */
@@ -34,9 +39,9 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
      */
     private val tag: String by lazy { AuthTags.defaultTag() }
 
-    override fun start(activity: Activity, linkWalletListener: ResponseListener<WalletDetails>) {
+    override fun link(activity: Activity, linkWalletListener: ResponseListener<WalletDetails>) {
         linkListener = linkWalletListener
-        WalletTracker.trackLinkStarted(authModel, Wallet.AMAZONPAY.name)
+        WalletAnalytics.INSTANCE.trackWalletLinkStart(authModel, Wallet.AMAZONPAY.name)
         val theme = AuthTags.derive(tag)
         val colorScheme = buildColorParams(activity)
         val intent = buildIntent(colorScheme)
@@ -72,7 +77,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
                 if (aPayAuthResponse.valueOf() == APayAuthResponse.Status.GRANTED) {
                     // The link result is tracked as successful before the server link call, whose
                     // outcome is tracked separately in trackAuthStatus.
-                    WalletTracker.trackLinkResult(authModel, true)
+                    WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, true)
                     val token = aPayAuthResponse.authCode
                     val state = aPayAuthResponse.redirectUri
                     linkWallet(tag, token, state)
@@ -82,7 +87,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
             } else {
                 // Reported as FE003 with the error's name, or as unknown when no name is
                 // available.
-                WalletTracker.trackLinkResult(authModel, false)
+                WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
                 // Error while requesting for auth consent from user.
                 notifyError(APayError.fromIntent(data)?.a?.name
                         ?.let { ErrorResult("FE003", it) }
@@ -92,27 +97,27 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
     }
 
     private fun linkWallet(tag: String, authToken: String, redirectUri: String) {
-        WalletTracker.trackLinkCompleted(authModel)
+        WalletAnalytics.trackAmazonPayLinkAuth(authModel)
         // Loading is shown on subscription; the server call runs on io and listener events arrive
         // on main.
-        val disposable = PaymentServiceProvider.get()
+        val disposable = NetworkClient.graphQlInterface
                 .linkAmazonpayWallet(
                         merchantKey = authModel.merchantKey,
                         accountKey = authModel.accountKey,
                         customer = buildCustomer(authModel),
                         checksum = checksum,
                         base64Request = base64Request,
-                        amazonAuthCode = authToken,
-                        orderId = tag,
-                        redirectUrl = redirectUri)
+                        authcode = authToken,
+                        codeVerifier = tag,
+                        redirectUri = redirectUri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .subscribe({ result ->
-                    WalletTracker.trackAuthStatus(authModel, "Success", "AmazonPayLinkAuthStatus")
+                    WalletAnalytics.trackAmazonPayEvent(authModel, "Success", "AmazonPayLinkAuthStatus", null)
                     notifySuccess(result)
                 }, { throwable ->
-                    WalletTracker.trackAuthStatus(authModel, "Failed", "AmazonPayLinkAuthStatus")
+                    WalletAnalytics.trackAmazonPayEvent(authModel, "Failed", "AmazonPayLinkAuthStatus", null)
                     notifyError(throwable)
                 })
 
@@ -129,7 +134,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
                     id = customer.id,
                     phone = InputValue.optional(customer.phone),
                     email = InputValue.optional(customer.email),
-                    metaData = InputValue.optional(customer.meta))
+                    meta = InputValue.optional(customer.meta))
         }
     }
 
@@ -137,7 +142,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
      * Tracks the failed link before reporting the error.
      */
     private fun fail(th: Throwable) {
-        WalletTracker.trackLinkResult(authModel, false)
+        WalletAnalytics.INSTANCE.trackAmazonPayLinkStatus(authModel, false)
         notifyError(th)
     }
 
@@ -152,7 +157,7 @@ internal class AmazonPayLinker(val base64Request: String, private val checksum: 
         linkListener?.onEvent(Response.Error(error))
     }
 
-    override fun dispose() {
+    override fun release() {
         disposables.dispose()
     }
 }

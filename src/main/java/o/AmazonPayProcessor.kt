@@ -17,6 +17,12 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.AmazonpayOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as OptionalValue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import sdk.WalletAnalytics
 
 /**
  * Orchestrates the Amazon Pay payment flow: creates an order via GraphQL,
@@ -28,15 +34,15 @@ internal class AmazonPayProcessor(
     private val checksum: String,
     private val extras: ArrayList<String>?,
     val partialAmount: Double?,
-) : WalletProcessor {
+) : ActivityPaymentHandler {
 
     /**
      * Decoded from base64Request once, on first use, and reused by every later call.
      */
-    private val authModelLazy: Lazy<AuthModel> = lazy { asAuthModel(base64Request) }
+    private val authModelLazy: Lazy<AuthModel> = lazy { base64Request.asAuthModel() }
     private val authModel: AuthModel get() = authModelLazy.value
     private var chargeWalletListener: ResponseListener<PaymentResult>? = null
-    private val subscription = DisposableBag()
+    private val subscription = CompositeDisposable()
     /**
      * Set when an order is created and needed by onActivityResult to verify. Only an earlier
      * charge on this instance can leave it non-null here.
@@ -48,13 +54,13 @@ internal class AmazonPayProcessor(
         chargeWalletListener: ResponseListener<PaymentResult>,
     ) {
         this.chargeWalletListener = chargeWalletListener
-        transactionId?.let { PaymentAnalytics.trackTransactionId(authModel, it) }
+        transactionId?.let { WalletAnalytics.trackAmazonPayChargeBalanceInit(authModel, it) }
 
-        val client = ApiProvider.client()
+        val client = NetworkClient.graphQlInterface
 
         // Missing success or failure URLs and a missing order number are sent as empty strings,
         // not null.
-        val subscription = client.provide(
+        val subscription = client.createAmazonpayOrder(
             authModel.accountKey,
             authModel.merchantKey,
             customerOf(authModel),
@@ -66,8 +72,8 @@ internal class AmazonPayProcessor(
             base64Request,
             extras,
         )
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(ExceptionMapper.provide())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Loading goes out when the call is subscribed, before any order data arrives.
                 reportLoading(chargeWalletListener)
@@ -82,15 +88,15 @@ internal class AmazonPayProcessor(
 
     private fun reportLoading(listener: ResponseListener<PaymentResult>) {
         if (isPartialPayment()) {
-            PaymentAnalytics.trackPaymentStart(authModel, Wallet.AMAZONPAY.name, partialAmount)
+            WalletAnalytics.INSTANCE.trackWalletChargeStart(authModel, Wallet.AMAZONPAY.name, partialAmount)
         } else {
-            PaymentAnalytics.trackPaymentStartWithAmount(authModel, Wallet.AMAZONPAY.name, remainingAmount())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.AMAZONPAY.name, remainingAmount())
         }
         listener.onEvent(Response.Loading)
     }
 
     private fun handleCreateError(throwable: Throwable) {
-        PaymentAnalytics.trackVerifyFailed(authModel, "Failed", "AmazonPayChargeBalanceStatus")
+        WalletAnalytics.trackAmazonPayEvent(authModel, "Failed", "AmazonPayChargeBalanceStatus", null)
         fail(throwable)
     }
 
@@ -101,22 +107,22 @@ internal class AmazonPayProcessor(
     private fun handleCreateOrder(activity: Activity, data: AmazonpayOrderMutation.Data) {
         val success = data.createAmazonpayOrder.success
         transactionId = data.createAmazonpayOrder.transactionId
-        PaymentAnalytics.trackOrderCreated(authModel, success)
+        WalletAnalytics.trackAmazonPayChargeBalance(authModel, success)
 
         // If success is true but paymentResult is null, no further event reaches the listener.
         if (success) {
             val paymentResult = data.createAmazonpayOrder.paymentResult
             if (paymentResult != null) {
-                PaymentAnalytics.trackResult(
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                     authModel,
                     Wallet.AMAZONPAY.name,
                     paymentResult.status != null && paymentResult.status!!.toInt() == 1,
                     data.createAmazonpayOrder.message
                 )
-                chargeWalletListener?.onEvent(Response.Complete(PaymentResultMapper.fromOrderResult(paymentResult)))
+                chargeWalletListener?.onEvent(Response.Complete(paymentResult.toPaymentResult()))
             }
         } else if (!data.createAmazonpayOrder.chargeUrl.isNullOrEmpty()) {
-            PaymentAnalytics.trackChargeUrl(
+            WalletAnalytics.trackAmazonPayChargeOthersInit(
                 authModel,
                 data.createAmazonpayOrder.transactionId
             )
@@ -135,7 +141,7 @@ internal class AmazonPayProcessor(
         activity.startActivityForResult(
             AmazonPayIntents.chargeIntent(
                 CustomTabsAuthRequest.create(
-                    activity, asAuthModel(base64Request).merchantKey, intent
+                    activity, base64Request.asAuthModel().merchantKey, intent
                 ),
                 chargeUrl
             ),
@@ -168,15 +174,15 @@ internal class AmazonPayProcessor(
      * chargeResult is null when no hosted page was shown.
      */
     private fun verifyTransaction(chargeResult: String?, transactionId: String) {
-        val subscription = ApiProvider.client()
+        val subscription = NetworkClient.graphQlInterface
             .verifyAndUpdateTxn(
                 authModel.accountKey,
                 authModel.merchantKey,
                 transactionId,
                 chargeResult,
             )
-            .subscribeOn(BackgroundScheduler.get())
-            .observeOn(ExceptionMapper.provide())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 reportLoadingToListener()
             }
@@ -196,18 +202,18 @@ internal class AmazonPayProcessor(
     }
 
     private fun handleVerifyError(throwable: Throwable) {
-        PaymentAnalytics.trackVerifyFailed(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus")
+        WalletAnalytics.trackAmazonPayEvent(authModel, "Failed", "AmazonPayChargeOthersVerifyStatus", null)
         fail(throwable)
     }
 
     private fun handleVerify(data: VerifyAndUpdateTxnMutation.Data) {
-        PaymentAnalytics.trackVerifyStatus(authModel, data.verifyAndUpdateTxn.status)
+        WalletAnalytics.INSTANCE.trackAmazonPayChargeVerify(authModel, data.verifyAndUpdateTxn.status)
         // A missing paymentResult is reported as an unknown error, and analytics record it as a
         // failure.
         data.verifyAndUpdateTxn.paymentResult?.let { paymentResult ->
             trackResult(paymentResult.status != null && paymentResult.status!!.toInt() == 1, paymentResult.statusName)
             chargeWalletListener?.onEvent(
-                Response.Complete(PaymentResultMapper.fromVerifyResult(paymentResult))
+                Response.Complete(paymentResult.toPaymentResult())
             )
         } ?: run {
             trackResult(false, null)
@@ -217,9 +223,9 @@ internal class AmazonPayProcessor(
 
     private fun trackResult(success: Boolean, message: String?) {
         if (isPartialPayment()) {
-            PaymentAnalytics.trackResult(authModel, Wallet.AMAZONPAY.name, success, message)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.AMAZONPAY.name, success, message)
         } else {
-            PaymentAnalytics.trackResultWithAmount(authModel, Wallet.AMAZONPAY.name, success, message, remainingAmount())
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.AMAZONPAY.name, success, message, remainingAmount())
         }
     }
 
@@ -229,7 +235,7 @@ internal class AmazonPayProcessor(
      */
     private fun fail(throwable: Throwable) {
         trackResult(false, null)
-        PaymentAnalytics.trackChargeStatus(authModel, "Failed", throwable.message, null)
+        WalletAnalytics.trackAmazonPayChargeOthersStatus(authModel, "Failed", throwable.message, null)
         chargeWalletListener?.onEvent(Response.Error(throwable))
     }
 
@@ -242,8 +248,8 @@ internal class AmazonPayProcessor(
             } else {
                 val aPayError = APayError.fromIntent(data)
                 if (aPayError == null) {
-                    val extractData = AmazonPayResultParser.parse(resultCode, data)
-                    PaymentAnalytics.trackChargeStatus(authModel, "Success", null, extractData.toString())
+                    val extractData = MapParser.resultToJson(resultCode, data)
+                    WalletAnalytics.trackAmazonPayChargeOthersStatus(authModel, "Success", null, extractData.toString())
 
                     // Without a transactionId from order creation there is nothing to verify, so
                     // an unknown error is sent.
@@ -278,7 +284,7 @@ internal class AmazonPayProcessor(
     /**
      * Cancels both the create-order and verify calls still running.
      */
-    override fun dispose() {
+    override fun release() {
         subscription.dispose()
     }
 

@@ -9,6 +9,13 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet.MOBIKWIK
 import com.alralin.graphql.api.WalletAutoDebitMutation
+import core.WalletRequests as AutoDebitRequestBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult
+import o.WalletRequests as ChargeActivityLauncher
+import sdk.WalletAnalytics
 
 /**
  * MobikwikCancellable Auto Debit Operation Request
@@ -23,28 +30,28 @@ class Constraints(
     private val checksum: String,
     private val extras: ArrayList<String>?,
     val amount: Double?
-) : AutoDebitOperation {
+) : CancelBehavior {
 
     /**
      * Disposed in cancel(), so no listener callbacks arrive after cancellation.
      */
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     /**
      * Decoded from base64Request only on first use, which is the first analytics call.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
 
-    override fun autoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
+    override fun startAutoDebit(autoDebitListener: ResponseListener<PaymentResult>) {
         // Errors are mapped before observeOn, so both the success and error callbacks run on
         // AppSchedulers.scheduler().
         disposables.add(AutoDebitRequestBuilder
-            .buildRequest(base64Request, checksum, MOBIKWIK, extras)
-            .mapErrors(ExceptionMapper.create())
-            .observeOn(AppSchedulers.scheduler())
-            .doOnSubscribe(ConstraintsChangedListener(autoDebitListener, this))
+            .autoDebit(base64Request, checksum, MOBIKWIK, extras)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { startAutoDebit(autoDebitListener, this) }
             .subscribe({
-                handleDebit(it, autoDebitListener)
+                handleDebit(it!!, autoDebitListener)
             }, {
                 handleError(autoDebitListener, it)
             }))
@@ -56,7 +63,7 @@ class Constraints(
         if (it.chargeUrl.isNullOrBlank()) {
             it.paymentResult?.let { paymentResult ->
                 paymentResult.toPaymentResult()?.let { result ->
-                    AutoDebitAnalytics.trackWalletAutoDebitResult(authModel, MOBIKWIK.name, result.status == 1, it.message)
+                    WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, MOBIKWIK.name, result.status == 1, it.message)
                     autoDebitListener.onEvent(Response.Complete(result))
                     isSuccess = true
                 }
@@ -68,7 +75,7 @@ class Constraints(
                 handleError(autoDebitListener, ErrorResult.unknown())
         } else if (activity != null && requestCode != null) {
             // The listener gets no event from this branch.
-            ChargeActivityLauncher.applyAttributes(activity, requestCode, it.chargeUrl,
+            ChargeActivityLauncher.charge(activity, requestCode, it.chargeUrl,
                 MOBIKWIK, base64Request, checksum, extras, amount)
         } else {
             // A charge URL with no activity or request code to open it is reported without
@@ -77,7 +84,7 @@ class Constraints(
         }
     }
 
-    override fun cancel() {
+    override fun dispose() {
         disposables.dispose()
     }
 
@@ -87,9 +94,9 @@ class Constraints(
             // Loading is always sent before any analytics call.
             listener.onEvent(Response.Loading)
             if (constraints.isAmountInsufficient)
-                AutoDebitAnalytics.trackWalletAutoDebitRequested(constraints.authModel, MOBIKWIK.name, constraints.amount)
+                WalletAnalytics.INSTANCE.trackWalletChargeStart(constraints.authModel, MOBIKWIK.name, constraints.amount)
             else
-                AutoDebitAnalytics.trackWalletAutoDebitRequestedWithShortfall(constraints.authModel, MOBIKWIK.name, constraints.shortfall)
+                WalletAnalytics.INSTANCE.trackWalletRechargeStart(constraints.authModel, MOBIKWIK.name, constraints.shortfall)
         }
     }
 
@@ -107,9 +114,9 @@ class Constraints(
      */
     private fun handleError(listener: ResponseListener<PaymentResult>, it: Throwable) {
         if (isAmountInsufficient)
-            AutoDebitAnalytics.trackWalletAutoDebitResult(authModel, MOBIKWIK.name, false, null)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, MOBIKWIK.name, false, null)
         else
-            AutoDebitAnalytics.trackWalletAutoDebitFailedWithShortfall(authModel, MOBIKWIK.name, false, null, shortfall)
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, MOBIKWIK.name, false, null, shortfall)
 
         listener.onEvent(Response.Error(it))
     }

@@ -17,15 +17,19 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import sdk.WalletAnalytics;
+
 /**
  * Starts a wallet charge in a web view activity and turns that activity's result into listener
  * events. The listener is stored here so that handleActivityResult can report to it later.
  */
-public final class Group implements getTopSortedChildren {
+public final class Group implements ActivityPaymentHandler {
     private final String base64Request;
     private final String url;
     private final Double walletAmount;
-    private final MetadataListReader$ByteBufferReader disposable;
+    private final CompositeDisposable disposable;
     private ResponseListener<PaymentResult> listener;
 
     /**
@@ -38,7 +42,7 @@ public final class Group implements getTopSortedChildren {
         this.base64Request = base64Request;
         this.url = url;
         this.walletAmount = walletAmount;
-        this.disposable = new MetadataListReader$ByteBufferReader();
+        this.disposable = new CompositeDisposable();
     }
 
     public final String getBase64Request() {
@@ -46,19 +50,18 @@ public final class Group implements getTopSortedChildren {
     }
 
     @Override
-    public void Instrument(Activity activity, ResponseListener<PaymentResult> responseListener) {
+    public void charge(Activity activity, ResponseListener<PaymentResult> responseListener) {
         addCancellationSignal.InstrumentAction(activity, "activity");
         addCancellationSignal.InstrumentAction(responseListener, "chargeWalletListener");
         this.listener = responseListener;
         responseListener.onEvent(Response.Loading.INSTANCE);
         String url = this.url;
-        onNewIntent handled = null;
+        Unit handled = null;
         if (url != null) {
-            MobikwikWebViewActivity.Companion companion = MobikwikWebViewActivity.values;
             // Request code 787 must match the check at the top of handleActivityResult, or the
             // result is ignored.
-            activity.startActivityForResult(MobikwikWebViewActivity.Companion.values((Context) activity, url), 787);
-            handled = onNewIntent.Instrument;
+            activity.startActivityForResult(MobikwikWebViewActivity.Companion.createIntent((Context) activity, url), 787);
+            handled = Unit.INSTANCE;
         }
         if (handled == null) {
             responseListener.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -71,7 +74,7 @@ public final class Group implements getTopSortedChildren {
      */
     public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 787) {
-            onNewIntent handled = null;
+            Unit handled = null;
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 String stringExtra = intent == null ? null : intent.getStringExtra("result");
@@ -83,25 +86,25 @@ public final class Group implements getTopSortedChildren {
                         String json = new Gson().toJson(data, (Type) Object.class);
                         addCancellationSignal.$values(json, "Gson().toJson(this, T::class.java)");
                         PaymentResult paymentResult = new Gson().fromJson(json, PaymentResult.class);
-                        invalidateMeasures measures = invalidateMeasures.INSTANCE;
+                        WalletAnalytics measures = WalletAnalytics.INSTANCE;
                         AuthModel model = ExtensionsKt.asAuthModel(getBase64Request());
                         String walletName = Wallet.MOBIKWIK.name();
                         Number status = paymentResult.getStatus();
                         // The charge counts as successful only when status is non-null and equal
                         // to 1.
-                        measures.Instrument(model, walletName, status != null && status.intValue() == 1, null,
+                        measures.trackWalletRechargeStatus(model, walletName, status != null && status.intValue() == 1, null,
                                 Double.valueOf(remainingAmount()));
                         ResponseListener<PaymentResult> responseListener = this.listener;
                         // With no listener set, handled stays null, so the failure branch below
                         // also runs and records a second, failed measure.
                         if (responseListener != null) {
                             responseListener.onEvent(new Response.Complete<>(paymentResult));
-                            handled = onNewIntent.Instrument;
+                            handled = Unit.INSTANCE;
                         }
                     }
                 }
                 if (handled == null) {
-                    invalidateMeasures.INSTANCE.Instrument(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(remainingAmount()));
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(getBase64Request()), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(remainingAmount()));
                     ResponseListener<PaymentResult> responseListener2 = this.listener;
                     if (responseListener2 != null) {
                         responseListener2.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
@@ -111,7 +114,7 @@ public final class Group implements getTopSortedChildren {
                 }
                 return;
             }
-            invalidateMeasures.INSTANCE.Instrument(ExtensionsKt.asAuthModel(this.base64Request), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(remainingAmount()));
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(remainingAmount()));
             // A null intent, or one without a "result" extra, ends here with no listener event at
             // all.
             if (intent != null && intent.hasExtra("result")) {
@@ -125,7 +128,7 @@ public final class Group implements getTopSortedChildren {
                             // The error is passed on by copying its code and description into a
                             // new ErrorResult.
                             responseListener3.onEvent(new Response.Error(new ErrorResult(error.getCode(), error.getDescription())));
-                            handled = onNewIntent.Instrument;
+                            handled = Unit.INSTANCE;
                         }
                     }
                 }
@@ -150,7 +153,7 @@ public final class Group implements getTopSortedChildren {
     }
 
     @Override
-    public void InstrumentAction() {
+    public void release() {
         this.disposable.dispose();
     }
 }

@@ -13,8 +13,10 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.PaytmOrderMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
-import o.`ComponentActivity$1`
-import o.`MetadataListReader$ByteBufferReader`
+import com.apollographql.apollo.api.Input
+import io.reactivex.disposables.CompositeDisposable
+import network.DependencyNode.Type.toPaymentResult
+import sdk.WalletAnalytics
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,10 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * base64Request becomes authModel on first use.
  */
 class PaytmWalletPayment(val base64Request: String, private val checksum: String, private val ids: ArrayList<String>?,
-                         private val discount: Double?) : WalletPaymentHandler {
+                         private val discount: Double?) : ActivityPaymentHandler {
 
     private var listener: ResponseListener<PaymentResult>? = null
-    private val disposable = `MetadataListReader$ByteBufferReader`()
+    private val disposable = CompositeDisposable()
     private val authModel by lazy {
         base64Request.asAuthModel()
     }
@@ -36,11 +38,11 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
         listener?.onEvent(Response.Loading)
     }
 
-    override fun start(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun charge(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         // Kept so the verification and failure paths, which run later, report to the same caller.
         listener = chargeWalletListener
-        MeasureEndToEndEvent.logStart(authModel)
-        disposable.valueOf(ApiClient.api().createPaytmOrder(authModel.accountKey,
+        WalletAnalytics.trackPaytmPaymentInit(authModel)
+        disposable.add(NetworkClient.graphQlInterface.createPaytmOrder(authModel.accountKey,
             authModel.merchantKey,
             customerOf(authModel),
             authModel.postPaymentUrl?.success ?: "",
@@ -52,19 +54,19 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
             ids)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .valueOf {
-                MeasureEndToEndEvent.logChargeStarted(authModel, Wallet.PAYTM.name, discountValue)
+            .doOnSubscribe {
+                WalletAnalytics.INSTANCE.trackWalletRechargeStart(authModel, Wallet.PAYTM.name, discountValue)
                 chargeWalletListener.onEvent(Response.Loading)
             }
-            .Instrument({
+            .subscribe({
                 // Once the order exists, its reference, merchant id and token launch Paytm.
-                MeasureEndToEndEvent.logStatus(authModel, "Success", "PaytmPaymentInitStatus", it.createPaytmOrder.transactionRefNumber)
+                WalletAnalytics.trackAmazonPayEvent(authModel, "Success", "PaytmPaymentInitStatus", it.createPaytmOrder.transactionRefNumber)
                 openPaytm(activity, it)
             }, {
                 // Order creation failed: logged as a failed result and passed to the caller as an
                 // error.
-                MeasureEndToEndEvent.logResult(authModel, Wallet.PAYTM.name, false, null, discountValue)
-                MeasureEndToEndEvent.logStatus(authModel, "Failed", "PaytmPaymentInitStatus")
+                WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, discountValue)
+                WalletAnalytics.trackAmazonPayEvent(authModel, "Failed", "PaytmPaymentInitStatus", null)
                 chargeWalletListener.onEvent(Response.Error(it))
             }))
     }
@@ -82,7 +84,7 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
     }
 
     private fun startPaytm(activity: Activity, transactionRefNumber: String, merchantId: String, txnToken: String, amount: String, callbackUrl: String) {
-        MeasureEndToEndEvent.logTransaction(authModel, transactionRefNumber)
+        WalletAnalytics.trackPaytmPaymentStart(authModel, transactionRefNumber)
         val callback = object : WebViewCallback {
             override fun onResponse(bundle: Bundle) {
                 val jsonParams = MapParser.bundleToJson(bundle)
@@ -147,12 +149,12 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
     }
 
     fun verifyTransaction(verifyJson: String, transactionRefNumber: String) {
-        MeasureEndToEndEvent.logPaymentStatus(authModel, "Success", verifyJson, orderNumber = transactionRefNumber)
-        disposable.valueOf(ApiClient.api().verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey, transactionRefNumber, verifyJson)
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Success", verifyJson, null, transactionRefNumber)
+        disposable.add(NetworkClient.graphQlInterface.verifyAndUpdateTxn(authModel.accountKey, authModel.merchantKey, transactionRefNumber, verifyJson)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .valueOf { notifyLoading() }
-            .Instrument({ data ->
+            .doOnSubscribe { notifyLoading() }
+            .subscribe({ data ->
                 handleVerify(data, transactionRefNumber)
             }, {
                 handleVerifyError(it)
@@ -163,28 +165,28 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
     private fun handleVerify(data: VerifyAndUpdateTxnMutation.Data, transactionRefNumber: String) {
         // status only picks the logged label; what the caller gets depends on paymentResult.
         val status = if (data.verifyAndUpdateTxn.status) "Success" else "Failed"
-        MeasureEndToEndEvent.logStatus(authModel, status, "PaytmPaymentStatus", transactionRefNumber)
+        WalletAnalytics.trackAmazonPayEvent(authModel, status, "PaytmPaymentStatus", transactionRefNumber)
         data.verifyAndUpdateTxn.paymentResult?.let {
             // Success is logged only when the paymentResult status parses to 1.
-            MeasureEndToEndEvent.logResult(authModel, Wallet.PAYTM.name, it.status?.toInt() == 1, it.subStatusName, discountValue)
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, it.status?.toInt() == 1, it.subStatusName, discountValue)
             listener?.onEvent(Response.Complete(it.toPaymentResult()))
         } ?: listener?.onEvent(Response.Error(ErrorResult.unknown()))
     }
 
     private fun handleVerifyError(error: Throwable) {
-        MeasureEndToEndEvent.logResult(authModel, Wallet.PAYTM.name, false, null, discountValue)
-        MeasureEndToEndEvent.logStatus(authModel, "Failed", "PaytmPaymentStatus")
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, null, discountValue)
+        WalletAnalytics.trackAmazonPayEvent(authModel, "Failed", "PaytmPaymentStatus", null)
         listener?.onEvent(Response.Error(error))
     }
 
-    override fun dispose() {
+    override fun release() {
         disposable.dispose()
     }
 
 
     fun fail(e: ErrorResult) {
-        MeasureEndToEndEvent.logResult(authModel, Wallet.PAYTM.name, false, e.message, discountValue)
-        MeasureEndToEndEvent.logPaymentStatus(authModel, "Failed", failureReason = e.message)
+        WalletAnalytics.INSTANCE.trackWalletRechargeStatus(authModel, Wallet.PAYTM.name, false, e.message, discountValue)
+        WalletAnalytics.trackPaytmPaymentEnd(authModel, "Failed", null, e.message, null)
         // listener is null until start runs, so earlier failures are only logged.
         listener?.onEvent(Response.Error(e))
     }
@@ -200,7 +202,7 @@ class PaytmWalletPayment(val base64Request: String, private val checksum: String
         private fun customerOf(model: AuthModel): Customer {
             // id passes through unchanged; phone, email and meta are each converted before
             // building Customer.
-            return Customer(model.customer.id, `ComponentActivity$1`.values(model.customer.phone), `ComponentActivity$1`.values(model.customer.email), `ComponentActivity$1`.values(model.customer.meta))
+            return Customer(model.customer.id, Input.fromNullable(model.customer.phone), Input.fromNullable(model.customer.email), Input.fromNullable(model.customer.meta))
         }
     }
 }

@@ -10,6 +10,12 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input as OptionalValue
+import common.WalletMappers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import sdk.WalletAnalytics
 
 class PhonePeWalletOperation(
     val base64Request: String,
@@ -17,9 +23,9 @@ class PhonePeWalletOperation(
     private val installmentCount: Int?,
     private val amountOverride: Double?
 ) :
-    PaymentOperation {
+    ActivityPaymentHandler {
 
-    private val dispatcher = PaymentDispatcher()
+    private val dispatcher = CompositeDisposable()
     private val model by lazy { base64Request.asAuthModel() }
     private var chargeListener: ResponseListener<PaymentResult>? = null
 
@@ -32,34 +38,34 @@ class PhonePeWalletOperation(
         )
     }
 
-    override fun chargeWallet(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
+    override fun charge(activity: Activity, chargeWalletListener: ResponseListener<PaymentResult>) {
         this.chargeListener = chargeWalletListener
 
         dispatcher.add(
-            WalletApiProvider.get()
-                .addMoney(
+            NetworkClient.graphQlInterface
+                .addMoneyToWallet(
                     model.merchantKey,
                     model.accountKey,
                     checksum,
                     base64Request,
-                    Wallet.PHONEPE.asWallet(),
+                    WalletMappers.toGraphQlWallet(Wallet.PHONEPE),
                     toCustomer(model),
                     model.amount,
                     model.postPaymentUrl?.success ?: "",
                     installmentCount,
                     model.orderNumber ?: ""
                 )
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    PaymentAnalytics.logChargeStarted(model, Wallet.PHONEPE.name, remainingAmount())
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStart(model, Wallet.PHONEPE.name, remainingAmount())
                     chargeWalletListener.onEvent(Response.Loading)
                 }
 
                 .subscribe({ money ->
-                    openRedirect(activity, money.redirectUrl)
+                    openRedirect(activity, money!!.redirectUrl)
                 }, { throwable ->
-                    PaymentAnalytics.logChargeResult(
+                    WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                         model,
                         Wallet.PHONEPE.name,
                         false,
@@ -74,7 +80,7 @@ class PhonePeWalletOperation(
                 ))
     }
 
-    override fun dispose() {
+    override fun release() {
         dispatcher.dispose()
     }
 
@@ -90,10 +96,10 @@ class PhonePeWalletOperation(
         return model.amount - (amountOverride ?: 0.0)
     }
 
-    fun handleActivityResult(requestCode: Int, phonePeAutoDebitOperation: PhonePeAutoDebitOperation) {
+    fun handleActivityResult(requestCode: Int, phonePeAutoDebitOperation: CancelBehavior) {
         // request code used when the redirect was opened
         if (requestCode == 9002) {
-            phonePeAutoDebitOperation.checkStatus(object : ResponseListener<PaymentResult> {
+            phonePeAutoDebitOperation.startAutoDebit(object : ResponseListener<PaymentResult> {
                 override fun onEvent(response: Response<PaymentResult>) {
                     if (response is Response.Complete) {
                         chargeListener?.onEvent(Response.Complete(response.data))

@@ -11,24 +11,28 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import core.WalletRequests;
+import sdk.Activityable;
 
 /**
  * keyline, cancelEvent and desiredRect are never assigned in this class, so their getters return
  * null.
  */
 public final class WalletClient
-    implements WalletHandler, ActivityResultHandler {
+    implements WalletHandler, Activityable {
   /**
    * Receives the request chain built in fetchWalletDetails and is disposed last in release().
    */
-  private final MetadataListReader$ByteBufferReader reader = new MetadataListReader$ByteBufferReader();
+  private final CompositeDisposable reader = new CompositeDisposable();
   private KeylineHandler keyline;
-  private final ChildrenHandler children;
+  private final ActivityPaymentHandler children;
   private final UnlinkBehavior behaviorParser;
   private final CancelBehavior cancelIntercept;
   private final OtpEvent performer;
   private KycOtpEvent cancelEvent;
-  private WalletDetailsService desiredRect;
+  private AutoOrderBehavior desiredRect;
 
   public WalletClient(String base64Request, String checksum,
       ArrayList<String> channels, Double totalAmount) {
@@ -36,12 +40,12 @@ public final class WalletClient
     // construction.
     RuntimeChecks.checkParameterNotNull(base64Request, "base64Request");
     RuntimeChecks.checkParameterNotNull(checksum, "checksum");
-    children = new DefaultChildrenHandler(base64Request, checksum, RequestConfig.getIntegerOption(), totalAmount);
+    children = new PhonePeWalletOperation(base64Request, checksum, BuildInfo.versionCode(), totalAmount);
     behaviorParser = new WalletDelinker(base64Request, checksum);
-    // Always a DefaultCancelInterceptHandler, which the cast in onActivityResult depends on.
-    cancelIntercept = new DefaultCancelInterceptHandler(base64Request, checksum, channels, totalAmount);
+    // Always a PhonePeAutoDebitRequest, which the cast in onActivityResult depends on.
+    cancelIntercept = new PhonePeAutoDebitRequest(base64Request, checksum, channels, totalAmount);
     // The returned value is not used here.
-    RequestConfig.getIntegerOption();
+    BuildInfo.versionCode();
     performer = new PhonePeOtpApi(base64Request, checksum);
   }
 
@@ -49,7 +53,7 @@ public final class WalletClient
     return keyline;
   }
 
-  @Override public ChildrenHandler getChildren() {
+  @Override public ActivityPaymentHandler getActivityPaymentHandler() {
     return children;
   }
 
@@ -69,7 +73,7 @@ public final class WalletClient
     return cancelEvent;
   }
 
-  @Override public WalletDetailsService getAutoOrderBehavior() {
+  @Override public AutoOrderBehavior getAutoOrderBehavior() {
     return desiredRect;
   }
 
@@ -79,16 +83,16 @@ public final class WalletClient
     RuntimeChecks.checkParameterNotNull(base64Request, "base64Request");
     RuntimeChecks.checkParameterNotNull(checksum, "checksum");
     RuntimeChecks.checkParameterNotNull(listener, "listener");
-    // The amount comes from the decoded base64Request. Results arrive on the scheduler from
-    // UiSchedulers.main(), success as Response.Complete and failure as Response.Error.
-    reader.valueOf(
-        WalletApi.requestWalletDetails(base64Request, checksum, Wallet.PHONEPE,
-            ExtensionsKt.asAuthModel(base64Request).getAmount(), ClientInfo.getClientId(),
-            RequestConfig.getIntegerOption())
+    // The amount comes from the decoded base64Request. Results arrive on
+    // the main thread, success as Response.Complete and failure as Response.Error.
+    reader.add(
+        WalletRequests.INSTANCE.fetchWalletBalance(base64Request, checksum, Wallet.PHONEPE,
+            ExtensionsKt.asAuthModel(base64Request).getAmount(), DeviceInfo.deviceId(),
+            BuildInfo.versionCode())
             .subscribeOn(Schedulers.io())
-            .values(UiSchedulers.main())
-            .valueOf(new LoadingNotifier(listener))
-            .Instrument(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(d -> notifyLoading(listener))
+            .subscribe(
                 walletDetails -> notifyComplete(
                     listener,
                     walletDetails
@@ -128,17 +132,17 @@ public final class WalletClient
     RuntimeChecks.checkParameterNotNull(activity, "activity");
     // Only request code 9002 is handled, and every other result is ignored.
     if (requestCode == 9002) {
-      // If the children handler is not a DefaultChildrenHandler, the result is dropped without
+      // If the children handler is not a PhonePeWalletOperation, the result is dropped without
       // error.
-      DefaultChildrenHandler childrenHandler =
-          getChildren() instanceof DefaultChildrenHandler
-              ? (DefaultChildrenHandler) getChildren()
+      PhonePeWalletOperation childrenHandler =
+          getActivityPaymentHandler() instanceof PhonePeWalletOperation
+              ? (PhonePeWalletOperation) getActivityPaymentHandler()
               : null;
       if (childrenHandler != null) {
-        // The cast holds because the constructor always creates a DefaultCancelInterceptHandler.
-        childrenHandler.handleResult(
+        // The cast holds because the constructor always creates a PhonePeAutoDebitRequest.
+        childrenHandler.handleActivityResult(
             requestCode,
-            (DefaultCancelInterceptHandler) getCancelBehavior()
+            (PhonePeAutoDebitRequest) getCancelBehavior()
         );
       }
     }
@@ -152,7 +156,7 @@ public final class WalletClient
     if (keylineHandler != null) {
       keylineHandler.release();
     }
-    getChildren().release();
+    getActivityPaymentHandler().release();
     getCancelBehavior().dispose();
     performAction().dispose();
     getBehaviorParser().dispose();

@@ -10,15 +10,21 @@ import com.alralin.commons.wallets.WalletDetails;
 
 import java.util.ArrayList;
 
+import core.WalletRequests;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import sdk.Activityable;
+
 /**
  * cancelEvent, keylineHolder and paymentService are never assigned here, so their getters return
  * null.
  */
-public final class WalletFetcher implements WalletHandler, ActivityResultReceiver {
+public final class WalletFetcher implements WalletHandler, Activityable {
     private KycOtpEvent cancelEvent;
-    private AuxiliaryPaymentHandler keylineHolder;
-    private WalletDetailsService paymentService;
-    private final MetadataListReader$ByteBufferReader reader;
+    private KeylineHandler keylineHolder;
+    private AutoOrderBehavior paymentService;
+    private final CompositeDisposable reader;
     private final ActivityPaymentHandler topSortedChildren;
     private final UnlinkBehavior behaviorParser;
     private final CancelBehavior interceptBehaviors;
@@ -31,15 +37,15 @@ public final class WalletFetcher implements WalletHandler, ActivityResultReceive
     public WalletFetcher(String str, String str2, ArrayList<String> arrayList, Double d) {
         Checks.requireParamNotNull((Object) str, "base64Request");
         Checks.requireParamNotNull((Object) str2, "checksum");
-        this.reader = new MetadataListReader$ByteBufferReader();
-        this.topSortedChildren = new ActivityPaymentHandlerImpl(str, str2, arrayList, d);
+        this.reader = new CompositeDisposable();
+        this.topSortedChildren = new PaytmWalletPayment(str, str2, arrayList, d);
         this.behaviorParser = new WalletUnlinker(str, str2);
         this.interceptBehaviors = new PaytmAutoDebit(str, str2, arrayList, d);
         this.eventPerformer = new WalletOtpClient(str, str2);
     }
 
     @Override
-    public AuxiliaryPaymentHandler getKeylineChild() {
+    public KeylineHandler getKeylineChild() {
         return keylineHolder;
     }
 
@@ -69,7 +75,7 @@ public final class WalletFetcher implements WalletHandler, ActivityResultReceive
     }
 
     @Override
-    public WalletDetailsService getAutoOrderBehavior() {
+    public AutoOrderBehavior getAutoOrderBehavior() {
         return paymentService;
     }
 
@@ -80,7 +86,7 @@ public final class WalletFetcher implements WalletHandler, ActivityResultReceive
         Checks.requireParamNotNull((Object) responseListener, "listener");
         // Subscribing emits Loading first. The result or error is then delivered on the main
         // thread. The subscription is held by reader, so release can dispose it.
-        this.reader.valueOf(WalletApi.requestWalletDetails(WalletApi.INSTANCE, str, str2, Wallet.PAYTM, null, null, null, 56).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).observeOn(UiSchedulers.mainThread()).doOnSubscribe(new WalletLoadingConsumer(responseListener)).subscribe(details -> emitComplete(responseListener, details), e -> {
+        this.reader.add(WalletRequests.INSTANCE.fetchWalletBalance(str, str2, Wallet.PAYTM, null, null, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> emitLoading(responseListener)).subscribe(details -> emitComplete(responseListener, details), e -> {
             emitError(responseListener, e);
         }));
     }
@@ -108,11 +114,11 @@ public final class WalletFetcher implements WalletHandler, ActivityResultReceive
         if (i == 777) {
             ActivityPaymentHandler handler = getActivityPaymentHandler();
             // Results are forwarded only when the handler is the concrete
-            // ActivityPaymentHandlerImpl. For any other type nothing happens.
-            if (!(handler instanceof ActivityPaymentHandlerImpl)) {
+            // PaytmWalletPayment. For any other type nothing happens.
+            if (!(handler instanceof PaytmWalletPayment)) {
                 handler = null;
             }
-            ActivityPaymentHandlerImpl activityHandler = (ActivityPaymentHandlerImpl) handler;
+            PaytmWalletPayment activityHandler = (PaytmWalletPayment) handler;
             if (activityHandler != null) {
                 activityHandler.onActivityResult(i, i2, intent);
             }

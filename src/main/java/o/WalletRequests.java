@@ -195,10 +195,10 @@ public final class WalletRequests {
     // Mask 72 is 64 + 8, which nulls only the threshold and allowedModes. The caller's activity
     // and request code reach the handler.
     final WalletHandler anchor = resolveAnchor$default(this, activity, num, wallet, null, base64Request, checksum, null, 72);
-    WalletDetailsService autoOrderBehavior;
+    AutoOrderBehavior autoOrderBehavior;
     Unit handled;
     if (anchor != null && (autoOrderBehavior = anchor.getAutoOrderBehavior()) != null) {
-      autoOrderBehavior.placeOrder(orderType, responseListener);
+      autoOrderBehavior.autoOrder(orderType, responseListener);
       handled = Unit.INSTANCE;
     } else {
       handled = null;

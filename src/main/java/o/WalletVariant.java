@@ -11,76 +11,80 @@ import com.alralin.commons.wallets.WalletDetails;
 import java.util.ArrayList;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import app.MobikwikWalletLinker;
+import core.WalletRequests;
+import sdk.Activityable;
 
-public final class WalletVariant implements layoutChildWithAnchor, getMeasuredWidth {
-    private final getTopSortedChildren children;
-    private final MetadataListReader$ByteBufferReader reader;
-    private obtainCancelEvent cancelEvent;
-    private final cancelInterceptBehaviors constraints;
-    private final parseBehavior coordinator;
-    private getDesiredAnchoredChildRectWithoutConstraints rectProvider;
-    private layoutChildWithKeyline options;
-    private final performEvent placeholder;
+public final class WalletVariant implements WalletHandler, Activityable {
+    private final ActivityPaymentHandler children;
+    private final CompositeDisposable reader;
+    private KycOtpEvent cancelEvent;
+    private final CancelBehavior constraints;
+    private final UnlinkBehavior coordinator;
+    private AutoOrderBehavior rectProvider;
+    private KeylineHandler options;
+    private final OtpEvent placeholder;
 
     public WalletVariant(Activity activity, Integer clientId, String base64Request, String checksum, String publicKeyVersion, ArrayList<String> signature, Double amount) {
 
         // Both request values are checked before any collaborator is built from them.
         addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
         addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
-        this.reader = new MetadataListReader$ByteBufferReader();
+        this.reader = new CompositeDisposable();
         // All four collaborators share the same base64Request and checksum.
-        this.children = (getTopSortedChildren) new Group(base64Request, checksum, publicKeyVersion, amount);
-        this.coordinator = (parseBehavior) new CoordinatorLayout(base64Request, checksum);
-        this.constraints = (cancelInterceptBehaviors) new Constraints(activity, clientId, base64Request, checksum, signature, amount);
-        this.placeholder = (performEvent) new Placeholder(base64Request, checksum);
+        this.children = (ActivityPaymentHandler) new Group(base64Request, checksum, publicKeyVersion, amount);
+        this.coordinator = (UnlinkBehavior) new CoordinatorLayout(base64Request, checksum);
+        this.constraints = (CancelBehavior) new Constraints(activity, clientId, base64Request, checksum, signature, amount);
+        this.placeholder = (OtpEvent) new MobikwikWalletLinker(base64Request, checksum);
     }
 
     @Override
-    public layoutChildWithKeyline getKeylineChild() {
+    public KeylineHandler getKeylineChild() {
         return options;
     }
 
     @Override
-    public getTopSortedChildren Instrument() {
+    public ActivityPaymentHandler getActivityPaymentHandler() {
         return children;
     }
 
     @Override
-    public parseBehavior getBehaviorParser() {
+    public UnlinkBehavior getBehaviorParser() {
         return coordinator;
     }
 
     @Override
-    public cancelInterceptBehaviors valueOf() {
+    public CancelBehavior getCancelBehavior() {
         return constraints;
     }
 
     @Override
-    public performEvent performAction() {
+    public OtpEvent performAction() {
         return placeholder;
     }
 
     @Override
-    public obtainCancelEvent getCancelEvent() {
+    public KycOtpEvent getKycOtpEvent() {
         return cancelEvent;
     }
 
     @Override
-    public getDesiredAnchoredChildRectWithoutConstraints values() {
+    public AutoOrderBehavior getAutoOrderBehavior() {
         return rectProvider;
     }
 
     @Override
-    public void valueOf(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
+    public void fetchWalletDetails(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
         addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
         addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
         addCancellationSignal.InstrumentAction(listener, "listener");
         // Loads the wallet details in the background and reports loading, result or error to the listener.
-        this.reader.valueOf(addStringAttributes.values(addStringAttributes.values, base64Request, checksum, Wallet.MOBIKWIK, null, null, null, 56)
+        this.reader.add(WalletRequests.INSTANCE.fetchWalletBalance(base64Request, checksum, Wallet.MOBIKWIK, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .valueOf(new getKeyline(listener))
-                .Instrument(details -> notifyComplete(listener, details), e -> {
+                .doOnSubscribe(d -> notifyLoading(listener))
+                .subscribe(details -> notifyComplete(listener, details), e -> {
                     notifyError(listener, e);
                 }));
     }
@@ -105,30 +109,30 @@ public final class WalletVariant implements layoutChildWithAnchor, getMeasuredWi
     }
 
     @Override
-    public void valueOf(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
         addCancellationSignal.InstrumentAction(activity, "activity");
         // Only request code 787 is handled; any other code returns without effect.
         if (i == 787) {
-            getTopSortedChildren repository = Instrument();
+            ActivityPaymentHandler repository = getActivityPaymentHandler();
             // The result is forwarded only when the repository is a Group; otherwise it is
             // dropped.
             Group group = repository instanceof Group
                     ? (Group) repository
                     : null;
             if (group != null) {
-                group.Instrument(i, i1, intent);
+                group.handleActivityResult(i, i1, intent);
             }
         }
     }
 
     @Override
-    public void InstrumentAction() {
+    public void release() {
         // Tears down constraints, children, placeholder and coordinator in this order, then
         // disposes reader last.
-        valueOf().InstrumentAction();
-        Instrument().InstrumentAction();
-        performAction().InstrumentAction();
-        getBehaviorParser().InstrumentAction();
+        getCancelBehavior().dispose();
+        getActivityPaymentHandler().release();
+        performAction().dispose();
+        getBehaviorParser().dispose();
         this.reader.dispose();
     }
 

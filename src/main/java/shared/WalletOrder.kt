@@ -9,6 +9,15 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.graphql.api.WalletCreateOrderMutation
+import core.WalletRequests as OrderRequestFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import network.DependencyNode.Type.toPaymentResult as asPaymentResult
+import o.AutoOrderBehavior
+import o.DeviceInfo
+import o.WalletRequests as PaymentLauncher
+import sdk.WalletAnalytics
 
 class WalletOrder(
     private val activity: Activity?,
@@ -16,29 +25,29 @@ class WalletOrder(
     val base64Request: String,
     private val checksum: String,
     val walletBalance: Double?
-) : OrderProcessor {
+) : AutoOrderBehavior {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Decoded once, on first use, then shared by every tracking call and amount check.
      */
     private val authModel by lazy { base64Request.asAuthModel() }
 
-    override fun createOrder(
+    override fun autoOrder(
         orderType: WalletOrderType,
         autoOrderListener: ResponseListener<PaymentResult>
     ) {
         // Kept in disposables so dispose() can reach this subscription.
         disposables.add(
-            OrderRequestFactory.create(
+            OrderRequestFactory.createWalletOrder(
                 base64Request,
                 checksum,
                 Wallet.ALRALIN,
-                SolvingPass.create(),
+                DeviceInfo.deviceId(),
                 orderType = orderType
             )
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading(autoOrderListener) }
                 .subscribe({ data -> handleOrder(autoOrderListener, data) }) { e ->
                     notifyError(autoOrderListener, e)
@@ -52,13 +61,13 @@ class WalletOrder(
     private fun showLoading(autoOrderListener: ResponseListener<PaymentResult>) {
         autoOrderListener.onEvent(Response.Loading)
         if (isBalanceAboveAmount()) {
-            MeasureTracker.trackWalletBalance(
+            WalletAnalytics.INSTANCE.trackWalletChargeStart(
                 authModel,
                 Wallet.ALRALIN.name,
                 walletBalance
             )
         } else {
-            MeasureTracker.trackRemainingAmount(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStart(
                 authModel,
                 Wallet.ALRALIN.name,
                 remainingAmount()
@@ -96,7 +105,7 @@ class WalletOrder(
                 reportError(listener, ErrorResult.unknown())
             } else {
                 // Status 1 counts as success for tracking; Complete is sent either way.
-                MeasureTracker.trackResult(
+                WalletAnalytics.INSTANCE.trackWalletChargeStatus(
                     authModel,
                     Wallet.ALRALIN.name,
                     paymentResult.status?.toInt() == 1,
@@ -110,7 +119,7 @@ class WalletOrder(
                 listener.onEvent(Response.Error(ErrorResult.unknown()))
             } else {
                 // No listener event is sent on this path.
-                PaymentLauncher.launch(
+                PaymentLauncher.charge(
                     activity, requestCode, order.chargeUrl, Wallet.ALRALIN,
                     base64Request, checksum, null, walletBalance
                 )
@@ -123,9 +132,9 @@ class WalletOrder(
         e: Throwable
     ) {
         if (isBalanceAboveAmount()) {
-            MeasureTracker.trackResult(authModel, Wallet.ALRALIN.name, false, null)
+            WalletAnalytics.INSTANCE.trackWalletChargeStatus(authModel, Wallet.ALRALIN.name, false, null)
         } else {
-            MeasureTracker.trackResultWithAmount(
+            WalletAnalytics.INSTANCE.trackWalletRechargeStatus(
                 authModel, Wallet.ALRALIN.name, false,
                 null, remainingAmount()
             )

@@ -26,6 +26,7 @@ import com.alralin.commons.cards.SavedCardModel;
 import com.alralin.cards.CardWebViewActivity;
 import com.alralin.cards.otp.AutoOtpReadBottomSheet;
 import com.alralin.netbanking.NetBankingWebViewActivity;
+import com.alralin.nonui.AlraLin;
 import com.alralin.nonui.CardOps;
 import com.alralin.nonui.NetBankingOps;
 import com.alralin.commons.wallets.Wallet;
@@ -215,6 +216,32 @@ public class PaymentGraphqlClientTest {
         assertEquals("PAYTM", variables.get("walletName").getAsString());
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new SendOtpResult("8888888888", "vt-1")), events.get(1));
+    }
+
+    /** The SDK's start sets up its client, and its wallet facade hands PhonePe's OTP to PhonePe's handler. */
+    @Test
+    public void aPhonePeOtpAskedOfTheStartedSdkGoesToTheNumberTyped() throws Exception {
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        AlraLin.getWallet().sendOtp("7777777777", base64Request(), "cs-1", Wallet.PHONEPE, events::add);
+        awaitEvents(events, 2);
+
+        JsonObject variables = requests.get("WalletSendOtpMutation").getAsJsonObject("variables");
+        assertEquals("7777777777", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals("PHONEPE_WALLET", variables.get("walletName").getAsString());
+        assertEquals(new Response.Complete<>(new SendOtpResult("7777777777", "vt-2")), events.get(1));
+    }
+
+    @Test
+    public void aWalletWithoutOtpLinkingAnswersUnsupported() {
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        AlraLin.getWallet().sendOtp("7777777777", base64Request(), "cs-1", Wallet.AMAZONPAY, events::add);
+
+        assertEquals("FE005", ((ErrorResult) ((Response.Error) events.get(0)).getThrowable()).getCode());
     }
 
     @Test

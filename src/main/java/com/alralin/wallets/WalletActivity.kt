@@ -15,13 +15,13 @@ import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.wallets.models.WalletFlow
 import sdk.Activityable
-import sdk.AmazonPay
-import sdk.Alralin
-import sdk.MobiKwik
-import sdk.Paytm
-import sdk.PhonePe
-import sdk.WalletBinding
-import sdk.Walletable
+import app.AmazonPayWallet as AmazonPay
+import o.AlraLinAnchor as Alralin
+import o.WalletVariant as MobiKwik
+import o.WalletFetcher as Paytm
+import o.WalletClient as PhonePe
+import app.ActivityWalletBinding as WalletBinding
+import o.WalletHandler as Walletable
 
 class WalletActivity : Activity() {
 
@@ -87,8 +87,8 @@ class WalletActivity : Activity() {
         // progress view.
         when (flow) {
             WalletFlow.LINK_ACCOUNT -> {
-                walletHandler?.linkOperations()?.link(this, object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                walletHandler?.getKeylineChild()?.link(this, object : ResponseListener<WalletDetails> {
+                    override fun onEvent(response: Response<WalletDetails>) {
                         when (response) {
                             Response.Loading -> showProgress()
                             is Response.Complete -> {
@@ -106,8 +106,8 @@ class WalletActivity : Activity() {
                 })
             }
             WalletFlow.CHARGE -> {
-                walletHandler?.chargeOperations()?.charge(this, object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                walletHandler?.getActivityPaymentHandler()?.charge(this, object : ResponseListener<PaymentResult> {
+                    override fun onEvent(response: Response<PaymentResult>) {
                         when (response) {
                             Response.Loading -> showProgress()
                             is Response.Complete -> {
@@ -141,12 +141,12 @@ class WalletActivity : Activity() {
     }
 
     fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideProgress() {
         // INVISIBLE keeps the progress view's layout space, so content does not shift.
-        binding.progress.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     fun onLinkSuccess(details: WalletDetails) {

@@ -676,6 +676,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
         ReactBridgeConstants.GET_AUTH_TOKEN -> {
           depositFeature.onAuthTokenNeeded()
         }
+        else -> ReactActionTask(jsonData ?: HashMap(), actionType, this)()
       }
     }
   }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -107,5 +109,21 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(home.shouldShowChatNotification("group-8"));
         jsi.triggerFromNative("CHAT_WINDOW_LOST_FOCUS", new HashMap<>());
         assertTrue(home.shouldShowChatNotification("group-7"));
+    }
+
+    /** JS's performAction("toggle_allow_screenshot") goes to ReactActionTask, which secures the current screen. */
+    @Test
+    public void toggleAllowScreenshotSecuresTheCurrentScreen() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new Dream11ReactBridge(context);
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> data = new HashMap<>();
+        data.put("shouldBlockScreenShot", true);
+
+        new D11ReactJSIModuleImpl(context).performAction("toggle_allow_screenshot", data);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue((current.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 }
