@@ -222,6 +222,7 @@ public class PaymentGraphqlClientTest {
     @Test
     public void aPhonePeOtpAskedOfTheStartedSdkGoesToTheNumberTyped() throws Exception {
         AlraLin.init(RuntimeEnvironment.getApplication());
+        AlraLinAnalytics.setInstance(null); // process-wide; AlraLinAnalyticsTest starts it with its own server
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
