@@ -99,7 +99,7 @@ public final class FragmentAddCardBinding implements ViewBinding {
         // Inflates with attach=false even when a parent is given: the parent still supplies layout
         // params, and the inflated view itself is returned instead of the parent. Passing
         // attachToParent=true with a null parent throws at addView.
-        View root = inflater.inflate(CardR.layout.fragment_add_card, parentView, false);
+        View root = inflater.inflate(R.layout.fragment_add_card, parentView, false);
         if (attachToParent) {
             parentView.addView(root);
         }
@@ -112,52 +112,52 @@ public final class FragmentAddCardBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so when a lookup returns null it still holds that view's
         // id for the error message.
-        id = CardR.id.addCard;
+        id = R.id.addCard;
         MaterialButton addCardButton = (MaterialButton) rootView.findViewById(id);
         if (addCardButton != null) {
             // barrierConsents, barrierCvv, cvAddCard, layoutLogo and scrollView are only checked,
             // not stored. The layout must still contain them, or bind() throws.
-            id = CardR.id.barrierConsents;
+            id = R.id.barrierConsents;
             Barrier barrierConsents = (Barrier) rootView.findViewById(id);
             if (barrierConsents != null) {
-                id = CardR.id.barrierCvv;
+                id = R.id.barrierCvv;
                 Barrier barrierCvv = (Barrier) rootView.findViewById(id);
                 if (barrierCvv != null) {
-                    id = CardR.id.cardNumber;
+                    id = R.id.cardNumber;
                     DPayEditText cardNumber = (DPayEditText) rootView.findViewById(id);
                     if (cardNumber != null) {
-                        id = CardR.id.cardNumberLayout;
+                        id = R.id.cardNumberLayout;
                         TextInputLayout cardNumberLayout = (TextInputLayout) rootView.findViewById(id);
                         if (cardNumberLayout != null) {
-                            id = CardR.id.cvAddCard;
+                            id = R.id.cvAddCard;
                             CardView cvAddCard = (CardView) rootView.findViewById(id);
                             if (cvAddCard != null) {
-                                id = CardR.id.cvvLayout;
+                                id = R.id.cvvLayout;
                                 TextInputLayout cvvLayout = (TextInputLayout) rootView.findViewById(id);
                                 if (cvvLayout != null) {
-                                    id = CardR.id.cvvNumber;
+                                    id = R.id.cvvNumber;
                                     SecureEditText cvvNumber = (SecureEditText) rootView.findViewById(id);
                                     if (cvvNumber != null) {
-                                        id = CardR.id.layout_logo;
+                                        id = R.id.layout_logo;
                                         View layoutLogo = rootView.findViewById(id);
                                         if (layoutLogo != null) {
-                                            id = CardR.id.scrollView;
+                                            id = R.id.scrollView;
                                             ScrollView scrollView = (ScrollView) rootView.findViewById(id);
                                             if (scrollView != null) {
-                                                id = CardR.id.validityLayout;
+                                                id = R.id.validityLayout;
                                                 TextInputLayout validityLayout = (TextInputLayout) rootView.findViewById(id);
                                                 if (validityLayout != null) {
-                                                    id = CardR.id.validityNumber;
+                                                    id = R.id.validityNumber;
                                                     SecureEditText validityNumber = (SecureEditText) rootView.findViewById(id);
                                                     if (validityNumber != null) {
-                                                        id = CardR.id.viewCardHealth;
+                                                        id = R.id.viewCardHealth;
                                                         view = rootView.findViewById(id);
                                                         if (view != null) {
                                                             // viewViewCardHealth is an included layout bound
                                                             // through its own binding. A view missing inside it
                                                             // fails there, not in the checks here.
                                                             CardHealthBinding cardHealth = CardHealthBinding.bind(view);
-                                                            id = CardR.id.viewSaveCardConsent;
+                                                            id = R.id.viewSaveCardConsent;
                                                             CardConsentView saveCardConsent = (CardConsentView) rootView.findViewById(id);
                                                             if (saveCardConsent != null) {
                                                                 // The root must be a ConstraintLayout, or this cast

@@ -40,7 +40,7 @@ public final class FragmentUpiIntentBinding implements ViewBinding {
     public static FragmentUpiIntentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false always returns the layout's own root, so bind gets it rather
         // than the parent. The root is added to the parent by hand after that.
-        View root = inflater.inflate(R.LayoutRes.fragment_upi_intent, parent, false);
+        View root = inflater.inflate(R.layout.fragment_upi_intent, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -54,19 +54,19 @@ public final class FragmentUpiIntentBinding implements ViewBinding {
      */
     public static FragmentUpiIntentBinding bind(View rootView) {
         // id always holds the view being looked up, so a failure reports the missing one
-        int id = R.IdRes.groupUpiCollect;
+        int id = R.id.groupUpiCollect;
         Group group = (Group) rootView.findViewById(id);
         if (group != null) {
-            id = R.IdRes.iv_dashes;
+            id = R.id.iv_dashes;
             AppCompatImageView appCompatImageView = (AppCompatImageView) rootView.findViewById(id);
             if (appCompatImageView != null) {
-                id = R.IdRes.rvUpiOptions;
+                id = R.id.rvUpiOptions;
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                 if (recyclerView != null) {
-                    id = R.IdRes.tv_label_or;
+                    id = R.id.tv_label_or;
                     TextView textView = (TextView) rootView.findViewById(id);
                     if (textView != null) {
-                        id = R.IdRes.upi_collect;
+                        id = R.id.upi_collect;
                         View upiCollectView = rootView.findViewById(id);
                         if (upiCollectView != null) {
                             return new FragmentUpiIntentBinding((ConstraintLayout) rootView, group, recyclerView, UpiCollectBinding.bind(upiCollectView));

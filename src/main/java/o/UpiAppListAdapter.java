@@ -51,11 +51,11 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Guards.checkParam(parent, "parent");
         if (viewType == this.headerViewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutRes.upi_list_header_item, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(com.lib.dreampay.R.layout.upi_list_header_item, parent, false);
             Guards.checkValue(inflate, "from(parent.context)\n                    .inflate(R.layout.upi_list_header_item, parent, false)");
             return new HeaderViewHolder(inflate);
         } else if (viewType == this.itemViewType) {
-            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutRes.upi_list_item, parent, false);
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(com.lib.dreampay.R.layout.upi_list_item, parent, false);
             Guards.checkValue(inflate2, "from(parent.context)\n                    .inflate(R.layout.upi_list_item, parent, false)");
             return new AppViewHolder(inflate2);
         } else {

@@ -18,18 +18,16 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import o.BackgroundScheduler;
-import o.BinRepository;
-import o.CardFormatter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import o.CardLengthLimits;
-import o.DisposableBag;
+import o.CardOperations;
 import o.ErrorConsumer;
-import o.HelperFactory;
-import o.ItemConsumer;
 import o.LengthLimits;
-import o.LookupHelper;
-import o.R;
-import o.UiScheduler;
+import o.StringReplacer;
+import com.lib.dreampay.R;
 
 /**
  * Formats card numbers as they are typed, validates them, and looks up BIN details once the first
@@ -39,7 +37,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     private BinDetailsPaymentFlow paymentFlow;
     private final long debounceMillis;
     private final int minLookupLength;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
     private final PublishSubject<String> cardNumberSubject;
     // Card number prefix used for the last BIN lookup
     private String previousText;
@@ -59,7 +57,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         cardNumberSubject = PublishSubject.create();
         debounceMillis = 700L;
         minLookupLength = 6;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         paymentFlow = BinDetailsPaymentFlow.NORMAL;
         // The fields above must be set before this call, because initialize subscribes to
         // cardNumberSubject and reads debounceMillis.
@@ -72,7 +70,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         cardNumberSubject = PublishSubject.create();
         debounceMillis = 700L;
         minLookupLength = 6;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         paymentFlow = BinDetailsPaymentFlow.NORMAL;
         initialize(attrs);
     }
@@ -83,7 +81,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
         cardNumberSubject = PublishSubject.create();
         debounceMillis = 700L;
         minLookupLength = 6;
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         paymentFlow = BinDetailsPaymentFlow.NORMAL;
         initialize(attrs);
     }
@@ -167,7 +165,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             return;
         }
 
-        String cardNumber = CardFormatter.format$default(text, this.separator, "", false, 4);
+        String cardNumber = StringReplacer.replace(text, this.separator, "", false, 4);
         this.formatCardNumber(cardNumber);
         this.amexCard = CardValidator.Companion.isAmexCard(cardNumber);
         boolean lengthValid = this.isLengthValid(cardNumber);
@@ -222,22 +220,22 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     }
 
     private final void setupCardLookup() {
-        new DisposableBag().add(this.cardNumberSubject.valueOf(this.debounceMillis, TimeUnit.MILLISECONDS)
-                .ag$a(input -> buildHelper(this, input))
-                .values(BackgroundScheduler.get())
-                .Instrument(UiScheduler.get())
-                .InstrumentAction((ItemConsumer<Pair>) pair -> applyLookupResult(this, pair)));
+        new CompositeDisposable().add(this.cardNumberSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
+                .flatMap(input -> buildHelper(this, input))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> applyLookupResult(this, pair)));
     }
 
     // Returns whether the card prefix changed since the last lookup, together with the prefix
-    private static final LookupHelper buildHelper(DPayEditText instance, String input) {
+    private static final Observable<Pair> buildHelper(DPayEditText instance, String input) {
         int minLength = instance.minLookupLength;
         // Clearing previousText means retyping the same first six digits starts a new lookup. The
         // (false, "") pair tells applyLookupResult to restore default limits.
         if (input.length() < minLength) {
             instance.previousText = "";
             Pair pair = new Pair<>(false, "");
-            return (LookupHelper) HelperFactory.of(pair);
+            return Observable.just(pair);
         }
 
         String prefix = input.substring(0, minLength);
@@ -250,7 +248,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             pair = new Pair<>(false, prefix);
         }
         instance.previousText = prefix;
-        return (LookupHelper) HelperFactory.of(pair);
+        return Observable.just(pair);
     }
 
     private static final void applyLookupResult(DPayEditText instance, Pair pair) {
@@ -271,9 +269,9 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             return;
         }
 
-        this.disposables.add(BinRepository.fetchBinInfo(this.base64Request, this.checksum, cardNumber, this.paymentFlow)
-                .Instrument(UiScheduler.get())
-                .Instrument(binInfo -> applyBinInfo(this, binInfo), new ErrorConsumer(this)));
+        this.disposables.add(CardOperations.INSTANCE.checkCardBinEligibility(this.base64Request, this.checksum, cardNumber, this.paymentFlow)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(binInfo -> applyBinInfo(this, binInfo), new ErrorConsumer(this)));
     }
 
     private static final void applyBinInfo(DPayEditText instance, BinInfo binInfo) {
@@ -326,7 +324,7 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     /**
      * Public entry points to the private buildHelper and applyLimits.
      */
-    public static LookupHelper createHelper(DPayEditText instance, String it) {
+    public static Observable<Pair> createHelper(DPayEditText instance, String it) {
         return buildHelper(instance, it);
     }
 

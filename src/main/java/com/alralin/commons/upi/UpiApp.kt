@@ -1,5 +1,8 @@
 package com.alralin.commons.upi
 
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,6 +16,13 @@ data class UpiApp(
     val displayName: String,
     val upiHealth: UpiAppHealth?
 ) : Parcelable {
+
+    /** The installed app's launcher icon, or null when the package is not installed. */
+    fun getAppIcon(context: Context): Drawable? = try {
+        context.packageManager.getApplicationIcon(packageName)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(activityName)

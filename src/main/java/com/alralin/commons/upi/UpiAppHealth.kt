@@ -12,8 +12,8 @@ data class UpiAppHealth(
     val upiAppHealthStatus: HealthStatus,
     val disablePayment: Boolean,
     val healthStatusIdentifier: Int,
-    val message: String?,
-    val iconUrl: String,
+    val healthMessage: String?,
+    val healthIcon: String,
     val textColor: String?,
     val backgroundColor: String?
 ) : Parcelable, Serializable {
@@ -22,8 +22,8 @@ data class UpiAppHealth(
         dest.writeString(upiAppHealthStatus.name)
         dest.writeInt(if (disablePayment) 1 else 0)
         dest.writeInt(healthStatusIdentifier)
-        dest.writeString(message)
-        dest.writeString(iconUrl)
+        dest.writeString(healthMessage)
+        dest.writeString(healthIcon)
         dest.writeString(textColor)
         dest.writeString(backgroundColor)
     }

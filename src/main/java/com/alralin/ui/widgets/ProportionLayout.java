@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o.R;
+import com.lib.dreampay.R;
 
 /**
  * Layout whose width is a fixed proportion of the display width.
