@@ -1,0 +1,51 @@
+package o;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alralin.commons.HealthStatus;
+import com.alralin.commons.upi.UpiApp;
+import com.alralin.commons.upi.UpiAppHealth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The UPI options list: a tapped app row hands its app on; an app the server marks down can't be chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class UpiAppListAdapterTest {
+
+    @Test
+    public void aTappedAppIsChosenAndADownAppIsNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiApp up = new UpiApp("a.Pay", "com.example.upi", "Example UPI", null);
+        UpiApp down = new UpiApp("b.Pay", "com.example.down", "Down UPI",
+                new UpiAppHealth(HealthStatus.DOWN, true, HealthStatus.DOWN.getRank(), "Not available", "", "#D32F2F", null));
+        List<UpiApp> chosen = new ArrayList<>();
+        UpiAppListAdapter adapter = new UpiAppListAdapter(chosen::add,
+                Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(up), new UpiListItem.App(down)));
+
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder upRow = adapter.createViewHolder(parent, adapter.getItemViewType(1));
+        adapter.bindViewHolder(upRow, 1);
+        RecyclerView.ViewHolder downRow = adapter.createViewHolder(parent, adapter.getItemViewType(2));
+        adapter.bindViewHolder(downRow, 2);
+
+        downRow.itemView.performClick();
+        assertTrue(chosen.isEmpty());
+        upRow.itemView.performClick();
+        assertEquals(Arrays.asList(up), chosen);
+        assertEquals(View.VISIBLE, downRow.itemView.findViewById(com.lib.dreampay.R.id.status_container).getVisibility());
+    }
+}
