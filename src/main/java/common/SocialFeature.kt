@@ -19,6 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import o.AnalyticsEvent
 import o.AppConfig
+import o.UnblockResult
 
 /**
  * What the social screens ask of the app: relationship calls to the GraphQL backend, the feature
@@ -27,6 +28,10 @@ import o.AppConfig
 interface SocialFeature {
 
     fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data>
+
+    fun unblockUser(userId: Int, guid: String): Observable<UnblockResult>
+
+    fun unblockAndFollow(guid: String): Observable<UnblockResult>
 
     fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data>
 

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the promotions banner's presenter over the app's GraphQL endpoint (BaseUrls) for the site
- * the user is on (the stored site key), and the block sheet's presenter over the social feature.
+ * the user is on (the stored site key), and the block and unblock sheets' presenters over the social feature.
  */
 public final class PresenterProvider {
 
@@ -36,5 +36,9 @@ public final class PresenterProvider {
 
     public BlockUserBottomSheetPresenter getBlockUserPresenter(BlockUserCallback callback) {
         return new BlockUserBottomSheetPresenter(common.FeatureProvider.getInstance().socialFeature(), callback);
+    }
+
+    public UnBlockUserBottomSheetViewModel provideUnblockUserPresenter(BlockUserCallback callback) {
+        return new UnBlockUserBottomSheetViewModel(common.FeatureProvider.getInstance().socialFeature(), callback);
     }
 }

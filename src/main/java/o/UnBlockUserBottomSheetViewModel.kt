@@ -5,6 +5,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
+import app.BlockUserCallback as UnBlockUserCallback
+import common.SocialFeature
+import common.TaskRunner as TaskExecutor
+import common.ViewEvent as DismissViewEvent
+import o.DecodeStateHolder as DecryptionState
 
 class UnBlockUserBottomSheetViewModel(
     val socialFeature: SocialFeature,
@@ -38,7 +43,7 @@ class UnBlockUserBottomSheetViewModel(
 
     override fun onUnblockAndFollow(userGuid: String) {
         compositeDisposable.add(
-            socialFeature.getGuid(userGuid)
+            socialFeature.unblockAndFollow(userGuid)
                 .subscribeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
                 .observeOn(calculate.values())
                 .subscribe(::onUnblockAndFollowResult, ::handleError)
@@ -56,13 +61,13 @@ class UnBlockUserBottomSheetViewModel(
 
     fun handleResult(data: UnblockResult) {
             // With no presenter, both success and error outcomes are silently dropped.
-            presenter?.showSuccess(data.position)
+            presenter?.onConnectionStatusUpdate(data.position)
             // A null title is shown as an empty message.
-            presenter?.showMessage(data.title ?: "")
+            presenter?.onSuccess(data.title ?: "")
     }
 
     fun handleError(throwable: Throwable) {
-            presenter?.showError(socialFeature.mapError(throwable))
+            presenter?.onError(socialFeature.mapError(throwable))
     }
 
     val userId: Int
@@ -78,8 +83,7 @@ class UnBlockUserBottomSheetViewModel(
             return state.gUid
         }
 
-    val source: String
-        get() {
+    public override fun getSource(): String {
             val state = flowState as UnBlockUserBottomSheetFlowState
             return state.source
         }
@@ -108,7 +112,7 @@ class UnBlockUserBottomSheetViewModel(
                     (ViewConfiguration.getScrollDefaultDelay() shr 16) + 6,
                     (View.resolveSize(0, 0) + 56494).toChar()
                 ).intern(),
-                source
+                getSource()
             )
             events.addProperty("confirmation_type", "unblock_user")
             socialFeature.trackEvent(events)

@@ -17,6 +17,9 @@ import com.app.dream11.core.service.graphql.api.Social.recommendedprofile.GetRec
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import com.app.dream11.core.service.graphql.api.type.SearchTag
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockAndFollowMutation
+import com.app.dream11.core.service.graphql.api.privacyscreen.UnblockMutation
+import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.ErrorModel
@@ -32,6 +35,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import o.AnalyticsEvent
 import o.AppConfig
+import o.UnblockResult
 
 /**
  * The social feature the chat engine is built with: relationship and message-request calls to the
@@ -53,6 +57,14 @@ class SocialFeatureImpl(
 
     override fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data> =
         Rx2Apollo.from(apolloClient.mutate(BlockMutation(userId))).map { data(it) }
+
+    override fun unblockUser(userId: Int, guid: String): Observable<UnblockResult> =
+        Rx2Apollo.from(apolloClient.mutate(UnblockMutation(userId))).map { data(it).unblock }
+            .map { UnblockResult(it.status ?: MyConnectionStatus.UNKNOWN__, it.message) }
+
+    override fun unblockAndFollow(guid: String): Observable<UnblockResult> =
+        Rx2Apollo.from(apolloClient.mutate(UnblockAndFollowMutation(guid))).map { data(it).unblockAndFollow }
+            .map { UnblockResult(it.status, it.responseMessage) }
 
     override fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data> =
         Rx2Apollo.from(apolloClient.mutate(MakeGroupAdminMutation(channelUrl, listOf(userId)))).map { data(it) }

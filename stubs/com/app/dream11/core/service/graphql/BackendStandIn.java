@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked; a test fills it through the add methods.
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (an unblock-and-follow names them by guid); a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -442,6 +442,29 @@ public final class BackendStandIn {
                 result.addProperty("message", "");
                 result.addProperty("status", "BLOCK");
                 data.add("blockV2", result);
+                return data;
+            }
+            case "UnblockMutation": {
+                blockedUsers.remove(variables.get("userId").getAsInt());
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "ActionResponse");
+                result.addProperty("status", "NOT_CONNECTED");
+                result.addProperty("message", "");
+                data.add("unblock", result);
+                return data;
+            }
+            case "UnblockAndFollowMutation": {
+                String guid = variables.get("userGuid").getAsString();
+                userGuids.forEach((id, userGuid) -> {
+                    if (userGuid.equals(guid)) {
+                        blockedUsers.remove(id);
+                    }
+                });
+                JsonObject result = new JsonObject();
+                result.addProperty("__typename", "ActionResponse");
+                result.addProperty("status", "FOLLOWING");
+                result.addProperty("responseMessage", "");
+                data.add("unblockAndFollow", result);
                 return data;
             }
             case "GetSearchQuery": {

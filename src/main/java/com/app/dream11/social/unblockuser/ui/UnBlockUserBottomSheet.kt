@@ -2,12 +2,11 @@ package com.app.dream11.social.unblockuser.ui
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.PresenterProvider
+import o.PresenterProvider
 import app.R
-import app.SocialEventArgs
-import app.UnBlockUserCallback
-import app.UnblockUserPageVM
-import app.UnblockUserPresenter
+import common.ViewEvent as SocialEventArgs
+import app.BlockUserCallback as UnBlockUserCallback
+import o.UnBlockUserBottomSheetViewModel as UnblockUserPresenter
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -15,17 +14,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * The callback is handed to the presenter when that presenter is first created.
  */
 class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) :
-    NewBottomSheetFragment<UnblockUserPageVM>() {
+    NewBottomSheetFragment<Any?>() {
 
     override fun getFragmentLayout(): Int {
-        return R.layout.fragment_unblock_user_bottomsheet
+        return R.layout.bottomsheet_unblock_user
     }
 
     override fun getPresenter(): UnblockUserPresenter {
         return unblockUserPresenter
     }
 
-    override fun onPageVMUpdate(pageVM: UnblockUserPageVM) {
+    override fun onPageVMUpdate(pageVM: Any?) {
         // 113 is the data-binding variable id the layout uses for the page VM
         binding?.setVariable(113, pageVM)
         // The sheet is resized again on every page VM update.
@@ -50,7 +49,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) :
                     coordinatorLayout.layoutParams as CoordinatorLayout.LayoutParams
                 val behavior = (layoutParams.behavior as BottomSheetBehavior<*>)
                 // Receives the full screen height in pixels.
-                behavior.InstrumentAction(context.resources.displayMetrics.heightPixels)
+                behavior.setPeekHeight(context.resources.displayMetrics.heightPixels)
             }
 
         } catch (e: Exception) {
@@ -61,7 +60,7 @@ class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) :
     override fun onViewEvent(arg1: Any?) {
         if (arg1 is SocialEventArgs) {
             // Only a successful unblock dismisses the sheet; other result codes leave it open.
-            if (arg1.resultCode == UnblockUserPresenter.UNBLOCK_USER_SUCCESS) {
+            if (arg1.type == UnblockUserPresenter.RESULT_CODE) {
                 dismiss()
             }
         }
