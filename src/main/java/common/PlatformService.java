@@ -12,6 +12,11 @@ public interface PlatformService extends o.PlatformServices {
     /** The runtime permission checks, asked through the activity in front. */
     Permissions permissions();
 
+    /** The storage jobs the media pickers ask for (image compression). */
+    default StorageService getStorageService() {
+        return new StorageService(getPlatformContext());
+    }
+
     /** The app's interface as a whole. */
     final class InterfaceManager {
         private final State state = new State();

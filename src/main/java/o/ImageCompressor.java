@@ -67,7 +67,7 @@ public final class ImageCompressor {
             String fileName = stringBuilder.toString();
             // Content URIs are read through the ContentResolver and get no EXIF rotation. Any
             // other string is treated as a file path.
-            if (UriUtils.isContentUri(imageFile)) {
+            if (common.ContentUrisKt.isContentUri(imageFile)) {
                 Uri parse = Uri.parse(imageFile);
                 Checks.checkNotNullValue(parse, "parse(imageFile)");
                 CompressFormat format = this.compressFormat;

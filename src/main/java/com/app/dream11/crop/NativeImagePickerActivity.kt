@@ -9,15 +9,14 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.dream11.BaseActivity
 import com.facebook.react.bridge.WritableNativeMap
-import common.AppSchedulers
-import common.AsyncSource
-import common.CollectionChecker
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.Observable as AsyncSource
+import o.Validator as CollectionChecker
 import common.EventEmitter
-import common.FileChecker
-import common.FileHelper
+import common.FileUtils as FileHelper
 import common.ImagePicker
-import common.NativeEvents
-import common.ReactContextProvider
+import common.BridgeEvent as NativeEvents
+import common.ReactContextHolder as ReactContextProvider
 import java.io.File
 
 /**
@@ -63,8 +62,8 @@ class NativeImagePickerActivity : BaseActivity() {
             // On older versions the in-app picker needs storage access first, and a denial emits a
             // permission event and finishes.
             compositeDisposable.add(
-                storagePermission().subscribeOn(AppSchedulers.scheduler())
-                    .observeOn(AppSchedulers.scheduler())
+                storagePermission().subscribeOn(AppSchedulers.mainThread())
+                    .observeOn(AppSchedulers.mainThread())
                     .subscribe { pe ->
                         if (pe == PermissionEnum.SUCCESS) {
                             // Allows a single selection without the camera, and the chosen paths
@@ -104,8 +103,8 @@ class NativeImagePickerActivity : BaseActivity() {
                                             ?: defaultDimension), (options?.outWidth
                                             ?: defaultDimension), quality
                                     )
-                                        .subscribeOn(AppSchedulers.scheduler())
-                                        .observeOn(AppSchedulers.scheduler())
+                                        .subscribeOn(AppSchedulers.mainThread())
+                                        .observeOn(AppSchedulers.mainThread())
                                         .subscribe { file ->
                                             sendResult(file.path)
                                         }
@@ -122,7 +121,7 @@ class NativeImagePickerActivity : BaseActivity() {
                                 val first = list[0]
                                 // Only a first entry that exists on disk goes on, so crop and copy
                                 // never see a missing file.
-                                if (first != null && FileChecker.exists(File(first))) {
+                                if (first != null && File(first).exists()) {
                                     if (shouldCrop) {
                                         startCrop(list[0])
                                     } else {
@@ -148,7 +147,7 @@ class NativeImagePickerActivity : BaseActivity() {
     }
 
     private fun storagePermission(): AsyncSource<PermissionEnum> =
-        ServiceFactory.getInstance().platformService.storageService.writePermission()
+        ServiceFactory.getInstance().platformService.get().permissions().requestStorageWritePermission()
 
     private fun compressImage(
         imageFile: File,
@@ -156,7 +155,7 @@ class NativeImagePickerActivity : BaseActivity() {
         width: Int,
         quality: Int
     ): AsyncSource<File> =
-        ServiceFactory.getInstance().platformService.storageService.compress(imageFile, height, width, quality)
+        ServiceFactory.getInstance().platformService.get().storageService.compress(imageFile, height, width, quality)
 
 
     private fun decodeBounds(uri: Uri): BitmapFactory.Options {
@@ -178,7 +177,7 @@ class NativeImagePickerActivity : BaseActivity() {
     private fun sendResult(path: String?) {
         path?.also {
             try {
-                val resultPath = FileHelper.copy(baseContext, it)
+                val resultPath = FileHelper.copyToCache(baseContext, it)
                 val event = WritableNativeMap().apply {
                     putString("event", "NATIVE_PICKER_EVENT_SUCCESS")
                     putString("filePath", resultPath)
@@ -189,10 +188,10 @@ class NativeImagePickerActivity : BaseActivity() {
                     // for example, 2,500,000 bytes gives "2.5".
                     putString("fileSize", (File(it).length().toFloat() / 1000000).toString())
                 }
-                EventEmitter.emit(
-                    ReactContextProvider.get(this),
+                EventEmitter.send(
+                    ReactContextProvider.reactContext(this),
                     "NATIVE_PICKER_EVENT",
-                    NativeEvents.Payload.MapPayload(event)
+                    NativeEvents.Payload.EventPayload(event)
                 )
                 // The activity finishes only after emitting; if the copy or emit throws, sendEvent
                 // reports an error and finishes instead.
@@ -212,10 +211,10 @@ class NativeImagePickerActivity : BaseActivity() {
             putString("event", event)
             putString("message", "User cancelled image selection")
         }
-        EventEmitter.emit(
-            ReactContextProvider.get(this),
+        EventEmitter.send(
+            ReactContextProvider.reactContext(this),
             "NATIVE_PICKER_EVENT",
-            NativeEvents.Payload.MapPayload(map)
+            NativeEvents.Payload.EventPayload(map)
         )
         finish()
     }

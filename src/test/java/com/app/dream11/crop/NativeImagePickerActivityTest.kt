@@ -1,0 +1,55 @@
+package com.app.dream11.crop
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import com.app.dream11.dream11.DreamApplication
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.bridge.ReadableMap
+import com.garmeza.react.JsSide
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The image picker crops the picked image and reports the cropped picture's cached copy to JavaScript. */
+@RunWith(RobolectricTestRunner::class)
+class NativeImagePickerActivityTest {
+
+    @Test
+    fun aPickedImageComesBackCroppedToJavaScript() {
+        val js = JsSide()
+        val instanceManager = DreamApplication.getInstance().reactNativeHost.reactInstanceManager
+        ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext")
+            .apply { isAccessible = true }.set(instanceManager, js.context)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+        val picked = Uri.parse("content://media/external/images/media/7")
+        val cropped = File(RuntimeEnvironment.getApplication().filesDir, "cropped.jpg").apply { writeBytes(ByteArray(500_000)) }
+        val picker = Robolectric.buildActivity(NativeImagePickerActivity::class.java).setup().get()
+
+        val chooser = shadowOf(picker).nextStartedActivityForResult
+        @Suppress("DEPRECATION")
+        val pick = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", pick.type)
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(NativeCropImageActivity::class.java.name, crop.intent.component!!.className)
+        assertEquals(picked.toString(), crop.intent.getStringExtra("image_path"))
+        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("image_path", cropped))
+
+        assertTrue(picker.isFinishing)
+        val map = js.args.single { it.getOrNull(0) == "NATIVE_PICKER_EVENT" }[1] as ReadableMap
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", map.getString("event"))
+        assertEquals("cropped.jpg", map.getString("fileName"))
+        assertEquals("image/jpeg", map.getString("mime"))
+        assertEquals("0.5", map.getString("fileSize"))
+        assertTrue(map.getString("filePath")!!.startsWith(picker.cacheDir.absolutePath))
+    }
+}
