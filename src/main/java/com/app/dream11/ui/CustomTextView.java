@@ -72,6 +72,9 @@ public class CustomTextView extends AppCompatTextView {
         applyFont();
     }
 
+    /** No font name: TypefaceCache gives the app's default font for it. */
+    protected static final String DEFAULT_FONT = null;
+
     protected String fontName;
 
     /**

@@ -24,9 +24,10 @@ import androidx.databinding.InverseBindingMethod;
 import androidx.databinding.InverseBindingMethods;
 
 import o.Checks;
-import o.FontResources;
-import o.R;
-import o.StringUtils;
+import o.TypefaceCache;
+import com.app.dream11.R;
+import o.StringReplacer;
+import kotlin.text.StringsKt;
 
 @BindingMethods({
     @BindingMethod(attribute = "onStateChange", method = "setStateChangeListener", type = SeeMoreTextView.class),
@@ -253,7 +254,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
             String substring = TextUtils.substring(textToCollapse, lineStart, cutOffIndex);
             // Only the last visible line is rebuilt. It is trimmed and its newlines are removed so
             // that the label stays on the same line.
-            CharSequence collapsingText = (CharSequence) StringUtils.replace(StringUtils.trim((CharSequence)substring).toString(), "\n", "", false, 4);
+            CharSequence collapsingText = (CharSequence) StringReplacer.replace(StringsKt.trim((CharSequence)substring).toString(), "\n", "", false, 4);
 
             // Shorten the last visible line until it fits on one line together with the "more" label
             while (!this.fitsOneLine(TextUtils.concat(collapsingText, (CharSequence)SeeMoreTextView.this.collapsedSpannable))) {
@@ -277,7 +278,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
                 collapsingText = (CharSequence)shortened;
               } else {
                 String untilSpace = TextUtils.substring(collapsingText, 0, lastSpace);
-                collapsingText = (CharSequence)StringUtils.trim((CharSequence)untilSpace).toString();
+                collapsingText = (CharSequence)StringsKt.trim((CharSequence)untilSpace).toString();
               }
             }
 
@@ -317,7 +318,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
     public void updateDrawState(TextPaint ds) {
       // Labels are never underlined, and the font is resolved by name on each draw.
       ds.setUnderlineText(false);
-      Typeface tf = FontResources.getFont(SeeMoreTextView.this.getContext(), fontName);
+      Typeface tf = TypefaceCache.getTypeface(SeeMoreTextView.this.getContext(), fontName);
       ds.setTypeface(tf);
       ds.setColor(color);
       ds.setTextSize(textSize);
@@ -336,7 +337,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
     @Override
     public void updateDrawState(TextPaint ds) {
       ds.setUnderlineText(false);
-      Typeface tf = FontResources.getFont(SeeMoreTextView.this.getContext(), fontName);
+      Typeface tf = TypefaceCache.getTypeface(SeeMoreTextView.this.getContext(), fontName);
       ds.setTypeface(tf);
       ds.setColor(color);
       ds.setTextSize(textSize);

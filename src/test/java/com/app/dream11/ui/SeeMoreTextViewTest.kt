@@ -1,0 +1,47 @@
+package com.app.dream11.ui
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** A long text shows its first lines with "…View More"; a tap shows it whole with " View Less", another collapses it again. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SeeMoreTextViewTest {
+
+    private fun draw(view: SeeMoreTextView) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        view.draw(Canvas(Bitmap.createBitmap(400, 2000, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun aLongTextCollapsesAndExpandsOnTap() {
+        val view = SeeMoreTextView(RuntimeEnvironment.getApplication())
+        view.layoutParams = ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val text = (1..80).joinToString(" ") { "word$it" }
+        view.text = text
+        draw(view)
+
+        val collapsed = view.text.toString()
+        assertTrue(collapsed, collapsed.endsWith("…View More"))
+        assertTrue(text.startsWith(collapsed.removeSuffix("…View More")))
+        assertTrue(view.layout.lineCount <= 2)
+
+        view.performClick()
+        draw(view)
+        assertEquals("$text View Less", view.text.toString())
+
+        view.performClick()
+        draw(view)
+        assertEquals(collapsed, view.text.toString())
+    }
+}
