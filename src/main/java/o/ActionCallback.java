@@ -6,6 +6,6 @@ public final class ActionCallback implements getPorterDuffColorFilter.Instrument
     }
 
     @Override // o.getPorterDuffColorFilter.InstrumentAction
-    public final void valueOf(Object obj) {
+    public final void accept(Object obj) {
     }
 }

@@ -1,6 +1,9 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +20,7 @@ public final class AvcConfig {
      * Parses an AVC decoder configuration record: a 4-byte header, the NAL length size, then SPS
      * and PPS units each prefixed by a 16-bit length. Truncated input surfaces as ParserException.
      */
-    public static AvcConfig parse(ParsableBytes data) throws ParserException {
+    public static AvcConfig parse(ParsableByteArray data) throws ParserException {
         try {
             data.skipBytes(4);
             // The low two bits hold the length field size minus one, so this is 1 to 4. A value of
@@ -49,11 +52,11 @@ public final class AvcConfig {
                     byte[] sps = initializationData.get(0);
                     // Only the first SPS sets the dimensions, the aspect ratio and the codec
                     // string.
-                    NalUnits.SpsInfo spsInfo = NalUnits.parseSps(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
+                    NalUnitUtil.SpsData spsInfo = NalUnitUtil.parseSpsNalUnit(initializationData.get(0), nalUnitLengthFieldLength, sps.length);
                     width = spsInfo.width;
                     height = spsInfo.height;
                     pixelWidthHeightRatio = spsInfo.pixelWidthHeightRatio;
-                    codecs = CodecData.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintsFlags, spsInfo.levelIdc);
+                    codecs = CodecSpecificDataUtil.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintsFlagsAndReservedZero2Bits, spsInfo.levelIdc);
                 }
 
                 return new AvcConfig(initializationData, nalUnitLengthFieldLength, width, height, pixelWidthHeightRatio, codecs);
@@ -78,10 +81,10 @@ public final class AvcConfig {
      * Reads a 16-bit length and advances past the unit, then builds the unit from the backing
      * array at the offset it started at.
      */
-    private static byte[] readNalUnit(ParsableBytes data) {
+    private static byte[] readNalUnit(ParsableByteArray data) {
         int length = data.readUnsignedShort();
         int offset = data.getPosition();
         data.skipBytes(length);
-        return CodecData.buildNalUnit(data.getData(), offset, length);
+        return CodecSpecificDataUtil.buildNalUnit(data.getData(), offset, length);
     }
 }

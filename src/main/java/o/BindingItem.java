@@ -2,6 +2,8 @@ package o;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.garmeza.androidhelpers.adapters.BaseAdapter;
+
 /**
  * A list row: the layout it inflates, and how it fills that layout's binding.
  */
@@ -17,4 +19,9 @@ public abstract class BindingItem {
     }
 
     protected abstract void bind(ViewDataBinding binding);
+
+    /** Rows don't stick to the top of the list unless an item says so. */
+    public BaseAdapter.StickyLevel getStickyLevel(int position) {
+        return BaseAdapter.StickyLevel.NONE;
+    }
 }

@@ -2,13 +2,18 @@ package o;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 
-public final class BitmapDecoder implements DataDecoder {
+public final class BitmapDecoder implements ResourceDecoder {
     /**
      * Wraps a bitmap that is already decoded; the wrapper never manages its lifetime.
      */
-    static final class BitmapWrapper implements DecodedResource {
+    static final class BitmapWrapper implements Resource {
         private final Bitmap bitmap;
 
         /**
@@ -38,7 +43,7 @@ public final class BitmapDecoder implements DataDecoder {
 
         @Override // o.DecodedResource
         public int getSize() {
-            return BitmapSizes.byteSizeOf(this.bitmap);
+            return Util.getBitmapByteSize(this.bitmap);
         }
     }
 
@@ -47,19 +52,19 @@ public final class BitmapDecoder implements DataDecoder {
     }
 
     @Override // o.DataDecoder
-    public boolean handles(Object obj, LoadOptions loadOptions) throws IOException {
+    public boolean handles(Object obj, Options loadOptions) throws IOException {
         // Accepts every input, whatever the options.
         return shouldDecode();
     }
 
     @Override // o.DataDecoder
-    public DecodedResource decode(Object obj, int i, int i2, LoadOptions loadOptions) throws IOException {
+    public Resource decode(Object obj, int i, int i2, Options loadOptions) throws IOException {
         // Nothing is decoded: the input must already be a Bitmap or the cast throws; width and
         // height are ignored.
         return wrap((Bitmap) obj);
     }
 
-    public static DecodedResource<Bitmap> wrap(Bitmap bitmap) {
+    public static Resource<Bitmap> wrap(Bitmap bitmap) {
         return new BitmapWrapper(bitmap);
     }
 }

@@ -8,6 +8,6 @@ public final class ContentConsumer implements getPorterDuffColorFilter.Instrumen
     }
 
     @Override
-    public final void valueOf(Object obj) {
+    public final void accept(Object obj) {
     }
 }

@@ -2,13 +2,18 @@ package o;
 
 import java.math.BigInteger;
 
-public class CrlNumber extends EncodableObject {
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.util.BigIntegers;
+
+public class CrlNumber extends ASN1Object {
     private BigInteger number;
 
     public CrlNumber(BigInteger bigInteger) {
-        // Numbers below AsyncDifferConfig$Builder.$values are rejected. A null argument makes
+        // Numbers below BigIntegers.ZERO are rejected. A null argument makes
         // compareTo throw.
-        if (AsyncDifferConfig$Builder.$values.compareTo(bigInteger) <= 0) {
+        if (BigIntegers.ZERO.compareTo(bigInteger) <= 0) {
             this.number = bigInteger;
             return;
         }
@@ -20,9 +25,9 @@ public class CrlNumber extends EncodableObject {
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes only the number, wrapped as an integer value.
-        return new MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$1(this.number);
+        return new ASN1Integer(this.number);
     }
 
     @Override

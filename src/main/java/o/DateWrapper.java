@@ -3,8 +3,14 @@ package o;
 import java.text.ParseException;
 import java.util.Date;
 
-public class DateWrapper extends EncodableObject implements Encodable {
-    MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 source;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1UTCTime;
+
+public class DateWrapper extends ASN1Object implements ASN1Choice {
+    ASN1Primitive source;
 
     /**
      * null and existing wrappers are returned unchanged, and the two time kinds are wrapped. Any
@@ -14,11 +20,11 @@ public class DateWrapper extends EncodableObject implements Encodable {
         if (obj == null || (obj instanceof DateWrapper)) {
             return (DateWrapper) obj;
         }
-        if (obj instanceof UtcTime) {
-            return new DateWrapper((UtcTime) obj);
+        if (obj instanceof ASN1UTCTime) {
+            return new DateWrapper((ASN1UTCTime) obj);
         }
-        if (obj instanceof MediaBrowserServiceCompat$ConnectionRecord$1) {
-            return new DateWrapper((MediaBrowserServiceCompat$ConnectionRecord$1) obj);
+        if (obj instanceof ASN1GeneralizedTime) {
+            return new DateWrapper((ASN1GeneralizedTime) obj);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("unknown object in factory: ");
@@ -26,10 +32,10 @@ public class DateWrapper extends EncodableObject implements Encodable {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public DateWrapper(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 primitive) {
+    public DateWrapper(ASN1Primitive primitive) {
         // Only these two kinds are accepted. That lets asString and toDate treat any source that
-        // is not UtcTime as the other kind.
-        if ((primitive instanceof UtcTime) || (primitive instanceof MediaBrowserServiceCompat$ConnectionRecord$1)) {
+        // is not ASN1UTCTime as the other kind.
+        if ((primitive instanceof ASN1UTCTime) || (primitive instanceof ASN1GeneralizedTime)) {
             this.source = primitive;
             return;
         }
@@ -37,15 +43,15 @@ public class DateWrapper extends EncodableObject implements Encodable {
     }
 
     public String asString() {
-        MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 primitive = this.source;
-        if (primitive instanceof UtcTime) {
-            return ((UtcTime) primitive).getTime();
+        ASN1Primitive primitive = this.source;
+        if (primitive instanceof ASN1UTCTime) {
+            return ((ASN1UTCTime) primitive).getTime();
         }
-        return ((MediaBrowserServiceCompat$ConnectionRecord$1) primitive).$values();
+        return ((ASN1GeneralizedTime) primitive).getTime();
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
+    public ASN1Primitive toASN1Primitive() {
         return this.source;
     }
 
@@ -56,11 +62,11 @@ public class DateWrapper extends EncodableObject implements Encodable {
 
     public Date toDate() {
         try {
-            MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 primitive = this.source;
-            if (primitive instanceof UtcTime) {
-                return ((UtcTime) primitive).getDate();
+            ASN1Primitive primitive = this.source;
+            if (primitive instanceof ASN1UTCTime) {
+                return ((ASN1UTCTime) primitive).getDate();
             }
-            return ((MediaBrowserServiceCompat$ConnectionRecord$1) primitive).Instrument();
+            return ((ASN1GeneralizedTime) primitive).getDate();
         } catch (ParseException e) {
             StringBuilder sb = new StringBuilder();
             sb.append("invalid date string: ");

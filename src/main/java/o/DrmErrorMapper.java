@@ -5,9 +5,10 @@ import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
 import android.media.NotProvisionedException;
 
-import com.fentavio.storyly.exoplayer2.core.drm.DefaultDrmSessionManager;
-import com.fentavio.storyly.exoplayer2.core.drm.KeysExpiredException;
-import com.fentavio.storyly.exoplayer2.core.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.KeysExpiredException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.util.Util;
 
 public final class DrmErrorMapper {
     // Maps a DRM exception to an error code; the type picks the fallback code for unknown exceptions.
@@ -15,16 +16,16 @@ public final class DrmErrorMapper {
         // The checks run in order and the first match wins. Each platform exception type is tested
         // only from the API level that introduced it (21, 23, 18). Older devices fall through to
         // the library's own exception types.
-        if (MediaUtils.sdkInt >= 21 && MediaDrmStateChecks.isMediaDrmStateException(exception)) {
+        if (Util.SDK_INT >= 21 && MediaDrmStateChecks.isMediaDrmStateException(exception)) {
             return MediaDrmStateChecks.getErrorCode(exception);
         }
-        if (MediaUtils.sdkInt >= 23 && MediaDrmResetChecks.isMediaDrmResetException(exception)) {
+        if (Util.SDK_INT >= 23 && MediaDrmResetChecks.isMediaDrmResetException(exception)) {
             return 6006;
         }
-        if (MediaUtils.sdkInt >= 18 && ProvisionChecks.isNotProvisioned(exception)) {
+        if (Util.SDK_INT >= 18 && ProvisionChecks.isNotProvisioned(exception)) {
             return 6002;
         }
-        if (MediaUtils.sdkInt >= 18 && ProvisionChecks.isDeniedByServer(exception)) {
+        if (Util.SDK_INT >= 18 && ProvisionChecks.isDeniedByServer(exception)) {
             return 6007;
         }
         if (exception instanceof UnsupportedDrmException) {
@@ -67,7 +68,7 @@ public final class DrmErrorMapper {
         public static int getErrorCode(Throwable throwable) {
             // This relies on isMediaDrmStateException having returned true. Any other throwable
             // fails the cast with ClassCastException.
-            return MediaUtils.getErrorCode(MediaUtils.parseDiagnosticInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
+            return Util.getErrorCodeForMediaDrmErrorCode(Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo()));
         }
 
         public static boolean isMediaDrmStateException(Throwable throwable) {

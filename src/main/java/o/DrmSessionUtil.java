@@ -1,7 +1,8 @@
 package o;
 
 import com.android.tools.r8.annotations.SynthesizedClassV2;
-import com.fentavio.storyly.exoplayer2.core.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 @SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
 public final class DrmSessionUtil {
@@ -10,10 +11,10 @@ public final class DrmSessionUtil {
         // new session is handled before the old one.
         if (oldSession != newSession) {
             if (newSession != null) {
-                newSession.valueOf((setCollapsible.valueOf) null);
+                newSession.acquire((DrmSessionEventListener.EventDispatcher) null);
             }
             if (oldSession != null) {
-                oldSession.InstrumentAction(null);
+                oldSession.release(null);
             }
         }
     }

@@ -1,11 +1,13 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
 
 /**
  * {@link SampleSource} that does not read data into the input buffer.
  */
-public final class EndOfStreamReader implements SampleSource {
+public final class EndOfStreamReader implements SampleStream {
 
   /**
    * Always ready and never fails, so callers never wait on this source.
@@ -16,12 +18,12 @@ public final class EndOfStreamReader implements SampleSource {
   }
 
   @Override
-  public void throwIfFailed() {
+  public void maybeThrowError() {
     // Do nothing.
   }
 
   @Override
-  public int skip(long positionUs) {
+  public int skipData(long positionUs) {
     return 0;
   }
 
@@ -30,8 +32,8 @@ public final class EndOfStreamReader implements SampleSource {
    */
   @Override
   public int readData(
-      InputFormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
-    buffer.ah$b(4);
+      FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    buffer.setFlags(4);
     return -4;
   }
 }

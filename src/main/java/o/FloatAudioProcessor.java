@@ -1,11 +1,13 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class FloatAudioProcessor extends AbstractAudioProcessor {
+public final class FloatAudioProcessor extends BaseAudioProcessor {
     private static final int NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     // Scales a signed 32-bit sample to a float in [-1, 1) and writes its bits; NaN is written as 0.
@@ -21,10 +23,10 @@ public final class FloatAudioProcessor extends AbstractAudioProcessor {
     @Override
     public final AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
         int i = format.encoding;
-        if (PcmEncodingUtils.isHighResolutionPcm(i)) {
+        if (Util.isEncodingHighResolutionPcm(i)) {
             // Accepted formats keep their other two fields and switch to encoding 4. Input already
             // at encoding 4 returns AudioFormat.values instead of a new format.
-            return i != 4 ? new AudioProcessor.AudioFormat(format.valueOf, format.Instrument, 4) : AudioProcessor.AudioFormat.values;
+            return i != 4 ? new AudioProcessor.AudioFormat(format.sampleRate, format.channelCount, 4) : AudioProcessor.AudioFormat.NOT_SET;
         }
         // Encodings that isHighResolutionPcm rejects fail at configure time, before any input is
         // queued.
@@ -37,7 +39,7 @@ public final class FloatAudioProcessor extends AbstractAudioProcessor {
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
         int size = limit - position;
-        int i = this.inputFormat.encoding;
+        int i = this.inputAudioFormat.encoding;
         ByteBuffer output;
         if (i == 805306368) {
             // Four input bytes become one four-byte float, so the output is the same size as the

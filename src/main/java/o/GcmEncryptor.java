@@ -1,29 +1,34 @@
 package o;
 
 import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.crypto.impl.AuthenticatedCipherText;
 
 import javax.crypto.SecretKey;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 class GcmEncryptor
 {
-    public static CipherEngine createAction(final SecretKey secretKey, final boolean forEncryption) {
-        final CipherEngine engine = new CipherEngine();
-        engine.init(forEncryption, new KeyParam(secretKey.getEncoded()));
+    public static AESEngine createAction(final SecretKey secretKey, final boolean forEncryption) {
+        final AESEngine engine = new AESEngine();
+        engine.init(forEncryption, new KeyParameter(secretKey.getEncoded()));
         return engine;
     }
     
-    private static GcmCipher createQuery(final SecretKey secretKey, final boolean forEncryption, final byte[] iv, final byte[] authData) {
+    private static GCMBlockCipher createQuery(final SecretKey secretKey, final boolean forEncryption, final byte[] iv, final byte[] authData) {
         // The block cipher and the GCM wrapper are both initialised from the same key bytes.
-        final GcmCipher cipher = new GcmCipher(createAction(secretKey, forEncryption));
+        final GCMBlockCipher cipher = new GCMBlockCipher(createAction(secretKey, forEncryption));
         // 128 is the tag length in bits, so the tag is 16 bytes.
-        cipher.init(forEncryption, new AeadParams(new KeyParam(secretKey.getEncoded()), 128, iv, authData));
+        cipher.init(forEncryption, new AEADParameters(new KeyParameter(secretKey.getEncoded()), 128, iv, authData));
         return cipher;
     }
     
-    public static CipherResult encrypt(final SecretKey secretKey, final byte[] iv, final byte[] plainText, final byte[] authData) throws JOSEException {
-        final GcmCipher cipher = createQuery(secretKey, true, iv, authData);
+    public static AuthenticatedCipherText encrypt(final SecretKey secretKey, final byte[] iv, final byte[] plainText, final byte[] authData) throws JOSEException {
+        final GCMBlockCipher cipher = createQuery(secretKey, true, iv, authData);
         // getOutputSize covers the ciphertext plus the tag. doFinal writes the remainder at offset
         // processed.
         final byte[] output = new byte[cipher.getOutputSize(plainText.length)];
@@ -37,7 +42,7 @@ class GcmEncryptor
             final byte[] authTag = new byte[16];
             System.arraycopy(output, 0, cipherText, 0, n - 16);
             System.arraycopy(output, n - 16, authTag, 0, 16);
-            return new CipherResult(cipherText, authTag);
+            return new AuthenticatedCipherText(cipherText, authTag);
         }
         catch (InvalidCipherTextException ex) {
             throw new JOSEException("Couldn't generate GCM authentication tag: " + ex.getMessage(), ex);

@@ -2,6 +2,10 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Interleave;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat320;
+
 // Arithmetic in GF(2^283); a field element is held in five 64-bit words.
 public class Gf2Field283
 {
@@ -20,12 +24,12 @@ public class Gf2Field283
      */
     public static void invert(long[] x, long[] z)
     {
-        if (Words320.isZero(x))
+        if (Nat320.isZero64(x))
         {
             throw new IllegalStateException();
         }
-        long[] tt0 = Words320.create();
-        long[] tt1 = Words320.create();
+        long[] tt0 = Nat320.create64();
+        long[] tt1 = Nat320.create64();
         // Chain of repeated squarings and multiplications by earlier results.
         squareAndReduce(x, tt0);
         multiply(tt0, x, tt0);
@@ -67,7 +71,7 @@ public class Gf2Field283
 
     public static long[] fromBigInteger(BigInteger x)
     {
-        return WordArrays.fromBigInteger(283, x);
+        return Nat.fromBigInteger64(283, x);
     }
 
     /**
@@ -250,7 +254,7 @@ public class Gf2Field283
 
     public static void addExpanded(long[] xx, long[] zz)
     {
-        long[] tt = WordArrays.create(9);
+        long[] tt = Nat.create64(9);
         expand(xx, tt);
         addWide(zz, tt, zz);
     }
@@ -261,17 +265,17 @@ public class Gf2Field283
      */
     public static void xorSpreadMultiply(long[] x, long[] z)
     {
-        long[] tt = Words320.create();
+        long[] tt = Nat320.create64();
 
-        long u0 = BitInterleave.unshuffle(x[0]);
-        long u1 = BitInterleave.unshuffle(x[1]);
+        long u0 = Interleave.unshuffle(x[0]);
+        long u1 = Interleave.unshuffle(x[1]);
         tt[0] = (u0 >>> 32) | (u1 & ~0xFFFFFFFFL);
 
-        long u2 = BitInterleave.unshuffle(x[2]);
-        long u3 = BitInterleave.unshuffle(x[3]);
+        long u2 = Interleave.unshuffle(x[2]);
+        long u3 = Interleave.unshuffle(x[3]);
         tt[1] = (u2 >>> 32) | (u3 & ~0xFFFFFFFFL);
 
-        long u4 = BitInterleave.unshuffle(x[4]);
+        long u4 = Interleave.unshuffle(x[4]);
         tt[2] = u4 >>> 32;
 
         multiply(tt, constant, z);
@@ -282,7 +286,7 @@ public class Gf2Field283
 
     public static void squareAndReduce(long[] x, long[] z)
     {
-        long[] tt = WordArrays.create(9);
+        long[] tt = Nat.create64(9);
         expand(x, tt);
         reduce(tt, z);
     }
@@ -340,9 +344,9 @@ public class Gf2Field283
      */
     public static void power(long[] x, long[] z)
     {
-        long[] tt = WordArrays.create(9);
+        long[] tt = Nat.create64(9);
 
-        Words320.copy(x, z);
+        Nat320.copy64(x, z);
         for (int i = 1; i < 283; i += 2)
         {
             expand(z, tt);
@@ -357,7 +361,7 @@ public class Gf2Field283
 
     public static void multiplyAccumulate(long[] x, long[] y, long[] z)
     {
-        long[] tt = Words320.createWide();
+        long[] tt = Nat320.createExt64();
         multiplyWide(x, y, tt);
         addWide(z, tt, z);
     }
@@ -367,7 +371,7 @@ public class Gf2Field283
      */
     public static void squareTimes(long[] x, int count, long[] z)
     {
-        long[] tt = WordArrays.create(9);
+        long[] tt = Nat.create64(9);
         expand(x, tt);
 
         for (;;)
@@ -383,8 +387,8 @@ public class Gf2Field283
 
     protected static void expand(long[] x, long[] zz)
     {
-        BitInterleave.spreadWords(x, 0, 4, zz, 0);
-        zz[8] = BitInterleave.spreadBits((int)x[4]);
+        Interleave.expand64To128(x, 0, 4, zz, 0);
+        zz[8] = Interleave.expand32to64((int)x[4]);
     }
 
     /**
@@ -392,7 +396,7 @@ public class Gf2Field283
      */
     public static void multiply(long[] x, long[] y, long[] z)
     {
-        long[] tt = Words320.createWide();
+        long[] tt = Nat320.createExt64();
         multiplyWide(x, y, tt);
         reduce(tt, z);
     }

@@ -1,6 +1,9 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +18,7 @@ public final class HevcConfig {
      * Truncated input surfaces as ArrayIndexOutOfBoundsException and is rethrown as a
      * malformed-container ParserException.
      */
-    public static HevcConfig parse(ByteReader data) throws ParserException {
+    public static HevcConfig parse(ParsableByteArray data) throws ParserException {
         try {
             // Skips 21 fixed header bytes. The low two bits of the next byte give the length-field
             // size minus one, so 0x03 yields 4.
@@ -49,16 +52,16 @@ public final class HevcConfig {
                 int j = data.readUnsignedShort();
                 for (int k = 0; k < j; k++) {
                     int nalUnitLength = data.readUnsignedShort();
-                    System.arraycopy(NalUnits.START_CODE, 0, buffer, bufferOffset, NalUnits.START_CODE.length);
-                    bufferOffset += NalUnits.START_CODE.length;
+                    System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferOffset, NalUnitUtil.NAL_START_CODE.length);
+                    bufferOffset += NalUnitUtil.NAL_START_CODE.length;
                     System.arraycopy(data.getData(), data.getPosition(), buffer, bufferOffset, nalUnitLength);
                     // Only the first unit of a type-33 array is parsed as SPS; a later such array
                     // overwrites the ratio and codecs. Without one, the ratio stays 1 and codecs
                     // null.
                     if (b == 33 && k == 0) {
-                        NalUnits.SpsData sps = NalUnits.parseSps(buffer, bufferOffset, bufferOffset + nalUnitLength);
+                        NalUnitUtil.H265SpsData sps = NalUnitUtil.parseH265SpsNalUnit(buffer, bufferOffset, bufferOffset + nalUnitLength);
                         pixelWidthHeightRatio = sps.pixelWidthHeightRatio;
-                        codecs = CodecStrings.buildHevc(sps.profileSpace, sps.tierFlag, sps.profileIdc, sps.compatibilityFlags, sps.constraintBytes, sps.levelIdc);
+                        codecs = CodecSpecificDataUtil.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc, sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
                     }
                     bufferOffset += nalUnitLength;
                     data.skipBytes(nalUnitLength);

@@ -7,7 +7,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class JcaCipherEngine implements BlockCipherEngine {
+import org.bouncycastle.tls.crypto.impl.TlsBlockCipherImpl;
+import org.bouncycastle.util.Exceptions;
+
+public class JcaCipherEngine implements TlsBlockCipherImpl {
     private final String algorithm;
     private final Cipher cipher;
     private SecretKey key;
@@ -29,7 +32,7 @@ public class JcaCipherEngine implements BlockCipherEngine {
 
     // Feeds the input to the cipher in 32 KiB chunks, then finishes the operation.
     @Override
-    public int processBytes(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
+    public int doFinal(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset) {
         int written = 0;
         while (true) {
             try {
@@ -45,7 +48,7 @@ public class JcaCipherEngine implements BlockCipherEngine {
                 inputOffset += 32768;
                 inputLength -= 32768;
             } catch (GeneralSecurityException e) {
-                throw CryptoErrors.wrap(e.getMessage(), e);
+                throw Exceptions.illegalStateException(e.getMessage(), e);
             }
         }
     }
@@ -56,7 +59,7 @@ public class JcaCipherEngine implements BlockCipherEngine {
             // setKey must run before this, or no key is set. A null SecureRandom is passed.
             this.cipher.init(this.opMode, this.key, new IvParameterSpec(iv, offset, length), null);
         } catch (GeneralSecurityException e) {
-            throw CryptoErrors.wrap(e.getMessage(), e);
+            throw Exceptions.illegalStateException(e.getMessage(), e);
         }
     }
 

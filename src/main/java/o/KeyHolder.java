@@ -4,29 +4,33 @@ import java.io.IOException;
 import java.security.KeyPair;
 import java.security.PublicKey;
 
-public class KeyHolder implements KeyExchange {
-    protected final KeyAgreementProvider keyFactory;
+import org.bouncycastle.tls.crypto.TlsAgreement;
+import org.bouncycastle.tls.crypto.TlsSecret;
+import org.bouncycastle.tls.crypto.impl.jcajce.JceX448Domain;
+
+public class KeyHolder implements TlsAgreement {
+    protected final JceX448Domain keyFactory;
     protected KeyPair keyPair;
     protected PublicKey publicKey;
 
-    public KeyHolder(KeyAgreementProvider keyAgreementProvider) {
+    public KeyHolder(JceX448Domain keyAgreementProvider) {
         this.keyFactory = keyAgreementProvider;
     }
 
     @Override
-    public AgreementResult computeSharedSecret() throws IOException {
+    public TlsSecret calculateSecret() throws IOException {
         // generatePublicKey and setPeerPublicKey must both run first; otherwise keyPair or
         // publicKey is null.
-        return this.keyFactory.agree(this.keyPair.getPrivate(), this.publicKey);
+        return this.keyFactory.calculateECDHAgreement(this.keyPair.getPrivate(), this.publicKey);
     }
 
     @Override
-    public void setPeerPublicKey(byte[] bArr) throws IOException {
+    public void receivePeerValue(byte[] bArr) throws IOException {
         this.publicKey = this.keyFactory.decodePublicKey(bArr);
     }
 
     @Override
-    public byte[] generatePublicKey() throws IOException {
+    public byte[] generateEphemeral() throws IOException {
         KeyPair pair = this.keyFactory.generateKeyPair();
         // Each call replaces the stored pair, so later agreements use the newest private key.
         this.keyPair = pair;

@@ -1,6 +1,7 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.util.UUID;
 
@@ -9,8 +10,8 @@ import java.util.UUID;
  */
 public interface MediaDrmCallback {
 
-    public byte[] executeProvisionRequest(DrmBridge.ProvisionRequest request) throws MediaDrmCallbackException;
+    public byte[] executeProvisionRequest(ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException;
 
-    public byte[] executeKeyRequest(UUID uuid, DrmBridge.KeyRequest request) throws MediaDrmCallbackException;
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException;
 
 }

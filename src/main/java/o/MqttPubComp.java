@@ -1,16 +1,18 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
+import com.hivemq.client.mqtt.mqtt3.message.publish.pubcomp.Mqtt3PubComp;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
-public class MqttPubComp implements PubComp {
+public class MqttPubComp implements Mqtt3PubComp {
 
     /**
      * Builds a PUBCOMP packet for the given packet identifier with reason code SUCCESS. The third
      * argument is null.
      */
-    public static PubCompPacket create(final int packetIdentifier) {
-        return new PubCompPacket(packetIdentifier, Mqtt5PubCompReasonCode.SUCCESS, null, WindowInsetsCompat$BuilderImpl29.valueOf);
+    public static setRoleDescription create(final int packetIdentifier) {
+        return new setRoleDescription(packetIdentifier, Mqtt5PubCompReasonCode.SUCCESS, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
     @Override

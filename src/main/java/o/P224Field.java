@@ -3,6 +3,11 @@ package o;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+import org.bouncycastle.util.Pack;
+
 public class P224Field {
     /**
      * Words are stored least significant first, so the value is 2^224 - 2^96 + 1. The top four
@@ -36,7 +41,7 @@ public class P224Field {
         c += (((long) z[3]) & 4294967295L) + 1;
         z[3] = (int) c;
         if ((c >> 32) != 0) {
-            MultiWord.incrementAt(7, z, 4);
+            Nat.incAt(7, z, 4);
         }
     }
 
@@ -48,8 +53,8 @@ public class P224Field {
         byte[] bytes = new byte[28];
         do {
             random.nextBytes(bytes);
-            BytePacking.bytesToInts(bytes, 0, z, 0, 7);
-        } while (MultiWord.lessThan(7, z, PRIME) == 0);
+            Pack.littleEndianToInt(bytes, 0, z, 0, 7);
+        } while (Nat.lessThan(7, z, PRIME) == 0);
     }
 
     /**
@@ -66,8 +71,8 @@ public class P224Field {
      * PRIME. This needs x below PRIME.
      */
     public static void reduceIfNeeded(int[] x, int[] z) {
-        if (MultiWord.incrementInto(7, x, z) == 0) {
-            if (z[6] != -1 || !MultiWord224.greaterOrEqual(z, PRIME)) {
+        if (Nat.inc(7, x, z) == 0) {
+            if (z[6] != -1 || !Nat224.gte(z, PRIME)) {
                 return;
             }
         }
@@ -77,8 +82,8 @@ public class P224Field {
     public static void reduceOnce(int[] x, int[] z) {
         // Shifting up one bit doubles x. The bit leaving word 6, or a result at or above PRIME,
         // triggers the single subtraction.
-        if (MultiWord.shiftUpBit(7, x, 0, z) == 0) {
-            if (z[6] != -1 || !MultiWord224.greaterOrEqual(z, PRIME)) {
+        if (Nat.shiftUpBit(7, x, 0, z) == 0) {
+            if (z[6] != -1 || !Nat224.gte(z, PRIME)) {
                 return;
             }
         }
@@ -99,8 +104,8 @@ public class P224Field {
 
     public static void add(int[] x, int[] y, int[] z) {
         // Only one subtraction of PRIME is made, so both inputs must be below PRIME.
-        if (MultiWord224.add(x, y, z) == 0) {
-            if (z[6] != -1 || !MultiWord224.greaterOrEqual(z, PRIME)) {
+        if (Nat224.add(x, y, z) == 0) {
+            if (z[6] != -1 || !Nat224.gte(z, PRIME)) {
                 return;
             }
         }
@@ -108,8 +113,8 @@ public class P224Field {
     }
 
     public static void square(int[] x, int[] z) {
-        int[] ext = MultiWord224.createExt();
-        MultiWord224.square(x, ext);
+        int[] ext = Nat224.createExt();
+        Nat224.square(x, ext);
         reduce(ext, z);
     }
 
@@ -117,13 +122,13 @@ public class P224Field {
      * Squares n times, reducing after each step. An n of 0 or less still squares once.
      */
     public static void squareTimes(int[] x, int n, int[] z) {
-        int[] ext = MultiWord224.createExt();
-        MultiWord224.square(x, ext);
+        int[] ext = Nat224.createExt();
+        Nat224.square(x, ext);
         while (true) {
             reduce(ext, z);
             n--;
             if (n > 0) {
-                MultiWord224.square(z, ext);
+                Nat224.square(z, ext);
             } else {
                 return;
             }
@@ -155,42 +160,42 @@ public class P224Field {
         } else {
             c = 0;
         }
-        if ((c != 0 && MultiWord.incrementAt(7, z, 4) != 0)
-                || (z[6] == -1 && MultiWord224.greaterOrEqual(z, PRIME))) {
+        if ((c != 0 && Nat.incAt(7, z, 4) != 0)
+                || (z[6] == -1 && Nat224.gte(z, PRIME))) {
             decrement(z);
         }
     }
 
     public static void multiply(int[] x, int[] z) {
-        ModArith.invert(PRIME, x, z);
+        Mod.checkedModOddInverse(PRIME, x, z);
     }
 
     public static int[] fromBigInteger(BigInteger bigInteger) {
         // Only one subtraction is made, so the input must be below 2 * PRIME to end up reduced.
-        int[] result = MultiWord224.fromBigInteger(bigInteger);
+        int[] result = Nat224.fromBigInteger(bigInteger);
         if (result[6] == -1) {
             int[] prime = PRIME;
-            if (MultiWord224.greaterOrEqual(result, prime)) {
-                MultiWord224.subtractFrom(prime, result);
+            if (Nat224.gte(result, prime)) {
+                Nat224.subFrom(prime, result);
             }
         }
         return result;
     }
 
     public static void multiplyMod(int[] x, int[] y, int[] z) {
-        int[] ext = MultiWord224.createExt();
-        MultiWord224.multiply(x, y, ext);
+        int[] ext = Nat224.createExt();
+        Nat224.mul(x, y, ext);
         reduce(ext, z);
     }
 
     public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         // Keeps the running 448-bit sum bounded. On a carry out of word 13, or once zz reaches
         // REDUCE_HIGH, REDUCE_LOW is added and its carry is pushed into the higher words.
-        if (MultiWord224.multiplyAdd(x, y, zz) != 0
-                || (zz[13] == -1 && MultiWord.greaterOrEqual(14, zz, REDUCE_HIGH))) {
+        if (Nat224.mulAddTo(x, y, zz) != 0
+                || (zz[13] == -1 && Nat.gte(14, zz, REDUCE_HIGH))) {
             int[] reduceLow = REDUCE_LOW;
-            if (MultiWord.addTo(reduceLow.length, reduceLow, zz) != 0) {
-                MultiWord.incrementAt(14, zz, reduceLow.length);
+            if (Nat.addTo(reduceLow.length, reduceLow, zz) != 0) {
+                Nat.incAt(14, zz, reduceLow.length);
             }
         }
     }
@@ -237,8 +242,8 @@ public class P224Field {
             z3 += cc >> 32;
         }
         z[3] = (int) z3;
-        if (((z3 >> 32) != 0 && MultiWord.incrementAt(7, z, 4) != 0)
-                || (z[6] == -1 && MultiWord224.greaterOrEqual(z, PRIME))) {
+        if (((z3 >> 32) != 0 && Nat.incAt(7, z, 4) != 0)
+                || (z[6] == -1 && Nat224.gte(z, PRIME))) {
             decrement(z);
         }
     }
@@ -247,17 +252,17 @@ public class P224Field {
         // Negation: non-zero x gives PRIME - x, and zero gives 0 rather than PRIME, so z stays
         // below PRIME.
         if (zeroMask(x) == 0) {
-            MultiWord224.subtract(PRIME, x, z);
+            Nat224.sub(PRIME, x, z);
         } else {
             int[] prime = PRIME;
-            MultiWord224.subtract(prime, prime, z);
+            Nat224.sub(prime, prime, z);
         }
     }
 
     public static void multiplyAdjust(int[] x, int[] y, int[] z) {
         // A borrow means x < y. Adding PRIME back brings z into range, provided both inputs are
         // below PRIME.
-        if (MultiWord224.subtract(x, y, z) != 0) {
+        if (Nat224.sub(x, y, z) != 0) {
             increment(z);
         }
     }
@@ -279,7 +284,7 @@ public class P224Field {
         z[3] = (int) c;
         // The borrow out of word 3 continues into word 4.
         if ((c >> 32) != 0) {
-            MultiWord.decrementAt(7, z, 4);
+            Nat.decAt(7, z, 4);
         }
     }
 }

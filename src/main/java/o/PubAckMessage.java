@@ -1,12 +1,15 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 import com.hivemq.client.mqtt.mqtt5.message.publish.puback.Mqtt5PubAckReasonCode;
 
 /**
  * An MQTT PUBACK message.
  */
-public class PubAckMessage extends ReasonMessageBase.Reasoned.Coded.Identified<Mqtt5PubAckReasonCode>
+public class PubAckMessage extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubAckReasonCode>
         implements MessageTypeProvider {
 
     /**
@@ -17,20 +20,20 @@ public class PubAckMessage extends ReasonMessageBase.Reasoned.Coded.Identified<M
     public PubAckMessage(
             int packetIdentifier,
             Mqtt5PubAckReasonCode reasonCode,
-            ReasonText reasonString,
-            UserPropertyList userProperties) {
+            MqttUtf8StringImpl reasonString,
+            MqttUserPropertiesImpl userProperties) {
 
         super(packetIdentifier, reasonCode, reasonString, userProperties);
     }
 
     @Override
-    public Mqtt5MessageType getMessageType() {
-        return MessageTypes.pubAck();
+    public Mqtt5MessageType getType() {
+        return MessageTypes.defaultMessageType();
     }
 
     @Override
     public String toString() {
-        return "MqttPubAck{" + attributesString() + '}';
+        return "MqttPubAck{" + toAttributeString() + '}';
     }
 
     /**

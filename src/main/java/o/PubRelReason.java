@@ -1,23 +1,27 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRel;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
 
-public class PubRelReason extends PacketBase.WithReason.WithCode.WithPacketId<Mqtt5PubRelReasonCode> implements PubRelMessage {
+public class PubRelReason extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubRelReasonCode> implements Mqtt5PubRel {
     public static final Mqtt5PubRelReasonCode DEFAULT_REASON_CODE = Mqtt5PubRelReasonCode.SUCCESS;
 
     @Override
-    public Mqtt5MessageType getMessageType() {
-        return MessageTypeProvider.pubRel();
+    public Mqtt5MessageType getType() {
+        return Mqtt5PubRel.super.getType();
     }
 
-    public PubRelReason(int packetId, Mqtt5PubRelReasonCode mqtt5PubRelReasonCode, Utf8Text reasonString, UserPropertyList userProperties) {
+    public PubRelReason(int packetId, Mqtt5PubRelReasonCode mqtt5PubRelReasonCode, MqttUtf8StringImpl reasonString, MqttUserPropertiesImpl userProperties) {
         super(packetId, mqtt5PubRelReasonCode, reasonString, userProperties);
     }
 
     @Override
     public String toString() {
-        return "" + describe() + "}";
+        return "" + toAttributeString() + "}";
     }
 
     @Override
@@ -28,11 +32,11 @@ public class PubRelReason extends PacketBase.WithReason.WithCode.WithPacketId<Mq
         if (!(obj instanceof PubRelReason)) {
             return false;
         }
-        return contentEquals((PubRelReason) obj);
+        return partialEquals((PubRelReason) obj);
     }
 
     @Override
     public int hashCode() {
-        return contentHashCode();
+        return partialHashCode();
     }
 }

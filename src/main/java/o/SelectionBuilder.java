@@ -1,5 +1,9 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.publish.MqttStatefulPublish;
+import com.hivemq.client.internal.mqtt.message.publish.pubrec.MqttPubRec;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
 /**
@@ -8,21 +12,21 @@ import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode
  */
 public class SelectionBuilder {
 
-    private final IdentifiedPublish source;
+    private final MqttStatefulPublish source;
 
-    private Mqtt5PubRecReasonCode reasonCode = PubRecMessage.DEFAULT_REASON_CODE;
-    private ReasonText reasonString;
-    private UserPropertyList userProperties = UserPropertyList.DEFAULT;
+    private Mqtt5PubRecReasonCode reasonCode = MqttPubRec.DEFAULT_REASON_CODE;
+    private MqttUtf8StringImpl reasonString;
+    private MqttUserPropertiesImpl userProperties = MqttUserPropertiesImpl.NO_USER_PROPERTIES;
 
-    public SelectionBuilder(IdentifiedPublish source) {
+    public SelectionBuilder(MqttStatefulPublish source) {
         this.source = source;
     }
 
-    public IdentifiedPublish getSource() {
+    public MqttStatefulPublish getSource() {
         return source;
     }
 
-    public PubRecMessage build() {
-        return new PubRecMessage(source.getPacketIdentifier(), reasonCode, reasonString, userProperties);
+    public MqttPubRec build() {
+        return new MqttPubRec(source.getPacketIdentifier(), reasonCode, reasonString, userProperties);
     }
 }

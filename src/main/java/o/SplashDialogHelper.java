@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.os.Build;
 import android.view.WindowManager;
 
+import com.app.dream11.R;
+
 import java.lang.ref.WeakReference;
 
 /**

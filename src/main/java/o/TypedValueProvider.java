@@ -1,6 +1,6 @@
 package o;
 
-import o.WindowInsetsCompat$BuilderImpl29;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
 
 /**
  * Value sources split by type: one yields an int, the other an object.
@@ -12,6 +12,6 @@ public interface TypedValueProvider extends ValueProvider {
     }
 
     public interface ObjectSource extends TypedValueProvider {
-        WindowInsetsCompat$BuilderImpl29 get();
+        MqttUserPropertiesImpl get();
     }
 }

@@ -1,14 +1,18 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubComp;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
 /**
  * A PUBCOMP message carrying a packet identifier and a reason code.
  */
 public class setRoleDescription
-  extends removeAction.WithReason.WithCode.WithId<Mqtt5PubCompReasonCode>
-  implements getVerticalDirection
+  extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubCompReasonCode>
+  implements Mqtt5PubComp
 {
   public static final Mqtt5PubCompReasonCode DEFAULT_REASON_CODE;
   
@@ -19,7 +23,7 @@ public class setRoleDescription
     DEFAULT_REASON_CODE = reasonCode;
   }
   
-  public setRoleDescription(int packetIdentifier, Mqtt5PubCompReasonCode reasonCode, getVisibleInsets insets, WindowInsetsCompat$BuilderImpl29 impl)
+  public setRoleDescription(int packetIdentifier, Mqtt5PubCompReasonCode reasonCode, MqttUtf8StringImpl insets, MqttUserPropertiesImpl impl)
   {
     super(packetIdentifier, reasonCode, insets, impl);
   }
@@ -38,9 +42,9 @@ public class setRoleDescription
   }
   
   @Override
-  public Mqtt5MessageType getMessageType()
+  public Mqtt5MessageType getType()
   {
-    return CheckedTextViewCompat.getMessageType();
+    return Mqtt5PubComp.super.getType();
   }
   
   @Override
