@@ -1,19 +1,20 @@
 package app;
 
+import bolts.Task;
 import bolts.UnobservedTaskException;
 
 class ControllerFinalizer {
-    private PendingTask<?> controller;
+    private Task<?> controller;
 
-    public ControllerFinalizer(PendingTask<?> pendingTask) {
+    public ControllerFinalizer(Task<?> pendingTask) {
         this.controller = pendingTask;
     }
 
     @Override // java.lang.Object
     protected void finalize() throws Throwable {
         try {
-            PendingTask<?> pendingTask = this.controller;
-            if (!(pendingTask == null || PendingTask.getUnobservedErrorHandler() == null)) {
+            Task<?> pendingTask = this.controller;
+            if (!(pendingTask == null || Task.getUnobservedExceptionHandler() == null)) {
                 // The exception is created but not handed to anyone.
                 new UnobservedTaskException(pendingTask.getError());
             }

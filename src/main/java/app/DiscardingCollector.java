@@ -1,6 +1,10 @@
 package app;
 
-public final class DiscardingCollector implements ValueCollector<Object> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class DiscardingCollector implements FlowCollector<Object> {
 
     public static final DiscardingCollector INSTANCE = new DiscardingCollector();
 
@@ -8,11 +12,11 @@ public final class DiscardingCollector implements ValueCollector<Object> {
     }
 
     /**
-     * Ignores every value and completes at once with UnitValue.INSTANCE, through one shared
+     * Ignores every value and completes at once with Unit.INSTANCE, through one shared
      * instance.
      */
     @Override
-    public Object emit(Object value, ResumeHandle<? super UnitValue> completion) {
-        return UnitValue.INSTANCE;
+    public Object emit(Object value, Continuation<? super Unit> completion) {
+        return Unit.INSTANCE;
     }
 }
