@@ -1,7 +1,9 @@
 package app;
 
+import o.NameNormalizer;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public class RequestCacheUtils {
                     result = new StringBuilder().append(url).append("/").append(json.getString("query").split(" ")[0]).toString();
                 }
                 if (json.has("operationName")) {
-                    result = new StringBuilder().append(result).append("/androidfull/").append(OperationNameFormatter.format(json.getString("operationName"))).toString();
+                    result = new StringBuilder().append(result).append("/androidfull/").append(NameNormalizer.INSTANCE.normalize(json.getString("operationName"))).toString();
                 }
             }
         } catch (Exception e) {
@@ -44,7 +46,7 @@ public class RequestCacheUtils {
         try {
             // Serializes a rebuilt request. A missing body or any write error yields null.
             Request copy = request.newBuilder().build();
-            BodyBuffer buffer = new BodyBuffer();
+            Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
             return buffer.readUtf8();
         } catch (Exception e) {

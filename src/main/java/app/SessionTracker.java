@@ -1,21 +1,25 @@
 package app;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaSource;
+
 public interface SessionTracker {
     public interface Listener {
-        void onAttached(PlaybackEvents.EventTime eventTime, String id);
-        void onDetached(PlaybackEvents.EventTime eventTime, String id);
+        void onAttached(AnalyticsListener.EventTime eventTime, String id);
+        void onDetached(AnalyticsListener.EventTime eventTime, String id);
     }
 
     String label();
-    void attach(PlaybackEvents.EventTime eventTime);
+    void attach(AnalyticsListener.EventTime eventTime);
 
-    void attachAt(PlaybackEvents.EventTime eventTime, int i);
+    void attachAt(AnalyticsListener.EventTime eventTime, int i);
 
-    void detach(PlaybackEvents.EventTime eventTime);
+    void detach(AnalyticsListener.EventTime eventTime);
 
     void addListener(Listener listener);
 
-    String resolve(PlaybackTimeline timeline, PeriodSource.PeriodKey periodKey);
+    String resolve(Timeline timeline, MediaSource.MediaPeriodId periodKey);
 
-    void release(PlaybackEvents.EventTime eventTime);
+    void release(AnalyticsListener.EventTime eventTime);
 }

@@ -2,21 +2,24 @@ package app;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Stores the request. Every load and lifecycle callback is an empty hook, so subclasses override
  * only what they need.
  */
 @Deprecated
-public abstract class SimpleImageTarget<Z> implements ImageTarget<Z> {
-    private ImageRequest request;
+public abstract class SimpleImageTarget<Z> implements Target<Z> {
+    private Request request;
 
     @Override
-    public void setRequest(ImageRequest request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public ImageRequest getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 

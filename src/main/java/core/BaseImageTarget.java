@@ -2,18 +2,23 @@ package core;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * A target whose size is fixed when it is built. getSize reports that size at once, so
  * removeCallback has no pending callback to drop.
  */
 public abstract class BaseImageTarget<T>
-implements ImageTarget<T> {
-    private LoadRequest mode;
+implements Target<T> {
+    private Request mode;
     private final int width;
     private final int height;
 
     /**
-     * Passes Integer.MIN_VALUE for both sides; SizeUtil.isValidDimensions must accept this pair or
+     * Passes Integer.MIN_VALUE for both sides; Util.isValidDimensions must accept this pair or
      * the constructor throws.
      */
     public BaseImageTarget() {
@@ -21,28 +26,28 @@ implements ImageTarget<T> {
     }
 
     public BaseImageTarget(int width, int height) {
-        if (!SizeUtil.isValidDimensions(width, height)) throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + width + " and height: " + height);
+        if (!Util.isValidDimensions(width, height)) throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + width + " and height: " + height);
         this.width = width;
         this.height = height;
     }
 
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         cb.onSizeReady(this.width, this.height);
     }
 
     @Override
-    public final void setRequest(LoadRequest request) {
+    public final void setRequest(Request request) {
         this.mode = request;
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return this.mode;
     }
 
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override

@@ -1,5 +1,9 @@
 package core;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -7,14 +11,14 @@ import java.io.InputStream;
  * Opens the source once, on the first read or open() call, and counts the bytes it delivers.
  */
 public final class SourceInputStream extends InputStream {
-    private final SourceSpec dataSpec;
-    private final ReadableSource source;
+    private final DataSpec dataSpec;
+    private final DataSource source;
     private final byte[] singleByte;
     private boolean opened = false;
     private boolean closed = false;
     private long bytesRead;
 
-    public SourceInputStream(ReadableSource dataSource, SourceSpec dataSpec) {
+    public SourceInputStream(DataSource dataSource, DataSpec dataSpec) {
         this.source = dataSource;
         this.dataSpec = dataSpec;
         this.singleByte = new byte[1];
@@ -38,7 +42,7 @@ public final class SourceInputStream extends InputStream {
     @Override
     public int read(byte[] target, int offset, int length) throws IOException {
         // Reading after close() fails the state check instead of reaching a closed source.
-        StateChecks.checkState(!this.closed);
+        Assertions.checkState(!this.closed);
         this.ensureOpened();
         int bytesRead = this.source.read(target, offset, length);
         if (bytesRead == -1) {
