@@ -3,7 +3,7 @@ package app
 import arrow.Kind
 import arrow.core.Either
 import arrow.core.extensions.EitherApplicativeError
-import o.newThumbRating
+import arrow.typeclasses.ApplicativeError
 
 object EitherErrorHandling {
 
@@ -24,14 +24,14 @@ object EitherErrorHandling {
             block: suspend () -> A
     ): Either<L, A> =
         (applicativeError() as EitherApplicativeError<L>)
-                .InstrumentAction(recover, block) as Either<L, A>
+                .effectCatch(recover, block) as Either<L, A>
 
     @JvmStatic
     suspend fun <L, F, A> catchKind(
-            errorHandler: newThumbRating<F, Throwable>,
+            errorHandler: ApplicativeError<F, Throwable>,
             block: suspend () -> A
     ): Kind<F, A> =
         (applicativeError() as EitherApplicativeError<L>).run {
-            errorHandler.valueOf(block)
+            errorHandler.effectCatch(block)
         }
 }
