@@ -1,14 +1,19 @@
 package app;
 
+import common.StreamObservable;
+import common.StreamObserver;
+
+import io.reactivex.ObservableSource;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ClaimableObservable<T> extends StreamObservable<T> {
 
-    public final StreamSource<T> source;
+    public final ObservableSource<T> source;
 
     final AtomicBoolean subscribed;
 
-    public ClaimableObservable(StreamSource<T> source) {
+    public ClaimableObservable(ObservableSource<T> source) {
         this.source = source;
         subscribed = new AtomicBoolean();
     }

@@ -1,5 +1,6 @@
 package common
 
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 import java.util.HashMap
@@ -11,7 +12,7 @@ object PerformanceTraceManager : PerformanceTracer {
 
     override fun startTrace(mapKeyTrace: String) {
         TaskRunner.execute {
-            currentTrace = TraceProvider.getInstance().newTrace(mapKeyTrace)?.also {
+            currentTrace = FirebasePerformance.getInstance().newTrace(mapKeyTrace)?.also {
                 it.start()
                 // Starting a key that is already stored replaces its entry; stopTrace then reaches
                 // only the newest trace.
@@ -31,7 +32,7 @@ object PerformanceTraceManager : PerformanceTracer {
     }
 
     override fun clearAll() {
-        TraceProvider.getInstance().setCollectionEnabled(true)
+        FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
     }
 
 }
