@@ -20,17 +20,23 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
-import o.dispatchOnFragmentStarted;
-import o.dispatchOnFragmentStopped;
-import o.onNewIntent;
+import common.DynamicChatContestCardBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import o.BindingUtils;
+import o.ChatMessageBindingAdapters;
 import o.ChatReactionsBinding;
+import o.ImageBindingAdapters;
+import o.VisibilityBindingAdapters;
 
 public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray viewIds = null;
     private long dirtyFlags = -1;
     private final ChatReactionsBinding reactionsBinding;
-    private final LayoutChatDynamicContestCardBinding contestCardBinding;
+    private final DynamicChatContestCardBinding contestCardBinding;
     private final LinearLayout messageContainer;
 
     static {
@@ -49,7 +55,7 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
         this.reactionsBinding = (ChatReactionsBinding) bindings[7];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[5]).setTag(null);
-        this.contestCardBinding = (LayoutChatDynamicContestCardBinding) bindings[6];
+        this.contestCardBinding = (DynamicChatContestCardBinding) bindings[6];
         setContainedBinding(this.contestCardBinding);
         this.ctaButton.setTag(null);
         this.iconView.setTag(null);
@@ -180,11 +186,11 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
         CharSequence cta;
         String subtitle;
         IMessageViewTouchListener viewLongPressListener;
-        dispatchOnFragmentStarted<Boolean, onNewIntent> viewAttachedCallbackFun;
+        Function1<Boolean, Unit> viewAttachedCallbackFun;
         Animator.AnimatorListener animatorListener;
         String iconUrl;
         String title;
-        dispatchOnFragmentStopped<onNewIntent> onCtaClicked;
+        Function0<Unit> onCtaClicked;
         DynamicChatContestCardVM chatDynamicContestCard;
         boolean shouldShowIcon;
         boolean shouldShowSubtitle;
@@ -279,13 +285,13 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
             titleTopMargin = 0.0f;
         }
         if ((dirtyFlags & 20) != 0) {
-            ChatBindingAdapters.setViewLongPressListener(this.messageContainer, viewLongPressListener);
-            ChatBindingAdapters.setViewAttachedCallback(this.messageContainer, viewAttachedCallbackFun, null);
-            this.contestCardBinding.setContestCard(chatDynamicContestCard);
+            ChatMessageBindingAdapters.setLongPressListener(this.messageContainer, viewLongPressListener);
+            ChatMessageBindingAdapters.setViewAttachedCallback(this.messageContainer, viewAttachedCallbackFun, null);
+            this.contestCardBinding.setViewModel(chatDynamicContestCard);
         }
         if ((dirtyFlags & 28) != 0) {
             LinearLayout container = this.messageContainer;
-            ChatBindingAdapters.setHighlightBackground(container, getColorFromResource(container, 2131099702),
+            ChatMessageBindingAdapters.setHighlight(container, getColorFromResource(container, 2131099702),
                     getColorFromResource(this.messageContainer, 2131100852), 0L, false, animatorListener,
                     messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -293,17 +299,17 @@ public class AdminMessageTemplateBindingImpl extends AdminMessageTemplateBinding
             this.reactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 22) != 0) {
-            ChatBindingAdapters.setOnClick(this.ctaButton, onCtaClicked);
+            BindingUtils.setOnClick(this.ctaButton, onCtaClicked);
             TextViewBindingAdapter.setText(this.ctaButton, cta);
-            ChatBindingAdapters.setVisible(this.ctaButton, Boolean.valueOf(shouldShowCta));
-            ChatBindingAdapters.setVisible(this.iconView, Boolean.valueOf(shouldShowIcon));
+            VisibilityBindingAdapters.setVisible(this.ctaButton, Boolean.valueOf(shouldShowCta));
+            VisibilityBindingAdapters.setVisible(this.iconView, Boolean.valueOf(shouldShowIcon));
             ImageBindingAdapters.loadImage(this.iconView, iconUrl, null, null, false, null, null, null);
             ViewBindingAdapter.setPaddingTop(this.subtitleView, subtitleTopMargin);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
-            ChatBindingAdapters.setVisible(this.subtitleView, Boolean.valueOf(shouldShowSubtitle));
+            VisibilityBindingAdapters.setVisible(this.subtitleView, Boolean.valueOf(shouldShowSubtitle));
             ViewBindingAdapter.setPaddingTop(this.titleView, titleTopMargin);
             TextViewBindingAdapter.setText(this.titleView, title);
-            ChatBindingAdapters.setVisible(this.titleView, Boolean.valueOf(shouldShowTitle));
+            VisibilityBindingAdapters.setVisible(this.titleView, Boolean.valueOf(shouldShowTitle));
         }
         executeBindingsOn(this.contestCardBinding);
         executeBindingsOn(this.reactionsBinding);

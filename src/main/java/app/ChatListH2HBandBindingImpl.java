@@ -17,6 +17,10 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.app.dream11.chat.chatlist.ChatListH2HBandVM;
 import com.garmeza.design.textview.D11TextView;
 
+import o.AnimationEndListener;
+import o.TextBindingAdapters;
+import o.VisibilityBindingAdapters;
+
 /**
  * Binds a ChatListH2HBandVM to the head-to-head band views. Dirty bits 0x1 to 0x100 follow
  * listener slots 0 to 8 (view model, self winning, opponent winning, opponent team name, band
@@ -253,7 +257,7 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
         int footerTextColor;
         Boolean shouldShowH2HBand;
         int opponentScoreColor;
-        AnimListener animListener;
+        AnimationEndListener animListener;
         int fadeInAnimation;
         Boolean shouldShowH2HEmptyBand;
         Boolean selfWinning;
@@ -519,30 +523,30 @@ public class ChatListH2HBandBindingImpl extends ChatListH2HBandBinding {
             opponentTeamNameFont = 0;
         }
         if (selfWinningChanged != 0L) {
-            BindingAdapters.setVisible(this.winnerIcon, selfWinning);
+            VisibilityBindingAdapters.setVisible(this.winnerIcon, selfWinning);
             this.selfWinningView.setTextColor(selfWinningColor);
-            BindingAdapters.setFont(this.selfWinningView, selfWinningFont);
+            TextBindingAdapters.setFont(this.selfWinningView, selfWinningFont);
             this.footerText.setTextColor(footerTextColor);
-            BindingAdapters.setFont(this.footerText, footerTextFont);
+            TextBindingAdapters.setFont(this.footerText, footerTextFont);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
-            BindingAdapters.setAnimation(this.mFrameContainer, fadeInAnimation, hideAnimation, animListener, null);
+            VisibilityBindingAdapters.setAnimation(this.mFrameContainer, fadeInAnimation, hideAnimation, animListener, null);
         }
         if ((0x211L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.h2hBandLayout, shouldShowH2HBand);
+            VisibilityBindingAdapters.setVisible(this.h2hBandLayout, shouldShowH2HBand);
         }
         if ((0x281L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.h2hEmptyBandLayout, shouldShowH2HEmptyBand);
+            VisibilityBindingAdapters.setVisible(this.h2hEmptyBandLayout, shouldShowH2HEmptyBand);
         }
         // Drawable, padding, color and font all derive from the opponent-winning flag, so they are
         // applied together.
         if (opponentWinningChanged != 0L) {
             this.opponentScoreView.setTextColor(opponentScoreColor);
-            BindingAdapters.setFont(this.opponentScoreView, opponentScoreFont);
+            TextBindingAdapters.setFont(this.opponentScoreView, opponentScoreFont);
             TextViewBindingAdapter.setDrawableLeft(this.opponentTeamNameView, trophyDrawable);
             ViewBindingAdapter.setPaddingLeft(this.opponentTeamNameView, opponentTeamNamePadding);
             this.opponentTeamNameView.setTextColor(opponentTeamNameColor);
-            BindingAdapters.setFont(this.opponentTeamNameView, opponentTeamNameFont);
+            TextBindingAdapters.setFont(this.opponentTeamNameView, opponentTeamNameFont);
         }
         if ((0x241L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.opponentScoreView, opponentScoreText);

@@ -10,6 +10,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import o.LayoutUrlPreviewChatMessageOtherBinding;
+
 /**
  * Holds the views of a chat message row and the ChatMessageVM bound to it. Subclasses pass every
  * view in and set viewModel.
@@ -23,12 +25,12 @@ public abstract class ChatMessageItemBinding2 extends ViewDataBinding {
 
   public final CustomTextView timestampText;
 
-  public final ChatMessageIncludeBinding contextBinding;
+  public final LayoutUrlPreviewChatMessageOtherBinding contextBinding;
 
   @Bindable
   protected ChatMessageVM viewModel;
 
-  protected ChatMessageItemBinding2(Object bindingComponent, View root, int localFieldCount, CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView senderNameText, CustomTextView timestampText, ChatMessageIncludeBinding includeBinding) {
+  protected ChatMessageItemBinding2(Object bindingComponent, View root, int localFieldCount, CircularImageView avatarImage, LinkableCustomTextView messageText, CustomTextView senderNameText, CustomTextView timestampText, LayoutUrlPreviewChatMessageOtherBinding includeBinding) {
     // localFieldCount is how many observables the subclass may register.
     super(bindingComponent, root, localFieldCount);
     this.avatarImage = avatarImage;

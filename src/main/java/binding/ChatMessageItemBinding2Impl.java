@@ -26,7 +26,11 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import o.ChatMessageBindingAdapters;
 import o.ChatReactionsBinding;
+import o.ImageBindingAdapters;
+import o.LayoutUrlPreviewChatMessageOtherBinding;
+import o.VisibilityBindingAdapters;
 
 /**
  * Binds a ChatMessageVM to a chat message row, including the included reactions and URL preview
@@ -58,7 +62,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         // All bits are set so a pending-bindings check made during construction reports true.
         // invalidateAll then narrows this to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.profileImage.setTag(null);
+        this.avatarImage.setTag(null);
         (this.mContainer = (LinearLayout)array[0]).setTag(null);
         (this.mFrameLayout = (FrameLayout)array[1]).setTag(null);
         ((LinearLayout)array[3]).setTag(null);
@@ -70,7 +74,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         this.messageText.setTag(null);
         this.timestampText.setTag(null);
         this.senderNameText.setTag(null);
-        this.setContainedBinding(this.mUrlPreviewBinding);
+        this.setContainedBinding(this.contextBinding);
         this.setRootTag(view);
         // One callback instance with id 1 is created here and attached to the profile image during
         // the first full rebind.
@@ -85,7 +89,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
             // step.
             this.mDirtyFlags = 256L;
         }
-        this.mUrlPreviewBinding.invalidateAll();
+        this.contextBinding.invalidateAll();
         this.mReactionsBinding.invalidateAll();
         this.requestRebind();
     }
@@ -98,7 +102,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
             }
         }
         // Pending work in either included layout also counts as pending for the row.
-        if (this.mUrlPreviewBinding.hasPendingBindings()) {
+        if (this.contextBinding.hasPendingBindings()) {
             return true;
         }
         if (this.mReactionsBinding.hasPendingBindings()) {
@@ -125,7 +129,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         // Slot 0 observes the view model itself, so its property changes arrive in
         // onVmFieldChange.
         this.updateRegistration(0, mVm);
-        this.mVm = mVm;
+        this.viewModel = mVm;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -137,7 +141,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mUrlPreviewBinding.setLifecycleOwner(lifecycleOwner);
+        this.contextBinding.setLifecycleOwner(lifecycleOwner);
         this.mReactionsBinding.setLifecycleOwner(lifecycleOwner);
     }
     
@@ -254,7 +258,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChatMessageVM mVm = this.mVm;
+        final ChatMessageVM mVm = this.viewModel;
         long messageHighlightDuration;
         String profilePicUrl;
         UrlPreviewVM urlPreviewVM;
@@ -421,28 +425,28 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
         }
         if ((dirtyFlags & 0x100L) != 0x0L) {
             // The click callback never changes, so it is attached only on a full rebind.
-            this.profileImage.setOnClickListener(this.mMessageClickCallback);
+            this.avatarImage.setOnClickListener(this.mMessageClickCallback);
         }
         if ((dirtyFlags & 0x141L) != 0x0L) {
-            ChatBindingAdapters.bindShowProfilePic(this.profileImage, Boolean.valueOf(showProfilePic));
+            VisibilityBindingAdapters.setInvisibility(this.avatarImage, Boolean.valueOf(showProfilePic));
         }
         if ((dirtyFlags & 0x101L) != 0x0L) {
-            ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.bindLongPressListener(this.mContainer, viewLongPressListener);
+            ImageBindingAdapters.loadImage(this.avatarImage, profilePicUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ChatMessageBindingAdapters.setLongPressListener(this.mContainer, viewLongPressListener);
             // The vm itself is passed along with tagID, so a null vm reaches this adapter as null.
-            ChatBindingAdapters.bindMessageTag(this.mContainer, mVm, Integer.valueOf(tagID));
+            ChatMessageBindingAdapters.setMessageTag(this.mContainer, mVm, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
             // This only hands the value to the included binding. Its views update when
             // executeBindingsOn runs at the end.
-            this.mUrlPreviewBinding.setUrlPreview(urlPreviewVM);
+            this.contextBinding.setUrlPreview(urlPreviewVM);
         }
         if ((dirtyFlags & 0x125L) != 0x0L) {
             // Reads two colour resources on every highlight rebind, alongside the highlight
             // duration, listener and drawable from the vm.
-            ChatBindingAdapters.bindMessageHighlight(this.mContainer, getColorFromResource(this.mContainer, 2131099702), getColorFromResource(this.mContainer, 2131100852), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            ChatMessageBindingAdapters.setHighlight(this.mContainer, getColorFromResource(this.mContainer, 2131099702), getColorFromResource(this.mContainer, 2131100852), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x119L) != 0x0L) {
             // Mask 0x119 rebinds padding on a vm change, a new reactions object or a new count.
@@ -454,10 +458,10 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
             this.mReactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {
-            ChatBindingAdapters.bindShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            VisibilityBindingAdapters.setVisible(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run last so they see values set above in this same pass.
-        this.executeBindingsOn(this.mUrlPreviewBinding);
+        this.executeBindingsOn(this.contextBinding);
         this.executeBindingsOn(this.mReactionsBinding);
     }
     
@@ -466,7 +470,7 @@ public class ChatMessageItemBinding2Impl extends ChatMessageItemBinding2 impleme
     public final void onCallbackClick(final int n, final View view) {
         // The callback id n is ignored because only one click callback exists. The chain stops
         // silently if the vm, handler or message is null.
-        final ChatMessageVM mVm = this.mVm;
+        final ChatMessageVM mVm = this.viewModel;
         final boolean b = mVm != null;
         if (b) {
             final IMessageHandler messageHandler = mVm.getMessageHandler();

@@ -29,7 +29,11 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import o.ChatMessageBindingAdapters;
 import o.ChatReactionsBinding;
+import o.ImageBindingAdapters;
+import o.LayoutReplyParentMessageOtherMessageViewBinding;
+import o.VisibilityBindingAdapters;
 
 /**
  * Binds a chat message from another user. Views get their data only from executeBindings, driven
@@ -69,7 +73,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
     private ChatOtherMessageBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The 5 is the number of observable slots, 0 to 4, used by updateRegistration and
         // onFieldChange.
-        super(dataBindingComponent, view, 5, (ReplyParentMessageBinding) bindings[8], (CircularImageView) bindings[2], (LinearLayout) bindings[3], (LinkableCustomTextView) bindings[7], (CustomTextView) bindings[6], (CustomTextView) bindings[4]);
+        super(dataBindingComponent, view, 5, (LayoutReplyParentMessageOtherMessageViewBinding) bindings[8], (CircularImageView) bindings[2], (LinearLayout) bindings[3], (LinkableCustomTextView) bindings[7], (CustomTextView) bindings[6], (CustomTextView) bindings[4]);
         // invalidateAll below replaces this with the full-invalidate bit.
         this.dirtyFlags = -1L;
         this.setContainedBinding(this.replyParentMessage);
@@ -389,12 +393,12 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
             }
         }
         if ((dirtyFlags & 0x101L) != 0L) {
-            this.replyParentMessage.setViewModel(parentMessageVM);
+            this.replyParentMessage.setParentMessageVM(parentMessageVM);
             ImageBindingAdapters.loadImage(this.profilePic, senderProfilePicUrl, AppCompatResources.getDrawable(this.profilePic.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profilePic.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatMessageBindingAdapters.setViewLongPressListener(this.messageLayout, viewLongPressListener);
+            ChatMessageBindingAdapters.setLongPressListener(this.messageLayout, viewLongPressListener);
             ChatMessageBindingAdapters.setMessageTag(this.messageLayout, viewModel, Integer.valueOf(tagID));
             TextViewBindingAdapter.setText(this.messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -406,7 +410,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
             VisibilityBindingAdapters.setVisibility(this.profilePic, profilePicVisibility);
         }
         if ((dirtyFlags & 0x125L) != 0L) {
-            ChatMessageBindingAdapters.highlightMessage(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702), getColorFromResource(this.messageLayout, 2131100852), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            ChatMessageBindingAdapters.setHighlight(this.messageLayout, getColorFromResource(this.messageLayout, 2131099702), getColorFromResource(this.messageLayout, 2131100852), messageHighlightDuration, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x119L) != 0L) {
             ViewBindingAdapter.setPaddingBottom(this.paddingContainer, paddingBottom);
@@ -417,7 +421,7 @@ public class ChatOtherMessageBindingImpl extends ChatOtherMessageBinding impleme
             this.reactionsBinding.setVm(reactions);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            ChatMessageBindingAdapters.setShowUserTeamName(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            VisibilityBindingAdapters.setVisible(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Included layouts run after their view models were set above, so they show the new data
         // in the same pass.

@@ -20,6 +20,14 @@ import com.garmeza.design.textview.D11TextView;
 
 import java.util.Date;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.BindingUtils;
+import o.ChatMessageBindingAdapters;
+import o.ImageBindingAdapters;
+import o.LayoutDynamicContestCardShellLoaderBinding;
+import o.VisibilityBindingAdapters;
+
 /**
  * Binds DynamicChatContestCardVM to a contest card with three included shell loaders. Dirty bits 0
  * to 29 each mark one observable field, bit 30 marks a new view model and bit 31 a full
@@ -591,14 +599,14 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
          this.dirtyFlags = 0L;
       }
       DynamicChatContestCardVM vm = this.viewModel;
-      CountDownTimerListener countDowntimerListener;
+      CountdownListener countDowntimerListener;
       Boolean hasUserWonValue;
       String team2Name;
       IMessageViewTouchListener viewLongPressListener;
       String prizePoolLabel;
       String slugName;
       int contestEntrySizeIconValue;
-      ClickHandler<JoinButtonClickData> onDynamicJoinButtonClicked;
+      Function0<Unit> onDynamicJoinButtonClicked;
       String team1Name;
       String contestName;
       boolean countDownTimerHidden;
@@ -1161,7 +1169,7 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
          showShellLoader = false;
       }
       if ((dirtyFlags & 0xc0000001L) != 0L) {
-         ViewBindingAdapters.setImageResource(this.ivCardBackground, contestEntrySizeIconValue);
+         ImageBindingAdapters.setImageResource(this.ivCardBackground, contestEntrySizeIconValue);
       }
       // These writes use the same gate as the plain getters, so these views change only on a new
       // view model or a full invalidation.
@@ -1175,19 +1183,19 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
                AppCompatResources.getDrawable(this.ivTeam2Flag.getContext(), R.drawable.new_flag_default),
                AppCompatResources.getDrawable(this.ivTeam2Flag.getContext(), R.drawable.new_flag_default),
                false, null, null, null);
-         ViewBindingAdapters.setLongPressListener(this.layoutRoot, viewLongPressListener);
+         ChatMessageBindingAdapters.setLongPressListener(this.layoutRoot, viewLongPressListener);
          TextViewBindingAdapter.setText(this.tvTeam1Name, team1Name);
          TextViewBindingAdapter.setText(this.tvTeam2Name, team2Name);
          TextViewBindingAdapter.setText(this.tvContestName, contestName);
-         // On a full rebind, this listener is attached before startCountDown below runs.
-         CountDownTimerBindingAdapters.setCountDownListener(this.roundLockTimer, countDowntimerListener);
-         ViewBindingAdapters.setClickHandler(this.joinButton, onDynamicJoinButtonClicked);
+         // On a full rebind, this listener is attached before setEndTime below runs.
+         this.roundLockTimer.setOnCountDownTimerListener(countDowntimerListener);
+         BindingUtils.setOnClick(this.joinButton, onDynamicJoinButtonClicked);
          TextViewBindingAdapter.setText(this.tvPrizePoolLabel, prizePoolLabel);
-         ViewBindingAdapters.setSlugName(this.tvSlug, slugName);
+         TextViewBindingAdapter.setText(this.tvSlug, slugName);
       }
       if ((dirtyFlags & 0xd0000000L) != 0L) {
          // The divider follows hasUserWon, which is observed as field 28.
-         ViewBindingAdapters.setVisible(this.ivJoinDivider, hasUserWonValue);
+         VisibilityBindingAdapters.setVisible(this.ivJoinDivider, hasUserWonValue);
       }
       // Loaders 27 and 29 follow the combined flag. Loader 28 is driven on its own by
       // prizePoolShellLoading.
@@ -1197,14 +1205,14 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
       }
       if ((dirtyFlags & 0xc0000200L) != 0L) {
          // The top layout and the join button share one visibility value and bit 9.
-         ViewBindingAdapters.setVisible(this.layoutTop, joinButtonVisible);
-         ViewBindingAdapters.setVisible(this.joinButton, joinButtonVisible);
+         VisibilityBindingAdapters.setVisible(this.layoutTop, joinButtonVisible);
+         VisibilityBindingAdapters.setVisible(this.joinButton, joinButtonVisible);
       }
       if ((dirtyFlags & 0xc0000080L) != 0L) {
-         ViewBindingAdapters.setVisible(this.layoutJoined, joinedLayoutVisible);
+         VisibilityBindingAdapters.setVisible(this.layoutJoined, joinedLayoutVisible);
       }
       if ((dirtyFlags & 0xc0001000L) != 0L) {
-         ViewBindingAdapters.setVisible(this.layoutNotJoined, notJoinedLayoutVisible);
+         VisibilityBindingAdapters.setVisible(this.layoutNotJoined, notJoinedLayoutVisible);
       }
       if ((dirtyFlags & 0xc0000008L) != 0L) {
          // Loader 28 takes the Boolean as it is, null included, not the combined flag.
@@ -1214,14 +1222,14 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
          TextViewBindingAdapter.setText(this.tvCentreText, centreTextValue);
       }
       if ((dirtyFlags & 0xc0000020L) != 0L) {
-         ViewBindingAdapters.setVisible(this.roundLockTimer, countDownTimerVisible);
+         VisibilityBindingAdapters.setVisible(this.roundLockTimer, countDownTimerVisible);
          // Match status is visible exactly when the timer is not. Both writes share bit 5.
-         ViewBindingAdapters.setVisible(this.tvMatchStatus, Boolean.valueOf(countDownTimerHidden));
+         VisibilityBindingAdapters.setVisible(this.tvMatchStatus, Boolean.valueOf(countDownTimerHidden));
       }
       if ((0xc0008000L & dirtyFlags) != 0L) {
          // This is gated on bit 15 (roundLockTimerDate) as well as bits 30 and 31. A null date is
          // passed when the field or the view model is null.
-         CountDownTimerBindingAdapters.startCountDown(this.roundLockTimer, roundLockTimerDateValue, false, null);
+         this.roundLockTimer.setEndTime(roundLockTimerDateValue);
       }
       if ((dirtyFlags & 0xc0000002L) != 0L) {
          TextViewBindingAdapter.setText(this.tvEndValue, endTextValue);
@@ -1230,10 +1238,10 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
          TextViewBindingAdapter.setText(this.tvContestEntry, contestEntryTextValue);
       }
       if ((0xc0200000L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setVisible(this.layoutHighestRank, showHighestRankLabelValue);
+         VisibilityBindingAdapters.setVisible(this.layoutHighestRank, showHighestRankLabelValue);
       }
       if ((0xc0000800L & dirtyFlags) != 0L) {
-         ViewBindingAdapters.setBackgroundResource((View) this.joinButton, joinButtonBackgroundResourceValue);
+         this.joinButton.setBackgroundResource(joinButtonBackgroundResourceValue);
       }
       if ((0xc1000000L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(this.joinButton, joinButtonTextValue);
@@ -1256,8 +1264,8 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
       if ((0xc0000100L & dirtyFlags) != 0L) {
          // The label and the amount share one visibility value. The amount's text is set
          // separately, under bit 27.
-         ViewBindingAdapters.setVisible(this.tvPrizePoolLabel, prizePoolTextVisible);
-         ViewBindingAdapters.setVisible(this.tvPrizePool, prizePoolTextVisible);
+         VisibilityBindingAdapters.setVisible(this.tvPrizePoolLabel, prizePoolTextVisible);
+         VisibilityBindingAdapters.setVisible(this.tvPrizePool, prizePoolTextVisible);
       }
       if ((0xc8000000L & dirtyFlags) != 0L) {
          TextViewBindingAdapter.setText(this.tvPrizePool, prizePoolTextValue);
@@ -1272,7 +1280,7 @@ public class DynamicChatContestCardBindingImpl extends DynamicChatContestCardBin
          TextViewBindingAdapter.setText(this.tvWinningAmount, winningAmountTextValue);
       }
       if ((dirtyFlags & 0xc0000010L) != 0L) {
-         ViewBindingAdapters.setVisible(this.layoutWinning, winningLayoutVisible);
+         VisibilityBindingAdapters.setVisible(this.layoutWinning, winningLayoutVisible);
       }
       // The child loaders run after their setLoading calls, so the new values apply in this same
       // pass.

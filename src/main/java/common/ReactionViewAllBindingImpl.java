@@ -10,12 +10,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.reaction.ReactionViewAllBottomSheetVM;
-import com.app.dream11.chat.ui.CustomTabLayout;
+import com.app.dream11.ui.CustomTabLayout;
 import com.garmeza.design.textview.D11TextView;
 
-import o.AppCompatDelegateImpl$7;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import o.BindingUtils;
+import o.VisibilityBindingAdapters;
 
-public  class ReactionViewAllBindingImpl extends AppCompatDelegateImpl$7
+public  class ReactionViewAllBindingImpl extends ReactionViewAllBinding
 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -125,7 +128,7 @@ public  class ReactionViewAllBindingImpl extends AppCompatDelegateImpl$7
         }
         final ReactionViewAllBottomSheetVM mVm = this.mVm;
         boolean showTabs = false;
-        ClickHandler<ClickEvent> onCancelClick = null;
+        Function0<Unit> onCancelClick = null;
         final long n = mDirtyFlags & 0x7L;
         String s = null;
         if (n != 0L) {
@@ -147,12 +150,12 @@ public  class ReactionViewAllBindingImpl extends AppCompatDelegateImpl$7
             }
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            ViewBindingAdapters.setOnClick(this.cancelImage, onCancelClick);
+            BindingUtils.setOnClick(this.cancelImage, onCancelClick);
             // The tabs, count text and divider are all shown or hidden together by showTabs. It
             // stays false when vm is null.
-            ViewBindingAdapters.setVisible(this.tabLayout, Boolean.valueOf(showTabs));
-            ViewBindingAdapters.setVisible(this.countTextView, Boolean.valueOf(showTabs));
-            ViewBindingAdapters.setVisible(this.divider, Boolean.valueOf(showTabs));
+            VisibilityBindingAdapters.setVisible(this.tabLayout, Boolean.valueOf(showTabs));
+            VisibilityBindingAdapters.setVisible(this.countTextView, Boolean.valueOf(showTabs));
+            VisibilityBindingAdapters.setVisible(this.divider, Boolean.valueOf(showTabs));
         }
         if (n != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countTextView, s);

@@ -184,16 +184,16 @@ public class AdapterChatMessageSelfBinding
     }
     if ((flags & 0x12) != 0L)
     {
-      ChatBindingAdapter.setLongPressListener(this.containerLayout, longPressListener);
-      ChatBindingAdapter.setMessageTag(this.containerLayout, viewModel, Integer.valueOf(tagId));
+      ChatMessageBindingAdapters.setLongPressListener(this.containerLayout, longPressListener);
+      ChatMessageBindingAdapters.setMessageTag(this.containerLayout, viewModel, Integer.valueOf(tagId));
       TextViewBindingAdapter.setText(this.messageText, message);
-      LinkBindingAdapter.setOnLinkClickListener(this.messageText, onLinkClickListener);
+      ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
       TextViewBindingAdapter.setText(this.timestampText, timestamp);
     }
     if ((flags & 0x1B) != 0L)
     {
       LinearLayout layout = this.containerLayout;
-      ChatBindingAdapter.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.containerLayout, 2131100852), highlightDuration, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
+      ChatMessageBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(this.containerLayout, 2131100852), highlightDuration, highlightNeeded, animatorListener, highlighted, Integer.valueOf(highlightDrawable));
     }
     if ((flags & 0x16) != 0L) {
       this.reactionsBinding.setVm(reactions);

@@ -11,7 +11,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
-public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
+public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBinding
 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -226,7 +226,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatMessageBinding
         if ((dirtyFlags & 0xdL) != 0L)
         {
             LinearLayout layout = rootLayout;
-            HighlightAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(rootLayout, 2131100852), highlightDuration, highlightNeeded, null, false, null);
+            ChatMessageBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702), getColorFromResource(rootLayout, 2131100852), highlightDuration, highlightNeeded, null, false, null);
         }
         if ((dirtyFlags & 0xbL) != 0L)
         {

@@ -299,7 +299,7 @@ extends ChatMessageItemBindingBase {
             ChatMessageBindingAdapters.setMessageTag(this.rootLayout, chatMessageVM, Integer.valueOf(tagId));
             this.mboundView2.setParentMessageVM(parentMessageVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, message);
-            LinkTextBindingAdapters.setOnLinkClickListener(this.textView3, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.textView3, onLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, readableTimestamp);
         }
         // Both highlight colors are looked up from resources on every pass of this group.

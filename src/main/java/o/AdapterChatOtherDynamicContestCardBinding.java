@@ -25,12 +25,17 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import common.DynamicChatContestCardBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds one chat message row: sender photo and name, timestamp, highlight animation, a contest
  * card and a reactions strip from two included layouts. Each bit of mDirtyFlags marks one input;
  * executeBindings redraws only the views whose masks hit a set bit.
  */
-public class AdapterChatOtherDynamicContestCardBinding extends BindingBase implements ItemClickListener.Callback {
+public class AdapterChatOtherDynamicContestCardBinding extends BindingBase implements ClickCallback.Listener {
   @Nullable
   private static final IncludedLayouts INCLUDES;
 
@@ -61,7 +66,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
   @NonNull
   private final FrameLayout reactionContainer;
 
-  private final ChatDynamicContestCardBinding chatDynamicContestCardBinding;
+  private final DynamicChatContestCardBinding chatDynamicContestCardBinding;
 
   private final CustomTextView timestampView;
 
@@ -87,8 +92,8 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
 
     // Tags were only used to locate views while mapping. Clearing them leaves the views' tags
     // free.
-    this.profileContainer.setTag(null);
-    this.profileImage.setTag(null);
+    this.container.setTag(null);
+    this.avatar.setTag(null);
     this.chatMessageLayout = (LinearLayout) bindings[0];
     this.chatMessageLayout.setTag(null);
     this.reactionContainer = (FrameLayout) bindings[1];
@@ -96,15 +101,15 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
     ((LinearLayout) bindings[3]).setTag(null);
     this.reactionsBinding = (ChatReactionsBinding) bindings[8];
     setContainedBinding(this.reactionsBinding);
-    this.chatDynamicContestCardBinding = (ChatDynamicContestCardBinding) bindings[7];
+    this.chatDynamicContestCardBinding = (DynamicChatContestCardBinding) bindings[7];
     setContainedBinding(this.chatDynamicContestCardBinding);
 
     this.timestampView = (CustomTextView) bindings[6];
     this.timestampView.setTag(null);
-    this.senderNameView.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     // listeners
-    this.mCallback1 = new ItemClickListener(this, 1);
+    this.mCallback1 = new ClickCallback(this, 1);
     // Forces a full first bind, so the row is drawn even if no view model is ever set.
     invalidateAll();
   }
@@ -155,7 +160,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
   public void setViewModel(@Nullable ChatMessageVM ViewModel) {
     // Moves observer slot 0 to the new view model; a null value just stops observing.
     updateRegistration(0, ViewModel);
-    this.mviewModel = ViewModel;
+    this.chatMessageVM = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -262,14 +267,14 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ChatMessageVM viewModel = mviewModel;
+    ChatMessageVM viewModel = chatMessageVM;
     int ViewModelTagID = 0;
     float resourcesGetDimensionReactionContainerResourcesR;
     DynamicChatContestCardVM dynamicChatContestCard;
     int profileImageVisibility;
     java.lang.String iMessageGetSenderName;
     com.app.dream11.chat.viewmodels.IMessageViewTouchListener viewLongPressListener;
-    AttachedCallback<Boolean, Payload> viewAttachedCallbackFun;
+    Function1<Boolean, Unit> viewAttachedCallbackFun;
     com.app.dream11.chat.reaction.ChatReactionsVM reactions1;
     java.lang.String iMessageGetReadableTimestamp;
     boolean viewModelMessageHighlightGet;
@@ -462,22 +467,22 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
     }
     // The click listener never changes, so it is attached only on a full invalidate.
     if ((dirtyFlags & 0x80L) != 0) {
-        this.profileImage.setOnClickListener(mCallback1);
+        this.avatar.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
-        ViewVisibilityHelper.setVisibility(this.profileImage, profileImageVisibility);
+        VisibilityBindingAdapters.setVisibility(this.avatar, profileImageVisibility);
     }
     if ((dirtyFlags & 0x81L) != 0) {
-        ImageBindingAdapter.loadImage(this.profileImage, iChatUserGetProfilePicUrl, AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-        ChatBindingHelper.setLongPressListener(this.chatMessageLayout, viewLongPressListener);
-        ChatBindingHelper.setChatTag(this.chatMessageLayout, viewModel, Integer.valueOf(ViewModelTagID));
-        ChatBindingHelper.setAttachedListener(this.chatMessageLayout, viewAttachedCallbackFun, null);
-        this.chatDynamicContestCardBinding.setContestCard(dynamicChatContestCard);
+        ImageBindingAdapters.loadImage(this.avatar, iChatUserGetProfilePicUrl, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+        ChatMessageBindingAdapters.setLongPressListener(this.chatMessageLayout, viewLongPressListener);
+        ChatMessageBindingAdapters.setMessageTag(this.chatMessageLayout, viewModel, Integer.valueOf(ViewModelTagID));
+        ChatMessageBindingAdapters.setViewAttachedCallback(this.chatMessageLayout, viewAttachedCallbackFun, null);
+        this.chatDynamicContestCardBinding.setViewModel(dynamicChatContestCard);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampView, iMessageGetReadableTimestamp);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameView, iMessageGetSenderName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, iMessageGetSenderName);
     }
     if ((dirtyFlags & 0x93L) != 0) {
-        ChatBindingHelper.animateHighlight(this.chatMessageLayout, getColorFromResource(chatMessageLayout, 2131099702), getColorFromResource(chatMessageLayout, 2131100852), 5000L, viewModelMessageHighLightNeeded, animatorListener, viewModelMessageHighlightGet, Integer.valueOf(viewModelHightlightDrawble));
+        ChatMessageBindingAdapters.setHighlight(this.chatMessageLayout, getColorFromResource(chatMessageLayout, 2131099702), getColorFromResource(chatMessageLayout, 2131100852), 5000L, viewModelMessageHighLightNeeded, animatorListener, viewModelMessageHighlightGet, Integer.valueOf(viewModelHightlightDrawble));
     }
     // Mask 0x8d includes the count bit 0x4, so the padding follows the count.
     if ((dirtyFlags & 0x8dL) != 0) {
@@ -489,7 +494,7 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
         this.reactionsBinding.setVm(reactions1);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        ChatBindingHelper.setTeamNameVisible(this.senderNameView, Boolean.valueOf(viewModelShowUserTeamName));
+        VisibilityBindingAdapters.setVisible(this.title, Boolean.valueOf(viewModelShowUserTeamName));
     }
     // Run the included bindings last, so they draw the contest card and reactions passed in this
     // same pass.
@@ -498,8 +503,8 @@ public class AdapterChatOtherDynamicContestCardBinding extends BindingBase imple
   }
 
   @Override
-  public final void onProfileClick(int index, View view){
-      ChatMessageVM viewModel = mviewModel;
+  public final void onCallbackClick(int index, View view){
+      ChatMessageVM viewModel = chatMessageVM;
 
       boolean viewModelNonNull = viewModel != null;
       if (viewModelNonNull) {

@@ -14,6 +14,11 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
 
+import common.DynamicChatContestCardBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
@@ -21,7 +26,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
     private long dirtyFlags = -1L;
     private final LinearLayout mainLayout;
     private final ChatReactionsBinding reactionInclude;
-    private final ChatDynamicContestCardBinding contestCardInclude;
+    private final DynamicChatContestCardBinding contestCardInclude;
     private final D11TextView timestampText;
 
     static {
@@ -46,7 +51,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
         this.reactionInclude = (ChatReactionsBinding) objArr[4];
         setContainedBinding(this.reactionInclude);
         ((LinearLayout) objArr[1]).setTag(null);
-        this.contestCardInclude = (ChatDynamicContestCardBinding) objArr[3];
+        this.contestCardInclude = (DynamicChatContestCardBinding) objArr[3];
         setContainedBinding(this.contestCardInclude);
         this.timestampText = (D11TextView) objArr[2];
         this.timestampText.setTag(null);
@@ -181,7 +186,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
         DynamicChatContestCardVM contestCardVM = null;
         String readableTimestamp = null;
         IMessageViewTouchListener touchListener = null;
-        ResultCallback<Boolean, EmptyResult> viewAttachedCallbackFun = null;
+        Function1<Boolean, Unit> viewAttachedCallbackFun = null;
         ChatReactionsVM reactions = null;
         Animator.AnimatorListener animatorListener = null;
         boolean messageHighLightNeeded = false;
@@ -231,7 +236,7 @@ public class ChatContestCardMessageBindingImpl extends ChatContestCardMessageBin
             ChatMessageBindingAdapters.setLongPressListener(this.mainLayout, touchListener);
             ChatMessageBindingAdapters.setMessageTag(this.mainLayout, messageVM, Integer.valueOf(tagId));
             ChatMessageBindingAdapters.setViewAttachedCallback(this.mainLayout, viewAttachedCallbackFun, null);
-            this.contestCardInclude.setContestCard(contestCardVM);
+            this.contestCardInclude.setViewModel(contestCardVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, readableTimestamp);
         }
         if ((dirtyFlags & 27) != 0) {

@@ -206,7 +206,7 @@ public class ChatListGLBandBinding extends ChatListGLBandBindingBase {
         }
 
         int isLiveAnimRes = 0;
-        BandAnimationListener AnimListener = null;
+        AnimationEndListener AnimListener = null;
         ChatListUserGLBandVM ViewModel = viewModel;
         String RankGet = null;
         ObservableBoolean ShouldShowAnimation = null;
@@ -320,19 +320,19 @@ public class ChatListGLBandBinding extends ChatListGLBandBindingBase {
         if ((dirtyFlags & 0xb0L) != 0) {
             // Views are written only after all reads, each under the same mask as the read that
             // feeds it.
-            BindingAdapters.setAnimation(this.animatedView, isLiveAnimRes, ShouldShowAnimationBoolean_, AnimListener, null);
+            VisibilityBindingAdapters.setAnimation(this.animatedView, isLiveAnimRes, ShouldShowAnimationBoolean_, AnimListener, null);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            BindingAdapters.setVisible(this.rankChangeView, RankChangeBoolean);
-            BindingAdapters.setRankChange(this.rankChangeView, RankChangeGet);
+            VisibilityBindingAdapters.setVisible(this.rankChangeView, RankChangeBoolean);
+            ImageBindingAdapters.setRankChange(this.rankChangeView, RankChangeGet);
         }
         if ((dirtyFlags & 0x92L) != 0) {
             // ActiveGlGet stays null when the view model or its field is missing, and setVisible
             // receives that null.
-            BindingAdapters.setVisible(this.constraintRoot, ActiveGlGet);
+            VisibilityBindingAdapters.setVisible(this.constraintRoot, ActiveGlGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            BindingAdapters.setVisible(this.frameContainer, ShouldShowGLEmptyBandGet);
+            VisibilityBindingAdapters.setVisible(this.frameContainer, ShouldShowGLEmptyBandGet);
         }
         if ((dirtyFlags & 0x98L) != 0) {
             TextViewBindingAdapter.setText(this.tourNameText, TourNameGet);

@@ -51,7 +51,7 @@ public class ChatMessageUrlSelfBindingImpl extends ChatMessageUrlSelfBinding {
         super(bindingComponent, root, 4,
                 (com.app.dream11.ui.LinkableCustomTextView) bindings[2],
                 (com.app.dream11.ui.CustomTextView) bindings[3],
-                (UrlPreviewChatMessageSelfBinding) bindings[4]);
+                (LayoutUrlPreviewChatMessageSelfBinding) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Tags are cleared on every bound view before setRootTag, so only the root carries the
         // binding.
@@ -288,13 +288,13 @@ public class ChatMessageUrlSelfBindingImpl extends ChatMessageUrlSelfBinding {
             ChatMessageBindingAdapters.setLongPressListener(this.rootLayout, viewLongPressListenerGet);
             ChatMessageBindingAdapters.setMessageTag(this.rootLayout, chatMessageVMGet, (tagIDGet));
             TextViewBindingAdapter.setText(this.messageText, messageToDisplay);
-            LinkableTextBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
             TextViewBindingAdapter.setText(this.timestampText, messageTimestamp);
-            this.urlPreviewBinding.setUrlPreviewVM(urlPreviewVMGet);
+            this.urlPreviewBinding.setUrlPreview(urlPreviewVMGet);
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            ChatMessageBindingAdapters.setMessageHighlight(this.rootLayout,
+            ChatMessageBindingAdapters.setHighlight(this.rootLayout,
                 getColorFromResource(this.rootLayout, 2131099702),
                 getColorFromResource(this.rootLayout, 2131100852),
                 messageHighlightDuration,

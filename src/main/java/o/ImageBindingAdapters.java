@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.app.dream11.core.service.graphql.api.type.RankChange;
+import com.app.dream11Pro.R;
 import com.bumptech.glide.Glide;
 
 /**
@@ -32,5 +34,27 @@ public final class ImageBindingAdapters {
             return;
         }
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view);
+    }
+
+    /** Loads an image url with a placeholder and an error drawable, without a load log. */
+    public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
+        loadImage(view, url, placeholder, error, false, null, null, null);
+    }
+
+    @BindingAdapter("android:src")
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+
+    /** A rank's up, down or unchanged icon; null shows the unchanged one. */
+    @BindingAdapter("rank")
+    public static void setRankChange(ImageView view, RankChange change) {
+        if (change == RankChange.INC) {
+            view.setImageResource(R.drawable.ic_rank_up);
+        } else if (change == RankChange.DEC) {
+            view.setImageResource(R.drawable.ic_rank_down);
+        } else {
+            view.setImageResource(R.drawable.ic_rank_no_change);
+        }
     }
 }

@@ -21,7 +21,7 @@ import com.garmeza.design.textview.D11TextView;
  * Generated binding for the image edit screen. Dirty bits: 1 is the view model, 2, 4, 8, 16 and 32
  * are its observed properties, and 64 is the initial bind.
  */
-public class ImageEditBinding extends ImageEditBindingBase implements BindingClickListener.Callback {
+public class ImageEditBinding extends ImageEditBindingBase implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -80,9 +80,9 @@ public class ImageEditBinding extends ImageEditBindingBase implements BindingCli
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
-        this.sendClickListener = new BindingClickListener(this, 3);
-        this.cancelClickListener = new BindingClickListener(this, 1);
-        this.rotateClickListener = new BindingClickListener(this, 2);
+        this.sendClickListener = new ClickCallback(this, 3);
+        this.cancelClickListener = new ClickCallback(this, 1);
+        this.rotateClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -259,7 +259,7 @@ public class ImageEditBinding extends ImageEditBindingBase implements BindingCli
             ImageBindingAdapters.loadImage(this.imagePreview, imagePath, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            ViewBindingAdapters.setImageDrawable(this.sendButton, sendDrawable);
+            ImageBindingAdapters.setImageDrawable(this.sendButton, sendDrawable);
             // The third argument makes the button clickable only while file sending is enabled.
             ViewBindingAdapter.setOnClick(this.sendButton, this.sendClickListener, fileSendingEnabled);
         }
@@ -267,12 +267,12 @@ public class ImageEditBinding extends ImageEditBindingBase implements BindingCli
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x45L) != 0L) {
-            ViewBindingAdapters.setVisibility(this.titleText, titleVisibility);
+            VisibilityBindingAdapters.setVisibility(this.titleText, titleVisibility);
         }
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         // Ids 1, 2 and 3 are cancel, rotate and send. A click with no view model or no handler is
         // ignored.
         if (i != 1) {

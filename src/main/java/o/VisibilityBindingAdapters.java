@@ -1,6 +1,9 @@
 package o;
 
+import android.content.res.Resources;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import androidx.databinding.BindingAdapter;
 
@@ -27,5 +30,60 @@ public final class VisibilityBindingAdapters {
         } else {
             layout.stopShimmer();
         }
+    }
+
+    /** Sets a View visibility constant (VISIBLE, INVISIBLE, GONE). */
+    @BindingAdapter("visibility")
+    public static void setVisibility(View view, int visibility) {
+        view.setVisibility(visibility);
+    }
+
+    /**
+     * Runs the animation resource on the view and tells the listener when it ends; with
+     * toBeCleared the running animation is cleared instead. The offset, when given, delays the
+     * start in milliseconds.
+     */
+    @BindingAdapter(value = {"animFile", "isToBeCleared", "animListener", "animStartOffset"}, requireAll = false)
+    public static void setAnimation(View view, int animFile, boolean toBeCleared, AnimationEndListener listener, Long startOffset) {
+        if (view == null) {
+            return;
+        }
+        if (toBeCleared) {
+            view.clearAnimation();
+            return;
+        }
+        Animation animation;
+        try {
+            animation = AnimationUtils.loadAnimation(view.getContext(), animFile);
+        } catch (Resources.NotFoundException e) {
+            // An unknown animation resource leaves the view as it is.
+            return;
+        }
+        if (startOffset != null) {
+            animation.setStartOffset(startOffset);
+        }
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                if (listener != null) {
+                    listener.onAnimationEnd();
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
+        view.startAnimation(animation);
+    }
+
+    /** Shows the view when true; otherwise hides it and keeps its space (INVISIBLE). */
+    @BindingAdapter("invisibility")
+    public static void setInvisibility(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -30,7 +30,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
     // Bit flags marking which parts of the binding must be re-executed
     private long dirtyFlags;
     private final FrameLayout footerContainer;
-    private final isActivityManifestHandlingUiMode haptikSdkManager;
+    private final LayoutChatDynamicTeamCardBinding haptikSdkManager;
     private final FrameLayout captionContainer;
     private final LinearLayout messageLayout;
     private final CustomTextView timestampText;
@@ -60,7 +60,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
         this.reactionsBinding = (ChatReactionsBinding) bindings[8];
         setContainedBinding(this.reactionsBinding);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.haptikSdkManager = (isActivityManifestHandlingUiMode) bindings[7];
+        this.haptikSdkManager = (LayoutChatDynamicTeamCardBinding) bindings[7];
         setContainedBinding(this.haptikSdkManager);
         this.captionContainer = (FrameLayout) bindings[2];
         this.captionContainer.setTag(null);
@@ -290,16 +290,16 @@ public class setNeutralButtonIcon extends setNeutralButton {
             }
         }
         if ((17 & dirtyFlags2) != 0) {
-            getCount.setLongPressListener(this.messageLayout, iMessageViewTouchListener);
-            getCount.setMessageTag(this.messageLayout, viewModel, Integer.valueOf(tagID));
+            ChatMessageBindingAdapters.setLongPressListener(this.messageLayout, iMessageViewTouchListener);
+            ChatMessageBindingAdapters.setMessageTag(this.messageLayout, viewModel, Integer.valueOf(tagID));
             this.haptikSdkManager.setTeamShareCard(dynamicTeamShareCard);
             // Caption and footer visibility are complementary, so exactly one of the two
             // containers is shown.
-            getCount.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));
-            getCount.setVisible(this.footerContainer, Boolean.valueOf(isCaptionEmpty));
+            VisibilityBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));
+            VisibilityBindingAdapters.setVisible(this.footerContainer, Boolean.valueOf(isCaptionEmpty));
             TextViewBindingAdapter.setText(this.timestampText, timestamp);
             TextViewBindingAdapter.setText(this.messageText, captionMessage);
-            clearHeader.setOnLinkClickListener(this.messageText, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, onLinkClickListener);
             // The same readable timestamp feeds both timestampText and timeText.
             TextViewBindingAdapter.setText(this.timeText, timestamp);
         }
@@ -307,7 +307,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
             colorFrom = getColorFromResource(this.messageLayout, 2131099702);
             colorTo = getColorFromResource(this.messageLayout, 2131100852);
             // The highlight animates the layout from colorFrom to colorTo over 5000 ms.
-            getCount.animateHighlight(this.messageLayout, colorFrom, colorTo, 5000L, highLightNeeded, animationListener, isMessageHighlight, Integer.valueOf(hightlightDrawble));
+            ChatMessageBindingAdapters.setHighlight(this.messageLayout, colorFrom, colorTo, 5000L, highLightNeeded, animationListener, isMessageHighlight, Integer.valueOf(hightlightDrawble));
         }
         if ((21 & dirtyFlags2) != 0) {
             this.reactionsBinding.setVm(reactionsBindingVm);

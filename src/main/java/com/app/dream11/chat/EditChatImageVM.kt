@@ -37,4 +37,12 @@ class EditChatImageVM(val handler: ImageEditHandler) : BaseObservable() {
             field = value
             notifyChange()
         }
+
+    /** The send button is live until a send starts, unless the chat connection is down or failing. */
+    val isFileSendingEnabled: Boolean
+        get() = !isFileSendingStarted && (connectionStatus == null ||
+            connectionStatus == ConnectionEvent.CONNECTION_SUCCESS || connectionStatus == ConnectionEvent.RECONNECTION_SUCCESS)
+
+    val showTitle: Boolean
+        get() = title.isNotEmpty()
 }
