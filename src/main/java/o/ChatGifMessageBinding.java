@@ -9,22 +9,16 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-/**
- * Data binding for a chat message row. It holds the avatar and text views and the bound
- * ChatMessageVM.
- */
+/** Base binding of another member's GIF or sticker row: the sender's picture and name, and its bindable ChatMessageVM. */
 public abstract class ChatGifMessageBinding extends ViewDataBinding {
-    public final CircularImageView avatarImage;
-    public final CustomTextView messageText;
-    /**
-     * Bindable, so changes to the view model can be announced to the layout.
-     */
+    public final CircularImageView profileImage;
+    public final CustomTextView senderNameView;
     @Bindable
-    protected ChatMessageVM viewModel;
+    protected ChatMessageVM chatMessageVm;
 
-    protected ChatGifMessageBinding(Object obj, View view, int i, CircularImageView circularImageView, CustomTextView customTextView) {
-        super(obj, view, i);
-        this.avatarImage = circularImageView;
-        this.messageText = customTextView;
+    protected ChatGifMessageBinding(Object bindingComponent, View root, int localFieldCount, CircularImageView profileImage, CustomTextView senderNameView) {
+        super(bindingComponent, root, localFieldCount);
+        this.profileImage = profileImage;
+        this.senderNameView = senderNameView;
     }
 }

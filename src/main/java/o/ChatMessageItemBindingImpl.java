@@ -25,18 +25,20 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import common.GifMessageViewModel;
+
 /**
  * Binds a ChatMessageVM to a chat row with an inline gif player and a reactions strip. Profile
  * taps go through OnClickCallback.
  */
-public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements OnClickCallback.Listener {
+public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements ClickCallback.Listener {
   private static final IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds;
   
   private final FrameLayout gifPlayerLayout;
   
-  private final MediaViewBinding mboundView41;
+  private final LayoutGifPlayerBinding mboundView41;
   
   private final ChatReactionsBinding mboundView71;
   
@@ -66,7 +68,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
     this.gifPlayerLayout = (FrameLayout)bindings[1];
     this.gifPlayerLayout.setTag(null);
     ((LinearLayout)bindings[4]).setTag(null);
-    this.mboundView41 = (MediaViewBinding)bindings[6];
+    this.mboundView41 = (LayoutGifPlayerBinding)bindings[6];
     // Included bindings are registered as children of this binding.
     setContainedBinding(this.mboundView41);
     this.mboundView71 = (ChatReactionsBinding)bindings[7];
@@ -76,7 +78,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
     this.senderNameView.setTag(null);
     setRootTag(root);
     // This is the only callback (id 1), so _internalCallbackOnClick ignores sourceId.
-    this.profileClickListener = new OnClickCallback(this, 1);
+    this.profileClickListener = new ClickCallback(this, 1);
     // Sets every flag so the first pass applies all values.
     invalidateAll();
   }
@@ -170,7 +172,7 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
     Integer defaultCount = null;
     int hasReactions = 0;
     IMessageViewTouchListener viewLongPressListener;
-    GifMediaVM gifMediaVM;
+    GifMessageViewModel gifMediaVM;
     String readableTimestamp;
     String senderName;
     Animator.AnimatorListener animatorListener;
@@ -310,21 +312,21 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
       this.profileImage.setOnClickListener(this.profileClickListener);
     }
     if ((dirtyFlags & 0xa1L) != 0L) {
-      VisibilityAdapters.setVisibility(this.profileImage, profileVisibility);
+      VisibilityBindingAdapters.setVisibility(this.profileImage, profileVisibility);
     }
     if ((dirtyFlags & 0x81L) != 0L) {
       ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl,
           AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile),
           AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-      ChatBindingAdapters.setLongPressListener(this.messageContainer, viewLongPressListener);
-      ChatBindingAdapters.setMessageTag(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
+      ChatMessageBindingAdapters.setLongPressListener(this.messageContainer, viewLongPressListener);
+      ChatMessageBindingAdapters.setMessageTag(this.messageContainer, chatMessageVM, Integer.valueOf(tagID));
       this.mboundView41.setGifMediaVM(gifMediaVM);
       TextViewBindingAdapter.setText(this.mboundView9, readableTimestamp);
       TextViewBindingAdapter.setText(this.senderNameView, senderName);
     }
     if ((0x93L & dirtyFlags) != 0L) {
       LinearLayout container = this.messageContainer;
-      ChatBindingAdapters.animateHighlight(container, getColorFromResource(container, 2131099702),
+      ChatMessageBindingAdapters.setHighlight(container, getColorFromResource(container, 2131099702),
           getColorFromResource(this.messageContainer, 2131100852), 5000L, messageHighLightNeeded, animatorListener,
           messageHighlighted, Integer.valueOf(hightlightDrawble));
     }
@@ -333,10 +335,10 @@ public class ChatMessageItemBindingImpl extends ChatGifMessageBinding implements
     }
     // 0x89 leaves out 0x4, so a count change alone does not reset the strip's VM.
     if ((0x89L & dirtyFlags) != 0L) {
-      this.mboundView71.setReactionsVM(reactionsVM);
+      this.mboundView71.setVm(reactionsVM);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
-      ChatBindingAdapters.setShowTeamName(this.senderNameView, Boolean.valueOf(showUserTeamName));
+      VisibilityBindingAdapters.setVisible(this.senderNameView, Boolean.valueOf(showUserTeamName));
     }
     // Included bindings are flushed on every pass, whatever flags were set.
     executeBindingsOn(this.mboundView41);
