@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 import android.util.Base64;
 
 import com.alralin.commons.ErrorResult;
+import com.alralin.commons.PaymentResult;
+import com.alralin.commons.Result;
 import com.alralin.commons.AvailabilityCode;
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.Response;
@@ -33,6 +35,8 @@ import com.alralin.commons.wallets.Wallet;
 import com.alralin.commons.wallets.SendOtpResult;
 import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.WalletDetails;
+import com.alralin.commons.wallets.WalletOrderType;
+import com.alralin.wallets.WalletActivity;
 import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
@@ -44,6 +48,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -245,13 +250,85 @@ public class PaymentGraphqlClientTest {
         assertEquals("FE005", ((ErrorResult) ((Response.Error) events.get(0)).getThrowable()).getCode());
     }
 
+    private static final String PAID = "{\"__typename\":\"PaymentResult\",\"status\":1,\"statusName\":\"SUCCESS\","
+            + "\"orderId\":\"o-7\",\"amount\":250.0,\"transactionId\":\"t-6\",\"subStatus\":null,\"subStatusName\":null,"
+            + "\"paymentMode\":\"WALLET\",\"currency\":\"INR\"}";
+
+    /** A wallet charge opens WalletActivity; Paytm's handler orders at the server, and Paytm's failure is the caller's result. */
+    @Test
+    public void aPaytmChargeOpensTheWalletScreenWhichReturnsPaytmsAnswer() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("PaytmOrder", "{\"data\":{\"createPaytmOrder\":{\"__typename\":\"PaytmOrder\",\"transactionRefNumber\":\"t-5\","
+                + "\"merchantId\":\"mid-1\",\"txnToken\":\"tk-1\",\"amount\":250.0,\"callbackUrl\":\"https://merchant.example/cb\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AlraLin.getWallet().pay(host, 9, base64Request(), "cs-1", Wallet.PAYTM, null);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9, started.requestCode);
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("cs-1", requests.get("PaytmOrder").getAsJsonObject("variables").get("checksum").getAsString());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
+        Result<?> result = new Gson().fromJson(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"), Result.class);
+        assertEquals("FE004", result.getError().getCode());
+    }
+
+    /** AlraLin's auto-debit asks the server; a debit that needs the charge page runs it in WalletActivity, which returns the page's payment. */
+    @Test
+    public void anAlraLinAutoDebitWithAChargePageEndsWithThePagesPayment() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\",\"status\":\"PENDING\","
+                + "\"message\":\"ok\",\"redirect\":\"\",\"txnRefNo\":\"t-6\",\"chargeUrl\":\"https://wallet.example/charge?o=7\",\"paymentResult\":null}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        AlraLin.getWallet().payOrAutoDebit(host, 12, base64Request(), "cs-1", Wallet.ALRALIN, 100.0, null, events::add);
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("ALRALIN_WALLET", requests.get("WalletAutoDebitMutation").getAsJsonObject("variables").get("walletName").getAsString());
+        assertEquals(12, started.requestCode);
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started.intent).setup().get();
+        Intent page = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("https://wallet.example/charge?o=7&platform=app&device=android", page.getStringExtra("url"));
+
+        Shadows.shadowOf(screen).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":" + PAID + "}"));
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject data = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", data.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void anAlraLinOrderSettledByTheServerAnswersItsPayment() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("walletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletCreateOrder\",\"status\":\"OK\","
+                + "\"message\":\"done\",\"txnRefNo\":\"t-6\",\"chargeUrl\":null,\"paymentResult\":" + PAID + "}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        AlraLin.getWallet().autoOrder(base64Request(), "cs-1", Wallet.ALRALIN, WalletOrderType.CREDIT, events::add);
+        awaitEvents(events, 2);
+
+        assertEquals("CREDIT", requests.get("walletCreateOrder").getAsJsonObject("variables").get("orderType").getAsString());
+        PaymentResult payment = (PaymentResult) ((Response.Complete<?>) events.get(1)).getData();
+        assertEquals("t-6", payment.getTransactionId());
+    }
+
     @Test
     public void anUnlinkedWalletAnswersTheServersMessage() throws Exception {
         AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
-        new app.WalletUnlinker(base64Request(), "cs-1").unlinkWallet(events::add);
+        AlraLin.getWallet().unlink(base64Request(), "cs-1", Wallet.ALRALIN, events::add);
         awaitEvents(events, 2);
 
         assertEquals("ALRALIN_WALLET", requests.get("UnlinkWallet").getAsJsonObject("variables").get("walletName").getAsString());
