@@ -27,10 +27,7 @@ class CoordinatorLayout(val base64Request: String, private val checksum: String)
             WalletRequests.unlinkWallet(base64Request, checksum, Wallet.MOBIKWIK)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe {
-                    unlinkWalletListener.onEvent(Response.Loading)
-                    WalletAnalytics.INSTANCE.trackWalletEvent(authModel, "WalletDelinkStart", Wallet.MOBIKWIK.name, null)
-                }
+                .doOnSubscribe(ResponseState(unlinkWalletListener, this))
                 .subscribe({
                     track(true)
                     unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(it?.message)))
@@ -45,4 +42,13 @@ class CoordinatorLayout(val base64Request: String, private val checksum: String)
         WalletAnalytics.INSTANCE.trackWalletEvent(authModel, "WalletDelinkStatus", Wallet.MOBIKWIK.name, mapOf("Success" to success))
 
     override fun dispose() = disposables.dispose()
+
+    companion object {
+        /** The unlink's start (o/ResponseState runs it on subscribe): Loading, and the delink start is tracked. */
+        @JvmStatic
+        fun valueOf(unlinkWalletListener: ResponseListener<UnlinkResult>, layout: CoordinatorLayout) {
+            unlinkWalletListener.onEvent(Response.Loading)
+            WalletAnalytics.INSTANCE.trackWalletEvent(layout.authModel, "WalletDelinkStart", Wallet.MOBIKWIK.name, null)
+        }
+    }
 }

@@ -1,8 +1,9 @@
 package o;
 
 import com.alralin.commons.ResponseListener;
+import io.reactivex.functions.Consumer;
 
-public final class ResponseState implements getEmojiCharArray {
+public final class ResponseState implements Consumer {
     public final ResponseListener listener;
     public final CoordinatorLayout layout;
 
