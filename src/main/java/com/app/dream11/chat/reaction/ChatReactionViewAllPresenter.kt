@@ -3,24 +3,24 @@ package com.app.dream11.chat.reaction
 import com.app.dream11.chat.chatReactionMap
 import com.app.dream11.model.FlowState
 import com.app.dream11Pro.R
-import common.ReactionKey
+import common.ReactionId as ReactionKey
 import common.ReactionTabSelectedEvent
 import common.ReactionViewAllLoadedEvent
 import common.SenderId
 import common.SocialFeature
 import common.sendEvent
-import o.ActivityResultContracts
-import o.FragmentManager
-import o.MenuRes
-import o.Pools
-import o.Wrap
+import common.ResourceProvider
+import common.ViewEvent
+import common.BasePresenter as MenuRes
+import common.ChannelUrl as Pools
+import o.MessageId as Wrap
 
 /**
  * Every getter falls back to a default (empty list, 0, false, "") when flowState is not a
  * ChatReactionViewAllBottomSheetFlowState.
  */
 class ChatReactionViewAllPresenter(val socialFeature: SocialFeature,
-                                   val resourceProvider: ActivityResultContracts.OpenMultipleDocuments) :
+                                   val resourceProvider: ResourceProvider) :
         MenuRes<ReactionViewAllBottomSheetVM>(), IReactionBottomSheetHandler, IChatReactionBottomSheetListener {
 
     private var listener: IReactionBottomSheetListener? = null
@@ -80,18 +80,18 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature,
     }
 
     override fun onCancelClicked() {
-        postViewEvent(ActivityResultContracts.GetContent(DISMISS_BOTTOM_SHEET, null))
+        postViewEvent(ViewEvent(DISMISS_BOTTOM_SHEET, null))
     }
 
     override fun dismissBottomSheet() {
-        postViewEvent(ActivityResultContracts.GetContent(DISMISS_BOTTOM_SHEET, null))
+        postViewEvent(ViewEvent(DISMISS_BOTTOM_SHEET, null))
     }
 
     override fun removeReaction(reactionKey: String?, index: Int) {
         // The shown total drops first, then the view updates the tab at index, then the listener
         // is told. Nothing is decremented while count is null.
         pageVM.count.get()?.let { pageVM.count.set(it - 1) }
-        postViewEvent(ActivityResultContracts.GetContent(UPDATE_COUNT, Pair(reactionKey, index)))
+        postViewEvent(ViewEvent(UPDATE_COUNT, Pair(reactionKey, index)))
         listener?.removeReaction(getMessageId(), reactionKey)
     }
 
@@ -102,7 +102,7 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature,
                             Pools(getChannelUrl()),
                             Wrap(getMessageId()),
                             // -1 when the sender id cannot be read as a number
-                            SenderId(FragmentManager.OpGenerator.`ah$b`(getSenderId())?.toLong()
+                            SenderId(getSenderId().toLongOrNull()
                                     ?: -1L)))
         }
 
@@ -118,7 +118,7 @@ class ChatReactionViewAllPresenter(val socialFeature: SocialFeature,
                                 Wrap(getMessageId()),
                                 ReactionKey((reactionKey
                                         ?: "")),
-                                SenderId(FragmentManager.OpGenerator.`ah$b`(getSenderId())?.toLong()
+                                SenderId(getSenderId().toLongOrNull()
                                         ?: -1L)))
             }
         }
