@@ -29,12 +29,15 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds a ChatMessageVM to the message row and its two included layouts, reactions and the dynamic
  * team card. Each bit of dirtyFlags marks one changed input, and executeBindings writes only the
  * view groups whose mask overlaps those bits.
  */
-public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBase implements ClickHandler.Listener {
+public class AdapterChatOtherDynamicTeamCardBinding extends ChatOtherDynamicTeamCardBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,7 +52,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
     private final FrameLayout emptyCaptionContainer;
     private final CustomTextView teamCardTimestamp;
     private final ChatReactionsBinding reactionsBinding;
-    private final ChatDynamicTeamCardBinding teamCardBinding;
+    private final LayoutChatDynamicTeamCardBinding teamCardBinding;
     private final CardView teamCard;
     private final FrameLayout captionContainer;
     private final View.OnClickListener profileClickListener;
@@ -64,7 +67,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         ChatMessageVM chatMessageVM = this.vm;
         boolean hasVm = chatMessageVM != null;
         if (!hasVm) return;
@@ -123,7 +126,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         ((LinearLayout)objectArray[3]).setTag(null);
         this.reactionsBinding = (ChatReactionsBinding)objectArray[13];
         this.setContainedBinding(this.reactionsBinding);
-        this.teamCardBinding = (ChatDynamicTeamCardBinding)objectArray[12];
+        this.teamCardBinding = (LayoutChatDynamicTeamCardBinding)objectArray[12];
         this.setContainedBinding(this.teamCardBinding);
         this.teamCard = (CardView)objectArray[6];
         this.teamCard.setTag(null);
@@ -134,7 +137,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         this.senderNameText.setTag(null);
         this.setRootTag(view);
         // The 1 here is the sourceId that onClick receives.
-        this.profileClickListener = new ClickHandler(this, 1);
+        this.profileClickListener = new ClickCallback(this, 1);
         // Marks everything dirty so the first executeBindings writes every view.
         this.invalidateAll();
     }
@@ -279,7 +282,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         }
         ChatMessageVM chatMessageVM = this.vm;
         float paddingBottom = 0.0F;
-        OnGetTeamClickedListener<TeamClickEvent> getTeamClickedListener = null;
+        Function0<Unit> getTeamClickedListener = null;
         Boolean noValue = null;
         IMessageViewTouchListener viewLongPressListener;
         String readableTimestamp;
@@ -511,21 +514,21 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
             this.teamCardBinding.setIsPreview(Boolean.valueOf(false));
         }
         if ((dirty & 0x150L) != 0L) {
-            ChatBindingAdapters.setShowProfilePic(this.profileImage, Boolean.valueOf(showProfilePic));
+            VisibilityBindingAdapters.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
         }
         if ((dirty & 0x110L) != 0L) {
             // The same default drawable is passed for both fallback drawable arguments.
-            ImageBindingAdapters.setProfileImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(this.messageRoot, viewLongPressListener);
-            ChatBindingAdapters.setMessageTag(this.messageRoot, chatMessageVM, Integer.valueOf(tagID));
-            ChatBindingAdapters.setVisible(this.emptyCaptionContainer, Boolean.valueOf(captionEmpty));
+            ImageBindingAdapters.loadImage(this.profileImage, profilePicUrl, AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(this.profileImage.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ChatMessageBindingAdapters.setLongPressListener(this.messageRoot, viewLongPressListener);
+            ChatMessageBindingAdapters.setMessageTag(this.messageRoot, chatMessageVM, Integer.valueOf(tagID));
+            VisibilityBindingAdapters.setVisible(this.emptyCaptionContainer, Boolean.valueOf(captionEmpty));
             TextViewBindingAdapter.setText(this.teamCardTimestamp, readableTimestamp);
-            this.teamCardBinding.setDynamicTeamShareCard(dynamicTeamShareCard);
-            ChatBindingAdapters.setVisible(this.teamCard, Boolean.valueOf(teamShareInChatEnabled));
-            ChatBindingAdapters.setOnGetTeamClickedListener(this.teamCard, getTeamClickedListener);
-            ChatBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));
+            this.teamCardBinding.setTeamShareCard(dynamicTeamShareCard);
+            VisibilityBindingAdapters.setVisible(this.teamCard, Boolean.valueOf(teamShareInChatEnabled));
+            BindingUtils.setOnClick(this.teamCard, getTeamClickedListener);
+            VisibilityBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));
             TextViewBindingAdapter.setText(this.teamShareCaption, teamShareCaptionMessage);
-            LinkBindingAdapters.setLinkClickListener(this.teamShareCaption, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.teamShareCaption, onLinkClickListener);
             TextViewBindingAdapter.setText(this.messageTimestamp, readableTimestamp);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);
         }
@@ -533,7 +536,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
         // resolved from resources on each pass.
         if ((dirty & 0x131L) != 0L) {
             LinearLayout layout = this.messageRoot;
-            ChatBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702),
+            ChatMessageBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702),
                     getColorFromResource(this.messageRoot, 2131100852), 5000L, messageHighLightNeeded, animatorListener, highlighted,
                     Integer.valueOf(hightlightDrawble));
         }
@@ -549,7 +552,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatMessageBindingBa
             this.teamCard.setCardBackgroundColor(cardColor);
         }
         if ((dirty & 0x190L) != 0L) {
-            ChatBindingAdapters.setVisible(this.senderNameText, Boolean.valueOf(showUserTeamName));
+            VisibilityBindingAdapters.setVisible(this.senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // The includes flush only after this pass has handed them their variables, so they bind
         // the new values in the same pass.

@@ -18,6 +18,9 @@ public class LayoutChatDynamicTeamCardBinding extends SimpleLayoutBinding {
     public void setTeamShareCard(TeamShareCardVm teamShareCard) {
     }
 
+    public void setIsPreview(Boolean isPreview) {
+    }
+
     public void setEnabled(Boolean enabled) {
         getRoot().setEnabled(Boolean.TRUE.equals(enabled));
     }
