@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentAddCardBinding
 import support.BottomSheetDismissListener
-import support.BottomSheetFactory
+import o.ScreenFactory
 import support.CardEventTracker
 import support.CardNavigation
 import support.CvvTextWatcher
@@ -177,7 +177,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         binInfo?.consentData?.tokenisationEnforceData?.let { enforceData ->
             CardEventTracker.trackTokenisationSheetShown(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
                 binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
-            BottomSheetFactory.tokenisationSheet(enforceData, ConsentType.EXPLICIT, cardFlowEnum())
+            ScreenFactory.createTokenisationSheet(enforceData, ConsentType.EXPLICIT, cardFlowEnum())
                 .show(childFragmentManager, "TKMBS")
         } ?: submitCard()
     }
@@ -352,7 +352,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         val downHealthMessage = resources.getString(R.string.down_health_message)
         val anotherCard = resources.getString(R.string.another_card)
         val payNow = resources.getString(R.string.pay_now)
-        BottomSheetFactory.dpaySheet(continuePaying, downHealthMessage, downHealthRequestCode, anotherCard, payNow)
+        ScreenFactory.createDPayBottomSheet(continuePaying, downHealthMessage, downHealthRequestCode, anotherCard, payNow)
             .show(childFragmentManager, DPayBottomSheet::class.java.name)
     }
 
@@ -539,7 +539,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun showActionSheet(actionDetails: ActionDetails, requestCode: Int) {
         if (canShowActionSheet()) {
-            BottomSheetFactory.actionSheet(
+            ScreenFactory.createActionSheet(
                 requestCode,
                 ActionMode.SINGLE_ACTION,
                 actionDetails.imageUrl,
@@ -661,7 +661,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                 val message = enforceData.finalAppealMessage ?: ""
                 val securePay = resources.getString(R.string.dpay_secure_pay)
                 val payWithoutSaving = resources.getString(R.string.dpay_pay_without_saving)
-                BottomSheetFactory.dpaySheet(title, message, finalAppealRequestCode, securePay, payWithoutSaving)
+                ScreenFactory.createDPayBottomSheet(title, message, finalAppealRequestCode, securePay, payWithoutSaving)
                     .show(childFragmentManager, "DPBS")
             } else {
                 // Pays without ticking consent, so an EXPLICIT consent is sent as NONE.

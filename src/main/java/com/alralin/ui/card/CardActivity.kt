@@ -14,7 +14,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityCardBinding
 import com.lib.dreampay.databinding.ToolbarLayoutBinding
 import shared.AnalyticsTracker
-import shared.CardFragments
+import o.ScreenFactory
 
 class CardActivity : BaseActivity<ActivityCardBinding>() {
 
@@ -68,7 +68,7 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
                 supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.fragment_container,
-                        CardFragments.create(base64Request, checksum)
+                        ScreenFactory.createAddCard(base64Request, checksum)
                     )
                     .commit()
                 null
@@ -77,13 +77,13 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
                 supportFragmentManager.beginTransaction()
                     .replace(
                         R.id.fragment_container,
-                        CardFragments.create(base64Request, checksum, saveCardCode)
+                        ScreenFactory.createAddCard(base64Request, checksum, saveCardCode)
                     )
                     .commit()
                 null
             }
             FLOW_TYPE_ACS -> {
-                CardFragments.create(base64Request, checksum, acsCode, cardToken, false, false, 0)
+                ScreenFactory.createCvv(base64Request, checksum, acsCode, cardToken, false, false, 0)
             }
             else -> null
         }

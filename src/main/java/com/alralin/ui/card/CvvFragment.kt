@@ -31,7 +31,7 @@ import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCvvBinding
-import core.BottomSheetFactory
+import o.ScreenFactory
 import core.CardArguments
 import core.CardEventTracker
 import core.PayButtonLabel
@@ -299,7 +299,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
 
     private fun showActionSheet(details: ActionDetails, requestCode: Int) {
         if (canShowSheet()) {
-            BottomSheetFactory.actionSheet(
+            ScreenFactory.createActionSheet(
                 requestCode, ActionMode.SINGLE_ACTION,
                 details.imageUrl, details.headerText,
                 details.longMessages, details.descriptionPointers,
@@ -413,7 +413,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                     savedCard?.cardBrand, savedCard?.cardIssuer,
                     savedCard?.cardToken
                 )
-                BottomSheetFactory.finalAppealSheet(
+                ScreenFactory.createDPayBottomSheet(
                     finalAppealTitle ?: "",
                     finalAppealMessage ?: "",flags,
                     resources.getString(R.string.dpay_secure_pay),
@@ -485,7 +485,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                     CardConsentFlowEnum.SAVED_CARD, null,
                     savedCard?.cardBrand, savedCard?.cardIssuer,
                     savedCard?.cardToken)
-                BottomSheetFactory.tokenisationSheet(
+                ScreenFactory.createTokenisationSheet(
                     this,
                     ConsentType.EXPLICIT, CardConsentFlowEnum.SAVED_CARD
                 ).show(childFragmentManager, "TKMBS")

@@ -18,7 +18,7 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 
 import core.PayLaterAffected
-import core.PayLaterFragmentFactory
+import o.ScreenFactory
 import core.PayLaterRoute
 import core.ToolbarLayout
 import core.show
@@ -67,24 +67,24 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         // handled for it to compile.
         when (route) {
             is PayLaterRoute.Credentials -> {
-                PayLaterFragmentFactory.credential(
-                        base64Request = route.base64Request,
-                        checksum = route.checksum,
-                        payLaterName = PayLaterEnum.LAZY_PAY.displayName,
-                        offerTags = offerTags
+                ScreenFactory.createPayLaterCredential(
+                        route.base64Request,
+                        route.checksum,
+                        PayLaterEnum.LAZY_PAY.displayName,
+                        offerTags
                 ).showFragment()
             }
             is PayLaterRoute.Otp -> {
                 setToolbarTitle("Verify OTP")
                 // The OTP fragment takes the request and checksum from the activity extras, not
                 // from the route.
-                PayLaterFragmentFactory.otp(
-                        base64Request = base64Request,
-                        checksum = checksum,
-                        payLaterName = PayLaterEnum.LAZY_PAY.displayName,
-                        transactionRefNo = route.transactionRefNo,
-                        dueDate = route.dueDate,
-                        phone = route.phone
+                ScreenFactory.createPayLaterVerify(
+                        base64Request,
+                        checksum,
+                        PayLaterEnum.LAZY_PAY.displayName,
+                        route.phone,
+                        route.transactionRefNo,
+                        route.dueDate
                 ).showFragment()
             }
         }.let {}

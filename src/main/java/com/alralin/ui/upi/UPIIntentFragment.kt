@@ -22,7 +22,7 @@ import shared.FragmentArguments
 import shared.UpiAppAdapter
 import shared.UpiAppClickListener
 import shared.UpiFragmentArgs
-import shared.UpiFragmentFactory
+import o.ScreenFactory
 
 internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClickListener {
 
@@ -137,7 +137,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
         // Only a view with id input_vpa opens the collect screen.
         if (view?.id == R.id.input_vpa) {
             activity?.supportFragmentManager?.beginTransaction()?.run {
-                val fragment = UpiFragmentFactory.createCollectFragment(base64Request, checksum, upiCollectAvailability, collectRequestCode)
+                val fragment = ScreenFactory.createUpiCollect(base64Request, checksum, upiCollectAvailability, collectRequestCode)
                 // The order is enter, exit, pop-enter, pop-exit.
                 setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom)
                 replace(R.id.fragment_container, fragment).addToBackStack("upi-collect").commit()

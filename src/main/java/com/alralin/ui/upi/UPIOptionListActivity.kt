@@ -17,7 +17,7 @@ import com.alralin.ui.BaseActivity
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityUpiOptionsBinding
-import shared.UpiFragmentFactory
+import o.ScreenFactory
 
 class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
 
@@ -76,8 +76,8 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     private fun showFragment(upiCollectAvailability: UpiCollectAvailability, upiApps: ArrayList<UpiApp>) {
         var fragment: BaseFragment<*>? = null
         when {
-            upiApps.size > 0 -> fragment = UpiFragmentFactory.createAppsFragment(base64Request, checksum, upiApps, upiCollectAvailability, appsRequestCode)
-            upiCollectAvailability.isInstrumentEnabled -> fragment = UpiFragmentFactory.createCollectFragment(base64Request, checksum, upiCollectAvailability, collectRequestCode)
+            upiApps.size > 0 -> fragment = ScreenFactory.createUpiIntent(base64Request, checksum, upiApps, upiCollectAvailability, appsRequestCode)
+            upiCollectAvailability.isInstrumentEnabled -> fragment = ScreenFactory.createUpiCollect(base64Request, checksum, upiCollectAvailability, collectRequestCode)
             else -> {
                 binding.fragmentContainer.visibility = View.GONE
                 binding.emptyState.visibility = View.VISIBLE

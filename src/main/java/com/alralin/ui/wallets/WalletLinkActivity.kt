@@ -13,7 +13,7 @@ import com.alralin.ui.BaseActivity
 import core.ActivityPaytmLinkFlowBinding
 import core.R
 import core.ToolbarLayout
-import core.WalletFragmentFactory
+import o.ScreenFactory
 import core.WalletLinkCallbacks
 import core.WalletLinkStep
 import core.showError
@@ -60,12 +60,12 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
 
     private fun showStep(behaviour: WalletLinkStep) {
         val fragment = when (behaviour) {
-            is WalletLinkStep.Step -> WalletFragmentFactory.create(wallet, behaviour.base64Request, behaviour.checksum, behaviour.credentialEditable)
+            is WalletLinkStep.Step -> ScreenFactory.createWalletCredentialInput(wallet, behaviour.base64Request, behaviour.checksum, behaviour.credentialEditable)
             is WalletLinkStep.OtpStep -> {
                 setToolbarTitle("Verify OTP")
                 // Uses the activity's own request and checksum, not the copies carried in the
                 // OtpStep.
-                WalletFragmentFactory.createOtp(wallet, base64Request, checksum, behaviour.mobileNumber, behaviour.validateToken)
+                ScreenFactory.createWalletVerify(wallet, base64Request, checksum, behaviour.mobileNumber, behaviour.validateToken)
             }
         }
         showFragment(fragment)
