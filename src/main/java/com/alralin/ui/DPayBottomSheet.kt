@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import shared.BottomSheetArgs
+import o.ScreenArgs
 import shared.DPayBottomSheetBinding
 import shared.argument
 
 /**
- * Title, message, button labels and request code are read in onViewCreated, so setArgs must run
+ * Title, message, button labels and request code are read in onViewCreated, so setArguments must run
  * before the view is created for them to show.
  */
 internal class DPayBottomSheet : BaseBottomSheet(){
@@ -29,7 +29,7 @@ internal class DPayBottomSheet : BaseBottomSheet(){
      */
     private var requestCode: Int by argument("req_code", 767)
 
-    fun setArgs(arguments: BottomSheetArgs.DPayArgs) {
+    fun setArguments(arguments: ScreenArgs.DPayArgs) {
         this.title = arguments.title
         this.message = arguments.message
         this.primaryTitle = arguments.primaryTitle

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import o.LoadingBottomsheetBinding as LoadingBottomSheetBinding
-import shared.BottomSheetArgs
+import o.ScreenArgs
 import shared.argument
 
 class LoadingBottomSheet : BottomSheetDialogFragment() {
@@ -19,7 +19,7 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
     /**
      * A null title or message is stored as an empty string, so neither property is left unset.
      */
-    fun applyArguments(arguments: BottomSheetArgs.LoadingArgs) {
+    fun setArguments(arguments: ScreenArgs.LoadingArgs) {
         title = arguments.title ?: ""
         message = arguments.message ?: ""
     }

@@ -21,7 +21,7 @@ import shared.AppListItem
 import shared.FragmentArguments
 import shared.UpiAppAdapter
 import shared.UpiAppClickListener
-import shared.UpiFragmentArgs
+import o.ScreenArgs
 import o.ScreenFactory
 
 internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClickListener {
@@ -54,7 +54,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
      * Each assignment goes through the argument delegates above, so these values are read back
      * later through the same keys.
      */
-    fun applyArguments(arguments: UpiFragmentArgs.IntentArgs) {
+    fun setArguments(arguments: ScreenArgs.UpiIntentArgs) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         upiEnabledApps = arguments.upiEnabledApps
