@@ -1,7 +1,11 @@
 package o
 
+import com.alralin.commons.PaymentResult
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiCollectAvailability
+import com.alralin.commons.wallets.DreamXWalletInfo
+import com.alralin.commons.wallets.Wallet
+import com.alralin.commons.wallets.WalletDetails
 
 /** What ScreenFactory opens the payment SDK's fragments and sheets with. */
 sealed class ScreenArgs {
@@ -29,4 +33,63 @@ sealed class ScreenArgs {
     ) : ScreenArgs()
 
     data class LoadingArgs(val title: String?, val message: String?) : ScreenArgs()
+
+    data class WalletCredentialArgs(
+        val wallet: Wallet,
+        val base64Request: String,
+        val checksum: String,
+        val credentialEditable: Boolean
+    ) : ScreenArgs()
+
+    data class WalletVerifyArgs(
+        val wallet: Wallet,
+        val base64Request: String,
+        val checksum: String,
+        val mobileNumber: String,
+        val validateToken: String
+    ) : ScreenArgs()
+
+    /** cardFlow 1 is a new card, 2 a card to save under requestCode. */
+    data class AddCardArgs(
+        val cardFlow: Int,
+        val base64Request: String,
+        val checksum: String,
+        val requestCode: Int?
+    ) : ScreenArgs()
+
+    data class PayLaterCredentialArgs(
+        val base64Request: String,
+        val checksum: String,
+        val payLaterName: String,
+        val offerTags: ArrayList<String>
+    ) : ScreenArgs()
+
+    data class PayLaterVerifyArgs(
+        val base64Request: String,
+        val checksum: String,
+        val payLaterName: String,
+        val mobileNumber: String,
+        val transactionRefNo: String,
+        val dueDate: String
+    ) : ScreenArgs()
+
+    data class WalletOnboardingArgs(
+        val base64Request: String,
+        val checksum: String,
+        val dreamXWalletInfo: DreamXWalletInfo
+    ) : ScreenArgs()
+
+    data class CreatingWalletArgs(
+        val base64Request: String,
+        val checksum: String,
+        val walletDetails: WalletDetails,
+        val isJit: Boolean
+    ) : ScreenArgs()
+
+    data class CreateWalletSuccessArgs(
+        val base64Request: String,
+        val paymentResult: PaymentResult?,
+        val walletDetails: WalletDetails?,
+        val dreamXWalletInfo: DreamXWalletInfo
+    ) : ScreenArgs()
 }

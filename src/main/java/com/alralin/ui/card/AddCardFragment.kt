@@ -40,7 +40,7 @@ import com.lib.dreampay.databinding.FragmentAddCardBinding
 import support.BottomSheetDismissListener
 import o.ScreenFactory
 import support.CardEventTracker
-import support.CardNavigation
+import o.ScreenArgs
 import support.CvvTextWatcher
 import support.ExpiryTextWatcher
 import support.FragmentArguments
@@ -113,7 +113,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
      * Writes through the argument delegates, so it must run before onViewCreated, which reads
      * them.
      */
-    fun applyArguments(arguments: CardNavigation.AddCardArguments) {
+    fun setArguments(arguments: ScreenArgs.AddCardArgs) {
         cardFlow = arguments.cardFlow
         requestCode = arguments.requestCode
         checksum = arguments.checksum

@@ -22,7 +22,7 @@ import com.alralin.ui.ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreateWalletSuccessBinding
-import core.OnboardingArgs
+import o.ScreenArgs
 import core.OnboardingListener
 import core.OnboardingResult
 import core.SubSectionAdapter
@@ -59,7 +59,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
     /**
      * All four values are read in onViewCreated, so this must run before the view is created.
      */
-    fun setArguments(arguments: OnboardingArgs.CreateWalletSuccess) {
+    fun setArguments(arguments: ScreenArgs.CreateWalletSuccessArgs) {
         base64Request = arguments.base64Request
         paymentResult = arguments.paymentResult
         walletDetails = arguments.walletDetails

@@ -16,7 +16,7 @@ import com.alralin.ui.ViewBindingFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCreatingWalletBinding
 import core.Analytics
-import core.OnboardingArgs
+import o.ScreenArgs
 import core.PaymentEvent
 import core.PaymentListener
 import core.RetryCallback
@@ -49,7 +49,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
      * Must run before the view is created, because onViewCreated reads these values to pick the
      * labels and place the order.
      */
-    fun applyArguments(args: OnboardingArgs.CreatingWalletArgs) {
+    fun setArguments(args: ScreenArgs.CreatingWalletArgs) {
         base64Request = args.base64Request
         checksum = args.checksum
         walletDetails = args.walletDetails

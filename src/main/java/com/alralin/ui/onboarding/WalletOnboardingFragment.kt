@@ -33,7 +33,7 @@ import common.OnboardingState
 import common.Stream
 import common.UiThread
 import common.WalletAnalytics
-import common.WalletScreen
+import o.ScreenArgs
 import common.argument
 import common.extractOtp
 import common.nullableArgument
@@ -87,7 +87,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
     /**
      * Set arguments before attaching to activity/fragment
      */
-    fun setArguments2(arguments: WalletScreen.Onboarding) {
+    fun setArguments(arguments: ScreenArgs.WalletOnboardingArgs) {
         // Writes through the argument delegates, so the values are available to the lazy authModel
         // and to onCreate.
         base64Request = arguments.base64Request

@@ -19,7 +19,7 @@ import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
 
 import core.AnalyticsOps
 import core.PayLaterAffected
-import core.PayLaterArgs
+import o.ScreenArgs
 import core.argument
 import core.arrayListArgument
 
@@ -134,7 +134,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
      * This writes through the argument delegates. authModel is cached after its first read, so a
      * request set later is not decoded again.
      */
-    fun applyArguments(args: PayLaterArgs.PayLaterCredentialArgs) {
+    fun setArguments(args: ScreenArgs.PayLaterCredentialArgs) {
         base64Request = args.base64Request
         offerTags = args.offerTags
         checksum = args.checksum

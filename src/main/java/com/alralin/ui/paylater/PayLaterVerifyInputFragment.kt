@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 import o.AnalyticsLogger
 import o.MainThreadSchedulers
 import o.OtpReceiverCallbacks
-import o.PayLaterArguments
+import o.ScreenArgs
 import o.PayLaterVerifyListener
 import o.SmsConsentHelper
 import o.Ticker
@@ -57,7 +57,7 @@ internal class PayLaterVerifyInputFragment :
     private val smsReceiver: TelephonySmsBroadcastReceiver by lazy { TelephonySmsBroadcastReceiver(this) }
     private var listener: PayLaterVerifyListener? = null
 
-    fun bindArguments(arguments: PayLaterArguments.PayLaterVerifyArgs) {
+    fun setArguments(arguments: ScreenArgs.PayLaterVerifyArgs) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         transactionRefNo = arguments.transactionRefNo

@@ -15,7 +15,7 @@ import com.alralin.ui.BaseFragment
 import core.FragmentWalletCredentialInputBinding
 import core.R
 import core.WalletAnalytics
-import core.WalletFragmentArgs
+import o.ScreenArgs
 import core.WalletLinkCallbacks
 import core.argument
 
@@ -34,7 +34,7 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
     private var wallet by argument("wallet_type", Wallet.PAYTM)
     private var isMobileNumberEditable by argument("credential_editable", false)
     /**
-     * Decoded on first access, so applyArguments must run before the view is created or the old
+     * Decoded on first access, so setArguments must run before the view is created or the old
      * request is decoded.
      */
     private val authModel: AuthModel by lazy { base64Request.asAuthModel() }
@@ -57,7 +57,7 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletCredentialInputBinding =
         FragmentWalletCredentialInputBinding::inflate
 
-    fun applyArguments(arguments: WalletFragmentArgs.WalletCredentialArgs) {
+    fun setArguments(arguments: ScreenArgs.WalletCredentialArgs) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         wallet = arguments.wallet

@@ -26,7 +26,7 @@ import shared.R
 import shared.RetryTimer
 import shared.SmsRetrieverHelper
 import shared.WalletAnalytics
-import shared.WalletArgs
+import o.ScreenArgs
 import shared.WalletVerifyListener
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -54,9 +54,9 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     /**
      * Apply the data received to setup the arguments
-     * @param args WalletArgs.WalletVerifyArgs
+     * @param args ScreenArgs.WalletVerifyArgs
      */
-    internal fun applyArguments(args: WalletArgs.WalletVerifyArgs) {
+    internal fun setArguments(args: ScreenArgs.WalletVerifyArgs) {
         base64Request = args.base64Request
         wallet = args.wallet
         checksum = args.checksum
