@@ -6,6 +6,7 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.ui.ActionMode
 
 /** What ScreenFactory opens the payment SDK's fragments and sheets with. */
 sealed class ScreenArgs {
@@ -91,5 +92,29 @@ sealed class ScreenArgs {
         val paymentResult: PaymentResult?,
         val walletDetails: WalletDetails?,
         val dreamXWalletInfo: DreamXWalletInfo
+    ) : ScreenArgs()
+
+    /** requestCode is handed back to the card screen that asked for the CVV. */
+    data class CvvArgs(
+        val base64Request: String,
+        val checksum: String,
+        val requestCode: Int,
+        val cardToken: String,
+        val shouldNotSaveCVV: Boolean,
+        val isStoredOnFileConsentRequired: Boolean,
+        val cvvLength: Int
+    ) : ScreenArgs()
+
+    data class ActionArgs(
+        val requestCode: Int,
+        val mode: ActionMode,
+        val imageUrl: String?,
+        val headerText: String?,
+        val longMessages: ArrayList<String>?,
+        val descriptionPointers: ArrayList<String>?,
+        val infoLink: String?,
+        val infoLinkText: String?,
+        val primaryText: String?,
+        val secondaryText: String?
     ) : ScreenArgs()
 }

@@ -14,7 +14,7 @@ import com.alralin.webview.WebViewActivity
 import o.ActionCallback
 import o.ActionItem
 import o.ActionItemAdapter
-import o.ActionSheetConfig.ActionArguments
+import o.ScreenArgs
 import o.BottomSheetActionBinding
 import o.PrimaryClickListener
 import o.R
@@ -62,7 +62,7 @@ class ActionBottomSheet : BaseBottomSheet() {
    * This copies every field from args into the argument-backed properties that setUpViews later
    * reads.
    */
-  override fun bindArguments(args: ActionArguments) {
+  fun setArguments(args: ScreenArgs.ActionArgs) {
     requestCode = args.requestCode
     actionImageUrl = args.imageUrl
     actionHeaderText = args.headerText

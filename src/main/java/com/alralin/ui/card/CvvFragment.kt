@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCvvBinding
 import o.ScreenFactory
-import core.CardArguments
+import o.ScreenArgs
 import core.CardEventTracker
 import core.PayButtonLabel
 import core.ProgressLoader
@@ -84,11 +84,11 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
      * Fills the argument-backed fields, which the fetch in onViewCreated reads. It must be called
      * before the view is created.
      */
-    fun readArguments(arguments: CardArguments.Cvv) = arguments.run {
-        this@CvvFragment.base64Request = base64Request()
-        this@CvvFragment.checksum = checksum()
-        this@CvvFragment.cardToken = cardToken()
-        this@CvvFragment.callerRequestCode = requestCode()
+    fun setArguments(arguments: ScreenArgs.CvvArgs) = arguments.run {
+        this@CvvFragment.base64Request = base64Request
+        this@CvvFragment.checksum = checksum
+        this@CvvFragment.cardToken = cardToken
+        this@CvvFragment.callerRequestCode = requestCode
     }
 
 
