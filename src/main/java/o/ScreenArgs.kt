@@ -1,6 +1,8 @@
 package o
 
 import com.alralin.commons.PaymentResult
+import com.alralin.commons.cards.CardConsentFlowEnum
+import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.upi.UpiApp
 import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.commons.wallets.DreamXWalletInfo
@@ -116,5 +118,15 @@ sealed class ScreenArgs {
         val infoLinkText: String?,
         val primaryText: String?,
         val secondaryText: String?
+    ) : ScreenArgs()
+
+    data class TokenisationArgs(
+        val headerText: String,
+        val longMessages: List<String>?,
+        val bulletPointers: List<String>?,
+        val knowMoreIcon: String?,
+        val consentType: ConsentType,
+        val isEnforcedTokenisation: Boolean,
+        val consentFlowEnum: CardConsentFlowEnum
     ) : ScreenArgs()
 }

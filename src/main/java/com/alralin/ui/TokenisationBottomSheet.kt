@@ -13,7 +13,7 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import o.gravityCompatApply
-import shared.BottomSheetArgs
+import o.ScreenArgs
 import shared.BulletPointAdapter
 import shared.BulletPointItem
 import shared.R
@@ -52,10 +52,10 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         false
     )
 
-    fun setArgs(arguments: BottomSheetArgs.TokenisationArgs) {
+    fun setArguments(arguments: ScreenArgs.TokenisationArgs) {
         this.headerText = arguments.headerText
-        this.longMessages = arguments.longMessages
-        this.bulletPointers = arguments.bulletPointers
+        this.longMessages = arguments.longMessages?.let { ArrayList(it) }
+        this.bulletPointers = arguments.bulletPointers?.let { ArrayList(it) }
         // A missing icon is stored as an empty string because the delegated field is non-null.
         this.knowMoreIcon = arguments.knowMoreIcon ?: ""
         this.consentType = arguments.consentType
