@@ -31,8 +31,8 @@ import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCvvBinding
-import core.BottomSheetFactory
-import core.CardArguments
+import o.ScreenFactory
+import o.ScreenArgs
 import core.CardEventTracker
 import core.PayButtonLabel
 import core.ProgressLoader
@@ -84,11 +84,11 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
      * Fills the argument-backed fields, which the fetch in onViewCreated reads. It must be called
      * before the view is created.
      */
-    fun readArguments(arguments: CardArguments.Cvv) = arguments.run {
-        this@CvvFragment.base64Request = base64Request()
-        this@CvvFragment.checksum = checksum()
-        this@CvvFragment.cardToken = cardToken()
-        this@CvvFragment.callerRequestCode = requestCode()
+    fun setArguments(arguments: ScreenArgs.CvvArgs) = arguments.run {
+        this@CvvFragment.base64Request = base64Request
+        this@CvvFragment.checksum = checksum
+        this@CvvFragment.cardToken = cardToken
+        this@CvvFragment.callerRequestCode = requestCode
     }
 
 
@@ -299,7 +299,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
 
     private fun showActionSheet(details: ActionDetails, requestCode: Int) {
         if (canShowSheet()) {
-            BottomSheetFactory.actionSheet(
+            ScreenFactory.createActionSheet(
                 requestCode, ActionMode.SINGLE_ACTION,
                 details.imageUrl, details.headerText,
                 details.longMessages, details.descriptionPointers,
@@ -413,7 +413,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                     savedCard?.cardBrand, savedCard?.cardIssuer,
                     savedCard?.cardToken
                 )
-                BottomSheetFactory.finalAppealSheet(
+                ScreenFactory.createDPayBottomSheet(
                     finalAppealTitle ?: "",
                     finalAppealMessage ?: "",flags,
                     resources.getString(R.string.dpay_secure_pay),
@@ -485,7 +485,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                     CardConsentFlowEnum.SAVED_CARD, null,
                     savedCard?.cardBrand, savedCard?.cardIssuer,
                     savedCard?.cardToken)
-                BottomSheetFactory.tokenisationSheet(
+                ScreenFactory.createTokenisationSheet(
                     this,
                     ConsentType.EXPLICIT, CardConsentFlowEnum.SAVED_CARD
                 ).show(childFragmentManager, "TKMBS")

@@ -21,8 +21,8 @@ import shared.AppListItem
 import shared.FragmentArguments
 import shared.UpiAppAdapter
 import shared.UpiAppClickListener
-import shared.UpiFragmentArgs
-import shared.UpiFragmentFactory
+import o.ScreenArgs
+import o.ScreenFactory
 
 internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), View.OnClickListener {
 
@@ -54,7 +54,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
      * Each assignment goes through the argument delegates above, so these values are read back
      * later through the same keys.
      */
-    fun applyArguments(arguments: UpiFragmentArgs.IntentArgs) {
+    fun setArguments(arguments: ScreenArgs.UpiIntentArgs) {
         base64Request = arguments.base64Request
         checksum = arguments.checksum
         upiEnabledApps = arguments.upiEnabledApps
@@ -137,7 +137,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
         // Only a view with id input_vpa opens the collect screen.
         if (view?.id == R.id.input_vpa) {
             activity?.supportFragmentManager?.beginTransaction()?.run {
-                val fragment = UpiFragmentFactory.createCollectFragment(base64Request, checksum, upiCollectAvailability, collectRequestCode)
+                val fragment = ScreenFactory.createUpiCollect(base64Request, checksum, upiCollectAvailability, collectRequestCode)
                 // The order is enter, exit, pop-enter, pop-exit.
                 setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom)
                 replace(R.id.fragment_container, fragment).addToBackStack("upi-collect").commit()
