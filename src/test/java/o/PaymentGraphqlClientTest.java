@@ -38,6 +38,7 @@ import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
 import com.alralin.graphql.api.BnplEligibilityQuery;
+import com.alralin.graphql.api.BnplPayWithOtpMutation;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
 import com.alralin.nonui.PayLaterOps;
@@ -180,6 +181,21 @@ public class PaymentGraphqlClientTest {
         assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
         assertTrue(eligibility.isEligible());
         assertFalse(eligibility.isLinked());
+    }
+
+    @Test
+    public void aPayLaterOtpGoesOutWithItsTransactionAndTheServersPaymentComesBack() {
+        answers.put("bnplPayWithOtp", "{\"data\":{\"bnplPayWithOtp\":{\"__typename\":\"BnplPayWithOtp\","
+                + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"ord-7\",\"amount\":250.0}}}}");
+
+        BnplPayWithOtpMutation.BnplPayWithOtp paid = BnplGraphQlRequests.INSTANCE
+                .payWithOtp("txn-7", "482913", BNPL.LAZYPAY, base64Request(), "cs-1").blockingFirst();
+
+        JsonObject variables = requests.get("bnplPayWithOtp").getAsJsonObject("variables");
+        assertEquals("482913", variables.get("otp").getAsString());
+        assertEquals("txn-7", variables.get("txnRefNo").getAsString());
+        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
+        assertEquals("ord-7", paid.getPaymentResult().getOrderId());
     }
 
     @Test

@@ -37,9 +37,9 @@ data class BnplPayWithOtpMutation(
       result["merchantKey"] = merchantKey
       result["accountKey"] = accountKey
       result["customer"] = customer
-      result[""] = bnplName
-      result[""] = txnRefNo
-      result[""] = otp
+      result["bnplName"] = bnplName
+      result["txnRefNo"] = txnRefNo
+      result["otp"] = otp
       result["base64Request"] = base64Request
       result["checksum"] = checksum
       return result
@@ -49,9 +49,9 @@ data class BnplPayWithOtpMutation(
       it.writeString("merchantKey", merchantKey)
       it.writeString("accountKey", accountKey)
       it.writeObject("customer", customer.marshaller())
-      it.writeString("", bnplName.rawValue)
-      it.writeString("", txnRefNo)
-      it.writeString("", otp)
+      it.writeString("bnplName", bnplName.rawValue)
+      it.writeString("txnRefNo", txnRefNo)
+      it.writeString("otp", otp)
       it.writeString("base64Request", base64Request)
       it.writeString("checksum", checksum)
     }
@@ -107,7 +107,7 @@ data class BnplPayWithOtpMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forObject("", "", mapOf(
+        ResponseField.forObject("bnplPayWithOtp", "bnplPayWithOtp", mapOf(
             "merchantKey" to mapOf(
               "kind" to "Variable",
               "variableName" to "merchantKey"
@@ -120,9 +120,9 @@ data class BnplPayWithOtpMutation(
               "kind" to "Variable",
               "variableName" to "customer"
             ),
-            "" to mapOf(
+            "bnplName" to mapOf(
               "kind" to "Variable",
-              "variableName" to ""
+              "variableName" to "bnplName"
             ),
             "checksum" to mapOf(
               "kind" to "Variable",
@@ -132,13 +132,13 @@ data class BnplPayWithOtpMutation(
               "kind" to "Variable",
               "variableName" to "base64Request"
             ),
-            "" to mapOf(
+            "txnRefNo" to mapOf(
               "kind" to "Variable",
-              "variableName" to ""
+              "variableName" to "txnRefNo"
             ),
-            "" to mapOf(
+            "otp" to mapOf(
               "kind" to "Variable",
-              "variableName" to ""
+              "variableName" to "otp"
             )
           ), false, null)
       )
@@ -259,7 +259,7 @@ data class BnplPayWithOtpMutation(
     )
 
     val OPERATION_NAME: OperationName = object : OperationName {
-      override fun name(): String = ""
+      override fun name(): String = "bnplPayWithOtp"
     }
   }
 }

@@ -37,7 +37,7 @@ data class BnplUnlinkUserMutation(
       result["merchantKey"] = merchantKey
       result["accountKey"] = accountKey
       result["customer"] = customer
-      result[""] = bnplName
+      result["bnplName"] = bnplName
       result["base64Request"] = base64Request
       result["checksum"] = checksum
       return result
@@ -47,7 +47,7 @@ data class BnplUnlinkUserMutation(
       it.writeString("merchantKey", merchantKey)
       it.writeString("accountKey", accountKey)
       it.writeObject("customer", customer.marshaller())
-      it.writeString("", bnplName.rawValue)
+      it.writeString("bnplName", bnplName.rawValue)
       it.writeString("base64Request", base64Request)
       it.writeString("checksum", checksum)
     }
@@ -134,7 +134,7 @@ data class BnplUnlinkUserMutation(
         "accountKey" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to
         "accountKey"),
         "customer" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to "customer"),
-        "" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to ""),
+        "bnplName" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to "bnplName"),
         "checksum" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to
         "checksum"),
         "base64Request" to mutableMapOf<String, Any>("kind" to "Variable", "variableName" to

@@ -40,7 +40,7 @@ data class CreateUPIIntentOrderMutation(
             this["postPaymentUrl"] = this@CreateUPIIntentOrderMutation.postPaymentUrl
             // The optional input is only sent when it has been set
             if (this@CreateUPIIntentOrderMutation.pspName.defined) {
-                this[""] = this@CreateUPIIntentOrderMutation.pspName.value
+                this["pspName"] = this@CreateUPIIntentOrderMutation.pspName.value
             }
         }
 
@@ -55,7 +55,7 @@ data class CreateUPIIntentOrderMutation(
                 writer.writeObject("customer", this@CreateUPIIntentOrderMutation.customer.marshaller())
                 writer.writeObject("postPaymentUrl", this@CreateUPIIntentOrderMutation.postPaymentUrl.marshaller())
                 if (this@CreateUPIIntentOrderMutation.pspName.defined) {
-                    writer.writeString("", this@CreateUPIIntentOrderMutation.pspName.value)
+                    writer.writeString("pspName", this@CreateUPIIntentOrderMutation.pspName.value)
                 }
             }
         }
@@ -206,8 +206,8 @@ data class CreateUPIIntentOrderMutation(
                             "variableName" to "base64Request"), "accountKey" to mapOf("kind" to "Variable",
                             "variableName" to "accountKey"), "merchantKey" to mapOf("kind" to "Variable", "variableName"
                     to "merchantKey"), "customer" to mapOf("kind" to "Variable", "variableName" to "customer"),
-                            "postPaymentUrl" to mapOf("kind" to "Variable", "variableName" to "postPaymentUrl"), ""
-                    to mapOf("kind" to "Variable", "variableName" to ""), "version" to ""), false, null)
+                            "postPaymentUrl" to mapOf("kind" to "Variable", "variableName" to "postPaymentUrl"), "pspName"
+                    to mapOf("kind" to "Variable", "variableName" to "pspName"), "version" to ""), false, null)
             )
 
             operator fun invoke(reader: ResponseReader): Data {

@@ -89,7 +89,7 @@ data class PayAndSaveCardMutation (
                     writer.writeString("nameOnCard", nameOnCard)
                     writer.writeString("orderNumber", orderNumber)
                     writer.writeDouble("amount", amount)
-                    writer.writeString("", cvv)
+                    writer.writeString("cvv", cvv)
                     writer.writeString("checksum", checksum)
                     writer.writeString("base64Request", base64Request)
                     writer.writeObject("postPaymentUrl", postPaymentUrl.marshaller())
@@ -192,9 +192,9 @@ data class PayAndSaveCardMutation (
                                     "kind" to "Variable",
                                     "variableName" to "amount"
                             ),
-                            "" to mapOf(
+                            "cvv" to mapOf(
                                     "kind" to "Variable",
-                                    "variableName" to ""
+                                    "variableName" to "cvv"
                             ),
                             "checksum" to mapOf(
                                     "kind" to "Variable",

@@ -102,7 +102,7 @@ class ChatAuthParamsQuery : Query<ChatAuthParamsQuery.Data, ChatAuthParamsQuery.
                 }
             }
 
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("","",null,false,null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("me","me",null,false,null))
         }
     }
 

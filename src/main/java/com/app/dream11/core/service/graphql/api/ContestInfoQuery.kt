@@ -30,12 +30,12 @@ public class ContestInfoQuery(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mapOf("site" to site,
           "matchId" to matchId,
-          "" to id)
+          "id" to id)
 
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("site", site)
       writer.writeInt("matchId", matchId)
-      writer.writeCustom("", CustomType.ID, id)
+      writer.writeCustom("id", CustomType.ID, id)
     }
   }
 
@@ -259,7 +259,7 @@ public class ContestInfoQuery(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forObject("entryFee", "entryFee", null, false, null),
           ResponseField.forEnum("contestCategory", "contestCategory", null, false, null),
-          ResponseField.forCustomType("", "", null, true, CustomType.ID, null),
+          ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
           ResponseField.forInt("contestSize", "contestSize", null, false, null),
           ResponseField.forString("contestType", "contestType", null, false, null),
           ResponseField.forCustomType("parentLeagueId", "parentLeagueId", null, true, CustomType.ID, null),
@@ -331,9 +331,9 @@ public class ContestInfoQuery(
             "matchId" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "matchId"),
-            "" to mapOf<String, Any>(
+            "id" to mapOf<String, Any>(
               "kind" to "Variable",
-              "variableName" to "")), false, null)
+              "variableName" to "id")), false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Data = reader.run {
@@ -417,7 +417,7 @@ public class ContestInfoQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forInt("", "", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Match = reader.run {
@@ -503,7 +503,7 @@ public class ContestInfoQuery(
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forInt("", "", null, false, null)
+          ResponseField.forInt("id", "id", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Tour = reader.run {

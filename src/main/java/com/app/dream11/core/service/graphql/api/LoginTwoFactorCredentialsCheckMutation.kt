@@ -34,7 +34,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
       if (this@LoginTwoFactorCredentialsCheckMutation.password.defined) {
         result["password"] = this@LoginTwoFactorCredentialsCheckMutation.password.value
       }
-      result[""] = this@LoginTwoFactorCredentialsCheckMutation.sendOTP
+      result["sendOTP"] = this@LoginTwoFactorCredentialsCheckMutation.sendOTP
       result["skipPasswordValidation"] = this@LoginTwoFactorCredentialsCheckMutation.skipPasswordValidation
       return result
     }
@@ -44,7 +44,7 @@ data class LoginTwoFactorCredentialsCheckMutation(
       if (this@LoginTwoFactorCredentialsCheckMutation.password.defined) {
         it.writeString("password", this@LoginTwoFactorCredentialsCheckMutation.password.value)
       }
-      it.writeBoolean("", this@LoginTwoFactorCredentialsCheckMutation.sendOTP)
+      it.writeBoolean("sendOTP", this@LoginTwoFactorCredentialsCheckMutation.sendOTP)
       it.writeBoolean("skipPasswordValidation", this@LoginTwoFactorCredentialsCheckMutation.skipPasswordValidation)
     }
   }
@@ -113,9 +113,9 @@ data class LoginTwoFactorCredentialsCheckMutation(
               "kind" to "Variable",
               "variableName" to "password"
           ),
-          "" to mapOf(
+          "sendOTP" to mapOf(
               "kind" to "Variable",
-              "variableName" to ""
+              "variableName" to "sendOTP"
           ),
           "skipPasswordValidation" to mapOf(
               "kind" to "Variable",

@@ -28,10 +28,10 @@ public data class LoginTwoFactorVerifyOTPMutation(
 ) : Mutation<LoginTwoFactorVerifyOTPMutation.Data, LoginTwoFactorVerifyOTPMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    public override fun valueMap(): Map<String, Any> = mapOf("" to otp,"userId" to userId)
+    public override fun valueMap(): Map<String, Any> = mapOf("otp" to otp,"userId" to userId)
 
     public override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-      writer.writeString("", otp)
+      writer.writeString("otp", otp)
       writer.writeString("userId", userId)
     }
   }
@@ -124,7 +124,7 @@ public data class LoginTwoFactorVerifyOTPMutation(
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject("loginTwoFactorVerifyOTP", "loginTwoFactorVerifyOTP",
-            mapOf<String, Any>("" to mapOf<String, Any>("kind" to "Variable", "variableName" to ""), "userIdentifier" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null)
+            mapOf<String, Any>("otp" to mapOf<String, Any>("kind" to "Variable", "variableName" to "otp"), "userIdentifier" to mapOf<String, Any>("kind" to "Variable", "variableName" to "userId")), false, null)
       )
 
       public operator fun invoke(reader: ResponseReader): Data = Data(

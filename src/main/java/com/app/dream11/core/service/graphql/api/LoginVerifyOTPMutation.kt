@@ -42,8 +42,8 @@ data class LoginVerifyOTPMutation (
     companion object {
       private val RESPONSE_FIELDS:Array<ResponseField> = arrayOf(
         ResponseField.forObject("loginVerifyOTP", "loginVerifyOTP", mapOf("mobileNumber" to
-            mapOf("kind" to "Variable", "variableName" to "mobile"), "" to
-            mapOf("kind" to "Variable", "variableName" to ""), "site" to
+            mapOf("kind" to "Variable", "variableName" to "mobile"), "otp" to
+            mapOf("kind" to "Variable", "variableName" to "otp"), "site" to
             mapOf("kind" to "Variable", "variableName" to "site"), "utmParams" to
             mapOf("kind" to "Variable", "variableName" to "utmParams"), "appInfo" to
             mapOf("kind" to "Variable", "variableName" to "appInfo")), true, null)
@@ -110,7 +110,7 @@ data class LoginVerifyOTPMutation (
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
         writer.writeString("mobile", mobile)
-        writer.writeString("", otp)
+        writer.writeString("otp", otp)
         if(site.defined) {
           writer.writeString("site", site.value)
         }

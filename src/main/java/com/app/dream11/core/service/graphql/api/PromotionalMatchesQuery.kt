@@ -210,7 +210,7 @@ data class PromotionalMatchesQuery(
      companion object {
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInt("", "", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.DATE, null),
         ResponseField.forString("matchDetail", "matchDetail", null, true, null),
@@ -339,7 +339,7 @@ data class PromotionalMatchesQuery(
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forString("squadColorPalette", "squadColorPalette", null, true, null),
-        ResponseField.forInt("", "", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forString("shortName", "shortName", null, false, null),
         ResponseField.forList("flag", "flag", null, false, null),
@@ -435,7 +435,7 @@ data class PromotionalMatchesQuery(
      companion object {
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInt("", "", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forString("slug", "slug", null, false, null)
       )
@@ -556,7 +556,7 @@ data class PromotionalMatchesQuery(
      companion object {
       private val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forInt("", "", null, false, null),
+        ResponseField.forInt("id", "id", null, false, null),
         ResponseField.forString("type", "type", null, false, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forBoolean("isSelected", "isSelected", null, false, null)

@@ -97,7 +97,7 @@ data class UserTypeQuery(
 		companion object {
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 				ResponseField.forObject("user", "user", mapOf<String, Any>(
-			          "" to mapOf<String, Any>(
+			          "id" to mapOf<String, Any>(
 			            "kind" to "Variable",
 			            "variableName" to "userId")
 			        ), false, null)
@@ -137,7 +137,7 @@ data class UserTypeQuery(
 			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 				ResponseField.forString("__typename", "__typename", null, false, null),
 				ResponseField.forString("userGuid", "userGuid", null, true, null),
-				ResponseField.forInt("", "", null, false, null),
+				ResponseField.forInt("id", "id", null, false, null),
 				ResponseField.forEnum("userType", "userType", null, true, null),
 				ResponseField.forString("teamName", "teamName", null, true, null)
 			)

@@ -170,7 +170,7 @@ data class BlockListQuery(
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forInt("", "", null, false, null),
+                ResponseField.forInt("id", "id", null, false, null),
                 ResponseField.forString("teamName", "teamName", null, false, null),
                 ResponseField.forString("profilePicUrl", "profilePicUrl", null, true, null),
                 ResponseField.forString("userGuid", "userGuid", null, true, null),

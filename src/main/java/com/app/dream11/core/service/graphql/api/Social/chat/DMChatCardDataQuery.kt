@@ -94,7 +94,7 @@ data class DMChatCardDataQuery(
           ResponseField.forObject(
           "user",
           "user",
-          mapOf("" to mapOf(
+          mapOf("id" to mapOf(
               "kind" to "Variable",
               "variableName" to "userId"
           )),
