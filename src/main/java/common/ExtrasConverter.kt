@@ -15,3 +15,6 @@ object ExtrasConverter {
 }
 
 fun Bundle.convert(): Map<String, Any?> = ExtrasConverter.convert(this)
+
+/** A flow state's extras as the params of the React route it opens. */
+fun toComponentParams(extras: Bundle): Map<String, Any?> = ExtrasConverter.convert(extras)

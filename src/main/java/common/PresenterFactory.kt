@@ -3,6 +3,7 @@ package common
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter
+import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter
 import com.app.dream11.dream11.DreamApplication
 
 /** Builds the chat window's and its sheets' presenters over the features the start built. */
@@ -22,6 +23,10 @@ class PresenterFactory private constructor() {
     fun createExitOrBlockUserPresenter(): ExitOrBlockUserPresenter =
         ExitOrBlockUserPresenter(ResourceProvider(DreamApplication.getInstance()),
             FeatureProvider.getInstance().socialFeature())
+
+    val chatReactionViewAllPresenter: ChatReactionViewAllPresenter
+        get() = ChatReactionViewAllPresenter(FeatureProvider.getInstance().socialFeature(),
+            ResourceProvider(DreamApplication.getInstance()))
 
     companion object {
         private val INSTANCE = PresenterFactory()

@@ -19,9 +19,10 @@ import com.app.dream11.model.Tours;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.CollectionUtils;
-import util.DateFormatter;
-import util.Instrumentation;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import o.MenuBuilder$ItemInvoker;
 import util.Intrinsics;
 
 public final class ChatContestCardQueryMapper {
@@ -43,10 +44,10 @@ public final class ChatContestCardQueryMapper {
         SquadModel squadModel = null;
         // The card shows the first and last squads of the match. With a single squad both sides
         // are the same squad, and with no squad list both get id -1.
-        SquadModel squadModel2 = squads != null ? (SquadModel) CollectionUtils.first((List<? extends Object>) squads) : null;
+        SquadModel squadModel2 = squads != null ? CollectionsKt.firstOrNull((List<SquadModel>) squads) : null;
         ArrayList<SquadModel> squads2 = contestItem.getMatch().getSquads();
         if (squads2 != null) {
-            squadModel = (SquadModel) CollectionUtils.last((List<? extends Object>) squads2);
+            squadModel = CollectionsKt.lastOrNull((List<SquadModel>) squads2);
         }
         // Missing squads or missing squad fields fall back to empty values
         String shortName2;
@@ -75,7 +76,7 @@ public final class ChatContestCardQueryMapper {
         ChatContestCardMetaInfo chatContestCardMetaInfo = new ChatContestCardMetaInfo(contestId == null ? "" : contestId, contestItem.getInviteCode(), contestName == null ? "" : contestName, contestItem.getEntryFee().getAmount(), prizeDisplayText == null ? "" : prizeDisplayText, contestItem.getContestSize(), String.valueOf(contestItem.getEntryFee().getAmount()), contestItem.getContestType(), contestItem.getContestCategory().getRawValue(), contestItem.isMultipleEntry(), contestItem.isGuaranteed(), contestItem.getPrizeAmount().getAmount(), contestItem.getBehaviour() == Behaviour.DYNAMIC && !contestItem.isGuaranteed());
         // The 'Z' is quoted, so the pattern writes it as literal text and does no zone conversion
         // itself.
-        String roundStartTime = DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
+        String roundStartTime = MenuBuilder$ItemInvoker.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
         // These checks stop the card being built if the formatted time or any game config value is
         // null.
         Intrinsics.checkNotNullExpressionValue(roundStartTime, "roundStartTime");
@@ -86,7 +87,7 @@ public final class ChatContestCardQueryMapper {
         String displayName = gameConfig.getDisplayName();
         Intrinsics.checkNotNullExpressionValue(displayName, "gameConfig.displayName");
         // Squad order is first squad, then last squad, matching how they were picked above.
-        ChatContestCardMatch chatCardMatch = new ChatContestCardMatch(roundStartTime, chatContestCardTour, wLSSlug, wlsId, displayName, contestItem.getMatch().getId(), CollectionUtils.asList(new ChatContestCardSquad[]{chatContestCardSquad, chatContestCardSquad2}), chatContestCardMetaInfo, contestItem.getMatch().getStatus());
+        ChatContestCardMatch chatCardMatch = new ChatContestCardMatch(roundStartTime, chatContestCardTour, wLSSlug, wlsId, displayName, contestItem.getMatch().getId(), ArraysKt.asList(new ChatContestCardSquad[]{chatContestCardSquad, chatContestCardSquad2}), chatContestCardMetaInfo, contestItem.getMatch().getStatus());
         return new ChatContestCard(chatCardMatch);
     }
 
@@ -104,14 +105,14 @@ public final class ChatContestCardQueryMapper {
         Boolean isPartnerContest = contestItem.isPartnerContest();
         boolean isMultipleEntry = contestItem.isMultipleEntry();
         boolean isGuaranteed = contestItem.isGuaranteed();
-        PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contestItem.getEntryFee().getAmount());
+        PrizeAmountModel prizeAmountModel = new PrizeAmountModel(contestItem.getPrizeAmount().getAmount());
         int contestSize = contestItem.getContestSize();
         String contestName = contestItem.getContestName();
         String prizeDisplayText = contestItem.getPrizeDisplayText();
         Tours tours = new Tours();
         tours.setTourId(contestItem.getTour().getId());
         tours.setTourName(contestItem.getTour().getName());
-        Instrumentation instrument = Instrumentation.instrument;
+        Unit instrument = Unit.INSTANCE;
         Behaviour behaviour = contestItem.getBehaviour();
         MatchModel matchModel = new MatchModel(contestItem.getMatch().getId(), contestItem.getMatch().getStartTime(), contestItem.getMatch().getStatus(), contestItem.getMatch().getName());
         ArrayList<SquadModel> arrayList = new ArrayList<>();
@@ -119,11 +120,11 @@ public final class ChatContestCardQueryMapper {
         for (ContestShareQuery.Squad squad : contestItem.getMatch().getSquads()) {
             // Only the first flag's source is kept. If that flag is null, the squad gets a null
             // flag.
-            ContestShareQuery.Flag flag = CollectionUtils.first(squad.getFlag());
+            ContestShareQuery.Flag flag = CollectionsKt.firstOrNull(squad.getFlag());
             arrayList.add(new SquadModel(squad.getId(), squad.getShortName(), flag != null ? flag.getSrc() : null));
         }
         matchModel.setSquads(arrayList);
-        Instrumentation instrument2 = Instrumentation.instrument;
+        Unit instrument2 = Unit.INSTANCE;
         return new ContestModel(inviteCode, contestType, id, contestCategory, entryFeeModel, isPartnerContest, isMultipleEntry, isGuaranteed, prizeAmountModel, contestSize, contestName, prizeDisplayText, tours, behaviour, matchModel);
     }
 }

@@ -15,6 +15,8 @@ import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.reaction.ChatReactionData
 import com.app.dream11.chat.reaction.ChatReactionItemVM
+import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
+import com.app.dream11.chat.reaction.IReactionBottomSheetListener
 import com.app.dream11.chat.sendbird.ChatChannelMessageEvent
 import com.app.dream11.chat.sendbird.MessageEvent
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
@@ -41,14 +43,15 @@ import java.util.Calendar
  * What the group and one-to-one chat windows share: on start it connects to chat, loads the
  * window's channel (getChannelObservable), shows its latest messages by day and keeps the list
  * live with the messages others send; the input bar's text goes out through the channel and the
- * sent message joins the list.
+ * sent message joins the list. A long press on a message's reactions opens the view-all sheet, and
+ * a reaction the user removes there is taken off the message.
  */
 abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val chatFeature: IChatFeature,
     val socialFeature: SocialFeature,
     val resourceProvider: ResourceProvider
 ) : BasePresenter<T>(), IChatWindowHandler, DreamRecyclerView.ScrollListener, IChatInputBarHandler,
-    IMessageHandler {
+    IMessageHandler, IReactionBottomSheetListener {
 
     protected var chatChannel: IChatChannel? = null
     protected var currentUserId: String = ""
@@ -331,7 +334,28 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         toggleReaction(messageVM, key, reaction.isSelfReaction.get())
     }
 
+    /** Asks the window to open the view-all sheet over the message's reactions. */
     override fun openReactionBottomSheet(messageVM: ChatMessageVM) {
+        val message = messageVM.iMessage
+        val reactions = message.getReactionData(message.sendbirdBaseMessage)?.reactionModelList
+        if (reactions.isNullOrEmpty()) return
+        postDataViewEvent(
+            DataViewEvent(
+                SHOW_REACTION_BOTTOM_SHEET,
+                ChatReactionViewAllBottomSheetFlowState(
+                    ArrayList(reactions), message.messageId, chatChannel?.channelUrl, message.senderId,
+                    chatChannel?.isGroupChannel == false
+                )
+            )
+        )
+    }
+
+    /** The user took their reaction off the message in the view-all sheet. */
+    override fun removeReaction(messageId: Long, reactionKey: String?) {
+        val key = reactionKey ?: return
+        val messageVM = pageVM?.getBaseChatWindowVM()?.listOfSections()?.flatMap { it.messages }
+            ?.firstOrNull { it.iMessage.messageId == messageId } ?: return
+        toggleReaction(messageVM, key, true)
     }
 
     override fun onDestroy() {
@@ -342,5 +366,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     companion object {
         /** Asks the window to open the GIF sheet. */
         const val SHOW_GIF_BOTTOM_SHEET = 21
+
+        /** Asks the window to open the view-all reactions sheet (the payload is its flow state). */
+        const val SHOW_REACTION_BOTTOM_SHEET = 22
     }
 }

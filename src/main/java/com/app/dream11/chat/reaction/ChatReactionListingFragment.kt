@@ -20,14 +20,14 @@ import java.util.HashMap
 
 import kotlin.Pair
 
-import common.ComponentHolder
-import common.DividerGroupAdapter
-import common.ErrorData
+import o.ComponentHolder
+import common.GroupDividerAdapter as DividerGroupAdapter
+import com.app.dream11.model.ErrorModel as ErrorData
 import common.MessageButtonConfig
 import common.ProfileRouter
 import common.R
 import common.SocialMessageButtonHelper
-import common.ViewEvent
+import common.ActionEvent as ViewEvent
 import common.toComponentParams
 
 class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
@@ -40,7 +40,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
     private val msgButtonHelper: SocialMessageButtonHelper = ComponentHolder.getComponent().provideMessageButtonHelper()
     private val paginationThreshold = 2
 
-    override fun getFragmentLayout() = R.layout.reaction_listing_fragment
+    override fun getFragmentLayout() = R.layout.fragment_chat_reaction_user_listing
 
     override fun getPresenter() = userListingPresenter
 
@@ -53,7 +53,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         super.onAttach(context)
         // The listener is set only when the parent is a ChatReactionViewAllBottomSheet; any other
         // parent passes null.
-        userListingPresenter.setListener((parentFragment as? ChatReactionViewAllBottomSheet)?.reactionBottomSheetListener)
+        userListingPresenter.setListener((parentFragment as? ChatReactionViewAllBottomSheet)?.getReactionBottomSheetListener())
     }
 
     override fun onDetach() {
@@ -66,7 +66,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         // binding variable id of the page view model
         rootBinding?.setVariable(119, pageVM)
         if (pageVM != null) {
-            (requireView().findViewById<PaginationRecyclerView>(R.id.rvUsers)).run {
+            (requireView().findViewById<PaginationRecyclerView>(R.id.rvUsers))?.run {
                 // The adapter is built once. Later VM updates only rebind the variable, and list
                 // changes reach the view through the shared userList.
                 if (this.adapter == null) {
@@ -87,13 +87,13 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
         super.onDataViewEvent(viewEvent)
         when (viewEvent) {
             is ViewEvent -> {
-                when (viewEvent.eventType) {
+                when (viewEvent.eventCode()) {
                     5 -> {
                         // Opens the DM chat window with the flow state's extras as component
                         // params.
-                        with(viewEvent.data as? FlowState) {
+                        with(viewEvent.eventPayload as? FlowState) {
                             if (this != null) {
-                                (activity as? ReactHomeActivity)?.openReactRoute(
+                                (activity as? ReactHomeActivity)?.openRoute(
                                     toComponentParams(this.extras),
                                     ReactRoute.DMChatWindow.name, FlipNavigate.PUSH
                                 )
@@ -102,13 +102,13 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
                     }
 
                     3 -> {
-                        with(viewEvent.data as? FlowState) {
+                        with(viewEvent.eventPayload as? FlowState) {
                             if (this != null) {
                                 val componentParams = HashMap<String, Serializable>()
                                 val route = ProfileRouter.getRoute(this, componentParams)
                                 // getRoute may return null, in which case nothing is opened.
                                 if (route != null) {
-                                    (activity as? ReactHomeActivity)?.openReactRoute(
+                                    (activity as? ReactHomeActivity)?.openRoute(
                                         componentParams,
                                         route.name, FlipNavigate.PUSH
                                     )
@@ -121,17 +121,17 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
                         // Only a FlowState is checked, but the data is then cast to
                         // MessageRequestFormFlowstate, so any other FlowState subtype throws
                         // ClassCastException.
-                        if ((viewEvent.data as? FlowState) != null) {
+                        if ((viewEvent.eventPayload as? FlowState) != null) {
                             val componentParams = HashMap<String, Any?>()
-                            val flowState = viewEvent.data as MessageRequestFormFlowstate
+                            val flowState = viewEvent.eventPayload as MessageRequestFormFlowstate
                             val route = ProfileRouter.getMessageRequestRoute(flowState, componentParams)
-                            (activity as? ReactHomeActivity)?.openReactRoute(
+                            (activity as? ReactHomeActivity)?.openRoute(
                                 componentParams, route.name, FlipNavigate.PUSH
                             )
                         }
                     }
                     2 -> {
-                        with(viewEvent.data as? String) {
+                        with(viewEvent.eventPayload as? String) {
                             if (this != null) {
                                 (parentFragment?.view?.parent as? View)?.run {
                                     // Shown on the parent fragment view's parent with an empty
@@ -148,7 +148,7 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
                     0 -> {
                         // Errors are shown only when the data is ErrorData and the parent
                         // fragment's view has a View parent.
-                        with(viewEvent.data as? ErrorData) {
+                        with(viewEvent.eventPayload as? ErrorData) {
                             if (this != null) {
                                 (parentFragment?.view?.parent as? View)?.run {
                                     showError(
@@ -163,17 +163,17 @@ class ChatReactionListingFragment : BaseFragmentMVP<ChatReactionListingVM>() {
                         // first must be a StartChat and second a ChatReactionUserItemVM, or the
                         // casts throw. A null userId becomes -1, and a non-numeric one throws
                         // NumberFormatException.
-                        with(viewEvent.data as? Pair<*, *>) {
+                        with(viewEvent.eventPayload as? Pair<*, *>) {
                             if (this != null) {
                                 msgButtonHelper.setButtonData(
                                     MessageButtonConfig(
-                                        SocialHelper.getConnectionStatus((this.first as ChannelAndConnectionInfoQuery.StartChat).connectionInfo),
+                                        SocialHelper.toConnectionStatus((this.first as ChannelAndConnectionInfoQuery.StartChat).connectionInfo),
                                         (this.first as ChannelAndConnectionInfoQuery.StartChat).channelInfo?.channelUrl,
                                         (this.second as ChatReactionUserItemVM).teamName,
                                         (this.second as ChatReactionUserItemVM).userId
                                             ?.toInt() ?: -1,
                                         (this.second as ChatReactionUserItemVM).userGuid, null,
-                                        userListingPresenter.messageButtonClickHandler,
+                                        userListingPresenter.getMessageButtonClickHandler(),
                                         context, "reaction_bottom_sheet", "reaction_bottom_sheet"
                                     )
                                 )

@@ -8,13 +8,14 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
+import com.app.dream11.R
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
-import o.ChatPresenters
+import common.PresenterFactory as ChatPresenters
+import common.Presenter as PagePresenter
+import common.ViewEvent as ReactionEvent
 import o.ChatReactionPagerAdapter
-import o.PagePresenter
-import o.ReactionEvent
 import o.TabHelper
 
 class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBottomSheetVM>(),
@@ -27,10 +28,9 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
         reactionViewAllPresenter.setListener(listener)
     }
 
-    override val presenter: PagePresenter<ReactionViewAllBottomSheetVM>
-        get() = reactionViewAllPresenter
-    override val fragmentLayout: Int
-        get() = R.layout.reaction_list_fragment_view
+    override fun getPresenter(): PagePresenter<ReactionViewAllBottomSheetVM> = reactionViewAllPresenter
+
+    override fun getFragmentLayout(): Int = R.layout.layout_reaction_view_all_bottomsheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,17 +43,17 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
         // so changes to the reaction list after that are not shown as new pages.
         if (adapter == null) {
             adapter = ChatReactionPagerAdapter(childFragmentManager)
-            val reactions: ArrayList<ChatReactionModel> = reactionViewAllPresenter.chatReactionList
-            val reactionTabs = reactionViewAllPresenter.reactionTabs
+            val reactions: ArrayList<ChatReactionModel> = reactionViewAllPresenter.getChatReactionList()
+            val reactionTabs = reactionViewAllPresenter.getReactionTabs()
             // DM channel: a single page with the whole reaction list, passed true. No tab strip is
             // set up for it.
-            if (reactionViewAllPresenter.isDMChannel) {
+            if (reactionViewAllPresenter.isDMChannel()) {
                 adapter?.addFragment(
                     ChatReactionUserListingFlowState(
-                        reactionViewAllPresenter.chatReactionList,
-                        reactionViewAllPresenter.messageId,
-                        reactionViewAllPresenter.channelUrl,
-                        reactionViewAllPresenter.senderId,
+                        reactionViewAllPresenter.getChatReactionList(),
+                        reactionViewAllPresenter.getMessageId(),
+                        reactionViewAllPresenter.getChannelUrl(),
+                        reactionViewAllPresenter.getSenderId(),
                         true
                     ), 0
                 )
@@ -65,9 +65,9 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                     adapter?.addFragment(
                         ChatReactionUserListingFlowState(
                             userReactions,
-                            reactionViewAllPresenter.messageId,
-                            reactionViewAllPresenter.channelUrl,
-                            reactionViewAllPresenter.senderId,
+                            reactionViewAllPresenter.getMessageId(),
+                            reactionViewAllPresenter.getChannelUrl(),
+                            reactionViewAllPresenter.getSenderId(),
                             false
                         ), i
                     )
@@ -77,7 +77,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                 val viewPager = findViewById<ViewPager>(R.id.viewpager)
                 if (viewPager != null) {
                     viewPager.adapter = adapter
-                    if (!reactionViewAllPresenter.isDMChannel) {
+                    if (!reactionViewAllPresenter.isDMChannel()) {
                         val tabLayout = this@ChatReactionViewAllBottomSheet.view
                             ?.findViewById<TabLayout>(R.id.reactionsTabs)
                         if (tabLayout != null) {
@@ -111,7 +111,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                             tabLayout.addOnTabSelectedListener(this@ChatReactionViewAllBottomSheet)
                             // Skipped when no tabs were added.
                             if (tabLayout.tabCount > 0) {
-                                tabLayout.getTabAt(0)?.invoke()
+                                tabLayout.getTabAt(0)?.select()
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                 1 -> {
                     // Data that is not a Pair is ignored. The second value must be a Number, or
                     // the cast throws.
-                    val pair = event.data as? Pair<*, *>
+                    val pair = event.value as? Pair<*, *>
                     if (pair != null) {
                         updateReactionCount(
                             pair.first as String?,
@@ -194,7 +194,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                         ViewGroup.LayoutParams.MATCH_PARENT, height
                     )
                     val behavior = params.behavior as BottomSheetBehavior<*>
-                    behavior.InstrumentAction(height)
+                    behavior.peekHeight = height
                 }
             }
         } catch (exception: Exception) {

@@ -12,6 +12,8 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.reaction.ChatReactionOverlayViewKt;
+import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState;
+import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
@@ -203,6 +205,52 @@ public class GroupChatWindowPresenterTest {
         reactions.getHandler().onReactionClicked(new View(RuntimeEnvironment.getApplication()), reactions.getReactions().get(1));
         ShadowLooper.idleMainLooper();
         assertEquals(1, reactions.getReactions().size());
+    }
+
+    @Test
+    public void aLongPressOnTheReactionsOpensTheViewAllSheetWhoseRemovalTakesTheReactionOff() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g6", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        List<Object> events = new ArrayList<>();
+        Disposable data = presenter.onCreateView(events::add);
+        ChatWindowInputBarVM inputBar = presenter.getPageVM().chatInputbarVM();
+        inputBar.setTypedText("hello");
+        inputBar.getOnSendButtonClicked().invoke();
+        ShadowLooper.idleMainLooper();
+        ChatMessageVM message = presenter.getPageVM().getBaseChatWindowVM().getLastMessage();
+        for (String key : List.of("clap", "fire")) {
+            presenter.onMessageLongClicked(message, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+            presenter.onReactionSelected(new ReactionEvent2(0, key, "", key, 0));
+            ShadowLooper.idleMainLooper();
+        }
+
+        // a long press on the message's reactions asks the window for the view-all sheet
+        assertTrue(message.getReactions().getHandler().onReactionLongClicked());
+        DataViewEvent open = (DataViewEvent) events.get(events.size() - 1);
+        data.dispose();
+        assertEquals(BaseChatWindowPresenter.SHOW_REACTION_BOTTOM_SHEET, open.getId());
+        ChatReactionViewAllBottomSheetFlowState sheetState = (ChatReactionViewAllBottomSheetFlowState) open.getPayload();
+        assertEquals(message.getIMessage().getMessageId(), sheetState.getMessageId());
+        assertEquals(group.getChannelUrl(), sheetState.getChannelUrl());
+        assertFalse(sheetState.isDMChannel());
+
+        // the sheet, told by the window, lists one tab per reaction; removing one's own there takes it off the message
+        ChatReactionViewAllPresenter sheet = new ChatReactionViewAllPresenter(offlineSocial,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        sheet.setListener(presenter);
+        Disposable sheetViews = sheet.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        sheet.onStart(sheetState);
+        assertEquals(2, sheet.getReactionTabs().size());
+        sheet.removeReaction("clap", 0);
+        ShadowLooper.idleMainLooper();
+        sheetViews.dispose();
+
+        ChatReactionsVM reactions = message.getReactions();
+        assertEquals(1, reactions.getReactions().size());
+        assertEquals("fire", reactions.getReactions().get(0).getReaction().get().getKey());
+        List<IMessage> messages = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
+        assertEquals(1, messages.get(messages.size() - 1).getSendbirdBaseMessage().getReactions().size());
     }
 
     @Test

@@ -3,21 +3,21 @@ package com.app.dream11.chat.dynamiccard.teamshare
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import common.ButtonState
+import o.UseThisTeamButtonStates as ButtonState
 import common.ChannelType
 import common.ChannelUrl
 import common.CreationFlow
 import common.IsCaption
-import common.MessageId
+import o.MessageId
 import common.RoundId
-import common.RoundStatus
+import o.RoundStatus
 import common.SenderId
 import common.SnapshotId
 import common.SocialFeature
 import common.SportsName
 import common.Selection
-import common.TeamCardClickedEvent
-import common.TeamCardLoadedEvent
+import o.TeamCardClicked as TeamCardClickedEvent
+import o.TeamCardLoadedEvent
 import common.ThisButtonClickedEvent
 import common.TourId
 import common.execute
@@ -41,7 +41,7 @@ class TeamShareEventsHelper(
     private lateinit var isCaption: IsCaption
 
     private val channelUrl: ChannelUrl = ChannelUrl(chatChannel?.channelUrl ?: "")
-    private val isGetTeamButtonFeatureEnabled: Boolean = socialFeature.isTeamShareEnabled()
+    private val isGetTeamButtonFeatureEnabled: Boolean = socialFeature.isTeamShareEnabled
 
     private fun setTeamShareMessageProperties(message: IMessage, shouldDisableButton: Boolean) {
         messageId = MessageId(message.messageId)
@@ -90,17 +90,17 @@ class TeamShareEventsHelper(
         execute {
             socialFeature.trackEvent(
                 TeamCardLoadedEvent(
-                    channelUrl = channelUrl,
-                    creationFlow = creationFlow,
-                    isCaption = isCaption,
-                    messageId = messageId,
-                    roundId = roundId,
-                    roundStatus = roundStatus,
-                    senderId = senderId,
-                    snapshotId = snapshotId,
-                    sportsName = sportsName,
-                    tourId = tourId,
-                    buttonState = buttonState
+                    channelUrl,
+                    creationFlow,
+                    isCaption,
+                    messageId,
+                    roundId,
+                    roundStatus,
+                    senderId,
+                    snapshotId,
+                    sportsName,
+                    tourId,
+                    buttonState
                 )
             )
         }
@@ -111,17 +111,17 @@ class TeamShareEventsHelper(
         execute {
             socialFeature.trackEvent(
                 TeamCardClickedEvent(
-                    channelUrl = channelUrl,
-                    creationFlow = creationFlow,
-                    isCaption = isCaption,
-                    messageId = messageId,
-                    roundId = roundId,
-                    roundStatus = roundStatus,
-                    senderId = senderId,
-                    snapshotId = snapshotId,
-                    sportsName = sportsName,
-                    tourId = tourId,
-                    buttonState = buttonState
+                    channelUrl,
+                    creationFlow,
+                    isCaption,
+                    messageId,
+                    roundId,
+                    roundStatus,
+                    senderId,
+                    snapshotId,
+                    sportsName,
+                    tourId,
+                    buttonState
                 )
             )
         }
@@ -132,7 +132,7 @@ class TeamShareEventsHelper(
         selection: String
     ) {
         val channelType =
-            if (chatChannel?.isGroupChannel() == true) "group_chat_window" else "chat_window"
+            if (chatChannel?.isGroupChannel == true) "group_chat_window" else "chat_window"
 
         setTeamShareMessageProperties(message, shouldDisableButton = false)
         execute {
