@@ -5,7 +5,7 @@ import android.view.animation.ScaleAnimation
 import common.AnimationEndListener
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class OnSwipeDownCompleteRef(receiver: Any?) : FunctionReferenceImpl(0, receiver, StorylyPresenterView::class.java, "onSwipeDownComplete", "onSwipeDownComplete()V", 0), kotlin.jvm.functions.Function0<Unit> {
+class OnSwipeDownCompleteRef(receiver: Any?) : FunctionReferenceImpl(0, receiver, StorylyPresenterView::class.java, "onSwipeDownComplete", "onSwipeDownComplete()V", 0), kotlin.jvm.functions.Function0<Any?> {
     public override fun invoke() {
         val receiver = this.receiver as StorylyPresenterView
         // Listener gets true before the 200 ms animation starts.

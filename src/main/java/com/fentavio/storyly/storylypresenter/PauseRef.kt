@@ -2,7 +2,7 @@ package com.fentavio.storyly.storylypresenter
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class PauseRef(receiver: Any?) : FunctionReferenceImpl(0, receiver, StorylyPresenterView::class.java, "pause", "pause()V", 0), kotlin.jvm.functions.Function0<Unit> {
+class PauseRef(receiver: Any?) : FunctionReferenceImpl(0, receiver, StorylyPresenterView::class.java, "pause", "pause()V", 0), kotlin.jvm.functions.Function0<Any?> {
     /**
      * Fails with ClassCastException unless the receiver is a StorylyPresenterView.
      */

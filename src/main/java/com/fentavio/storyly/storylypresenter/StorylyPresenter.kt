@@ -1,0 +1,116 @@
+package com.fentavio.storyly.storylypresenter
+
+import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
+import o.LayerItem
+import o.LayerItemLocal
+import o.StoryItem
+
+/**
+ * Plays one story group: keeps the current story's index, moves through the group on taps and
+ * when a story completes, and holds playback while paused. The group's end goes to onCompleted,
+ * a layer's action value to onActionClicked.
+ */
+internal class StorylyPresenter(context: Context, private val stories: List<StoryItem>) {
+
+    internal enum class State { Initial, Started, Paused, Completed }
+
+    var state = State.Initial
+        private set
+
+    var currentIndex = 0
+        private set
+
+    val currentStoryItem: StoryItem?
+        get() = stories.getOrNull(currentIndex)
+
+    /** How far playback is into the current story, in milliseconds. */
+    var sessionTime = 0L
+        private set
+
+    val loadingView = LoadingView(context)
+
+    /** Gets true when the group ended by a tap on its last story, false when it played out. */
+    var onCompleted: (Boolean) -> Unit = {}
+    var onStoryShown: (Int, StoryItem) -> Unit = { _, _ -> }
+    var onActionClicked: (String?, LayerItem) -> Unit = { _, _ -> }
+    var onLayersShown: (LayerItemLocal, List<LayerItem>?) -> Unit = { _, _ -> }
+
+    fun start() {
+        if (stories.isNotEmpty()) show(0)
+    }
+
+    private fun show(index: Int) {
+        currentIndex = index
+        sessionTime = 0L
+        state = State.Started
+        loadingView.hide()
+        onStoryShown(index, stories[index])
+    }
+
+    fun pauseStory() {
+        if (state == State.Started) state = State.Paused
+    }
+
+    fun resume() {
+        if (state == State.Paused) state = State.Started
+    }
+
+    fun onNextClick(byUser: Boolean) {
+        if (state == State.Initial || state == State.Completed) return
+        if (currentIndex < stories.size - 1) {
+            show(currentIndex + 1)
+        } else {
+            state = State.Completed
+            onCompleted(byUser)
+        }
+    }
+
+    /** On the first story, the story starts again. */
+    fun onPreviousClick() {
+        if (state == State.Initial || state == State.Completed) return
+        show(maxOf(currentIndex - 1, 0))
+    }
+
+    fun onItemCompleted() {
+        onNextClick(false)
+    }
+
+    fun onSeek(position: Long) {
+        sessionTime = position
+    }
+
+    /** A null time leaves the last known one. */
+    fun onItemSessionTimeUpdated(time: Long?) {
+        sessionTime = time ?: return
+    }
+
+    /** A sheet shown over the story holds it until the sheet is gone. */
+    fun onOverlayVisibilityChange(visible: Boolean) {
+        if (visible) pauseStory() else resume()
+    }
+
+    fun handleEvent(value: String?, layerItem: LayerItem) {
+        onActionClicked(value, layerItem)
+    }
+
+    fun showLayers(action: LayerItemLocal, items: List<LayerItem>?) {
+        pauseStory()
+        onLayersShown(action, items)
+    }
+
+    internal class LoadingView(context: Context) : ProgressBar(context) {
+        init {
+            visibility = View.GONE
+        }
+
+        fun show() {
+            visibility = View.VISIBLE
+        }
+
+        fun hide() {
+            visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.fentavio.storyly.storylypresenter
+
+import o.LayerItem
+import o.LayerItemUrl
+import o.StoryItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The story viewer's handlers move through a group, hold it, report its end and pass layer clicks on. */
+@RunWith(RobolectricTestRunner::class)
+class StorylyPresenterHandlersTest {
+
+    private val presenter = StorylyPresenter(
+        RuntimeEnvironment.getApplication(),
+        listOf(StoryItem("s1"), StoryItem("s2"), StoryItem("s3")),
+    ).apply { start() }
+
+    @Test
+    fun tapsAndCompletedStoriesMoveThroughTheGroup() {
+        NextClickHandler(presenter).invoke(true)
+        ItemCompletedHandler(presenter).invoke()
+        assertEquals("s3", presenter.currentStoryItem?.id)
+
+        PreviousClickHandler(presenter).invoke()
+        PreviousClickHandler(presenter).invoke()
+        PreviousClickHandler(presenter).invoke()
+        assertEquals("s1", presenter.currentStoryItem?.id)
+    }
+
+    @Test
+    fun pauseHoldsTheStoryUntilResumed() {
+        val view = StorylyPresenterView(RuntimeEnvironment.getApplication(), presenter)
+
+        PauseAction(presenter).invoke()
+        assertEquals(StorylyPresenter.State.Paused, presenter.state)
+        ResumeRef(view).invoke()
+        assertEquals(StorylyPresenter.State.Started, presenter.state)
+        // A swipe down holds the story; letting go brings it back.
+        OnSwipeDownMoveRef(view).invoke(120f)
+        assertEquals(StorylyPresenter.State.Paused, presenter.state)
+        OnSwipeDownCancelRef(view).invoke()
+        assertEquals(StorylyPresenter.State.Started, presenter.state)
+    }
+
+    @Test
+    fun theGroupsEndIsReportedOnce() {
+        val completions = mutableListOf<Boolean>()
+        presenter.onCompleted = { completions.add(it) }
+
+        ItemCompletedHandler(presenter).invoke()
+        ItemCompletedHandler(presenter).invoke()
+        assertEquals(emptyList<Boolean>(), completions)
+        ItemCompletedHandler(presenter).invoke()
+        NextClickHandler(presenter).invoke(true)
+
+        assertEquals(listOf(false), completions)
+    }
+
+    @Test
+    fun aLayerClickReachesTheListener() {
+        var clicked: Pair<String?, LayerItem>? = null
+        presenter.onActionClicked = { value, item -> clicked = value to item }
+        val item = LayerItem("l1", LayerItemUrl("https://example.com/offer"))
+
+        LayerItemClickHandler(presenter).invoke(item)
+
+        assertEquals("https://example.com/offer", clicked?.first)
+        assertSame(item, clicked?.second)
+    }
+}
