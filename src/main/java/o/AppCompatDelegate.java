@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.app.dream11.model.PlayerRole;
+import app.PlayerPreviewItemBinding;
+
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
 import com.app.dream11.ui.CircularTextView;
 import com.app.dream11.ui.TeamPreviewImageView;
@@ -22,7 +23,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding for a previewed player: a role badge, a player image and a team title. Dirty bit 0x1
  * means the player info changed and 0x2 means a full invalidation. Mask 3 tests for either.
  */
-public class AppCompatDelegate extends PreviewPlayerBinding  {
+public class AppCompatDelegate extends PlayerPreviewItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +46,10 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
         super(dataBindingComponent, root, 0, (CircularTextView)array[2], (TeamPreviewImageView)array[1], (D11TextView)array[3]);
         // All bits are set so that nothing counts as bound until the first executeBindings.
         this.mDirtyFlags = -1L;
-        this.mRoleBadge.setTag((Object) null);
+        this.badgeView.setTag((Object) null);
         ((ConstraintLayout) array[0]).setTag((Object) null);
-        this.mPlayerImage.setTag((Object) null);
-        this.mTeamTitle.setTag((Object) null);
+        this.imageView.setTag((Object) null);
+        this.nameView.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -85,7 +86,7 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
     }
     
     public void setPlayerInfo(@Nullable final PreviewPlayerInfo mPlayerInfo) {
-        this.mPlayerInfo = mPlayerInfo;
+        this.playerInfo = mPlayerInfo;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -102,7 +103,7 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final PreviewPlayerInfo mPlayerInfo = this.mPlayerInfo;
+        final PreviewPlayerInfo mPlayerInfo = this.playerInfo;
         String shortName = null;
         final long playerInfoDirty = mDirtyFlags & 3L;
         String title;
@@ -112,7 +113,7 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
         int titleTextColor;
         int badgeTextColor;
         if (playerInfoDirty != 0L) {
-            PlayerRole highlight;
+            String highlight;
             boolean homeTeam;
             // A null player info binds as an away player with no highlight. The badge is then
             // hidden and the title text is null.
@@ -134,27 +135,26 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
                     mDirtyFlags = (mDirtyFlags | 0x4L | 0x10L | 0x100L | 0x400L);
                 }
             }
-            if (highlight != null) {
-                shortName = highlight.getShortName();
-            }
+            // The highlight is the role's short name, shown as is on the badge.
+            shortName = highlight;
             final boolean noHighlight = highlight == null;
             // Home and away swap the badge colours: white is the fill for home and the text colour
             // for away.
             badgeBackgroundColor = homeTeam
-                    ? this.getColorFromResource(this.mRoleBadge, com.alralin.commons.R.color.white)
-                    : this.getColorFromResource(this.mRoleBadge, 2131099716);
+                    ? this.getColorFromResource(this.badgeView, com.alralin.commons.R.color.white)
+                    : this.getColorFromResource(this.badgeView, 2131099716);
             titleBackground = homeTeam
-                    ? AppCompatResources.getDrawable(this.mTeamTitle.getContext(),
+                    ? AppCompatResources.getDrawable(this.nameView.getContext(),
                     com.app.dream11Pro.R.drawable.preview_home_title_background)
-                    : AppCompatResources.getDrawable(this.mTeamTitle.getContext(),
+                    : AppCompatResources.getDrawable(this.nameView.getContext(),
                     com.app.dream11Pro.R.drawable.preview_away_title_background);
             if (homeTeam) {
-                badgeTextColor = this.getColorFromResource(this.mRoleBadge, 2131099706);
+                badgeTextColor = this.getColorFromResource(this.badgeView, 2131099706);
             }
             else {
-                badgeTextColor = this.getColorFromResource(this.mRoleBadge, com.alralin.commons.R.color.white);
+                badgeTextColor = this.getColorFromResource(this.badgeView, com.alralin.commons.R.color.white);
             }
-            titleTextColor = this.getColorFromResource(this.mTeamTitle, homeTeam ? 2131099880 : 2131099904);
+            titleTextColor = this.getColorFromResource(this.nameView, homeTeam ? 2131099880 : 2131099904);
             if ((mDirtyFlags & 3L) != 0L) {
                 mDirtyFlags |= noHighlight ? 128L : 64L;
             }
@@ -174,16 +174,16 @@ public class AppCompatDelegate extends PreviewPlayerBinding  {
         // Every view is rewritten together whenever either bit is set. There is no per-field
         // update.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.mRoleBadge, shortName);
-            this.mRoleBadge.setTextColor(badgeTextColor);
-            BindingAdapters.setVisibility(this.mRoleBadge, badgeVisibility);
-            CircularTextView.setBgColorInt(this.mRoleBadge, badgeBackgroundColor);
+            TextViewBindingAdapter.setText(this.badgeView, shortName);
+            this.badgeView.setTextColor(badgeTextColor);
+            VisibilityBindingAdapters.setVisibility(this.badgeView, badgeVisibility);
+            CircularTextView.setBgColorInt(this.badgeView, badgeBackgroundColor);
             // The stroke reuses the badge text colour, so the ring always matches the letters.
-            CircularTextView.setStrokeColor(this.mRoleBadge, badgeTextColor);
-            TeamPreviewImageView.setPlayerInfo(this.mPlayerImage, mPlayerInfo);
-            ViewBindingAdapter.setBackground(this.mTeamTitle, titleBackground);
-            TextViewBindingAdapter.setText(this.mTeamTitle, title);
-            this.mTeamTitle.setTextColor(titleTextColor);
+            CircularTextView.setStrokeColor(this.badgeView, badgeTextColor);
+            TeamPreviewImageView.setPlayerInfo(this.imageView, mPlayerInfo);
+            ViewBindingAdapter.setBackground(this.nameView, titleBackground);
+            TextViewBindingAdapter.setText(this.nameView, title);
+            this.nameView.setTextColor(titleTextColor);
         }
     }
 

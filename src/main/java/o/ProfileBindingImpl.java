@@ -13,7 +13,10 @@ import com.app.dream11.core.service.graphql.api.type.UserType;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallback.Listener, ActionCallback.Listener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class ProfileBindingImpl extends ProfileItemReasonBinding implements ClickCallback.Listener, LambdaCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Views without binding expressions are located by id: divider at slot 6 and profile initial
@@ -21,7 +24,7 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
      */
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
-    private final ViewAction bindingListener;
+    private final Function0<Unit> bindingListener;
     /**
      * All bits are set until the constructor's invalidateAll, so hasPendingBindings is true from
      * the start.
@@ -52,7 +55,7 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
         // Both listeners are created before invalidateAll, since the full-rebind pass attaches
         // them.
         this.clickListener = new ClickCallback(this, 1);
-        this.bindingListener = new ActionCallback(this, 2);
+        this.bindingListener = new LambdaCallback(this, 2);
         invalidateAll();
     }
 
@@ -80,7 +83,7 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
         if (62 != i) {
             return false;
         }
-        setInflater((ProfileItemVM) obj);
+        setInflater((RecommendedProfileItem) obj);
         return true;
     }
 
@@ -88,7 +91,7 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
      * The item is not observed and onFieldChange always returns false. Changes inside it show only
      * after setInflater or invalidateAll.
      */
-    public void setInflater(ProfileItemVM profileItemVM) {
+    public void setInflater(RecommendedProfileItem profileItemVM) {
         this.item = profileItemVM;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -117,14 +120,14 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProfileItemVM item = this.item;
+        RecommendedProfileItem item = this.item;
         if ((j & 3) != 0) {
             if (item != null) {
                 imageUrl = item.getImageUrl();
-                displayName = item.getDisplayName();
-                subtitle = item.getSubtitle();
-                userType = item.getSignupData();
-                initSettings = item.getInitSettings();
+                displayName = item.getName();
+                subtitle = item.getSubDescription();
+                userType = item.getUserType();
+                initSettings = item.getTeamName();
                 description = item.getDescription();
             } else {
                 imageUrl = null;
@@ -170,43 +173,43 @@ public class ProfileBindingImpl extends ProfileItemBinding implements ClickCallb
             VisibilityBindingAdapters.setVisibility(this.nameText, i);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             TextViewBindingAdapter.setText(this.infoText, initSettings);
-            CommonBindingAdapters.setUserType(this.infoText, userType, subtitle, Float.valueOf(this.infoText.getResources().getDimension(2131165345)));
+            TextBindingAdapters.setUserType(this.infoText, userType, subtitle, Float.valueOf(this.infoText.getResources().getDimension(2131165345)));
         }
         // Listeners are attached only on a full rebind. They read this.item at click time, so a
         // new item needs no reattachment.
         if ((j & 2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            CommonBindingAdapters.setAction(this.actionView, this.bindingListener);
+            BindingUtils.setOnClick(this.actionView, this.bindingListener);
         }
     }
 
     @Override // o.ClickCallback.Listener
     public final void onCallbackClick(int i, View view) {
         // Clicks with no item or no handler are ignored.
-        ProfileItemVM item = this.item;
+        RecommendedProfileItem item = this.item;
         boolean z = (item != null ? 1 : 0) != 0;
         if (z) {
-            ProfileItemHandler handler = item.getHandler();
+            ProfileItemCallback handler = item.getHandler();
             if ((handler != null ? 1 : 0) != 0) {
-                handler.onItemClick(item);
+                handler.onProfileClick(item);
             }
         }
     }
 
     /**
-     * Always returns null. It forwards to the handler's onActionClick only when both item and
+     * Always returns null. It forwards to the handler's onProfileItemAction only when both item and
      * handler exist.
      */
-    @Override // o.ActionCallback.Listener
-    public final CallbackResult onCallbackAction() {
-        ProfileItemVM item = this.item;
+    @Override // o.LambdaCallback.Listener
+    public final Unit onCallbackAction(int sourceId) {
+        RecommendedProfileItem item = this.item;
         boolean z = (item != null ? 1 : 0) != 0;
         if (!z) {
             return null;
         }
-        ProfileItemHandler handler = item.getHandler();
+        ProfileItemCallback handler = item.getHandler();
         if (handler != null) {
-            handler.onActionClick(item);
+            handler.onProfileItemAction(item);
             return null;
         }
         return null;

@@ -13,7 +13,10 @@ import com.app.dream11.core.service.graphql.api.type.UserType;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public class ProfileCompactBindingImpl extends ProfileItemCompactBinding implements ClickCallback.Listener, ActionCallback.Listener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class ProfileCompactBindingImpl extends ProfileItemCompactBinding implements ClickCallback.Listener, LambdaCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Views without binding expressions are located by id: divider at slot 5 and profile initial
@@ -21,7 +24,7 @@ public class ProfileCompactBindingImpl extends ProfileItemCompactBinding impleme
      */
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
-    private final ViewAction bindingListener;
+    private final Function0<Unit> bindingListener;
     /**
      * All bits are set until the constructor's invalidateAll, so hasPendingBindings is true from
      * the start.
@@ -51,7 +54,7 @@ public class ProfileCompactBindingImpl extends ProfileItemCompactBinding impleme
         setRootTag(view);
         this.clickListener = new ClickCallback(this, 1);
         // Created before invalidateAll, since the full-rebind pass attaches both listeners.
-        this.bindingListener = new ActionCallback(this, 2);
+        this.bindingListener = new LambdaCallback(this, 2);
         invalidateAll();
     }
 
@@ -79,14 +82,14 @@ public class ProfileCompactBindingImpl extends ProfileItemCompactBinding impleme
         if (62 != i) {
             return false;
         }
-        setInflater((ProfileItemVM) obj);
+        setInflater((RecommendedProfileItem) obj);
         return true;
     }
 
     /**
      * The item is not observed, so changes inside it show only after setInflater or invalidateAll.
      */
-    public void setInflater(ProfileItemVM profileItemVM) {
+    public void setInflater(RecommendedProfileItem profileItemVM) {
         this.item = profileItemVM;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -112,13 +115,13 @@ public class ProfileCompactBindingImpl extends ProfileItemCompactBinding impleme
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProfileItemVM item = this.item;
+        RecommendedProfileItem item = this.item;
         // With no item, every text, the image URL and the user type are passed as null.
         if ((j & 3) != 0) {
             if (item != null) {
-                String subtitle = item.getSubtitle();
-                UserType signupData = item.getSignupData();
-                str3 = item.getInitSettings();
+                String subtitle = item.getSubDescription();
+                UserType signupData = item.getUserType();
+                str3 = item.getTeamName();
                 str4 = item.getDescription();
                 str2 = subtitle;
                 str = item.getImageUrl();
@@ -142,43 +145,43 @@ public class ProfileCompactBindingImpl extends ProfileItemCompactBinding impleme
             TextViewBindingAdapter.setText(this.descriptionText, str4);
             TextViewBindingAdapter.setText(this.infoText, str3);
             // str2 is the subtitle; userType comes from getSignupData.
-            CommonBindingAdapters.setUserType(this.infoText, userType, str2, Float.valueOf(this.infoText.getResources().getDimension(2131165345)));
+            TextBindingAdapters.setUserType(this.infoText, userType, str2, Float.valueOf(this.infoText.getResources().getDimension(2131165345)));
         }
         // Listeners depend only on this binding, so they are set on a full rebind and read
         // this.item at click time.
         if ((j & 2) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            CommonBindingAdapters.setAction(this.actionView, this.bindingListener);
+            BindingUtils.setOnClick(this.actionView, this.bindingListener);
         }
     }
 
     @Override // o.ClickCallback.Listener
     public final void onCallbackClick(int i, View view) {
         // Clicks with no item or no handler are ignored.
-        ProfileItemVM item = this.item;
+        RecommendedProfileItem item = this.item;
         boolean z = (item != null ? 1 : 0) != 0;
         if (z) {
-            ProfileItemHandler handler = item.getHandler();
+            ProfileItemCallback handler = item.getHandler();
             if ((handler != null ? 1 : 0) != 0) {
-                handler.onItemClick(item);
+                handler.onProfileClick(item);
             }
         }
     }
 
     /**
-     * Always returns null. It forwards to the handler's onActionClick only when both item and
+     * Always returns null. It forwards to the handler's onProfileItemAction only when both item and
      * handler exist.
      */
-    @Override // o.ActionCallback.Listener
-    public final CallbackResult onCallbackAction() {
-        ProfileItemVM item = this.item;
+    @Override // o.LambdaCallback.Listener
+    public final Unit onCallbackAction(int sourceId) {
+        RecommendedProfileItem item = this.item;
         boolean z = (item != null ? 1 : 0) != 0;
         if (!z) {
             return null;
         }
-        ProfileItemHandler handler = item.getHandler();
+        ProfileItemCallback handler = item.getHandler();
         if (handler != null) {
-            handler.onActionClick(item);
+            handler.onProfileItemAction(item);
             return null;
         }
         return null;

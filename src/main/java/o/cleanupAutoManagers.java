@@ -1,5 +1,6 @@
 package o;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,11 +14,11 @@ import com.app.dream11.chat.models.FullScreenImagePreviewData;
 import com.app.dream11.ui.CustomTextView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public class cleanupAutoManagers extends AppCompatDelegateImpl {
+public class cleanupAutoManagers extends FullScreenImageBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
-    private final createIntentFilterForBroadcastReceiver toolbarFullScreenImage;
+    private final ToolbarFullScreenImageBinding toolbarFullScreenImage;
     private final PhotoView photoView;
 
     static {
@@ -33,13 +34,13 @@ public class cleanupAutoManagers extends AppCompatDelegateImpl {
     private cleanupAutoManagers(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (androidx.appcompat.widget.Toolbar) bindings[1], (CustomTextView) bindings[3]);
         this.mDirtyFlags = -1;
-        this.InstrumentAction.setTag(null);
+        this.toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.toolbarFullScreenImage = (createIntentFilterForBroadcastReceiver) bindings[4];
+        this.toolbarFullScreenImage = (ToolbarFullScreenImageBinding) bindings[4];
         setContainedBinding(this.toolbarFullScreenImage);
         this.photoView = (PhotoView) bindings[2];
         this.photoView.setTag(null);
-        this.Instrument.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -68,13 +69,13 @@ public class cleanupAutoManagers extends AppCompatDelegateImpl {
         if (62 != variableId) {
             return false;
         }
-        setItemView((addItemView) variable);
+        setItemView((FullScreenImagePreviewViewModel) variable);
         return true;
     }
 
-    public void setItemView(addItemView item) {
+    public void setItemView(FullScreenImagePreviewViewModel item) {
         updateRegistration(0, item);
-        this.values = item;
+        this.viewModel = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -117,11 +118,11 @@ public class cleanupAutoManagers extends AppCompatDelegateImpl {
         String captionText = null;
         String imageUrl = null;
         String previewImageUrl = null;
-        addItemView item = this.values;
+        FullScreenImagePreviewViewModel item = this.viewModel;
         if ((((long) dirtyFlags) & 3) != 0) {
             FullScreenImagePreviewData fullScreenImagePreviewData = null;
             if (item != null) {
-                fullScreenImagePreviewData = item.getPreviewData();
+                fullScreenImagePreviewData = item.getImagePreviewData();
             }
             if (fullScreenImagePreviewData != null) {
                 title = fullScreenImagePreviewData.getTitle();
@@ -133,7 +134,7 @@ public class cleanupAutoManagers extends AppCompatDelegateImpl {
                 title = null;
                 subTitle = null;
             }
-            if (!stopDispatchingItemsChanged.isContentUri(caption)) {
+            if (!TextUtils.isEmpty(caption)) {
                 captionVisible = true;
                 captionText = caption;
             } else {
@@ -150,9 +151,9 @@ public class cleanupAutoManagers extends AppCompatDelegateImpl {
         if ((dirtyFlags & 3) != 0) {
             this.toolbarFullScreenImage.setTitle(title);
             this.toolbarFullScreenImage.setSubTitle(subTitle);
-            setTag.loadImage(this.photoView, imageUrl, AppCompatResources.getDrawable(this.photoView.getContext(), com.app.dream11Pro.R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.photoView.getContext(), com.app.dream11Pro.R.drawable.ic_error_placeholder));
-            TextViewBindingAdapter.setText(this.Instrument, captionText);
-            getCount.setVisible(this.Instrument, Boolean.valueOf(captionVisible));
+            ImageBindingAdapters.loadImage(this.photoView, imageUrl, AppCompatResources.getDrawable(this.photoView.getContext(), com.app.dream11Pro.R.drawable.ic_loading_placeholder), AppCompatResources.getDrawable(this.photoView.getContext(), com.app.dream11Pro.R.drawable.ic_error_placeholder));
+            TextViewBindingAdapter.setText(this.captionText, captionText);
+            VisibilityBindingAdapters.setVisible(this.captionText, Boolean.valueOf(captionVisible));
         }
         executeBindingsOn(this.toolbarFullScreenImage);
     }
