@@ -3,11 +3,11 @@ package sdk
 import com.dream.sports.events.IEventCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import events.BatchConfig
 import events.EventsMediator
 import events.GlobalPropsManager
 import events.HttpEventsRepository
 import events.ModuleProvider
+import events.ModuleProviderImpl
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -96,15 +96,7 @@ class EventsPlugin(config: EventsConfig) {
                 chain.proceed(request.build())
             }
             .build()
-        val batching = config.batchingConfig
-        val persist = config.persistEventsConfig
-        val propsConfig = events.GlobalPropsConfig(
-            config.enableFeatureFlag,
-            persist != null,
-            config.shouldAddGlobalProps,
-            batching?.let { BatchConfig(it.batchSize(), it.batchInterval()) },
-            BatchConfig(0, persist?.interval ?: 30_000L)
-        )
+        val propsConfig = ModuleProviderImpl.globalPropsConfigOf(config)
         val globalProps = GlobalPropsManager()
         config.globalPropsConfig.commonProps?.let { globalProps.update(it) }
         val mediator = EventsMediator(HttpEventsRepository(http.apiBaseUrl, null, client), globalProps,

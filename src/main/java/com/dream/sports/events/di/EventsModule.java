@@ -2,18 +2,17 @@ package com.dream.sports.events.di;
 
 import com.dream.sports.pluggermodule.base.CoreClient;
 
-import o.ConfigSource;
-import o.DrsDataSourceImpl;
-import o.EventsConfig;
-import o.EventsGlobalPropsManager;
-import o.EventsHandlerImpl;
-import o.EventsMediator;
-import o.IDrsDataSource;
-import o.IEventsHandler;
-import o.IModuleProvider;
-import o.ModuleProviderImpl;
+import dagger.Provides;
+import events.DrsDataSourceImpl;
+import events.EventsHandlerImpl;
+import events.EventsMediator;
+import events.EventsRepository;
+import events.GlobalPropsManager;
+import events.IEventsHandler;
+import events.ModuleProvider;
+import events.ModuleProviderImpl;
 import o.ParameterChecks;
-import o.Provides;
+import sdk.EventsConfig;
 
 /**
  * Wires the events graph: the module provider feeds the data source, the data source feeds the
@@ -38,18 +37,18 @@ public final class EventsModule {
     }
 
     @Provides
-    public final IModuleProvider provideModuleProvider() {
-        return (IModuleProvider) new ModuleProviderImpl(this.coreClient, (ConfigSource) this.config);
+    public final ModuleProvider provideModuleProvider() {
+        return new ModuleProviderImpl(this.coreClient, this.config);
     }
 
     @Provides
-    public final IDrsDataSource provideDrsDataSource(IModuleProvider moduleProvider) {
+    public final EventsRepository provideDrsDataSource(ModuleProvider moduleProvider) {
         ParameterChecks.checkNotNullParameter(moduleProvider, "moduleProvider");
-        return (IDrsDataSource) new DrsDataSourceImpl(moduleProvider);
+        return new DrsDataSourceImpl(moduleProvider);
     }
 
     @Provides
-    public final EventsMediator provideEventsMediator(IDrsDataSource drsDataSource, IModuleProvider moduleProvider, EventsGlobalPropsManager eventsGlobalPropsManager) {
+    public final EventsMediator provideEventsMediator(EventsRepository drsDataSource, ModuleProvider moduleProvider, GlobalPropsManager eventsGlobalPropsManager) {
         ParameterChecks.checkNotNullParameter(drsDataSource, "drsDataSource");
         ParameterChecks.checkNotNullParameter(moduleProvider, "moduleProvider");
         ParameterChecks.checkNotNullParameter(eventsGlobalPropsManager, "eventsGlobalPropsManager");
@@ -59,14 +58,19 @@ public final class EventsModule {
     }
 
     @Provides
-    public final EventsGlobalPropsManager provideEventsGlobalPropsManager(IDrsDataSource drsDataSource) {
+    public final GlobalPropsManager provideEventsGlobalPropsManager(EventsRepository drsDataSource) {
         ParameterChecks.checkNotNullParameter(drsDataSource, "drsDataSource");
-        return new EventsGlobalPropsManager(drsDataSource, (ConfigSource) this.config);
+        // The configured common props are merged into every event from the start.
+        GlobalPropsManager globalPropsManager = new GlobalPropsManager();
+        if (this.config.getGlobalPropsConfig().getCommonProps() != null) {
+            globalPropsManager.update(this.config.getGlobalPropsConfig().getCommonProps());
+        }
+        return globalPropsManager;
     }
 
     @Provides
     public final IEventsHandler provideEventsHandler(EventsMediator mediator) {
         ParameterChecks.checkNotNullParameter(mediator, "mediator");
-        return (IEventsHandler) new EventsHandlerImpl(mediator);
+        return new EventsHandlerImpl(mediator);
     }
 }

@@ -2,29 +2,29 @@ package com.dream.sports.pluggermodule.base
 
 import android.content.Context
 import com.google.gson.Gson
-import o.ConfigProvider
-import o.Container
-import o.DatabaseInjector
-import o.NetworkClient
-import o.NetworkResponse
+import com.dream.sports.pluggermodule.config.ConfigProvider
+import com.dream.sports.pluggermodule.db.Container
+import com.dream.sports.pluggermodule.db.DatabaseInjector
+import com.dream.sports.pluggermodule.network.NetworkClient
+import com.dream.sports.pluggermodule.network.NetworkResponse
+import com.dream.sports.pluggermodule.network.RequestBuilder
+import javax.inject.Inject
 import o.PersistedEvent
-import o.RequestBuilder
-import o.setHideReplaced
 
 /**
  * All five fields are lateinit, so calling any method before they are assigned throws
  * UninitializedPropertyAccessException.
  */
 class CoreClient {
-    @setHideReplaced
+    @Inject
     lateinit var context: Context
-    @setHideReplaced
+    @Inject
     lateinit var configProvider: ConfigProvider
-    @setHideReplaced
+    @Inject
     lateinit var gson: Gson
-    @setHideReplaced
+    @Inject
     lateinit var networkClient: NetworkClient
-    @setHideReplaced
+    @Inject
     lateinit var databaseInjector: DatabaseInjector
 
     suspend fun request(requestBuilder: RequestBuilder): NetworkResponse<out Any> {
