@@ -38,6 +38,11 @@ public final class PresenterProvider {
         return new BlockUserBottomSheetPresenter(common.FeatureProvider.getInstance().socialFeature(), callback);
     }
 
+    /** The partner login loader's presenter, on the feature updates the app's React side posts. */
+    public common.FCLoginLoaderPresenter getFCLoginLoaderPresenter(common.FCLoginLoaderView view) {
+        return new common.FCLoginLoaderPresenter(view, shared.FeatureFactory.getInstance().getEventService().getFeatureUpdates());
+    }
+
     public UnBlockUserBottomSheetViewModel provideUnblockUserPresenter(BlockUserCallback callback) {
         return new UnBlockUserBottomSheetViewModel(common.FeatureProvider.getInstance().socialFeature(), callback);
     }

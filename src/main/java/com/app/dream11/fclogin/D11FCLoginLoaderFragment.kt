@@ -13,8 +13,8 @@ import com.app.dream11Pro.R
 import com.garmeza.react.D11ReactFragment
 import common.FCLoginLoaderPresenter
 import common.FCLoginLoaderView
-import common.PresenterProvider
-import common.runOnMainThread
+import o.PresenterProvider
+import shared.runOnMainThread
 
 class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
 

@@ -8,12 +8,12 @@ import com.app.dream11.model.FeatureUpdate
 import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import com.app.dream11Pro.R
-import common.AppPreferences
-import common.DisposableContainer
-import common.EventConsumer
-import common.FCLoginLoaderContract
-import common.FeatureUpdateBus
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler as FCLoginLoaderContract
 import common.FragmentHelper
+import common.Settings as AppPreferences
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.functions.Consumer as EventConsumer
+import shared.FeatureFactory
 
 class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderContract {
     private val mFragmentHelper: FragmentHelper by lazy {
@@ -21,7 +21,7 @@ class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderContract {
     }
 
     private val prefsLazy: kotlin.Lazy<AppPreferences> =
-        kotlin.lazy { ServiceFactory.getInstance().device.storage().localStore().prefs() }
+        kotlin.lazy { ServiceFactory.getInstance().device().storage.settings }
     private val prefs by prefsLazy
 
     private val disposableLazy: kotlin.Lazy<DisposableContainer> =
@@ -34,7 +34,7 @@ class FCLoginLoaderActivity : BaseActivity(), FCLoginLoaderContract {
         hideToolbar()
 
         disposable.add(
-            FeatureUpdateBus().observe().subscribe(
+            FeatureFactory.getInstance().getEventService().featureUpdates.subscribe(
                 EventConsumer<FeatureUpdate> { featureUpdate ->
                     if (featureUpdate.eventType == EventType.FC_LOGIN_COMPLETED) {
                         // The flag is stored before the screen closes, so it is already saved when

@@ -3,17 +3,16 @@ package com.app.dream11.utils;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
-
-import common.AppGlideModule;
-import common.GlideBuilder;
-import common.ModelType;
-import common.RequestOptions;
-import common.StreamEncoderFactory;
-import o.shouldAlwaysUseBrowserUI;
 
 public class GlideConfiguration extends AppGlideModule {
   @Override public void applyOptions(Context context, GlideBuilder builder) {
@@ -21,11 +20,11 @@ public class GlideConfiguration extends AppGlideModule {
     // 31,457,280 bytes.
     builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
     //Max limit is 30MB
-    builder.InstrumentAction(new shouldAlwaysUseBrowserUI(context, 1024 * 1024 * 30));
+    builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 1024 * 1024 * 30));
   }
 
   @Override public void registerComponents(Context context, Glide glide, Registry registry) {
-    // Lets ModelType models load as an InputStream.
-    registry.$values(ModelType.class, InputStream.class, new StreamEncoderFactory.Factory());
+    // Loads URL models as an InputStream over OkHttp.
+    registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
   }
 }

@@ -2,7 +2,7 @@ package com.app.dream11.utils;
 
 import common.GroupServiceStub;
 import common.Intrinsics;
-import common.ServiceRegistry;
+import shared.ChatNotificationChecker;
 
 public final class MainProcessServerBinder extends GroupServiceStub.Stub {
     MainProcessServerBinder() {
@@ -10,8 +10,8 @@ public final class MainProcessServerBinder extends GroupServiceStub.Stub {
 
     @Override
     public boolean checkGroupId(String groupID) {
-        // A null groupID from the caller is rejected before the registry lookup.
+        // A null groupID from the caller is rejected before the foreground screen is asked.
         Intrinsics.checkNotNullParameter(groupID, "groupID");
-        return ServiceRegistry.Companion.checkGroupId(groupID);
+        return ChatNotificationChecker.Companion.shouldShowChatNotification(groupID);
     }
 }
