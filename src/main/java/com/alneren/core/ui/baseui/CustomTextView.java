@@ -8,9 +8,10 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import o.R;
-import o.Strings;
-import o.TypefaceLoader;
+import com.alneren.video.controls.views.R;
+
+import kotlin.text.StringsKt;
+import o.TypefaceCache;
 
 public class CustomTextView extends AppCompatTextView {
 
@@ -33,7 +34,7 @@ public class CustomTextView extends AppCompatTextView {
             a.recycle();
         }
         // The literal text "null" is treated like a missing value.
-        if (fontName == null || Strings.equals(fontName, "null", true)) {
+        if (fontName == null || StringsKt.equals(fontName, "null", true)) {
             // Fall back to the default font when none is set
             fontName = context.getString(R.string.Roboto);
         }
@@ -50,8 +51,7 @@ public class CustomTextView extends AppCompatTextView {
         // kept.
         if (!isInEditMode()) {
             try {
-                TypefaceLoader fontLoader = TypefaceLoader.INSTANCE;
-                Typeface typeface = fontLoader.load(getContext(), fontName);
+                Typeface typeface = TypefaceCache.getTypeface(getContext(), fontName);
                 setTypeface(typeface);
             } catch (Exception e) {
                 e.printStackTrace();

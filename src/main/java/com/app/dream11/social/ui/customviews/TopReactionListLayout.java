@@ -12,10 +12,10 @@ import com.app.dream11Pro.R;
 import java.util.Iterator;
 import java.util.List;
 
-import common.CollectionUtils;
-import common.DensityUtils;
-import common.ListMarker;
 import common.NullChecks;
+import common.ViewUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import o.ReactionEvent2;
 
 public final class TopReactionListLayout extends LinearLayout {
@@ -38,11 +38,11 @@ public final class TopReactionListLayout extends LinearLayout {
     if (list != null) {
       addReactionViews(list);
     }
-    ListMarker listMarker = null;
+    Unit listMarker = null;
     List<ReactionEvent2> list2 = this.topReactionList;
     if (list2 != null) {
       addReactionViews(list2);
-      listMarker = ListMarker.INSTANCE;
+      listMarker = Unit.INSTANCE;
     }
     if (listMarker == null) {
       removeAllViews();
@@ -52,16 +52,16 @@ public final class TopReactionListLayout extends LinearLayout {
 
   private final void addReactionViews(List<ReactionEvent2> list) {
     removeAllViews();
-    int dpToPx = (int) DensityUtils.dpToPx(getContext(), 24.0f);
-    int dpToPx2 = (int) DensityUtils.dpToPx(getContext(), 4.0f);
-    int dpToPx3 = (int) DensityUtils.dpToPx(getContext(), 8.0f);
+    int dpToPx = (int) ViewUtils.dpToPx(getContext(), 24.0f);
+    int dpToPx2 = (int) ViewUtils.dpToPx(getContext(), 4.0f);
+    int dpToPx3 = (int) ViewUtils.dpToPx(getContext(), 8.0f);
     Iterator it = list.iterator();
     int i = 0;
     while (it.hasNext()) {
       Object next = it.next();
       int i2 = i + 1;
       if (i < 0) {
-        CollectionUtils.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
       }
       ReactionEvent2 reactionEvent2 = (ReactionEvent2) next;
       ReactionView reactionView = new ReactionView(getContext(), reactionEvent2);
