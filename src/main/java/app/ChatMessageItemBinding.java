@@ -17,13 +17,18 @@ import com.app.dream11.chat.viewmodels.IMessageHandler;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import common.GifMessageViewModel;
+import o.ChatMessageBindingAdapters;
 import o.ChatReactionsBinding;
+import o.ImageBindingAdapters;
+import o.LayoutGifPlayerBinding;
+import o.VisibilityBindingAdapters;
 
 /**
  * Binds one chat message row: profile picture, sender name, timestamp, a GIF player and reactions,
  * the latter two as included layouts.
  */
-public class ChatMessageItemBinding extends BaseChatMessageItemBinding implements BindingClickListener.Listener {
+public class ChatMessageItemBinding extends BaseChatMessageItemBinding implements ClickCallback.Listener {
   
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   
@@ -44,7 +49,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
   
   private final ChatReactionsBinding reactionsLayout;
   
-  private final GifPlayerLayoutBinding gifPlayerLayout;
+  private final LayoutGifPlayerBinding gifPlayerLayout;
   
   private final CustomTextView textView2;
   
@@ -74,7 +79,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
     linearLayout.setTag(null);
     this.reactionsLayout = (ChatReactionsBinding)paramArrayOfObject[8];
     setContainedBinding(this.reactionsLayout);
-    this.gifPlayerLayout = (GifPlayerLayoutBinding)paramArrayOfObject[7];
+    this.gifPlayerLayout = (LayoutGifPlayerBinding)paramArrayOfObject[7];
     setContainedBinding(this.gifPlayerLayout);
     this.textView2 = (CustomTextView)paramArrayOfObject[6];
     this.textView2.setTag(null);
@@ -82,7 +87,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
     setRootTag(paramView);
     // Created before invalidateAll so the first full pass (bit 0x80) can attach it to the profile
     // picture.
-    this.mCallback3 = new BindingClickListener(this, 1);
+    this.mCallback3 = new ClickCallback(this, 1);
     invalidateAll();
   }
   
@@ -239,7 +244,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
     Integer defaultCount = null;
     int hasReactions = 0;
     IMessageViewTouchListener viewLongPressListener;
-    GifMediaVM gifMediaVM;
+    GifMessageViewModel gifMediaVM;
     String readableTimestamp;
     String senderName;
     Animator.AnimatorListener animatorListener;
@@ -386,15 +391,15 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
           androidx.appcompat.content.res.AppCompatResources.getDrawable(this.chatProfilePic.getContext(),
           com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
       // All of these read values from the view model and message, so they share mask 0x81.
-      ChatBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
-      ChatBindingAdapters.setMessageTag(this.mboundView0, viewModel, Integer.valueOf(tagID));
-      this.gifPlayerLayout.setGifMedia(gifMediaVM);
+      ChatMessageBindingAdapters.setLongPressListener(this.mboundView0, viewLongPressListener);
+      ChatMessageBindingAdapters.setMessageTag(this.mboundView0, viewModel, Integer.valueOf(tagID));
+      this.gifPlayerLayout.setGifMediaVM(gifMediaVM);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, readableTimestamp);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameTextView, senderName);
     } 
     if ((0x93L & dirtyFlags) != 0L) {
       LinearLayout rootLayout = this.mboundView0;
-      ChatBindingAdapters.setHighlight(rootLayout, getColorFromResource(rootLayout, 2131099702),
+      ChatMessageBindingAdapters.setHighlight(rootLayout, getColorFromResource(rootLayout, 2131099702),
           getColorFromResource(this.mboundView0, 2131100852), 5000L, messageHighLightNeeded, animatorListener,
           messageHighlighted, Integer.valueOf(hightlightDrawble));
     } 
@@ -407,7 +412,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
       this.reactionsLayout.setVm(reactions);
     }
     if ((dirtyFlags & 0xc1L) != 0L) {
-      ChatBindingAdapters.setShowTeamName(this.userNameTextView, Boolean.valueOf(showUserTeamName));
+      VisibilityBindingAdapters.setVisible(this.userNameTextView, Boolean.valueOf(showUserTeamName));
     }
     // Run last so the includes pick up the GIF media and reactions set above within this same
     // pass.
@@ -416,7 +421,7 @@ public class ChatMessageItemBinding extends BaseChatMessageItemBinding implement
   }
   
   @Override
-  public final void onBindingClick(int paramInt, View paramView) {
+  public final void onCallbackClick(int paramInt, View paramView) {
     ChatMessageVM chatMessageVM = this.viewModel;
     if (chatMessageVM != null) {
       IMessageHandler iMessageHandler = chatMessageVM.getMessageHandler();

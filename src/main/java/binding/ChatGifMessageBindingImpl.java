@@ -18,7 +18,10 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.garmeza.design.textview.D11TextView;
+import common.GifMessageViewModel;
+import o.ChatMessageBindingAdapters;
 import o.ChatReactionsBinding;
+import o.LayoutGifPlayerBinding;
 
 /**
  * Binds a GIF chat message. Dirty bits: 0x1 highlight flag, 0x2 view model, 0x4 reactions object,
@@ -34,7 +37,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     @NonNull
-    private final MediaViewBinding mediaBinding;
+    private final LayoutGifPlayerBinding mediaBinding;
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
@@ -62,7 +65,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
         // Contained bindings are refreshed from executeBindings once their data is set.
         this.setContainedBinding(this.reactionsBinding = (ChatReactionsBinding) bindings[4]);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.setContainedBinding(this.mediaBinding = (MediaViewBinding) bindings[3]);
+        this.setContainedBinding(this.mediaBinding = (LayoutGifPlayerBinding) bindings[3]);
         (this.timestampView = (D11TextView) bindings[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -210,7 +213,7 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
         final ChatMessageVM viewModel = this.viewModel;
         int tagID = 0;
         int hightlightDrawble = 0;
-        GifMediaVM gifMediaVM = null;
+        GifMessageViewModel gifMediaVM = null;
         String readableTimestamp = null;
         ChatReactionsVM reactions = null;
         IMessageViewTouchListener viewLongPressListener = null;
@@ -258,14 +261,14 @@ public class ChatGifMessageBindingImpl extends ChatGifMessageBinding {
         // Without a view model these setters get nulls and 0, which clear the previous message's
         // values.
         if ((dirtyFlags & 0x12L) != 0L) {
-            ChatMessageBindingAdapters.setViewLongPressListener(this.rootLayout, viewLongPressListener);
+            ChatMessageBindingAdapters.setLongPressListener(this.rootLayout, viewLongPressListener);
             ChatMessageBindingAdapters.setMessageTag(this.rootLayout, viewModel, Integer.valueOf(tagID));
             this.mediaBinding.setGifMediaVM(gifMediaVM);
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
         }
         if ((dirtyFlags & 0x1BL) != 0L) {
             // gif messages use a fixed highlight duration
-            ChatMessageBindingAdapters.highlightMessage(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100852), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
+            ChatMessageBindingAdapters.setHighlight(this.rootLayout, getColorFromResource(this.rootLayout, 2131099702), getColorFromResource(this.rootLayout, 2131100852), 5000L, messageHighLightNeeded, animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             this.reactionsBinding.setVm(reactions);

@@ -21,7 +21,19 @@ import com.app.dream11.chat.viewmodels.OneToOneChatBottomInfo;
 import com.app.dream11.chat.viewmodels.OneToOneChatVM;
 import com.garmeza.design.textview.D11TextView;
 
-public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o.BindingUtils;
+import o.ChatInputBarBinding;
+import o.ChatWindowBinding;
+import o.LayoutChatNoInputBarBinding;
+import o.LayoutChatToolbarHeaderBinding;
+import o.OneToOneChatBinding;
+import o.ReactionEvent2;
+import o.VisibilityBindingAdapters;
+
+public class OneToOneChatWindowBindingImpl extends OneToOneChatBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,9 +73,9 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
     private final ImageView mboundView6;
     private final ImageView mboundView9;
     // included layouts
-    private final LayoutChatWindowBinding mboundView22;
+    private final ChatWindowBinding mboundView22;
     private final LayoutChatToolbarHeaderBinding mboundView21;
-    private final LayoutChatInputBarBinding mboundView23;
+    private final ChatInputBarBinding mboundView23;
     private final LayoutChatNoInputBarBinding mboundView24;
 
     @Override
@@ -378,13 +390,13 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
         this.bottomAcceptanceLayout.setTag(null);
         this.reactionOverlay.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView22 = (LayoutChatWindowBinding) bindings[22];
+        this.mboundView22 = (ChatWindowBinding) bindings[22];
         // Makes this binding the include's container, so a rebind the include requests is routed
         // through this one.
         setContainedBinding(this.mboundView22);
         this.mboundView21 = (LayoutChatToolbarHeaderBinding) bindings[21];
         setContainedBinding(this.mboundView21);
-        this.mboundView23 = (LayoutChatInputBarBinding) bindings[23];
+        this.mboundView23 = (ChatInputBarBinding) bindings[23];
         setContainedBinding(this.mboundView23);
         this.mboundView24 = (LayoutChatNoInputBarBinding) bindings[24];
         setContainedBinding(this.mboundView24);
@@ -509,14 +521,14 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
         BaseChatWindowVM viewModelBaseChatWindowVM;
         ChatToolbarVM viewModelChatToolbarVM;
         IChatReactionOverlayListener baseChatWindowVMReactionOverlayListener;
-        ChatAction h2hBannerVmOnH2HClicked;
+        Function0<Unit> h2hBannerVmOnH2HClicked;
         Boolean h2hBannerVmShouldShowH2HBannerGet;
         ReactionViewPositionData baseChatWindowVMLongPressOptionGet;
-        ChatAction<ChatEvent> oneToOneChatAcceptanceVMOnBlocked;
-        ChatAction<ChatEvent> oneToOneChatAcceptanceVMOnAccept;
+        Function0<Unit> oneToOneChatAcceptanceVMOnBlocked;
+        Function0<Unit> oneToOneChatAcceptanceVMOnAccept;
         String oneToOneChatAcceptanceVMDescription;
         String bottomCTACtaText;
-        ChatAction<ChatEvent> bottomCTAOnCTAClicked;
+        Function0<Unit> bottomCTAOnCTAClicked;
         Boolean h2hBannerVmIsOpponentWinningGet;
         Boolean h2hBannerVmIsSelfWinningGet;
         String h2hBannerVmOpponentTeamNameGet;
@@ -535,7 +547,7 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
         boolean viewModelShouldShowBottomStateLoaderGet;
         int bottomCTAMessageTextColor;
         int bottomCTACtaColorValue;
-        ChatAction<ChatEvent> oneToOneChatAcceptanceVMOnReject;
+        Function0<Unit> oneToOneChatAcceptanceVMOnReject;
         ChatWindowInputBarVM viewModelChatInputbarVM;
         String bottomCTAMessageText;
 
@@ -1053,7 +1065,7 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0xc01008L) != 0) {
-            BindingUtils.setVisible(this.h2hBanner, h2hBannerVmShouldShowH2HBannerGet);
+            VisibilityBindingAdapters.setVisible(this.h2hBanner, h2hBannerVmShouldShowH2HBannerGet);
             // This runs before the reactions-list call further down. When both masks fire, as on a
             // full rebind, the list call comes last.
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, h2hBannerVmShouldShowH2HBannerGet);
@@ -1062,10 +1074,10 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
             BindingUtils.setOnClick(this.h2hBanner, h2hBannerVmOnH2HClicked);
         }
         if ((dirtyFlags & 0xc01040L) != 0) {
-            BindingUtils.setBackground(this.h2hBannerBackground, h2hBannerVmBackgroundValue);
+            this.h2hBannerBackground.setBackgroundResource(h2hBannerVmBackgroundValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            BindingUtils.setVisible(this.bottomAcceptanceLayout, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
+            VisibilityBindingAdapters.setVisible(this.bottomAcceptanceLayout, Boolean.valueOf(viewModelShouldShowBottomAcceptanceGet));
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.reactionOverlay, baseChatWindowVMReactionOverlayListener);
@@ -1075,7 +1087,7 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
             ChatReactionOverlayViewKt.setAvailableReaction(this.reactionOverlay, baseChatWindowVMReactions);
         }
         if ((dirtyFlags & 0xe00020L) != 0) {
-            BindingUtils.setVisible(this.reactionOverlay, Boolean.valueOf(baseChatWindowVMShouldShowReactionGet));
+            VisibilityBindingAdapters.setVisible(this.reactionOverlay, Boolean.valueOf(baseChatWindowVMShouldShowReactionGet));
         }
         if ((dirtyFlags & 0xf00020L) != 0) {
             ChatReactionOverlayViewKt.showReactionView(this.reactionOverlay, baseChatWindowVMLongPressOptionGet, baseChatWindowVMShouldShowReactionGet);
@@ -1084,8 +1096,8 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
             this.mboundView21.setViewModel(viewModelChatToolbarVM);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            VisibilityAdapter.setVisibility(this.mboundView23.getRoot(), inputBarVisibility);
-            VisibilityAdapter.setVisibility(this.mboundView24.getRoot(), noInputBarVisibility);
+            VisibilityBindingAdapters.setVisibility(this.mboundView23.getRoot(), inputBarVisibility);
+            VisibilityBindingAdapters.setVisibility(this.mboundView24.getRoot(), noInputBarVisibility);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
             this.mboundView23.setViewModel(viewModelChatInputbarVM);
@@ -1108,7 +1120,7 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
             // A missing CTA colour unboxes to 0, so the text colour is fully transparent in that
             // case.
             this.bottomCta.setTextColor(bottomCTACtaColorValue);
-            BindingUtils.setVisible(this.bottomCta, Boolean.valueOf(bottomCTAShouldShowCTA));
+            VisibilityBindingAdapters.setVisible(this.bottomCta, Boolean.valueOf(bottomCTAShouldShowCTA));
             BindingUtils.setOnClick(this.bottomCta, bottomCTAOnCTAClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomMessage, bottomCTAMessageText);
             this.bottomMessage.setTextColor(bottomCTAMessageTextColor);
@@ -1116,18 +1128,18 @@ public class OneToOneChatWindowBindingImpl extends OneToOneChatBindingBase {
         if ((dirtyFlags & 0xc20000L) != 0) {
             // The bottom container's visibility follows shouldShowBottomCTA, separately from the
             // CTA button's own show flag in the bottom info.
-            BindingUtils.setVisible(this.mboundView16, Boolean.valueOf(viewModelShouldShowBottomCTAGet));
+            VisibilityBindingAdapters.setVisible(this.mboundView16, Boolean.valueOf(viewModelShouldShowBottomCTAGet));
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            BindingUtils.setVisible(this.mboundView19, Boolean.valueOf(viewModelShouldShowBottomStateLoaderGet));
+            VisibilityBindingAdapters.setVisible(this.mboundView19, Boolean.valueOf(viewModelShouldShowBottomStateLoaderGet));
         }
         if ((dirtyFlags & 0xc01100L) != 0) {
             // The winner icons take Boolean values that are null whenever the field or the banner
             // is missing.
-            BindingUtils.setVisible(this.mboundView6, h2hBannerVmIsOpponentWinningGet);
+            VisibilityBindingAdapters.setVisible(this.mboundView6, h2hBannerVmIsOpponentWinningGet);
         }
         if ((dirtyFlags & 0xc01010L) != 0) {
-            BindingUtils.setVisible(this.mboundView9, h2hBannerVmIsSelfWinningGet);
+            VisibilityBindingAdapters.setVisible(this.mboundView9, h2hBannerVmIsSelfWinningGet);
         }
         if ((dirtyFlags & 0xc81000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.opponentTeamName, h2hBannerVmOpponentTeamNameGet);

@@ -20,6 +20,16 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o.BindingUtils;
+import o.ChatInputBarBinding;
+import o.ImageBindingAdapters;
+import o.LayoutChatUrlPreviewForInputBinding;
+import o.LayoutReplyToInputParentMessageBinding;
+import o.VisibilityBindingAdapters;
+
 /**
  * Each bit of mDirtyFlags marks one changed input: 0x1 url preview, 0x2 challenge CTA visibility,
  * 0x4 view model, 0x8 gif enabled, 0x10 reply-to message, 0x20 file sending, 0x40 message sending,
@@ -288,9 +298,9 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
             mDirtyFlags = 0;
         }
         java.lang.Boolean androidXDatabindingViewDataBindingSafeUnboxReplyToMessageGet = false;
-        ClickAction<ClickEvent> ViewModelGetOnAddImageClicked = null;
-        ClickAction<ClickEvent> ViewModelGetOnCreateContestClicked = null;
-        EditTextKeyListener ViewModelGetEditTextKeyListener = null;
+        Function0<Unit> ViewModelGetOnAddImageClicked = null;
+        Function0<Unit> ViewModelGetOnCreateContestClicked = null;
+        OnKeyboardBackListener ViewModelGetEditTextKeyListener = null;
         androidx.databinding.ObservableBoolean ViewModelChallengeCTATextVisibility = null;
         androidx.databinding.ObservableField UrlPreviewGetUrlPreview = null;
         androidx.databinding.ObservableField ViewModelIsFileSendingEnabled = null;
@@ -298,7 +308,7 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
         androidx.databinding.ObservableField ViewModelIsMessageSendingEnabled = null;
         ChatWindowInputBarVM ViewModel = viewModel;
         java.lang.Boolean ReplyToMessageJavaLangObjectNull = false;
-        ClickAction<ClickEvent> ViewModelGetOnAddGifClicked = null;
+        Function0<Unit> ViewModelGetOnAddGifClicked = null;
         androidx.databinding.ObservableField ViewModelIsGifEnabled = null;
         java.lang.Boolean IsMessageSendingEnabledGet = false;
         java.lang.Boolean IsFileSendingEnabledGet = null;
@@ -306,7 +316,7 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
         UrlPreviewVM CurrentUrlPreviewGet = null;
         java.lang.String ViewModelGetTypedText = null;
         java.lang.Boolean GifEnabledGet = null;
-        ClickAction<ClickEvent> ViewModelGetOnSendButtonClicked = null;
+        Function0<Unit> ViewModelGetOnSendButtonClicked = null;
         ReplyToMessageVM ReplyToMessageGet = null;
         java.lang.Boolean ChallengeCtaVisibilityGet = false;
         java.lang.Boolean FileSendingEnabledGetBooleanSafeUnboxIsMessageSendingEnabledGetBooleanSafeUnboxInputTextValueOfViewModelGetTypedTextEmptyGifEnabledGetFalse = false;
@@ -449,21 +459,21 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
         // All reads above finish before any view is written, and each write is gated by the same
         // mask as its read.
         if ((localDirtyFlags & 0x106L) != 0) {
-                ViewBindingAdapters.setVisible(challengeCtaText, ChallengeCtaVisibilityGet);
+                VisibilityBindingAdapters.setVisible(challengeCtaText, ChallengeCtaVisibilityGet);
         }
         if ((localDirtyFlags & 0x104L) != 0) {
 
-                ViewBindingAdapters.setOnClick(createContestButton, ViewModelGetOnCreateContestClicked);
+                BindingUtils.setOnClick(createContestButton, ViewModelGetOnCreateContestClicked);
                 CustomEditTextView.setOnEditTextListener(messageInput, ViewModelGetEditTextKeyListener);
-                ViewBindingAdapters.setOnClick(addImageButton, ViewModelGetOnAddImageClicked);
-                ViewBindingAdapters.setOnClick(addGifButton, ViewModelGetOnAddGifClicked);
-                ViewBindingAdapters.setOnClick(sendButton, ViewModelGetOnSendButtonClicked);
+                BindingUtils.setOnClick(addImageButton, ViewModelGetOnAddImageClicked);
+                BindingUtils.setOnClick(addGifButton, ViewModelGetOnAddGifClicked);
+                BindingUtils.setOnClick(sendButton, ViewModelGetOnSendButtonClicked);
         }
         // The listeners read viewModel when the event fires, so they are installed once on full
         // invalidation and survive view model swaps.
         if ((localDirtyFlags & 0x100L) != 0) {
 
-                ViewBindingAdapters.setOnFocusChange(messageInput, mFocusCallback);
+                messageInput.setOnFocusChangeListener(mFocusCallback);
                 TextViewBindingAdapter.setTextWatcher(messageInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputTextListener);
                 layoutReplyTo.setOnCloseClick(mCallback);
         }
@@ -481,12 +491,12 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
         }
         if ((localDirtyFlags & 0x10cL) != 0) {
 
-                ViewBindingAdapters.setVisible(addGifButton, GifEnabledGet);
+                VisibilityBindingAdapters.setVisible(addGifButton, GifEnabledGet);
         }
         if ((localDirtyFlags & 0x144L) != 0) {
 
                 sendButton.setClickable(FileSendingEnabledGetBooleanSafeUnboxIsMessageSendingEnabledGetBooleanSafeUnboxInputTextValueOfViewModelGetTypedTextEmptyGifEnabledGetFalse);
-                ImageViewBindingAdapters.setImageDrawable(sendButton, androidXAppcompatContentResAppCompatResourcesGetDrawableSendButtonGetContextIsMessageSendingEnabledGetBooleanValueRDrawableIcVectorCircularSendBlackR );
+                ImageBindingAdapters.setImageDrawable(sendButton, androidXAppcompatContentResAppCompatResourcesGetDrawableSendButtonGetContextIsMessageSendingEnabledGetBooleanValueRDrawableIcVectorCircularSendBlackR );
         }
         if ((localDirtyFlags & 0x105L) != 0) {
 
@@ -494,7 +504,7 @@ public class ChatInputBarBindingImpl extends ChatInputBarBinding implements Focu
         }
         if ((localDirtyFlags & 0x114L) != 0) {
 
-                ViewBindingAdapters.setVisible(layoutReplyTo.getRoot(), ReplyToMessageJavaLangObjectNull);
+                VisibilityBindingAdapters.setVisible(layoutReplyTo.getRoot(), ReplyToMessageJavaLangObjectNull);
                 layoutReplyTo.setReplyMessage(ReplyToMessageGet);
         }
         // Runs after setUrlPreview and setReplyMessage so the included layouts bind the values

@@ -17,37 +17,37 @@ import com.garmeza.design.textview.D11TextView;
  * the bound variable.
  */
 public abstract class AbstractGroupChatBinding extends ViewDataBinding {
-    public final Toolbar toolbar;
-    public final ConstraintLayout container;
-    public final FrameLayout contentFrame;
-    public final FrameLayout overlayFrame;
-    public final WindowInsetsHolder windowInsets;
-    public final SubDecorHolder subDecor;
-    public final PanelHolder panelHandler;
-    public final ChatReactionOverlayView reactionOverlay;
-    public final D11TextView emptyText;
-    public final D11TextView titleText;
+    public final Toolbar toolbarLayout;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout chatInputContainer;
+    public final FrameLayout exitAndContinueContainer;
+    public final LayoutGroupLeaderboardBinding groupLeaderboardContainer;
+    public final ChatWindowBinding chatWindowBinding;
+    public final ChatInputBarBinding panelHandler;
+    public final ChatReactionOverlayView chatReactionOverlay;
+    public final D11TextView groupFrozenText;
+    public final D11TextView userMutedText;
 
     @Bindable
     protected GroupChatVM mChatViewModel;
 
     /**
      * Both FrameLayouts and both D11TextViews are told apart only by position: the first text view
-     * becomes emptyText and the second becomes titleText. Swapping arguments compiles but swaps
+     * becomes groupFrozenText and the second becomes userMutedText. Swapping arguments compiles but swaps
      * the views.
      */
-    protected AbstractGroupChatBinding(Object obj, View view, int i, Toolbar toolbar, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, WindowInsetsHolder windowInsetsHolder, SubDecorHolder subDecorHolder, PanelHolder panelHolder, ChatReactionOverlayView chatReactionOverlayView, D11TextView d11TextViewEmpty, D11TextView d11TextViewTitle) {
+    protected AbstractGroupChatBinding(Object obj, View view, int i, Toolbar toolbar, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, LayoutGroupLeaderboardBinding leaderboardBinding, ChatWindowBinding chatWindow, ChatInputBarBinding inputBar, ChatReactionOverlayView chatReactionOverlayView, D11TextView d11TextViewEmpty, D11TextView d11TextViewTitle) {
         super(obj, view, i);
-        this.toolbar = toolbar;
-        this.container = constraintLayout;
-        this.contentFrame = frameLayout;
-        this.overlayFrame = frameLayout2;
-        this.windowInsets = windowInsetsHolder;
-        this.subDecor = subDecorHolder;
-        this.panelHandler = panelHolder;
-        this.reactionOverlay = chatReactionOverlayView;
-        this.emptyText = d11TextViewEmpty;
-        this.titleText = d11TextViewTitle;
+        this.toolbarLayout = toolbar;
+        this.rootLayout = constraintLayout;
+        this.chatInputContainer = frameLayout;
+        this.exitAndContinueContainer = frameLayout2;
+        this.groupLeaderboardContainer = leaderboardBinding;
+        this.chatWindowBinding = chatWindow;
+        this.panelHandler = inputBar;
+        this.chatReactionOverlay = chatReactionOverlayView;
+        this.groupFrozenText = d11TextViewEmpty;
+        this.userMutedText = d11TextViewTitle;
     }
 
 }

@@ -12,28 +12,28 @@ import com.app.dream11.ui.CustomEditTextView;
 import com.garmeza.design.textview.D11TextView;
 
 public abstract class ChatInputBarBinding extends ViewDataBinding {
-    public final LinearLayout container;
-    public final CustomEditTextView inputEditText;
-    public final ImageView attachButton;
-    public final ImageView emojiButton;
-    public final D11TextView textView;
+    public final LinearLayout createContestButton;
+    public final CustomEditTextView messageInput;
+    public final ImageView addImageButton;
+    public final ImageView addGifButton;
+    public final D11TextView challengeCtaText;
 
     @Bindable
     protected ChatWindowInputBarVM viewModel;
     public final ImageView sendButton;
 
     /**
-     * The argument order differs from the field order: imageView is send, imageView2 is attach and
-     * imageView3 is emoji. Pass the views in exactly this order.
+     * The argument order differs from the field order: imageView is send, imageView2 is add-image and
+     * imageView3 is add-GIF. Pass the views in exactly this order.
      */
     protected ChatInputBarBinding(Object bindingComponent, View view, int localFieldCount, D11TextView textView, LinearLayout linearLayout, CustomEditTextView customEditTextView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super(bindingComponent, view, localFieldCount);
-        this.textView = textView;
-        this.container = linearLayout;
-        this.inputEditText = customEditTextView;
+        this.challengeCtaText = textView;
+        this.createContestButton = linearLayout;
+        this.messageInput = customEditTextView;
         this.sendButton = imageView;
-        this.attachButton = imageView2;
-        this.emojiButton = imageView3;
+        this.addImageButton = imageView2;
+        this.addGifButton = imageView3;
     }
 
     /**

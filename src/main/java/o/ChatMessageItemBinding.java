@@ -21,7 +21,9 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class ChatMessageItemBinding extends ChatMessageBinding implements ClickCallback.Listener {
+import common.ViewUtils;
+
+public class ChatMessageItemBinding extends ChatOtherImageMessageBinding implements ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
 
@@ -416,22 +418,22 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
             messageHighLightNeeded = false;
         }
         if ((dirtyFlags & 0x108L) != 0L) {
-            ChatBindingAdapters.setVisible(chatBubble, Boolean.valueOf(fileCommentMessageVisibility));
-            ImageBindingAdapters.loadProfileImage(profileImage, profilePicUrl,
+            VisibilityBindingAdapters.setVisible(chatBubble, Boolean.valueOf(fileCommentMessageVisibility));
+            ImageBindingAdapters.loadImage(profileImage, profilePicUrl,
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(profileImage.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapters.setLongPressListener(imageContainer, imageViewLongPressListener);
-            ChatBindingAdapters.setLongPressListener(this.profileImageView, viewLongPressListener);
+            ChatMessageBindingAdapters.setLongPressListener(imageContainer, imageViewLongPressListener);
+            ChatMessageBindingAdapters.setLongPressListener(this.profileImageView, viewLongPressListener);
             // The tag is set on the same root layout that gets the long press listener, together
             // with the view model.
-            ChatBindingAdapters.setMessageTag(this.profileImageView, chatMessageVM, Integer.valueOf(tagID));
+            ChatMessageBindingAdapters.setMessageTag(this.profileImageView, chatMessageVM, Integer.valueOf(tagID));
             this.profileImageView_1.setParentMessageVM(parentMessageVM);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uploadLayout_1, readableTimestamp);
-            ChatBindingAdapters.setVisible(this.uploadLayout_1, Boolean.valueOf(timestampVisible));
+            VisibilityBindingAdapters.setVisible(this.uploadLayout_1, Boolean.valueOf(timestampVisible));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, message);
-            LinkBindingAdapters.setOnLinkClickListener(messageText, onLinkClickListener);
+            ChatMessageBindingAdapters.setOnLinkClickListener(messageText, onLinkClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(timestampText, readableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(senderNameText, senderName);
         }
@@ -449,11 +451,11 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
                     com.app.dream11Pro.R.drawable.chat_image_upload_loader),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(sharedImage.getContext(),
                     com.app.dream11Pro.R.drawable.chat_image_upload_loader),
-                    (int) DisplayUtils.dpToPx(getRoot().getContext(), 8.0F));
+                    (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0F));
         }
         if ((dirtyFlags & 0x119L) != 0L) {
             LinearLayout layout = this.profileImageView;
-            ChatBindingAdapters.animateHighlight(layout, getColorFromResource(layout, 2131099702),
+            ChatMessageBindingAdapters.setHighlight(layout, getColorFromResource(layout, 2131099702),
                     getColorFromResource(this.profileImageView, 2131100852), messageHighlightDuration, messageHighLightNeeded,
                     animatorListener, messageHighlighted, Integer.valueOf(hightlightDrawble));
         }
@@ -466,7 +468,7 @@ public class ChatMessageItemBinding extends ChatMessageBinding implements ClickC
             this.profilePicView.setVm(reactions);
         }
         if ((dirtyFlags & 0x148L) != 0L) {
-            ChatBindingAdapters.setVisible(senderNameText, Boolean.valueOf(showUserTeamName));
+            VisibilityBindingAdapters.setVisible(senderNameText, Boolean.valueOf(showUserTeamName));
         }
         // Included bindings run on every pass and use their own dirty flags to skip unchanged
         // work.

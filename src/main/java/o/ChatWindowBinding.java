@@ -18,12 +18,15 @@ import com.app.dream11.ui.DreamRecyclerView;
 import com.garmeza.design.textview.D11TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCallback.Listener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class ChatWindowBinding extends FragmentChatWindowBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final androidx.cardview.widget.CardView mboundView1;
-    private final ChatWindowErrorStateBinding errorStateBinding;
+    private final LayoutChatWindowErrorStateBinding errorStateBinding;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
@@ -60,8 +63,8 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.errorStateBinding.setLifecycleOwner(lifecycleOwner);
-        this.topPagination.setLifecycleOwner(lifecycleOwner);
-        this.bottomPagination.setLifecycleOwner(lifecycleOwner);
+        this.paginationLoaderSecondary.setLifecycleOwner(lifecycleOwner);
+        this.paginationLoader.setLifecycleOwner(lifecycleOwner);
     }
 
     public ChatWindowBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,18 +73,18 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
 
     private ChatWindowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (PaginationLoaderBinding) bindings[9], (FloatingActionButton) bindings[6], (FrameLayout) bindings[4], (DreamRecyclerView) bindings[3], (PaginationLoaderBinding) bindings[8], (D11TextView) bindings[5], (CustomTextView) bindings[2]);
-        setContainedBinding(this.bottomPagination);
-        this.scrollToBottomButton.setTag(null);
-        this.errorContainer.setTag(null);
+        setContainedBinding(this.paginationLoader);
+        this.fab.setTag(null);
+        this.frameLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
         this.mboundView1.setTag(null);
-        this.errorStateBinding = (ChatWindowErrorStateBinding) bindings[7];
+        this.errorStateBinding = (LayoutChatWindowErrorStateBinding) bindings[7];
         setContainedBinding(this.errorStateBinding);
-        this.chatRecyclerView.setTag(null);
-        setContainedBinding(this.topPagination);
-        this.mboundView5.setTag(null);
-        this.mboundView7.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.paginationLoaderSecondary);
+        this.titleText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         this.mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
@@ -93,8 +96,8 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
             this.mDirtyFlags = 2048;
         }
         this.errorStateBinding.invalidateAll();
-        this.topPagination.invalidateAll();
-        this.bottomPagination.invalidateAll();
+        this.paginationLoaderSecondary.invalidateAll();
+        this.paginationLoader.invalidateAll();
         super.requestRebind();
     }
 
@@ -107,9 +110,9 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
         }
         if (this.errorStateBinding.hasPendingBindings()) {
             return true;
-        } else if (this.topPagination.hasPendingBindings()) {
+        } else if (this.paginationLoaderSecondary.hasPendingBindings()) {
             return true;
-        } else if (this.bottomPagination.hasPendingBindings()) {
+        } else if (this.paginationLoader.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -233,7 +236,7 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
     public void executeBindings() {
         long dirtyFlags;
         Boolean canShowScrollBottomButton;
-        Callback<VoidResult> onScrollToBottomClicked;
+        Function0<Unit> onScrollToBottomClicked;
         DreamRecyclerView.ScrollListener scrollListener;
         Boolean shouldShowErrorState;
         PaginationVM topPaginationVM;
@@ -352,39 +355,39 @@ public class ChatWindowBinding extends ChatWindowBindingBase implements ClickCal
             unreadCountString = null;
         }
         if ((dirtyFlags & 2081) != 0) {
-            this.bottomPagination.setPaginationVM(bottomPaginationVM);
+            this.paginationLoader.setViewModel(bottomPaginationVM);
         }
         if ((dirtyFlags & 2082) != 0) {
-            ViewBindingAdapters.setVisible(this.scrollToBottomButton, canShowScrollBottomButton);
+            VisibilityBindingAdapters.setVisible(this.fab, canShowScrollBottomButton);
         }
         if ((dirtyFlags & 2080) != 0) {
-            ViewBindingAdapters.setOnClick(this.scrollToBottomButton, onScrollToBottomClicked);
-            DreamRecyclerView.setScrollListener(this.chatRecyclerView, scrollListener);
+            BindingUtils.setOnClick(this.fab, onScrollToBottomClicked);
+            DreamRecyclerView.setScrollListener(this.recyclerView, scrollListener);
         }
         if ((dirtyFlags & 2096) != 0) {
-            ViewBindingAdapters.setVisible(this.errorContainer, shouldShowErrorState);
+            VisibilityBindingAdapters.setVisible(this.frameLayout, shouldShowErrorState);
         }
         if ((dirtyFlags & 2208) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView1, showUnreadCount);
+            VisibilityBindingAdapters.setVisible(this.mboundView1, showUnreadCount);
         }
         if ((dirtyFlags & 2048) != 0) {
             this.errorStateBinding.setRetryClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 2144) != 0) {
-            this.topPagination.setPaginationVM(topPaginationVM);
+            this.paginationLoaderSecondary.setViewModel(topPaginationVM);
         }
         if ((dirtyFlags & 2592) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView5, typingIndicatorText);
+            TextViewBindingAdapter.setText(this.titleText, typingIndicatorText);
         }
         if ((dirtyFlags & 3104) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView5, showTypingIndicator);
+            VisibilityBindingAdapters.setVisible(this.titleText, showTypingIndicator);
         }
         if ((dirtyFlags & 2336) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView7, unreadCountString);
+            TextViewBindingAdapter.setText(this.emptyText, unreadCountString);
         }
         executeBindingsOn(this.errorStateBinding);
-        executeBindingsOn(this.topPagination);
-        executeBindingsOn(this.bottomPagination);
+        executeBindingsOn(this.paginationLoaderSecondary);
+        executeBindingsOn(this.paginationLoader);
     }
 
     @Override // o.ClickCallback.Listener

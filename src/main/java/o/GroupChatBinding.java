@@ -53,7 +53,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
 
     private GroupChatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 18 is the number of observable slots and matches the cases handled in onFieldChange.
-        super(bindingComponent, view, 18, ((androidx.appcompat.widget.Toolbar) bindings[1]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]), ((FrameLayout) bindings[3]), ((FrameLayout) bindings[2]), ((LayoutGroupLeaderboardBinding) bindings[10]), ((LayoutChatWindowBinding) bindings[11]), ((LayoutChatInputBarBinding) bindings[13]), ((ChatReactionOverlayView) bindings[8]), ((D11TextView) bindings[5]), ((D11TextView) bindings[6]));
+        super(bindingComponent, view, 18, ((androidx.appcompat.widget.Toolbar) bindings[1]), ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]), ((FrameLayout) bindings[3]), ((FrameLayout) bindings[2]), ((LayoutGroupLeaderboardBinding) bindings[10]), ((ChatWindowBinding) bindings[11]), ((ChatInputBarBinding) bindings[13]), ((ChatReactionOverlayView) bindings[8]), ((D11TextView) bindings[5]), ((D11TextView) bindings[6]));
         this.mDirtyFlags = -1;
         // mapBindings located these views through their layout tags, and the tags are cleared once
         // the views are mapped.
@@ -427,7 +427,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
         GroupLeaderboardVM groupLeaderboardVM;
         Boolean leaderboardVisible;
         ReactionViewPositionData longPressData;
-        androidx.databinding.ObservableArrayList<ReactionEvent> reactions;
+        androidx.databinding.ObservableArrayList<ReactionEvent2> reactions;
         boolean cannotSendMessage;
         boolean notGroupMember;
         CharSequence muteMessage;
@@ -693,10 +693,10 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
         // Each apply mask is a subset of the mask that computed its value. The null or false
         // defaults set when a block is skipped therefore never reach a view.
         if ((dirtyFlags & 0xc0044L) != 0L) {
-            ViewBindings.setVisible(this.exitAndContinueContainer, showExitAndContinue);
+            VisibilityBindingAdapters.setVisible(this.exitAndContinueContainer, showExitAndContinue);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
-            ViewBindings.setVisible(this.groupLeaderboardContainer.getRoot(), leaderboardVisible);
+            VisibilityBindingAdapters.setVisible(this.groupLeaderboardContainer.getRoot(), leaderboardVisible);
             ChatReactionOverlayViewKt.setAvailableReaction(this.chatReactionOverlay, leaderboardVisible);
         }
         // Only the view-model bits push these. A slot 7 change alone never rebinds the leaderboard
@@ -706,16 +706,16 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
             this.toolbarContainer.setChatViewModel(groupChatVM);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            this.chatWindowBinding.setBaseChatWindowVM(baseChatWindowVM);
+            this.chatWindowBinding.setViewModel(baseChatWindowVM);
             ChatReactionOverlayViewKt.setChatReactionOverlayListener(this.chatReactionOverlay, reactionOverlayListener);
         }
         // The input bar and the frame in slot 4 are driven by opposite values of the same flag.
         if ((dirtyFlags & 0xc0200L) != 0L) {
-            ViewVisibility.setVisibility(this.panelHandler.getRoot(), inputBarVisibility);
-            ViewBindings.setVisible(this.mboundView4, Boolean.valueOf(cannotSendMessage));
+            VisibilityBindingAdapters.setVisibility(this.panelHandler.getRoot(), inputBarVisibility);
+            VisibilityBindingAdapters.setVisible(this.mboundView4, Boolean.valueOf(cannotSendMessage));
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            this.panelHandler.setChatInputBarVM(chatInputBarVM);
+            this.panelHandler.setViewModel(chatInputBarVM);
         }
         if ((dirtyFlags & 0xe1000L) != 0L) {
             ChatReactionOverlayViewKt.setAvailableReaction(this.chatReactionOverlay, reactions);
@@ -723,7 +723,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
         // Overlay visibility and the reaction view both follow showReaction, and the reaction view
         // also takes the long-press position from slot 1.
         if ((0xc1008L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.chatReactionOverlay, Boolean.valueOf(showReaction));
+            VisibilityBindingAdapters.setVisible(this.chatReactionOverlay, Boolean.valueOf(showReaction));
         }
         if ((dirtyFlags & 0xc100aL) != 0L) {
             ChatReactionOverlayViewKt.showReactionView(this.chatReactionOverlay, longPressData, showReaction);
@@ -732,16 +732,16 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
             this.mmGBExitOrContinueBinding.setExitOrContinueGroupVM(exitOrContinueVM);
         }
         if ((0xc0800L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.mboundView7, Boolean.valueOf(notGroupMember));
+            VisibilityBindingAdapters.setVisible(this.mboundView7, Boolean.valueOf(notGroupMember));
         }
         if ((0xc2000L & dirtyFlags) != 0L) {
-            ViewBindings.setVisible(this.groupFrozenText, showGroupFrozen);
+            VisibilityBindingAdapters.setVisible(this.groupFrozenText, showGroupFrozen);
         }
         if ((0xc0400L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userMutedText, muteMessage);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
-            ViewBindings.setVisible(this.userMutedText, showUserMuted);
+            VisibilityBindingAdapters.setVisible(this.userMutedText, showUserMuted);
         }
         // The includes run after the setters above, so they bind the values pushed in this same
         // pass.

@@ -8,6 +8,7 @@ import androidx.databinding.BindingAdapter;
 import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11Pro.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * The bindings' image adapters.
@@ -39,6 +40,16 @@ public final class ImageBindingAdapters {
     /** Loads an image url with a placeholder and an error drawable, without a load log. */
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error) {
         loadImage(view, url, placeholder, error, false, null, null, null);
+    }
+
+    /** Loads an image url as loadImage does, with its corners rounded to the radius in pixels. */
+    @BindingAdapter(value = {"imageUrl", "placeholder", "error", "cornerRadius"}, requireAll = false)
+    public static void loadRoundedImage(ImageView view, String url, Drawable placeholder, Drawable error, int cornerRadius) {
+        if (url == null || url.isEmpty() || cornerRadius <= 0) {
+            loadImage(view, url, placeholder, error);
+            return;
+        }
+        Glide.with(view).load(url).placeholder(placeholder).error(error).transform(new RoundedCorners(cornerRadius)).into(view);
     }
 
     @BindingAdapter("android:src")

@@ -17,25 +17,25 @@ import com.garmeza.design.textview.D11TextView;
  * Binding for the one-to-one chat layout. It holds the view references and the bound view model.
  */
 public abstract class OneToOneChatBinding extends ViewDataBinding {
-    public final FrameLayout frameLayout;
-    public final ConstraintLayout constraintLayout;
-    public final ConstraintLayout contentLayout;
-    public final LinearLayout bottomLayout;
+    public final FrameLayout inputBarContainer;
+    public final ConstraintLayout h2hBanner;
+    public final ConstraintLayout h2hBannerBackground;
+    public final LinearLayout bottomAcceptanceLayout;
     public final ChatReactionOverlayView reactionOverlay;
-    public final D11TextView titleText;
-    public final D11TextView subtitleText;
-    public final D11TextView statusText;
-    public final D11TextView tertiaryText;
-    public final D11TextView actionText;
-    public final D11TextView badgeText;
-    public final D11TextView countText;
+    public final D11TextView opponentTeamName;
+    public final D11TextView opponentScore;
+    public final D11TextView selfTeamName;
+    public final D11TextView selfScore;
+    public final D11TextView acceptanceDescription;
+    public final D11TextView bottomCta;
+    public final D11TextView bottomMessage;
     public final Toolbar toolbar;
     @Bindable
-    protected OneToOneChatVM viewModel;
+    protected OneToOneChatVM mViewModel;
 
     /**
      * Views are passed by position, so the parameter order must stay fixed. Parameter names differ
-     * from the fields they fill; for example, toolbarContributionPoints becomes titleText.
+     * from the fields they fill; for example, toolbarContributionPoints becomes opponentTeamName.
      */
     protected OneToOneChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Toolbar actionBar, FrameLayout convAvatarSection, ConstraintLayout drawerLayout,
@@ -45,17 +45,17 @@ public abstract class OneToOneChatBinding extends ViewDataBinding {
             D11TextView tvItemTitle, D11TextView tvLeagueTitle, D11TextView tvOffBuySellText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = actionBar;
-        this.frameLayout = convAvatarSection;
-        this.constraintLayout = drawerLayout;
-        this.contentLayout = contentLayout2;
-        this.bottomLayout = bottomLayout2;
+        this.inputBarContainer = convAvatarSection;
+        this.h2hBanner = drawerLayout;
+        this.h2hBannerBackground = contentLayout2;
+        this.bottomAcceptanceLayout = bottomLayout2;
         this.reactionOverlay = reactionOverlay2;
-        this.titleText = toolbarContributionPoints;
-        this.subtitleText = toolbarStreakNumber;
-        this.statusText = learnAbout;
-        this.tertiaryText = tvFollow;
-        this.actionText = tvItemTitle;
-        this.badgeText = tvLeagueTitle;
-        this.countText = tvOffBuySellText;
+        this.opponentTeamName = toolbarContributionPoints;
+        this.opponentScore = toolbarStreakNumber;
+        this.selfTeamName = learnAbout;
+        this.selfScore = tvFollow;
+        this.acceptanceDescription = tvItemTitle;
+        this.bottomCta = tvLeagueTitle;
+        this.bottomMessage = tvOffBuySellText;
     }
 }
