@@ -2,6 +2,7 @@ package o;
 
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
 public interface ActivityResultHandler {
@@ -11,8 +12,8 @@ public interface ActivityResultHandler {
         /**
          * Each call builds a separate CallbackManagerImpl, so handlers share no state.
          */
-        public static final ActivityResultHandler create() {
-            return (ActivityResultHandler) new CallbackManagerImpl();
+        public static final CallbackManager create() {
+            return new CallbackManagerImpl();
         }
     }
 }

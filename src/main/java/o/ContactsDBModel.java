@@ -135,9 +135,9 @@ public final class ContactsDBModel {
 
     public final void updateSocialConnectionStatus(MyConnectionStatus myConnectionStatus) {
         RuntimeChecks.checkNotNullParameter((Object) myConnectionStatus, "myConnectionStatus");
-        String status = SocialHelper.getUserConnectionStatusString(myConnectionStatus);
+        String status = SocialHelper.keyOf(myConnectionStatus);
         // A null from SocialHelper throws here instead of being stored.
-        RuntimeChecks.checkNotNullExpressionValue((Object) status, "getUserConnectionStatusString(myConnectionStatus)");
+        RuntimeChecks.checkNotNullExpressionValue((Object) status, "keyOf(myConnectionStatus)");
         this.socialConnectionStatus = status;
     }
 

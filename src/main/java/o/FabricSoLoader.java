@@ -16,11 +16,11 @@ public class FabricSoLoader {
             return;
         }
 
-        com.facebook.systrace.Systrace.$values("FabricSoLoader.staticInit::load:fabricjni");
+        com.facebook.systrace.Systrace.beginSection(com.facebook.systrace.Systrace.TRACE_TAG_REACT_JAVA_BRIDGE, "FabricSoLoader.staticInit::load:fabricjni");
         ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_START);
-        SoLoader.$values("fabricjni");
+        SoLoader.loadLibrary("fabricjni");
         ReactMarker.logMarker(ReactMarkerConstants.LOAD_REACT_NATIVE_SO_FILE_END);
-        com.facebook.systrace.Systrace.values();
+        com.facebook.systrace.Systrace.endSection(com.facebook.systrace.Systrace.TRACE_TAG_REACT_JAVA_BRIDGE);
 
         sLoaded = true;
     }

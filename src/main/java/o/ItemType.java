@@ -1,5 +1,8 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,10 +10,10 @@ import java.util.Map;
  * A fixed set of four instances, looked up by their code.
  */
 public class ItemType {
-    public static final ItemType ONE = new ItemType(1, 32, 1, 265, 7, BrowserHandles.DEFAULT);
-    public static final ItemType TWO = new ItemType(2, 32, 2, 133, 6, BrowserHandles.DEFAULT);
-    public static final ItemType THREE = new ItemType(3, 32, 4, 67, 4, BrowserHandles.DEFAULT);
-    public static final ItemType FOUR = new ItemType(4, 32, 8, 34, 0, BrowserHandles.DEFAULT);
+    public static final ItemType ONE = new ItemType(1, 32, 1, 265, 7, NISTObjectIdentifiers.id_sha256);
+    public static final ItemType TWO = new ItemType(2, 32, 2, 133, 6, NISTObjectIdentifiers.id_sha256);
+    public static final ItemType THREE = new ItemType(3, 32, 4, 67, 4, NISTObjectIdentifiers.id_sha256);
+    public static final ItemType FOUR = new ItemType(4, 32, 8, 34, 0, NISTObjectIdentifiers.id_sha256);
     /**
      * Must stay below the constants. Static fields initialise in order, and codeOf on a constant
      * that is still null would throw.
@@ -28,7 +31,7 @@ public class ItemType {
     private final int sampleSize;
     private final int polynomial;
     private final int mask;
-    private final BrowserHandle handler;
+    private final ASN1ObjectIdentifier handler;
 
     /**
      * An unknown code gives null. The int boxes to an Integer, which matches the keys.
@@ -41,7 +44,7 @@ public class ItemType {
      * Arguments run code, width, mask, polynomial, sampleSize, handler, which differs from the
      * field order.
      */
-    protected ItemType(int code, int width, int mask, int polynomial, int sampleSize, BrowserHandle handler) {
+    protected ItemType(int code, int width, int mask, int polynomial, int sampleSize, ASN1ObjectIdentifier handler) {
         this.code = code;
         this.width = width;
         this.mask = mask;
@@ -74,7 +77,7 @@ public class ItemType {
         return this.width;
     }
 
-    public BrowserHandle getHandler() {
+    public ASN1ObjectIdentifier getHandler() {
         return this.handler;
     }
 }

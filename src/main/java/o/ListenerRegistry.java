@@ -2,6 +2,7 @@ package o;
 
 import com.facebook.react.bridge.Promise;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +20,7 @@ public final class ListenerRegistry
 
   static {
     // Dates are serialised with milliseconds and a numeric zone offset.
-    Gson created = new JsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
+    Gson created = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create();
     Checks.checkNotNullExpressionValue(created, "GsonBuilder().setDateFor\u2026'HH:mm:ss.SSSZ\").create()");
     gson = created;
   }

@@ -3,6 +3,8 @@ package o;
 import com.alneren.video.base.DAISDKType;
 import com.alneren.video.base.VideoSource;
 
+import common.VideoEvent;
+
 import java.util.Map;
 import java.util.Objects;
 
