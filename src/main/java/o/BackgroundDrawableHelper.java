@@ -44,31 +44,31 @@ public class BackgroundDrawableHelper {
     // A transparent color (0) with no drawable yet is skipped, so no layer is created just to stay
     // clear.
     if (!(color == 0 && backgroundDrawable == null)) {
-      getBackgroundDrawable().values(color);
+      getBackgroundDrawable().setColor(color);
     }
   }
 
   public void setBorderWidth(int position, float width) {
-    getBackgroundDrawable().Instrument(position, width);
+    getBackgroundDrawable().setBorderWidth(position, width);
   }
 
   public void setBorderRadius(int borderRadius, float position, float amount) {
-    getBackgroundDrawable().InstrumentAction(borderRadius, position, amount);
+    getBackgroundDrawable().setBorderColor(borderRadius, position, amount);
   }
 
   public int getBorderColor(int position) {
-    return getBackgroundDrawable().Instrument(position);
+    return getBackgroundDrawable().getBorderColor(position);
   }
 
   public void setRadius(float radius) {
-    getBackgroundDrawable().$values(radius);
+    getBackgroundDrawable().setRadius(radius);
   }
 
   public void setRadius(float radius, int position) {
-    getBackgroundDrawable().InstrumentAction(radius, position);
+    getBackgroundDrawable().setRadius(radius, position);
   }
 
   public void setBorderStyle(String style) {
-    getBackgroundDrawable().values(style);
+    getBackgroundDrawable().setBorderStyle(style);
   }
 }

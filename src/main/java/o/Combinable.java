@@ -1,5 +1,9 @@
 package o;
 
+import arrow.core.None;
+import arrow.core.Option;
+import arrow.core.Some;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -19,14 +23,14 @@ public interface Combinable<A> {
 
       // combines only when the second value is present, otherwise keeps the first
       public static <A> A combineRight(Combinable<A> combinable, A first, A second) {
-         OptionValue option = OptionValue.Companion.fromNullable(second);
-         if (!(option instanceof NoneValue)) {
-            // OptionValue must be either NoneValue or SomeValue; any other subtype throws.
-            if (!(option instanceof SomeValue)) {
+         Option option = Option.Companion.fromNullable(second);
+         if (!(option instanceof None)) {
+            // Option must be either None or Some; any other subtype throws.
+            if (!(option instanceof Some)) {
                throw new NoWhenBranchMatchedException();
             }
 
-            first = combinable.combine(first, (A)((SomeValue)option).getValue());
+            first = combinable.combine(first, (A)((Some)option).getT());
          }
 
          return first;

@@ -1,7 +1,10 @@
 package o;
 
 /**
- * The type LibraryVersionRegistry names; it holds nothing of its own.
+ * A library's name and version, as LibraryVersionRegistry keeps them.
  */
 public interface LibraryVersion {
+    String libraryName();
+
+    String version();
 }

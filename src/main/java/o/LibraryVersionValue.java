@@ -4,7 +4,7 @@ package o;
  * Immutable pair of library name and version. Both are non-null, checked in the constructor before
  * assignment.
  */
-final class LibraryVersionValue extends LibraryVersion {
+final class LibraryVersionValue implements LibraryVersion {
 
   LibraryVersionValue(String libraryName, String version) {
     if (libraryName == null) {
