@@ -15,6 +15,6 @@ public final class ActionBottomSheetClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // The view argument is ignored; the click always goes to the sheet captured at
         // construction.
-        ActionBottomSheet.onPrimaryClick(this.sheet);
+        ActionBottomSheet.primaryClick(this.sheet);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alralin.ui.commons.HyperLinkTextView;
+import com.lib.dreampay.R;
 import com.google.android.material.button.MaterialButton;
 
 /**

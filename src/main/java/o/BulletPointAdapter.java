@@ -12,8 +12,8 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
     private final ArrayList<BulletPoint> pointers;
 
     public BulletPointAdapter(ArrayList<BulletPoint> pointersList) {
-        addCancellationSignal.InstrumentAction(pointersList, "pointersList");
         super();
+        addCancellationSignal.InstrumentAction(pointersList, "pointersList");
         this.pointers = pointersList;
     }
 
@@ -30,8 +30,8 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
     public BulletPointViewHolder createViewHolder(ViewGroup parent) {
         addCancellationSignal.InstrumentAction(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        View inflate = from.inflate(R.layout.view_consent_bullet_pointers, parent, false);
-        addCancellationSignal.$values(inflate, "from(parent.context)\n            .inflate(R.layout.view_consent_bullet_pointers, parent, false)");
+        View inflate = from.inflate(com.lib.dreampay.R.layout.view_consent_bullet_pointers, parent, false);
+        addCancellationSignal.$values(inflate, "from(parent.context)\n            .inflate(com.lib.dreampay.R.layout.view_consent_bullet_pointers, parent, false)");
         return new BulletPointViewHolder(inflate);
     }
 
@@ -51,8 +51,8 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
         private BulletPointBinding binding;
 
         public BulletPointViewHolder(View view) {
-            addCancellationSignal.InstrumentAction(view, "view");
             super(view);
+            addCancellationSignal.InstrumentAction(view, "view");
             BulletPointBinding viewBinding = BulletPointBinding.bind(view);
             addCancellationSignal.$values(viewBinding, "bind(view)");
             this.binding = viewBinding;

@@ -49,7 +49,7 @@ public final class UpiOptionsBinding implements ViewBinding {
     public static UpiOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always passes false here so the inflated layout root itself is returned. Attaching is
         // done explicitly below. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(R.LayoutRes.activity_upi_options, parent, false);
+        View root = inflater.inflate(com.lib.dreampay.R.layout.activity_upi_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,43 +63,43 @@ public final class UpiOptionsBinding implements ViewBinding {
         // Leaving this block early means a required view is missing. Views that are looked up but
         // not kept must still be present.
         missingId: {
-            id = R.IdRes.fragment_container;
+            id = com.lib.dreampay.R.id.fragment_container;
             FrameLayout fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.IdRes.groupEmptyState;
+            id = com.lib.dreampay.R.id.groupEmptyState;
             Group groupEmptyState = rootView.findViewById(id);
             if (groupEmptyState == null) {
                 break missingId;
             }
 
-            id = R.IdRes.groupFragmentContainer;
+            id = com.lib.dreampay.R.id.groupFragmentContainer;
             Group groupFragmentContainer = rootView.findViewById(id);
             if (groupFragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.IdRes.guidelineEmptyState;
+            id = com.lib.dreampay.R.id.guidelineEmptyState;
             Guideline guidelineEmptyState = rootView.findViewById(id);
             if (guidelineEmptyState == null) {
                 break missingId;
             }
 
-            id = R.IdRes.ivEmptyState;
+            id = com.lib.dreampay.R.id.ivEmptyState;
             ImageView ivEmptyState = rootView.findViewById(id);
             if (ivEmptyState == null) {
                 break missingId;
             }
 
-            id = R.IdRes.progressBar;
+            id = com.lib.dreampay.R.id.progressBar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.IdRes.toolbarLayout;
+            id = com.lib.dreampay.R.id.toolbarLayout;
             View toolbarLayout = rootView.findViewById(id);
             if (toolbarLayout == null) {
                 break missingId;
@@ -108,7 +108,7 @@ public final class UpiOptionsBinding implements ViewBinding {
             // included layout.
             ToolbarLayoutBinding bind = ToolbarLayoutBinding.bind(toolbarLayout);
 
-            id = R.IdRes.tvEmptyStateMessage;
+            id = com.lib.dreampay.R.id.tvEmptyStateMessage;
             TextView tvEmptyStateMessage = rootView.findViewById(id);
             if (tvEmptyStateMessage == null) {
                 break missingId;

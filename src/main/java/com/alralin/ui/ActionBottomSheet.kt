@@ -11,34 +11,29 @@ import com.bumptech.glide.Glide
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
-import o.ActionCallback
-import o.ActionItem
-import o.ActionItemAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lib.dreampay.R
+import internal.ActionBottomSheetClickListener
+import o.ActionBottomSheetBinding
+import o.BulletPoint
+import o.BulletPointAdapter
 import o.ScreenArgs
-import o.BottomSheetActionBinding
-import o.PrimaryClickListener
-import o.R
-import o.SecondaryClickListener
-import o.SheetDialog
-import o.SingleActionClickListener
-import o.argument
-import o.list
-import o.stringArgument
+import shared.argument
 
 class ActionBottomSheet : BaseBottomSheet() {
 
-  private lateinit var binding: BottomSheetActionBinding
+  private lateinit var binding: ActionBottomSheetBinding
 
   private var actionCallback: ActionCallback? = null
 
-  private var actionImageUrl: String? by stringArgument("action_icon_url")
-  private var actionHeaderText: String? by stringArgument("action_header_text")
-  private var actionDescriptionPointers: ArrayList<String>? by list("action_desc_pointers", arrayListOf())
-  private var actionLongMessages: ArrayList<String>? by list("action_long_messages", arrayListOf())
-  private var actionInfoLink: String? by stringArgument("action_info_link")
-  private var actionInfoLinkText: String? by stringArgument("action_info_link_text")
-  private var actionPrimaryText: String? by stringArgument("action_primary_text")
-  private var actionSecondaryText: String? by stringArgument("action_secondary_text")
+  private var actionImageUrl: String? by argument("action_icon_url")
+  private var actionHeaderText: String? by argument("action_header_text")
+  private var actionDescriptionPointers: ArrayList<String>? by argument("action_desc_pointers", arrayListOf())
+  private var actionLongMessages: ArrayList<String>? by argument("action_long_messages", arrayListOf())
+  private var actionInfoLink: String? by argument("action_info_link")
+  private var actionInfoLinkText: String? by argument("action_info_link_text")
+  private var actionPrimaryText: String? by argument("action_primary_text")
+  private var actionSecondaryText: String? by argument("action_secondary_text")
   /**
    * -1 is used when no request code was bound.
    */
@@ -50,7 +45,7 @@ class ActionBottomSheet : BaseBottomSheet() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    hideKeyboard(context)
+    context.hideKeyboard()
     // Only a parent fragment that implements ActionCallback is used. Otherwise actionCallback
     // stays null and the click handlers just dismiss.
     if (parentFragment is ActionCallback) {
@@ -83,8 +78,8 @@ class ActionBottomSheet : BaseBottomSheet() {
     val dialog = super.onCreateDialog(savedInstanceState)
     dialog.setCancelable(true)
     dialog.setCanceledOnTouchOutside(true)
-    (dialog as? SheetDialog)?.behavior?.Instrument(true)
-    (dialog as? SheetDialog)?.behavior?.`ah$a`(3)
+    (dialog as? BottomSheetDialog)?.behavior?.skipCollapsed = true
+    (dialog as? BottomSheetDialog)?.behavior?.state = 3
     return dialog
   }
 
@@ -93,7 +88,7 @@ class ActionBottomSheet : BaseBottomSheet() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View? {
-    binding = BottomSheetActionBinding.inflate(inflater, container, false)
+    binding = ActionBottomSheetBinding.inflate(inflater, container, false)
     return binding.root
   }
 
@@ -107,7 +102,7 @@ class ActionBottomSheet : BaseBottomSheet() {
 
   private fun setUpViews() {
 
-    actionHeaderText?.let { binding.header.text = it }
+    actionHeaderText?.let { binding.actionHeader.text = it }
 
     actionInfoLinkText
         ?.also { binding.hyperlink.setHyperLinkedText(it) }
@@ -118,7 +113,7 @@ class ActionBottomSheet : BaseBottomSheet() {
         ?.let { url ->
           Glide.with(binding.root.context.applicationContext)
               .load(url)
-              .into(binding.icon)
+              .into(binding.actionImage)
         }
 
     // Long messages are listed before description pointers. The boolean in each ActionItem tells
@@ -130,18 +125,18 @@ class ActionBottomSheet : BaseBottomSheet() {
 
     // This is set for both modes. Only single-action mode swaps a null text for the okay text, so
     // in two-button mode a null primary text leaves the button blank.
-    binding.primaryButton.text = actionPrimaryText
+    binding.doneButton.text = actionPrimaryText
 
     if (actionMode == ActionMode.SINGLE_ACTION) {
-      binding.secondaryButton.visibility = View.GONE
-      binding.primaryButton
+      binding.cancelButton.visibility = View.GONE
+      binding.doneButton
           .apply { text = if (actionPrimaryText != null) actionPrimaryText else okayText() }
-          .apply { setOnClickListener(SingleActionClickListener(this@ActionBottomSheet)) }
+          .apply { setOnClickListener { singleActionClick(this@ActionBottomSheet) } }
     } else {
-      binding.secondaryButton.visibility = View.VISIBLE
-      binding.secondaryButton.text = if (actionSecondaryText != null) actionSecondaryText else ""
-      binding.primaryButton.setOnClickListener(PrimaryClickListener(this))
-      binding.secondaryButton.setOnClickListener(SecondaryClickListener(this))
+      binding.cancelButton.visibility = View.VISIBLE
+      binding.cancelButton.text = if (actionSecondaryText != null) actionSecondaryText else ""
+      binding.doneButton.setOnClickListener(ActionBottomSheetClickListener(this))
+      binding.cancelButton.setOnClickListener { secondaryClick(this) }
     }
 
     // actionInfoLink only decides whether the click does anything. showTerms opens its own fixed
@@ -158,9 +153,9 @@ class ActionBottomSheet : BaseBottomSheet() {
 
   private fun showTerms() {
     context?.let {
-      hideKeyboard(it)
+      it.hideKeyboard()
       startActivity(
-          WebViewActivity.newIntent(
+          WebViewActivity.createIntent(
               it,
               getString(R.string.dpay_terms_and_conditions),
               "https://www.visa.co.in/legal/visa-checkout-lite/terms-of-service.html"
@@ -173,21 +168,21 @@ class ActionBottomSheet : BaseBottomSheet() {
       longMessages: ArrayList<String>,
       descriptions: ArrayList<String>
   ) {
-    val recyclerView = binding.recyclerView
+    val recyclerView = binding.descriptionPointers
 
     // Descriptions are appended to this same list, so the combined order is all long messages,
     // then all pointers.
-    val items = longMessages.mapTo(ArrayList<ActionItem>()) { msg ->
-      ActionItem(msg, false)
+    val items = longMessages.mapTo(ArrayList<BulletPoint>()) { msg ->
+      BulletPoint(msg, false)
     }
 
     descriptions.mapTo(items) { msg ->
-      ActionItem(msg, true)
+      BulletPoint(msg, true)
     }
 
     recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
 
-    recyclerView.adapter = ActionItemAdapter(items)
+    recyclerView.adapter = BulletPointAdapter(items)
   }
 
   /**

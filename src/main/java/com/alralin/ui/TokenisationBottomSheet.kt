@@ -12,14 +12,13 @@ import com.alralin.commons.cards.CardConsentFlowEnum
 import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import o.gravityCompatApply
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import o.BulletPoint
+import o.BulletPointAdapter
 import o.ScreenArgs
-import shared.BulletPointAdapter
-import shared.BulletPointItem
 import shared.R
 import shared.TokenisationBottomSheetBinding
 import shared.argument
-import shared.argumentList
 
 /**
  * Unlike a non-cancellable sheet, this one can be closed by back or outside touch, which calls no
@@ -33,11 +32,11 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
     /**
      * A null or empty list adds no rows.
      */
-    private var longMessages: ArrayList<String>? by argumentList(
+    private var longMessages: ArrayList<String>? by argument(
         "long_messages",
         arrayListOf()
     )
-    private var bulletPointers: ArrayList<String>? by argumentList(
+    private var bulletPointers: ArrayList<String>? by argument(
         "bullet_pointers",
         arrayListOf()
     )
@@ -65,7 +64,7 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        hideKeyboard(context)
+        context.hideKeyboard()
         if (parentFragment is OnTokenizationKnowMoreCtaClickListener) {
             listener = parentFragment as OnTokenizationKnowMoreCtaClickListener
         }
@@ -75,8 +74,8 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
-            (this as? gravityCompatApply)?.behavior?.Instrument(true)
-            (this as? gravityCompatApply)?.behavior?.`ah$a`(BottomSheetBehavior.STATE_EXPANDED)
+            (this as? BottomSheetDialog)?.behavior?.skipCollapsed = true
+            (this as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -98,7 +97,7 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         // The binding field headerText shadows the sheet property, so the qualified name is
         // needed.
         headerText.text = this@TokenisationBottomSheet.headerText
-        Glide.valueOf(root.context.applicationContext).Instrument(knowMoreIcon).values(iconView)
+        Glide.with(root.context.applicationContext).load(knowMoreIcon).into(iconView)
         setupRecyclerView()
         // Okay only dismisses and never reports to the listener.
         okButton.setOnClickListener { dismiss() }
@@ -133,12 +132,12 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         with(binding) {
             // Long messages come first and bullet points after, each in their given order. Only
             // bullet points are built with the true flag.
-            val list: ArrayList<BulletPointItem> = ArrayList()
+            val list: ArrayList<BulletPoint> = ArrayList()
             longMessages?.forEach {
-                list.add(BulletPointItem(it))
+                list.add(BulletPoint(it))
             }
             bulletPointers?.forEach {
-                list.add(BulletPointItem(it, true))
+                list.add(BulletPoint(it, true))
             }
             this.bulletPointsList.layoutManager = LinearLayoutManager(root.context)
             this.bulletPointsList.adapter = BulletPointAdapter(list)

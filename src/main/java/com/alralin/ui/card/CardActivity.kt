@@ -12,8 +12,8 @@ import com.alralin.commons.finishWithErrorResult
 import com.alralin.ui.BaseActivity
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.ActivityCardBinding
-import com.lib.dreampay.databinding.ToolbarLayoutBinding
-import shared.AnalyticsTracker
+import o.PaymentEventTracker as AnalyticsTracker
+import o.TitleHolder
 import o.ScreenFactory
 
 class CardActivity : BaseActivity<ActivityCardBinding>() {
@@ -31,9 +31,7 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> ActivityCardBinding = ActivityCardBinding::inflate
 
-    override fun getToolbarLayout(): ToolbarLayoutBinding {
-        return binding.toolbarLayout
-    }
+    override fun titleHolder() = TitleHolder(binding.toolbarLayout.titleView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,22 +114,16 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
         if (fragmentManager.backStackEntryCount == 0) {
             when (flowType) {
                 FLOW_TYPE_SAVE_CARD -> {
-                    AnalyticsTracker.trackPayment(
-                        model = asAuthModel(base64Request),
-                        transaction = CardTransactionType.SAVE_CARD_AND_PAY,
-                        status = PaymentStatus.CANCELLED
-                    )
+                    AnalyticsTracker.INSTANCE.trackPaymentStatus(base64Request.asAuthModel(),
+                        CardTransactionType.SAVE_CARD_AND_PAY, PaymentStatus.CANCELLED, true)
                 }
                 FLOW_TYPE_ACS -> {
-                    AnalyticsTracker.trackPayment(
-                        model = asAuthModel(base64Request),
-                        transaction = CardTransactionType.ACS,
-                        status = PaymentStatus.CANCELLED
-                    )
+                    AnalyticsTracker.INSTANCE.trackPaymentStatus(base64Request.asAuthModel(),
+                        CardTransactionType.ACS, PaymentStatus.CANCELLED, true)
                 }
             }
 
-            finishWithErrorResult(this, ErrorResult.userCancelled())
+            finishWithErrorResult(ErrorResult.userCancelled())
         } else {
             // Otherwise it only pops the back stack and the activity stays open.
             super.onBackPressed()

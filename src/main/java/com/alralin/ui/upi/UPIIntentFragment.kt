@@ -15,12 +15,12 @@ import com.alralin.commons.upi.UpiCollectAvailability
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentUpiIntentBinding
+import common.FragmentUpiIntentBinding
 import shared.Analytics
-import shared.AppListItem
-import shared.FragmentArguments
-import shared.UpiAppAdapter
-import shared.UpiAppClickListener
+import shared.argument
+import o.OnUpiAppClickListener
+import o.UpiAppListAdapter
+import o.UpiListItem
 import o.ScreenArgs
 import o.ScreenFactory
 
@@ -31,15 +31,15 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
      * results for 957 and 967.
      */
     private val collectRequestCode = 967
-    private var base64Request: String by FragmentArguments.fragmentArgument(this, "base64_request", "")
-    private var checksum: String by FragmentArguments.fragmentArgument(this, "checksum", "")
-    private var upiCollectAvailability: UpiCollectAvailability by FragmentArguments.fragmentArgument(this, "upi_collect_availability", UpiCollectAvailability())
-    private var upiEnabledApps: ArrayList<UpiApp> by FragmentArguments.parcelableListArgument(this, "upi_apps", ArrayList())
+    private var base64Request: String by argument("base64_request", "")
+    private var checksum: String by argument("checksum", "")
+    private var upiCollectAvailability: UpiCollectAvailability by argument("upi_collect_availability", UpiCollectAvailability())
+    private var upiEnabledApps: ArrayList<UpiApp> by argument("upi_apps", ArrayList())
     /**
      * The default of 957 matches the activity's appsRequestCode, so an unset code still gets its
      * result forwarded.
      */
-    private var requestCode: Int by FragmentArguments.fragmentArgument(this, "req_code", 957)
+    private var requestCode: Int by argument("req_code", 957)
     // Set once the first UPI app is launched; later taps are only logged.
     private var paymentStarted = false
     /**
@@ -65,7 +65,7 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        title = getString(R.string.dpay_upi)
+        setTitle(getString(R.string.dpay_upi))
         Analytics.authModel = authModel
     }
 
@@ -73,49 +73,49 @@ internal class UPIIntentFragment : BaseFragment<FragmentUpiIntentBinding>(), Vie
         // The collect option gets a click listener and health banner only when the instrument is
         // enabled. Otherwise just the title is hidden.
         if (upiCollectAvailability.isInstrumentEnabled) {
-            with(binding.collectSection.collectOption) {
+            with(binding.upiCollect.inputVpa) {
                 isFocusable = false
                 setOnClickListener(this@UPIIntentFragment)
             }
-            binding.collectTitle.visibility = View.VISIBLE
+            binding.groupUpiCollect.visibility = View.VISIBLE
             updateHealthBanner()
         } else
-            binding.collectTitle.visibility = View.GONE
+            binding.groupUpiCollect.visibility = View.GONE
 
-        binding.appsList.run {
+        binding.rvUpiOptions.run {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            adapter = UpiAppAdapter(onClick = UpiAppClickListener { app ->
+            adapter = UpiAppListAdapter(OnUpiAppClickListener { app ->
                 payWithApp(app)
-            }, items = buildItems(upiEnabledApps))
+            }, buildItems(upiEnabledApps))
         }
     }
 
     private fun updateHealthBanner() {
         // The banner stays hidden when health is null or its message is empty.
         upiCollectAvailability.health?.run {
-            if (healthMessage.isNotEmpty()) {
-                binding.collectSection.healthBanner.healthContainer.visibility = View.VISIBLE
-                binding.collectSection.healthBanner.message.text = healthMessage
+            if (!healthMessage.isNullOrEmpty()) {
+                binding.upiCollect.healthLayout.healthContainer.visibility = View.VISIBLE
+                binding.upiCollect.healthLayout.healthMessage.text = healthMessage
                 // Color.parseColor throws on a malformed string, so an invalid color keeps the
                 // default text color.
-                if (isValidColor(textColor))
-                    binding.collectSection.healthBanner.message.setTextColor(Color.parseColor(textColor))
+                if (textColor?.isValidColor() == true)
+                    binding.upiCollect.healthLayout.healthMessage.setTextColor(Color.parseColor(textColor))
                 if (healthIcon.isNotEmpty()) {
-                    binding.collectSection.healthBanner.icon.visibility = View.VISIBLE
-                    Glide.with(binding.root.context).load(healthIcon).into(binding.collectSection.healthBanner.icon)
+                    binding.upiCollect.healthLayout.healthIcon.visibility = View.VISIBLE
+                    Glide.with(binding.root.context).load(healthIcon).into(binding.upiCollect.healthLayout.healthIcon)
                 }
-            } else binding.collectSection.healthBanner.healthContainer.visibility = View.GONE
+            } else binding.upiCollect.healthLayout.healthContainer.visibility = View.GONE
         }
-            ?: run { binding.collectSection.healthBanner.healthContainer.visibility = View.GONE }
+            ?: run { binding.upiCollect.healthLayout.healthContainer.visibility = View.GONE }
     }
 
     /**
      * The header always comes first, so a null or empty app list still yields one item.
      */
-    private fun buildItems(apps: ArrayList<UpiApp>?): ArrayList<AppListItem> {
-        val items = ArrayList<AppListItem>()
-        items.add(AppListItem.Header)
-        apps?.forEach { app -> items.add(AppListItem.App(app)) }
+    private fun buildItems(apps: ArrayList<UpiApp>?): ArrayList<UpiListItem> {
+        val items = ArrayList<UpiListItem>()
+        items.add(UpiListItem.Header)
+        apps?.forEach { app -> items.add(UpiListItem.App(app)) }
         return items
     }
 

@@ -16,10 +16,11 @@ import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseActivity
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.ActivityUpiOptionsBinding
+import o.TitleHolder
+import o.UpiOptionsBinding
 import o.ScreenFactory
 
-class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
+class UPIOptionListActivity : BaseActivity<UpiOptionsBinding>() {
 
     companion object {
         fun newIntent(context: Context, base64Request: String, checksum: String): Intent {
@@ -42,15 +43,15 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     private val appsRequestCode = 957
     private val collectRequestCode = 967
 
-    override val bindingInflater: (layoutInflater: LayoutInflater) -> ActivityUpiOptionsBinding
-        get() = ActivityUpiOptionsBinding::inflate
+    override val bindingInflater: (layoutInflater: LayoutInflater) -> UpiOptionsBinding
+        get() = UpiOptionsBinding::inflate
 
-    override fun getToolbarLayout() = binding.toolbarLayout
+    override fun titleHolder() = TitleHolder(binding.toolbarLayout.titleView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        setToolbarTitle(getString(R.string.dpay_upi))
+        setTitleText(getString(R.string.dpay_upi))
         // Availability is fetched before the app list. An availability error still loads the apps,
         // using a default UpiCollectAvailability.
         requestUpiCollectAvailability()
@@ -58,8 +59,8 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     }
 
     private fun requestUpiCollectAvailability() {
-        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiCollectAvailability(base64Request, checksum, object : ResponseListener<UpiCollectAvailability> {
+            override fun onEvent(response: Response<UpiCollectAvailability>) {
                 when (response) {
                     is Response.Complete<*> -> requestUpiApps(response.data as UpiCollectAvailability)
                     is Response.Error -> requestUpiApps(UpiCollectAvailability())
@@ -79,15 +80,15 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
             upiApps.size > 0 -> fragment = ScreenFactory.createUpiIntent(base64Request, checksum, upiApps, upiCollectAvailability, appsRequestCode)
             upiCollectAvailability.isInstrumentEnabled -> fragment = ScreenFactory.createUpiCollect(base64Request, checksum, upiCollectAvailability, collectRequestCode)
             else -> {
-                binding.fragmentContainer.visibility = View.GONE
-                binding.emptyState.visibility = View.VISIBLE
+                binding.groupFragmentContainer.visibility = View.GONE
+                binding.groupEmptyState.visibility = View.VISIBLE
             }
         }
 
         // The progress bar is only cleared here when a fragment is actually shown.
         fragment?.let {
-            binding.emptyState.visibility = View.GONE
-            binding.fragmentContainer.visibility = View.VISIBLE
+            binding.groupEmptyState.visibility = View.GONE
+            binding.groupFragmentContainer.visibility = View.VISIBLE
             binding.progressBar.visibility = View.GONE
             supportFragmentManager
                     .beginTransaction()
@@ -97,13 +98,13 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
     }
 
     private fun requestUpiApps(upiCollectAvailability: UpiCollectAvailability) {
-        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getUpi().getUpiAppsList(this, base64Request, checksum, object : ResponseListener<UpiAppsResponse> {
+            override fun onEvent(response: Response<UpiAppsResponse>) {
                 when (response) {
                     is Response.Complete<*> -> {
                         hideProgress()
                         val upiAppsResponse = response.data as UpiAppsResponse
-                        showFragment(upiCollectAvailability, upiAppsResponse.upiApps)
+                        showFragment(upiCollectAvailability, ArrayList(upiAppsResponse.upiApps))
                     }
                     is Response.Error -> {
                         hideProgress()
@@ -138,7 +139,7 @@ class UPIOptionListActivity : BaseActivity<ActivityUpiOptionsBinding>() {
      * Back ends the whole flow with a user-cancelled error result; super is not called.
      */
     override fun onBackPressed() {
-        finishWithErrorResult(this, ErrorResult.userCancelled())
+        finishWithErrorResult(ErrorResult.userCancelled())
     }
 
     /**
