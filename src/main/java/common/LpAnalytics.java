@@ -2,15 +2,18 @@ package common;
 
 import com.alralin.commons.AuthModel;
 
+import o.AlraLinAnalytics;
+import o.ParamsBuilder;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Singleton that turns one AuthModel into a named analytics event. Every method starts from a
- * fresh map from createParams and adds its own keys. Optional values are left out when null rather
+ * fresh map from baseParams and adds its own keys. Optional values are left out when null rather
  * than sent as null.
  */
-public final class LpAnalytics implements AuthParamsProvider {
+public final class LpAnalytics implements ParamsBuilder {
     public static final LpAnalytics INSTANCE = new LpAnalytics();
 
     private LpAnalytics() {
@@ -20,15 +23,14 @@ public final class LpAnalytics implements AuthParamsProvider {
      * Delegates to the interface's default implementation. Each track method adds keys to the map
      * this returns before logging it.
      */
-    public HashMap<String, Object> createParams(AuthModel authModel) {
-        return DefaultImpls.createParams(this, authModel);
+    public HashMap<String, Object> baseParams(AuthModel authModel) {
+        return ParamsBuilder.Companion.build(this, authModel);
     }
 
     public final void trackEligibilityCheck(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createMeta = createParams(authModel);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_eligibility_check_triggered", (Map) createMeta);
+        HashMap<String, Object> createMeta = baseParams(authModel);
+        AlraLinAnalytics.Companion.trackEvent("lp_eligibility_check_triggered", (Map) createMeta);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -56,7 +58,7 @@ public final class LpAnalytics implements AuthParamsProvider {
      */
     public final void trackEligibilityResponse(AuthModel authModel, boolean txn_eligibility, String code_number, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         createParams.put("txn_eligibility", txn_eligibility);
         if (responseMessage != null) {
             createParams.put("responseMessage", responseMessage);
@@ -64,8 +66,7 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             createParams.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_eligibility_check_response", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_eligibility_check_response", createParams);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -89,7 +90,7 @@ public final class LpAnalytics implements AuthParamsProvider {
 
     public final void trackLinkAccount(AuthModel authModel, String code_number, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         // The link event always reports txn_eligibility as true; no caller input changes it.
         createParams.put("txn_eligibility", true);
         if (responseMessage != null) {
@@ -98,22 +99,19 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             createParams.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_link_account", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_link_account", createParams);
     }
 
     public final void trackTriggerOtp(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createMeta = createParams(authModel);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_trigger_otp", (Map) createMeta);
+        HashMap<String, Object> createMeta = baseParams(authModel);
+        AlraLinAnalytics.Companion.trackEvent("lp_trigger_otp", (Map) createMeta);
     }
 
     public final void trackCancelLinkingAccount(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createMeta = createParams(authModel);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_cancel_linking_account", (Map) createMeta);
+        HashMap<String, Object> createMeta = baseParams(authModel);
+        AlraLinAnalytics.Companion.trackEvent("lp_cancel_linking_account", (Map) createMeta);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -141,7 +139,7 @@ public final class LpAnalytics implements AuthParamsProvider {
      */
     public final void trackInitiatePayResponse(AuthModel authModel, String txnRefNo, String due_date, String code_number, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createParams = createParams(authModel);
+        HashMap<String, Object> createParams = baseParams(authModel);
         if (txnRefNo != null) {
             createParams.put("txnRefNo", txnRefNo);
         }
@@ -154,8 +152,7 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             createParams.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_initiate_pay_response", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_initiate_pay_response", createParams);
     }
 
     /**
@@ -166,11 +163,10 @@ public final class LpAnalytics implements AuthParamsProvider {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) transactionRefNo, "transactionRefNo");
         ParamChecks.checkNotNull((Object) dueDate, "dueDate");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         createParams.put("txnRefNo", transactionRefNo);
         createParams.put("due_date", dueDate);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_resend_otp", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_resend_otp", createParams);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -202,7 +198,7 @@ public final class LpAnalytics implements AuthParamsProvider {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) transactionRefNo, "transactionRefNo");
         ParamChecks.checkNotNull((Object) dueDate, "dueDate");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         createParams.put("txnRefNo", transactionRefNo);
         createParams.put("due_date", dueDate);
         // The OTP resend response always reports this as "no", whatever the transaction is.
@@ -218,25 +214,23 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             createParams.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_resend_otp_response", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_resend_otp_response", createParams);
     }
 
     public final void trackSubmitOtp(AuthModel authModel, String transactionRefNo, String dueDate) {
         ParamChecks.checkNotNull(authModel, "authModel");
         ParamChecks.checkNotNull((Object) transactionRefNo, "transactionRefNo");
         ParamChecks.checkNotNull((Object) dueDate, "dueDate");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         createParams.put("txnRefNo", transactionRefNo);
         createParams.put("due_date", dueDate);
         createParams.put("repeat_transaction", "no");
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_submit_otp", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_submit_otp", createParams);
     }
 
     public final void trackPaymentTriggered(AuthModel authModel, String txnRefNo, String dueDate, boolean isFirstTransaction) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createParams = createParams(authModel);
+        HashMap<String, Object> createParams = baseParams(authModel);
         if (txnRefNo != null) {
             createParams.put("txnRefNo", txnRefNo);
         }
@@ -248,8 +242,7 @@ public final class LpAnalytics implements AuthParamsProvider {
         // "yes". This key is always present, even when txnRefNo and dueDate are missing.
         String repeatTransaction = isFirstTransaction ? "no" : "yes";
         map.put("repeat_transaction", repeatTransaction);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_payment_triggered", map);
+        AlraLinAnalytics.Companion.trackEvent("lp_payment_triggered", map);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -273,7 +266,7 @@ public final class LpAnalytics implements AuthParamsProvider {
 
     public final void trackPaymentResponse(AuthModel authModel, String txnRefNo, String dueDate, boolean isFirstTransaction, String code_number, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createParams = createParams(authModel);
+        HashMap<String, Object> createParams = baseParams(authModel);
         if (txnRefNo != null) {
             createParams.put("txnRefNo", txnRefNo);
         }
@@ -291,15 +284,13 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             map.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_payment_response", map);
+        AlraLinAnalytics.Companion.trackEvent("lp_payment_response", map);
     }
 
     public final void trackUnlinkAccount(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        HashMap<String, Object> createMeta = createParams(authModel);
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_unlink_account", (Map) createMeta);
+        HashMap<String, Object> createMeta = baseParams(authModel);
+        AlraLinAnalytics.Companion.trackEvent("lp_unlink_account", (Map) createMeta);
     }
 
     // Bits set in defaults make the matching optional argument null.
@@ -322,7 +313,7 @@ public final class LpAnalytics implements AuthParamsProvider {
 
     public final void trackAccountDelinked(AuthModel authModel, boolean delinked, String code_number, String responseMessage) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        Map createParams = createParams(authModel);
+        Map createParams = baseParams(authModel);
         // delinked is always sent, so a failed delink shows up as false rather than as a missing
         // key.
         createParams.put("delinked", delinked);
@@ -332,7 +323,6 @@ public final class LpAnalytics implements AuthParamsProvider {
         if (code_number != null) {
             createParams.put("code_number", code_number);
         }
-        EventTracker.Companion action = EventTracker.INSTANCE;
-        EventTracker.Companion.logEvent("lp_account_delinked", createParams);
+        AlraLinAnalytics.Companion.trackEvent("lp_account_delinked", createParams);
     }
 }

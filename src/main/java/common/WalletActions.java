@@ -100,7 +100,7 @@ public final class WalletActions
         ParameterChecks.checkParameter((Object)checksum, "checksum");
         ParameterChecks.checkParameter(dreamXWalletInfo, "dreamXWalletInfo");
         final WalletOnboardingActivity.Companion companion = WalletOnboardingActivity.Companion;
-        activity.startActivityForResult(WalletOnboardingActivity.Companion.createIntent((Context)activity, base64Request, checksum, dreamXWalletInfo), requestCode);
+        activity.startActivityForResult(WalletOnboardingActivity.Companion.newIntent((Context)activity, base64Request, checksum, dreamXWalletInfo), requestCode);
     }
     
     /**

@@ -43,7 +43,7 @@ public final class CardFacade {
     // The result reaches the activity's onActivityResult under requestCode. A null activity throws
     // a NullPointerException here.
     activity.startActivityForResult(
-        CardActivity.values.$values(activity, base64Request, checksum), requestCode);
+        CardActivity.Companion.newIntent(activity, base64Request, checksum), requestCode);
   }
 
   public static final void startCard(final Activity activity,
@@ -53,7 +53,7 @@ public final class CardFacade {
      // This differs from launchCard only in the intent builder it uses (values instead of
      // $values). The arguments are the same.
      activity.startActivityForResult(
-         CardActivity.values.values(activity, base64Request, checksum),
+         CardActivity.Companion.newSaveCardIntent(activity, base64Request, checksum),
         requestCode);
   }
 
@@ -65,7 +65,7 @@ public final class CardFacade {
     final SavedCardModel savedCardModel) {
     // savedCardModel must be non-null. Only its card token is passed on to the card screen.
     activity.startActivityForResult(
-        CardActivity.values.Instrument(activity, base64Request, checksum, savedCardModel.getCardToken()),
+        CardActivity.Companion.newAcsIntent(activity, base64Request, checksum, savedCardModel.getCardToken()),
         requestCode);
   }
 

@@ -64,7 +64,7 @@ sealed class ScreenArgs {
         val base64Request: String,
         val checksum: String,
         val payLaterName: String,
-        val offerTags: ArrayList<String>
+        val offerTags: ArrayList<String>?
     ) : ScreenArgs()
 
     data class PayLaterVerifyArgs(

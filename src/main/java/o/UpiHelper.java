@@ -44,7 +44,7 @@ public final class UpiHelper {
         UPIOptionListActivity.Companion optionListHelper = UPIOptionListActivity.Companion;
         // Android returns a result to onActivityResult only when requestCode is zero or more; a
         // negative code starts the options screen but no result ever comes back to this activity.
-        activity.startActivityForResult(UPIOptionListActivity.Companion.createIntent(activity, base64Request, checksum), requestCode);
+        activity.startActivityForResult(UPIOptionListActivity.Companion.newIntent(activity, base64Request, checksum), requestCode);
     }
 
 

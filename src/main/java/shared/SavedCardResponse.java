@@ -1,5 +1,10 @@
 package shared;
 
+import o.CardHealthInfo;
+import o.SavedCardExpiry;
+import o.SavedCardMeta;
+import o.SavedCardType;
+
 /**
  * The four string fields go through checkNotNullParameter and hashCode dereferences them directly.
  * expiry, type, health and meta may be null and then hash as 0.
@@ -8,14 +13,14 @@ public final class SavedCardResponse
 {
   private final String cardNumber;
   private final String category;
-  private final CardHealth health;
+  private final CardHealthInfo health;
   private final String issuer;
-  private final CardMeta meta;
+  private final SavedCardMeta meta;
   private final String token;
-  private final CardType type;
-  private final CardExpiry expiry;
+  private final SavedCardType type;
+  private final SavedCardExpiry expiry;
   
-  public SavedCardResponse(String issuer, String cardNumber, String token, String category, CardExpiry expiry, CardType type, CardHealth health, CardMeta meta)
+  public SavedCardResponse(String issuer, String cardNumber, String token, String category, SavedCardExpiry expiry, SavedCardType type, CardHealthInfo health, SavedCardMeta meta)
   {
     NullSafety.checkNotNullParameter(issuer, "issuer");
     NullSafety.checkNotNullParameter(cardNumber, "cardNumber");
@@ -32,7 +37,7 @@ public final class SavedCardResponse
   }
   
   // Kotlin default-arguments constructor: each set mask bit replaces the matching argument with its default.
-  public SavedCardResponse(String issuer, String cardNumber, String token, String category, CardExpiry expiry, CardType type, CardHealth health, CardMeta meta, int defaults)
+  public SavedCardResponse(String issuer, String cardNumber, String token, String category, SavedCardExpiry expiry, SavedCardType type, CardHealthInfo health, SavedCardMeta meta, int defaults)
   {
     // Mask bits: 1 issuer, 2 cardNumber, 4 token and 8 category default to "". 0x10 expiry, 0x20
     // type, 0x40 health and 0x80 meta default to null.
@@ -68,17 +73,17 @@ public final class SavedCardResponse
     return category;
   }
   
-  public final CardExpiry getExpiry()
+  public final SavedCardExpiry getExpiry()
   {
     return expiry;
   }
   
-  public final CardType getType()
+  public final SavedCardType getType()
   {
     return type;
   }
   
-  public final CardHealth getHealth()
+  public final CardHealthInfo getHealth()
   {
     return health;
   }
@@ -168,10 +173,10 @@ public final class SavedCardResponse
     String cardNumberValue = cardNumber;
     String tokenValue = token;
     String categoryValue = category;
-    CardExpiry expiryValue = expiry;
-    CardType typeValue = type;
-    CardHealth healthValue = health;
-    CardMeta metaValue = meta;
+    SavedCardExpiry expiryValue = expiry;
+    SavedCardType typeValue = type;
+    CardHealthInfo healthValue = health;
+    SavedCardMeta metaValue = meta;
     StringBuilder builder = new StringBuilder("SavedCardResponse(issuer=");
     builder.append(issuerValue);
     builder.append(", cardNumber=");

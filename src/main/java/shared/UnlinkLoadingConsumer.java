@@ -2,10 +2,13 @@ package shared;
 
 import com.alralin.commons.ResponseListener;
 
+import io.reactivex.functions.Consumer;
+import o.BnplRepository;
+
 /**
  * Reacts to any emitted value the same way; the value itself is ignored.
  */
-public final class UnlinkLoadingConsumer implements ValueConsumer {
+public final class UnlinkLoadingConsumer implements Consumer<Object> {
     public final ResponseListener listener;
 
     public UnlinkLoadingConsumer(ResponseListener unlinkLoadingListener) {
@@ -14,6 +17,6 @@ public final class UnlinkLoadingConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object it) {
-        UnlinkLoadingActions.showUnlinkLoading(this.listener);
+        BnplRepository.deliverUnlinkLoading(this.listener);
     }
 }

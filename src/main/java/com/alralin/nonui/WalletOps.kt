@@ -55,13 +55,16 @@ object WalletOps {
     fun unlink(base64Request: String, checksum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) =
         WalletRequests.INSTANCE.unlinkWallet(wallet, base64Request, checksum, listener)
 
+    /** isResend is set when the OTP screen asks for the code again. */
+    @JvmOverloads
     fun sendOtp(
         mobileNumber: String,
         base64Request: String,
         checksum: String,
         wallet: Wallet,
-        listener: ResponseListener<SendOtpResult>
-    ) = WalletRequests.INSTANCE.sendOtp(wallet, mobileNumber, base64Request, checksum, false, listener)
+        listener: ResponseListener<SendOtpResult>,
+        isResend: Boolean = false
+    ) = WalletRequests.INSTANCE.sendOtp(wallet, mobileNumber, base64Request, checksum, isResend, listener)
 
     fun verifyOtp(
         base64Request: String,

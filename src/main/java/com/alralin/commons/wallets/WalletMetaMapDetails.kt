@@ -10,5 +10,6 @@ data class WalletMetaMapDetails(
     @SerializedName("availableAmount") val availableAmount: String?,
     @SerializedName("bonus") val bonus: String?,
     @SerializedName("download") val download: Download?,
-    @SerializedName("sections") val sections: List<Section>?
+    @SerializedName("sections") val sections: List<Section>?,
+    @SerializedName("winningAmount") val winningAmount: String? = null
 ) : Serializable

@@ -21,28 +21,26 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.ViewBindingFragment
 import com.alralin.ui.commons.CustomTypefaceSpan
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentCreateWalletSuccessBinding
+import o.CreateWalletSuccessBinding as FragmentCreateWalletSuccessBinding
 import o.ScreenArgs
-import core.OnboardingListener
-import core.OnboardingResult
+import core.OnboardingNavigator
+import core.OnboardingStep
 import core.SubSectionAdapter
-import core.WalletAnalytics
-import core.argument
-import core.dpToPx
-import core.formatBalanceText
-import core.formatMoney
-import core.nullableArgument
+import sdk.WalletAnalytics
+import shared.argument
+import util.asCurrency
+import util.dpToPx
 
 class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSuccessBinding>() {
     override val bindingInflater:
         (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreateWalletSuccessBinding =
         FragmentCreateWalletSuccessBinding::inflate
 
-    private var paymentResult: PaymentResult? by nullableArgument("payment_result")
+    private var paymentResult: PaymentResult? by argument<PaymentResult?>("payment_result")
     private var base64Request: String by argument("base64_request", "")
-    private var walletDetails: WalletDetails? by nullableArgument("wallet_details")
-    private var dreamXWalletInfo: DreamXWalletInfo? by nullableArgument("dreamx_wallet_info")
-    private var listener: OnboardingListener? = null
+    private var walletDetails: WalletDetails? by argument<WalletDetails?>("wallet_details")
+    private var dreamXWalletInfo: DreamXWalletInfo? by argument<DreamXWalletInfo?>("dreamx_wallet_info")
+    private var listener: OnboardingNavigator? = null
     private var installUrl =
         "https://downloads.example/android/wallet-app-release.apk"
     /**
@@ -51,7 +49,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
     private val authModel by lazy { base64Request.asAuthModel() }
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is OnboardingListener) {
+        if (context is OnboardingNavigator) {
             listener = context
         }
     }
@@ -72,14 +70,14 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         setupViews()
 
         val availableBalance =
-            walletDetails?.walletMetaMapDetails?.availableAmount
+            walletDetails?.walletMetaMapDetails?.availableAmount?.toDoubleOrNull()
         // Analytics always receives 0.0 as the balance under JIT, whatever the wallet reports.
         val balance = if (dreamXWalletInfo?.withJit == true) {
             0.0
         }else{
             walletDetails?.balance
         }
-        val winningBalance = walletDetails?.walletMetaMapDetails?.bonus
+        val winningBalance = walletDetails?.walletMetaMapDetails?.bonus?.toDoubleOrNull()
         val authModel = authModel
         val withJit = dreamXWalletInfo?.withJit ?: false
         val d11CashBalance = dreamXWalletInfo?.d11Winnings
@@ -90,7 +88,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         } else {
             null
         }
-        WalletAnalytics.trackSuccessScreen(
+        WalletAnalytics.INSTANCE.trackOnboardingStatus(
             authModel,
             withJit,
             orderId,
@@ -120,23 +118,23 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
         setupSections()
 
-        binding.storeButton.setOnClickListener {
+        binding.getAppButton.setOnClickListener {
             openStoreOrDownload()
         }
 
-        binding.downloadButton.setOnClickListener {
+        binding.getAppButton.setOnClickListener {
             openStoreOrDownload()
         }
 
-        binding.openButton.setOnClickListener {
+        binding.getAppButton.setOnClickListener {
             openStoreOrDownload()
         }
 
-        binding.downloadCard.installButton.setOnClickListener {
+        binding.downloadAppEvent.root.setOnClickListener {
             openStoreOrDownload()
         }
 
-        binding.doneButton.setOnClickListener {
+        binding.crossIcon.setOnClickListener {
             onDoneClick(walletDetails)
         }
     }
@@ -150,18 +148,18 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
         // JIT always hands back the wallet. Otherwise a payment result takes priority, and the
         // wallet is the fallback.
-        val command: OnboardingResult = if (dreamXWalletInfo?.withJit == true) {
-            OnboardingResult.Wallet(walletDetails)
+        val command: OnboardingStep = if (dreamXWalletInfo?.withJit == true) {
+            OnboardingStep.Success(walletDetails)
         } else {
             val payment = paymentResult
             if (payment != null) {
-                OnboardingResult.Payment(payment)
+                OnboardingStep.Complete(payment)
             } else {
-                OnboardingResult.Wallet(walletDetails)
+                OnboardingStep.Success(walletDetails)
             }
         }
 
-        listener.onResult(command)
+        listener.onStep(command)
     }
 
     private fun openStoreOrDownload() {
@@ -192,14 +190,14 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
     private fun trackWalletAction(action: String) {
         val walletMetaDetails = walletDetails
-        val availableBalance = walletMetaDetails?.walletMetaMapDetails?.availableAmount
+        val availableBalance = walletMetaDetails?.walletMetaMapDetails?.availableAmount?.toDoubleOrNull()
         val balance = if (dreamXWalletInfo?.withJit == true) 0.0 else walletMetaDetails?.balance
-        val winningBalance = walletDetails?.walletMetaMapDetails?.bonus
+        val winningBalance = walletDetails?.walletMetaMapDetails?.bonus?.toDoubleOrNull()
         val authModel = authModel
         val withJit = dreamXWalletInfo?.withJit ?: false
         val d11CashBalance = dreamXWalletInfo?.d11Winnings
         val orderId = paymentResult?.orderId
-        WalletAnalytics.trackSuccessAction(
+        WalletAnalytics.INSTANCE.trackCreateWalletOnboardingStatusInteracted(
             authModel,
             withJit,
             action,
@@ -218,7 +216,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         // Only the first section is shown. An empty list leaves the heading empty.
         val section = sections.firstOrNull()
 
-        binding.headingText.text = section?.heading
+        binding.benefitsHeading.text = section?.heading
 
         section?.subSections?.let {
             binding.benefitsRecycler.apply {
@@ -236,7 +234,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
     private fun formatAmount(value: Double): SpannableStringBuilder {
         // For an amount like "1,234.50", the split falls at index 5: "1,234" is large and ".50" is
         // small.
-        val amount = formatBalanceText(value, false, 2, 1)
+        val amount = value.asCurrency(false, 2)
         return try {
             val spannableStringBuilder = SpannableStringBuilder(amount)
             val customFont = ResourcesCompat.getFont(
@@ -269,7 +267,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
             spannableStringBuilder.setSpan(
                 AbsoluteSizeSpan(
-                    dpToPx(16f, requireContext()).toInt()
+                    16f.dpToPx(requireContext()).toInt()
                 ),
                 amount.length - 3,
                 amount.length,
@@ -278,7 +276,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
             spannableStringBuilder.setSpan(
                 AbsoluteSizeSpan(
-                    dpToPx(28f, requireContext()).toInt()
+                    28f.dpToPx(requireContext()).toInt()
                 ),
                 0,
                 amount.length - 3,
@@ -292,7 +290,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
 
     private fun updateBalance(balance: Double) {
         binding.apply {
-            balanceText.text = formatAmount(balance)
+            totalBalance.text = formatAmount(balance)
 
             // This return leaves updateBalance as a whole. The balance text is already set by
             // then.
@@ -304,9 +302,9 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                 bonusText.visibility = View.VISIBLE
                 bonusText.text = getString(
                     R.string.dreamx_bonus,
-                    formatMoney(bonusAmount.toDouble(), true, 2)
+                    bonusAmount.toDouble().asCurrency(true, 2)
                 )
-                downloadDescription.text = getString(
+                downloadAppDescription.text = getString(
                     R.string.dpay_download_app_description_jit
                 )
             } ?: run {
@@ -316,12 +314,12 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
             val dreamXInfo = dreamXWalletInfo
             if (dreamXInfo != null && dreamXInfo.withJit) {
                 balanceInfoTitle.text = getString(R.string.wallet_balance_title_jit)
-                balanceInfoGroup.visibility = View.VISIBLE
-                balanceInfoValue.text = formatMoney(0.0, true, 2)
+                jitBalanceGroup.visibility = View.VISIBLE
+                walletBalance.text = 0.0.asCurrency(true, 2)
 
                 // Without a winning amount, winningText keeps the text it had before.
                 metaMapDetails.winningAmount?.let {
-                    winningText.text = formatMoney(it.toDouble(), true, 2)
+                    winnings.text = it.toDouble().asCurrency(true, 2)
                 }
             }
         }

@@ -14,15 +14,14 @@ import com.alralin.commons.wallets.WalletOrderType
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.ViewBindingFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentCreatingWalletBinding
-import core.Analytics
+import o.FragmentCreatingWalletBinding
+import sdk.WalletAnalytics
 import o.ScreenArgs
-import core.PaymentEvent
-import core.PaymentListener
+import core.OnboardingNavigator
+import core.OnboardingStep
 import core.RetryCallback
-import core.RetrySheetFactory
-import core.argument
-import core.nullableArgument
+import o.ScreenFactory
+import shared.argument
 
 // Places a credit order for the wallet, then fetches the wallet details and hands the result to the listener
 internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWalletBinding>(), RetryCallback {
@@ -30,11 +29,11 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
      * Set only when the host activity implements PaymentListener. Otherwise every event from this
      * fragment is silently dropped.
      */
-    private var listener: PaymentListener? = null
+    private var listener: OnboardingNavigator? = null
 
     private var base64Request by argument("base64_request", "")
     private var checksum by argument("checksum", "")
-    private var walletDetails by nullableArgument<WalletDetails>("wallet_details")
+    private var walletDetails by argument<WalletDetails?>("wallet_details")
     private var isJit by argument("is_jit", false)
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreatingWalletBinding =
@@ -42,7 +41,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is PaymentListener) listener = context
+        if (context is OnboardingNavigator) listener = context
     }
 
     /**
@@ -58,7 +57,7 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.trackWalletPage(base64Request.asAuthModel(), false)
+        WalletAnalytics.INSTANCE.trackCreatingWalletLanded(base64Request.asAuthModel(), false)
         updateLabels()
         // The credit order is placed as soon as the view exists, with no user action.
         autoOrder()
@@ -66,13 +65,13 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
 
     private fun updateLabels() {
         if (isJit) {
-            binding.titleText.text = getString(R.string.dpay_available_amount)
-            binding.amountView.visibility = View.VISIBLE
-            binding.messageText.text = getString(R.string.dpay_jit_loading_message)
+            binding.tvWalletBalance.text = getString(R.string.dpay_available_amount)
+            binding.groupJitLoading.visibility = View.VISIBLE
+            binding.tvLoading.text = getString(R.string.dpay_jit_loading_message)
         } else {
-            binding.titleText.text = getString(R.string.dpay_wallet_balance)
-            binding.amountView.visibility = View.GONE
-            binding.messageText.text = getString(R.string.dpay_non_jit_loading_message)
+            binding.tvWalletBalance.text = getString(R.string.dpay_wallet_balance)
+            binding.groupJitLoading.visibility = View.GONE
+            binding.tvLoading.text = getString(R.string.dpay_non_jit_loading_message)
         }
     }
 
@@ -101,13 +100,13 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
                 is Response.Error -> {
                     // The progress views are hidden before the retry sheet appears, so the sheet
                     // is the only thing left on screen to act on.
-                    binding.loadingView.visibility = View.GONE
-                    binding.messageText.visibility = View.GONE
+                    binding.ivLoading.visibility = View.GONE
+                    binding.tvLoading.visibility = View.GONE
                     showRetrySheet()
                 }
                 Response.Loading -> {
-                    binding.loadingView.visibility = View.VISIBLE
-                    binding.messageText.visibility = View.VISIBLE
+                    binding.ivLoading.visibility = View.VISIBLE
+                    binding.tvLoading.visibility = View.VISIBLE
                 }
             }
         }
@@ -122,13 +121,13 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
         paymentResult: PaymentResult, walletDetails: WalletDetails?
     ) {
         val details: WalletDetails? =
-            walletDetails?.apply { this.walletMetaMapDetails = this@CreatingWalletFragment.walletDetails?.walletMetaMapDetails }
-        listener?.onPaymentEvent(PaymentEvent.Completed(paymentResult, details))
+            walletDetails?.copy(walletMetaMapDetails = this@CreatingWalletFragment.walletDetails?.walletMetaMapDetails)
+        listener?.onStep(OnboardingStep.ShowResult(details, paymentResult))
     }
 
     private fun showRetrySheet() {
         if (!canShowRetrySheet()) return // prevent sheet from being shown multiple times
-        RetrySheetFactory.create().show(childFragmentManager, "RetryBottomSheet")
+        ScreenFactory.createRetrySheet().show(childFragmentManager, "RetryBottomSheet")
     }
 
     /**
@@ -142,6 +141,6 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
     }
 
     override fun onRetry() {
-        listener?.onPaymentEvent(PaymentEvent.Cancelled)
+        listener?.onStep(OnboardingStep.Cancelled)
     }
 }

@@ -11,10 +11,10 @@ import com.alralin.commons.asAuthModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentRetryBottomSheetBinding
-import core.Analytics
 import core.RetryCallback
-import core.argument
+import o.RetryBottomSheetBinding as FragmentRetryBottomSheetBinding
+import sdk.WalletAnalytics
+import shared.argument
 
 internal class RetryBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentRetryBottomSheetBinding
@@ -44,7 +44,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
-            ((this as? BottomSheetDialog)?.behavior)?.Instrument(false)
+            ((this as? BottomSheetDialog)?.behavior)?.isDraggable = false
         }
 
     override fun onCreateView(
@@ -59,12 +59,12 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupButtons()
-        Analytics.trackWalletAction(authModel, false, null, false, "create_wallet", null)
+        WalletAnalytics.INSTANCE.trackOnboardingStatus(authModel, false, null, false, "create_wallet", null, null, null, null)
     }
 
     private fun setupButtons() {
-        binding.tryAgainButton.setOnClickListener { onTryAgain() }
-        binding.cancelButton.setOnClickListener { dismiss() }
+        binding.btnActionRetry.setOnClickListener { onTryAgain() }
+        binding.btnActionLater.setOnClickListener { dismiss() }
     }
 
     /**
@@ -72,6 +72,6 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
      */
     private fun onTryAgain() {
         retryCallback?.onRetry()
-        Analytics.trackButtonClick(authModel, false, "Try again", null, false, null)
+        WalletAnalytics.INSTANCE.trackCreateWalletOnboardingStatusInteracted(authModel, false, "Try again", null, false, null, null, null, null)
     }
 }

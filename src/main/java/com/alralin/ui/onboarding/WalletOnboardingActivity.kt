@@ -16,10 +16,10 @@ import com.lib.dreampay.databinding.ActivityWalletOnboardingBinding
 import java.io.Serializable
 import core.OnboardingNavigator
 import core.OnboardingStep
-import core.R
-import core.WalletFragments
+import com.lib.dreampay.R
+import o.ScreenFactory
 
-class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBinding>(),
+internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBinding>(),
     OnboardingNavigator {
     override val bindingInflater: (LayoutInflater) -> ActivityWalletOnboardingBinding =
         ActivityWalletOnboardingBinding::inflate
@@ -65,11 +65,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
     private fun showInitialFragment() {
         // Without wallet info nothing is added, so the container stays empty.
         dreamXWalletInfo?.let {
-            val fragment = WalletFragments.newInstance(
-                base64Request = base64Request,
-                checksum = checksum,
-                info = it
-            )
+            val fragment = ScreenFactory.createWalletOnboarding(base64Request, checksum, it)
             supportFragmentManager.beginTransaction().replace(
                 R.id.fragment_container,
                 fragment
@@ -88,7 +84,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
                 } else supportFragmentManager.beginTransaction().apply {
                     replace(
                         R.id.fragment_container,
-                        WalletFragments.newDetailsInstance(
+                        ScreenFactory.createCreatingWallet(
                             base64Request,
                             checksum,
                             onboardingStep.details,
@@ -100,7 +96,7 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
 
             is OnboardingStep.ShowResult -> showWalletDetails(onboardingStep.details, onboardingStep.result)
             is OnboardingStep.Loading -> {
-                WalletFragments.newLoadingDialog(onboardingStep.title, onboardingStep.message).apply {
+                ScreenFactory.createLoadingSheet(onboardingStep.title, onboardingStep.message).apply {
                     if (onboardingStep.show) {
                         show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                     } else {
@@ -118,34 +114,29 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
             }
 
             OnboardingStep.UnknownError -> {
-                finishWithErrorResult(this, ErrorResult.unknown())
+                finishWithErrorResult(ErrorResult.unknown())
             }
 
             OnboardingStep.Cancelled -> {
-                finishWithErrorResult(this, ErrorResult.userCancelled())
+                finishWithErrorResult(ErrorResult.userCancelled())
             }
 
             is OnboardingStep.Complete -> {
-                finishWithCompleteResult(this, onboardingStep.result)
+                finishWithCompleteResult(onboardingStep.result)
             }
 
             // Retry starts over with a new first-step fragment in place of the current one.
             OnboardingStep.Retry -> showInitialFragment()
-            is OnboardingStep.Success -> finishWithCompleteResult(this, onboardingStep.result)
+            is OnboardingStep.Success -> finishWithCompleteResult(onboardingStep.result)
         }
     }
 
-    private fun showWalletDetails(details: WalletDetails, result: PaymentResult? = null) {
+    private fun showWalletDetails(details: WalletDetails?, result: PaymentResult? = null) {
         dreamXWalletInfo?.let { info ->
             supportFragmentManager.beginTransaction().run {
                 replace(
                     R.id.fragment_container,
-                    WalletFragments.newResultInstance(
-                        base64Request = base64Request,
-                        paymentResult = result,
-                        walletDetails = details,
-                        info = info
-                    )
+                    ScreenFactory.createCreateWalletSuccess(base64Request, result, details, info)
                 ).commit()
             }
         }
@@ -159,6 +150,6 @@ class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnboardingBin
         // never pops a fragment.
         topFragment.takeIf { it is CreateWalletSuccessFragment }?.apply {
             // Do nothing
-        } ?: finishWithErrorResult(this, ErrorResult.userCancelled())
+        } ?: finishWithErrorResult(ErrorResult.userCancelled())
     }
 }

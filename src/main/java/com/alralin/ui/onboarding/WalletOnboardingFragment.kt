@@ -26,17 +26,16 @@ import com.alralin.sms.SmsRetrieverBroadcastReceiver
 import com.alralin.ui.ViewBindingFragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentWalletOnboardingBinding
-import common.DisposableBag
-import common.OnboardingCallback
-import common.OnboardingState
-import common.Stream
-import common.UiThread
-import common.WalletAnalytics
+import app.FragmentWalletOnboardingBinding
+import core.OnboardingNavigator
+import core.OnboardingStep
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import sdk.WalletAnalytics
 import o.ScreenArgs
-import common.argument
-import common.extractOtp
-import common.nullableArgument
+import shared.argument
+import util.findDigits
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,16 +47,16 @@ import java.util.concurrent.TimeUnit
  * - Progress indication during verification
  */
 class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBinding>(),
-    SmsRetrieverBroadcastReceiver.SmsListener {
+    SmsRetrieverBroadcastReceiver.SmsRetrieverListener {
 
     private var base64Request: String by argument("base64_request", "")
     private var checksum: String by argument("checksum", "")
-    private var dreamXWalletInfo: DreamXWalletInfo? by nullableArgument("dreamx_wallet_info")
+    private var dreamXWalletInfo: DreamXWalletInfo? by argument<DreamXWalletInfo?>("dreamx_wallet_info")
 
     // Host notified of onboarding state changes
-    private var activityCallback: OnboardingCallback? = null
+    private var activityCallback: OnboardingNavigator? = null
     private var validateToken: String? = null
-    private val timer = DisposableBag()
+    private val timer = CompositeDisposable()
 
     // Constants
     private val resendTimeoutSeconds: Long = 30
@@ -68,8 +67,8 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
     // SMS Retriever for auto-fill
     private val smsReceiver: SmsRetrieverBroadcastReceiver by lazy {
         SmsRetrieverBroadcastReceiver().apply {
-            setListener(this@WalletOnboardingFragment)
-            setRetrieverType(SmsRetrieverBroadcastReceiver.SmsRetrieverType.RETRIEVER)
+            listener = this@WalletOnboardingFragment
+            retrieverType = SmsRetrieverBroadcastReceiver.SmsRetrieverType.RETRIEVER
         }
     }
 
@@ -102,7 +101,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         super.onAttach(context)
         // If the host doesn't implement OnboardingCallback, state changes (close, loading,
         // verified) go nowhere.
-        if (context is OnboardingCallback) {
+        if (context is OnboardingNavigator) {
             activityCallback = context
         }
     }
@@ -114,7 +113,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         // Register for auto OTP fill
         registerSmsReceiver()
         // ========== ANALYTICS TRACKING ==========
-        WalletAnalytics.trackOtpScreenOpened(
+        WalletAnalytics.INSTANCE.trackCreateWalletOtpLanded(
             authModel,
             dreamXWalletInfo?.withJit ?: false,
             dreamXWalletInfo?.d11Winnings
@@ -146,16 +145,16 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
     /**
      * Handle SMS received - extract OTP and auto-fill
      */
-    override fun onSmsReceived(message: String) {
+    override fun onSmsReceived(message: String?) {
         // Yields null when no code of otpLength digits is found. Blank results are also ignored
         // below.
-        val otp = message.extractOtp(otpLength)
+        val otp = message?.findDigits(otpLength)
         otp?.let {
             // Only auto-fill if OTP is not blank
             if (it.isNotBlank()) {
                 with(binding) {
-                    otpInputLayout.editText?.setText(it)
-                    otpInputLayout.editText?.setSelection(it.length)
+                    inputOtpLayout.editText?.setText(it)
+                    inputOtpLayout.editText?.setSelection(it.length)
                     // A received SMS submits straight away, without waiting for the submit button
                     // to be enabled.
                     submitOtp(it)
@@ -164,7 +163,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         }
     }
 
-    override fun onConsentIntent(intent: Intent) {
+    override fun onConsentIntent(intent: Intent?) {
     }
 
     override fun onTimeout() {
@@ -189,28 +188,28 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         val viewport = binding
         with(viewport) {
             // OTP Max Length
-            otpInputLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
+            inputOtpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
 
             // Label showing the customer's phone number
-            otpLabel.text = getString(R.string.dpay_wallet_otp_label)
+            otpSentLabel.text = getString(R.string.dpay_wallet_otp_label)
                 .format(base64Request.asAuthModel().customer.phone)
 
-            otpInputLayout.editText?.addTextChangedListener(OtpTextWatcher(this, this@WalletOnboardingFragment))
+            inputOtpLayout.editText?.addTextChangedListener(OtpTextWatcher(this, this@WalletOnboardingFragment))
             // Resend OTP
-            resendOtp.setOnClickListener {
+            resendOtpButton.setOnClickListener {
                 showResendButton(true)
                 trackEvent("ResendOtp")
             }
 
             // Close button
-            binding.close.setOnClickListener {
+            binding.closeImage.setOnClickListener {
                 trackEvent("close")
-                activityCallback?.onStateChanged(OnboardingState.Close)
+                activityCallback?.onStep(OnboardingStep.Cancelled)
             }
 
             // Submit button
-            submit.setOnClickListener {
-                otpInputLayout.editText?.let {
+            continueButton.setOnClickListener {
+                inputOtpLayout.editText?.let {
                     showOtpError(false)
                     submitOtp(it.text.toString())
                 }
@@ -231,12 +230,12 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
             base64Request,
             checksum,
             Wallet.ALRALIN,
-            object : ResponseListener {
-                override fun onEvent(response: Response) {
+            object : ResponseListener<SendOtpResult> {
+                override fun onEvent(response: Response<SendOtpResult>) {
                     when {
                         response is Response.Complete -> {
                             // Focus the OTP field and keep the token for verification
-                            binding.otpInputLayout.editText?.requestFocus()
+                            binding.inputOtpLayout.editText?.requestFocus()
                             // Replaced by every completed send, so verification always uses the
                             // token from the latest request.
                             validateToken = (response.data as SendOtpResult).validateToken
@@ -265,7 +264,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
      * Hide loading overlay
      */
     private fun hideOtpLoading() {
-        activityCallback?.onStateChanged(OnboardingState.Loading(false))
+        activityCallback?.onStep(OnboardingStep.Loading(false))
     }
 
     /**
@@ -287,8 +286,8 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
                     otp,
                     token,
                     info,
-                    object : ResponseListener {
-                        override fun onEvent(response: Response) {
+                    object : ResponseListener<WalletDetails> {
+                        override fun onEvent(response: Response<WalletDetails>) {
                             when {
                                 // Error is cleared and the loading overlay dropped before the host
                                 // is told the wallet is verified.
@@ -310,8 +309,8 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
                                 // the same OTP can't be sent twice while verification runs.
                                 response == Response.Loading -> {
                                     // Show progress overlay with locked state
-                                    activityCallback?.onStateChanged(
-                                        OnboardingState.Loading(true, getString(R.string.dpay_verifying_otp))
+                                    activityCallback?.onStep(
+                                        OnboardingStep.Loading(true, getString(R.string.dpay_verifying_otp))
                                     )
                                     showVerifying()
                                 }
@@ -330,9 +329,9 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         // Emits ticks 0..30 (take 31) once a second, mapped to 30 down to 0. Ticks 30..1 show the
         // countdown, and the final 0 restores the resend button, so the wait is 30 seconds.
         timer.add(
-            Stream.interval(0L, 1L, TimeUnit.SECONDS)
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(resendTimeoutSeconds + 1L)
-                .observeOn(UiThread.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { resendTimeoutSeconds - it }
                 .subscribe({
                     if (it > 0L) {
@@ -352,10 +351,10 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
      * Shows countdown text and hides resend text
      */
     private fun startCountdown(seconds: Long) {
-        binding.resendOtp.visibility = View.GONE
-        binding.progress.visibility = View.VISIBLE
-        binding.resendTimer.visibility = View.VISIBLE
-        binding.resendTimer.text = getString(R.string.dpay_wallet_resend_timer)
+        binding.resendOtpButton.visibility = View.GONE
+        binding.resendImage.visibility = View.VISIBLE
+        binding.resendOtpTimer.visibility = View.VISIBLE
+        binding.resendOtpTimer.text = getString(R.string.dpay_wallet_resend_timer)
             .format(seconds)
     }
 
@@ -364,19 +363,19 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
      */
     private fun resetResendTimer() {
         timer.clear()
-        binding.progress.visibility = View.GONE
-        binding.resendTimer.visibility = View.GONE
-        binding.resendOtp.visibility = View.VISIBLE
+        binding.resendImage.visibility = View.GONE
+        binding.resendOtpTimer.visibility = View.GONE
+        binding.resendOtpButton.visibility = View.VISIBLE
     }
 
     private fun onWalletVerified(details: WalletDetails) {
-        binding.progress.visibility = View.GONE
+        binding.resendImage.visibility = View.GONE
         trackEvent("Continue")
-        activityCallback?.onStateChanged(OnboardingState.Verified(details))
+        activityCallback?.onStep(OnboardingStep.ShowWalletDetails(details))
     }
 
     private fun trackEvent(action: String) {
-        WalletAnalytics.trackOtpAction(
+        WalletAnalytics.INSTANCE.trackCreateWalletOtpInteracted(
             authModel,
             action,
             true,
@@ -389,25 +388,25 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         // resetResendTimer makes resendOtp visible, so it must run before the line that hides it
         // again.
         resetResendTimer()
-        binding.submit.isEnabled = false
-        binding.progress.visibility = View.VISIBLE
-        binding.resendOtp.visibility = View.GONE
+        binding.continueButton.isEnabled = false
+        binding.resendImage.visibility = View.VISIBLE
+        binding.resendOtpButton.visibility = View.GONE
     }
 
     private fun onOtpFailed() {
         showOtpError(true)
-        binding.submit.isEnabled = true
-        binding.progress.visibility = View.GONE
-        binding.resendOtp.visibility = View.VISIBLE
-        WalletAnalytics.trackOtpFailure(authModel, dreamXWalletInfo?.withJit ?: false, "d11_onboarding")
+        binding.continueButton.isEnabled = true
+        binding.resendImage.visibility = View.GONE
+        binding.resendOtpButton.visibility = View.VISIBLE
+        WalletAnalytics.INSTANCE.trackOtpError(authModel, dreamXWalletInfo?.withJit ?: false, "d11_onboarding")
     }
 
     private fun showOtpError(show: Boolean) {
-        binding.otpInputLayout.isErrorEnabled = show
+        binding.inputOtpLayout.isErrorEnabled = show
         if (show) {
-            binding.otpInputLayout.error = getString(R.string.dpay_wallet_invalid_otp)
+            binding.inputOtpLayout.error = getString(R.string.dpay_wallet_invalid_otp)
         } else {
-            binding.otpInputLayout.error = null
+            binding.inputOtpLayout.error = null
         }
     }
 
@@ -426,7 +425,7 @@ class WalletOnboardingFragment : ViewBindingFragment<FragmentWalletOnboardingBin
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The length filter caps input at otpLength, so submit is enabled only at exactly 6
             // characters.
-            viewport.submit.isEnabled =
+            viewport.continueButton.isEnabled =
                 s != null && s.length == fragment.otpLength
         }
 

@@ -20,8 +20,8 @@ import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
 import core.PayLaterAffected
 import o.ScreenFactory
 import core.PayLaterRoute
-import core.ToolbarLayout
-import core.show
+import o.TitleHolder
+import util.showSnackbar
 
 internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), PayLaterAffected {
 
@@ -46,8 +46,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     override val bindingInflater: (LayoutInflater) -> ActivityPaytmLinkFlowBinding =
             ActivityPaytmLinkFlowBinding::inflate
 
-    override val toolbar: ToolbarLayout
-        get() = binding.toolbarLayout
+    override fun titleHolder() = TitleHolder(binding.toolbarLayout.titleView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +74,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
                 ).showFragment()
             }
             is PayLaterRoute.Otp -> {
-                setToolbarTitle("Verify OTP")
+                setTitle("Verify OTP")
                 // The OTP fragment takes the request and checksum from the activity extras, not
                 // from the route.
                 ScreenFactory.createPayLaterVerify(
@@ -114,7 +113,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
 
     override fun showOtpFailed() {
         window.decorView.findViewById<View>(android.R.id.content)
-                .show("", "Couldn't send OTP. Please try again.", false)
+                ?.showSnackbar("", "Couldn't send OTP. Please try again.", false)
     }
 
     override fun finishWithResult(paymentResult: PaymentResult) {
@@ -127,7 +126,7 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
      */
     override fun showError(throwable: Throwable) {
         window.decorView.findViewById<View>(android.R.id.content)
-                .show("", throwable.message ?: "Incorrect OTP. Please try again.", false)
+                ?.showSnackbar("", throwable.message ?: "Incorrect OTP. Please try again.", false)
         finishWithErrorResult(throwable)
     }
 

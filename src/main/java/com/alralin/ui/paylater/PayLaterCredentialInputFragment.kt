@@ -15,20 +15,19 @@ import com.alralin.commons.paylater.PayLaterInitiatePaymentResult
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentWalletCredentialInputBinding
+import o.WalletCredentialInputBinding as FragmentWalletCredentialInputBinding
 
-import core.AnalyticsOps
+import common.LpAnalytics
 import core.PayLaterAffected
 import o.ScreenArgs
-import core.argument
-import core.arrayListArgument
+import shared.argument
 
 internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCredentialInputBinding>() {
 
     private var base64Request by argument("base64_request", "")
     private var checksum by argument("checksum", "")
     private var payLaterName by argument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
-    private var offerTags by arrayListArgument("offer_tags", arrayListOf<String>())
+    private var offerTags by argument("offer_tags", arrayListOf<String>())
 
     /**
      * Decoded on first use, so the argument delegates must already hold the request by then.
@@ -50,23 +49,23 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = "Link Lazypay"
-        binding.rootLayout.setImageResource(R.drawable.ic_lazypay)
-        binding.mobileNumberText.text = getString(R.string.link_wallet_with, payLaterName)
-        binding.mobileNumberDesc.text = authModel.customer.phone
-        binding.descText.setText(R.string.account_link_desc)
+        setTitle("Link Lazypay")
+        binding.logo.setImageResource(R.drawable.ic_lazypay)
+        binding.labelLinkWith.text = getString(R.string.link_wallet_with, payLaterName)
+        binding.mobileNumberText.text = authModel.customer.phone
+        binding.accountDesc.setText(R.string.account_link_desc)
 
-        AnalyticsOps.onPageView(authModel)
-        binding.submitButton.setOnClickListener {
+        LpAnalytics.INSTANCE.trackLinkAccount(authModel, null, null)
+        binding.actionProceed.setOnClickListener {
             submitPayment()
         }
-        binding.cancelButton.setOnClickListener {
+        binding.actionCancel.setOnClickListener {
             cancelAndFinish()
         }
     }
 
     private fun submitPayment() {
-        AnalyticsOps.onSubmit(authModel)
+        LpAnalytics.INSTANCE.trackTriggerOtp(authModel)
         // Only a null phone counts as blank, so an empty string still starts payment initiation.
         val isPhoneBlank = authModel.customer.phone == null
         val origins = if (isPhoneBlank) null else {
@@ -81,7 +80,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
                                     hideProgress()
                                     // The host switches to the OTP route with the returned
                                     // reference and due date.
-                                    response.data.run { showLoading(transactionRefNo, dueDate) }
+                                    response.data.run { showLoading(txnRefNo.orEmpty(), dueDate.orEmpty()) }
                                 }
                                 is Response.Error -> {
                                     hideProgress()
@@ -121,7 +120,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
 
     private fun cancelAndFinish() {
         // The cancel event is logged before the activity finishes. No result is set here.
-        AnalyticsOps.onCancel(authModel)
+        LpAnalytics.INSTANCE.trackCancelLinkingAccount(authModel)
         activity?.finish()
     }
 
@@ -136,7 +135,7 @@ internal class PayLaterCredentialInputFragment : BaseFragment<FragmentWalletCred
      */
     fun setArguments(args: ScreenArgs.PayLaterCredentialArgs) {
         base64Request = args.base64Request
-        offerTags = args.offerTags
+        offerTags = args.offerTags ?: arrayListOf()
         checksum = args.checksum
         payLaterName = args.payLaterName
     }

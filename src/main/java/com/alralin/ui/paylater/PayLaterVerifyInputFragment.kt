@@ -29,18 +29,18 @@ import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import o.AnalyticsLogger
-import o.MainThreadSchedulers
-import o.OtpReceiverCallbacks
+import common.LpAnalytics
+import core.PayLaterAffected
+import core.SmsPermissionHelper
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import o.ScreenArgs
-import o.PayLaterVerifyListener
-import o.SmsConsentHelper
-import o.Ticker
-import o.fragmentArgument
+import o.SmsListener as OtpReceiverCallbacks
+import shared.argument
 
 internal class PayLaterVerifyInputFragment :
     BaseFragment<FragmentWalletVerifyCredentialBinding>(),
-    SmsConsentHelper.SmsListener,
+    SmsPermissionHelper.Callback,
     OtpReceiverCallbacks {
     private val requestCode = 104
     private val incorrectOtpCode = "LP_INCORRECT_OTP"
@@ -48,14 +48,14 @@ internal class PayLaterVerifyInputFragment :
     private val otpTimeoutMinutes = 15L
     private val tncUrl = "https://lazypay.in/tnc"
     private val otpLength: Int by lazy { 4 }
-    private var base64Request: String by fragmentArgument("base64_request", "")
-    private var checksum: String by fragmentArgument("checksum", "")
-    private var transactionRefNo: String by fragmentArgument(" transaction_ref_no", "")
-    private var payLaterName: String by fragmentArgument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
-    private var dueDate: String by fragmentArgument("due_date", "")
-    private var mobileNumber: String by fragmentArgument("mobile_number", "")
+    private var base64Request: String by argument("base64_request", "")
+    private var checksum: String by argument("checksum", "")
+    private var transactionRefNo: String by argument(" transaction_ref_no", "")
+    private var payLaterName: String by argument("pay_later_name", PayLaterEnum.LAZY_PAY.displayName)
+    private var dueDate: String by argument("due_date", "")
+    private var mobileNumber: String by argument("mobile_number", "")
     private val smsReceiver: TelephonySmsBroadcastReceiver by lazy { TelephonySmsBroadcastReceiver(this) }
-    private var listener: PayLaterVerifyListener? = null
+    private var listener: PayLaterAffected? = null
 
     fun setArguments(arguments: ScreenArgs.PayLaterVerifyArgs) {
         base64Request = arguments.base64Request
@@ -71,30 +71,30 @@ internal class PayLaterVerifyInputFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is PayLaterVerifyListener) {
+        if (context is PayLaterAffected) {
             listener = context
         }
     }
 
-    override fun startSmsListening() {
+    override fun onSmsPermissionGranted() {
         registerSmsReceiver()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.run {
-            SmsConsentHelper(this, requestCode, this@PayLaterVerifyInputFragment).start(this@PayLaterVerifyInputFragment)
+            SmsPermissionHelper(this, requestCode, this@PayLaterVerifyInputFragment).requestSmsPermission()
         }
     }
 
-    override fun onStartSms() {
+    override fun onSmsPermissionDenied() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.mobileNumberText.text = mobileNumber
-        binding.otpInput.otpEditText()?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
+        binding.otpLayout.editText?.filters = arrayOf(InputFilter.LengthFilter(otpLength))
         binding.otpLayout.visibility = View.VISIBLE
         binding.verifyButton.setText(R.string.dpay_pay_later_verify_and_pay)
         val boldDueDate = String.format("<b>%s</b>", dueDate)
@@ -118,7 +118,7 @@ internal class PayLaterVerifyInputFragment :
             onVerifyClick()
         }
 
-        binding.otpInput.otpEditText()?.addTextChangedListener(object : TextWatcher {
+        binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -136,7 +136,7 @@ internal class PayLaterVerifyInputFragment :
     }
 
     private fun onVerifyClick() {
-        binding.otpInput.otpEditText()?.run {
+        binding.otpLayout.editText?.run {
             if (this.text?.isNotEmpty() == true) {
                 setOtpError(false, null)
                 verifyOtp(text.toString())
@@ -148,26 +148,28 @@ internal class PayLaterVerifyInputFragment :
 
     private fun resendOtp() {
         activity?.run {
-            AnalyticsLogger.logResend(base64Request.asAuthModel(), transactionRefNo, dueDate)
+            LpAnalytics.INSTANCE.trackResendOtp(base64Request.asAuthModel(), transactionRefNo, dueDate)
             AlraLin.getPayLater().initiatePaymentWithResendOtp(
                 transactionRefNo,
                 base64Request,
                 checksum,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<PayLaterInitiatePaymentResendResult> {
+                    override fun onEvent(response: Response<PayLaterInitiatePaymentResendResult>) {
                         when (response) {
                             is Response.Complete -> {
                                 hideProgress()
 
                                 val data = response.data as PayLaterInitiatePaymentResendResult
-                                AnalyticsLogger.logResendResult(
+                                LpAnalytics.INSTANCE.trackResendOtpResponse(
                                     base64Request.asAuthModel(),
                                     transactionRefNo,
                                     dueDate,
-                                    data.attemptsRemaining
+                                    data.attemptsRemaining,
+                                    null,
+                                    null
                                 )
                                 if (PayLaterEnum.LAZY_PAY.displayName.equals(payLaterName, true)) {
-                                    if (data.attemptsRemaining > 0) {
+                                    if ((data.attemptsRemaining ?: 0) > 0) {
                                         startOtpTimer(otpTimeoutSeconds)
                                     } else {
                                         startOtpTimer(otpTimeoutMinutes)
@@ -180,7 +182,7 @@ internal class PayLaterVerifyInputFragment :
                                 hideProgress()
                                 val errorResult = response.throwable
                                 if (errorResult is ErrorResult) {
-                                    AnalyticsLogger.logResendResult(
+                                    LpAnalytics.INSTANCE.trackResendOtpResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
@@ -189,12 +191,13 @@ internal class PayLaterVerifyInputFragment :
                                         errorResult.message
                                     )
                                 } else {
-                                    AnalyticsLogger.logResendResult(
+                                    LpAnalytics.INSTANCE.trackResendOtpResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
                                         null,
-                                        errorMessage = errorResult.message
+                                        null,
+                                        errorResult.message
                                     )
                                 }
                                 onResendFailed()
@@ -211,22 +214,24 @@ internal class PayLaterVerifyInputFragment :
 
     private fun verifyOtp(otp: String) {
         activity?.run {
-            AnalyticsLogger.logVerify(base64Request.asAuthModel(), transactionRefNo, dueDate)
+            LpAnalytics.INSTANCE.trackSubmitOtp(base64Request.asAuthModel(), transactionRefNo, dueDate)
             AlraLin.getPayLater().payWithOtp(
                 transactionRefNo,
                 otp,
                 base64Request,
                 checksum,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<PaymentResult> {
+                    override fun onEvent(response: Response<PaymentResult>) {
                         when (response) {
                             is Response.Complete -> {
                                 hideProgress()
-                                AnalyticsLogger.logVerifyResult(
+                                LpAnalytics.INSTANCE.trackPaymentResponse(
                                     base64Request.asAuthModel(),
                                     transactionRefNo,
                                     dueDate,
-                                    true
+                                    true,
+                                    null,
+                                    null
                                 )
                                 onPaymentResult(response.data as PaymentResult)
                             }
@@ -234,7 +239,7 @@ internal class PayLaterVerifyInputFragment :
                                 hideProgress()
                                 val errorResult = response.throwable
                                 if (errorResult is ErrorResult) {
-                                    AnalyticsLogger.logVerifyResult(
+                                    LpAnalytics.INSTANCE.trackPaymentResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
@@ -243,12 +248,13 @@ internal class PayLaterVerifyInputFragment :
                                         errorResult.message
                                     )
                                 } else {
-                                    AnalyticsLogger.logVerifyResult(
+                                    LpAnalytics.INSTANCE.trackPaymentResponse(
                                         base64Request.asAuthModel(),
                                         transactionRefNo,
                                         dueDate,
                                         true,
-                                        errorMessage = errorResult.message
+                                        null,
+                                        errorResult.message
                                     )
                                 }
                                 onVerifyFailed(response.throwable)
@@ -264,23 +270,23 @@ internal class PayLaterVerifyInputFragment :
     }
 
     private fun setOtpError(enabled: Boolean, throwable: Throwable?) {
-        binding.otpInput.isErrorEnabled = enabled
+        binding.otpLayout.isErrorEnabled = enabled
         if (enabled) {
             val result = throwable?.run {
                 if (this is ErrorResult && this.code == incorrectOtpCode) {
-                    binding.otpInput.error = getString(R.string.invalid_otp)
+                    binding.otpLayout.error = getString(R.string.invalid_otp)
                     true
                 } else {
-                    binding.otpInput.error = null
+                    binding.otpLayout.error = null
                     listener?.showError(this)
                 }
             }
 
             if (result == null) {
-                binding.otpInput.error = null
+                binding.otpLayout.error = null
             }
         } else {
-            binding.otpInput.error = null
+            binding.otpLayout.error = null
             throwable?.run {
                 listener?.showError(this)
             }
@@ -308,8 +314,8 @@ internal class PayLaterVerifyInputFragment :
         if (phoneNumber != null && message != null) {
             extractOtp(message)?.run {
                 if (this.isNotBlank()) {
-                    binding.otpInput.otpEditText()?.text = Editable.Factory.getInstance().newEditable(this)
-                    binding.otpInput.otpEditText()?.setSelection(this.length)
+                    binding.otpLayout.editText?.text = Editable.Factory.getInstance().newEditable(this)
+                    binding.otpLayout.editText?.setSelection(this.length)
                     verifyOtp(this)
                 }
             }
@@ -321,14 +327,14 @@ internal class PayLaterVerifyInputFragment :
         val isMinutes = booleanArrayOf(false)
         val retryConfig = if (time == otpTimeoutMinutes) {
             isMinutes[0] = true
-            Ticker.interval(0L, 1L, TimeUnit.MINUTES)
+            Observable.interval(0L, 1L, TimeUnit.MINUTES)
         } else {
-            Ticker.interval(0L, 1L, TimeUnit.SECONDS)
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
         }
-        disposables.add(
+        disposer.add(
             retryConfig
                 .take(time + 1)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { seconds ->
                     time - seconds
                 }
@@ -345,25 +351,25 @@ internal class PayLaterVerifyInputFragment :
 
     private fun updateTimer(sec: Long, isMinutes: Boolean) {
         if (sec > 0) {
-            binding.resendLayout.visibility = View.GONE
+            binding.otpSection.visibility = View.GONE
             binding.resendButton.visibility = View.GONE
+            binding.countdownGroup.visibility = View.VISIBLE
             binding.timerText.visibility = View.VISIBLE
-            binding.timerLayout.visibility = View.VISIBLE
-            binding.timerLayout.text = String.format(getString(R.string.otp_timer_text), sec, if (isMinutes) ",min" else "sec")
+            binding.timerText.text = String.format(getString(R.string.otp_timer_text), sec, if (isMinutes) ",min" else "sec")
         } else {
             showResendButton()
         }
     }
 
     private fun showResendButton() {
+        binding.countdownGroup.visibility = View.GONE
         binding.timerText.visibility = View.GONE
-        binding.timerLayout.visibility = View.GONE
-        binding.resendLayout.visibility = View.VISIBLE
+        binding.otpSection.visibility = View.VISIBLE
         binding.resendButton.visibility = View.VISIBLE
     }
 
     fun onPaymentResult(paymentResult: PaymentResult) {
-        listener?.onPaymentResult(paymentResult)
+        listener?.finishWithResult(paymentResult)
     }
 
     fun onVerifyFailed(throwable: Throwable) {
@@ -371,15 +377,15 @@ internal class PayLaterVerifyInputFragment :
     }
 
     private fun onResendFailed() {
-        listener?.onResendFailed()
+        listener?.showOtpFailed()
     }
 
     fun showProgress() {
-        binding.progress.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun hideProgress() {
-        binding.progress.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.INVISIBLE
     }
 
     override fun onPause() {

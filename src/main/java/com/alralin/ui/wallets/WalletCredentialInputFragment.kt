@@ -12,12 +12,12 @@ import com.alralin.commons.hideKeyboard
 import com.alralin.commons.wallets.Wallet
 import com.alralin.nonui.AlraLin
 import com.alralin.ui.BaseFragment
-import core.FragmentWalletCredentialInputBinding
-import core.R
-import core.WalletAnalytics
+import com.lib.dreampay.R
+import o.WalletCredentialInputBinding as FragmentWalletCredentialInputBinding
+import sdk.WalletAnalytics
 import o.ScreenArgs
 import core.WalletLinkCallbacks
-import core.argument
+import shared.argument
 
 /**
  * Shows the customer's phone for the chosen wallet and requests an OTP for it; the outcome goes to
@@ -72,25 +72,25 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        title = "Link Wallet"
-        WalletAnalytics.linkWalletFlowViewed(authModel, wallet.name)
+        setTitle("Link Wallet")
+        WalletAnalytics.INSTANCE.trackWalletLinkStart(authModel, wallet.name)
 
         // AMAZONPAY falls to the else branch, so no logo is set for it here.
         when (wallet) {
-            Wallet.PAYTM -> binding.logoView.setImageResource(R.drawable.ic_paytm_logo)
-            Wallet.MOBIKWIK -> binding.logoView.setImageResource(R.drawable.ic_mobikwik_logo)
-            Wallet.PHONEPE -> binding.logoView.setImageResource(R.drawable.ic_phonepe_logo)
+            Wallet.PAYTM -> binding.logo.setImageResource(R.drawable.ic_paytm_logo)
+            Wallet.MOBIKWIK -> binding.logo.setImageResource(R.drawable.ic_mobikwik_logo)
+            Wallet.PHONEPE -> binding.logo.setImageResource(R.drawable.ic_phonepe_logo)
             Wallet.ALRALIN -> {
-                binding.logoView.setImageResource(R.drawable.alralin_red)
-                binding.badgeView.visibility = View.GONE
+                binding.logo.setImageResource(R.drawable.alralin_red)
+                binding.labelNoAccount.visibility = View.GONE
             }
             else -> {}
         }
-        binding.titleText.text = getString(R.string.link_wallet_with, walletName)
+        binding.labelLinkWith.text = getString(R.string.link_wallet_with, walletName)
         binding.mobileNumberText.text = authModel.customer.phone
-        binding.descriptionText.setText(R.string.account_link_desc)
-        binding.backButton.setOnClickListener { closeFragment() }
-        binding.nextButton.setOnClickListener { requestOtp() }
+        binding.accountDesc.setText(R.string.account_link_desc)
+        binding.actionCancel.setOnClickListener { closeFragment() }
+        binding.actionProceed.setOnClickListener { requestOtp() }
     }
 
     private fun closeFragment() {
@@ -107,11 +107,11 @@ internal class WalletCredentialInputFragment : BaseFragment<FragmentWalletCreden
 
         // Loading shows the progress bar; both Complete and Error hide it before the host is told
         // the result.
-        AlraLin.wallet.sendOtp(phone, base64Request, checksum, wallet, { response ->
+        AlraLin.getWallet().sendOtp(phone, base64Request, checksum, wallet, { response ->
             when (response) {
                 is Response.Complete -> {
                     hideProgress()
-                    notifyOtpSent(response.data.mobileNumber, response.data.validateToken)
+                    notifyOtpSent(response.data.mobileNumber, response.data.validateToken.orEmpty())
                 }
                 is Response.Error -> {
                     hideProgress()

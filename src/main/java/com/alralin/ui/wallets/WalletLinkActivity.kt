@@ -10,13 +10,13 @@ import com.alralin.commons.finishWithCompleteResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import com.alralin.ui.BaseActivity
-import core.ActivityPaytmLinkFlowBinding
-import core.R
-import core.ToolbarLayout
+import com.lib.dreampay.R
+import com.lib.dreampay.databinding.ActivityPaytmLinkFlowBinding
+import o.TitleHolder
 import o.ScreenFactory
 import core.WalletLinkCallbacks
 import core.WalletLinkStep
-import core.showError
+import util.showSnackbar
 
 /**
  * Hosts the wallet link flow: the credential step first, then the OTP step once an OTP is sent.
@@ -46,8 +46,7 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
     override val bindingInflater: (LayoutInflater) -> ActivityPaytmLinkFlowBinding =
         ActivityPaytmLinkFlowBinding::inflate
 
-    override val toolbarLayout: ToolbarLayout
-        get() = binding.toolbarLayout
+    override fun titleHolder() = TitleHolder(binding.toolbarLayout.titleView)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -62,7 +61,7 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
         val fragment = when (behaviour) {
             is WalletLinkStep.Step -> ScreenFactory.createWalletCredentialInput(wallet, behaviour.base64Request, behaviour.checksum, behaviour.credentialEditable)
             is WalletLinkStep.OtpStep -> {
-                setToolbarTitle("Verify OTP")
+                setTitle("Verify OTP")
                 // Uses the activity's own request and checksum, not the copies carried in the
                 // OtpStep.
                 ScreenFactory.createWalletVerify(wallet, base64Request, checksum, behaviour.mobileNumber, behaviour.validateToken)
@@ -84,7 +83,7 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
     }
 
     override fun onOtpFailed() {
-        window.decorView.findViewById<View>(android.R.id.content).showError("", "Couldn't send OTP. Please try again.", false)
+        window.decorView.findViewById<View>(android.R.id.content)?.showSnackbar("", "Couldn't send OTP. Please try again.", false)
     }
 
     override fun onWalletLinked(walletDetails: WalletDetails) {

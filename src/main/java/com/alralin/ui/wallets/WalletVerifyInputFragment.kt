@@ -18,20 +18,20 @@ import com.alralin.commons.wallets.WalletDetails
 import com.alralin.nonui.AlraLin
 import com.alralin.sms.TelephonySmsBroadcastReceiver
 import com.alralin.ui.BaseFragment
-import o.ExceptionMapper
-import shared.FragmentArgument
-import shared.FragmentWalletVerifyCredentialBinding
-import shared.OtpSmsListener
-import shared.R
-import shared.RetryTimer
-import shared.SmsRetrieverHelper
-import shared.WalletAnalytics
+import com.lib.dreampay.R
+import com.lib.dreampay.databinding.FragmentWalletVerifyCredentialBinding
+import core.SmsPermissionHelper
+import core.WalletLinkCallbacks
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import o.SmsListener as OtpSmsListener
+import sdk.WalletAnalytics
+import shared.argument
 import o.ScreenArgs
-import shared.WalletVerifyListener
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsRetrieverHelper.Listener,
+internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsPermissionHelper.Callback,
     OtpSmsListener {
     private val otpLengthLazy by lazy {
         if (wallet == Wallet.PAYTM || wallet == Wallet.MOBIKWIK || wallet == Wallet.ALRALIN) 6 else 5
@@ -41,22 +41,22 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletVerifyCredentialBinding =
         FragmentWalletVerifyCredentialBinding::inflate
 
-    private var base64Request by FragmentArgument<String>("base64_request", "")
-    private var checksum by FragmentArgument("checksum", "")
-    private var validateToken by FragmentArgument("validate_token", "")
-    private var mobileNumber by FragmentArgument("mobile_number", "")
-    private var wallet by FragmentArgument("wallet_type", Wallet.PAYTM)
+    private var base64Request by argument<String>("base64_request", "")
+    private var checksum by argument("checksum", "")
+    private var validateToken by argument("validate_token", "")
+    private var mobileNumber by argument("mobile_number", "")
+    private var wallet by argument("wallet_type", Wallet.PAYTM)
 
     private val smsReceiverLazy by lazy { TelephonySmsBroadcastReceiver(this) }
 
-    private var listener: WalletVerifyListener? = null
+    private var listener: WalletLinkCallbacks? = null
     private val smsRequestCode = 104
 
     /**
      * Apply the data received to setup the arguments
      * @param args ScreenArgs.WalletVerifyArgs
      */
-    internal fun setArguments(args: ScreenArgs.WalletVerifyArgs) {
+    fun setArguments(args: ScreenArgs.WalletVerifyArgs) {
         base64Request = args.base64Request
         wallet = args.wallet
         checksum = args.checksum
@@ -69,12 +69,12 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is WalletVerifyListener) listener = context
+        if (context is WalletLinkCallbacks) listener = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.let { SmsRetrieverHelper(it, smsRequestCode, this) }?.start(this)
+        activity?.let { SmsPermissionHelper(it, smsRequestCode, this) }?.requestSmsPermission()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,8 +82,8 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
         //Setup the UI
         binding.mobileNumberText.setText(mobileNumber)
-        binding.otpLayout.editText()?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(otpLengthLazy))
-        WalletAnalytics.trackWalletOtpScreenViewed(base64Request.asAuthModel(), wallet.name)
+        binding.otpLayout.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(otpLengthLazy))
+        WalletAnalytics.INSTANCE.trackWalletOtpLanded(base64Request.asAuthModel(), wallet.name)
 
         //OnClick of Resend, Make a request to resend OTP then restart the Countdown timer
         binding.resendButton.setOnClickListener { sendOtp() }
@@ -92,7 +92,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         binding.verifyButton.setOnClickListener { onVerifyClicked() }
 
         //Enable or disable the verify Button based on length of OTP
-        binding.otpLayout.editText()?.addTextChangedListener(object : TextWatcher {
+        binding.otpLayout.editText?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.verifyButton.isEnabled = s != null && s.length == otpLengthLazy
             }
@@ -106,16 +106,16 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         startCountdown()
 
         //By default show the keyboard
-        activity?.let { showKeyboard(it) }
+        activity?.showKeyboard()
     }
 
     /**
      * Start the Countdown Timer to auto enable resend button after 30 seconds
      */
     private fun startCountdown() {
-        disposables.add(RetryTimer.interval(0L, 1L, TimeUnit.SECONDS)
+        disposer.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(countdownSeconds + 1)
-                .observeOn(ExceptionMapper.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { countdownSeconds - it }
                 .subscribe({
                     if (it > 0) showCountdown(it)
@@ -145,7 +145,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
             AlraLin.getWallet().sendOtp(mobileNumber, base64Request, checksum, wallet, {
                 when (it) {
                     is Response.Complete -> {
-                        validateToken = it.data.validateToken
+                        validateToken = it.data.validateToken.orEmpty()
                         hideProgress()
                         //In the end start the countdown to enable resend button after countdown
                         startCountdown()
@@ -164,7 +164,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      * Once the resend button timer finished, make the resend button visible and hide the timer
      */
     private fun showResendButton() {
-        WalletAnalytics.trackWalletOtpTimedOut(base64Request.asAuthModel(), wallet.name)
+        WalletAnalytics.INSTANCE.trackWalletOtpTimedOut(base64Request.asAuthModel(), wallet.name)
         binding.countdownGroup.visibility = View.GONE
         binding.timerText.visibility = View.GONE
         binding.otpSection.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      * Validate the OTP and call the success callback or failed callback
      */
     private fun onVerifyClicked() {
-        binding.otpLayout.editText()?.let {
+        binding.otpLayout.editText?.let {
             if (it.text.isNotEmpty()) {
                 setOtpError(false)
                 verifyOtp(it.text.toString())
@@ -211,7 +211,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      * @param walletDetails WalletDetails
      */
     fun onWalletVerified(walletDetails: WalletDetails) {
-        listener?.onWalletVerified(walletDetails)
+        listener?.onWalletLinked(walletDetails)
     }
 
     /**
@@ -226,7 +226,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      * Notify the listener that sending the OTP failed
      */
     fun onSendOtpFailed() {
-        listener?.onSendOtpFailed()
+        listener?.onOtpFailed()
     }
 
     /**
@@ -260,21 +260,21 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
         activity?.registerReceiver(smsReceiverLazy, IntentFilter("android.provider.Telephony.SMS_RECEIVED"))
     }
 
-    override fun onSmsRetrieverStarted() = registerSmsReceiver()
+    override fun onSmsPermissionGranted() = registerSmsReceiver()
 
     override fun onSmsReceived(sender: String?, message: String?) {
         if (sender != null && message != null) {
             val otp = message.extractOtp()
             if (!otp.isNullOrBlank()) {
-                WalletAnalytics.trackWalletOtpAutoRead(base64Request.asAuthModel(), wallet.name)
-                binding.otpLayout.editText()?.setText(otp)
-                binding.otpLayout.editText()?.setSelection(otp.length)
+                WalletAnalytics.INSTANCE.trackWalletOtpAutoRead(base64Request.asAuthModel(), wallet.name)
+                binding.otpLayout.editText?.setText(otp)
+                binding.otpLayout.editText?.setSelection(otp.length)
                 verifyOtp(otp)
             }
         }
     }
 
-    override fun onSmsTimedOut() {
+    override fun onSmsPermissionDenied() {
     }
 
     /**
@@ -291,7 +291,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
 
     override fun onPause() {
         super.onPause()
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
     }
 
     override fun onDestroy() {
