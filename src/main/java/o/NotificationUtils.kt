@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
+import common.ErrorReporter
 
 /**
  * Strict on both counts: for version 28, device and target SDK must each be 29 or higher.
@@ -28,7 +29,7 @@ fun Context.isChannelEnabled(channelId: String): Boolean {
                 val channel = notificationManager.getNotificationChannel(channelId)
                 channel.importance != NotificationManager.IMPORTANCE_NONE
             } catch (e: Exception) {
-                ErrorReporter.report()
+                ErrorReporter.Companion.log(e)
                 false
             }
         }

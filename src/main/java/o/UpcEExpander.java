@@ -1,6 +1,6 @@
 package o;
 
-public final class UpcEExpander extends UpcEanChecksum
+public abstract class UpcEExpander extends UpcEanChecksum
 {
     static final int[][] PARITY_TABLES;
     

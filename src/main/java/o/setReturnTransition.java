@@ -1,6 +1,7 @@
 package o;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,7 +17,7 @@ public final class setReturnTransition
     } else {
       granted = false;
     }
-    withStateAtLeastUnchecked$$forInline.d("PermissionUtils", String.format("permission status {%s : %s}", new Object[] { permission, Boolean.valueOf(granted) }));
+    Log.d("PermissionUtils", String.format("permission status {%s : %s}", new Object[] { permission, Boolean.valueOf(granted) }));
     return granted;
   }
 }
