@@ -1,9 +1,11 @@
 package app
 
+import o.Container
+
 class QueueCombineMapper(
     private val tag: Combiner,
     val queue: Reducible<*>,
-    private val reduceMapEvent: Container,
+    private val reduceMapEvent: Container<*>,
     private val mapper: (Any?) -> Any?
 ) : (
     Any?, Any?

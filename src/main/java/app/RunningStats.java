@@ -3,6 +3,8 @@ package app;
 import com.google.common.math.Stats;
 import com.google.common.primitives.Doubles;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 
 /**
@@ -86,7 +88,10 @@ public final class RunningStats {
     }
 
     public Stats stats() {
-        return new Stats(this.count, this.mean, this.sumOfSquaresOfDeltas, this.min, this.max);
+        // Stats' own constructor is not public: it is read back from its little-endian form.
+        return Stats.fromByteArray(ByteBuffer.allocate(Stats.BYTES).order(ByteOrder.LITTLE_ENDIAN)
+                .putLong(this.count).putDouble(this.mean).putDouble(this.sumOfSquaresOfDeltas)
+                .putDouble(this.min).putDouble(this.max).array());
     }
 
     // Mean to use once a non-finite value is involved.
