@@ -89,7 +89,7 @@ public final class RunningStats {
 
     public Stats stats() {
         // Stats' own constructor is not public: it is read back from its little-endian form.
-        return Stats.fromByteArray(ByteBuffer.allocate(Stats.BYTES).order(ByteOrder.LITTLE_ENDIAN)
+        return Stats.fromByteArray(ByteBuffer.allocate(Long.BYTES + 4 * Double.BYTES).order(ByteOrder.LITTLE_ENDIAN)
                 .putLong(this.count).putDouble(this.mean).putDouble(this.sumOfSquaresOfDeltas)
                 .putDouble(this.min).putDouble(this.max).array());
     }
