@@ -130,7 +130,7 @@ public class SuggestedPeopleBindingImpl extends SuggestedPeopleBinding {
         }
         ChatListSuggestedPeopleVM chatListSuggestedPeopleVM = this.viewModel;
         boolean z = false;
-        RecommendedProfileData profileData = null;
+        ExpandableActionView profileData = null;
         Integer num = null;
         String str = null;
         // Mask 15 covers all bits. Mask 11 is bits 8, 2 and 1; mask 13 is bits 8, 4 and 1.
