@@ -24,18 +24,22 @@ import com.garmeza.design.textview.D11TextView;
 import com.alralin.commons.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import app.ChatListH2HBandBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Data binding for one chat list row. Each observable the row watches has a registration slot
  * (0-11), and each slot or item property owns a bit in dirtyFlags. Bit 18 (0x40000) means "rebind
  * everything" and is part of every mask tested in executeBindings.
  */
-public class ChatListItemBinding extends ChatListItemBindingBase implements ItemClickCallback.Listener {
+public class ChatListItemBinding extends ChatListItemBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     private final CardView cardView;
-    private final ChatListItemGlBandBinding glBandBinding;
-    private final ChatListItemH2hBandBinding h2hBandBinding;
+    private final ChatListGLBandBinding glBandBinding;
+    private final ChatListH2HBandBinding h2hBandBinding;
     private final View.OnClickListener itemClickListener;
     private final LinearLayout itemLayout;
     private final FrameLayout unreadCountContainer;
@@ -63,11 +67,11 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
         this.cardView = (CardView) objArr[3];
         this.cardView.setTag(null);
         ((ConstraintLayout) objArr[4]).setTag(null);
-        this.glBandBinding = (ChatListItemGlBandBinding) objArr[14];
+        this.glBandBinding = (ChatListGLBandBinding) objArr[14];
         // Registering the included bindings lets invalidateAll, hasPendingBindings and
         // setLifecycleOwner reach them.
         setContainedBinding(this.glBandBinding);
-        this.h2hBandBinding = (ChatListItemH2hBandBinding) objArr[15];
+        this.h2hBandBinding = (ChatListH2HBandBinding) objArr[15];
         setContainedBinding(this.h2hBandBinding);
         this.lastMessageText.setTag(null);
         this.groupName.setTag(null);
@@ -78,7 +82,7 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
         this.bandShimmer.setTag(null);
         setRootTag(view);
         // Callback id 1 is the only one this binding creates, so onCallbackClick ignores the id.
-        this.itemClickListener = new ItemClickCallback(this, 1);
+        this.itemClickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -357,9 +361,9 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
         ChatListUserGLBandVM userGlBandVm;
         boolean hideAnimation;
         int fadeInAnimation;
-        TaggedViewEventHandler taggedEventHandler;
-        ViewAttachCallback<Boolean, CallbackResult> viewAttachedCallbackFun;
-        ItemAnimationListener animListener;
+        TaggedViewTracker taggedEventHandler;
+        Function1<Boolean, Unit> viewAttachedCallbackFun;
+        AnimationEndListener animListener;
         int defaultProfilePic;
         Boolean unreadCountShown;
         int timeTextColor;
@@ -486,7 +490,7 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
             }
             if ((dirty & 0x40064L) != 0) {
                 ObservableField<String> glIxtelinTag;
-                ObservableField<TaggedViewEventHandler> taggedViewEventHandler;
+                ObservableField<TaggedViewTracker> taggedViewEventHandler;
                 if (chatListItemVM != null) {
                     glIxtelinTag = chatListItemVM.getGlIxtelinTag();
                     taggedViewEventHandler = chatListItemVM.getTaggedViewEventHandler();
@@ -617,44 +621,44 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
         // With no VM, the image falls back to resource 0 and both bands are hidden, because the
         // flags default to false.
         if ((dirty & 0x40004L) != 0) {
-            CommonBindingAdapters.setImageUrl(this.profileImage, coverPic, defaultProfilePic);
-            CommonBindingAdapters.setViewAttachedCallback(this.itemLayout, viewAttachedCallbackFun, null);
-            CommonBindingAdapters.setVisible(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
-            CommonBindingAdapters.setVisible(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
+            ImageBindingAdapters.setImagePath(this.profileImage, coverPic, defaultProfilePic);
+            ChatMessageBindingAdapters.setViewAttachedCallback(this.itemLayout, viewAttachedCallbackFun, null);
+            VisibilityBindingAdapters.setVisible(this.glBandBinding.getRoot(), Boolean.valueOf(canShowGLBand));
+            VisibilityBindingAdapters.setVisible(this.h2hBandBinding.getRoot(), Boolean.valueOf(canShowH2HBand));
         }
         if ((dirty & 0x50004L) != 0) {
-            CommonBindingAdapters.setVisible(this.muteIcon, Boolean.valueOf(isMuted));
+            VisibilityBindingAdapters.setVisible(this.muteIcon, Boolean.valueOf(isMuted));
         }
         if ((0x40044L & dirty) != 0) {
             // The root item gets only the event handler, with no tag. The unread container below
             // also receives the tag value.
-            CommonBindingAdapters.bindViewTag(this.itemLayout, null, taggedEventHandler);
+            VisibilityBindingAdapters.setEventTag(this.itemLayout, null, taggedEventHandler);
         }
         if ((dirty & 0x40064L) != 0) {
-            CommonBindingAdapters.bindViewTag(this.unreadCountContainer, glIxtelinTagValue, taggedEventHandler);
+            VisibilityBindingAdapters.setEventTag(this.unreadCountContainer, glIxtelinTagValue, taggedEventHandler);
         }
         if ((dirty & 0x40006L) != 0) {
             // The badge and the count text share one visibility value. A null Boolean is passed
             // through unchanged to setVisible.
-            CommonBindingAdapters.setVisible(this.unreadBadge, unreadCountShown);
+            VisibilityBindingAdapters.setVisible(this.unreadBadge, unreadCountShown);
             this.cardView.setCardElevation(cardElevation);
             this.timeText.setTextColor(timeTextColor);
-            CommonBindingAdapters.setVisible(this.unreadCountText, unreadCountShown);
+            VisibilityBindingAdapters.setVisible(this.unreadCountText, unreadCountShown);
         }
         if ((dirty & 0x4080cL) != 0) {
             // Both views get the same animation and start offset, so they fade in together.
-            CommonBindingAdapters.setFadeInAnimation(this.unreadBadge, fadeInAnimation, hideAnimation, animListener, Long.valueOf(animStartOffsetValue));
-            CommonBindingAdapters.setFadeInAnimation(this.unreadCountText, fadeInAnimation, hideAnimation, animListener, Long.valueOf(animStartOffsetValue));
+            VisibilityBindingAdapters.setAnimation(this.unreadBadge, fadeInAnimation, hideAnimation, animListener, Long.valueOf(animStartOffsetValue));
+            VisibilityBindingAdapters.setAnimation(this.unreadCountText, fadeInAnimation, hideAnimation, animListener, Long.valueOf(animStartOffsetValue));
         }
         // The click listener is a final field, so it only needs setting on a full rebind.
         if ((0x40000L & dirty) != 0) {
             this.cardView.setOnClickListener(this.itemClickListener);
         }
         if ((dirty & 0x40084L) != 0) {
-            this.glBandBinding.setUserGlBandVm(userGlBandVm);
+            this.glBandBinding.setViewModel(userGlBandVm);
         }
         if ((dirty & 0x40104L) != 0) {
-            this.h2hBandBinding.setUserH2HBandVm(userH2HBandVM);
+            this.h2hBandBinding.setViewModel(userH2HBandVM);
         }
         if ((dirty & 0x44004L) != 0) {
             TextViewBindingAdapter.setText(this.lastMessageText, lastMessageTextValue);
@@ -662,12 +666,12 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
         if ((dirty & 0x40005L) != 0) {
             // The message text and sender name are the inverse of the typing indicator: exactly
             // one of the two is visible.
-            CommonBindingAdapters.setVisible(this.lastMessageText, Boolean.valueOf(notTyping));
-            CommonBindingAdapters.setVisible(this.senderName, Boolean.valueOf(notTyping));
-            CommonBindingAdapters.setVisible(this.typingIndicator, typingStatusShown);
+            VisibilityBindingAdapters.setVisible(this.lastMessageText, Boolean.valueOf(notTyping));
+            VisibilityBindingAdapters.setVisible(this.senderName, Boolean.valueOf(notTyping));
+            VisibilityBindingAdapters.setVisible(this.typingIndicator, typingStatusShown);
         }
         if ((dirty & 0x48004L) != 0) {
-            CommonBindingAdapters.setDrawableStart(this.lastMessageText, messageDrawable);
+            TextBindingAdapters.setDrawableLeft(this.lastMessageText, messageDrawable);
         }
         if ((dirty & 0x41004L) != 0) {
             TextViewBindingAdapter.setText(this.groupName, groupNameValue);
@@ -685,8 +689,8 @@ public class ChatListItemBinding extends ChatListItemBindingBase implements Item
             TextViewBindingAdapter.setText(this.unreadCountText, unreadCountTextValue);
         }
         if ((dirty & 0x40404L) != 0) {
-            CommonBindingAdapters.setVisible(this.bandShimmer, bandShimmerLoadingValue);
-            CommonBindingAdapters.setShimmering(this.bandShimmer, shimmerLoading);
+            VisibilityBindingAdapters.setVisible(this.bandShimmer, bandShimmerLoadingValue);
+            VisibilityBindingAdapters.setShimmerVisibility(this.bandShimmer, shimmerLoading);
         }
         // The bands are executed last, after this pass has handed them their latest VMs.
         executeBindingsOn(this.glBandBinding);

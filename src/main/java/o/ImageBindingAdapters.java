@@ -57,6 +57,18 @@ public final class ImageBindingAdapters {
         view.setImageDrawable(drawable);
     }
 
+    /**
+     * Loads an image path with a drawable resource as its placeholder, shown also when the load
+     * fails, as the layouts' imagePath adapter in BindingAdapters.kt does; a null path leaves the
+     * view as it is.
+     */
+    @BindingAdapter(value = {"imagePath", "placeholderRes"}, requireAll = true)
+    public static void setImagePath(ImageView view, String imagePath, int placeholderRes) {
+        if (view != null && imagePath != null) {
+            Glide.with(view).load(imagePath).placeholder(placeholderRes).error(placeholderRes).into(view);
+        }
+    }
+
     /** A rank's up, down or unchanged icon; null shows the unchanged one. */
     @BindingAdapter("rank")
     public static void setRankChange(ImageView view, RankChange change) {

@@ -3,6 +3,7 @@ package o;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.BindingAdapter;
 
@@ -40,5 +41,17 @@ public final class TextBindingAdapters {
         if (textSize != null) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
+    }
+
+    /**
+     * The drawable resource at the start (left) of the text, as the layouts' drawableLeft adapter
+     * in BindingAdapters.kt does: it replaces all four sides, and a null id clears them.
+     */
+    @BindingAdapter("drawableLeft")
+    public static void setDrawableLeft(TextView view, Integer resId) {
+        if (view == null) {
+            return;
+        }
+        view.setCompoundDrawablesWithIntrinsicBounds(resId == null ? null : ContextCompat.getDrawable(view.getContext(), resId), null, null, null);
     }
 }

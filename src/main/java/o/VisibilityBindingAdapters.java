@@ -86,4 +86,29 @@ public final class VisibilityBindingAdapters {
     public static void setInvisibility(View view, Boolean visible) {
         view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.INVISIBLE);
     }
+
+    /**
+     * Reports a tagged view to the tracker the first time a layout pass finds it shown, as the
+     * layouts' eventTag adapter in BindingAdapters.kt does: a tag already on the view is kept and
+     * is what gets reported, and the id-keyed tag marks the view as reported. A null tag does
+     * nothing; with no tracker nothing is marked, and later passes check again.
+     */
+    @BindingAdapter(value = {"eventTag", "eventTagListener"}, requireAll = false)
+    public static void setEventTag(View view, String tag, TaggedViewTracker tracker) {
+        if (tag == null) {
+            return;
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view.getTag() == null) {
+                view.setTag(tag);
+            }
+            if (view.getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) == null && tracker != null) {
+                view.setTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag, tag);
+                tracker.recordTaggedView((String) view.getTag());
+            }
+        });
+    }
 }

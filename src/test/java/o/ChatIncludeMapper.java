@@ -38,6 +38,10 @@ final class ChatIncludeMapper extends DataBinderMapper {
             return new PaginationLoaderBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_chat_window_error_state) {
             return new LayoutChatWindowErrorStateBinding(component, view);
+        } else if (layoutId == R.layout.layout_chat_list_item_gl_band) {
+            return new ChatListGLBandBinding(component, view);
+        } else if (layoutId == R.layout.layout_chat_list_item_h2h_band) {
+            return new app.ChatListH2HBandBindingImpl(component, view);
         }
         return null;
     }

@@ -3,6 +3,7 @@ package com.app.dream11.chat.chatlist
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableLong
 import com.app.dream11.R
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel
@@ -12,6 +13,10 @@ import common.ResourceProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.DefaultConstructorMarker
+import com.app.dream11.chat.interfaces.IContestCardMessage
+import com.app.dream11.chat.interfaces.IFileMessage
+import com.app.dream11.chat.interfaces.IGifStickerMediaMessage
+import o.AnimationEndListener
 import o.TaggedViewTracker
 
 /**
@@ -52,11 +57,11 @@ class ChatListItemVM(
         }
 
     val unreadCountText = ObservableField<String>()
-    val isUnreadCountToBeShown = ObservableBoolean(false)
+    val isUnreadCountToBeShown = ObservableField<Boolean>(false)
     val typingIndicatorText = ObservableField<String>()
-    val shouldShowTypingStatus = ObservableBoolean(false)
+    val shouldShowTypingStatus = ObservableField<Boolean>(false)
     val shouldShowAnimation = ObservableBoolean(false)
-    val isBandShimmerLoading = ObservableBoolean(false)
+    val isBandShimmerLoading = ObservableField<Boolean>(false)
     val taggedViewEventHandler = ObservableField<TaggedViewTracker>()
     val glIxtelinTag = ObservableField<String>()
     val userGlBandVm = ChatListUserGLBandVM()
@@ -87,6 +92,29 @@ class ChatListItemVM(
     val canShowGLBand: Boolean get() = group.isGroupChannel && shouldShowGLBand
 
     val canShowH2HBand: Boolean get() = !group.isGroupChannel && shouldShowH2HBand
+
+    /** A channel whose notifications are off shows the mute icon. */
+    val isMuted: Boolean get() = !group.isPushEnabled
+
+    /** The picture shown while the cover loads, or when there is none: a group's or a person's. */
+    val defaultProfilePic: Int
+        get() = if (group.isGroupChannel) R.drawable.ic_groups_default_profile else R.drawable.ic_one_to_one_default_profile
+
+    /** The icon before the last message: a GIF or sticker, a photo or a contest card; none for text. */
+    val messageDrawable: Int?
+        get() = when (group.lastMessage) {
+            is IGifStickerMediaMessage -> R.drawable.selector_chat_gif
+            is IFileMessage -> android.R.drawable.ic_menu_gallery
+            is IContestCardMessage -> R.drawable.ic_private_contest
+            else -> null
+        }
+
+    /** The unread badge fades in when a new message moves the row up, after animStartOffset ms. */
+    val fadeInAnimation: Int = android.R.anim.fade_in
+    val animStartOffset = ObservableLong(0L)
+    val animListener: AnimationEndListener = object : AnimationEndListener {
+        override fun onAnimationEnd() = showUnreadAnim(false)
+    }
 
     private fun refresh() {
         val count = group.unreadMessageCount
