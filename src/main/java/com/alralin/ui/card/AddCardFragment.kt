@@ -36,22 +36,24 @@ import com.alralin.ui.widgets.CardConsentView
 import com.alralin.widgets.DPayEditText
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
-import com.lib.dreampay.databinding.FragmentAddCardBinding
-import support.BottomSheetDismissListener
+import app.FragmentAddCardBinding
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import common.ProgressLoader
+import common.showMessage
+import core.CvvTextWatcher
+import core.PayButtonLabel
+import o.ExpiryTextWatcher
+import o.PaymentEventTracker
 import o.ScreenFactory
-import support.CardEventTracker
 import o.ScreenArgs
-import support.CvvTextWatcher
-import support.ExpiryTextWatcher
-import support.FragmentArguments
-import support.ImageTransition
-import support.MessageBar
-import support.PayButtonText
-import support.ProgressHandler
-import support.RemoteImageTarget
+import o.SheetListener
+import shared.argument
 
-class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.Listener,
-    TokenisationBottomSheet.Listener, BottomSheetDismissListener {
+private val CardEventTracker = PaymentEventTracker.INSTANCE
+
+class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.DPayBottomSheetButtonClickListener,
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener, SheetListener {
 
     /**
      * Null until setupInputs runs. Validity checks compare with true, so a missing watcher counts
@@ -74,7 +76,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private var isPaymentDisabled: Boolean = false
 
-    private lateinit var progressable: ProgressHandler
+    private lateinit var progressable: ProgressLoader
 
     /**
      * Stays empty in the add-card flow, where the CVV field is hidden.
@@ -82,13 +84,13 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private var cvv: String = ""
 
     /** 1 is the add-card flow, 2 is the add-card-and-pay flow. */
-    private var cardFlow: Int by FragmentArguments.argument(this, "card_flow", 0)
+    private var cardFlow: Int by argument("card_flow", 0)
 
-    private var requestCode: Int? by FragmentArguments.nullableArgument(this, "req_code")
+    private var requestCode: Int? by argument("req_code")
 
-    private var base64Request: String by FragmentArguments.argument(this, "base64_request", "")
+    private var base64Request: String by argument("base64_request", "")
 
-    private var checksum: String by FragmentArguments.argument(this, "checksum", "")
+    private var checksum: String by argument("checksum", "")
 
     // Request codes that tell the bottom sheet callbacks apart
     private val downHealthRequestCode: Int = 767
@@ -122,11 +124,11 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbarTitle(getString(R.string.dpay_card_details_title))
-        progressable = ProgressHandler(context)
+        setTitle(getString(R.string.dpay_card_details_title))
+        progressable = ProgressLoader(requireContext())
         // Until BIN info arrives the label is built for IMPLICIT consent. clearBinInfo restores
         // this same label.
-        binding.payButton.text = PayButtonText.create(requireContext(), cardFlowEnum(), ConsentType.IMPLICIT,
+        binding.addCardButton.text = PayButtonLabel.build(requireContext(), cardFlowEnum(), ConsentType.IMPLICIT,
             base64Request.asAuthModel().amount)
         // The CVV is only collected when paying, and the page-open event is only tracked in that
         // flow.
@@ -134,12 +136,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             binding.cvvLayout.visibility = View.GONE
         } else {
             binding.cvvLayout.visibility = View.VISIBLE
-            CardEventTracker.trackAddCardPageOpened(base64Request.asAuthModel())
+            CardEventTracker.trackPaymentOptionSelected(base64Request.asAuthModel(), true)
         }
-        binding.payButton.setOnClickListener {
+        binding.addCardButton.setOnClickListener {
             // Disabled at once to stop a second submit. A save error, an input watcher or a
             // dismissed sheet enables it again through updatePayButtonState.
-            binding.payButton.isEnabled = false
+            binding.addCardButton.isEnabled = false
             onPayClicked()
         }
         activity?.showKeyboard()
@@ -159,8 +161,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun onPayClicked() {
         if (isInputValid()) {
-            CardEventTracker.trackPayClicked(base64Request.asAuthModel(), false, isAddCardFlow(), false,
-                selectedConsentType(), isFirstAttempt)
+            CardEventTracker.trackPaymentAttempted(base64Request.asAuthModel(), false, isAddCardFlow(), false,
+                selectedConsentType(), isFirstAttempt, null)
             requireContext().hideKeyboard()
             // isPaymentDisabled only diverts the pay path to the down-health sheet, while
             // isBlockedByHealth keeps the button disabled.
@@ -175,7 +177,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private fun showTokenisationSheet() {
         // Without enforce data there is no sheet to show, so the card goes straight to submitCard.
         binInfo?.consentData?.tokenisationEnforceData?.let { enforceData ->
-            CardEventTracker.trackTokenisationSheetShown(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
+            CardEventTracker.trackPrimarySaveConsentDisplayed(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
                 binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
             ScreenFactory.createTokenisationSheet(enforceData, ConsentType.EXPLICIT, cardFlowEnum())
                 .show(childFragmentManager, "TKMBS")
@@ -218,7 +220,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             binding.cardNumberLayout.isErrorEnabled = false
             binding.cardNumberLayout.error = null
         } else if (binding.cardNumber.text.toString().isNotEmpty()) {
-            if (binding.cardNumber.isValidCard()) {
+            if (binding.cardNumber.shouldMoveToNext) {
                 binding.cardNumberLayout.isErrorEnabled = false
                 binding.cardNumberLayout.error = null
             } else {
@@ -245,11 +247,11 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private fun applyBinInfo(info: BinInfo) {
         binInfo = info
         val flow = cardFlowEnum()
-        CardEventTracker.trackConsentShown(base64Request.asAuthModel(), info.consentData.consentType, flow, info.bin,
+        CardEventTracker.trackSaveConsentShown(base64Request.asAuthModel(), info.consentData.consentType, flow, info.bin,
             info.binMetaData.brand, info.binMetaData.issuer, null, info.consentData.preSelectConsent)
-        binding.consentView.setConsentData(info.consentData, flow)
-        binding.consentView.setOnKnowMoreTextClickListener(object : CardConsentView.Listener {
-            override fun onKnowMoreClicked() {
+        binding.saveCardConsent.setConsentData(info.consentData, flow)
+        binding.saveCardConsent.setOnKnowMoreTextClickListener(object : CardConsentView.CardConsentListener {
+            override fun onKnowMoreClick() {
                 try {
                     // Any exception while building or showing the sheet is printed, and the click
                     // is otherwise ignored.
@@ -257,7 +259,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                         // Without know-more data the link does nothing.
                         info.consentData.tokenisationKnowMoreData?.let { knowMore ->
                             binding.root.context.hideKeyboard()
-                            CardEventTracker.trackKnowMoreClicked(base64Request.asAuthModel(),
+                            CardEventTracker.trackSaveConsentKnowMore(base64Request.asAuthModel(),
                                 info.consentData.consentType, info.bin, info.binMetaData.brand,
                                 info.binMetaData.issuer, null)
                             showActionSheet(
@@ -278,12 +280,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             }
 
             override fun onConsentChanged(isChecked: Boolean) {
-                CardEventTracker.trackConsentChanged(base64Request.asAuthModel(), flow, isChecked, true, info.bin,
+                CardEventTracker.trackSaveConsentInteracted(base64Request.asAuthModel(), flow, isChecked, true, info.bin,
                     info.binMetaData.brand, info.binMetaData.issuer, null)
             }
         })
         // Rebuilt with the card's real consent type, replacing the IMPLICIT default.
-        binding.payButton.text = PayButtonText.create(requireContext(), flow, info.consentData.consentType,
+        binding.addCardButton.text = PayButtonLabel.build(requireContext(), flow, info.consentData.consentType,
             base64Request.asAuthModel().amount)
         updateHealth(info.health)
         loadCardIcon(info.binMetaData)
@@ -296,16 +298,16 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private fun actionSheet(): Fragment? = childFragmentManager.findFragmentByTag("ABS")
 
     private fun setupCardNumberInput() {
-        binding.cardNumber.setup(object : DPayEditText.CardListener {
-            override fun onBinInfoFetched(binInfo: BinInfo) {
+        binding.cardNumber.configure(object : DPayEditText.CardListener {
+            override fun onBinInfo(binInfo: BinInfo) {
                 applyBinInfo(binInfo)
             }
 
-            override fun onBinInfoCleared() {
+            override fun onReset() {
                 clearBinInfo()
             }
 
-            override fun onCardNumberValidated(isValid: Boolean, showAmexError: Boolean) {
+            override fun onValidationChanged(isValid: Boolean, showAmexError: Boolean) {
                 if (isValid) {
                     clearCardNumberError()
                 } else if (showAmexError) {
@@ -318,7 +320,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun createExpiryWatcher(): ExpiryTextWatcher = object : ExpiryTextWatcher(binding.validityNumber) {
-        override fun onExpiryChanged(isValid: Boolean, month: Int, year: Int) {
+        override fun onValueChanged(isValid: Boolean, month: Int, year: Int) {
             expiryMonth = month
             expiryYear = year
             // A complete valid expiry moves the cursor on to the CVV field.
@@ -334,14 +336,14 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         // The button needs valid input, no health block, and a consent type other than NONE unless
         // paying. Example: the add-card flow with NONE consent keeps it disabled. With no BIN info
         // yet the consent type is null, which passes this check.
-        binding.payButton.isEnabled = isInputValid() && !isBlockedByHealth &&
+        binding.addCardButton.isEnabled = isInputValid() && !isBlockedByHealth &&
             (isAddCardAndPayFlow() || binInfo?.consentData?.consentType != ConsentType.NONE)
     }
 
     // The CVV is not asked for when the card is only saved
     private fun isInputValid(): Boolean = expiryWatcher?.isValid() == true &&
         (isAddCardFlow() || cvvWatcher?.isValid() == true) &&
-        binding.cardNumber.isValidCard()
+        binding.cardNumber.shouldMoveToNext
 
     private fun isAddCardFlow(): Boolean = cardFlow == 1
 
@@ -365,7 +367,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         binding.cardNumber.setText("")
         binding.cvvNumber.setText("")
         binding.validityNumber.setText("")
-        binding.payButton.isEnabled = false
+        binding.addCardButton.isEnabled = false
         clearBinInfo()
         binding.cardNumber.requestFocus()
         requireContext().showKeyboard()
@@ -374,7 +376,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     // An explicit consent that was not ticked counts as no consent
     private fun selectedConsentType(): ConsentType {
         var consentType = binInfo?.consentData?.consentType
-        if (consentType == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked()) {
+        if (consentType == ConsentType.EXPLICIT && !binding.saveCardConsent.isConsentChecked) {
             consentType = ConsentType.NONE
         }
         // With no BIN info the consent type is NONE.
@@ -389,9 +391,9 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             // Ticked consent pays directly. An unticked EXPLICIT consent first goes through the
             // tokenisation sheet, and any other consent type pays with what selectedConsentType
             // reports. Flows other than 1 and 2 submit nothing.
-            if (binding.consentView.isConsentChecked()) {
+            if (binding.saveCardConsent.isConsentChecked) {
                 saveAndPay(details)
-            } else if (!binding.consentView.isConsentChecked()) {
+            } else if (!binding.saveCardConsent.isConsentChecked) {
                 if (binInfo?.consentData?.consentType == ConsentType.EXPLICIT) {
                     showTokenisationSheet()
                 } else {
@@ -405,8 +407,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         CardDetails(binding.cardNumber.text.toString(), cvv, expiryMonth, expiryYear, "", "")
 
     private fun saveCard(details: CardDetails) {
-        AlraLin.getCard().save(base64Request, checksum, details, selectedConsentType(), object : ResponseListener {
-            override fun onEvent(response: Response) {
+        AlraLin.getCard().save(base64Request, checksum, details, selectedConsentType(), object : ResponseListener<String> {
+            override fun onEvent(response: Response<String>) {
                 when {
                     // Success finishes the host activity with RESULT_OK. An error re-enables the
                     // button for a retry, and Loading disables it and shows progress.
@@ -415,13 +417,13 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                         onCardSaved()
                     }
                     response is Response.Error -> {
-                        binding.payButton.isEnabled = true
+                        binding.addCardButton.isEnabled = true
                         progressable.hide()
                         showMessage("Something went wrong, please try again")
                     }
                     response == Response.Loading -> {
                         context?.hideKeyboard()
-                        binding.payButton.isEnabled = false
+                        binding.addCardButton.isEnabled = false
                         progressable.show()
                     }
                 }
@@ -434,7 +436,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun showMessage(message: String) {
         // After the view is destroyed the message is dropped.
-        view?.let { MessageBar.show(it, "", message, false) }
+        view?.let { showMessage(it.context, message) }
     }
 
     private fun onCardSaved() {
@@ -459,12 +461,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         clearHealth()
         clearCardIcon()
         resetConsent()
-        binding.payButton.text = PayButtonText.create(requireContext(), cardFlowEnum(), ConsentType.IMPLICIT,
+        binding.addCardButton.text = PayButtonLabel.build(requireContext(), cardFlowEnum(), ConsentType.IMPLICIT,
             base64Request.asAuthModel().amount)
     }
 
     private fun resetConsent() {
-        binding.consentView.reset()
+        binding.saveCardConsent.reset()
     }
 
     private fun clearCardNumberError() {
@@ -481,12 +483,15 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             Glide.with(requireContext().applicationContext)
                 .load(binMetaData.src)
                 .apply(RequestOptions().override(34.dp, 12.dp))
-                .into(object : RemoteImageTarget<DPayEditText, Drawable>(binding.cardNumber) {
-                    override fun onResourceReady(resource: Drawable, transition: ImageTransition<in Drawable>?) {
+                .into(object : CustomViewTarget<DPayEditText, Drawable>(binding.cardNumber) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding.cardNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, resource, null)
                     }
 
-                    // The icon is left in place when the request is cleared
+                    // The icon is left in place when the load fails or the request is cleared
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                    }
+
                     override fun onResourceCleared(placeholder: Drawable?) {
                     }
                 })
@@ -503,17 +508,17 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             isPaymentDisabled = health?.let {
                 isBlockedByHealth = it.healthStatus == HealthStatus.DOWN && it.shouldBlockOnDownHealth
                 if (!TextUtils.isEmpty(it.message)) {
-                    binding.healthLayout.healthContainer.visibility = View.VISIBLE
-                    binding.healthLayout.healthMessage.text = it.message
+                    binding.cardHealth.healthContainer.visibility = View.VISIBLE
+                    binding.cardHealth.healthMessage.text = it.message
                     // An invalid color leaves the current text color.
-                    if (it.textColor.isValidColor()) {
-                        binding.healthLayout.healthMessage.setTextColor(Color.parseColor(it.textColor))
+                    if (it.textColor.orEmpty().isValidColor()) {
+                        binding.cardHealth.healthMessage.setTextColor(Color.parseColor(it.textColor))
                     }
                     if (!TextUtils.isEmpty(it.iconUrl)) {
-                        binding.healthLayout.healthIcon.visibility = View.VISIBLE
+                        binding.cardHealth.healthIcon.visibility = View.VISIBLE
                         Glide.with(requireContext().applicationContext)
                             .load(it.iconUrl)
-                            .into(binding.healthLayout.healthIcon)
+                            .into(binding.cardHealth.healthIcon)
                     }
                 } else {
                     // clearHealth resets both flags, so a health entry with an empty message never
@@ -532,9 +537,9 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private fun clearHealth() {
         isPaymentDisabled = false
         isBlockedByHealth = false
-        binding.healthLayout.healthMessage.text = ""
-        binding.healthLayout.healthMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        binding.healthLayout.healthContainer.visibility = View.GONE
+        binding.cardHealth.healthMessage.text = ""
+        binding.cardHealth.healthMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+        binding.cardHealth.healthContainer.visibility = View.GONE
     }
 
     private fun showActionSheet(actionDetails: ActionDetails, requestCode: Int) {
@@ -577,40 +582,40 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             onFocusChangeListener = null
         }
         binding.cardNumber.apply {
-            release()
+            dispose()
             onFocusChangeListener = null
         }
         super.onDestroyView()
     }
 
-    override fun onPrimaryClicked(code: Int) {
+    override fun onPrimaryClick(code: Int) {
         if (code == downHealthRequestCode) {
-            CardEventTracker.trackDownHealthAction(base64Request.asAuthModel(), binInfo, true)
+            PaymentEventTracker.trackPayConfirmMessageInteraction(base64Request.asAuthModel(), binInfo, true)
             // The primary action of the down-health sheet starts over with another card.
             resetForm()
         } else if (code == finalAppealRequestCode) {
-            CardEventTracker.trackFinalAppealAction(base64Request.asAuthModel(), cardFlowEnum(), true, binInfo?.bin,
+            CardEventTracker.trackSecondarySaveConsentInteracted(base64Request.asAuthModel(), cardFlowEnum(), true, binInfo?.bin,
                 binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
             // Secure pay ticks the consent first, so submitCard takes the saveAndPay branch.
-            binding.consentView.setCheckBox(true)
+            binding.saveCardConsent.setCheckBox(true)
             submitCard()
         }
     }
 
-    override fun onSecondaryClicked(code: Int) {
+    override fun onSecondaryClick(code: Int) {
         if (code == downHealthRequestCode) {
-            CardEventTracker.trackDownHealthAction(base64Request.asAuthModel(), binInfo, false)
+            PaymentEventTracker.trackPayConfirmMessageInteraction(base64Request.asAuthModel(), binInfo, false)
             // Continuing on a down card still routes an unticked explicit consent through the
             // tokenisation sheet.
             if (binInfo?.consentData?.consentType == ConsentType.EXPLICIT &&
-                !binding.consentView.isConsentChecked()
+                !binding.saveCardConsent.isConsentChecked
             ) {
                 showTokenisationSheet()
             } else {
                 submitCard()
             }
         } else if (code == finalAppealRequestCode) {
-            CardEventTracker.trackFinalAppealAction(base64Request.asAuthModel(), cardFlowEnum(), false, binInfo?.bin,
+            CardEventTracker.trackSecondarySaveConsentInteracted(base64Request.asAuthModel(), cardFlowEnum(), false, binInfo?.bin,
                 binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
             // Pay without saving leaves the consent unticked, so an EXPLICIT consent is sent as
             // NONE.
@@ -621,41 +626,41 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     private fun cardFlowEnum(): CardConsentFlowEnum =
         if (isAddCardFlow()) CardConsentFlowEnum.ADD_CARD else CardConsentFlowEnum.ADD_CARD_AND_PAY
 
-    override fun onTokenisationAccepted(isPrimaryAction: Boolean) {
+    override fun onCtaClick(isPrimaryAction: Boolean) {
         // The button state is refreshed first, so the check below gates submission on valid input
         // and health rather than on the disabled-on-click state.
         updatePayButtonState()
         val info = binInfo
         if (info != null && info.consentData.consentType == ConsentType.EXPLICIT &&
-            !binding.consentView.isConsentChecked()
+            !binding.saveCardConsent.isConsentChecked
         ) {
             // Ticking the box makes selectedConsentType report EXPLICIT and lets submitCard pay
             // instead of showing this sheet again.
-            binding.consentView.setCheckBox(true)
+            binding.saveCardConsent.setCheckBox(true)
             if (isPrimaryAction) {
-                CardEventTracker.trackTokenisationSheetAction(base64Request.asAuthModel(), cardFlowEnum(), true,
+                CardEventTracker.trackPrimarySaveConsentInteracted(base64Request.asAuthModel(), cardFlowEnum(), true,
                     info.bin, info.binMetaData.brand, info.binMetaData.issuer, null)
             } else {
                 // The fourth argument is false here and true in the consent view listener, which
                 // tells the two sources apart in tracking.
-                CardEventTracker.trackConsentChanged(base64Request.asAuthModel(), cardFlowEnum(), true, false,
+                CardEventTracker.trackSaveConsentInteracted(base64Request.asAuthModel(), cardFlowEnum(), true, false,
                     info.bin, info.binMetaData.brand, info.binMetaData.issuer, null)
             }
         }
-        if (binding.payButton.isEnabled) {
+        if (binding.addCardButton.isEnabled) {
             submitCard()
         }
     }
 
-    override fun onTokenisationDeclined(isUserAction: Boolean) {
+    override fun onKnowMoreClick(isUserAction: Boolean) {
         // Without enforce data a decline does nothing.
         binInfo?.consentData?.tokenisationEnforceData?.let { enforceData ->
             if (isUserAction) {
-                CardEventTracker.trackTokenisationSheetAction(base64Request.asAuthModel(), cardFlowEnum(), false,
+                CardEventTracker.trackPrimarySaveConsentInteracted(base64Request.asAuthModel(), cardFlowEnum(), false,
                     binInfo?.bin, binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
             }
             if (enforceData.isFinalAppealEnabled) {
-                CardEventTracker.trackFinalAppealShown(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
+                CardEventTracker.trackSecondarySaveConsentDisplayed(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
                     binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
                 val title = enforceData.finalAppealTitle ?: ""
                 val message = enforceData.finalAppealMessage ?: ""

@@ -31,17 +31,20 @@ import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCvvBinding
+import common.ProgressLoader
+import common.showMessage
+import core.PayButtonLabel
+import o.PaymentEventTracker
 import o.ScreenFactory
 import o.ScreenArgs
-import core.CardEventTracker
-import core.PayButtonLabel
-import core.ProgressLoader
-import core.TransactionLifeCycle
-import core.argument
-import core.showMessage
+import o.SheetListener
+import shared.argument
+
+private val CardEventTracker = PaymentEventTracker.INSTANCE
 
 internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
-    TokenisationBottomSheet.Listener, DPayBottomSheet.Listener, TransactionLifeCycle {
+    TokenisationBottomSheet.OnTokenizationKnowMoreCtaClickListener,
+    DPayBottomSheet.DPayBottomSheetButtonClickListener, SheetListener {
 
     private var checksum by argument("checksum", "")
     private var cardToken by argument("card_token", "")
@@ -95,14 +98,14 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.hyperLinkText.onHyperLinkedTextViewClickListener =
-            object : HyperLinkTextView.OnHyperLinkClickListener {
-                override fun onHyperLinkClicked() {
+            object : HyperLinkTextView.OnHyperLinkedTextViewClickListener {
+                override fun onHyperLinkClick() {
                     openTerms()
                 }
             }
         // This must be set before fetchSavedCard, because the fetch listener calls show and hide
         // on this lateinit property.
-        progressable = ProgressLoader(context)
+        progressable = ProgressLoader(requireContext())
         binding.cvvInput.addTextChangedListener(textWatcher)
         binding.root.setOnClickListener {
             binding.cvvInput.clearFocus()
@@ -115,8 +118,8 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                 context?.hideKeyboard()
             }
         }
-        title = getString(R.string.dpay_enter_cvv)
-        CardEventTracker.trackCvvScreenViewed(base64Request.asAuthModel(), false)
+        setTitle(getString(R.string.dpay_enter_cvv))
+        CardEventTracker.trackPaymentOptionSelected(base64Request.asAuthModel(), false)
 
         fetchSavedCard()
     }
@@ -133,15 +136,15 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                 base64Request,
                 checksum,
                 cardToken,
-                object : ResponseListener {
-                    override fun onEvent(response: Response) {
+                object : ResponseListener<SavedCardDetails> {
+                    override fun onEvent(response: Response<SavedCardDetails>) {
                         // Loading shows the loader and both outcomes hide it. Complete data that
                         // is not a SavedCardDetails makes the cast throw.
                         when (response) {
                             is Response.Complete -> {
                                 progressable.hide()
-                                val data = response.data as SavedCardDetails
-                                CardEventTracker.trackSavedCardFetched(
+                                val data = response.data
+                                CardEventTracker.trackSavedCardSelected(
                                     base64Request.asAuthModel(),
                                     false,
                                     false,
@@ -216,7 +219,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         )
 
         // Disabling the button first blocks repeated taps from starting several payments. It is
-        // enabled again by the text watcher, by sheet dismissal, or by onConsentGiven.
+        // enabled again by the text watcher, by sheet dismissal, or by onCtaClick.
         binding.payButton.setOnClickListener {
             binding.payButton.isEnabled = false
             payWithCvv()
@@ -233,7 +236,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
     }
 
     private fun showConsent(savedCard: SavedCardDetails) {
-        CardEventTracker.trackConsentShown(
+        CardEventTracker.trackSaveConsentShown(
             base64Request.asAuthModel(),
             savedCard.consentData.consentType,
             CardConsentFlowEnum.SAVED_CARD,
@@ -246,9 +249,9 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         binding.consentView.setConsentData(savedCard.consentData, CardConsentFlowEnum.SAVED_CARD)
 
         binding.consentView.setOnKnowMoreTextClickListener (object :
-            CardConsentView.ConsentListener {
+            CardConsentView.CardConsentListener {
 
-            override fun onKnowMoreClicked() {
+            override fun onKnowMoreClick() {
                 try {
                     if (canShowSheet()) {
                         val knowmoreData = savedCard.consentData.tokenisationKnowMoreData
@@ -256,7 +259,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                             binding.root.context.run {
                                 hideKeyboard()
                                 val consentType = savedCard.consentData.consentType
-                                CardEventTracker.trackKnowMoreClicked(
+                                CardEventTracker.trackSaveConsentKnowMore(
                                     base64Request.asAuthModel(),
                                     consentType,
                                     null,
@@ -268,7 +271,8 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                                     ActionDetails(
                                         knowmoreData.iconUrl,
                                         knowmoreData.headerText,
-                                        knowmoreData.longMessages, knowmoreData.bulletPointers,
+                                        knowmoreData.longMessages as ArrayList<String>?,
+                                        knowmoreData.bulletPointers as ArrayList<String>?,
                                         null, null)
                                     , requestCode
                                 )
@@ -280,8 +284,8 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                 }
             }
 
-            override fun onConsentChecked(isChecked: Boolean) {
-                CardEventTracker.trackConsentChanged(
+            override fun onConsentChanged(isChecked: Boolean) {
+                CardEventTracker.trackSaveConsentInteracted(
                     base64Request.asAuthModel(),
                     CardConsentFlowEnum.SAVED_CARD, isChecked,
                     true, null, savedCard.cardBrand,
@@ -319,7 +323,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         } ?: false
 
     private fun showFetchError(e: Throwable) {
-        view?.let { showMessage(it, "", context?.getString(R.string.dpay_card_fetch_failed) ?: "", false) }
+        view?.let { showMessage(it.context, it.context.getString(R.string.dpay_card_fetch_failed)) }
         e.printStackTrace()
     }
 
@@ -346,13 +350,13 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         // Checked again here, because the button can be enabled by paths other than the text
         // watcher.
         if (!isCvvComplete()) {
-            view?.let { showMessage(it, "", context?.getString(R.string.dpay_cvv_error) ?: "", false) }
+            view?.let { showMessage(it.context, it.context.getString(R.string.dpay_cvv_error)) }
         } else {
             context?.hideKeyboard()
             // The pay-click event is sent only once the card has loaded, but proceedToPay is
             // called either way.
             savedCard?.run {
-                CardEventTracker.trackPayClicked(authModel,
+                CardEventTracker.trackPaymentAttempted(authModel,
                     false,true,false,resolveConsentType(),isFreshAttempt,this)
             }
             proceedToPay()
@@ -365,18 +369,18 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
      * and then ticks the box. Payment goes ahead only if the pay button is enabled, which
      * updatePayButton has just set from the CVV length.
      */
-    override fun onConsentGiven(isChecked: Boolean) {
+    override fun onCtaClick(isChecked: Boolean) {
         updatePayButton()
         savedCard?.consentData?.consentType.run {
 
-            if (this == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked()) {
+            if (this == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked) {
                 run {
-                    if (isChecked) CardEventTracker.trackTokenisationSheetAction(
+                    if (isChecked) CardEventTracker.trackPrimarySaveConsentInteracted(
                         base64Request.asAuthModel(),
                         CardConsentFlowEnum.SAVED_CARD, true, null,
                         savedCard?.cardBrand, savedCard?.cardIssuer,
                         savedCard?.cardToken
-                    ) else CardEventTracker.trackConsentChanged(
+                    ) else CardEventTracker.trackSaveConsentInteracted(
                         base64Request.asAuthModel(),
                         CardConsentFlowEnum.SAVED_CARD, true, false, null,
                         savedCard?.cardBrand, savedCard?.cardIssuer,
@@ -393,13 +397,13 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
 
     /**
      * Does nothing unless the card has tokenisationEnforceData. When a final appeal is enabled,
-     * the appeal sheet decides the next step through onPrimaryAction or onSecondaryAction.
+     * the appeal sheet decides the next step through onPrimaryClick or onSecondaryClick.
      * Otherwise the payment goes ahead with the box left unticked.
      */
-    override fun onConsentDenied(isChecked: Boolean) {
+    override fun onKnowMoreClick(isChecked: Boolean) {
         savedCard?.consentData?.tokenisationEnforceData?.run {
             if (isChecked) {
-                CardEventTracker.trackTokenisationSheetAction(base64Request.asAuthModel(),
+                CardEventTracker.trackPrimarySaveConsentInteracted(base64Request.asAuthModel(),
                     CardConsentFlowEnum.SAVED_CARD, false, null,
                     savedCard?.cardBrand,
                     savedCard?.cardIssuer,
@@ -407,7 +411,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
             }
 
             if (isFinalAppealEnabled) {
-                CardEventTracker.trackFinalAppealShown(
+                CardEventTracker.trackSecondarySaveConsentDisplayed(
                     base64Request.asAuthModel(),
                     CardConsentFlowEnum.SAVED_CARD, null,
                     savedCard?.cardBrand, savedCard?.cardIssuer,
@@ -434,7 +438,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
     private fun resolveConsentType() : ConsentType {
         var consentType: ConsentType? = null
         consentType = savedCard?.consentData?.consentType
-        if (consentType == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked()) {
+        if (consentType == ConsentType.EXPLICIT && !binding.consentView.isConsentChecked) {
             consentType = ConsentType.NONE
         }
         return consentType ?: ConsentType.NONE
@@ -444,10 +448,10 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
      * The box is ticked before proceedToPay, so proceedToPay pays directly instead of showing the
      * tokenisation sheet again, and resolveConsentType reports EXPLICIT.
      */
-    override fun onPrimaryAction(type: Int) {
+    override fun onPrimaryClick(type: Int) {
 
         binding.consentView.setCheckBox(true)
-        CardEventTracker.trackFinalAppealAction(base64Request.asAuthModel(),
+        CardEventTracker.trackSecondarySaveConsentInteracted(base64Request.asAuthModel(),
             CardConsentFlowEnum.SAVED_CARD, true, null,
             savedCard?.cardBrand,
             savedCard?.cardIssuer,
@@ -459,8 +463,8 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
      * Pays without ticking the box, so an explicit-consent card is reported with consent type
      * NONE.
      */
-    override fun onSecondaryAction(type: Int) {
-        CardEventTracker.trackFinalAppealAction(base64Request.asAuthModel(),
+    override fun onSecondaryClick(type: Int) {
+        CardEventTracker.trackSecondarySaveConsentInteracted(base64Request.asAuthModel(),
             CardConsentFlowEnum.SAVED_CARD, false, null,
             savedCard?.cardBrand,
             savedCard?.cardIssuer,
@@ -468,7 +472,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         savedCard?.let { payWithSavedCard(it,binding.cvvInput.getText().toString()) }
     }
 
-    override fun onBottomSheetDismissed(bottomSheetDialogFragment: BottomSheetDialogFragment) {
+    override fun onSheetDismissed(bottomSheetDialogFragment: BottomSheetDialogFragment) {
        updatePayButton()
     }
 
@@ -481,7 +485,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
     private fun showTokenisationSheet() {
         savedCard?.consentData?.tokenisationEnforceData.run {
             if (null != this) {
-                CardEventTracker.trackTokenisationSheetShown(base64Request.asAuthModel(),
+                CardEventTracker.trackPrimarySaveConsentDisplayed(base64Request.asAuthModel(),
                     CardConsentFlowEnum.SAVED_CARD, null,
                     savedCard?.cardBrand, savedCard?.cardIssuer,
                     savedCard?.cardToken)
@@ -504,7 +508,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         savedCard?.run {
           AlraLin.getCard()
               .getCardDetails(this,binding.cvvInput.getText().toString())
-           if(binding.consentView.isConsentChecked()){
+           if(binding.consentView.isConsentChecked){
                payWithSavedCard(this,binding.cvvInput.getText().toString())
            }else{
                var type: ConsentType? = null
