@@ -38,6 +38,10 @@ final class ChatIncludeMapper extends DataBinderMapper {
             return new PaginationLoaderBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_chat_window_error_state) {
             return new LayoutChatWindowErrorStateBinding(component, view);
+        } else if (layoutId == R.layout.layout_chat_message_reactions) {
+            return new ChatReactionsBindingImpl(component, view);
+        } else if (layoutId == R.layout.layout_reply_parent_message_other_message_view) {
+            return new LayoutReplyParentMessageOtherMessageViewBinding(component, view);
         }
         return null;
     }
