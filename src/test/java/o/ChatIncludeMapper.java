@@ -42,6 +42,10 @@ final class ChatIncludeMapper extends DataBinderMapper {
             return new ChatListGLBandBinding(component, view);
         } else if (layoutId == R.layout.layout_chat_list_item_h2h_band) {
             return new app.ChatListH2HBandBindingImpl(component, view);
+        } else if (layoutId == R.layout.layout_chat_message_reactions) {
+            return new ChatReactionsBindingImpl(component, view);
+        } else if (layoutId == R.layout.layout_reply_parent_message_other_message_view) {
+            return new LayoutReplyParentMessageOtherMessageViewBinding(component, view);
         }
         return null;
     }
