@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import com.alralin.ui.card.AddCardFragment;
+import com.alralin.ui.card.CvvFragment;
+import com.alralin.ui.wallets.WalletLinkActivity;
+import com.alralin.ui.wallets.WalletCredentialInputFragment;
+import com.alralin.ui.wallets.WalletVerifyInputFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import common.WalletActions;
+import org.robolectric.android.controller.ActivityController;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
@@ -575,5 +587,118 @@ public class PaymentGraphqlClientTest {
         JsonObject result = JsonParser.parseString(Shadows.shadowOf(page).getResultIntent().getStringExtra("result"))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("nb-3", result.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void aNewCardTypedOnTheAddCardScreenIsPaidAndSavedOnTheBanksPage() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("payAndSaveCardMutation", "{\"data\":{\"payAndSaveCard\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(42, started.requestCode);
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject variables = requests.get("payAndSaveCardMutation").getAsJsonObject("variables");
+        assertEquals("4111111111111111", variables.get("cardNumber").getAsString().replace(" ", ""));
+        assertEquals("123", variables.get("cvv").getAsString());
+        assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCvvScreenPaysWithTheSavedCardAndTheCvvTyped() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("GetSavedCardDetailQuery", "{\"data\":{\"savedCard\":{\"__typename\":\"SavedCard\","
+                + "\"cardNumber\":\"XXXX-XXXX-XXXX-1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"12\",\"isExpired\":false},"
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
+                + "\"nickname\":null,\"nameOnCard\":\"A B\",\"consentType\":\"NONE\",\"tokenisationMessages\":null,"
+                + "\"tokenisationKnowMoreDetails\":null,\"tokenisationEnforcedConsentDetails\":null,\"preSelectConsent\":false}}}");
+        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        CvvFragment fragment = ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
+        for (int i = 0; i < 500 && label.getText().length() == 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("HDFC Credit Card", label.getText().toString());
+
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("321");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(42, started.requestCode);
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
+        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject variables = requests.get("PayWithCardMutation").getAsJsonObject("variables");
+        assertEquals("tok-1", variables.get("cardToken").getAsString());
+        assertEquals("321", variables.get("cvv").getAsString());
+        assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    private static Fragment waitFor(WalletLinkActivity screen, Class<?> step) throws InterruptedException {
+        Fragment shown = null;
+        for (int i = 0; i < 500 && !step.isInstance(shown) && !screen.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            shown = screen.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container);
+            Thread.sleep(10);
+        }
+        return shown;
+    }
+
+    @Test
+    public void aPaytmWalletsOtpIsSentToTheCustomersNumberAndVerifiedWithTheTokenAnswered() throws Exception {
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-1\"}}}");
+        answers.put("WalletOtpValidateMutation", "{\"data\":{\"walletOtpValidate\":{\"__typename\":\"WalletOtpValidate\","
+                + "\"isLinked\":true,\"balance\":80.0,\"paymentPartnerMeta\":null}}}");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        AlraLinAnalytics.setInstance(null);
+        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
+                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
+        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        WalletActions.link(host, 5, base64Request, "cs-1", Wallet.PAYTM, false);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(5, started.requestCode);
+        WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
+        waitFor(screen, WalletCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+
+        Fragment verify = waitFor(screen, WalletVerifyInputFragment.class);
+        JsonObject sent = requests.get("WalletSendOtpMutation").getAsJsonObject("variables");
+        assertEquals("9999999999", sent.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals("PAYTM", sent.get("walletName").getAsString());
+        ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().setText("123456");
+        verify.requireView().findViewById(com.lib.dreampay.R.id.verify_button).performClick();
+        for (int i = 0; i < 500 && !requests.containsKey("WalletOtpValidateMutation"); i++) {
+            Thread.sleep(10);
+        }
+
+        JsonObject validated = requests.get("WalletOtpValidateMutation").getAsJsonObject("variables");
+        assertEquals("123456", validated.get("otp").getAsString());
+        assertEquals("vt-1", validated.get("validateToken").getAsString());
+        assertEquals("PAYTM", validated.get("walletName").getAsString());
     }
 }
