@@ -124,8 +124,12 @@ public class PaymentGraphqlClientTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         System.clearProperty("alralin.graphqlUrl");
+        // Image loads mark Glide's view tag as used; the next test's application start sets the tag id again.
+        java.lang.reflect.Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
         server.stop(0);
     }
 

@@ -35,6 +35,14 @@ public class UPIIntentFragmentTest {
         return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
+    @org.junit.After
+    public void resetGlideTag() throws Exception {
+        // Image loads mark Glide's view tag as used; the next test's application start sets the tag id again.
+        java.lang.reflect.Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
+    }
+
     @Test
     public void theTappedAppIsPaidThroughItsIntentOnce() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -50,8 +50,12 @@ public class ChatListSuggestedPeopleTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         FeatureProvider.getInstance().setSocialFeature(null);
+        // Image loads mark Glide's view tag as used; the next test's application start sets the tag id again.
+        java.lang.reflect.Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
         System.clearProperty("d11.baseUrl");
         backend.stop();
         RxJavaPlugins.reset();
