@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatInputBarBindingTest {
     @Test
     public void typedTextEnablesSendAndSendHandsItToTheWindow() {
-        ChatIncludeMapper.install();
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light));
         View bar = inflater.inflate(R.layout.layout_chat_input_bar, new FrameLayout(inflater.getContext()), false);

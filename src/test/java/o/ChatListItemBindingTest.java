@@ -66,7 +66,6 @@ public class ChatListItemBindingTest {
         GroupListQuery query = new GroupListQuery(chat.getChatListQuery(10), chat.getSendBirdDataExtractor());
         ChatListItemVM item = live.convertChannelDataToVM(query.fetchGroupList().blockingFirst()).get(0);
 
-        ChatIncludeMapper.install();
         View row = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.adapter_chat_list_item, new FrameLayout(RuntimeEnvironment.getApplication()), false);
         ChatListItemBinding binding = new ChatListItemBinding(null, row);

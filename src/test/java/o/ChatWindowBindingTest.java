@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatWindowBindingTest {
     @Test
     public void windowShowsTheTypingIndicator() {
-        ChatIncludeMapper.install();
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light));
         View window = inflater.inflate(R.layout.layout_chat_window, new FrameLayout(inflater.getContext()), false);

@@ -44,7 +44,6 @@ public class MessageHighlightColorTest {
 
     @Test
     public void photoRowTakesTheHighlightColourWhenHighlighted() {
-        ChatIncludeMapper.install();
         SendBird.init("binding-test", null);
         SendBird.connect("1001", (user, e) -> assertNull(e));
         GroupChannel[] created = new GroupChannel[1];
