@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import com.alralin.ui.card.AddCardFragment;
 import com.alralin.ui.card.CvvFragment;
+import com.alralin.ui.paylater.PayLaterActivity;
+import com.alralin.ui.paylater.PayLaterCredentialInputFragment;
+import com.alralin.ui.paylater.PayLaterVerifyInputFragment;
+import app.PayLaterHelper;
 import com.alralin.ui.wallets.WalletLinkActivity;
 import com.alralin.ui.wallets.WalletCredentialInputFragment;
 import com.alralin.ui.wallets.WalletVerifyInputFragment;
@@ -661,7 +665,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    private static Fragment waitFor(WalletLinkActivity screen, Class<?> step) throws InterruptedException {
+    private static Fragment waitFor(FragmentActivity screen, Class<?> step) throws InterruptedException {
         Fragment shown = null;
         for (int i = 0; i < 500 && !step.isInstance(shown) && !screen.isFinishing(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -704,5 +708,40 @@ public class PaymentGraphqlClientTest {
         assertEquals("123456", validated.get("otp").getAsString());
         assertEquals("vt-1", validated.get("validateToken").getAsString());
         assertEquals("PAYTM", validated.get("walletName").getAsString());
+    }
+
+    @Test
+    public void aLazyPayPaymentIsPaidWithTheOtpOfThePaymentTheNumberStepStarted() throws Exception {
+        requests.remove("bnplInitiatePayment");
+        requests.remove("bnplPayWithOtp");
+        answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
+                + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
+        answers.put("bnplPayWithOtp", "{\"data\":{\"bnplPayWithOtp\":{\"__typename\":\"BnplPayWithOtp\","
+                + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0}}}}");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        AlraLinAnalytics.setInstance(null);
+        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
+                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
+        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PayLaterHelper.startPayLater(host, 6, base64Request, "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(6, started.requestCode);
+        PayLaterActivity screen = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup().get();
+        waitFor(screen, PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+
+        Fragment verify = waitFor(screen, PayLaterVerifyInputFragment.class);
+        assertTrue(verify + " " + requests.keySet(), verify instanceof PayLaterVerifyInputFragment);
+        assertEquals("LAZYPAY", requests.get("bnplInitiatePayment").getAsJsonObject("variables").get("bnplName").getAsString());
+        ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().setText("4321");
+        verify.requireView().findViewById(com.lib.dreampay.R.id.verify_button).performClick();
+        for (int i = 0; i < 500 && !requests.containsKey("bnplPayWithOtp"); i++) {
+            Thread.sleep(10);
+        }
+
+        JsonObject paid = requests.get("bnplPayWithOtp").getAsJsonObject("variables");
+        assertEquals("4321", paid.get("otp").getAsString());
+        assertEquals("lp-1", paid.get("txnRefNo").getAsString());
     }
 }
