@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import com.alralin.ui.card.AddCardFragment;
 import com.alralin.ui.card.CvvFragment;
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
+import com.alralin.ui.onboarding.WalletOnboardingFragment;
 import com.alralin.ui.paylater.PayLaterActivity;
 import com.alralin.ui.paylater.PayLaterCredentialInputFragment;
 import com.alralin.ui.paylater.PayLaterVerifyInputFragment;
@@ -743,5 +745,40 @@ public class PaymentGraphqlClientTest {
         JsonObject paid = requests.get("bnplPayWithOtp").getAsJsonObject("variables");
         assertEquals("4321", paid.get("otp").getAsString());
         assertEquals("lp-1", paid.get("txnRefNo").getAsString());
+    }
+
+    @Test
+    public void theOnboardingOtpIsSentToTheCustomersNumberAndValidatedWithTheUsersKyc() throws Exception {
+        requests.remove("WalletSendOtpMutation");
+        requests.remove("walletValidateOtpWithKyc");
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-3\"}}}");
+        AlraLin.init(RuntimeEnvironment.getApplication());
+        AlraLinAnalytics.setInstance(null);
+        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
+                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
+        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        WalletActions.startOnboarding(host, 8, base64Request, "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
+        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        Fragment otp = waitFor(screen, WalletOnboardingFragment.class);
+        for (int i = 0; i < 500 && !requests.containsKey("WalletSendOtpMutation"); i++) {
+            Thread.sleep(10);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9999999999", requests.get("WalletSendOtpMutation").getAsJsonObject("variables")
+                .getAsJsonObject("customer").get("phone").getAsString());
+        ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().setText("123456");
+        otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
+        for (int i = 0; i < 500 && !requests.containsKey("walletValidateOtpWithKyc"); i++) {
+            Thread.sleep(10);
+        }
+
+        JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
+        assertEquals("vt-3", kyc.get("validateToken").getAsString());
+        assertEquals("123456", kyc.get("otp").getAsString());
     }
 }
