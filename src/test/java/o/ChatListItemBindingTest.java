@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.apollographql.apollo.ApolloClient;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatlist.ChatListItemVM;
 import com.app.dream11.chat.chatlist.ChatListLiveVM;
@@ -20,7 +19,6 @@ import common.MessageOptions;
 import common.ResourceProvider;
 import common.SocialFeature;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 import okhttp3.OkHttpClient;
@@ -38,11 +36,7 @@ public class ChatListItemBindingTest {
 
     @After
     public void tearDown() throws Exception {
-        // The cover's image load marks Glide's view tag as used; the next test's application
-        // start sets the tag id again, which Glide allows only before any load.
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        GlideTagReset.reset();
     }
 
     @Test

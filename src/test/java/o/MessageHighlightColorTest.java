@@ -12,14 +12,12 @@ import com.app.dream11.chat.models.ChatType;
 import com.app.dream11.chat.sendbird.SendbirdDataExtractor;
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.sendbird.android.FileMessage;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 
 import common.ResourceProvider;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import kotlin.Pair;
@@ -35,11 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MessageHighlightColorTest {
     @After
     public void tearDown() throws Exception {
-        // The photo's load marks Glide's view tag as used; the next test's application start sets
-        // the tag id again, which Glide allows only before any load.
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        GlideTagReset.reset();
     }
 
     @Test

@@ -132,10 +132,7 @@ public class PaymentGraphqlClientTest {
     @AfterClass
     public static void stopServer() throws Exception {
         System.clearProperty("alralin.graphqlUrl");
-        // Image loads mark Glide's view tag as used; the next test's application start sets the tag id again.
-        java.lang.reflect.Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        GlideTagReset.reset();
         server.stop(0);
     }
 

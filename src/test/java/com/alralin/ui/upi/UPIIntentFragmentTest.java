@@ -37,10 +37,7 @@ public class UPIIntentFragmentTest {
 
     @org.junit.After
     public void resetGlideTag() throws Exception {
-        // Image loads mark Glide's view tag as used; the next test's application start sets the tag id again.
-        java.lang.reflect.Field tagUsed = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        o.GlideTagReset.reset();
     }
 
     @Test

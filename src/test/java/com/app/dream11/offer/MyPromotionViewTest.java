@@ -16,9 +16,7 @@ import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
-import com.bumptech.glide.request.target.ViewTarget;
 
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +53,7 @@ public class MyPromotionViewTest {
     public void tearDown() throws Exception {
         System.clearProperty("d11.baseUrl");
         backend.stop();
-        // The banners' image loads mark Glide's view tag as used; the next test's application
-        // start sets the tag id again, which Glide allows only before any load.
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        o.GlideTagReset.reset();
     }
 
     private PromotionViewBindingImpl binding;

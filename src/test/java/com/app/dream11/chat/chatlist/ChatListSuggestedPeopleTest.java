@@ -16,7 +16,6 @@ import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
-import com.bumptech.glide.request.target.ViewTarget;
 
 import common.FeatureProvider;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -52,11 +51,7 @@ public class ChatListSuggestedPeopleTest {
 
     @After
     public void tearDown() throws Exception {
-        // The rows load their pictures through Glide, after which every later test's
-        // DreamApplication.onCreate (ViewTarget.setTagId) would throw in this JVM.
-        java.lang.reflect.Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        o.GlideTagReset.reset();
         FeatureProvider.getInstance().setSocialFeature(null);
         System.clearProperty("d11.baseUrl");
         backend.stop();
