@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.util.Base64;
 
@@ -233,6 +234,21 @@ public class PaymentGraphqlClientTest {
         }
     }
 
+    /** Runs the main looper until the page's WebView has been given its first URL. */
+    private static void awaitPageLoad(WebView view) throws InterruptedException {
+        for (int i = 0; i < 500 && Shadows.shadowOf(view).getLastLoadedUrl() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits until the GraphQL stand-in has received the named operation. */
+    private static void awaitRequest(String operation) throws InterruptedException {
+        for (int i = 0; i < 500 && !requests.containsKey(operation); i++) {
+            Thread.sleep(10);
+        }
+    }
+
     /** Runs the main looper until the listener has seen count events (the SDK answers there). */
     private static void awaitEvents(List<?> events, int count) throws InterruptedException {
         for (int i = 0; i < 500 && events.size() < count; i++) {
@@ -392,10 +408,7 @@ public class PaymentGraphqlClientTest {
         Intent intent = UpiWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "joe@okbank");
         UpiWebViewActivity activity = Robolectric.buildActivity(UpiWebViewActivity.class, intent).setup().get();
 
-        for (int i = 0; i < 500 && Shadows.shadowOf(activity.getWebView()).getLastLoadedUrl() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitPageLoad(activity.getWebView());
         JsonObject variables = requests.get("createUPICollectOrder").getAsJsonObject("variables");
         assertEquals("joe@okbank", variables.getAsJsonObject("customer").get("vpa").getAsString());
         assertEquals("https://pay.example/collect/txn-5", Shadows.shadowOf(activity.getWebView()).getLastLoadedUrl());
@@ -493,10 +506,7 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(42, started.requestCode);
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitPageLoad(page.getWebView());
         JsonObject variables = requests.get("PayWithCardMutation").getAsJsonObject("variables");
         assertEquals("tok-1", variables.get("cardToken").getAsString());
         assertEquals("321", variables.get("cvv").getAsString());
@@ -616,10 +626,7 @@ public class PaymentGraphqlClientTest {
         assertEquals(42, started.requestCode);
         assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitPageLoad(page.getWebView());
         JsonObject variables = requests.get("payAndSaveCardMutation").getAsJsonObject("variables");
         assertEquals("4111111111111111", variables.get("cardNumber").getAsString().replace(" ", ""));
         assertEquals("123", variables.get("cvv").getAsString());
@@ -654,10 +661,7 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(42, started.requestCode);
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        awaitPageLoad(page.getWebView());
         JsonObject variables = requests.get("PayWithCardMutation").getAsJsonObject("variables");
         assertEquals("tok-1", variables.get("cardToken").getAsString());
         assertEquals("321", variables.get("cvv").getAsString());
@@ -682,12 +686,9 @@ public class PaymentGraphqlClientTest {
                 + "\"isLinked\":true,\"balance\":80.0,\"paymentPartnerMeta\":null}}}");
         AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
-        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
-                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
-        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        WalletActions.link(host, 5, base64Request, "cs-1", Wallet.PAYTM, false);
+        WalletActions.link(host, 5, base64Request(), "cs-1", Wallet.PAYTM, false);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(5, started.requestCode);
         WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
@@ -699,9 +700,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("PAYTM", sent.get("walletName").getAsString());
         ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().setText("123456");
         verify.requireView().findViewById(com.lib.dreampay.R.id.verify_button).performClick();
-        for (int i = 0; i < 500 && !requests.containsKey("WalletOtpValidateMutation"); i++) {
-            Thread.sleep(10);
-        }
+        awaitRequest("WalletOtpValidateMutation");
 
         JsonObject validated = requests.get("WalletOtpValidateMutation").getAsJsonObject("variables");
         assertEquals("123456", validated.get("otp").getAsString());
@@ -719,12 +718,9 @@ public class PaymentGraphqlClientTest {
                 + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0}}}}");
         AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
-        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
-                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
-        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        PayLaterHelper.startPayLater(host, 6, base64Request, "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
+        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(6, started.requestCode);
         PayLaterActivity screen = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup().get();
@@ -735,9 +731,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("LAZYPAY", requests.get("bnplInitiatePayment").getAsJsonObject("variables").get("bnplName").getAsString());
         ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().setText("4321");
         verify.requireView().findViewById(com.lib.dreampay.R.id.verify_button).performClick();
-        for (int i = 0; i < 500 && !requests.containsKey("bnplPayWithOtp"); i++) {
-            Thread.sleep(10);
-        }
+        awaitRequest("bnplPayWithOtp");
 
         JsonObject paid = requests.get("bnplPayWithOtp").getAsJsonObject("variables");
         assertEquals("4321", paid.get("otp").getAsString());
@@ -752,27 +746,20 @@ public class PaymentGraphqlClientTest {
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-3\"}}}");
         AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
-        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
-                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"}}";
-        String base64Request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        WalletActions.startOnboarding(host, 8, base64Request, "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+        WalletActions.startOnboarding(host, 8, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
                 new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
         WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         Fragment otp = waitFor(screen, WalletOnboardingFragment.class);
-        for (int i = 0; i < 500 && !requests.containsKey("WalletSendOtpMutation"); i++) {
-            Thread.sleep(10);
-        }
+        awaitRequest("WalletSendOtpMutation");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9999999999", requests.get("WalletSendOtpMutation").getAsJsonObject("variables")
                 .getAsJsonObject("customer").get("phone").getAsString());
         ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().setText("123456");
         otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
-        for (int i = 0; i < 500 && !requests.containsKey("walletValidateOtpWithKyc"); i++) {
-            Thread.sleep(10);
-        }
+        awaitRequest("walletValidateOtpWithKyc");
 
         JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
         assertEquals("vt-3", kyc.get("validateToken").getAsString());
