@@ -2,6 +2,8 @@ package com.fentavio.storyly.storylypresenter
 
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import o.LayerItem
 import o.LayerItemLocal
@@ -30,6 +32,13 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
         private set
 
     val loadingView = LoadingView(context)
+
+    val optionsSheet = OptionsSheet(context)
+
+    /** Whether the story's header and footer controls are shown; a toggle hides or shows them. */
+    var controlsVisible = true
+        private set
+    var onControlsVisibilityChanged: (Boolean) -> Unit = {}
 
     /** Gets true when the group ended by a tap on its last story, false when it played out. */
     var onCompleted: (Boolean) -> Unit = {}
@@ -91,6 +100,11 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
         if (visible) pauseStory() else resume()
     }
 
+    fun onControlsVisibilityToggle() {
+        controlsVisible = !controlsVisible
+        onControlsVisibilityChanged(controlsVisible)
+    }
+
     fun handleEvent(value: String?, layerItem: LayerItem) {
         onActionClicked(value, layerItem)
     }
@@ -111,6 +125,27 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
 
         fun hide() {
             visibility = View.GONE
+        }
+    }
+
+    /** The story's options: a list over the sheet's root, both hidden until the options are opened. */
+    internal class OptionsSheet(context: Context) {
+        val optionsList = OptionsList(context)
+        val root = FrameLayout(context).apply {
+            visibility = View.GONE
+            addView(optionsList, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+        }
+        var onOptionsSheetPresent: () -> Unit = {}
+    }
+
+    internal class OptionsList(context: Context) : LinearLayout(context) {
+        init {
+            orientation = VERTICAL
+            visibility = View.GONE
+        }
+
+        fun show() {
+            visibility = View.VISIBLE
         }
     }
 }

@@ -19,8 +19,12 @@ class StorylyPresenterView internal constructor(
     var initSettings: (Float) -> Unit = {}
     var onDismiss: () -> Unit = {}
 
+    /** The story's footer; its parts (counts and actions under the story) go to the parts listener. */
+    val footer = Footer()
+
     init {
         addView(presenter.loadingView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(presenter.optionsSheet.root, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun pause() {
@@ -40,5 +44,13 @@ class StorylyPresenterView internal constructor(
     fun dismiss() {
         visibility = View.GONE
         onDismiss()
+    }
+
+    class Footer {
+        var partsListener: PartsListener? = null
+    }
+
+    fun interface PartsListener {
+        fun update(parts: List<Any>)
     }
 }

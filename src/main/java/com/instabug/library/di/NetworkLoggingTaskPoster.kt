@@ -4,7 +4,7 @@ import com.instabug.apm.di.InterceptorsServiceLocator
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class NetworkLoggingTaskPoster(receiver: Any?) : (Runnable) -> Unit,
+internal class NetworkLoggingTaskPoster(receiver: Any?) : (Runnable) -> Any?,
     FunctionReferenceImpl(
         1, receiver, InterceptorsServiceLocator::class.java,
         "postNetworkLoggingTask", "postNetworkLoggingTask(Ljava/lang/Runnable;)V", 0

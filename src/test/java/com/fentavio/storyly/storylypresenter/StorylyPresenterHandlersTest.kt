@@ -1,10 +1,13 @@
 package com.fentavio.storyly.storylypresenter
 
+import android.view.View
 import o.LayerItem
 import o.LayerItemUrl
 import o.StoryItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +73,31 @@ class StorylyPresenterHandlersTest {
 
         assertEquals("https://example.com/offer", clicked?.first)
         assertSame(item, clicked?.second)
+    }
+
+    @Test
+    fun theOptionsButtonOpensTheSheetOverAHeldStory() {
+        var presented = false
+        presenter.optionsSheet.onOptionsSheetPresent = { presented = true }
+
+        ShowOptionsSheetAction(presenter).invoke()
+
+        assertEquals(StorylyPresenter.State.Paused, presenter.state)
+        assertTrue(presented)
+        assertEquals(View.VISIBLE, presenter.optionsSheet.root.visibility)
+        assertEquals(View.VISIBLE, presenter.optionsSheet.optionsList.visibility)
+    }
+
+    @Test
+    fun aToggleHidesTheControlsAndTheNextShowsThem() {
+        val changes = mutableListOf<Boolean>()
+        presenter.onControlsVisibilityChanged = { changes.add(it) }
+        val toggle = ControlsVisibilityToggleHandler(presenter)
+
+        toggle.invoke()
+        assertFalse(presenter.controlsVisible)
+        toggle.invoke()
+
+        assertEquals(listOf(false, true), changes)
     }
 }
