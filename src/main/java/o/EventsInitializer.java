@@ -2,17 +2,24 @@ package o;
 
 import android.content.Context;
 
+import com.dream.sports.events.di.DaggerEventsComponent;
+import com.dream.sports.events.di.EventsComponent;
 import com.dream.sports.events.di.EventsModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
+import com.dream.sports.pluggermodule.di.CoreComponent;
+import com.dream.sports.pluggermodule.di.CoreComponentFactory;
+
+import events.EventsMediator;
+import sdk.EventsConfig;
 
 /**
  * Builds the core and events components from an EventsConfig and exposes the resulting
- * BaseEventService. Any of these fields read while unset goes to NullChecks.throwUninitialized.
+ * BaseEventService (the module's EventsMediator). Any of these fields read while unset goes to NullChecks.throwUninitialized.
  */
 public final class EventsInitializer implements ModuleInitializer {
     private CoreComponent coreComponent;
     private EventsConfig eventsConfig;
-    private BaseEventService baseEventService;
+    private EventsMediator baseEventService;
 
     @Override
     public void initialize(Context context, ModuleConfig config) {
@@ -70,8 +77,8 @@ public final class EventsInitializer implements ModuleInitializer {
     /**
      * Valid only after initialize has completed; before that this reaches throwUninitialized.
      */
-    public final BaseEventService getBaseEventService() {
-        BaseEventService service = this.baseEventService;
+    public final EventsMediator getBaseEventService() {
+        EventsMediator service = this.baseEventService;
         if (service == null) {
             NullChecks.throwUninitialized("baseEventService");
             service = null;

@@ -1,20 +1,18 @@
 package sdk
 
+import android.content.Context
+import com.app.dream11.dream11.DreamApplication
 import com.dream.sports.events.IEventCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import events.EventsMediator
-import events.GlobalPropsManager
-import events.HttpEventsRepository
-import events.ModuleProvider
-import events.ModuleProviderImpl
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import o.BatchingConfig
 import o.Event
 import o.EventsBlacklistingConfig
+import o.EventsInitializer
 import o.GlobalPropsConfig
+import o.ModuleConfig
 
 /** Pending events are written to storage every [interval] milliseconds. */
 class PersistEventsConfig(val interval: Long)
@@ -29,7 +27,7 @@ class EventsConfig private constructor(
     val enableFeatureFlag: Boolean,
     val batchingConfig: BatchingConfig?,
     val enableBlacklisting: Boolean
-) {
+) : ModuleConfig {
     class Builder(private val httpConfig: HttpConfig, private val blacklistingConfig: EventsBlacklistingConfig) {
         private var persistEventsConfig: PersistEventsConfig? = null
         private var shouldAddGlobalProps = false
@@ -57,7 +55,7 @@ class EventsConfig private constructor(
 
 /** Makes the events plugin from its [EventsConfig]. */
 class EventsFactory private constructor() : PluginInstance {
-    override fun create(config: Any?): Any = EventsPlugin(config as EventsConfig)
+    override fun create(config: Any?): Any = EventsPlugin(DreamApplication.getInstanceAsContext(), config as EventsConfig)
 
     companion object {
         private val factory = EventsFactory()
@@ -82,27 +80,16 @@ class EventsClient(private val mediator: EventsMediator) {
     }
 }
 
-/** The events plugin: its client sends to the configured server through the events pipeline. */
-class EventsPlugin(config: EventsConfig) {
+/**
+ * The events plugin: its module (the events graph on the plugger core) is started by
+ * [EventsInitializer] on the app's context, and its client hands events to the module's mediator.
+ */
+class EventsPlugin(context: Context, config: EventsConfig) {
     val eventsClient: EventsClient
 
     init {
-        val http = config.httpConfig
-        val client = OkHttpClient.Builder()
-            .callTimeout(if (http.timeoutConfig.enabled) http.timeoutConfig.callTimeout else 0L, TimeUnit.MILLISECONDS)
-            .addInterceptor { chain ->
-                val request = chain.request().newBuilder()
-                http.headers?.forEach { (name, value) -> request.header(name, value) }
-                chain.proceed(request.build())
-            }
-            .build()
-        val propsConfig = ModuleProviderImpl.globalPropsConfigOf(config)
-        val globalProps = GlobalPropsManager()
-        config.globalPropsConfig.commonProps?.let { globalProps.update(it) }
-        val mediator = EventsMediator(HttpEventsRepository(http.apiBaseUrl, null, client), globalProps,
-            object : ModuleProvider {
-                override fun getGlobalPropsConfig(): Any = propsConfig
-            })
-        eventsClient = EventsClient(mediator)
+        val initializer = EventsInitializer()
+        initializer.initialize(context, config)
+        eventsClient = EventsClient(initializer.baseEventService)
     }
 }
