@@ -101,6 +101,23 @@ public class FlowState implements Serializable {
         return defaultValue;
     }
 
+    /**
+     * Numbers are read as doubles; a numeric string is parsed. Anything else gives 0.0.
+     */
+    public double getDouble(String key) {
+        Object value = extras.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Double.parseDouble((String) value);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return 0.0;
+    }
+
     public boolean getBoolean(String key) {
         return getBoolean(key, false);
     }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 import o.ArgChecks;
-import o.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.NumberArgs;
 
 /**
@@ -134,7 +134,7 @@ public final class HeadToHeadMatchPickerFlowState extends FlowState {
           String requestActionType,
           ContestCreationType contestCreationType,
           int $mask0,
-          ConstructorMarker $marker) {
+          DefaultConstructorMarker $marker) {
     // Set bits in $mask0 replace arguments with defaults: 2 gives channelUrl "", 4 gives title "",
     // 8 gives contestSize null, and 0x2000 gives DM_CHAT. For example, 0x2006 defaults channelUrl,
     // title and the creation type. Other arguments pass through unchanged, and requestActionType
