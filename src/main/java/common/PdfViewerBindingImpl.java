@@ -12,10 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.pdfviewer.ZoomView;
 
+import o.ContentBinding;
+import o.PdfViewModel;
+import o.VisibilityBindingAdapters;
+
 /**
- * Binds a CancelState to the viewer layout. Only the progress bar's visibility comes from data.
+ * Binds a PdfViewModel to the viewer layout. Only the progress bar's visibility comes from data.
  */
-public class PdfViewerBindingImpl extends PdfViewerBinding {
+public class PdfViewerBindingImpl extends ContentBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -73,17 +77,17 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         boolean z = true;
         // 78 is the id setCancel notifies. Any other id returns false, meaning nothing was set.
         if (78 == variableId) {
-            setCancel((CancelState) variable);
+            setCancel((PdfViewModel) variable);
         } else {
             z = false;
         }
         return z;
     }
 
-    public void setCancel(CancelState updatedData) {
+    public void setCancel(PdfViewModel updatedData) {
         // Registering first moves observation from the old state to the new one.
         updateRegistration(1, updatedData);
-        this.cancel = updatedData;
+        this.viewModel = updatedData;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -135,7 +139,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CancelState cancelState = this.cancel;
+        PdfViewModel cancelState = this.viewModel;
         // Mask 7 covers all three bits, so any change reruns the same block.
         long changedBits = dirty & 7L;
         Boolean showProgressValue = null;
@@ -154,7 +158,7 @@ public class PdfViewerBindingImpl extends PdfViewerBinding {
         if (changedBits != 0L) {
             // showProgressValue stays null when there is no state or field, and setVisible
             // receives that null.
-            BindingAdapters.setVisible(this.progressBar, showProgressValue);
+            VisibilityBindingAdapters.setVisible(this.progressBar, showProgressValue);
         }
     }
 

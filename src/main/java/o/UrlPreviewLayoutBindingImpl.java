@@ -16,7 +16,7 @@ import com.app.dream11.ui.CustomTextView;
  * Dirty bit 1 means a new view model and bit 2 a full refresh. Every view is refreshed under mask
  * 3.
  */
-public class UrlPreviewLayoutBindingImpl extends UrlPreviewLayoutBinding {
+public class UrlPreviewLayoutBindingImpl extends UrlPreviewBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
@@ -131,15 +131,15 @@ public class UrlPreviewLayoutBindingImpl extends UrlPreviewLayoutBinding {
         }
         if (changed != 0) {
             TextViewBindingAdapter.setText(this.hostText, host);
-            ViewBindings.setVisible(this.previewImage, Boolean.valueOf(hasImage));
+            VisibilityBindingAdapters.setVisible(this.previewImage, Boolean.valueOf(hasImage));
             // 8 dp converted to pixels, e.g. 24 at density 3, truncated to an int.
-            ImageBindings.loadImageWithSize(this.previewImage, image, null, null, (int) CommonUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageBindingAdapters.loadRoundedImage(this.previewImage, image, null, null, DimensionUtils.dpToPx(8));
             TextViewBindingAdapter.setText(this.descriptionText, description);
-            ViewBindings.setVisible(this.descriptionText, Boolean.valueOf(hasDescription));
+            VisibilityBindingAdapters.setVisible(this.descriptionText, Boolean.valueOf(hasDescription));
             TextViewBindingAdapter.setText(this.titleText, title);
             // With no view model the whole container is hidden and every text is set to null.
-            ViewBindings.setVisible(this.container, Boolean.valueOf(hasViewModel));
-            ViewBindings.setOnLongClick(this.container, viewLongPressListener);
+            VisibilityBindingAdapters.setVisible(this.container, Boolean.valueOf(hasViewModel));
+            ChatMessageBindingAdapters.setLongPressListener(this.container, viewLongPressListener);
         }
     }
 }
