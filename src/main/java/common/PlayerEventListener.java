@@ -1,8 +1,8 @@
 package common;
 
 /**
- * Receives each PlayerEvent a source emits.
+ * Receives each player event (a VideoEvent) a source emits.
  */
 public interface PlayerEventListener {
-    void onEvent(PlayerEvent event);
+    void onEvent(VideoEvent event);
 }
