@@ -32,20 +32,20 @@ public abstract class ChatContestCardBinding extends ViewDataBinding {
     public final ImageView imageTwo;
     public final D11TextView hint;
     public final ConstraintLayout leftLayout;
-    public final IncludedLayoutBinding leftBar;
+    public final LayoutDynamicContestCardShellLoaderBinding leftBar;
     /**
      * viewModel is the only bindable variable of this layout.
      */
     @Bindable
     protected DynamicChatContestCardVM viewModel;
     public final ConstraintLayout rightLayout;
-    public final IncludedLayoutBinding rightBar;
+    public final LayoutDynamicContestCardShellLoaderBinding rightBar;
     public final D11TextView labelText;
     public final D11TextView note;
     public final D11TextView subtitleText;
     public final D11TextView tagText;
     public final CountDownTimerTextView timerText;
-    public final IncludedLayoutBinding topBar;
+    public final LayoutDynamicContestCardShellLoaderBinding topBar;
     public final D11TextView titleText;
     public final D11TextView valueText;
 
@@ -56,7 +56,7 @@ public abstract class ChatContestCardBinding extends ViewDataBinding {
      * fifteen text views with the timer third, then footerLayout. Callers must pass views in
      * exactly this order; swapping two of the same type still compiles.
      */
-    protected ChatContestCardBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, IncludedLayoutBinding layoutBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, IncludedLayoutBinding layoutBinding2, IncludedLayoutBinding layoutBinding3, D11TextView d11TextView, D11TextView d11TextView2, CountDownTimerTextView countDownTimerTextView, D11TextView d11TextView3, D11TextView d11TextView4, D11TextView d11TextView5, D11TextView d11TextView6, D11TextView d11TextView7, D11TextView d11TextView8, D11TextView d11TextView9, D11TextView d11TextView10, D11TextView d11TextView11, D11TextView d11TextView12, D11TextView d11TextView13, D11TextView d11TextView14, D11TextView d11TextView15, ConstraintLayout constraintLayout4) {
+    protected ChatContestCardBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, LayoutDynamicContestCardShellLoaderBinding layoutBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, LayoutDynamicContestCardShellLoaderBinding layoutBinding2, LayoutDynamicContestCardShellLoaderBinding layoutBinding3, D11TextView d11TextView, D11TextView d11TextView2, CountDownTimerTextView countDownTimerTextView, D11TextView d11TextView3, D11TextView d11TextView4, D11TextView d11TextView5, D11TextView d11TextView6, D11TextView d11TextView7, D11TextView d11TextView8, D11TextView d11TextView9, D11TextView d11TextView10, D11TextView d11TextView11, D11TextView d11TextView12, D11TextView d11TextView13, D11TextView d11TextView14, D11TextView d11TextView15, ConstraintLayout constraintLayout4) {
         super(obj, view, i);
         this.imageOne = imageView;
         this.imageTwo = imageView2;

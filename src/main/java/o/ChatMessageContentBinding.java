@@ -16,13 +16,13 @@ import com.app.dream11.ui.LinkableCustomTextView;
 public abstract class ChatMessageContentBinding
   extends ViewDataBinding
 {
-  public final ChatMessageIncludeBinding reactionsBinding;
+  public final ChatReactionsBinding reactionsBinding;
   public final LinkableCustomTextView messageText;
   @Bindable
   protected ChatMessageVM viewModel;
   public final CustomTextView timestampText;
   
-  protected ChatMessageContentBinding(Object bindingComponent, View root, int localFieldCount, LinkableCustomTextView messageText, CustomTextView timestampText, ChatMessageIncludeBinding reactionsBinding)
+  protected ChatMessageContentBinding(Object bindingComponent, View root, int localFieldCount, LinkableCustomTextView messageText, CustomTextView timestampText, ChatReactionsBinding reactionsBinding)
   {
     // localFieldCount sizes the slots ViewDataBinding keeps for observed fields.
     super(bindingComponent, root, localFieldCount);

@@ -10,6 +10,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM;
 import com.app.dream11.ui.CustomTextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public class ExitOrBlockUserBinding extends BaseExitOrBlockUserBinding {
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;
@@ -107,10 +110,10 @@ public class ExitOrBlockUserBinding extends BaseExitOrBlockUserBinding {
 
     public void executeBindings() {
         long dirty;
-        ClickEvent exitAndBlockClicked;
-        ClickEvent exitClicked;
+        Function0<Unit> exitAndBlockClicked;
+        Function0<Unit> exitClicked;
         String descriptionText;
-        ClickEvent cancelClicked = null;
+        Function0<Unit> cancelClicked = null;
         // Flags are read and cleared under the lock, so a change arriving during binding is kept
         // for the next pass.
         synchronized (this) {
@@ -131,10 +134,10 @@ public class ExitOrBlockUserBinding extends BaseExitOrBlockUserBinding {
             descriptionText = description;
         }
         if ((dirty & 3) != 0) {
-            ViewBindingAdapters.bindClick(this.cancelView, cancelClicked);
-            ViewBindingAdapters.bindClick(this.exitView, exitClicked);
+            BindingUtils.setOnClick(this.cancelView, cancelClicked);
+            BindingUtils.setOnClick(this.exitView, exitClicked);
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
-            ViewBindingAdapters.bindClick(this.exitAndBlockView, exitAndBlockClicked);
+            BindingUtils.setOnClick(this.exitAndBlockView, exitAndBlockClicked);
         }
     }
 }

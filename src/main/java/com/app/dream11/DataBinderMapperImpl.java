@@ -121,6 +121,7 @@ import o.PagerAnimationLayoutBinding;
 import o.ToolbarFullScreenImageBinding;
 import o.ToolbarGroupChatBinding;
 import o.ViewPopupMenuBottomSheetBinding;
+import o.ExitOrBlockUserBinding;
 import o.PromotionViewBindingImpl;
 import o.SuggestedPeopleBindingImpl;
 import o.ProfileBindingImpl;
@@ -137,9 +138,9 @@ import o.ChatMessageItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps an Android layout resource id to a small local index from 1 to 115 so the factory
-   * switches can use fixed case labels. The 115 passed in is only the starting capacity and equals
-   * the number of entries added below. A larger map still works.
+   * Maps an Android layout resource id to a small local index from 1 to 116 so the factory
+   * switches can use fixed case labels. The 115 passed in is only the starting capacity; the map
+   * grows to the 116 entries added below.
    */
   private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(115);
 
@@ -147,8 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must equal a case label in the matching createBindings method. A value from
     // 1 to 50 must be in group one, 51 to 100 in group two, and 101 to 150 in group three. If a
     // value has no case, that method returns null. If the same value is given to two layouts, both
-    // get the same binding class. The values run densely from 1 to 115 in the order the layouts
-    // are listed.
+    // get the same binding class. The values run densely from 1 to 116 (the first commit's 115 in
+    // the order the layouts are listed, then the exit-or-block sheet's).
     LAYOUT_INDEXES.put(R.layout.adapter_bottom_sheet_create_group, 1);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_automatic_contest, 2);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_message_negative, 3);
@@ -264,6 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.toolbar_full_screen_image, 113);
     LAYOUT_INDEXES.put(R.layout.toolbar_group_chat, 114);
     LAYOUT_INDEXES.put(R.layout.view_popup_menu_bottom_sheet, 115);
+    LAYOUT_INDEXES.put(R.layout.bottom_sheet_exit_or_block_user, 116);
   }
 
   /**
@@ -917,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local indexes 101 to 115. This is the last group, so indexes 116 to 150
+   * Builds the binding for local indexes 101 to 116. This is the last group, so indexes 117 to 150
    * would also be routed here and fall through to null unless cases are added.
    */
   private static ViewDataBinding createBindingsGroupThree(DataBindingComponent component, View view,
@@ -1012,6 +1014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewPopupMenuBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_popup_menu_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  116: {
+        if ("layout/bottom_sheet_exit_or_block_user_0".equals(tag)) {
+          return new ExitOrBlockUserBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_exit_or_block_user is invalid. Received: " + tag);
       }
     }
     // Reached only if an index routed to this group has no case above.
@@ -1119,8 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   static class LayoutIds {
     /**
-     * The 115 passed in is a starting capacity matching the 115 entries below. The map still grows
-     * if more are added.
+     * The 115 passed in is a starting capacity; the map grows to the 116 entries below.
      */
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(115);
 
@@ -1242,6 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_full_screen_image_0", R.layout.toolbar_full_screen_image);
       LAYOUT_IDS.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
       LAYOUT_IDS.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
+      LAYOUT_IDS.put("layout/bottom_sheet_exit_or_block_user_0", R.layout.bottom_sheet_exit_or_block_user);
     }
   }
 
