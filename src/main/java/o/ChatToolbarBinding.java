@@ -11,11 +11,14 @@ import com.app.dream11.chat.viewmodels.ChatToolbarVM;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binds the toolbar views to a ChatToolbarVM. Dirty bits: 0x1 minimize visibility, 0x2 title, 0x4
  * picture, 0x8 subtitle (local field ids 0 to 3), 0x10 view model replaced, 0x20 full rebind.
  */
-public class ChatToolbarBinding extends BaseChatToolbarBinding implements BindingClickListener.Listener {
+public class ChatToolbarBinding extends BaseChatToolbarBinding implements ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,17 +48,17 @@ public class ChatToolbarBinding extends BaseChatToolbarBinding implements Bindin
           , (ImageView) bindings[1]
           , (ImageView) bindings[5]
           , (D11TextView) bindings[3]);
-        this.subtitleText.setTag(null);
-        this.profileImage.setTag(null);
-        this.backButton.setTag(null);
-        this.minimizeButton.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
+        this.backView.setTag(null);
+        this.menuView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new BindingClickListener(this, 1);
-        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -170,7 +173,7 @@ public class ChatToolbarBinding extends BaseChatToolbarBinding implements Bindin
         Boolean viewModelIsMinimizeButtonVisibleGet = null;
         String viewModelSubtitleGet = null;
         String viewModelChatTitleGet = null;
-        ClickAction viewModelOnClick = null;
+        Function0<Unit> viewModelOnClick = null;
         androidx.databinding.ObservableField<Boolean> viewModelIsMinimizeButtonVisible = null;
         androidx.databinding.ObservableField<String> viewModelChatTitel = null;
         androidx.databinding.ObservableField<String> viewModelChatPic = null;
@@ -252,31 +255,31 @@ public class ChatToolbarBinding extends BaseChatToolbarBinding implements Bindin
         }
         // Views are updated only after all values are read, each under the same mask as its read.
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ImageBindingAdapters.loadImage(this.profileImage, viewModelChatPicGet,
-                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileImage.getContext(),
+            ImageBindingAdapters.loadImage(this.avatarView, viewModelChatPicGet,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), null);
         }
         // The callbacks are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
-            this.minimizeButton.setOnClickListener(mCallback2);
+            this.backView.setOnClickListener(mCallback1);
+            this.menuView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapters.setVisible(this.minimizeButton, viewModelIsMinimizeButtonVisibleGet);
+            VisibilityBindingAdapters.setVisible(this.menuView, viewModelIsMinimizeButtonVisibleGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapters.setOnClick(this.rootLayout, viewModelOnClick);
+            BindingUtils.setOnClick(this.rootLayout, viewModelOnClick);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelChatTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelChatTitleGet);
         }
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // viewModel
         ChatToolbarVM viewModel = this.viewModel;
         // viewModel != null
