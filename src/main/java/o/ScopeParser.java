@@ -6,7 +6,7 @@ public final class ScopeParser {
     private static final String TAG = "";
 
     public static String[] splitScopes(String scopes) {
-        Logger.log(TAG, "Extracting scope string array from " + scopes);
+        android.util.Log.i(TAG, "Extracting scope string array from " + scopes);
         return scopes.contains(" ") ? TextUtils.split(scopes, " ") : TextUtils.split(scopes, "\\+");
     }
 

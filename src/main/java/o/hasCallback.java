@@ -1,6 +1,7 @@
 package o;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +26,7 @@ public final class hasCallback implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(InputStream sis, CustomTabsCallback byteArrayPool) throws IOException {
+    public int getOrientation(InputStream sis, ArrayPool byteArrayPool) throws IOException {
         // A missing tag reads as ORIENTATION_NORMAL (1), so only an explicit undefined value maps
         // to -1.
         int orientation = new androidx.exifinterface.media.ExifInterface(sis).getAttributeInt(
@@ -36,5 +37,10 @@ public final class hasCallback implements ImageHeaderParser {
             return -1;
         }
         return orientation;
+    }
+
+    @Override
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException {
+        return getOrientation(com.bumptech.glide.util.ByteBufferUtil.toStream(byteBuffer), byteArrayPool);
     }
 }

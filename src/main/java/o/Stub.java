@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a ReadyState carries; no member is called.
+ */
+public interface Stub {
+}

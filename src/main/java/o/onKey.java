@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The item setCompatVectorFromResourcesEnabled holds; no member is called.
+ */
+public interface onKey {
+}
