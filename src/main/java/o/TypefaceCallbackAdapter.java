@@ -5,6 +5,6 @@ public final class TypefaceCallbackAdapter implements getPorterDuffColorFilter.I
     }
 
     @Override
-    public final void valueOf(Object obj) {
+    public final void accept(Object obj) {
     }
 }

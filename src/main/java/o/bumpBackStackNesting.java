@@ -13,9 +13,9 @@ public interface bumpBackStackNesting<T> {
 
     void onNext(T t);
 
-    void setCancellable(findNamedViews cancellable);
+    void setCancellable(io.reactivex.functions.Cancellable cancellable);
 
-    void setDisposable(getBreadCrumbTitleRes disposable);
+    void setDisposable(io.reactivex.disposables.Disposable disposable);
 
     boolean tryOnError(Throwable th);
 }

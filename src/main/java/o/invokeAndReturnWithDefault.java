@@ -5,6 +5,6 @@ public final class invokeAndReturnWithDefault implements getPorterDuffColorFilte
     }
 
     @Override  // o.getPorterDuffColorFilter.InstrumentAction
-    public final void valueOf(Object value) {
+    public final void accept(Object value) {
     }
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What StopLogic.getEval returns; no member is called.
+ */
+public interface eval {
+}

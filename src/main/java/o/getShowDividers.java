@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The dividers a setCompoundTints is made with; no member is called.
+ */
+public interface getShowDividers {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The end state hasBaseline.update takes; no member is called.
+ */
+public interface getVerticalDimensionBehaviour {
+}
