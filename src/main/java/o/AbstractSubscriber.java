@@ -1,7 +1,11 @@
 package o;
 
-public abstract class AbstractSubscriber<T> implements FontRequestEmojiCompatConfig<T> {
-    DiffUtil$Range subscription;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
+
+public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T> {
+    Subscription subscription;
 
     /**
      * Requests Long.MAX_VALUE, which is effectively unbounded. Override this to request in smaller
@@ -12,16 +16,16 @@ public abstract class AbstractSubscriber<T> implements FontRequestEmojiCompatCon
     }
 
     @Override
-    public final void onSubscribe(DiffUtil$Range upstream) {
+    public final void onSubscribe(Subscription upstream) {
         // onStart runs only when the check accepts the new upstream.
-        if (copyWebPChunk.$values(this.subscription, upstream, getClass())) {
+        if (EndConsumerHelper.validate(this.subscription, upstream, getClass())) {
             this.subscription = upstream;
             onStart();
         }
     }
 
     protected final void request(long count) {
-        DiffUtil$Range current = this.subscription;
+        Subscription current = this.subscription;
         if (current != null) {
             current.request(count);
         }

@@ -1,16 +1,21 @@
 package o;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.Promise;
+import io.netty.util.internal.TypeParameterMatcher;
+
 import java.net.SocketAddress;
 import java.nio.channels.UnsupportedAddressTypeException;
 
-public abstract class AddressResolver<T extends SocketAddress> implements Resolver<T> {
+public abstract class AddressResolver<T extends SocketAddress> implements io.netty.resolver.AddressResolver<T> {
 
     private final EventExecutor executor;
-    private final AddressTypeMatcher matcher;
+    private final TypeParameterMatcher matcher;
 
     protected AddressResolver(EventExecutor executor, Class<? extends T> addressType) {
         this.executor = ArgumentChecks.checkNotNull(executor, "executor");
-        this.matcher = AddressTypeMatcher.get(addressType);
+        this.matcher = TypeParameterMatcher.get(addressType);
     }
 
     protected EventExecutor executor() {

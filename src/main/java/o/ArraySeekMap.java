@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Seek map over parallel offset and time arrays. Times must ascend for the binary search.
  */

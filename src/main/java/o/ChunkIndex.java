@@ -1,11 +1,15 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
  * Index over parallel per-chunk arrays, with length taken from sizes.
  */
-public final class ChunkIndex implements SeekableIndex {
+public final class ChunkIndex implements SeekMap {
     public final int length;
     public final long[] offsets;
     public final int[] sizes;
@@ -33,10 +37,10 @@ public final class ChunkIndex implements SeekableIndex {
     }
 
     public int findIndex(long timeUs) {
-        return ArraySearch.binarySearchFloor(this.durationsUs, timeUs, true, true);
+        return Util.binarySearchFloor(this.durationsUs, timeUs, true, true);
     }
 
-    @Override // o.SeekableIndex
+    @Override // SeekMap
     public long getDurationUs() {
         return this.totalDurationUs;
     }
@@ -45,21 +49,21 @@ public final class ChunkIndex implements SeekableIndex {
      * Returns one point when the found entry is at or after the target or is the last one;
      * otherwise it also returns the next entry.
      */
-    @Override // o.SeekableIndex
-    public SeekableIndex.SeekPoints getSeekPoints(long timeUs) {
+    @Override // SeekMap
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         int index = findIndex(timeUs);
-        SeekPosition position = new SeekPosition(this.durationsUs[index], this.offsets[index]);
+        SeekPoint position = new SeekPoint(this.durationsUs[index], this.offsets[index]);
         if (position.timeUs >= timeUs || index == this.length - 1) {
-            return new SeekableIndex.SeekPoints(position);
+            return new SeekMap.SeekPoints(position);
         }
-        return new SeekableIndex.SeekPoints(position, new SeekPosition(this.durationsUs[index + 1], this.offsets[index + 1]));
+        return new SeekMap.SeekPoints(position, new SeekPoint(this.durationsUs[index + 1], this.offsets[index + 1]));
     }
 
     public String toString() {
         return "ChunkIndex(length=" + this.length + ", sizes=" + Arrays.toString(this.sizes) + ", offsets=" + Arrays.toString(this.offsets) + ", timeUs=" + Arrays.toString(this.durationsUs) + ", durationsUs=" + Arrays.toString(this.timesUs) + ")";
     }
 
-    @Override // o.SeekableIndex
+    @Override // SeekMap
     public boolean isSeekable() {
         return true;
     }

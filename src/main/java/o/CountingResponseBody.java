@@ -4,13 +4,18 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 public class CountingResponseBody extends ResponseBody {
 
   private final ResponseBody responseBody;
   private final ProgressListener listener;
   private long totalBytesRead;
-  private BufferedByteSource bufferedSource;
+  private BufferedSource bufferedSource;
 
   public CountingResponseBody(ResponseBody responseBody, ProgressListener listener) {
     this.responseBody = responseBody;
@@ -33,19 +38,19 @@ public class CountingResponseBody extends ResponseBody {
   }
 
   @Override
-  public BufferedByteSource source() {
+  public BufferedSource source() {
     // Built once and reused, so repeated calls share one counter and one buffer; wrapping again
     // would lose bytes already buffered.
     if (bufferedSource == null) {
-      bufferedSource = ByteStreams.buffer(countingSource(responseBody.source()));
+      bufferedSource = Okio.buffer(countingSource(responseBody.source()));
     }
     return bufferedSource;
   }
 
-  private ByteSource countingSource(final ByteSource source) {
-    return new ForwardingByteSource(source) {
+  private Source countingSource(final Source source) {
+    return new ForwardingSource(source) {
       @Override
-      public long read(DataBuffer sink, long byteCount) throws IOException {
+      public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         // A return of -1 marks end of stream and must not subtract from the total.
         totalBytesRead += bytesRead != -1 ? bytesRead : 0;
