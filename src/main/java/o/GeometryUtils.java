@@ -3,6 +3,11 @@ package o;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ShapeData;
+
 import java.util.List;
 
 public class GeometryUtils {
@@ -43,8 +48,8 @@ public class GeometryUtils {
     lastPoint.set(vertex.x, vertex.y);
 
     for (int i = 0; i < shapeData.getCurves().size(); i++) {
-      // Every element of getCurves() must be a BezierSegment, or the cast throws.
-      BezierSegment bezier = (BezierSegment) shapeData.getCurves().get(i);
+      // Every element of getCurves() must be a CubicCurveData, or the cast throws.
+      CubicCurveData bezier = (CubicCurveData) shapeData.getCurves().get(i);
       PointF cp1 = bezier.getControlPoint1();
       PointF cp2 = bezier.getControlPoint2();
       vertex = bezier.getVertex();
@@ -79,7 +84,7 @@ public class GeometryUtils {
   }
 
   public static void collectMatching(KeyPath predicate, int frame, List<KeyPath> result,
-    KeyPath parent, KeyPathElement compWrapper) {
+    KeyPath parent, KeyPathElementContent compWrapper) {
     if (predicate.matches(compWrapper.getName(), frame)) {
       result.add(parent.addKey(compWrapper.getName()).resolve(compWrapper));
     }

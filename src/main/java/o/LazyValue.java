@@ -1,20 +1,22 @@
 package o;
 
-public class LazyValue<T> implements SparseLongArrayKt$keyIterator$1<T> {
+import com.google.firebase.inject.Provider;
+
+public class LazyValue<T> implements Provider<T> {
 
     private static final Object UNINITIALIZED = new Object();
 
-    private volatile SparseLongArrayKt$keyIterator$1<T> initializer;
+    private volatile Provider<T> initializer;
 
     private volatile Object value = UNINITIALIZED;
 
-    public LazyValue(SparseLongArrayKt$keyIterator$1<T> initializer) {
+    public LazyValue(Provider<T> initializer) {
         this.initializer = initializer;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public T InstrumentAction() {
+    public T get() {
         Object temp = value;
         // The unlocked volatile read skips the lock once set; rechecking under the lock keeps the
         // initializer from running twice.
@@ -22,7 +24,7 @@ public class LazyValue<T> implements SparseLongArrayKt$keyIterator$1<T> {
             synchronized (this) {
                 temp = value;
                 if (temp == UNINITIALIZED) {
-                    temp = initializer.InstrumentAction();
+                    temp = initializer.get();
                     value = temp;
                     // Dropping the initializer releases whatever it holds. If it throws, value
                     // stays UNINITIALIZED and the next call retries.
