@@ -1,21 +1,28 @@
 package o;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-public class OkHttpStreamLoader implements ModelDataLoader {
+public class OkHttpStreamLoader implements ModelLoader {
     private final Call.Factory callFactory;
 
     @Override
-    public ModelDataLoader.LoadResult buildLoadResult(Object obj, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         //noinspection CastToConcreteClass
-        return buildFetcher((RemoteUrl) obj);
+        return buildFetcher((GlideUrl) obj);
     }
 
     @Override
-    public boolean canHandle(Object obj) {
+    public boolean handles(Object obj) {
         // Always true, so every model is accepted.
         return handles();
     }
@@ -24,15 +31,15 @@ public class OkHttpStreamLoader implements ModelDataLoader {
         callFactory = client;
     }
 
-    public ModelDataLoader.LoadResult<InputStream> buildFetcher(RemoteUrl model) {
-        return new ModelDataLoader.LoadResult<>(model, new HttpStreamFetcher(callFactory, model));
+    public ModelLoader.LoadData<InputStream> buildFetcher(GlideUrl model) {
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     public boolean handles() {
         return true;
     }
 
-    public static class Factory implements LoaderFactory<RemoteUrl, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         private static volatile Call.Factory defaultClient;
         private final Call.Factory client;
 
@@ -60,9 +67,13 @@ public class OkHttpStreamLoader implements ModelDataLoader {
         }
 
         @Override
-        public ModelDataLoader<RemoteUrl, InputStream> build(LoaderFactoryRegistry multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // Each build gives a new loader, and every such loader shares this factory's client.
             return new OkHttpStreamLoader(client);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
