@@ -1,31 +1,36 @@
 package app;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT283Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat320;
+import org.bouncycastle.util.Arrays;
 
 /**
  * An element of GF(2^283) held in five 64-bit limbs, which is 320 bits and covers 283.
  */
-public class BinaryField283Element extends FieldElement.BinaryFieldElement {
+public class BinaryField283Element extends ECFieldElement.AbstractF2m {
     protected long[] limbs;
 
     @Override
-    public FieldElement multiply(FieldElement other) {
-        long[] result = LimbArrays.create();
+    public ECFieldElement multiply(ECFieldElement other) {
+        long[] result = Nat320.create64();
         // other must be a BinaryField283Element, otherwise this throws ClassCastException. The
         // same applies to every binary operation here.
-        Field283Ops.multiply(this.limbs, ((BinaryField283Element) other).limbs, result);
+        SecT283Field.multiply(this.limbs, ((BinaryField283Element) other).limbs, result);
         return new BinaryField283Element(result);
     }
 
     @Override
     public boolean isZero() {
-        return LimbArrays.isZero(this.limbs);
+        return Nat320.isZero64(this.limbs);
     }
 
     @Override
-    public FieldElement addOne() {
-        long[] result = LimbArrays.create();
-        Field283Ops.addOne(this.limbs, result);
+    public ECFieldElement addOne() {
+        long[] result = Nat320.create64();
+        SecT283Field.addOne(this.limbs, result);
         return new BinaryField283Element(result);
     }
 
@@ -36,7 +41,7 @@ public class BinaryField283Element extends FieldElement.BinaryFieldElement {
 
     @Override
     public BigInteger toBigInteger() {
-        return LimbArrays.toBigInteger(this.limbs);
+        return Nat320.toBigInteger64(this.limbs);
     }
 
     @Override
@@ -49,18 +54,23 @@ public class BinaryField283Element extends FieldElement.BinaryFieldElement {
     }
 
     @Override
+    public String getFieldName() {
+        return "SecT283Field";
+    }
+
+    @Override
     public int getFieldSize() {
         return 283;
     }
 
     @Override
-    public FieldElement subtract(FieldElement other) {
+    public ECFieldElement subtract(ECFieldElement other) {
         // In characteristic 2, subtraction is the same as addition.
         return add(other);
     }
 
     public BinaryField283Element() {
-        this.limbs = LimbArrays.create();
+        this.limbs = Nat320.create64();
     }
 
     public BinaryField283Element(BigInteger bigInteger) {
@@ -68,7 +78,7 @@ public class BinaryField283Element extends FieldElement.BinaryFieldElement {
             if (bigInteger.signum() >= 0) {
                 // Accepts only 0 <= x < 2^283. Null, negative or wider values throw.
                 if (!(bigInteger.bitLength() > 283)) {
-                    this.limbs = Field283Ops.fromBigInteger(bigInteger);
+                    this.limbs = SecT283Field.fromBigInteger(bigInteger);
                     return;
                 }
             }
@@ -85,58 +95,58 @@ public class BinaryField283Element extends FieldElement.BinaryFieldElement {
 
     @Override
     public boolean isOne() {
-        return LimbArrays.isOne(this.limbs);
+        return Nat320.isOne64(this.limbs);
     }
 
     @Override
-    public FieldElement self() {
+    public ECFieldElement negate() {
         return this;
     }
 
     @Override
-    public FieldElement squarePow(int pow) {
+    public ECFieldElement squarePow(int pow) {
         // A non-positive pow squares zero times and returns this unchanged.
         if (pow < 1) {
             return this;
         }
-        long[] result = LimbArrays.create();
-        Field283Ops.squareN(this.limbs, pow, result);
+        long[] result = Nat320.create64();
+        SecT283Field.squareN(this.limbs, pow, result);
         return new BinaryField283Element(result);
     }
 
     @Override
-    public FieldElement add(FieldElement other) {
-        long[] result = LimbArrays.create();
-        Field283Ops.add(this.limbs, ((BinaryField283Element) other).limbs, result);
+    public ECFieldElement add(ECFieldElement other) {
+        long[] result = Nat320.create64();
+        SecT283Field.add(this.limbs, ((BinaryField283Element) other).limbs, result);
         return new BinaryField283Element(result);
     }
 
     // this^2 + x*y, accumulated in a double-width buffer before one reduction.
     @Override
-    public FieldElement squarePlusProduct(FieldElement x, FieldElement y) {
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y) {
         long[] a = this.limbs;
         long[] xLimbs = ((BinaryField283Element) x).limbs;
         long[] yLimbs = ((BinaryField283Element) y).limbs;
         // Nine limbs (576 bits) hold an unreduced product of up to 565 bits, so two sums can share
         // the buffer before one reduction.
-        long[] ext = LongArrays.create(9);
-        Field283Ops.addExpanded(a, ext);
-        Field283Ops.multiplyAddToExt(xLimbs, yLimbs, ext);
-        long[] result = LimbArrays.create();
-        Field283Ops.reduce(ext, result);
+        long[] ext = Nat.create64(9);
+        SecT283Field.squareAddToExt(a, ext);
+        SecT283Field.multiplyAddToExt(xLimbs, yLimbs, ext);
+        long[] result = Nat320.create64();
+        SecT283Field.reduce(ext, result);
         return new BinaryField283Element(result);
     }
 
     @Override
-    public FieldElement multiplyMinusProduct(FieldElement b, FieldElement x, FieldElement y) {
+    public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
         // Minus equals plus in characteristic 2.
         return multiplyPlusProduct(b, x, y);
     }
 
     @Override
-    public FieldElement sqrt() {
-        long[] result = LimbArrays.create();
-        Field283Ops.xorSpreadMultiply(this.limbs, result);
+    public ECFieldElement sqrt() {
+        long[] result = Nat320.create64();
+        SecT283Field.sqrt(this.limbs, result);
         return new BinaryField283Element(result);
     }
 
@@ -148,59 +158,59 @@ public class BinaryField283Element extends FieldElement.BinaryFieldElement {
         if (!(obj instanceof BinaryField283Element)) {
             return false;
         }
-        return LimbArrays.areEqual(this.limbs, ((BinaryField283Element) obj).limbs);
+        return Nat320.eq64(this.limbs, ((BinaryField283Element) obj).limbs);
     }
 
     @Override
     public int trace() {
-        return Field283Ops.trace(this.limbs);
+        return SecT283Field.trace(this.limbs);
     }
 
     @Override
     public int hashCode() {
         // Hashes all five limbs, so it is consistent with equals.
-        return ArrayHashing.hashCode(this.limbs, 0, 5) ^ 0x2b33ab;
+        return Arrays.hashCode(this.limbs, 0, 5) ^ 0x2b33ab;
     }
 
     @Override
-    public FieldElement square() {
-        long[] result = LimbArrays.create();
-        Field283Ops.squareAndReduce(this.limbs, result);
+    public ECFieldElement square() {
+        long[] result = Nat320.create64();
+        SecT283Field.square(this.limbs, result);
         return new BinaryField283Element(result);
     }
 
     @Override
-    public FieldElement halfTrace() {
-        long[] result = LimbArrays.create();
-        Field283Ops.halfTrace(this.limbs, result);
+    public ECFieldElement halfTrace() {
+        long[] result = Nat320.create64();
+        SecT283Field.halfTrace(this.limbs, result);
         return new BinaryField283Element(result);
     }
 
     @Override
-    public FieldElement divide(FieldElement other) {
+    public ECFieldElement divide(ECFieldElement other) {
         return multiply(other.invert());
     }
 
     @Override
-    public FieldElement invert() {
-        long[] result = LimbArrays.create();
-        Field283Ops.invert(this.limbs, result);
+    public ECFieldElement invert() {
+        long[] result = Nat320.create64();
+        SecT283Field.invert(this.limbs, result);
         return new BinaryField283Element(result);
     }
 
     // this*b + x*y, accumulated in a double-width buffer before one reduction.
     @Override
-    public FieldElement multiplyPlusProduct(FieldElement b, FieldElement x, FieldElement y) {
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y) {
         long[] a = this.limbs;
         long[] bLimbs = ((BinaryField283Element) b).limbs;
         long[] xLimbs = ((BinaryField283Element) x).limbs;
         long[] yLimbs = ((BinaryField283Element) y).limbs;
         // Both products accumulate here first, which needs one reduction instead of two.
-        long[] ext = LongArrays.create(9);
-        Field283Ops.multiplyAddToExt(a, bLimbs, ext);
-        Field283Ops.multiplyAddToExt(xLimbs, yLimbs, ext);
-        long[] result = LimbArrays.create();
-        Field283Ops.reduce(ext, result);
+        long[] ext = Nat.create64(9);
+        SecT283Field.multiplyAddToExt(a, bLimbs, ext);
+        SecT283Field.multiplyAddToExt(xLimbs, yLimbs, ext);
+        long[] result = Nat320.create64();
+        SecT283Field.reduce(ext, result);
         return new BinaryField283Element(result);
     }
 }

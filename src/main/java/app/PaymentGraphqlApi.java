@@ -48,6 +48,7 @@ import com.alralin.graphql.type.PaymentCallbackInput;
 import com.alralin.graphql.type.PaymentInstrument;
 import com.alralin.graphql.type.Wallet;
 
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -57,91 +58,91 @@ import java.util.List;
 public interface PaymentGraphqlApi {
 
     /**
-     * Each method returns an ApiCall typed either by the operation's Data or by one of its nested
+     * Each method returns an RxJava Observable typed either by the operation's Data or by one of its nested
      * result types. Callers receive exactly that type.
      */
-    ApiCall<CardBinEligibilityQuery.Data> cardBinEligibility(String id, String clientId, String applicationKey, String amount, String currency, BinDetailsPaymentFlow paymentFlow);
+    Observable<CardBinEligibilityQuery.Data> cardBinEligibility(String id, String clientId, String applicationKey, String amount, String currency, BinDetailsPaymentFlow paymentFlow);
 
     /**
      * Most parameters are plain Strings, so a swapped argument still compiles. The positions of
      * id, amount, currency and timestamp differ from method to method, so match each signature
      * position by position.
      */
-    ApiCall<SaveCardMutation.Data> saveCard(String applicationKey, String amount, String timestamp, String language, String id, Customer customer, CardExpiryInput cardExpiryInput, String checksum, String currency, ConsentType localConsentType, String localOrderNumber);
+    Observable<SaveCardMutation.Data> saveCard(String applicationKey, String amount, String timestamp, String language, String id, Customer customer, CardExpiryInput cardExpiryInput, String checksum, String currency, ConsentType localConsentType, String localOrderNumber);
     /**
      * amount is a String, but originalAmount is a primitive double here and cannot be null.
      */
-    ApiCall<BnplEligibilityQuery.Data> bnplEligibility(String applicationKey, String amount, Customer customer, BNPL bnpl, double originalAmount, String currency, String paymentMethod);
+    Observable<BnplEligibilityQuery.Data> bnplEligibility(String applicationKey, String amount, Customer customer, BNPL bnpl, double originalAmount, String currency, String paymentMethod);
     /**
      * Returns the nested BnplUnlinkUser type rather than Data, and likewise for the other BNPL
      * calls below.
      */
-    ApiCall<BnplUnlinkUserMutation.BnplUnlinkUser> bnplUnlinkUser(String applicationKey, String amount, Customer customer, BNPL bnpl, String phoneNumber, String code);
-    ApiCall<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> bnplInitiatePaymentResendOtp(String amount, String currency, Customer customer, BNPL bnpl, String orderNumber, String paymentMethod, String mobileNumber);
-    ApiCall<BnplInitiatePaymentMutation.BnplInitiatePayment> bnplInitiatePayment(String applicationKey, String amount, String currency, double originalAmount, PaymentCallbackInput response, Customer customer, BNPL bnpl, List<String> paymentMode, String mobileNumber, String paymentMethod);
-    ApiCall<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(String amount, String applicationKey, BNPL bnpl, String orderNumber, String otpPrint, Customer customer, String paymentMethod, String mobileNumber);
+    Observable<BnplUnlinkUserMutation.BnplUnlinkUser> bnplUnlinkUser(String applicationKey, String amount, Customer customer, BNPL bnpl, String phoneNumber, String code);
+    Observable<BnplInitiatePaymentResendOtpMutation.BnplInitiatePaymentResendOtp> bnplInitiatePaymentResendOtp(String amount, String currency, Customer customer, BNPL bnpl, String orderNumber, String paymentMethod, String mobileNumber);
+    Observable<BnplInitiatePaymentMutation.BnplInitiatePayment> bnplInitiatePayment(String applicationKey, String amount, String currency, double originalAmount, PaymentCallbackInput response, Customer customer, BNPL bnpl, List<String> paymentMode, String mobileNumber, String paymentMethod);
+    Observable<BnplPayWithOtpMutation.BnplPayWithOtp> bnplPayWithOtp(String amount, String applicationKey, BNPL bnpl, String orderNumber, String otpPrint, Customer customer, String paymentMethod, String mobileNumber);
     /**
      * originalAmount is a String here, unlike the double originalAmount in bnplEligibility and
      * bnplInitiatePayment.
      */
-    ApiCall<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(String amount, String originalAmount, String currency, double extraAmount, PaymentCallbackInput response, Customer customer, BNPL bnpl, List<String> paymentModes, String apiKey, String paymentMethod);
+    Observable<BnplAutoDebitPayMutation.BnplAutoDebitPay> bnplAutoDebitPay(String amount, String originalAmount, String currency, double extraAmount, PaymentCallbackInput response, Customer customer, BNPL bnpl, List<String> paymentModes, String apiKey, String paymentMethod);
 	
 	/**
 	 * extraNumber is a boxed Integer and may be null. extraAmount is a primitive double and may
 	 * not.
 	 */
-	ApiCall<WalletCreateOrderMutation.Data> walletCreateOrder(String id, String clientId, Customer customer, String amount, String currency, Wallet walletType, String orderNumber, double extraAmount, String timestamp, String paymentMethod, String emailId, Integer extraNumber, OrderTypeEnum orderTypeEnum);
+	Observable<WalletCreateOrderMutation.Data> walletCreateOrder(String id, String clientId, Customer customer, String amount, String currency, Wallet walletType, String orderNumber, double extraAmount, String timestamp, String paymentMethod, String emailId, Integer extraNumber, OrderTypeEnum orderTypeEnum);
 
-    ApiCall<WalletSendOtpMutation.WalletOtpSend> walletSendOtp(String id, String clientId, Customer customer, String amount, String currency, String orderNumber, Wallet walletType);
+    Observable<WalletSendOtpMutation.WalletOtpSend> walletSendOtp(String id, String clientId, Customer customer, String amount, String currency, String orderNumber, Wallet walletType);
     /**
      * extraMap is declared as HashMap, so any other Map implementation has to be copied into one
      * first.
      */
-    ApiCall<WalletValidateOtpWithKycMutation.Data> walletValidateOtpWithKyc(String id, String clientId, Customer customer, String amount, String currency, String extraData, String timestamp, String orderNumber, Wallet walletType, KYCInfo kycInfo, Double extraNumber, Integer extraDecimal, HashMap<String, Object> extraMap);
-    ApiCall<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(String id, String clientId, Customer customer, String amount, String currency, String extraData, String requestData, String timestamp, Wallet walletType, Double extraNumber, Integer extraDecimal);
-    ApiCall<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(String id, String clientId, String amount, String currency, Wallet walletType, Customer customer, double extraAmount, String extraData, Integer extraInteger, String extraString);
-    ApiCall<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(String id, String clientId, Customer customer, String amount, String currency, String packageName, double extraAmount, String timestamp, String paymentMethod, String emailId);
+    Observable<WalletValidateOtpWithKycMutation.Data> walletValidateOtpWithKyc(String id, String clientId, Customer customer, String amount, String currency, String extraData, String timestamp, String orderNumber, Wallet walletType, KYCInfo kycInfo, Double extraNumber, Integer extraDecimal, HashMap<String, Object> extraMap);
+    Observable<WalletOtpValidateMutation.WalletOtpValidate> walletOtpValidate(String id, String clientId, Customer customer, String amount, String currency, String extraData, String requestData, String timestamp, Wallet walletType, Double extraNumber, Integer extraDecimal);
+    Observable<WalletAddMoneyMutation.WalletAddMoney> walletAddMoney(String id, String clientId, String amount, String currency, Wallet walletType, Customer customer, double extraAmount, String extraData, Integer extraInteger, String extraString);
+    Observable<CreateUPIIntentOrderMutation.Data> createUpiIntentOrder(String id, String clientId, Customer customer, String amount, String currency, String packageName, double extraAmount, String timestamp, String paymentMethod, String emailId);
     /**
      * Takes CustomerInfo instead of the Customer used by the neighbouring calls.
      */
-    ApiCall<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(String id, String clientId, CustomerInfo customerInfo, String amount, String currency, String vpa, double extraAmount, String timestamp, String paymentMethod);
-    ApiCall<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
+    Observable<CreateUPICollectOrderMutation.Data> createUpiCollectOrder(String id, String clientId, CustomerInfo customerInfo, String amount, String currency, String vpa, double extraAmount, String timestamp, String paymentMethod);
+    Observable<UpiCollectAvailabilityQuery.Data> upiCollectAvailability(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
     /**
      * Starts with customer and has no leading id/clientId pair, unlike most calls here.
      */
-    ApiCall<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(Customer customer, String amount, String applicationKey, double extraAmount, String bankName, String currency, PaymentCallbackInput response, String orderNumber, String timestamp);
+    Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> createNetbankingOrder(Customer customer, String amount, String applicationKey, double extraAmount, String bankName, String currency, PaymentCallbackInput response, String orderNumber, String timestamp);
 
     /**
      * Takes no Customer argument. The only numeric parameter is the primitive extraNumber.
      */
-    ApiCall<GetSavedCardsListQuery.Data> getSavedCardsList(String password, String extraData, String responseData, double extraNumber, String programType, String userName);
-    ApiCall<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(Customer customer, String id, String clientId, double extraAmount, String nickName, String timestamp, String orderNumber, String paymentMethod, String currency, String status1, String status2, CardExpiryInput cardExpiry, ConsentType consentType, String locale, String amount);
-    ApiCall<PayWithCardMutation.PayWithCardToken> payWithCard(String id, String clientId, Customer customer, String amount, String currency, double extraAmount, String extraData, String orderNumber, String requestData, ConsentType consent, String timestamp, String paymentMethod);
-    ApiCall<FetchWalletBalanceQuery.Data> fetchWalletBalance(String id, String clientId, String password, String amount, String currency, Wallet walletType, Double extraNumber, String timestamp, Integer extraInteger);
-    ApiCall<DeleteCardMutation.DeleteCard> deleteCard(String id, String clientId, String amount, String currency, String orderNumber, String paymentMethod);
+    Observable<GetSavedCardsListQuery.Data> getSavedCardsList(String password, String extraData, String responseData, double extraNumber, String programType, String userName);
+    Observable<PayAndSaveCardMutation.PayAndSaveCard> payAndSaveCard(Customer customer, String id, String clientId, double extraAmount, String nickName, String timestamp, String orderNumber, String paymentMethod, String currency, String status1, String status2, CardExpiryInput cardExpiry, ConsentType consentType, String locale, String amount);
+    Observable<PayWithCardMutation.PayWithCardToken> payWithCard(String id, String clientId, Customer customer, String amount, String currency, double extraAmount, String extraData, String orderNumber, String requestData, ConsentType consent, String timestamp, String paymentMethod);
+    Observable<FetchWalletBalanceQuery.Data> fetchWalletBalance(String id, String clientId, String password, String amount, String currency, Wallet walletType, Double extraNumber, String timestamp, Integer extraInteger);
+    Observable<DeleteCardMutation.DeleteCard> deleteCard(String id, String clientId, String amount, String currency, String orderNumber, String paymentMethod);
 
-    ApiCall<GetNetBankingConfigQuery.Data> getNetBankingConfig(String id, String clientId, String extraData, String timestamp, String paymentMethod);
-    ApiCall<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
-    ApiCall<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
-    ApiCall<UPIMutation.Data> upi(String id, String clientId, Customer customer, String mobileNumber, String currency, String upiId, double extraAmount, String orderNumber, String timestamp, PaymentInstrument instrument);
+    Observable<GetNetBankingConfigQuery.Data> getNetBankingConfig(String id, String clientId, String extraData, String timestamp, String paymentMethod);
+    Observable<GetUpiIntentAppListQuery.Data> getUpiIntentAppList(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
+    Observable<UnLinkAmazonpayWalletMutation.Data> unlinkAmazonpayWallet(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
+    Observable<UPIMutation.Data> upi(String id, String clientId, Customer customer, String mobileNumber, String currency, String upiId, double extraAmount, String orderNumber, String timestamp, PaymentInstrument instrument);
     /**
      * The second parameter is signed, not clientId, in the slot most calls use for clientId.
      */
-    ApiCall<AmazonpayOrderMutation.Data> amazonpayOrder(String id, String signed, Customer customer, String amount, String currency, String confirmURl, double extraAmount, String mobileNumber, String country, List<String> linkEnable);
-    ApiCall<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(String id, String clientId, Customer customer, String amount, String currencyCode, String orderNumber, String paymentMethod, String timestamp);
+    Observable<AmazonpayOrderMutation.Data> amazonpayOrder(String id, String signed, Customer customer, String amount, String currency, String confirmURl, double extraAmount, String mobileNumber, String country, List<String> linkEnable);
+    Observable<LinkAmazonpayWalletMutation.Data> linkAmazonpayWallet(String id, String clientId, Customer customer, String amount, String currencyCode, String orderNumber, String paymentMethod, String timestamp);
 
-    ApiCall<PhonePeOrderMutation.Data> phonePeOrder(String id, String password, Customer customer, String amount, String currency, String extraData, double extraAmount, String timestamp, String paymentMethod, List<String> paymentModes);
-    ApiCall<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
+    Observable<PhonePeOrderMutation.Data> phonePeOrder(String id, String password, Customer customer, String amount, String currency, String extraData, double extraAmount, String timestamp, String paymentMethod, List<String> paymentModes);
+    Observable<CheckPhonePeAvailabilityQuery.Data> checkPhonePeAvailability(String id, String clientId, Customer customer, String timestamp, String paymentMethod);
 
-    ApiCall<PaytmOrderMutation.Data> paytmOrder(String id, String clientId, Customer customer, String amount, String currency, String variantProfile, double extraAmount, String timestamp, String paymentMethod, List<String> defaultOptions);
-    ApiCall<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(String id, String password, Customer customer, String timestamp, String paymentMethod, Wallet wallet);
+    Observable<PaytmOrderMutation.Data> paytmOrder(String id, String clientId, Customer customer, String amount, String currency, String variantProfile, double extraAmount, String timestamp, String paymentMethod, List<String> defaultOptions);
+    Observable<UnlinkWalletMutation.UnlinkWallet> unlinkWallet(String id, String password, Customer customer, String timestamp, String paymentMethod, Wallet wallet);
 
-    ApiCall<WalletAutoDebitMutation.WalletAutoDebit> walletAutoDebit(String id, String clientId, Customer customer, String amount, String currency, Wallet walletType, String orderNumber, double extraAmount, String timestamp, String paymentMethod, List<String> walletItems, String extraData, Integer extraInteger);
-    ApiCall<GetSavedCardDetailQuery.Data> getSavedCardDetail(String id, String clientId, String amount, String timestamp, String paymentMethod, String extra);
+    Observable<WalletAutoDebitMutation.WalletAutoDebit> walletAutoDebit(String id, String clientId, Customer customer, String amount, String currency, Wallet walletType, String orderNumber, double extraAmount, String timestamp, String paymentMethod, List<String> walletItems, String extraData, Integer extraInteger);
+    Observable<GetSavedCardDetailQuery.Data> getSavedCardDetail(String id, String clientId, String amount, String timestamp, String paymentMethod, String extra);
 
     /**
      * Takes only four Strings and no Customer, amount or timestamp.
      */
-    ApiCall<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(String id, String clientId, String password, String extraData);
-    ApiCall<GetOTPReadConfigQuery.Data> getOtpReadConfig(String id, String clientId, String extra1, String extra2, String extra3);
+    Observable<VerifyAndUpdateTxnMutation.Data> verifyAndUpdateTxn(String id, String clientId, String password, String extraData);
+    Observable<GetOTPReadConfigQuery.Data> getOtpReadConfig(String id, String clientId, String extra1, String extra2, String extra3);
 }

@@ -1,6 +1,7 @@
 package core;
 
 import android.content.Context;
+import app.GsonProvider;
 
 import com.app.dream11.model.ClientConfigResponse;
 import com.app.dream11.model.ConfigData;
