@@ -1,13 +1,16 @@
 package core;
 
-public class BoundedBuffer<E> extends BufferBase<E> {
+import org.jctools.queues.BaseMpscLinkedArrayQueue;
+import org.jctools.queues.MessagePassingQueue;
+
+public class BoundedBuffer<E> extends BaseMpscLinkedArrayQueue<E> {
     public BoundedBuffer(int initialCapacity) {
         super(initialCapacity);
     }
 
     @Override
     protected int getNextBufferSize(E[] buffer) {
-        return ArrayChecks.length(buffer);
+        return buffer.length;
     }
 
     @Override
@@ -19,5 +22,10 @@ public class BoundedBuffer<E> extends BufferBase<E> {
     @Override
     protected long availableInQueue(long pIndex, long cIndex) {
         return 2147483647L;
+    }
+
+    @Override
+    public int capacity() {
+        return MessagePassingQueue.UNBOUNDED_CAPACITY;
     }
 }
