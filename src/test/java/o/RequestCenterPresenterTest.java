@@ -1,5 +1,6 @@
 package o;
 
+import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,6 @@ import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
-import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.GroupChannel;
@@ -16,44 +16,36 @@ import com.sendbird.android.GroupChannel;
 import common.ResourceProvider;
 import common.Settings;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Message requests in the request centre: accepting one opens the chat, rejecting one declines the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestCenterPresenterTest {
     private final List<Object> viewEvents = new ArrayList<>();
-    private BackendStandIn backend;
+    @Rule
+    public final SocialBackend server = new SocialBackend();
     private String userId;
     private SendbirdChatFeature chat;
     private Disposable view;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = new BackendStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
         com.sendbird.android.SendBird.init("request-centre-test", null);
         Settings settings = DreamApplication.getInstance().getSettings();
         settings.putBoolean("team_share_enabled", true);
-        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient()).build();
+        ApolloClient apollo = server.apollo();
         chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo,
                 new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo, settings), () -> userId, "", "", true);
     }
@@ -61,9 +53,6 @@ public class RequestCenterPresenterTest {
     @After
     public void tearDown() {
         if (view != null) view.dispose();
-        System.clearProperty("d11.baseUrl");
-        backend.stop();
-        RxJavaPlugins.reset();
     }
 
     private String requestFrom(int senderId) {
@@ -72,17 +61,9 @@ public class RequestCenterPresenterTest {
         AtomicReference<GroupChannel> created = new AtomicReference<>();
         GroupChannel.createChannelWithUserIds(Collections.emptyList(), false, "", "", "", "DM", (c, e) -> created.set(c));
         created.get().inviteWithUserIds(Collections.singletonList("1001"), e -> { });
-        backend.addUserGuid(senderId, "guid-" + senderId);
-        backend.addMessageRequest(created.get().getUrl(), "guid-" + senderId);
+        server.backend.addUserGuid(senderId, "guid-" + senderId);
+        server.backend.addMessageRequest(created.get().getUrl(), "guid-" + senderId);
         return created.get().getUrl();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -107,7 +88,7 @@ public class RequestCenterPresenterTest {
         RequestCenterViewEvent open = (RequestCenterViewEvent) viewEvents.get(viewEvents.size() - 1);
         assertEquals(2, open.getId());
         assertEquals(accepted, ((OneToOneChatFlowState) open.getPayload()).getChatUrl());
-        assertTrue(backend.isMember("guid-2001", accepted));
+        assertTrue(server.backend.isMember("guid-2001", accepted));
         assertEquals(1, page.getItems().size());
 
         chat.connectChat().blockingFirst();

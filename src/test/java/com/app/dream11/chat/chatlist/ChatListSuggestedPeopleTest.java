@@ -1,7 +1,7 @@
 package com.app.dream11.chat.chatlist;
 
+import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,70 +10,40 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.R;
-import com.app.dream11.chat.SocialFeatureImpl;
-import com.app.dream11.core.service.graphql.BackendStandIn;
-import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.model.ErrorModel;
 
 import common.FeatureProvider;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.function.BooleanSupplier;
-
-import o.BaseUrls;
 import o.ProfileBindingImpl;
 import o.ProfileCallback;
+import o.SocialBackend;
 import o.SuggestedPeopleBindingImpl;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The chat list's suggested people show the users the backend recommends as rows of its component. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListSuggestedPeopleTest {
-    private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = new BackendStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
-    }
+    @Rule
+    public final SocialBackend server = new SocialBackend();
 
     @After
     public void tearDown() throws Exception {
         o.GlideTagReset.reset();
         FeatureProvider.getInstance().setSocialFeature(null);
-        System.clearProperty("d11.baseUrl");
-        backend.stop();
-        RxJavaPlugins.reset();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
     public void recommendedProfilesShowAsRows() throws Exception {
-        backend.addRecommendedUser("FEED", 301, "guid-301", "Kings XI", "https://img/301.png", "NOT_CONNECTED", 740,
+        server.backend.addRecommendedUser("FEED", 301, "guid-301", "Kings XI", "https://img/301.png", "NOT_CONNECTED", 740,
                 "Plays the same contests");
-        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient()).build();
-        FeatureProvider.getInstance().setSocialFeature(new SocialFeatureImpl(RuntimeEnvironment.getApplication(),
-                apollo, DreamApplication.getInstance().getSettings()));
+        FeatureProvider.getInstance().setSocialFeature(server.social());
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(
                 R.layout.adapter_chat_list_suggested_people, new FrameLayout(RuntimeEnvironment.getApplication()), false);
         SuggestedPeopleBindingImpl binding = new SuggestedPeopleBindingImpl(null, root);

@@ -1,14 +1,11 @@
 package com.app.dream11.chat.gif;
 
+import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.apollographql.apollo.ApolloClient;
-import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
-import com.app.dream11.core.service.graphql.BackendStandIn;
-import com.app.dream11.dream11.DreamApplication;
 import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.network.GiphyApiStandIn;
 import com.giphy.sdk.ui.Giphy;
@@ -16,58 +13,40 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import common.ViewEvent;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import o.BaseUrls;
+import o.SocialBackend;
 import o.removeDynamicShortcuts;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The GIF sheet: the suggested tags and a typed search fetch media from the Giphy API into the grid, and a pick reaches the chat window. */
 @RunWith(RobolectricTestRunner.class)
 public class GifBottomSheetPresenterTest {
     private final List<ViewEvent> events = new ArrayList<>();
-    private BackendStandIn backend;
+    @Rule
+    public final SocialBackend server = new SocialBackend();
     private GiphyApiStandIn giphy;
     private Disposable view;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = new BackendStandIn().start();
         giphy = new GiphyApiStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
         System.setProperty("d11.giphyUrl", giphy.baseUrl());
     }
 
     @After
     public void tearDown() {
         if (view != null) view.dispose();
-        System.clearProperty("d11.baseUrl");
         System.clearProperty("d11.giphyUrl");
-        backend.stop();
         giphy.stop();
-        RxJavaPlugins.reset();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private ViewEvent lastContent() {
@@ -85,15 +64,12 @@ public class GifBottomSheetPresenterTest {
 
     @Test
     public void tagAndTypedSearchesFillTheGridAndAPickReachesTheWindow() throws Exception {
-        backend.addSearchTag("GIF", "Cricket");
-        backend.addSearchTag("GIF", "Party");
+        server.backend.addSearchTag("GIF", "Cricket");
+        server.backend.addSearchTag("GIF", "Party");
         giphy.addMedia("gifs", "g1", "Cricket six", "https://media.example/g1.gif", 480, 270);
         giphy.addMedia("gifs", "g2", "Party time", "https://media.example/g2.gif", 320, 240);
         giphy.addMedia("gifs", "g3", "Cricket wicket", "https://media.example/g3.gif", 200, 200);
-        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient()).build();
-        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(new SocialFeatureImpl(
-                RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()));
+        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(server.social());
         List<Media> picked = new ArrayList<>();
         presenter.setGifBottomSheetListener(new IGifBottomSheetListener() {
             @Override public void onItemSelect(Media media) { picked.add(media); }

@@ -4,25 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.apollographql.apollo.ApolloClient;
-import com.app.dream11.chat.SocialFeatureImpl;
-import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 
 import common.ResourceProvider;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import o.BaseUrls;
+import o.SocialBackend;
 import o.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** A message's reaction list: who reacted comes from the backend, the signed-in user first; removing one's own reaction tells the sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReactionListingPresenterTest {
-    private BackendStandIn backend;
+    @Rule
+    public final SocialBackend server = new SocialBackend();
     private Disposable views;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        backend = new BackendStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
         DreamApplication.getAppComponent().getUserComponent().getUserSession()
                 .saveUserInfo(new UserInfo("1001", "Me", "", "", ""));
     }
@@ -47,20 +39,14 @@ public class ChatReactionListingPresenterTest {
     @After
     public void tearDown() {
         if (views != null) views.dispose();
-        System.clearProperty("d11.baseUrl");
-        backend.stop();
-        RxJavaPlugins.reset();
     }
 
     @Test
     public void listsWhoReactedWithTheUserFirstAndRemovesTheUsersOwnReaction() throws Exception {
-        backend.addUser(1001, "Team A");
-        backend.addUser(1002, "Team B");
-        backend.addUser(1003, "Team C");
-        ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient()).build();
-        ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(
-                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()),
+        server.backend.addUser(1001, "Team A");
+        server.backend.addUser(1002, "Team B");
+        server.backend.addUser(1003, "Team C");
+        ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(server.social(),
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
         List<String> removed = new ArrayList<>();
         presenter.setListener(new IChatReactionBottomSheetListener() {

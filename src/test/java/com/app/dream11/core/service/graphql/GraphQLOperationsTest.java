@@ -1,6 +1,7 @@
 package com.app.dream11.core.service.graphql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,11 @@ import com.apollographql.apollo.api.CustomTypeAdapter;
 import com.apollographql.apollo.api.CustomTypeValue;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
+import com.app.dream11.core.service.graphql.api.Social.chat.AcceptMessageRequestMutation;
 import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
+import com.app.dream11.core.service.graphql.api.Social.chat.ExitChannelMutation;
 import com.app.dream11.core.service.graphql.api.Social.chat.MakeGroupAdminMutation;
+import com.app.dream11.core.service.graphql.api.Social.chat.MessageRequestCountQuery;
 import com.app.dream11.core.service.graphql.api.profile.ProfileQuery;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.app.dream11.core.service.graphql.api.type.MatchStatus;
@@ -125,5 +129,38 @@ public class GraphQLOperationsTest {
         assertEquals(1, contest.getCurrentSize());
         assertEquals("Team 1", contest.getMyTeams().get(0).getFragments().getContestTeams().getName());
         assertEquals(49.0, contest.getEntryFee().getAmount(), 0.0);
+    }
+
+    @Test
+    public void acceptingARequestLowersTheCountAndJoinsTheChannel() throws Exception {
+        backend.addMessageRequest("channel-1", "guid-a");
+        backend.addMessageRequest("channel-2", "guid-b");
+
+        MessageRequestCountQuery.Data count = await(client.query(new MessageRequestCountQuery())).getData();
+        assertEquals(Integer.valueOf(2), count.getMessageRequestCount());
+
+        AcceptMessageRequestMutation.Data accepted =
+                await(client.mutate(new AcceptMessageRequestMutation("channel-1", "guid-a"))).getData();
+        assertEquals(Boolean.TRUE, accepted.getAcceptMessageRequestV2());
+        assertTrue(backend.isMember("guid-a", "channel-1"));
+
+        count = await(client.query(new MessageRequestCountQuery())).getData();
+        assertEquals(Integer.valueOf(1), count.getMessageRequestCount());
+
+        ExitChannelMutation.Data exited = await(client.mutate(new ExitChannelMutation("guid-a"))).getData();
+        assertEquals(Boolean.TRUE, exited.getExitChannel());
+        assertFalse(backend.isMember("guid-a", "channel-1"));
+    }
+
+    @Test
+    public void acceptingWithAnotherUsersGuidIsRefused() throws Exception {
+        backend.addMessageRequest("channel-1", "guid-a");
+
+        AcceptMessageRequestMutation.Data accepted =
+                await(client.mutate(new AcceptMessageRequestMutation("channel-1", "guid-b"))).getData();
+
+        assertEquals(Boolean.FALSE, accepted.getAcceptMessageRequestV2());
+        MessageRequestCountQuery.Data count = await(client.query(new MessageRequestCountQuery())).getData();
+        assertEquals(Integer.valueOf(1), count.getMessageRequestCount());
     }
 }
