@@ -14,9 +14,12 @@ import android.os.Looper;
 
 import com.app.dream11.chat.ProcessUtils;
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
 import com.facebook.react.bridge.ReactMarkerConstants;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +29,62 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
 
 /**
- * The manifest's application: its start, its foreground/background tracking and the React side's
- * logging.
+ * The manifest's application: its start (and a start against a local API), its foreground/background
+ * tracking and the React side's logging.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DreamApplicationTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final BlockingQueue<String> batches = new LinkedBlockingQueue<>();
+    private HttpServer api;
+
+    @After
+    public void stopApi() {
+        System.clearProperty("d11.baseUrl");
+        if (api != null) api.stop(0);
+    }
+
+    /**
+     * Starts another app against a local API that keeps each request's method and path (and the events
+     * batches' bodies) and answers the user's experiments with experiments, all else with "{}".
+     */
+    private DreamApplication startAgainstLocalApi(String experiments) throws IOException {
+        api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        api.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (path.equals("/events")) batches.add(body);
+            byte[] answer = (path.equals("/user/experiments") ? experiments : "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        api.start();
+        System.setProperty("d11.baseUrl", "http://127.0.0.1:" + api.getAddress().getPort());
+        DreamApplication app = new DreamApplication();
+        app.attachBaseContext(app().getBaseContext());
+        app.onCreate();
+        return app;
+    }
 
     private static DreamApplication app() {
         return (DreamApplication) RuntimeEnvironment.getApplication();
@@ -138,5 +184,35 @@ public class DreamApplicationTest {
         await(app::isSettingsInitialized);
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream()
                 .anyMatch(item -> item.msg.startsWith("LOADTIME_BUNDLE_END ")));
+    }
+
+    /** The start's refresh asks the local API for the user's experiments, and the variants become readable where the app reads experiments. */
+    @Test
+    public void startRefreshesTheExperiments() throws Exception {
+        DreamApplication app = startAgainstLocalApi(
+                "{\"experiments\":[{\"name\":\"should_enable_domain_monitoring\",\"variant\":\"show\"}]}");
+
+        for (int i = 0; i < 100 && !ServiceFactory.getInstance().accessor().experimentServices().getFlags()
+                .matches("should_enable_domain_monitoring", "show"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(requests.toString(), requests.contains("POST /user/experiments"));
+        app.applyCertificateSettings();
+        assertTrue(app.getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
+        assertEquals("GET /configData", requests.get(0));
+    }
+
+    /** The start builds the perf events tracker: an in-house event the app sends reaches the events endpoint. */
+    @Test
+    public void anInHouseEventReachesThePerfEventsEndpoint() throws Exception {
+        DreamApplication app = startAgainstLocalApi("{}");
+        ServiceFactory.getInstance().appService.get().getConfig().putBoolean("is_perf_events_enabled", true);
+
+        app.getAnalytics().getEventSender().trackEvent(
+                new NewEvents("Match Joined").addProperty("matchId", "42"), EventTracker.IN_HOUSE);
+
+        String batch = batches.poll(10, TimeUnit.SECONDS);
+        assertNotNull("no perf event reached the events endpoint", batch);
+        assertTrue(batch, batch.contains("\"eventName\":\"MatchJoined\"") && batch.contains("\"matchId\":\"42\""));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
-import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
@@ -17,8 +16,6 @@ import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
-import com.app.dream11.core.service.graphql.BackendStandIn;
-import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.Reaction;
 import com.sendbird.android.SendBird;
 
@@ -28,11 +25,9 @@ import common.ResourceProvider;
 import common.SocialFeature;
 import common.ViewEvent;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import o.BaseUrls;
 import o.MessageSection;
 import o.ReactionEvent2;
+import o.SocialBackend;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,6 +40,7 @@ import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** The group window: a text typed in the input bar reaches the group, and another member's message shows up. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatWindowPresenterTest {
+    @Rule
+    public final SocialBackend server = new SocialBackend();
     private String userId = "1001";
     private SendbirdChatFeature chat;
     private Disposable views;
@@ -61,7 +59,6 @@ public class GroupChatWindowPresenterTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SendBird.init("group-window-test", null);
         offlineSocial = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SocialFeature.class},
@@ -84,7 +81,6 @@ public class GroupChatWindowPresenterTest {
     @After
     public void tearDown() {
         if (views != null) views.dispose();
-        RxJavaPlugins.reset();
     }
 
     private static List<String> texts(GroupChatWindowPresenter presenter) {
@@ -255,84 +251,64 @@ public class GroupChatWindowPresenterTest {
 
     @Test
     public void adminMakesAMemberGroupAdminThroughTheBackend() throws Exception {
-        BackendStandIn backend = new BackendStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
-        try {
-            ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                    .okHttpClient(new OkHttpClient()).build();
-            SocialFeature social = new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo,
-                    DreamApplication.getInstance().getSettings());
-            chat.connectChat().blockingFirst();
-            IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g2", "token").blockingFirst();
-            backend.addGroup(group.getChannelUrl());
-            backend.addMember("1002", group.getChannelUrl());
+        SocialFeature social = server.social();
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g2", "token").blockingFirst();
+        server.backend.addGroup(group.getChannelUrl());
+        server.backend.addMember("1002", group.getChannelUrl());
 
-            GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
-                    new ResourceProvider(RuntimeEnvironment.getApplication()));
-            List<Object> errors = new ArrayList<>();
-            views = presenter.onResume(f -> { }, vm -> { }, errors::add, s -> { }, s -> { }, b -> { }, e -> { });
-            presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        List<Object> errors = new ArrayList<>();
+        views = presenter.onResume(f -> { }, vm -> { }, errors::add, s -> { }, s -> { }, b -> { }, e -> { });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        ShadowLooper.idleMainLooper();
+
+        presenter.makeUserAdmin("1002", "Team B");
+        presenter.makeUserAdmin("1003", "Team C");
+        for (int i = 0; i < 100 && (errors.isEmpty() || !server.backend.isAdmin("1002", group.getChannelUrl())); i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-
-            presenter.makeUserAdmin("1002", "Team B");
-            presenter.makeUserAdmin("1003", "Team C");
-            for (int i = 0; i < 100 && (errors.isEmpty() || !backend.isAdmin("1002", group.getChannelUrl())); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(backend.isAdmin("1002", group.getChannelUrl()));
-            // not a member of the group: the backend refuses and the window says so
-            assertFalse(backend.isAdmin("1003", group.getChannelUrl()));
-            assertEquals(1, errors.size());
-        } finally {
-            System.clearProperty("d11.baseUrl");
-            backend.stop();
         }
+        assertTrue(server.backend.isAdmin("1002", group.getChannelUrl()));
+        // not a member of the group: the backend refuses and the window says so
+        assertFalse(server.backend.isAdmin("1003", group.getChannelUrl()));
+        assertEquals(1, errors.size());
     }
 
     @Test
     public void exitAndBlockFromTheSheetBlocksTheInviterAndLeavesTheGroup() throws Exception {
-        BackendStandIn backend = new BackendStandIn().start();
-        System.setProperty("d11.baseUrl", backend.baseUrl());
-        try {
-            ApolloClient apollo = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                    .okHttpClient(new OkHttpClient()).build();
-            SocialFeature social = new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo,
-                    DreamApplication.getInstance().getSettings());
-            userId = "2001";
-            chat.connectChat().blockingFirst();
-            IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g3", "token").blockingFirst();
-            userId = "1001";
-            chat.connectChat().blockingFirst();
-            chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        SocialFeature social = server.social();
+        userId = "2001";
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g3", "token").blockingFirst();
+        userId = "1001";
+        chat.connectChat().blockingFirst();
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
 
-            GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
-                    new ResourceProvider(RuntimeEnvironment.getApplication()));
-            ExitOrBlockUserPresenter sheet = new ExitOrBlockUserPresenter(
-                    new ResourceProvider(RuntimeEnvironment.getApplication()), social);
-            List<Object> windowEvents = new ArrayList<>();
-            views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-            Disposable closed = presenter.onCreateView(windowEvents::add);
-            // the sheet's "exit and block" option, as GroupChatWindowFragment's listener hands it on
-            Disposable options = sheet.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { },
-                    e -> { if (((ViewEvent) e).getType() == ExitOrBlockUserPresenter.ON_EXIT_BLOCK_CLICKED) presenter.onExitAndBlockClicked(2001); });
-            presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-            sheet.onStart(null);
+        GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        ExitOrBlockUserPresenter sheet = new ExitOrBlockUserPresenter(
+                new ResourceProvider(RuntimeEnvironment.getApplication()), social);
+        List<Object> windowEvents = new ArrayList<>();
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        Disposable closed = presenter.onCreateView(windowEvents::add);
+        // the sheet's "exit and block" option, as GroupChatWindowFragment's listener hands it on
+        Disposable options = sheet.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { },
+                e -> { if (((ViewEvent) e).getType() == ExitOrBlockUserPresenter.ON_EXIT_BLOCK_CLICKED) presenter.onExitAndBlockClicked(2001); });
+        presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        sheet.onStart(null);
+        ShadowLooper.idleMainLooper();
+
+        sheet.getPageVM().getExitAndBlockClicked().invoke();
+        for (int i = 0; i < 100 && windowEvents.isEmpty(); i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-
-            sheet.getPageVM().getExitAndBlockClicked().invoke();
-            for (int i = 0; i < 100 && windowEvents.isEmpty(); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-            closed.dispose();
-            options.dispose();
-            assertTrue(backend.isBlocked(2001));
-            assertEquals(33, ((DataViewEvent) windowEvents.get(0)).getId());
-            assertEquals(1, chat.getGroupById(group.getChannelUrl()).blockingFirst().getMemberCount());
-        } finally {
-            System.clearProperty("d11.baseUrl");
-            backend.stop();
         }
+        closed.dispose();
+        options.dispose();
+        assertTrue(server.backend.isBlocked(2001));
+        assertEquals(33, ((DataViewEvent) windowEvents.get(0)).getId());
+        assertEquals(1, chat.getGroupById(group.getChannelUrl()).blockingFirst().getMemberCount());
     }
 }
