@@ -24,7 +24,12 @@ import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -32,8 +37,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import common.PaymentPassesRequest;
 import common.RestService;
-
-import o.GraphqlAnswer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,24 +48,35 @@ import org.robolectric.Shadows;
 /** The pass listing: its passes query over the video GraphQL session, and the result it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPassesTest {
-    private GraphqlAnswer server;
+    private HttpServer server;
 
     @After
     public void stop() {
         if (server != null) {
-            server.close();
+            server.stop(0);
         }
     }
 
     @Test
     public void theListingLoadsTheMatchPasses() throws Exception {
-        server = new GraphqlAnswer("{\"data\":{\"paymentPasses\":{\"__typename\":\"PaymentPasses\","
-                + "\"header\":{\"__typename\":\"Header\",\"title\":\"Watch live\",\"subtitle\":\"Pick a pass\"},\"passes\":["
-                + "{\"__typename\":\"Pass\",\"passId\":\"p1\",\"passType\":\"ONE_TIME\",\"title\":\"Match pass\",\"subTitle\":null,"
-                + "\"description\":\"<b>This match</b>\",\"label\":null,\"amount\":{\"__typename\":\"Amount\",\"price\":49,\"currencyCode\":\"INR\",\"currencySymbol\":\"Rs\"},"
-                + "\"benefits\":[\"HD stream\",\"No ads\"]}]}}}");
+        AtomicReference<JsonObject> request = new AtomicReference<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            request.set(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            byte[] body = ("{\"data\":{\"paymentPasses\":{\"__typename\":\"PaymentPasses\","
+                    + "\"header\":{\"__typename\":\"Header\",\"title\":\"Watch live\",\"subtitle\":\"Pick a pass\"},\"passes\":["
+                    + "{\"__typename\":\"Pass\",\"passId\":\"p1\",\"passType\":\"ONE_TIME\",\"title\":\"Match pass\",\"subTitle\":null,"
+                    + "\"description\":\"<b>This match</b>\",\"label\":null,\"amount\":{\"__typename\":\"Amount\",\"price\":49,\"currencyCode\":\"INR\",\"currencySymbol\":\"Rs\"},"
+                    + "\"benefits\":[\"HD stream\",\"No ads\"]}]}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
         Context context = RuntimeEnvironment.getApplication();
-        GraphqlSession.getInstance().initialize(context, "", true, server.url());
+        GraphqlSession.getInstance().initialize(context, "", true, "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
 
         AtomicReference<GetPaymentPassesQuery.Data> data = new AtomicReference<>();
         AtomicReference<ApolloException> failure = new AtomicReference<>();
@@ -87,8 +101,8 @@ public class PaymentPassesTest {
         }
 
         assertNull(failure.get());
-        JsonObject variables = server.request().getAsJsonObject("variables");
-        assertEquals("GetPaymentPasses", server.request().get("operationName").getAsString());
+        JsonObject variables = request.get().getAsJsonObject("variables");
+        assertEquals("GetPaymentPasses", request.get().get("operationName").getAsString());
         assertEquals("42", variables.get("entityId").getAsString());
         assertEquals("MATCH", variables.get("entityType").getAsString());
         assertEquals("SUBSCRIPTION", variables.getAsJsonArray("passTypes").get(1).getAsString());

@@ -10,10 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import o.GraphqlAnswer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 /** The "my passes" sheet shows the passes the GraphQL server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class FCPassesBottomSheetDialogTest {
-    private GraphqlAnswer server;
+    private HttpServer server;
 
     @After
     public void stop() {
         System.clearProperty("video.graphqlUrl");
-        server.close();
+        server.stop(0);
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -47,13 +50,22 @@ public class FCPassesBottomSheetDialogTest {
 
     @Test
     public void theSheetShowsThePassesFromTheServer() throws Exception {
-        server = new GraphqlAnswer("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":["
-                + "{\"__typename\":\"Order\",\"orderId\":\"o1\",\"productId\":\"p1\",\"productName\":\"Match pass\",\"productType\":\"PASS\","
-                + "\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null},"
-                + "{\"__typename\":\"Order\",\"orderId\":\"o2\",\"productId\":\"p2\",\"productName\":\"Series pass\",\"productType\":\"PASS\","
-                + "\"orderDate\":\"2026-12-02\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"REFUND_INITIATED\",\"invoiceLink\":null}],"
-                + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}");
-        System.setProperty("video.graphqlUrl", server.url());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            byte[] body = ("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":["
+                    + "{\"__typename\":\"Order\",\"orderId\":\"o1\",\"productId\":\"p1\",\"productName\":\"Match pass\",\"productType\":\"PASS\","
+                    + "\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null},"
+                    + "{\"__typename\":\"Order\",\"orderId\":\"o2\",\"productId\":\"p2\",\"productName\":\"Series pass\",\"productType\":\"PASS\","
+                    + "\"orderDate\":\"2026-12-02\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"REFUND_INITIATED\",\"invoiceLink\":null}],"
+                    + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
 
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
