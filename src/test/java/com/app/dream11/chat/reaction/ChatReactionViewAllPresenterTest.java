@@ -11,6 +11,8 @@ import com.app.dream11.dream11.DreamApplication;
 import common.ResourceProvider;
 import common.ViewEvent;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,7 @@ import kotlin.Pair;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +32,16 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatReactionViewAllPresenterTest {
     private Disposable views;
 
+    /** The presenter subscribes its view events on the I/O scheduler: run it in place so none is posted before the view listens. */
+    @Before
+    public void runIoInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
     @After
     public void tearDown() {
         if (views != null) views.dispose();
+        RxJavaPlugins.reset();
     }
 
     @Test
