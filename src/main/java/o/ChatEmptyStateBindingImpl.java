@@ -10,10 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM;
 import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView;
 
+import common.PagerAnimationViewModel;
+
 /**
  * Binds a ChatEmptyStateVM and routes clicks on two layouts to the view model's handler.
  */
-public class ChatEmptyStateBindingImpl extends ChatEmptyStateBinding implements ClickCallbackListener.Callback {
+public class ChatEmptyStateBindingImpl extends ChatEmptyStateBinding implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener createGroupListener;
@@ -44,8 +46,8 @@ public class ChatEmptyStateBindingImpl extends ChatEmptyStateBinding implements 
         setRootTag(root);
         // These source ids are the values switched on in onCallbackClick. Changing one means
         // changing the other.
-        this.createGroupListener = new ClickCallbackListener(this, 1);
-        this.startDmListener = new ClickCallbackListener(this, 2);
+        this.createGroupListener = new ClickCallback(this, 1);
+        this.startDmListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -134,7 +136,7 @@ public class ChatEmptyStateBindingImpl extends ChatEmptyStateBinding implements 
         }
     }
 
-    @Override // o.ClickCallbackListener.Callback
+    @Override // o.ClickCallback.Listener
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The current view model and its handler are read at click time. If either is null, the
         // click does nothing.

@@ -7,15 +7,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.ui.Dream11GPHMediaView;
 
+import common.GifMessageViewModel;
+
 /**
  * Exposes only the media view. The media view model is the single bindable variable.
  */
 public abstract class MediaViewBinding extends ViewDataBinding {
     @Bindable
-    protected MediaViewModel mediaViewModel;
+    protected GifMessageViewModel mediaViewModel;
     public final Dream11GPHMediaView mediaView;
 
-    public abstract void setMediaViewModel(MediaViewModel mediaViewModel);
+    public abstract void setGifMediaVM(GifMessageViewModel mediaViewModel);
 
     protected MediaViewBinding(Object bindingComponent, View view, int localFieldCount, Dream11GPHMediaView mediaView) {
         super(bindingComponent, view, localFieldCount);

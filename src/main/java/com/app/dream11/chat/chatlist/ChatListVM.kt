@@ -11,7 +11,7 @@ import common.FlowListener as BannerListener
 import com.app.dream11.model.ErrorModel as ErrorMessage
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import io.reactivex.Observable
-import o.PagerAnimation
+import common.PagerAnimationViewModel
 import o.PendingRequestCallback
 import o.ProfileCallback
 import common.ResourceProvider
@@ -68,7 +68,7 @@ class ChatListVM(val handler: ChatListHandler?, val resourceProvider: ResourcePr
         handler?.showSuggestedPeople(newSize <= suggestPeopleVisibilityThreshold)
     }
 
-    private val pagerAnimationHandler = object : PagerAnimation.PageChangeListener{
+    private val pagerAnimationHandler = object : PagerAnimationViewModel.OnPageSelectedListener{
 
         override fun onPageSelected(position: Int) {
             handler?.onPageSelected(position)
@@ -91,7 +91,7 @@ class ChatListVM(val handler: ChatListHandler?, val resourceProvider: ResourcePr
     fun setAnimationActive(animationToBeShown: Boolean){
         // Animation changes are ignored unless the empty state currently applies.
         if (isEmptyStateToBeShown)
-            emptyStateVM.pagerAnimationVM.animationActive.set(animationToBeShown)
+            emptyStateVM.pagerAnimationVM.isActive.set(animationToBeShown)
     }
 
 
