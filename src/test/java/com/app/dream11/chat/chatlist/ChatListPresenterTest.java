@@ -112,6 +112,11 @@ public class ChatListPresenterTest {
     public void aUserWithoutChannelsGetsTheEmptyList() throws Exception {
         userId = "2009";
         ChatListVM vm = presenter.getPageVM();
+        // Observed as the list's layout observes it: its combiner records whether the empty state applies.
+        vm.isErrorStateToBeShown().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) { }
+        });
 
         load(vm);
 
@@ -119,5 +124,8 @@ public class ChatListPresenterTest {
         assertTrue(vm.getChatListLiveVM().getChatList().isEmpty());
         assertTrue(viewEvents.stream().anyMatch(e -> e instanceof ViewEvent
                 && ((ViewEvent) e).getType() == ChatListPresenter.SHOW_HIDE_EMPTY_STATE));
+        // The empty state's pager (the view's PagerAnimationViewModel) plays while it is shown.
+        presenter.setAnimationActive(true);
+        assertTrue(vm.getEmptyStateVM().getPagerAnimationVM().isActive().get());
     }
 }
