@@ -8,6 +8,8 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import o.NumberArgs;
+
 /**
  * A request to open a screen: which one (a FlowStates value), the extras it is opened with, the
  * state it was opened from, an overlay state to show on top once it is handled, and whether the
@@ -88,17 +90,7 @@ public class FlowState implements Serializable {
      * Numbers are read as ints; a numeric string is parsed. Anything else gives the default.
      */
     public int getInt(String key, int defaultValue) {
-        Object value = extras.get(key);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        if (value instanceof String) {
-            try {
-                return Integer.parseInt((String) value);
-            } catch (NumberFormatException ignored) {
-            }
-        }
-        return defaultValue;
+        return NumberArgs.intOrDefault(extras.get(key), defaultValue);
     }
 
     /**
