@@ -36,18 +36,18 @@ public final class BgAnrConfigurationParser implements ConfigurationsHandler {
                 JSONObject crashesObject = new JSONObject(jsonResponse).optJSONObject("crashes");
                 crashesObject = (crashesObject == null || !crashesObject.has("bg_anr")) ? null : crashesObject;
                 if (crashesObject != null) {
-                    provider.setAvailability(crashesObject.optBoolean("bg_anr"));
+                    provider.setAvailable(crashesObject.optBoolean("bg_anr"));
                     unit = Unit.INSTANCE;
                 }
             }
-            result = Result.constructor_impl(unit);
+            result = unit;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         // Any failure, including malformed JSON, is reported and logged here rather than thrown to
         // the caller.
-        Throwable e = Result.exceptionOrNull_impl(result);
+        Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null) {
             String constructErrorMessage = GenericExtKt.constructErrorMessage("Something went wrong while parsing BG ANRs configurations from features response", e);
             InstabugCore.reportError(e, constructErrorMessage);

@@ -7,9 +7,9 @@ public abstract class BgAnrFeatures {
     /**
      * One shared pair of the "bg_anr_availability" key and true.
      */
-    private static final Pair availabilityFlag = TuplesKt.to("bg_anr_availability", Boolean.TRUE);
+    private static final Pair<String, Boolean> availabilityFlag = TuplesKt.to("bg_anr_availability", Boolean.TRUE);
 
-    public static final Pair getAvailabilityFlag() {
+    public static final Pair<String, Boolean> getAvailabilityFlag() {
         return availabilityFlag;
     }
 }

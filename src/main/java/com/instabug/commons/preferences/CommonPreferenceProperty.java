@@ -11,11 +11,11 @@ import o.addCancellationSignal;
 /**
  * Preference property backed by the commons shared preferences, which are resolved lazily.
  */
-public final class CommonPreferenceProperty extends PreferencesProperty {
+public final class CommonPreferenceProperty<T> extends PreferencesProperty<T> {
 
     private final Lazy prefsHolder;
 
-    public CommonPreferenceProperty(String key, Object value) {
+    public CommonPreferenceProperty(String key, T value) {
         super(key, value);
         addCancellationSignal.InstrumentAction((Object) key, "key");
         // The holder's value must be a SharedPreferences, since getPref casts it on every read and

@@ -10,8 +10,8 @@ public abstract class PreferencePropertyKt {
      * The pair's first element becomes the property key and its second the value handed to
      * PreferencesProperty.
      */
-    public static final CommonPreferenceProperty createPreferenceProperty(Pair<String, ?> keyValue) {
+    public static final <T> CommonPreferenceProperty<T> createPreferenceProperty(Pair<String, ? extends T> keyValue) {
         addCancellationSignal.InstrumentAction(keyValue, "keyValue");
-        return new CommonPreferenceProperty(keyValue.getFirst(), keyValue.getSecond());
+        return new CommonPreferenceProperty<>(keyValue.getFirst(), keyValue.getSecond());
     }
 }
