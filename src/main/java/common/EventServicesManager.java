@@ -11,4 +11,7 @@ public interface EventServicesManager {
 
     /** The CleverTap deep link this install was opened with ("" when none). */
     String getCleverTapUri();
+
+    /** The AppsFlyer tracker, set up on first use. */
+    o.Experimental getAppsFlyer();
 }

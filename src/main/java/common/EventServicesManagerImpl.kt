@@ -27,7 +27,7 @@ class EventServicesManagerImpl(
     private val eventQueue = EventQueue { event -> perfEventTracker.sendEvent(event) }
 
     /** The AppsFlyer tracker, set up on first use. */
-    private val appsFlyer by lazy {
+    private val appsFlyerTracker by lazy {
         Experimental(app, object : TrackerCallbacks {}, object : CallSuper {
             override fun invoke(): String? = DeviceInfo.getInstance()?.deviceId
 
@@ -37,8 +37,10 @@ class EventServicesManagerImpl(
 
     override fun getEventQueue(): EventQueue = eventQueue
 
+    override fun getAppsFlyer(): Experimental = appsFlyerTracker
+
     override fun getCleverTapUri(): String = device().database.settings.getString("clevertap_uri", "") ?: ""
 
     override fun createReferralLink(referralCode: String): EventStream<String> =
-        EventStream(appsFlyer.generateReferralLink(referralCode))
+        EventStream(appsFlyerTracker.generateReferralLink(referralCode))
 }

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.app.dream11.chat.ProcessUtils;
 import com.app.dream11.core.factory.ServiceFactory;
-import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
 import com.facebook.react.bridge.ReactMarkerConstants;
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +33,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
+import common.ScreenLoadTracker;
 
 /**
  * The manifest's application: its start (and a start against a local API), its foreground/background
@@ -202,17 +203,20 @@ public class DreamApplicationTest {
         assertEquals("GET /configData", requests.get(0));
     }
 
-    /** The start builds the perf events tracker: an in-house event the app sends reaches the events endpoint. */
+    /**
+     * The start registers the in-house tracker on its queue and builds the perf events tracker: a screen load
+     * tracked for the in-house tracker reaches the events endpoint, with no tracker registered by the test.
+     */
     @Test
-    public void anInHouseEventReachesThePerfEventsEndpoint() throws Exception {
-        DreamApplication app = startAgainstLocalApi("{}");
+    public void aScreenLoadReachesTheEventsEndpointThroughTheStartsTrackers() throws Exception {
+        startAgainstLocalApi("{}");
         ServiceFactory.getInstance().appService.get().getConfig().putBoolean("is_perf_events_enabled", true);
 
-        app.getAnalytics().getEventSender().trackEvent(
-                new NewEvents("Match Joined").addProperty("matchId", "42"), EventTracker.IN_HOUSE);
+        ScreenLoadTracker.loadScreen("MatchCenter", Collections.singletonMap("matchId", "42"));
 
         String batch = batches.poll(10, TimeUnit.SECONDS);
-        assertNotNull("no perf event reached the events endpoint", batch);
-        assertTrue(batch, batch.contains("\"eventName\":\"MatchJoined\"") && batch.contains("\"matchId\":\"42\""));
+        assertNotNull("the screen load never reached the events endpoint", batch);
+        assertTrue(batch, batch.contains("\"eventName\":\"ScreenLoaded\""));
+        assertTrue(batch, batch.contains("\"ScreenName\":\"MatchCenter\"") && batch.contains("\"matchId\":\"42\""));
     }
 }
