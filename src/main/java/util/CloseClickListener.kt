@@ -4,7 +4,7 @@ import android.view.View
 import com.alralin.ui.TokenisationBottomSheet
 
 /** Forwards clicks to the sheet's close action. */
-class CloseClickListener(@JvmField val sheet: TokenisationBottomSheet) : View.OnClickListener {
+internal class CloseClickListener(@JvmField val sheet: TokenisationBottomSheet) : View.OnClickListener {
     /**
      * The clicked view is ignored; the bound sheet handles the action.
      */

@@ -4,7 +4,7 @@ import android.view.View
 import com.alralin.ui.TokenisationBottomSheet
 
 /** Forwards clicks to the sheet's primary action. */
-class PrimaryActionClickListener(@JvmField val sheet: TokenisationBottomSheet) : View.OnClickListener {
+internal class PrimaryActionClickListener(@JvmField val sheet: TokenisationBottomSheet) : View.OnClickListener {
     /**
      * The clicked view is ignored; the bound sheet handles the action.
      */

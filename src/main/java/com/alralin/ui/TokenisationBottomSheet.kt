@@ -19,6 +19,9 @@ import o.ScreenArgs
 import shared.R
 import shared.TokenisationBottomSheetBinding
 import shared.argument
+import util.CloseClickListener
+import util.PrimaryActionClickListener
+import util.SecondaryActionClickListener
 
 /**
  * Unlike a non-cancellable sheet, this one can be closed by back or outside touch, which calls no
@@ -100,7 +103,7 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
         Glide.with(root.context.applicationContext).load(knowMoreIcon).into(iconView)
         setupRecyclerView()
         // Okay only dismisses and never reports to the listener.
-        okButton.setOnClickListener { dismiss() }
+        okButton.setOnClickListener(CloseClickListener(this@TokenisationBottomSheet))
         when {
             consentFlowEnum == CardConsentFlowEnum.ADD_CARD -> okButton.text =
                 this@TokenisationBottomSheet.resources.getString(
@@ -118,14 +121,8 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
             knowMoreButton.visibility = View.GONE
             ctaButton.visibility = View.VISIBLE
         }
-        ctaButton.setOnClickListener {
-            listener?.onCtaClick(isEnforcedTokenisation)
-            dismiss()
-        }
-        knowMoreButton.setOnClickListener {
-            listener?.onKnowMoreClick(isEnforcedTokenisation)
-            dismiss()
-        }
+        ctaButton.setOnClickListener(PrimaryActionClickListener(this@TokenisationBottomSheet))
+        knowMoreButton.setOnClickListener(SecondaryActionClickListener(this@TokenisationBottomSheet))
     }
 
     private fun setupRecyclerView() {
@@ -141,6 +138,20 @@ internal class TokenisationBottomSheet : BaseBottomSheet() {
             }
             this.bulletPointsList.layoutManager = LinearLayoutManager(root.context)
             this.bulletPointsList.adapter = BulletPointAdapter(list)
+        }
+    }
+
+    companion object {
+        fun onCloseClick(sheet: TokenisationBottomSheet) = sheet.dismiss()
+
+        fun onPrimaryActionClick(sheet: TokenisationBottomSheet) {
+            sheet.listener?.onCtaClick(sheet.isEnforcedTokenisation)
+            sheet.dismiss()
+        }
+
+        fun onSecondaryActionClick(sheet: TokenisationBottomSheet) {
+            sheet.listener?.onKnowMoreClick(sheet.isEnforcedTokenisation)
+            sheet.dismiss()
         }
     }
 

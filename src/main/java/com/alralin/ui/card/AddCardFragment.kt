@@ -43,6 +43,7 @@ import common.ProgressLoader
 import common.showMessage
 import core.CvvTextWatcher
 import core.PayButtonLabel
+import o.ExpiryFocusListener
 import o.ExpiryTextWatcher
 import o.PaymentEventTracker
 import o.ScreenFactory
@@ -154,7 +155,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         binding.validityNumber.addTextChangedListener(expiryWatcher)
         binding.cvvNumber.onFocusChangeListener = cvvFocusListener()
         binding.cvvNumber.addTextChangedListener(cvvWatcher)
-        binding.validityNumber.onFocusChangeListener = validityFocusListener()
+        binding.validityNumber.onFocusChangeListener = ExpiryFocusListener(this)
         binding.cardNumber.onFocusChangeListener = cardNumberFocusListener()
         setupCardNumberInput()
     }
@@ -197,7 +198,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         }
     }
 
-    private fun validityFocusListener(): View.OnFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+    private fun validateExpiry(hasFocus: Boolean) {
         if (hasFocus) {
             binding.validityLayout.hint = getString(R.string.dpay_hit_exp_card)
             binding.validityLayout.isErrorEnabled = false
@@ -679,5 +680,10 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
         // A sheet closed without an action leaves the button as the click left it, so its state is
         // recomputed here.
         updatePayButtonState()
+    }
+
+    companion object {
+        @JvmStatic
+        fun validateExpiry(fragment: AddCardFragment, hasFocus: Boolean) = fragment.validateExpiry(hasFocus)
     }
 }

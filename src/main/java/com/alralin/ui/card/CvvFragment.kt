@@ -34,6 +34,7 @@ import com.lib.dreampay.databinding.FragmentCvvBinding
 import common.ProgressLoader
 import common.showMessage
 import core.PayButtonLabel
+import o.CvvClickListener
 import o.PaymentEventTracker
 import o.ScreenFactory
 import o.ScreenArgs
@@ -107,9 +108,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         // on this lateinit property.
         progressable = ProgressLoader(requireContext())
         binding.cvvInput.addTextChangedListener(textWatcher)
-        binding.root.setOnClickListener {
-            binding.cvvInput.clearFocus()
-        }
+        binding.root.setOnClickListener(CvvClickListener(this))
         // When the input loses focus, focus moves to the root and the keyboard is hidden. Tapping
         // the root clears focus, which triggers this.
         binding.cvvInput.setOnFocusChangeListener { _, hasFocus ->
@@ -577,5 +576,10 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         super.onDestroyView()
     }
 
+    private fun handleClick() = binding.cvvInput.clearFocus()
 
+    companion object {
+        @JvmStatic
+        fun handleClick(fragment: CvvFragment) = fragment.handleClick()
+    }
 }

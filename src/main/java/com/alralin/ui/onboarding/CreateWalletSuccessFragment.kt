@@ -10,6 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.CreateWalletSuccessClickListener
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,8 @@ import com.alralin.ui.commons.CustomTypefaceSpan
 import com.lib.dreampay.R
 import o.CreateWalletSuccessBinding as FragmentCreateWalletSuccessBinding
 import o.ScreenArgs
+import o.WalletSuccessActionListener
+import o.WalletSuccessClickListener
 import core.OnboardingNavigator
 import core.OnboardingStep
 import core.SubSectionAdapter
@@ -126,17 +129,11 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
             openStoreOrDownload()
         }
 
-        binding.getAppButton.setOnClickListener {
-            openStoreOrDownload()
-        }
+        binding.getAppButton.setOnClickListener(WalletSuccessActionListener(this))
 
-        binding.downloadAppEvent.root.setOnClickListener {
-            openStoreOrDownload()
-        }
+        binding.downloadAppEvent.root.setOnClickListener(WalletSuccessClickListener(this))
 
-        binding.crossIcon.setOnClickListener {
-            onDoneClick(walletDetails)
-        }
+        binding.crossIcon.setOnClickListener(CreateWalletSuccessClickListener(this, walletDetails))
     }
 
     private fun onDoneClick(walletDetails: WalletDetails) {
@@ -340,4 +337,15 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         )
     }
 
+    companion object {
+        @JvmStatic
+        fun handleActionClick(fragment: CreateWalletSuccessFragment) = fragment.openStoreOrDownload()
+
+        @JvmStatic
+        fun handleClick(fragment: CreateWalletSuccessFragment) = fragment.openStoreOrDownload()
+
+        @JvmStatic
+        fun onWalletDetailsClicked(fragment: CreateWalletSuccessFragment, walletDetails: WalletDetails) =
+            fragment.onDoneClick(walletDetails)
+    }
 }

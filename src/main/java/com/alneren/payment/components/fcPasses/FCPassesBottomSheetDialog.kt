@@ -21,6 +21,7 @@ import common.AdapterConfig
 import common.AdapterConfigs
 import app.GraphqlSession as ApiClient
 import common.BR
+import common.DialogClickListener
 import common.DialogFcPassesBinding
 import common.Logger
 import common.PaginationScrollListener
@@ -119,9 +120,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
             }
         })
 
-        binding.closeButton.setOnClickListener {
-            dialog?.dismiss()
-        }
+        binding.closeButton.setOnClickListener(DialogClickListener(this))
     }
 
     private fun setupBottomSheetBehavior() {
@@ -201,4 +200,10 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        @JvmStatic
+        fun handleClick(sheet: FCPassesBottomSheetDialog) {
+            sheet.dialog?.dismiss()
+        }
+    }
 }
