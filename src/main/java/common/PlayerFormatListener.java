@@ -6,11 +6,13 @@ import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.lang.ref.WeakReference;
 
+import app.TrackSelectionSupport;
+
 /**
  * Holds the player view weakly, so this listener never keeps it alive. After the view is collected
  * or clear() runs, selections are ignored.
  */
-public final class PlayerFormatListener implements FormatTracker.Listener {
+public final class PlayerFormatListener implements TrackSelectionSupport.TrackListener {
 
     private WeakReference<FCBaseExoPlayerView> playerRef;
 
@@ -19,12 +21,12 @@ public final class PlayerFormatListener implements FormatTracker.Listener {
     }
 
     @Override
-    public void onFormatSelected(Format mediaFormat, TrackGroup trackGroup) {
+    public void onTrackSelected(Format mediaFormat, TrackGroup trackGroup) {
         WeakReference<FCBaseExoPlayerView> weakReference = this.playerRef;
         if (weakReference != null) {
             FCBaseExoPlayerView playerView = weakReference.get();
             if (playerView != null) {
-                playerView.onFormatSelected(mediaFormat, trackGroup);
+                playerView.onTrackSelected(mediaFormat, trackGroup);
             }
         }
     }
