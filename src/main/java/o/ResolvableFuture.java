@@ -1,10 +1,14 @@
 package o;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * A future that callers complete by hand. The overrides only forward to the superclass, whose
  * result they return unchanged.
  */
-public final class ResolvableFuture<V> extends FutureSupport.AbstractFuture<V> {
+public final class ResolvableFuture<V> extends AbstractResolvableFuture<V> {
     /**
      * Creates a new {@code ResolvableFuture} which can be controlled with the
      * {@link #set(Object)} and {@link #setException} methods.
@@ -24,7 +28,7 @@ public final class ResolvableFuture<V> extends FutureSupport.AbstractFuture<V> {
     }
 
     @Override
-    public boolean setFuture(ListenableFutureSource<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 

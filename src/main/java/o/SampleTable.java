@@ -1,12 +1,16 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Holds parallel per-sample arrays: index i of offsets, sampleFlags, timesUs and flags all
  * describe the same sample.
  */
 final class SampleTable {
 
-  public final setSearchableInfo info;
+  public final Track info;
   public final int index;
   public final int sampleCount;
   public final long[] timesUs;
@@ -16,7 +20,7 @@ final class SampleTable {
   public final long durationUs;
 
   public SampleTable(
-      setSearchableInfo info,
+      Track info,
       long[] offsets,
       int[] sampleFlags,
       int index,
@@ -25,9 +29,9 @@ final class SampleTable {
       long durationUs) {
     // Every array must have the same length as timesUs, which lets sampleCount be taken from any
     // one of them.
-    setAutoSizeTextTypeWithDefaults.$values(sampleFlags.length == timesUs.length);
-    setAutoSizeTextTypeWithDefaults.$values(offsets.length == timesUs.length);
-    setAutoSizeTextTypeWithDefaults.$values(flags.length == timesUs.length);
+    Assertions.checkArgument(sampleFlags.length == timesUs.length);
+    Assertions.checkArgument(offsets.length == timesUs.length);
+    Assertions.checkArgument(flags.length == timesUs.length);
     this.info = info;
     this.offsets = offsets;
     this.sampleFlags = sampleFlags;
@@ -54,7 +58,7 @@ final class SampleTable {
   public int previousSyncSample(long timeUs) {
     // Bit 0x1 of flags marks a sync sample. The scan walks backwards from the search result and
     // gives -1 if it passes index 0.
-    for (int i = createDefaultButtonColorStateList.valueOf(timesUs, timeUs, true, false);
+    for (int i = Util.binarySearchFloor(timesUs, timeUs, true, false);
         i >= 0;
         i--) {
       if ((flags[i] & 1) != 0) {
@@ -73,7 +77,7 @@ final class SampleTable {
    */
   public int nextSyncSample(long timeUs) {
     // Scans forward from the search result. It gives -1 if no later flags entry has bit 0x1 set.
-    for (int i = createDefaultButtonColorStateList.Instrument(timesUs, timeUs, true, false);
+    for (int i = Util.binarySearchCeil(timesUs, timeUs, true, false);
         i < timesUs.length;
         i++) {
       if ((flags[i] & 1) != 0) {

@@ -1,28 +1,32 @@
 package o;
 
-interface SeekMap extends SeekIndex {
+/**
+ * An MP3 seeker: ExoPlayer's {@link com.google.android.exoplayer2.extractor.SeekMap} that also maps
+ * a byte position to its time and knows where the audio data ends.
+ */
+interface SeekMap extends com.google.android.exoplayer2.extractor.SeekMap {
 
     /**
-     * Placeholder for unseekable streams. The time is unknown, the duration is -1, and every seek
-     * maps to 0.
+     * Placeholder for unseekable streams. The time is unknown, the data end is -1, and every
+     * position maps to time 0.
      */
-    public static class Unseekable extends SeekIndex.Basic implements SeekMap {
+    public static class Unseekable extends com.google.android.exoplayer2.extractor.SeekMap.Unseekable implements SeekMap {
         public Unseekable() {
             super(-9223372036854775807L);
         }
 
         @Override // o.SeekMap
-        public long getDurationUs() {
+        public long getDataEndPosition() {
             return -1L;
         }
 
         @Override // o.SeekMap
-        public long getAdjustedSeekPositionUs(long timeUs) {
+        public long getTimeUs(long position) {
             return 0L;
         }
     }
 
-    long getDurationUs();
+    long getDataEndPosition();
 
-    long getAdjustedSeekPositionUs(long timeUs);
+    long getTimeUs(long position);
 }

@@ -1,9 +1,14 @@
 package o;
 
-public abstract class SequencedEvent extends LoadableUnit {
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+public abstract class SequencedEvent extends Chunk {
     public final long lastSequence;
 
-    public SequencedEvent(SourceHandle source, SourceSpec spec, TrackFormat format, int reason, Object data, long startTime, long endTime, long sequence) {
+    public SequencedEvent(DataSource source, DataSpec spec, Format format, int reason, Object data, long startTime, long endTime, long sequence) {
         super(source, spec, 1, format, reason, data, startTime, endTime);
         this.lastSequence = sequence;
     }

@@ -1,11 +1,12 @@
 package o
 
+import arrow.core.SequenceK
 import kotlin.jvm.internal.Lambda
 
 // Wraps an endless sequence that yields the given value on every step.
-object SingleValueMapper : UnaryFunction<Any?, WrappedSequence>, Lambda<WrappedSequence>(1) {
-    override fun invoke(value: Any?): WrappedSequence = WrappedSequences.of(object :
-        FragmentSource {
+object SingleValueMapper : UnaryFunction<Any?, SequenceK<Any?>>, Lambda<SequenceK<Any?>>(1) {
+    override fun invoke(value: Any?): SequenceK<Any?> = SequenceK(object :
+        Sequence<Any?> {
         override fun iterator() = object : Iterator<Any?> {
             // Every step returns the same captured value, null included; nothing advances or is
             // consumed.

@@ -1,16 +1,19 @@
 package o;
 
-public class StatefulUnsubscribe extends StatefulMessages.Base<Unsubscribe> {
+import com.hivemq.client.internal.mqtt.message.MqttStatefulMessage;
+import com.hivemq.client.internal.mqtt.message.unsubscribe.MqttUnsubscribe;
+
+public class StatefulUnsubscribe extends MqttStatefulMessage.WithId<MqttUnsubscribe> {
 
     /**
      * Pairs an Unsubscribe with its packet identifier.
      */
-    StatefulUnsubscribe(Unsubscribe unsubscribe, int packetIdentifier) {
+    StatefulUnsubscribe(MqttUnsubscribe unsubscribe, int packetIdentifier) {
         super(unsubscribe, packetIdentifier);
     }
 
     @Override
     public String toString() {
-        return "MqttStatefulUnsubscribe{" + contentString() + "}";
+        return "MqttStatefulUnsubscribe{" + toAttributeString() + "}";
     }
 }

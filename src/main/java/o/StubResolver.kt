@@ -1,13 +1,17 @@
 package o
 
-internal class StubResolver<G, V>(private val g: (G) -> V, private val valueInlined: G) : (OptionalValue<*>) -> OptionalValue<*> {
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+
+internal class StubResolver<G, V>(private val g: (G) -> V, private val valueInlined: G) : (Option<*>) -> Option<*> {
 
     /**
-     * Empty becomes g(valueInlined); a present value is rewrapped as PresentValue.
+     * None becomes g(valueInlined); a present value is rewrapped as Some.
      */
-    override fun invoke(it: OptionalValue<*>): OptionalValue<*> =
+    override fun invoke(it: Option<*>): Option<*> =
     when (it) {
-            is EmptyValue -> g.invoke(valueInlined) as OptionalValue<*>
-            is PresentValue<*> -> PresentValue(it.value)
+            is None -> g.invoke(valueInlined) as Option<*>
+            is Some<*> -> Some(it.t)
     }
 }

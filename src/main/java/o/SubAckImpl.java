@@ -1,27 +1,34 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+import com.hivemq.client.mqtt.mqtt3.message.subscribe.suback.Mqtt3SubAck;
 import com.hivemq.client.mqtt.mqtt3.message.subscribe.suback.Mqtt3SubAckReturnCode;
+import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAck;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 
+import io.reactivex.functions.Function;
+
 @SuppressWarnings("NullableProblems")
-public class SubAckImpl implements SubAck {
+public class SubAckImpl implements Mqtt3SubAck {
 
     /**
-     * Adapts a source to this view. The cast in wrap fails for any source that is not SubAckData.
+     * Adapts a source to this view. The cast in wrap fails for any source that is not an MqttSubAck.
      */
-    private static final SubAckFactory<SubAckSource, SubAck> FACTORY = SubAckImpl::wrap;
+    private static final Function<Mqtt5SubAck, Mqtt3SubAck> FACTORY = SubAckImpl::wrap;
 
     /**
      * Stores MQTT 3 return codes as MQTT 5 reason codes, so one data type serves both versions.
-     * Properties are passed as null.
+     * The reason string is null and there are no user properties.
      */
-    public static SubAckData create(int reasonStringEncodedLength, ReturnCodeList<Mqtt3SubAckReturnCode> returnCodes) {
-        return new SubAckData(reasonStringEncodedLength, toMqtt5Codes(returnCodes), null, ReasonCodeEncoder.INSTANCE);
+    public static MqttSubAck create(int packetIdentifier, ImmutableList<Mqtt3SubAckReturnCode> returnCodes) {
+        return new MqttSubAck(packetIdentifier, toMqtt5Codes(returnCodes), null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
-    private static ReturnCodeList<Mqtt5SubAckReasonCode> toMqtt5Codes(final ReturnCodeList<Mqtt3SubAckReturnCode> returnCodes) {
-        final ReturnCodeList.Builder<Mqtt5SubAckReasonCode> returnCodesBuilder =
-                ReturnCodeLists.newBuilder(returnCodes.size());
+    private static ImmutableList<Mqtt5SubAckReasonCode> toMqtt5Codes(final ImmutableList<Mqtt3SubAckReturnCode> returnCodes) {
+        final ImmutableList.Builder<Mqtt5SubAckReasonCode> returnCodesBuilder =
+                ImmutableList.builder(returnCodes.size());
         for (int i = 0; i < returnCodes.size(); i++) {
             returnCodesBuilder.add(toMqtt5Code(returnCodes.get(i)));
         }
@@ -50,9 +57,9 @@ public class SubAckImpl implements SubAck {
         throw new IllegalStateException();
     }
 
-    private static ReturnCodeList<Mqtt3SubAckReturnCode> toMqtt3Codes(final ReturnCodeList<Mqtt5SubAckReasonCode> returnCodes) {
-        final ReturnCodeList.Builder<Mqtt3SubAckReturnCode> returnCodesBuilder =
-                ReturnCodeLists.newBuilder(returnCodes.size());
+    private static ImmutableList<Mqtt3SubAckReturnCode> toMqtt3Codes(final ImmutableList<Mqtt5SubAckReasonCode> returnCodes) {
+        final ImmutableList.Builder<Mqtt3SubAckReturnCode> returnCodesBuilder =
+                ImmutableList.builder(returnCodes.size());
         for (int i = 0; i < returnCodes.size(); i++) {
             returnCodesBuilder.add(toMqtt3Code(returnCodes.get(i)));
         }
@@ -85,29 +92,30 @@ public class SubAckImpl implements SubAck {
     /**
      * @return the SubAck wrapping the data.
      */
-    public static SubAckImpl wrap(SubAckSource model) {
-        return new SubAckImpl((SubAckData) model);
+    public static SubAckImpl wrap(Mqtt5SubAck model) {
+        return new SubAckImpl((MqttSubAck) model);
     }
 
-    public static SubAckImpl of(SubAckData data) {
+    public static SubAckImpl of(MqttSubAck data) {
         return new SubAckImpl(data);
     }
 
-    private final SubAckData data;
+    private final MqttSubAck data;
 
-    private SubAckImpl(SubAckData data) {
+    private SubAckImpl(MqttSubAck data) {
         this.data = data;
     }
 
     /**
      * Converted on every call, because the data holds only MQTT 5 codes.
      */
-    public ReturnCodeList<Mqtt3SubAckReturnCode> returnCodes() {
-        return toMqtt3Codes(data.returnCodes());
+    @Override
+    public ImmutableList<Mqtt3SubAckReturnCode> getReturnCodes() {
+        return toMqtt3Codes(data.getReasonCodes());
     }
 
     private String returnCodesToString() {
-        return "returnCodes=" + returnCodes();
+        return "returnCodes=" + getReturnCodes();
     }
 
     @Override

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Seek table read from a header after an MPEG audio frame, pairing evenly spaced times with byte
  * positions.
@@ -10,7 +15,7 @@ final class TimedSegmentIndex implements SeekMap {
     private final long totalUs;
     private final long[] timesUs;
 
-    public static TimedSegmentIndex create(long position, MpegAudio.Header header, ParsableBuffer buffer) {
+    public static TimedSegmentIndex create(long position, MpegAudioUtil.Header header, ParsableByteArray buffer) {
         buffer.skipBytes(10);
         int frameCount = buffer.readInt();
         // A frame count of zero or less means there is no table, so null is returned.
@@ -20,7 +25,7 @@ final class TimedSegmentIndex implements SeekMap {
         int sampleRate = header.sampleRate;
         // Each frame holds 1152 samples at 32000 Hz or above, otherwise 576. For example, 1000
         // frames at 44100 Hz gives about 26.12 s.
-        long totalDurationUs = MediaUtil.scaleLargeTimestamp(frameCount, (sampleRate >= 32000 ? 1152 : 576) * 1000000L, sampleRate);
+        long totalDurationUs = Util.scaleLargeTimestamp(frameCount, (sampleRate >= 32000 ? 1152 : 576) * 1000000L, sampleRate);
         int entryCount = buffer.readUnsignedShort();
         int scale = buffer.readUnsignedShort();
         int entrySize = buffer.readUnsignedShort();
@@ -66,36 +71,36 @@ final class TimedSegmentIndex implements SeekMap {
         this.endUs = endUs;
     }
 
-    @Override // o.SeekIndex
-    public SeekIndex.SeekPoints getSeekPoints(long timeUs) {
+    @Override // SeekMap
+    public SeekPoints getSeekPoints(long timeUs) {
         // A floor search on time returns the exact point, the last point, or the pair that
         // brackets timeUs.
-        int index = MediaUtil.binarySearchFloor(this.timesUs, timeUs, true, true);
+        int index = Util.binarySearchFloor(this.timesUs, timeUs, true, true);
         SeekPoint first = new SeekPoint(this.timesUs[index], this.limitsUs[index]);
         if (first.timeUs >= timeUs || index == this.timesUs.length - 1) {
-            return new SeekIndex.SeekPoints(first);
+            return new SeekPoints(first);
         }
         SeekPoint second = new SeekPoint(this.timesUs[index + 1], this.limitsUs[index + 1]);
-        return new SeekIndex.SeekPoints(first, second);
+        return new SeekPoints(first, second);
     }
 
     @Override // o.SeekMap
-    public long getAdjustedSeekPositionUs(long timeUs) {
-        int index = MediaUtil.binarySearchFloor(this.limitsUs, timeUs, true, true);
+    public long getTimeUs(long position) {
+        int index = Util.binarySearchFloor(this.limitsUs, position, true, true);
         return this.timesUs[index];
     }
 
-    @Override // o.SeekIndex
-    public long getTotalDurationUs() {
+    @Override // SeekMap
+    public long getDurationUs() {
         return this.totalUs;
     }
 
     @Override // o.SeekMap
-    public long getDurationUs() {
+    public long getDataEndPosition() {
         return this.endUs;
     }
 
-    @Override // o.SeekIndex
+    @Override // SeekMap
     public boolean isSeekable() {
         return true;
     }

@@ -100,13 +100,13 @@ public class TrackSelectionWrapper implements ExoTrackSelection {
    }
 
    @Override
-   public boolean blacklist(int index, long exclusionDurationMs) {
-      return this.delegate.blacklist(index, exclusionDurationMs);
+   public boolean excludeTrack(int index, long exclusionDurationMs) {
+      return this.delegate.excludeTrack(index, exclusionDurationMs);
    }
 
    @Override
-   public boolean isBlacklisted(int index, long nowMs) {
-      return this.delegate.isBlacklisted(index, nowMs);
+   public boolean isTrackExcluded(int index, long nowMs) {
+      return this.delegate.isTrackExcluded(index, nowMs);
    }
 
    @Override
@@ -160,11 +160,11 @@ public class TrackSelectionWrapper implements ExoTrackSelection {
          // Arguments follow the constructor's order. Clock.DEFAULT uses the system clock for the
          // adaptation timing.
          this.delegateFactory = new AdaptiveTrackSelection.Factory(
-                 config.getMinDurationForQualityIncreaseMs(),
-                 config.getMaxDurationForQualityDecreaseMs(),
-                 config.getMinDurationToRetainAfterDiscardMs(),
-                 config.getBandwidthFraction(),
-                 config.getBufferedFractionToLiveEdgeForQualityIncrease(),
+                 config.minDurationForQualityIncreaseMs,
+                 config.maxDurationForQualityDecreaseMs,
+                 config.minDurationToRetainAfterDiscardMs,
+                 config.bandwidthFraction,
+                 config.bufferedFractionToLiveEdgeForQualityIncrease,
                  Clock.DEFAULT);
          this.listenerRef = new WeakReference<>(listener);
       }

@@ -3,8 +3,10 @@ package o;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
+import okhttp3.internal.platform.android.AndroidLogHandler;
+
 /**
- * A [Handler] for [Logger] which forwards all logs to [LogForwarder].
+ * A [Handler] for [Logger] which forwards all logs to OkHttp's [AndroidLogHandler].
  *
  * You should never instantiate this handler directly. Use [INSTANCE]
  * instead.
@@ -29,10 +31,6 @@ public final class UsageLogHandler extends Handler {
     @Override
     public void publish(LogRecord record) {
         // The message is passed as stored, so record parameters are not filled in.
-        LogForwarder usage = LogForwarder.INSTANCE;
-        String name = record.getLoggerName();
-        int logLevel = LogLevelMapper.toAndroidLevel(record);
-        String msg = record.getMessage();
-        usage.log(name, logLevel, msg, record.getThrown());
+        AndroidLogHandler.INSTANCE.publish(record);
     }
 }

@@ -1,8 +1,10 @@
 package o
 
+import arrow.core.Validated
+
 /**
- * Wraps each value, null included, through ValidatedBox.of.
+ * Wraps each value, null included, as a valid Validated.
  */
-object ValidatedWrapper: (Any?) -> ValidatedBox {
-    override fun invoke(p1: Any?) = ValidatedBox.of(p1)
+object ValidatedWrapper: (Any?) -> Validated<Nothing, Any?> {
+    override fun invoke(p1: Any?) = Validated.Valid(p1)
 }

@@ -8,4 +8,5 @@ public class ExoPlayerConfig {
     public int maxDurationForQualityDecreaseMs = 25000;
     public int minDurationToRetainAfterDiscardMs = 25000;
     public float bandwidthFraction = 0.7f;
+    public float bufferedFractionToLiveEdgeForQualityIncrease = 0.75f;
 }
