@@ -1,6 +1,10 @@
 package o;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -10,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * until terminate() takes them.
  */
 public final class SerializedEmitter {
-    public static <T> void onNext(ItemObserver<? super T> observer, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void onNext(Observer<? super T> observer, T value, AtomicInteger wip, AtomicThrowable errors) {
         Throwable throwable;
         // Drops the value if another onNext is running or a terminal signal has been seen. Only
         // terminal signals may race with onNext; two onNext calls must not run concurrently.
@@ -29,7 +33,7 @@ public final class SerializedEmitter {
         }
     }
 
-    public static void onError(ItemObserver<?> observer, Throwable throwable, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onError(Observer<?> observer, Throwable throwable, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(throwable)) {
             // Only a caller that finds wip at 0 delivers. wip never drops back to 0, so every
             // later signal is dropped.
@@ -39,11 +43,11 @@ public final class SerializedEmitter {
         } else {
             // addThrowable fails once errors has terminated, so the late error goes to the global
             // hook instead of vanishing.
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
-    public static void onComplete(ItemObserver<?> observer, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onComplete(Observer<?> observer, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable throwable = errors.terminate();
             if (throwable != null) {
@@ -55,9 +59,9 @@ public final class SerializedEmitter {
     }
 
     /**
-     * Same protocol as the ItemObserver overloads above, for ItemSubscriber.
+     * Same protocol as the Observer overloads above, for Subscriber.
      */
-    public static <T> void onNext(ItemSubscriber<? super T> subscriber, T value, AtomicInteger wip, AtomicThrowable errors) {
+    public static <T> void onNext(Subscriber<? super T> subscriber, T value, AtomicInteger wip, AtomicThrowable errors) {
         Throwable throwable;
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
             subscriber.onNext(value);
@@ -72,17 +76,17 @@ public final class SerializedEmitter {
         }
     }
 
-    public static void onError(ItemSubscriber<?> subscriber, Throwable throwable, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onError(Subscriber<?> subscriber, Throwable throwable, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
-    public static void onComplete(ItemSubscriber<?> subscriber, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onComplete(Subscriber<?> subscriber, AtomicInteger wip, AtomicThrowable errors) {
         if (wip.getAndIncrement() == 0) {
             Throwable throwable = errors.terminate();
             if (throwable != null) {

@@ -1,6 +1,11 @@
 package o;
 
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Delivers callbacks to downstream one at a time; calls that arrive while another thread is
@@ -12,7 +17,7 @@ final class SerializedStream<T> extends StreamBase<T>{
 
     boolean emitting;
 
-    NotificationQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean done;
 
@@ -22,12 +27,12 @@ final class SerializedStream<T> extends StreamBase<T>{
 
 
     @Override
-    protected void subscribeActual(StreamSubscriber<? super T> s) {
+    protected void subscribeActual(Subscriber<? super T> s) {
         downstream.subscribe(s);
     }
 
     @Override
-    public void onSubscribe(StreamSubscription s) {
+    public void onSubscribe(Subscription s) {
         boolean cancel;
         // Checked again inside the lock, since another thread may set done between the two reads.
         if (!done) {
@@ -36,9 +41,9 @@ final class SerializedStream<T> extends StreamBase<T>{
                     cancel = true;
                 } else {
                     if (emitting) {
-                        NotificationQueue<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new NotificationQueue<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.subscription(s));
@@ -71,9 +76,9 @@ final class SerializedStream<T> extends StreamBase<T>{
                 return;
             }
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -88,7 +93,7 @@ final class SerializedStream<T> extends StreamBase<T>{
     @Override
     public void onError(Throwable t) {
         if (done) {
-            UndeliverableErrors.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -100,9 +105,9 @@ final class SerializedStream<T> extends StreamBase<T>{
                 // undeliverable.
                 done = true;
                 if (emitting) {
-                    NotificationQueue<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new NotificationQueue<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
                     q.setFirst(NotificationLite.error(t));
@@ -113,7 +118,7 @@ final class SerializedStream<T> extends StreamBase<T>{
             }
         }
         if (reportError) {
-            UndeliverableErrors.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         // No drain follows, because emitting was false so the queue was empty, and done now blocks
@@ -132,9 +137,9 @@ final class SerializedStream<T> extends StreamBase<T>{
             }
             done = true;
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -151,7 +156,7 @@ final class SerializedStream<T> extends StreamBase<T>{
      */
     void drain() {
         for (;;) {
-            NotificationQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -162,7 +167,7 @@ final class SerializedStream<T> extends StreamBase<T>{
             }
 
             // Runs without the lock, so downstream callbacks never hold this monitor.
-            q.emitTo(downstream);
+            q.accept(downstream);
         }
     }
 }

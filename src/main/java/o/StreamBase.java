@@ -1,7 +1,12 @@
 package o;
 
-public abstract class StreamBase<T> extends StreamPublisher<T>
-        implements StreamProcessor<T, T>, StreamConsumer<T> {
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+
+import org.reactivestreams.Processor;
+
+public abstract class StreamBase<T> extends Flowable<T>
+        implements Processor<T, T>, FlowableSubscriber<T> {
     /**
      * Returns this when already serialized, so wrappers never nest.
      */

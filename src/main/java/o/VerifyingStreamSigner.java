@@ -5,27 +5,29 @@ import java.io.OutputStream;
 import java.security.Signature;
 import java.security.SignatureException;
 
-import o.NavOptionsBuilderKt;
+import org.bouncycastle.jcajce.io.OutputStreamFactory;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.TlsStreamSigner;
+import org.bouncycastle.util.io.TeeOutputStream;
 
 /**
  * Every byte written reaches both signer and verifier. A signature is released only after it
  * verifies over exactly the same data.
  */
-class VerifyingStreamSigner implements StreamSigner {
+class VerifyingStreamSigner implements TlsStreamSigner {
     private final Signature signer;
     private final OutputStream stream;
     private final Signature verifier;
 
     VerifyingStreamSigner(Signature signer, Signature verifier) {
-        this.stream = new DualOutputStream(NavOptionsBuilderKt.values(signer), NavOptionsBuilderKt.values(verifier));
+        this.stream = new TeeOutputStream(OutputStreamFactory.createStream(signer), OutputStreamFactory.createStream(verifier));
         this.signer = signer;
         this.verifier = verifier;
     }
 
     // Signs the data and checks the signature against the verifier; 80 is the internal_error alert.
     @Override
-    public byte[] sign() throws IOException {
+    public byte[] getSignature() throws IOException {
         try {
             byte[] signature = this.signer.sign();
             if (this.verifier.verify(signature)) {
@@ -39,7 +41,7 @@ class VerifyingStreamSigner implements StreamSigner {
     }
 
     @Override
-    public OutputStream outputStream() throws IOException {
+    public OutputStream getOutputStream() throws IOException {
         return this.stream;
     }
 }

@@ -5,9 +5,14 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.jcajce.interfaces.XDHPublicKey;
+import org.bouncycastle.jcajce.spec.RawEncodedKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.impl.jcajce.JcaTlsCrypto;
 
 class XdhKeyUtil
 {
@@ -44,11 +49,11 @@ class XdhKeyUtil
     /**
      * Wraps raw key bytes in a DER SubjectPublicKeyInfo so a KeyFactory can parse them as X.509.
      */
-    private static X509EncodedKeySpec x509KeySpec(BrowserHandle channel, byte[] publicKey)
+    private static X509EncodedKeySpec x509KeySpec(ASN1ObjectIdentifier channel, byte[] publicKey)
         throws IOException
     {
-        SubjectPublicKeyInfo keyInfo = new SubjectPublicKeyInfo(new ChannelAdapter(channel), publicKey);
-        byte[] keyEncoding = keyInfo.encode("DER");
+        SubjectPublicKeyInfo keyInfo = new SubjectPublicKeyInfo(new AlgorithmIdentifier(channel), publicKey);
+        byte[] keyEncoding = keyInfo.getEncoded("DER");
         return new X509EncodedKeySpec(keyEncoding);
     }
 
@@ -56,13 +61,13 @@ class XdhKeyUtil
      * Every failure while building the key raises alert 47, unlike the encoding side, which raises
      * 80.
      */
-    static PublicKey createPublicKey(CryptoContext context, String algorithmKeyType,
-        BrowserHandle channel, byte[] publicKey)
+    static PublicKey createPublicKey(JcaTlsCrypto context, String algorithmKeyType,
+        ASN1ObjectIdentifier channel, byte[] publicKey)
         throws TlsFatalAlert
     {
         try
         {
-            KeyFactory keyFactory = context.getFactories().getKeyFactory(algorithmKeyType);
+            KeyFactory keyFactory = context.getHelper().createKeyFactory(algorithmKeyType);
 
             // The Bouncy Castle provider gets the raw bytes first. If that fails, the DER-wrapped
             // form is tried.
@@ -70,7 +75,7 @@ class XdhKeyUtil
             {
                 try
                 {
-                    return keyFactory.generatePublic(new RawX509KeySpec(publicKey));
+                    return keyFactory.generatePublic(new RawEncodedKeySpec(publicKey));
                 }
                 catch (Exception e)
                 {

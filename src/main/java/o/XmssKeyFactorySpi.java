@@ -11,6 +11,10 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.xmss.BCXMSSPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.xmss.BCXMSSPublicKey;
 
@@ -18,14 +22,14 @@ import org.bouncycastle.pqc.jcajce.provider.xmss.BCXMSSPublicKey;
  * Key factory for BCXMSS keys. It accepts PKCS8 encodings for private keys and X509 encodings for
  * public keys.
  */
-public class XmssKeyFactorySpi extends KeyFactorySpi implements NavigatorProvider {
-    @Override // o.NavigatorProvider
-    public PublicKey generatePublic(PublicKeyData publicKeyData) throws IOException {
+public class XmssKeyFactorySpi extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
+    @Override // AsymmetricKeyInfoConverter
+    public PublicKey generatePublic(SubjectPublicKeyInfo publicKeyData) throws IOException {
         return new BCXMSSPublicKey(publicKeyData);
     }
 
-    @Override // o.NavigatorProvider
-    public PrivateKey generatePrivate(PrivateKeyData privateKeyData) throws IOException {
+    @Override // AsymmetricKeyInfoConverter
+    public PrivateKey generatePrivate(PrivateKeyInfo privateKeyData) throws IOException {
         return new BCXMSSPrivateKey(privateKeyData);
     }
 
@@ -36,7 +40,7 @@ public class XmssKeyFactorySpi extends KeyFactorySpi implements NavigatorProvide
             throw new InvalidKeySpecException("unsupported key specification: " + keySpec.getClass() + ".");
         }
         try {
-            return generatePrivate(PrivateKeyData.fromAsn1(Asn1Reader.read(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
+            return generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
         } catch (Exception e) {
             // Any parse or construction failure becomes an InvalidKeySpecException that carries
             // only the cause's toString. The cause itself is not chained.
@@ -51,7 +55,7 @@ public class XmssKeyFactorySpi extends KeyFactorySpi implements NavigatorProvide
             throw new InvalidKeySpecException("unknown key specification: " + keySpec + ".");
         }
         try {
-            return generatePublic(PublicKeyData.fromEncoded(((X509EncodedKeySpec) keySpec).getEncoded()));
+            return generatePublic(SubjectPublicKeyInfo.getInstance(((X509EncodedKeySpec) keySpec).getEncoded()));
         } catch (Exception e) {
             throw new InvalidKeySpecException(e.toString());
         }

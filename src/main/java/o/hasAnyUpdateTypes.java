@@ -5,23 +5,25 @@ import java.io.OutputStream;
 import java.security.Signature;
 import java.security.SignatureException;
 
+import org.bouncycastle.jcajce.io.OutputStreamFactory;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.crypto.TlsStreamSigner;
 
 /**
- * Signer that writes through a stream bound to the given Signature. Bytes written to valueOf() are
- * what InstrumentAction signs.
+ * Signer that writes through a stream bound to the given Signature. Bytes written to getOutputStream()
+ * are what getSignature signs.
  */
-class hasAnyUpdateTypes implements writeProfileForO {
+class hasAnyUpdateTypes implements TlsStreamSigner {
     private final Signature signature;
     private final OutputStream outputStream;
 
     hasAnyUpdateTypes(Signature signature) {
         this.signature = signature;
-        this.outputStream = NavOptionsBuilderKt.values(signature);
+        this.outputStream = OutputStreamFactory.createStream(signature);
     }
 
     @Override
-    public byte[] InstrumentAction() throws IOException {
+    public byte[] getSignature() throws IOException {
         try {
             return signature.sign();
         } catch (SignatureException e) {
@@ -31,7 +33,7 @@ class hasAnyUpdateTypes implements writeProfileForO {
     }
 
     @Override
-    public OutputStream valueOf() throws IOException {
+    public OutputStream getOutputStream() throws IOException {
         return outputStream;
     }
 }
