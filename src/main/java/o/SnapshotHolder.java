@@ -1,8 +1,11 @@
 package o;
 
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopKt;
+
 public final class SnapshotHolder {
 	public static final SnapshotHolder INSTANCE = new SnapshotHolder();
-	private static final ThreadLocal<CoroutineStateSnapshot> snapshotLocal = new ThreadLocal<CoroutineStateSnapshot>();
+	private static final ThreadLocal<EventLoop> snapshotLocal = new ThreadLocal<EventLoop>();
 	
 	private SnapshotHolder() {
 	}
@@ -11,11 +14,11 @@ public final class SnapshotHolder {
 	 * Lazily creates one snapshot per thread and caches it; later calls on that thread return it
 	 * until clear or setSnapshot.
 	 */
-	public static CoroutineStateSnapshot getSnapshot() {
-		final ThreadLocal<CoroutineStateSnapshot> local = SnapshotHolder.snapshotLocal;
-		CoroutineStateSnapshot coroutineStateSnapshot;
+	public static EventLoop getSnapshot() {
+		final ThreadLocal<EventLoop> local = SnapshotHolder.snapshotLocal;
+		EventLoop coroutineStateSnapshot;
 		if ((coroutineStateSnapshot = SnapshotHolder.snapshotLocal.get()) == null) {
-			coroutineStateSnapshot = createStateSnapshot.create();
+			coroutineStateSnapshot = EventLoopKt.createEventLoop();
 			local.set(coroutineStateSnapshot);
 		}
 		return coroutineStateSnapshot;
@@ -24,7 +27,7 @@ public final class SnapshotHolder {
 	/**
 	 * Never creates a snapshot; returns null when this thread has none.
 	 */
-	public static CoroutineStateSnapshot peekSnapshot() {
+	public static EventLoop peekSnapshot() {
 		return SnapshotHolder.snapshotLocal.get();
 	}
 	
@@ -35,7 +38,7 @@ public final class SnapshotHolder {
 		SnapshotHolder.snapshotLocal.set(null);
 	}
 	
-	public static void setSnapshot(final CoroutineStateSnapshot createStateSnapshot) {
+	public static void setSnapshot(final EventLoop createStateSnapshot) {
 		SnapshotHolder.snapshotLocal.set(createStateSnapshot);
 	}
 }

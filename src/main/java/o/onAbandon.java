@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import okhttp3.internal.connection.ConnectInterceptor;
 
 public final class onAbandon implements Interceptor {
     /**
@@ -17,9 +18,8 @@ public final class onAbandon implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         addCancellationSignal.checkNotNullParameter(chain, "chain");
-        setDefaultExecutor realChain = (setDefaultExecutor) chain;
-        // Opens the exchange for the call and passes the request on through a copied chain
-        // carrying it.
-        return setDefaultExecutor.copy(realChain, 0, realChain.getCall().initExchange(realChain), null, 0, 0, 0, 61).proceed(realChain.getRequest());
+        // OkHttp's connect step: opens the exchange for the call and passes the request on
+        // through a copied chain carrying it.
+        return ConnectInterceptor.INSTANCE.intercept(chain);
     }
 }
