@@ -6,24 +6,35 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
 import java.io.InputStream;
 
-public class cleanUpSession<Data> implements setSession<Integer, Data> {
+public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
   private final Resources resources;
-  private final setSession<Uri, Data> uriLoader;
+  private final ModelLoader<Uri, Data> uriLoader;
 
-  public static class UriFactory implements setStartAnimations<Integer, Uri> {
+  public static class UriFactory implements ModelLoaderFactory<Integer, Uri> {
     private final Resources resources;
     public UriFactory(Resources resources) {
       this.resources = resources;
     }
-    @Override public setSession<Integer, Uri> build(CustomTabsService multiFactory) {
-      return new cleanUpSession<>(resources, CustomTabsService$FilePurpose.Instrument());
+    @Override public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory multiFactory) {
+      return new cleanUpSession<>(resources, UnitModelLoader.<Uri>getInstance());
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
   public static final class FileDescriptorFactory
-      implements setStartAnimations<Integer, AssetFileDescriptor> {
+      implements ModelLoaderFactory<Integer, AssetFileDescriptor> {
     private final Resources resources;
 
     public FileDescriptorFactory(Resources resources) {
@@ -31,43 +42,58 @@ public class cleanUpSession<Data> implements setSession<Integer, Data> {
     }
 
     @Override
-    public setSession<Integer, AssetFileDescriptor> build(CustomTabsService multiFactory) {
+    public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new cleanUpSession<>(resources,
-          multiFactory.values(Uri.class, AssetFileDescriptor.class));
+          multiFactory.build(Uri.class, AssetFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
-  public static class InputStreamFactory implements setStartAnimations<Integer, InputStream> {
+  public static class InputStreamFactory implements ModelLoaderFactory<Integer, InputStream> {
     private final Resources resources;
     public InputStreamFactory(Resources resources) {
       this.resources = resources;
     }
-    @Override public setSession<Integer, InputStream> build(CustomTabsService multiFactory) {
-      return new cleanUpSession<>(resources, multiFactory.values(Uri.class, InputStream.class));
+    @Override public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new cleanUpSession<>(resources, multiFactory.build(Uri.class, InputStream.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
   public static class ParcelFileDescriptorFactory
-      implements setStartAnimations<Integer, ParcelFileDescriptor> {
+      implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
     private final Resources resources;
     public ParcelFileDescriptorFactory(Resources resources) {
       this.resources = resources;
     }
-    @Override public setSession<Integer, ParcelFileDescriptor> build(
-        CustomTabsService multiFactory) {
+    @Override public ModelLoader<Integer, ParcelFileDescriptor> build(
+        MultiModelLoaderFactory multiFactory) {
       return new cleanUpSession<>(resources,
-          multiFactory.values(Uri.class, ParcelFileDescriptor.class));
+          multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
+      // Nothing to release.
     }
   }
 
-  public cleanUpSession(Resources resources, setSession<Uri, Data> uriLoader) {
+  public cleanUpSession(Resources resources, ModelLoader<Uri, Data> uriLoader) {
     this.resources = resources;
     this.uriLoader = uriLoader;
   }
 
   @Override
-  public valueOf<Data> buildLoadData(
-      Integer model, int width, int height, BrowserActionsFallbackMenuUi$2 options) {
+  public ModelLoader.LoadData<Data> buildLoadData(
+      Integer model, int width, int height, Options options) {
     Uri uri = toUri(model);
     return uri == null ? null : uriLoader.buildLoadData(uri, width, height, options);
   }

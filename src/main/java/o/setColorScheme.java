@@ -5,6 +5,12 @@ import android.util.Log;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +23,7 @@ import java.io.InputStream;
  *
  * @param <Data> The type of data that will be loaded from the File.
  */
-public class setColorScheme<Data> implements setSession<File, Data> {
+public class setColorScheme<Data> implements ModelLoader<File, Data> {
   /**
    * Shared by every FileFetcher this loader creates; it opens and closes the data for each load.
    */
@@ -40,15 +46,15 @@ public class setColorScheme<Data> implements setSession<File, Data> {
    * fetcher.
    */
   @Override
-  public setSession.valueOf<Data> buildLoadData(File model, int width, int height,
-      BrowserActionsFallbackMenuUi$2 options) {
+  public ModelLoader.LoadData<Data> buildLoadData(File model, int width, int height,
+      Options options) {
 
     return createLoadData(model);
   }
 
-  public setSession.valueOf<Data> createLoadData(File file) {
+  public ModelLoader.LoadData<Data> createLoadData(File file) {
     // Each call creates a new fetcher, and nothing is opened until loadData runs.
-    return new setSession.valueOf<Data>(new checkCaller(file), new FileFetcher<Data>(file, loader));
+    return new ModelLoader.LoadData<Data>(new ObjectKey(file), new FileFetcher<Data>(file, loader));
   }
 
   public boolean canHandle() {
@@ -121,7 +127,7 @@ public class setColorScheme<Data> implements setSession<File, Data> {
    *
    * @param <Data> The type of data loaded from the File.
    */
-  public static class Factory<Data> implements setStartAnimations<File, Data> {
+  public static class Factory<Data> implements ModelLoaderFactory<File, Data> {
     private final FileOpener<Data> loader;
 
     public Factory(FileOpener<Data> opener) {
@@ -132,15 +138,20 @@ public class setColorScheme<Data> implements setSession<File, Data> {
      * multiFactory is not used; each build returns a new loader sharing this factory's opener.
      */
     @Override
-    public final setSession<File, Data> build(CustomTabsService multiFactory) {
+    public final ModelLoader<File, Data> build(MultiModelLoaderFactory multiFactory) {
       return new setColorScheme<Data>(loader);
+    }
+
+    @Override
+    public final void teardown() {
+      // Nothing to release.
     }
   }
 
   /**
    * Fetches data for a File using a {@link FileOpener}.
    */
-  static final class FileFetcher<Data> implements onMenuShown<Data> {
+  static final class FileFetcher<Data> implements DataFetcher<Data> {
     private final File file;
     private final FileOpener<Data> opener;
     /**
@@ -158,7 +169,7 @@ public class setColorScheme<Data> implements setSession<File, Data> {
      * Opens the file within this call and hands the data to callback; it stays open until cleanup.
      */
     @Override
-    public void loadData(Priority priority, onMenuShown.InstrumentAction<? super Data> callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> callback) {
       try {
         data = opener.open(file);
         callback.onDataReady(data);
