@@ -1,5 +1,11 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 
 /**
@@ -8,11 +14,11 @@ import java.io.IOException;
  */
 final
 class TimestampReader
-extends SearchSeeker
+extends BinarySearchSeeker
 {
     public 
-    TimestampReader(final TimestampTracker tracker, final long duration, final long streamLength) {
-        super(new SearchSeeker.TimeConverter(), new TimestampSource(tracker, (byte)0), duration, 0L, 1L + duration, 0L, streamLength, 188L, 1000);
+    TimestampReader(final TimestampAdjuster tracker, final long duration, final long streamLength) {
+        super(new BinarySearchSeeker.DefaultSeekTimestampConverter(), new TimestampSource(tracker, (byte)0), duration, 0L, 1L + duration, 0L, streamLength, 188L, 1000);
     }
     
     // Reads a big-endian 32-bit value starting at the given offset.
@@ -22,22 +28,22 @@ extends SearchSeeker
         return (array[n] & 0xFF) << 24 | ((array[1 + n] & 0xFF) << 16 | (array[2 + n] & 0xFF) << 8 | (array[3 + n] & 0xFF));
     }
     
-    static final class TimestampSource implements SearchSeeker.TimestampSeeker
+    static final class TimestampSource implements BinarySearchSeeker.TimestampSeeker
     {
-        private final ParsableBuffer buffer;
-        private final TimestampTracker tracker;
+        private final ParsableByteArray buffer;
+        private final TimestampAdjuster tracker;
         
-        TimestampSource(final TimestampTracker tracker, final byte b) {
+        TimestampSource(final TimestampAdjuster tracker, final byte b) {
             this(tracker);
         }
         
-        private TimestampSource(final TimestampTracker tracker) {
+        private TimestampSource(final TimestampAdjuster tracker) {
             super();
             this.tracker = tracker;
-            this.buffer = new ParsableBuffer();
+            this.buffer = new ParsableByteArray();
         }
         
-        private SearchSeeker.SearchResult findTimestamp(final ParsableBuffer buffer, final long targetTimestamp, final long bufferStartPosition) {
+        private BinarySearchSeeker.TimestampSearchResult findTimestamp(final ParsableByteArray buffer, final long targetTimestamp, final long bufferStartPosition) {
             int endOfLastEntry = -1;
             // -9223372036854775807 means "no timestamp". It is the initial value here and is also
             // checked on what readTimestamp returns.
@@ -53,19 +59,19 @@ extends SearchSeeker
                 buffer.skipBytes(4);
                 final long timestamp = TimestampParser.readTimestamp(buffer);
                 if (timestamp != -9223372036854775807L) {
-                    final long adjusted = this.tracker.adjust(timestamp);
+                    final long adjusted = this.tracker.adjustTsTimestamp(timestamp);
                     // If the very first timestamp is already past the target, the target lies
                     // before this buffer. Otherwise the previous timestamp's position is returned.
                     if (adjusted > targetTimestamp) {
                         if (lastTimestamp == -9223372036854775807L) {
-                            return SearchSeeker.SearchResult.overestimated(adjusted, bufferStartPosition);
+                            return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(adjusted, bufferStartPosition);
                         }
-                        return SearchSeeker.SearchResult.found(bufferStartPosition + lastTimestampPosition);
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bufferStartPosition + lastTimestampPosition);
                     }
                     // Within 100000 below the target counts as a hit. Example: target 500000 and
                     // adjusted 420000 give found.
                     if (100000L + adjusted > targetTimestamp) {
-                        return SearchSeeker.SearchResult.found(bufferStartPosition + buffer.getPosition());
+                        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bufferStartPosition + buffer.getPosition());
                     }
                     lastTimestampPosition = buffer.getPosition();
                     lastTimestamp = adjusted;
@@ -76,13 +82,13 @@ extends SearchSeeker
             // All timestamps fell before the target. The result reports the last one and the end
             // of the last skipped entry so the search moves forward.
             if (lastTimestamp != -9223372036854775807L) {
-                return SearchSeeker.SearchResult.underestimated(lastTimestamp, bufferStartPosition + endOfLastEntry);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTimestamp, bufferStartPosition + endOfLastEntry);
             }
-            return SearchSeeker.SearchResult.NONE;
+            return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
         }
         
         // Skips the current entry; jumps to the end of the buffer when it is incomplete.
-        private static void skipEntry(final ParsableBuffer buffer) {
+        private static void skipEntry(final ParsableByteArray buffer) {
             final int end = buffer.limit();
             // An entry shorter than 10 bytes cannot be complete. Jumping to the end stops the
             // outer scan.
@@ -134,11 +140,11 @@ extends SearchSeeker
         @Override
         public void onSeekFinished() {
             // Releases the peeked bytes once the seek is done.
-            this.buffer.resetData(ByteArrays.EMPTY);
+            this.buffer.reset(Util.EMPTY_BYTE_ARRAY);
         }
         
         @Override
-        public SearchSeeker.SearchResult searchForTimestamp(final SeekInput input, final long targetTimestamp) throws IOException {
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(final ExtractorInput input, final long targetTimestamp) throws IOException {
             final long position = input.getPosition();
             // Probes at most 20000 bytes, and fewer near the end of the input.
             final int bytesToSearch = (int)Math.min(20000L, input.getLength() - position);
