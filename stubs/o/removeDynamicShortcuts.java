@@ -1,6 +1,6 @@
 // Stand-in for the Giphy UI SDK's content request (GPHContent; not served, renamed here): what a
 // grid shows (trending, a search, emoji or the recently picked media) and, for the API's kinds, the
-// HTTP request to the Giphy API that fetches it. The setting d11.giphyUrl (a system property) names
+// HTTP request to the Giphy API that fetches it, and the lookup of one GIF by its id. The setting d11.giphyUrl (a system property) names
 // the API's base URL.
 package o;
 
@@ -113,12 +113,30 @@ public final class removeDynamicShortcuts {
         url.appendQueryParameter("rating", rating.name())
                 .appendQueryParameter("offset", String.valueOf(offset))
                 .appendQueryParameter("limit", String.valueOf(PAGE_SIZE));
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.build().toString()).openConnection();
+        return parse(fetch(url.build().toString()));
+    }
+
+    /** Fetches one GIF by its media id (blocking), as the Giphy API's gifs/{id} answers it. */
+    public static Media byId(String id) throws IOException {
+        if (id.isEmpty()) {
+            throw new IOException("No media id");
+        }
+        String url = Uri.parse(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL)).buildUpon()
+                .appendEncodedPath("v1/gifs").appendPath(id).build().toString();
+        List<Media> media = parse(fetch(url));
+        if (media.isEmpty()) {
+            throw new IOException("Giphy answer has no media " + id);
+        }
+        return media.get(0);
+    }
+
+    private static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Giphy request failed: HTTP " + connection.getResponseCode());
             }
-            return parse(read(connection.getInputStream()));
+            return read(connection.getInputStream());
         } finally {
             connection.disconnect();
         }
@@ -151,7 +169,10 @@ public final class removeDynamicShortcuts {
 
     private static List<Media> parse(String body) throws IOException {
         try {
-            JSONArray data = new JSONObject(body).optJSONArray("data");
+            JSONObject answer = new JSONObject(body);
+            // A search or list answers an array; a lookup by id answers the one media.
+            JSONArray data = answer.optJSONObject("data") != null
+                    ? new JSONArray().put(answer.getJSONObject("data")) : answer.optJSONArray("data");
             List<Media> media = new ArrayList<>();
             for (int i = 0; data != null && i < data.length(); i++) {
                 JSONObject item = data.getJSONObject(i);

@@ -219,7 +219,7 @@ public class GroupChatToolbarBindingImpl extends GroupChatToolbarBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.participantCountText, participantsLabel);
         }
         if ((dirty & 85) != 0) {
-            ImageBindingAdapter.loadImage(this.groupImage, coverUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.groupImage.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
+            o.ImageBindingAdapters.loadImage(this.groupImage, coverUrlValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.groupImage.getContext(), com.app.dream11Pro.R.drawable.ic_groups_default_profile), null);
         }
         // The listeners are final fields, so attaching them once on a full rebind is enough.
         if ((dirty & 64) != 0) {
@@ -228,7 +228,7 @@ public class GroupChatToolbarBindingImpl extends GroupChatToolbarBinding impleme
             this.rootLayout.setOnClickListener(this.groupDetailsClickListener);
         }
         if ((dirty & 80) != 0) {
-            VisibilityBindingAdapter.setVisible(this.minimizeButton, Boolean.valueOf(minimizeVisible));
+            o.VisibilityBindingAdapters.setVisible(this.minimizeButton, Boolean.valueOf(minimizeVisible));
         }
         if ((dirty & 90) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameText, groupNameValue);

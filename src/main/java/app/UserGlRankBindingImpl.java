@@ -9,6 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o.BindingUtils;
+import o.UserGlRankBinding;
+
 /**
  * Binds a UserGlRankVm to the root layout. Dirty bit 1 marks a changed vm and bit 2 asks for a
  * full rebind; executeBindings acts on either bit.
@@ -70,7 +76,7 @@ public class UserGlRankBindingImpl extends UserGlRankBinding {
     }
 
     public void setVm(UserGlRankVm vm) {
-        this.mVm = vm;
+        this.viewModel = vm;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -87,14 +93,14 @@ public class UserGlRankBindingImpl extends UserGlRankBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickCallback<ClickResult> onEmptyStateClicked = null;
-        UserGlRankVm vm = this.mVm;
+        Function0<Unit> onEmptyStateClicked = null;
+        UserGlRankVm vm = this.viewModel;
         // With a null vm the listener stays null, and null is passed to setOnClick.
         if (((dirtyFlags & 3) != 0) && vm != null) {
             onEmptyStateClicked = vm.getOnEmptyStateClicked();
         }
         if ((dirtyFlags & 3) != 0) {
-            ClickBindingAdapters.setOnClick(mboundView0, onEmptyStateClicked);
+            BindingUtils.setOnClick(mboundView0, onEmptyStateClicked);
         }
     }
 

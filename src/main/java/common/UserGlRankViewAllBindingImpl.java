@@ -10,7 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
-public  class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o.BindingUtils;
+import o.UserGlRankBinding;
+
+public  class UserGlRankViewAllBindingImpl extends UserGlRankBinding
 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -28,7 +34,7 @@ public  class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding
         // pass binds everything.
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
-        this.viewAllTextView.setTag((Object)null);
+        this.textView.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -67,7 +73,7 @@ public  class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding
      * setVm or invalidateAll.
      */
     public void setVm(final UserGlRankVm vm) {
-        this.vm = vm;
+        this.viewModel = vm;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -84,8 +90,8 @@ public  class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final UserGlRankVm vm = this.vm;
-        ClickHandler<ClickEvent> onViewAllClicked = null;
+        final UserGlRankVm vm = this.viewModel;
+        Function0<Unit> onViewAllClicked = null;
         // Both bits lead to the same work. With a null vm the click handler and text are cleared
         // to null, not left stale.
         final long n = mDirtyFlags & 0x3L;
@@ -97,8 +103,8 @@ public  class UserGlRankViewAllBindingImpl extends UserGlRankViewAllBinding
             }
         }
         if (n != 0L) {
-            ViewBindingAdapters.setOnClick(this.mboundView0, onViewAllClicked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewAllTextView, viewAllText);
+            BindingUtils.setOnClick(this.mboundView0, onViewAllClicked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewAllText);
         }
     }
     

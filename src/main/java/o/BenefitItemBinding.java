@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alralin.ui.widgets.ProportionLayout;
+import com.app.dream11Pro.R;
 
 public final class BenefitItemBinding implements ViewBinding {
     public final ImageView benefitIcon;

@@ -24,7 +24,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
-public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatClickListener.Callback {
+public class ChatMessageBindingImpl extends ChatMessageBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
         // Clearing the tags after mapBindings has found the views keeps the binding tags from
         // staying on the views.
         this.profileImage.setTag(null);
-        this.headerContainer.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageLayout = (FrameLayout) bindings[1];
@@ -71,11 +71,11 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
         this.reactionsBinding = (ChatReactionsBinding) bindings[7];
         setContainedBinding(this.reactionsBinding);
         this.messageText.setTag(null);
-        this.timestampText.setTag(null);
+        this.timeText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ChatClickListener(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -391,25 +391,25 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewVisibilityAdapter.setVisibility(this.profileImage, vmShowProfilePicViewVISIBLEViewINVISIBLE);
+            VisibilityBindingAdapters.setVisibility(this.profileImage, vmShowProfilePicViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
             // With no sender or URL, null is passed and the same default drawable is given for
             // both placeholder and error.
-            ImageBindingAdapter.loadImage(this.profileImage, vmIMessageSenderProfilePicUrl, AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
-            ChatBindingAdapter.setLongPressListener(this.rootLayout, vmViewLongPressListener);
-            ChatBindingAdapter.setTagId(this.rootLayout, vm, vmTagID);
+            ImageBindingAdapters.loadImage(this.profileImage, vmIMessageSenderProfilePicUrl, AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), AppCompatResources.getDrawable(profileImage.getContext(), R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            ChatMessageBindingAdapters.setLongPressListener(this.rootLayout, vmViewLongPressListener);
+            ChatMessageBindingAdapters.setMessageTag(this.rootLayout, vm, vmTagID);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, vmMessageMessage);
-            LinkableTextBindingAdapter.setOnLinkClickListener(this.messageText, vmOnLinkClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timestampText, vmMessageReadableTimestamp);
+            ChatMessageBindingAdapters.setOnLinkClickListener(this.messageText, vmOnLinkClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, vmMessageReadableTimestamp);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, vmMessageSenderName);
         }
         // Also rerun when vm field 57 changes (bit 0x10) or the highlight flag toggles (bit 0x2),
         // not only when the vm is replaced.
         if ((dirtyFlags & 0x93L) != 0) {
 
-            ChatBindingAdapter.setHighlight(this.rootLayout, getColorFromResource(rootLayout, 2131099702), getColorFromResource(rootLayout, 2131100852), vmMessageHightlightDuration, vmIsMessageHighLightNeeded, vmAnimatorListener, vmIsMessageHighlightGet, vmHightlightDrawble);
+            ChatMessageBindingAdapters.setHighlight(this.rootLayout, getColorFromResource(rootLayout, 2131099702), getColorFromResource(rootLayout, 2131100852), vmMessageHightlightDuration, vmIsMessageHighLightNeeded, vmAnimatorListener, vmIsMessageHighlightGet, vmHightlightDrawble);
         }
         if ((dirtyFlags & 0x8dL) != 0) {
 
@@ -423,7 +423,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            ChatBindingAdapter.setShowTeamName(this.nameText, vmShowUserTeamName);
+            VisibilityBindingAdapters.setVisible(this.nameText, Boolean.valueOf(vmShowUserTeamName));
         }
         // Runs after setVm above so the included layout binds the current reactions in the same
         // pass.
@@ -431,7 +431,7 @@ public class ChatMessageBindingImpl extends ChatMessageBinding implements ChatCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         ChatMessageVM vm = viewModel;
         // vm != null

@@ -5,10 +5,14 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
+import com.app.dream11.chat.gif.IGifMediaListener;
 import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11Pro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.giphy.sdk.ui.views.GifView;
+
+import kotlin.Unit;
 
 /**
  * The bindings' image adapters.
@@ -78,6 +82,28 @@ public final class ImageBindingAdapters {
             view.setImageResource(R.drawable.ic_rank_down);
         } else {
             view.setImageResource(R.drawable.ic_rank_no_change);
+        }
+    }
+
+    /**
+     * Shows the GIF of a media id, as the layouts' gifMedia adapter in BindingAdapters.kt does: the
+     * view fetches it by its id (a null id asks for ""), and the listener hears the id and the
+     * error, if any.
+     */
+    @BindingAdapter(value = {"gifMedia", "mediaScaleType", "gifMediaListener"}, requireAll = false)
+    public static void loadGif(GifView view, String mediaId, ImageView.ScaleType scaleType, IGifMediaListener listener) {
+        if (view == null) {
+            return;
+        }
+        String id = mediaId != null ? mediaId : "";
+        view.setMediaWithId(id, (media, error) -> {
+            if (listener != null) {
+                listener.onMediaResponse(id, error);
+            }
+            return Unit.INSTANCE;
+        });
+        if (scaleType != null) {
+            view.setScaleType(scaleType);
         }
     }
 }

@@ -1,44 +1,22 @@
 package o;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 
-/** Binding of layout_reply_parent_message_self_message_view, the replied-to message inside the user's own reply: its sender and text from the ReplyToMessageVM (variable 85). */
-public class LayoutReplyParentMessageSelfMessageViewBinding extends SimpleLayoutBinding {
-    public final TextView senderNameText;
-    public final TextView messageText;
-    private ReplyToMessageVM replyMessage;
-
+/**
+ * Binding of layout_reply_parent_message_self_message_view, the replied-to message inside the
+ * user's own reply: ReplyToMessageBindingImpl (sender, text, image or GIF) under the name and
+ * setter the rows call.
+ */
+public class LayoutReplyParentMessageSelfMessageViewBinding extends ReplyToMessageBindingImpl {
     public LayoutReplyParentMessageSelfMessageViewBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 3, null, null));
-    }
-
-    private LayoutReplyParentMessageSelfMessageViewBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 85);
-        senderNameText = (TextView) bindings[1];
-        senderNameText.setTag(null);
-        messageText = (TextView) bindings[2];
-        messageText.setTag(null);
+        super(component, root);
     }
 
     public void setParentMessageVM(ReplyToMessageVM replyMessage) {
-        this.replyMessage = replyMessage;
-        invalidateAll();
-    }
-
-    @Override
-    protected void onVariable(Object value) {
-        setParentMessageVM((ReplyToMessageVM) value);
-    }
-
-    @Override
-    protected void bindViews() {
-        TextViewBindingAdapter.setText(senderNameText, replyMessage != null ? replyMessage.getSenderName() : null);
-        TextViewBindingAdapter.setText(messageText, replyMessage != null ? replyMessage.getMessageText() : null);
+        setViewModel(replyMessage);
     }
 }

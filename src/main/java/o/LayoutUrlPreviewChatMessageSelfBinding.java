@@ -1,44 +1,22 @@
 package o;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 
-/** Binding of layout_url_preview_chat_message_self, the link preview in the user's own message: the page's title and host from its UrlPreviewVM (variable 116). */
-public class LayoutUrlPreviewChatMessageSelfBinding extends SimpleLayoutBinding {
-    public final TextView titleText;
-    public final TextView hostText;
-    private UrlPreviewVM urlPreview;
-
+/**
+ * Binding of layout_url_preview_chat_message_self, the link preview in the user's own message:
+ * UrlPreviewBindingImpl (the page's title, image, description and host) under the name and setter
+ * the rows call.
+ */
+public class LayoutUrlPreviewChatMessageSelfBinding extends UrlPreviewBindingImpl {
     public LayoutUrlPreviewChatMessageSelfBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 3, null, null));
-    }
-
-    private LayoutUrlPreviewChatMessageSelfBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 116);
-        titleText = (TextView) bindings[1];
-        titleText.setTag(null);
-        hostText = (TextView) bindings[2];
-        hostText.setTag(null);
+        super(component, root);
     }
 
     public void setUrlPreview(UrlPreviewVM urlPreview) {
-        this.urlPreview = urlPreview;
-        invalidateAll();
-    }
-
-    @Override
-    protected void onVariable(Object value) {
-        setUrlPreview((UrlPreviewVM) value);
-    }
-
-    @Override
-    protected void bindViews() {
-        TextViewBindingAdapter.setText(titleText, urlPreview != null ? urlPreview.getTitle() : null);
-        TextViewBindingAdapter.setText(hostText, urlPreview != null ? urlPreview.getHost() : null);
+        setViewModel(urlPreview);
     }
 }

@@ -14,6 +14,8 @@ import com.app.dream11.ui.CustomTextView;
 import com.app.dream11.ui.Dream11GPHMediaView;
 import com.google.android.flexbox.FlexboxLayout;
 
+import common.ViewUtils;
+
 /**
  * Dirty bit 1 means a new view model and bit 2 a full refresh. Every view is refreshed under mask
  * 3. Bits 4 to 128 are set only on the local copy inside executeBindings.
@@ -144,7 +146,7 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding {
             // takes the unsupported typeface and color.
             if (replyToMessage != null) {
                 isSupportedReplyMessage = replyToMessage.isSupportedReplyMessage();
-                gifMediaId = replyToMessage.getGifMediaId();
+                gifMediaId = replyToMessage.getMediaId();
             } else {
                 gifMediaId = null;
                 isSupportedReplyMessage = false;
@@ -176,15 +178,15 @@ public class ReplyToMessageBindingImpl extends ReplyToMessageBinding {
             hasImage = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewBindings.setVisible(this.mediaView, Boolean.valueOf(shouldShowGif));
-            ViewBindings.loadGif(this.mediaView, gifMediaId, null, null);
-            ViewBindings.setVisible(this.replyImage, Boolean.valueOf(hasImage));
+            VisibilityBindingAdapters.setVisible(this.mediaView, Boolean.valueOf(shouldShowGif));
+            ImageBindingAdapters.loadGif(this.mediaView, gifMediaId, null, null);
+            VisibilityBindingAdapters.setVisible(this.replyImage, Boolean.valueOf(hasImage));
             // 8 dp converted to pixels for the current screen, e.g. 24 at density 3, truncated to
             // an int.
-            ImageBindings.loadImageWithSize(this.replyImage, filePath, null, null, (int) CommonUtils.dpToPx(getRoot().getContext(), 8.0f));
+            ImageBindingAdapters.loadRoundedImage(this.replyImage, filePath, null, null, (int) ViewUtils.dpToPx(getRoot().getContext(), 8.0f));
             // The whole reply container is hidden when there is no view model.
-            ViewBindings.setVisible(this.replyContainer, Boolean.valueOf(hasViewModel));
-            ViewBindings.setOnLongClick(this.replyContainer, viewLongPressListener);
+            VisibilityBindingAdapters.setVisible(this.replyContainer, Boolean.valueOf(hasViewModel));
+            ChatMessageBindingAdapters.setLongPressListener(this.replyContainer, viewLongPressListener);
             this.messageText.setMaxWidth(maxWidth);
             TextViewBindingAdapter.setText(this.messageText, message);
             TextViewBindingAdapter.setText(this.senderNameText, senderName);

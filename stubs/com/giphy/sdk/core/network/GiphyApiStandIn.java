@@ -1,6 +1,7 @@
 // Stand-in for the Giphy API (an outside service, not reachable here): a small HTTP server on
 // 127.0.0.1 answering the grid's requests (/v1/{gifs|stickers}/search and /trending, /v2/emoji) from
-// the media a test adds; a search matches the media whose title holds the query. The setting
+// the media a test adds, and a media's lookup by id (/v1/gifs/{id}); a search matches the media
+// whose title holds the query. The setting
 // d11.giphyUrl (a system property) points the app's content requests at it.
 package com.giphy.sdk.core.network;
 
@@ -77,12 +78,21 @@ public final class GiphyApiStandIn {
         }
         String[] parts = path.split("/");
         JsonArray data = new JsonArray();
+        JsonObject reply = new JsonObject();
         int status = 200;
         synchronized (this) {
             requests.add(exchange.getRequestURI().toString());
             String kind = path.equals("/v2/emoji") ? "emoji" : parts.length == 4 ? parts[2] : "";
             String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
-            if (!media.containsKey(kind) && !kind.equals("gifs") && !kind.equals("stickers") && !kind.equals("emoji")) {
+            if (kind.equals("gifs") && !parts[3].equals("search") && !parts[3].equals("trending")) {
+                status = 404;
+                for (JsonObject item : media.getOrDefault(kind, new ArrayList<>())) {
+                    if (item.get("id").getAsString().equals(parts[3])) {
+                        reply.add("data", item);
+                        status = 200;
+                    }
+                }
+            } else if (!media.containsKey(kind) && !kind.equals("gifs") && !kind.equals("stickers") && !kind.equals("emoji")) {
                 status = 404;
             } else {
                 int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
@@ -95,8 +105,9 @@ public final class GiphyApiStandIn {
                 }
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("data", data);
+        if (!reply.has("data")) {
+            reply.add("data", data);
+        }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, out.length);
