@@ -13,6 +13,12 @@ import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import o.BindingUtils;
+import o.ImageBindingAdapters;
+
 /**
  * Binds one request-centre row to RequestCenterItemVM; taps on the row, accept and reject go to
  * the vm's click handlers.
@@ -167,13 +173,13 @@ public class RequestCenterItemBinding extends RequestCenterItemBindingBase {
     java.lang.Integer vmCardWidth = null;
     android.graphics.drawable.Drawable avatarAndroidDrawableDrawableIcOnetoonedefaultprofile = null;
     com.app.dream11.chat.viewmodels.RequestCenterItemVM vm = viewModel;
-    ClickHandler<ClickEvent> vmRequestAcceptClick = null;
+    Function0<Unit> vmRequestAcceptClick = null;
     java.lang.String vmCoverPic = null;
-    ClickHandler<ClickEvent> vmRequestRejectClick = null;
+    Function0<Unit> vmRequestRejectClick = null;
     int vmCardWidthGet = 0;
     java.lang.String vmGroupName = null;
     java.lang.String vmLastMessageTime = null;
-    ClickHandler<ClickEvent> vmRequestClick = null;
+    Function0<Unit> vmRequestClick = null;
 
     // With a null vm every value stays null and the width stays 0, and the views are bound with
     // those.
@@ -226,11 +232,11 @@ public class RequestCenterItemBinding extends RequestCenterItemBindingBase {
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
-        ImageBindingAdapter.loadImage(this.avatar, vmCoverPic, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), avatarAndroidDrawableDrawableIcOnetoonedefaultprofile);
-        CommonBindingAdapters.setWidth(this.cardContainer, vmCardWidthGet);
-        CommonBindingAdapters.setOnClick(this.acceptButton, vmRequestAcceptClick);
-        CommonBindingAdapters.setOnClick(this.rejectButton, vmRequestRejectClick);
-        CommonBindingAdapters.setOnClick(this.itemLayout, vmRequestClick);
+        ImageBindingAdapters.loadImage(this.avatar, vmCoverPic, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), avatarAndroidDrawableDrawableIcOnetoonedefaultprofile);
+        BindingUtils.setWidth(this.cardContainer, vmCardWidthGet);
+        BindingUtils.setOnClick(this.acceptButton, vmRequestAcceptClick);
+        BindingUtils.setOnClick(this.rejectButton, vmRequestRejectClick);
+        BindingUtils.setOnClick(this.itemLayout, vmRequestClick);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 

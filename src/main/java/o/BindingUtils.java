@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.BindingAdapter;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The bindings' click adapter: a tap on the view calls the bound lambda, as the layouts' onClick
- * adapter in BindingAdapters.kt does; a null lambda leaves taps doing nothing.
+ * adapter in BindingAdapters.kt does; a null lambda leaves taps doing nothing. Also its width adapter.
  */
 public final class BindingUtils {
     private BindingUtils() {
@@ -22,5 +23,13 @@ public final class BindingUtils {
                 listener.invoke();
             }
         });
+    }
+
+    /** Sets the view's layout width in pixels, as the layouts' calculated_width adapter in BindingAdapters.kt does. */
+    @BindingAdapter("calculated_width")
+    public static void setWidth(View view, int width) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        view.setLayoutParams(params);
     }
 }
