@@ -10,7 +10,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.app.dream11Pro.R;
 import com.garmeza.design.textview.D11TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -134,7 +138,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
     public void executeBindings() {
         long j;
         boolean z;
-        ClickAction<VoidResult> addGifClick;
+        Function0<Unit> addGifClick;
         ObservableBoolean observableBoolean;
         Boolean bool = null;
         synchronized (this) {
@@ -145,7 +149,7 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
         }
         ChatWindowInputBarVM chatWindowInputBarVM = this.viewModel;
         boolean z2 = false;
-        ClickAction<VoidResult> createContestClick = null;
+        Function0<Unit> createContestClick = null;
         // The masks combine source bits. For example, 13 = 1|4|8 covers GIF visibility, 12 = 4|8
         // covers the click handlers, and 14 = 2|4|8 covers CTA visibility.
         if ((15 & j) != 0) {
@@ -184,15 +188,15 @@ public class ChatWindowInputBarBinding extends ChatWindowInputBarBindingBase {
             z = false;
         }
         if ((j & 14) != 0) {
-            ChatBindingAdapters.setVisible(this.textView, Boolean.valueOf(z));
+            VisibilityBindingAdapters.setVisible(this.textView, Boolean.valueOf(z));
         }
         if ((12 & j) != 0) {
-            ChatBindingAdapters.setOnClick(this.layout, createContestClick);
+            BindingUtils.setOnClick(this.layout, createContestClick);
             // imageView receives both the GIF click handler and, below, the GIF visibility.
-            ChatBindingAdapters.setOnClick(this.imageView, addGifClick);
+            BindingUtils.setOnClick(this.imageView, addGifClick);
         }
         if ((j & 13) != 0) {
-            ChatBindingAdapters.setVisible(this.imageView, bool);
+            VisibilityBindingAdapters.setVisible(this.imageView, bool);
         }
     }
 }
