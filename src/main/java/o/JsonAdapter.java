@@ -1,7 +1,12 @@
 package o;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -15,12 +20,12 @@ import java.io.Writer;
  */
 public abstract class JsonAdapter<T> {
 
-    public abstract void write(JsonOutput out, T value) throws IOException;
+    public abstract void write(JsonWriter out, T value) throws IOException;
 
-    public abstract T read(JsonInput in) throws IOException;
+    public abstract T read(JsonReader in) throws IOException;
 
     public final void toJson(Writer out, T value) throws IOException {
-        write(new JsonOutput(out), value);
+        write(new JsonWriter(out), value);
     }
 
     /**
@@ -30,7 +35,7 @@ public abstract class JsonAdapter<T> {
     public final JsonAdapter<T> nullSafe() {
         return new JsonAdapter<T>() {
             @Override
-            public void write(JsonOutput out, T value) throws IOException {
+            public void write(JsonWriter out, T value) throws IOException {
                 if (value == null) {
                     out.nullValue();
                 } else {
@@ -39,7 +44,7 @@ public abstract class JsonAdapter<T> {
             }
 
             @Override
-            public T read(JsonInput in) throws IOException {
+            public T read(JsonReader in) throws IOException {
                 if (in.peek() == JsonToken.NULL) {
                     // The null token must be consumed, or the next read would see it again.
                     in.nextNull();
@@ -62,11 +67,11 @@ public abstract class JsonAdapter<T> {
         return writer.toString();
     }
 
-    public final JsonTree toJsonTree(T value) {
+    public final JsonElement toJsonTree(T value) {
         try {
             JsonTreeWriter writer = new JsonTreeWriter();
             write(writer, value);
-            return writer.result();
+            return writer.get();
         } catch (IOException e) {
             // Tree methods declare no IOException, so failures are rethrown unchecked as
             // JsonIOException.
@@ -75,14 +80,14 @@ public abstract class JsonAdapter<T> {
     }
 
     public final T fromJson(Reader in) throws IOException {
-        return read(new JsonInput(in));
+        return read(new JsonReader(in));
     }
 
     public final T fromJson(String json) throws IOException {
         return fromJson(new StringReader(json));
     }
 
-    public final T fromJsonTree(JsonTree tree) {
+    public final T fromJsonTree(JsonElement tree) {
         try {
             return read(new JsonTreeReader(tree));
         } catch (IOException e) {

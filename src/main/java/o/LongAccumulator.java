@@ -1,6 +1,9 @@
 package o;
 
-public class LongAccumulator implements Exponentiator {
+import org.bouncycastle.crypto.modes.gcm.GCMExponentiator;
+import org.bouncycastle.crypto.modes.gcm.GCMUtil;
+
+public class LongAccumulator implements GCMExponentiator {
     private long[] state;
 
     /**
@@ -8,25 +11,25 @@ public class LongAccumulator implements Exponentiator {
      * in state^1 and state^4.
      */
     @Override
-    public void exponentiate(long exponent, byte[] output) {
-        long[] result = LongArrayMath.one();
+    public void exponentiateX(long exponent, byte[] output) {
+        long[] result = GCMUtil.oneAsLongs();
         if (exponent > 0) {
             long[] power = new long[2];
-            LongArrayMath.copy(this.state, power);
+            GCMUtil.copy(this.state, power);
             // Square-and-multiply over the bits of the exponent.
             do {
                 if ((exponent & 1) != 0) {
-                    LongArrayMath.multiply(result, power);
+                    GCMUtil.multiply(result, power);
                 }
-                LongArrayMath.square(power, power);
+                GCMUtil.square(power, power);
                 exponent >>>= 1;
             } while (exponent > 0);
         }
-        LongArrayMath.toBytes(result, output);
+        GCMUtil.asBytes(result, output);
     }
 
     @Override
     public void init(byte[] input) {
-        this.state = LongArrayMath.toLongs(input);
+        this.state = GCMUtil.asLongs(input);
     }
 }

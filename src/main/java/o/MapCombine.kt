@@ -1,5 +1,8 @@
 package o
 
+import arrow.core.Ior
+import arrow.core.Tuple2
+
 /**
  * Sorts one map entry holding an [Ior] into the left map, the right map, or both.
  */
@@ -14,9 +17,9 @@ object MapCombine :
         // Both puts the key into both maps, so one key can land in the left map, the right map, or
         // both.
         return when (value) {
-            is Ior.Left -> tupleOf(leftMap.addEntry(k to value.value), rightMap)
-            is Ior.Right -> tupleOf(leftMap, rightMap.addEntry(k to value.value))
-            is Ior.Both -> tupleOf(leftMap.addEntry(k to value.value1), rightMap.addEntry(k to value.value2))
+            is Ior.Left -> Tuple2(leftMap.plus(k to value.value), rightMap)
+            is Ior.Right -> Tuple2(leftMap, rightMap.plus(k to value.value))
+            is Ior.Both -> Tuple2(leftMap.plus(k to value.leftValue), rightMap.plus(k to value.rightValue))
         }
     }
 }

@@ -1,10 +1,12 @@
 package o
 
+import arrow.core.ListKOf
+
 /**
  * The cast fails for a non-List, and an empty list throws in fromList.
  */
-object NonEmptyListWrapper : (WrappedList) -> NonEmptyList<Any?> {
+object NonEmptyListWrapper : (ListKOf<Any?>) -> NonEmptyList<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: WrappedList): NonEmptyList<Any?> =
+    override fun invoke(it: ListKOf<Any?>): NonEmptyList<Any?> =
             NonEmptyList.fromList(it as List<Any?>)
 }

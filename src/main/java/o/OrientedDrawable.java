@@ -5,11 +5,12 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
 
 /**
  * This drawable wraps another drawable and applies a rotation or flip to it.
  */
-public class OrientedDrawable extends WrappingDrawable {
+public class OrientedDrawable extends ForwardingDrawable {
     private final Matrix inverseMatrix = new Matrix();
     private final RectF rect = new RectF();
     final Matrix rotationMatrix = new Matrix();

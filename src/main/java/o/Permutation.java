@@ -1,5 +1,10 @@
 package o;
 
+import java.util.Arrays;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.IntUtils;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.IntegerFunctions;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.LittleEndianConversions;
+
 /**
  * A permutation of the set {0, 1, ..., n-1}.
  *
@@ -18,9 +23,9 @@ public class Permutation {
     if (bytes.length <= 4) {
       throw new IllegalArgumentException("invalid encoding");
     }
-    int n = ByteEncoding.readInt(bytes, 0);
+    int n = LittleEndianConversions.OS2IP(bytes, 0);
     int int_upper_bound = n - 1;
-    int k = IntWidth.byteWidth(int_upper_bound);
+    int k = IntegerFunctions.ceilLog256(int_upper_bound);
 
     // Checked before allocating; with n = 3 entries of width k the input must be exactly 4 + 3k
     // bytes.
@@ -29,7 +34,7 @@ public class Permutation {
     }
     permutation = new int[n];
     for (int i = 0; i < n; ++i) {
-      permutation[i] = ByteEncoding.readSizedInt(bytes, 4 + i * k, k);
+      permutation[i] = LittleEndianConversions.OS2IP(bytes, 4 + i * k, k);
     }
 
 
@@ -64,13 +69,13 @@ public class Permutation {
     int n = permutation.length;
 
     int int_upper_bound = n - 1;
-    int k = IntWidth.byteWidth(int_upper_bound);
+    int k = IntegerFunctions.ceilLog256(int_upper_bound);
 
     byte[] bytes = new byte[4 + k * n];
 
-    ByteEncoding.writeInt(n, bytes, 0);
+    LittleEndianConversions.I2OSP(n, bytes, 0);
     for (int i = 0; i < n; ++i) {
-      ByteEncoding.writeSizedInt(permutation[i], bytes, 4 + i * k, k);
+      LittleEndianConversions.I2OSP(permutation[i], bytes, 4 + i * k, k);
     }
     return bytes;
   }
@@ -81,12 +86,12 @@ public class Permutation {
       return false;
     }
     Permutation o = (Permutation) other;
-    return ArrayEquality.equal(permutation, o.permutation);
+    return IntUtils.equals(permutation, o.permutation);
   }
 
   @Override
   public int hashCode() {
-    return ArrayHashing.hash(permutation);
+    return Arrays.hashCode(permutation);
   }
 
   @Override
