@@ -1,13 +1,22 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.audio.AacUtil;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.Collections;
 
 /**
  * Reads AAC audio carried in LOAS/LATM streams.
  */
-public final class LatmAudioReader implements StreamPayloadReader {
+public final class LatmAudioReader implements ElementaryStreamReader {
 
     /**
      * Sentinel for "no timestamp", equal to Long.MIN_VALUE + 1; it is compared by value, never
@@ -25,10 +34,10 @@ public final class LatmAudioReader implements StreamPayloadReader {
     private static final int STATE_READING_SAMPLE = 3;
 
     private final String trackId;
-    private final ParsableBytes scratchBuffer;
-    private final ParsableBits bitArray;
+    private final ParsableByteArray scratchBuffer;
+    private final ParsableBitArray bitArray;
 
-    private TrackSink trackOutput;
+    private TrackOutput trackOutput;
     private String language;
     private long nextTimeUs;
 
@@ -42,7 +51,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
     private int frameTypeMode;
     private int audioMuxVersion;
     private int frameLengthType;
-    private TrackFormat format;
+    private Format format;
     private int channelCount;
     private int sampleRate;
     private String audioConfig;
@@ -55,13 +64,13 @@ public final class LatmAudioReader implements StreamPayloadReader {
         this.trackId = trackId;
         // Starts at 1024 bytes and grows only when a frame is longer. bitArray reads the same
         // array, so bytes copied into bitArray.data can be read back through scratchBuffer.
-        scratchBuffer = new ParsableBytes(1024);
-        bitArray = new ParsableBits(scratchBuffer.getData());
+        scratchBuffer = new ParsableByteArray(1024);
+        bitArray = new ParsableBitArray(scratchBuffer.getData());
         nextTimeUs = TIME_UNSET;
     }
 
     @Override
-    public void reset() {
+    public void seek() {
         // The format is kept, so it is sent again only if a later config differs. Clearing started
         // drops frames until a new config arrives.
         state = STATE_FINDING_SYNC_1;
@@ -70,7 +79,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
     }
 
     @Override
-    public void createTracks(TrackOutputProvider extractorOutput, PayloadReaderSupport.IdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         trackOutput = extractorOutput.track(idGenerator.getTrackId(), 1);
         language = idGenerator.getFormatId();
@@ -85,8 +94,8 @@ public final class LatmAudioReader implements StreamPayloadReader {
     }
 
     @Override
-    public void consume(ParsableBytes data) throws ParserException {
-        StateChecks.checkNotNull(trackOutput);
+    public void consume(ParsableByteArray data) throws ParserException {
+        Assertions.checkNotNull(trackOutput);
         while (data.bytesLeft() > 0) {
             switch (state) {
                 case STATE_FINDING_SYNC_1:
@@ -146,7 +155,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
      * @param bitArray The frame data.
      * @throws ParserException If the data cannot be parsed into valid LATM payloads.
      */
-    private void parsePayload(ParsableBits bitArray) throws ParserException {
+    private void parsePayload(ParsableBitArray bitArray) throws ParserException {
         // A clear first bit means a new config follows. A set bit reuses the last one, and is
         // dropped if no config has been seen.
         if (!bitArray.readBit()) {
@@ -175,7 +184,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
      * @param bitArray The parsed data to parse for StreamMuxConfig.
      * @throws ParserException If the data cannot be parsed into valid LATM payloads.
      */
-    private void parseStreamMuxConfig(ParsableBits bitArray) throws ParserException {
+    private void parseStreamMuxConfig(ParsableBitArray bitArray) throws ParserException {
         int audioMuxVersion_A = bitArray.readBits(1);
         audioMuxVersion = audioMuxVersion_A == 1 ? bitArray.readBits(1) : 0;
         if (audioMuxVersion != 0) {
@@ -204,8 +213,8 @@ public final class LatmAudioReader implements StreamPayloadReader {
             bitArray.setPosition(ascStartPosition);
             // Rounds up to whole bytes: 37 bits give (37 + 7) / 8 = 5 bytes.
             byte[] codecConfig = new byte[(ascBitLength + 7) / 8];
-            bitArray.readBitsToArray(codecConfig, 0, ascBitLength);
-            TrackFormat format = new TrackFormat.Builder().setLanguage(language).setMimeType("audio/mp4a-latm").setCodecs(audioConfig).setSampleRate(sampleRate).setChannelCount(channelCount).setInitializationData(Collections.singletonList(codecConfig)).setId(trackId).build();
+            bitArray.readBits(codecConfig, 0, ascBitLength);
+            Format format = new Format.Builder().setLanguage(language).setSampleMimeType("audio/mp4a-latm").setCodecs(audioConfig).setSampleRate(sampleRate).setChannelCount(channelCount).setInitializationData(Collections.singletonList(codecConfig)).setId(trackId).build();
             // A repeated identical config does not send the format again.
             if (!format.equals(this.format)) {
                 this.format = format;
@@ -250,7 +259,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
      *
      * @param bitArray The parsed data to parse for StreamMuxConfig.
      */
-    private void parseFrameType(ParsableBits bitArray) {
+    private void parseFrameType(ParsableBitArray bitArray) {
         frameTypeMode = bitArray.readBits(3);
         // The skip width depends on the mode. Mode 2, the only 3-bit value not listed, throws
         // IllegalStateException, not ParserException.
@@ -282,15 +291,15 @@ public final class LatmAudioReader implements StreamPayloadReader {
      * @return The number of bits consumed by the codec config.
      * @throws ParserException If the data cannot be parsed into valid LATM payloads.
      */
-    private int parseCodecConfig(ParsableBits bitArray) throws ParserException {
+    private int parseCodecConfig(ParsableBitArray bitArray) throws ParserException {
         // Holds the bits still left, so the drop in that count is the config length.
         int startPosition = bitArray.bitsLeft();
         // Sets audioConfig, channelCount and sampleRate, which the caller reads right after to
         // build the format.
-        AacConfigParser.Config of = AacConfigParser.parseAudioSpecificConfig(bitArray, true);
+        AacUtil.Config of = AacUtil.parseAudioSpecificConfig(bitArray, true);
         audioConfig = of.codecs;
         channelCount = of.channelCount;
-        sampleRate = of.sampleRate;
+        sampleRate = of.sampleRateHz;
         return startPosition - bitArray.bitsLeft();
     }
 
@@ -300,7 +309,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
      * @param bitArray The parsed data to be read.
      * @throws ParserException If the data cannot be parsed into valid LATM payloads.
      */
-    private int readPayloadLength(ParsableBits bitArray) throws ParserException {
+    private int readPayloadLength(ParsableBitArray bitArray) throws ParserException {
         // A payload length can be read only in mode 0.
         if (frameTypeMode != 0) {
             throw ParserException.createForMalformedContainer(null, null);
@@ -321,14 +330,14 @@ public final class LatmAudioReader implements StreamPayloadReader {
      * @param bitArray        The source from which to read.
      * @param payloadSize Payload size to read
      */
-    private void outputSample(ParsableBits bitArray, int payloadSize) {
+    private void outputSample(ParsableBitArray bitArray, int payloadSize) {
         int bitsOffset = bitArray.getPosition();
         // On a byte boundary the payload already sits in scratchBuffer's shared array. Otherwise
         // the bits are shifted down to offset 0 first.
         if ((bitsOffset & 7) == 0) { // Optimization: Read directly to the output array
             scratchBuffer.setPosition(bitsOffset >> 3);
         } else {
-            bitArray.readBitsToArray(scratchBuffer.getData(), 0, payloadSize * 8);
+            bitArray.readBits(scratchBuffer.getData(), 0, payloadSize * 8);
             scratchBuffer.setPosition(0);
         }
         trackOutput.sampleData(scratchBuffer, payloadSize);
@@ -348,7 +357,7 @@ public final class LatmAudioReader implements StreamPayloadReader {
     }
 
     // Reads a 2-bit count of bytes (minus one) followed by that many bytes as one value.
-    private static long readValueBits(ParsableBits bitArray) {
+    private static long readValueBits(ParsableBitArray bitArray) {
         // Example: a count of 1 reads (1 + 1) * 8 = 16 bits.
         return bitArray.readBits((bitArray.readBits(2) + 1) * 8);
     }

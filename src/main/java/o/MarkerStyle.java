@@ -2,7 +2,9 @@ package o;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Ascii;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Iterables;
 import com.google.common.collect.Sets;
 
 import java.util.Set;
@@ -28,7 +30,7 @@ final class MarkerStyle {
         if (str == null) {
             return null;
         }
-        String valueOf = HandlerKt.valueOf(str.trim());
+        String valueOf = Ascii.toLowerCase(str.trim());
         if (valueOf.isEmpty()) {
             return null;
         }
@@ -41,7 +43,7 @@ final class MarkerStyle {
         int i2;
         int i3;
         // Position: "after" gives 2, "outside" gives -2, "before" or anything else gives 1.
-        String valueOf = CollectionHelper.valueOf(Sets.values(POSITIONS, set), "outside");
+        String valueOf = Iterables.getFirst(Sets.intersection(POSITIONS, set), "outside");
         char c = 65535;
         int hashCode = valueOf.hashCode();
         if (hashCode == -1392885889) {
@@ -66,7 +68,7 @@ final class MarkerStyle {
         }
         // "none" or "auto" overrides any fill or shape tokens: "none" gives shape 0, "auto" gives
         // -1, and fill is 0 in both cases.
-        Set<String> values = Sets.values(AUTO_NONE, set);
+        Set<String> values = Sets.intersection(AUTO_NONE, set);
         if (!values.isEmpty()) {
             String next = values.iterator().next();
             char c2 = 65535;
@@ -85,15 +87,15 @@ final class MarkerStyle {
             }
             return new MarkerStyle(i3, 0, i);
         }
-        Set<String> values2 = Sets.values(FILLS, set);
-        Set<String> values3 = Sets.values(SHAPES, set);
+        Set<String> values2 = Sets.intersection(FILLS, set);
+        Set<String> values3 = Sets.intersection(SHAPES, set);
         // With no fill or shape keyword, the shape is -1 and the fill is 0, the same values "auto"
         // yields.
         if (values2.isEmpty() && values3.isEmpty()) {
             return new MarkerStyle(-1, 0, i);
         }
         // Fill: "open" gives 2; "filled" or anything else gives 1.
-        String valueOf2 = CollectionHelper.valueOf(values2, "filled");
+        String valueOf2 = Iterables.getFirst(values2, "filled");
         char c3 = 65535;
         int hashCode3 = valueOf2.hashCode();
         if (hashCode3 != -1274499742) {
@@ -109,7 +111,7 @@ final class MarkerStyle {
             i2 = 2;
         }
         // Shape: "dot" gives 2, "sesame" gives 3, and "circle" or anything else gives 1.
-        String valueOf3 = CollectionHelper.valueOf(values3, "circle");
+        String valueOf3 = Iterables.getFirst(values3, "circle");
         char c4 = 65535;
         int hashCode4 = valueOf3.hashCode();
         if (hashCode4 != -1360216880) {

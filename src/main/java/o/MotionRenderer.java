@@ -1,26 +1,32 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
 
 import java.nio.ByteBuffer;
 
 /**
  * A renderer for camera motion data encoded within the media stream.
  */
-public final class MotionRenderer extends BaseMediaRenderer
+public final class MotionRenderer extends BaseRenderer
 {
 	private long offsetUs;
 	private long lastTimeUs;
-	private MotionListener listener;
+	private CameraMotionListener listener;
 	private final DecoderInputBuffer buffer;
-	private final ByteParser parser;
+	private final ParsableByteArray parser;
 
 	public MotionRenderer()
 	{
 		super(6);
 		buffer = new DecoderInputBuffer(1);
-		parser = new ByteParser();
+		parser = new ParsableByteArray();
 	}
 
 	@Override
@@ -30,25 +36,25 @@ public final class MotionRenderer extends BaseMediaRenderer
 	}
 
 	@Override
-	public int supportsFormat(TrackFormat format)
+	public int supportsFormat(Format format)
 	{
 		return "application/x-camera-motion".equals(format.sampleMimeType)
-				? RendererSupport.create(4)
-				: RendererSupport.create(0);
+				? RendererCapabilities.create(4)
+				: RendererCapabilities.create(0);
 	}
 
 	@Override
 	public void handleMessage(int messageType, Object message) throws ExoPlaybackException
 	{
 		if (messageType == 8) {
-			listener = (MotionListener) message;
+			listener = (CameraMotionListener) message;
 		} else {
 			super.handleMessage(messageType, message);
 		}
 	}
 
 	@Override
-	protected void onStreamChanged(TrackFormat[] formats, long startPositionUs, long offsetUs)
+	protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs)
 	{
 		this.offsetUs = offsetUs;
 	}
@@ -74,19 +80,19 @@ public final class MotionRenderer extends BaseMediaRenderer
 		// Read samples up to 100000 us ahead of the playback position
 		while (!hasReadStreamToEnd()
 				&& lastTimeUs < positionUs + 100000) {
-			buffer.valueOf();
+			buffer.clear();
 			int result = readSource(getFormatHolder(), buffer, 0);
 			// Any result other than -4 ends this render pass.
-			if (result != -4 || buffer.HaptikSDK$a()) {
+			if (result != -4 || buffer.isEndOfStream()) {
 				return;
 			}
-			lastTimeUs = buffer.InstrumentAction;
-			if (listener != null && !buffer.ah$a()) {
-				buffer.HaptikSDK$c();
-				float[] rotation = parseMotion(Checks.checkNotNull(buffer.valueOf));
+			lastTimeUs = buffer.timeUs;
+			if (listener != null && !buffer.isDecodeOnly()) {
+				buffer.flip();
+				float[] rotation = parseMotion(Assertions.checkNotNull(buffer.data));
 				if (rotation != null) {
 					// The listener gets stream time, with offsetUs removed.
-					Checks.checkNotNull(listener).onMotion(lastTimeUs - offsetUs, rotation);
+					Assertions.checkNotNull(listener).onCameraMotion(lastTimeUs - offsetUs, rotation);
 				}
 			}
 		}
@@ -125,9 +131,9 @@ public final class MotionRenderer extends BaseMediaRenderer
 
 	private void notifyListener()
 	{
-		MotionListener listener = this.listener;
+		CameraMotionListener listener = this.listener;
 		if (listener != null) {
-			listener.onMotionReset();
+			listener.onCameraMotionReset();
 		}
 	}
 }

@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 import android.net.Uri;
+import com.facebook.infer.annotation.Assertions;
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper;
 
 import java.util.Objects;
 
@@ -36,7 +38,7 @@ public class NotificationSound {
      * The stored Uri is resolved on every call; equals and hashCode use the unresolved one.
      */
     public Uri getUri() {
-        return UriHelper.resolve(uri);
+        return Assertions.assertNotNull(uri);
     }
 
     public double getScale() {
@@ -66,7 +68,7 @@ public class NotificationSound {
         // This is the only place fallback is set, so it is true only after the resource path was
         // taken.
         fallback = true;
-        return ResourceUriProvider.getInstance().getUri(context, source);
+        return ResourceDrawableIdHelper.getInstance().getResourceDrawableUri(context, source);
     }
 
     @Override

@@ -1,17 +1,24 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Parses PES packet headers and passes the packet payloads to an elementary stream reader.
  */
-public final class PesReader implements PayloadReader {
+public final class PesReader implements TsPayloadReader {
     private final ParsableBitArray bitArray;
     private final ElementaryStreamReader packetConsumer;
     private int bytesRead;
     private boolean crcPresent;
     private boolean hasExtension;
-    private TimestampTracker timestampTracker;
+    private TimestampAdjuster timestampTracker;
     private boolean timestampPresent;
     private boolean timestampWritten;
     private long timeUs;
@@ -34,10 +41,10 @@ public final class PesReader implements PayloadReader {
     }
 
     @Override
-    public void init(TimestampTracker timestampTracker, ExtractorOutput extractorOutput,
-                     PayloadReader.Flags idGenerator) {
+    public void init(TimestampAdjuster timestampTracker, ExtractorOutput extractorOutput,
+                     TsPayloadReader.TrackIdGenerator idGenerator) {
         this.timestampTracker = timestampTracker;
-        this.packetConsumer.init(extractorOutput, idGenerator);
+        this.packetConsumer.createTracks(extractorOutput, idGenerator);
     }
 
     @Override
@@ -51,7 +58,7 @@ public final class PesReader implements PayloadReader {
     }
 
     @Override
-    public final void consume(ParsableBuffer data, int flags) throws ParserException {
+    public final void consume(ParsableByteArray data, int flags) throws ParserException {
         int remainingInPayload;
         Assertions.checkStateNotNull(this.timestampTracker);
         // Flag bit 1 marks a packet start. A packet still in payload state is finished before the
@@ -124,7 +131,7 @@ public final class PesReader implements PayloadReader {
         this.bytesRead = 0;
     }
 
-    private boolean readIntoBuffer(ParsableBuffer source, byte[] target, int targetLength) {
+    private boolean readIntoBuffer(ParsableByteArray source, byte[] target, int targetLength) {
         // This accumulates across calls through bytesRead and returns true once targetLength bytes
         // are in. A null target skips the bytes instead of copying them.
         int min = Math.min(source.bytesLeft(), targetLength - this.bytesRead);
@@ -141,7 +148,7 @@ public final class PesReader implements PayloadReader {
     }
 
     private boolean parseHeader() {
-        this.bitArray.setBytePosition(0);
+        this.bitArray.setPosition(0);
         // The first 24 bits must equal 1. Otherwise the packet is dropped and state 0 waits for
         // the next start flag.
         if (this.bitArray.readBits(24) != 1) {
@@ -170,7 +177,7 @@ public final class PesReader implements PayloadReader {
     }
 
     private void parseTimestamps() {
-        this.bitArray.setBytePosition(0);
+        this.bitArray.setPosition(0);
         // This sentinel means no timestamp, and it stays when timestampPresent is false.
         this.timeUs = -9223372036854775807L;
         if (this.timestampPresent) {
