@@ -1,6 +1,9 @@
 package o;
 
 import android.content.Context;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -9,11 +12,11 @@ import java.security.MessageDigest;
  * Key that pairs a delegate key with the night-mode bits of the configuration, so otherwise equal
  * keys differ between light and dark mode.
  */
-public final class NightModeKey implements DigestKey {
-    private final DigestKey delegate;
+public final class NightModeKey implements Key {
+    private final Key delegate;
     private final int nightMode;
 
-    private NightModeKey(int nightMode, DigestKey delegate2) {
+    private NightModeKey(int nightMode, Key delegate2) {
         this.nightMode = nightMode;
         this.delegate = delegate2;
     }
@@ -30,19 +33,19 @@ public final class NightModeKey implements DigestKey {
     }
 
     public int hashCode() {
-        return HashCodes.combine(this.delegate, this.nightMode);
+        return Util.hashCode(this.delegate, this.nightMode);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        this.delegate.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.delegate.updateDiskCacheKey(messageDigest);
         // Night mode goes after the delegate's bytes as four big-endian bytes; changing the order
         // or width changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.nightMode).array());
     }
 
-    public static DigestKey create(Context context) {
-        DigestKey contextKey = ContextKeys.forContext(context);
+    public static Key create(Context context) {
+        Key contextKey = ApplicationVersionSignature.obtain(context);
         // 48 (0x30) keeps only the night-mode bits of uiMode
         return new NightModeKey(context.getResources().getConfiguration().uiMode & 48, contextKey);
     }

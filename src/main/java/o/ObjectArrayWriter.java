@@ -1,10 +1,13 @@
 package o;
 
 import java.io.IOException;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.JSONValue;
+import net.minidev.json.reader.JsonWriterI;
 
-public class ObjectArrayWriter implements ValueWriter<Object> {
+public class ObjectArrayWriter implements JsonWriterI<Object> {
     @Override
-    public <E> void writeValue(E list, Appendable appendable, OutputStyle jsonWriter) throws IOException {
+    public <E> void writeJSONString(E list, Appendable appendable, JSONStyle jsonWriter) throws IOException {
         jsonWriter.arrayStart(appendable);
 
         boolean first = true;
@@ -13,10 +16,10 @@ public class ObjectArrayWriter implements ValueWriter<Object> {
             if (first) {
                 first = false;
             } else {
-                jsonWriter.arrayNextElement(appendable);
+                jsonWriter.arrayNextElm(appendable);
             }
 
-            ElementWriter.write(value, appendable, jsonWriter);
+            JSONValue.writeJSONString(value, appendable, jsonWriter);
         }
 
         jsonWriter.arrayStop(appendable);
