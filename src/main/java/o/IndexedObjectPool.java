@@ -1,6 +1,9 @@
 package o;
 
-public interface IndexedObjectPool<V> extends FrameMetricsAggregator$FrameMetricsApi24Impl$1<V>, BundleCompat {
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.references.ResourceReleaser;
+
+public interface IndexedObjectPool<V> extends ResourceReleaser<V>, MemoryTrimmable {
     V get(int i);
 
     @Override
