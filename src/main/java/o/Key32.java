@@ -1,7 +1,10 @@
 package o;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
 public final class Key32
-extends getNavigator {
+extends AsymmetricKeyParameter {
     private final byte[] key;
 
     /**
@@ -30,6 +33,6 @@ extends getNavigator {
     }
 
     public byte[] toByteArray() {
-        return setMainThreadExecutor.valueOf(this.key);
+        return Arrays.clone(this.key);
     }
 }
