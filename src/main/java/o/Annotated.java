@@ -1,7 +1,10 @@
 package o;
 
 import java.lang.annotation.Annotation;
+import java.util.Collections;
 import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialKind;
 
 public interface Annotated {
     boolean isEnabled();
@@ -24,7 +27,7 @@ public interface Annotated {
 
     Annotated at(int index);
 
-    AnnotatedMetadata getMetadata();
+    SerialKind getMetadata();
 
     /**
      * Default bodies for three interface methods. Each takes the receiver explicitly and rejects
@@ -33,7 +36,7 @@ public interface Annotated {
     public static final class Defaults {
         public static List<Annotation> getAnnotations(Annotated annotated) {
             Intrinsics.checkNotNullParameter(annotated, "this");
-            return Lists.emptyList();
+            return Collections.emptyList();
         }
 
         public static boolean isRepeatable(Annotated annotated) {

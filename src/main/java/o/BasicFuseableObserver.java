@@ -1,13 +1,16 @@
 package o;
 
+import io.reactivexport.Observer;
+import io.reactivexport.disposables.Disposable;
 import io.reactivexport.internal.disposables.d;
+import io.reactivexport.internal.fuseable.c;
 
-public abstract class BasicFuseableObserver implements StreamObserver, FusedQueue {
+public abstract class BasicFuseableObserver implements Observer, c {
     protected boolean done;
-    protected final StreamObserver downstream;
-    protected FusedQueue qd;
+    protected final Observer downstream;
+    protected c qd;
     protected int sourceMode;
-    protected StreamDisposable upstream;
+    protected Disposable upstream;
 
     @Override
     public void dispose() {
@@ -29,7 +32,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
         this.qd.clear();
     }
 
-    public BasicFuseableObserver(StreamObserver observer) {
+    public BasicFuseableObserver(Observer observer) {
         this.downstream = observer;
     }
 
@@ -40,14 +43,14 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
     }
 
     @Override
-    public final void onSubscribe(StreamDisposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The upstream and qd are replaced only when d.a accepts the new disposable.
         if (d.a(this.upstream, disposable)) {
             this.upstream = disposable;
             // qd stays null unless upstream supports fusion. isEmpty() and clear() dereference it
             // without a check.
-            if (disposable instanceof FusedQueue) {
-                this.qd = (FusedQueue) disposable;
+            if (disposable instanceof c) {
+                this.qd = (c) disposable;
             }
             // Subclasses can override shouldForward() to withhold onSubscribe from downstream.
             if (shouldForward()) {
@@ -62,10 +65,10 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
 
     @Override
     public void onError(Throwable th) {
-        // The done flag allows only one terminal event. A second error goes to ErrorHooks, and a
+        // The done flag allows only one terminal event. A second error goes to the plugins error hook, and a
         // second completion is dropped.
         if (this.done) {
-            ErrorHooks.onError(th);
+            io.reactivexport.plugins.a.b(th);
             return;
         }
         this.done = true;
@@ -83,7 +86,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
 
     // Passes the mode request upstream unless flag 4 is set; a non-zero answer becomes the source mode.
     protected final int transitiveMode(int i) {
-        PollableQueue queue = this.qd;
+        c queue = this.qd;
         if (queue != null && ((i & 4) == 0)) {
             int a = queue.a(i);
             // A zero answer leaves the previous sourceMode unchanged.
@@ -100,7 +103,7 @@ public abstract class BasicFuseableObserver implements StreamObserver, FusedQueu
      * further.
      */
     protected final void fail(Throwable th) {
-        FatalErrors.throwIfFatal(th);
+        io.reactivexport.exceptions.b.b(th);
         this.upstream.dispose();
         onError(th);
     }

@@ -1,31 +1,38 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.QueueSubscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Base for a subscriber that sits between an upstream and a downstream, optionally reusing the
  * upstream's fusion queue; it relays request and cancel upstream.
  */
-public abstract class BasicFuseableSubscriber<T, R> implements FontRequestEmojiCompatConfig<T>, FuseableQueueSubscription<R> {
-    protected final StreamSubscriber<? super R> downstream;
-    protected FuseableQueueSubscription<T> queue;
-    protected DiffUtil$Range subscription;
+public abstract class BasicFuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
+    protected final Subscriber<? super R> downstream;
+    protected QueueSubscription<T> queue;
+    protected Subscription subscription;
     protected int fusionMode;
     protected boolean done;
 
-    public BasicFuseableSubscriber(final StreamSubscriber<? super R> downstream) {
+    public BasicFuseableSubscriber(final Subscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public final void onSubscribe(final DiffUtil$Range s) {
+    public final void onSubscribe(final Subscription s) {
         // A second subscription is rejected by validate, so the fields are set at most once.
         if (SubscriptionHelper.validate(this.subscription, s)) {
             this.subscription = s;
-            if (s instanceof FuseableQueueSubscription) {
+            if (s instanceof QueueSubscription) {
                 // Captured before downstream.onSubscribe, so a downstream requesting fusion there
                 // can already reach the queue.
-                this.queue = (FuseableQueueSubscription<T>) s;
+                this.queue = (QueueSubscription<T>) s;
             }
             // Subclasses return false to hold back subscribing downstream.
             if (this.beforeDownstream()) {
@@ -40,9 +47,9 @@ public abstract class BasicFuseableSubscriber<T, R> implements FontRequestEmojiC
 
     @Override
     public void onError(final Throwable t) {
-        // Downstream sees at most one terminal signal; later errors go to PluginHooks instead.
+        // Downstream sees at most one terminal signal; later errors go to RxJavaPlugins instead.
         if (this.done) {
-            PluginHooks.reportError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.done = true;
             this.downstream.onError(t);
@@ -50,7 +57,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FontRequestEmojiC
     }
 
     protected final void fail(final Throwable t) {
-        ThrowableChecks.check(t);
+        Exceptions.throwIfFatal(t);
         // Upstream is cancelled before the error goes down, so no further items arrive after it.
         this.subscription.cancel();
         this.onError(t);
@@ -67,7 +74,7 @@ public abstract class BasicFuseableSubscriber<T, R> implements FontRequestEmojiC
     // Fusion is not attempted when bit 4 of the requested mode is set
     protected final int establishFusion(final int mode) {
         // Null when the upstream was not fuseable, and fusion then always yields 0.
-        final FuseableQueueSubscription<T> fusedQueue = this.queue;
+        final QueueSubscription<T> fusedQueue = this.queue;
         if (fusedQueue != null && (mode & 0x4) == 0x0) {
             final int m = fusedQueue.requestFusion(mode);
             // A declined request (0) leaves the earlier fusionMode untouched.

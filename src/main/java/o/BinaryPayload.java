@@ -1,14 +1,17 @@
 package o;
 
-public class BinaryPayload extends Payload {
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSKeyParameters;
+import org.bouncycastle.util.Arrays;
+
+public class BinaryPayload extends SPHINCSKeyParameters {
     private final byte[] data;
 
     public BinaryPayload(byte[] message, String messageType) {
         super(false, messageType);
-        this.data = ByteArrays.copyOf(message);
+        this.data = Arrays.clone(message);
     }
 
     public byte[] getData() {
-        return ByteArrays.copyOf(this.data);
+        return Arrays.clone(this.data);
     }
 }

@@ -1,6 +1,9 @@
 package o;
 
-public final class Buffer57 extends BufferBase {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
+
+public final class Buffer57 extends AsymmetricKeyParameter {
     private final byte[] data = new byte[57];
 
     public Buffer57(byte[] buf) {
@@ -24,6 +27,6 @@ public final class Buffer57 extends BufferBase {
     }
 
     public byte[] toByteArray() {
-        return ByteArrays.copyOf(this.data);
+        return Arrays.clone(this.data);
     }
 }

@@ -1,17 +1,22 @@
 package o;
 
-public final class DiscardingOutput implements MediaOutput {
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
+public final class DiscardingOutput implements ExtractorOutput {
     @Override
-    public TrackSink track(int id, int type) {
-        // Each track gets its own ChunkReader, so tracks never share a buffer.
-        return new ChunkReader();
+    public TrackOutput track(int id, int type) {
+        // Each track gets its own DummyTrackOutput, so tracks never share a buffer.
+        return new DummyTrackOutput();
     }
 
     @Override
-    public void onHeaders(StreamHeaders headers) {
+    public void seekMap(SeekMap headers) {
     }
 
     @Override
-    public void close() {
+    public void endTracks() {
     }
 }

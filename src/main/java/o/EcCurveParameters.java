@@ -2,61 +2,77 @@ package o;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x9.X9FieldElement;
+import org.bouncycastle.asn1.x9.X9FieldID;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.util.Arrays;
+
 /**
  * EC curve parameters (coefficients a and b plus an optional seed), encoded as a DER sequence.
  */
-public class EcCurveParameters extends EncodableObject implements CurveObjectIdentifiers {
-    private BrowserHandle curveType = null;
-    private EcCurve parameters;
+public class EcCurveParameters extends ASN1Object implements X9ObjectIdentifiers {
+    private ASN1ObjectIdentifier curveType = null;
+    private ECCurve parameters;
     private byte[] seed;
 
     /**
      * The sequence holds a and b as octet strings at indexes 0 and 1, with an optional seed bit
      * string at 2. The field type picks a prime or binary curve; any other type throws.
      */
-    public EcCurveParameters(FieldId fieldId, BigInteger bigInteger, BigInteger bigInteger2, Asn1Sequence sequence) {
-        BrowserHandle identifier = fieldId.getIdentifier();
+    public EcCurveParameters(X9FieldID fieldId, BigInteger bigInteger, BigInteger bigInteger2, ASN1Sequence sequence) {
+        ASN1ObjectIdentifier identifier = fieldId.getIdentifier();
         this.curveType = identifier;
-        if (identifier.isSameAs(PRIME_FIELD)) {
+        if (identifier.equals(prime_field)) {
             // Signum 1 reads the octets as unsigned, so a leading high bit does not make a
             // coefficient negative.
-            this.parameters = new EcCurve.Prime(((PathLengthConstraint) fieldId.getParameters()).getValue(), new BigInteger(1, OctetString.getInstance((Object) sequence.getObjectAt(0)).getOctets()), new BigInteger(1, OctetString.getInstance((Object) sequence.getObjectAt(1)).getOctets()), bigInteger, bigInteger2);
-        } else if (this.curveType.isSameAs(CHARACTERISTIC_TWO_FIELD)) {
-            Asn1Sequence fieldParameters = Asn1Sequence.getInstance(fieldId.getParameters());
+            this.parameters = new ECCurve.Fp(((ASN1Integer) fieldId.getParameters()).getValue(), new BigInteger(1, ASN1OctetString.getInstance((Object) sequence.getObjectAt(0)).getOctets()), new BigInteger(1, ASN1OctetString.getInstance((Object) sequence.getObjectAt(1)).getOctets()), bigInteger, bigInteger2);
+        } else if (this.curveType.equals(characteristic_two_field)) {
+            ASN1Sequence fieldParameters = ASN1Sequence.getInstance(fieldId.getParameters());
             // The field parameters are read as degree, basis identifier and basis parameters, in
             // that order.
-            int m = ((PathLengthConstraint) fieldParameters.getObjectAt(0)).intValue();
-            MessageResult basis = (BrowserHandle) fieldParameters.getObjectAt(1);
+            int m = ((ASN1Integer) fieldParameters.getObjectAt(0)).intValueExact();
+            ASN1ObjectIdentifier basis = (ASN1ObjectIdentifier) fieldParameters.getObjectAt(1);
             int k1;
             int k2;
             int k3;
-            if (basis.isSameAs(TRINOMIAL_BASIS)) {
-                k1 = PathLengthConstraint.getInstance(fieldParameters.getObjectAt(2)).intValue();
+            if (basis.equals(tpBasis)) {
+                k1 = ASN1Integer.getInstance(fieldParameters.getObjectAt(2)).intValueExact();
                 // A trinomial basis has one exponent, so k2 and k3 stay 0.
                 k2 = 0;
                 k3 = 0;
-            } else if (basis.isSameAs(PENTANOMIAL_BASIS)) {
-                Asn1Sequence basisParameters = Asn1Sequence.getInstance(fieldParameters.getObjectAt(2));
-                k1 = PathLengthConstraint.getInstance(basisParameters.getObjectAt(0)).intValue();
-                k2 = PathLengthConstraint.getInstance(basisParameters.getObjectAt(1)).intValue();
-                k3 = PathLengthConstraint.getInstance(basisParameters.getObjectAt(2)).intValue();
+            } else if (basis.equals(ppBasis)) {
+                ASN1Sequence basisParameters = ASN1Sequence.getInstance(fieldParameters.getObjectAt(2));
+                k1 = ASN1Integer.getInstance(basisParameters.getObjectAt(0)).intValueExact();
+                k2 = ASN1Integer.getInstance(basisParameters.getObjectAt(1)).intValueExact();
+                k3 = ASN1Integer.getInstance(basisParameters.getObjectAt(2)).intValueExact();
             } else {
                 throw new IllegalArgumentException("This type of EC basis is not implemented");
             }
-            this.parameters = new EcCurve.Binary(m, k1, k2, k3, new BigInteger(1, OctetString.getInstance((Object) sequence.getObjectAt(0)).getOctets()), new BigInteger(1, OctetString.getInstance((Object) sequence.getObjectAt(1)).getOctets()), bigInteger, bigInteger2);
+            this.parameters = new ECCurve.F2m(m, k1, k2, k3, new BigInteger(1, ASN1OctetString.getInstance((Object) sequence.getObjectAt(0)).getOctets()), new BigInteger(1, ASN1OctetString.getInstance((Object) sequence.getObjectAt(1)).getOctets()), bigInteger, bigInteger2);
         } else {
             throw new IllegalArgumentException("This type of ECCurve is not implemented");
         }
         // The seed is read only when the sequence has exactly three elements; otherwise it stays
         // null.
         if (sequence.size() == 3) {
-            this.seed = ((BitString) sequence.getObjectAt(2)).getBytes();
+            this.seed = ((DERBitString) sequence.getObjectAt(2)).getBytes();
         }
     }
 
-    public EcCurveParameters(EcCurve curve, byte[] bArr) {
+    public EcCurveParameters(ECCurve curve, byte[] bArr) {
         this.parameters = curve;
-        this.seed = ByteArrays.copyOf(bArr);
+        this.seed = Arrays.clone(bArr);
         resolveCurveType();
     }
 
@@ -65,39 +81,39 @@ public class EcCurveParameters extends EncodableObject implements CurveObjectIde
      * after construction.
      */
     private void resolveCurveType() {
-        if (CurveTypes.isPrime(this.parameters)) {
-            this.curveType = PRIME_FIELD;
-        } else if (CurveTypes.isBinary(this.parameters)) {
-            this.curveType = CHARACTERISTIC_TWO_FIELD;
+        if (ECAlgorithms.isFpCurve(this.parameters)) {
+            this.curveType = prime_field;
+        } else if (ECAlgorithms.isF2mCurve(this.parameters)) {
+            this.curveType = characteristic_two_field;
         } else {
             throw new IllegalArgumentException("This type of ECCurve is not implemented");
         }
     }
 
-    public EcCurve getParameters() {
+    public ECCurve getParameters() {
         return this.parameters;
     }
 
     @Override
-    public MessageResult toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // The output order a, b, seed mirrors the order the first constructor reads. The seed is
         // appended only when it is non-null.
-        EncodableVector vector = new EncodableVector(3);
-        if (this.curveType.isSameAs(PRIME_FIELD)) {
-            vector.add(new FieldElementEncoding(this.parameters.getCoefficientA()).toPrimitive());
-            vector.add(new FieldElementEncoding(this.parameters.getCoefficientB()).toPrimitive());
-        } else if (this.curveType.isSameAs(CHARACTERISTIC_TWO_FIELD)) {
-            vector.add(new FieldElementEncoding(this.parameters.getCoefficientA()).toPrimitive());
-            vector.add(new FieldElementEncoding(this.parameters.getCoefficientB()).toPrimitive());
+        ASN1EncodableVector vector = new ASN1EncodableVector(3);
+        if (this.curveType.equals(prime_field)) {
+            vector.add(new X9FieldElement(this.parameters.getA()).toASN1Primitive());
+            vector.add(new X9FieldElement(this.parameters.getB()).toASN1Primitive());
+        } else if (this.curveType.equals(characteristic_two_field)) {
+            vector.add(new X9FieldElement(this.parameters.getA()).toASN1Primitive());
+            vector.add(new X9FieldElement(this.parameters.getB()).toASN1Primitive());
         }
         byte[] bArr = this.seed;
         if (bArr != null) {
-            vector.add(new BitString(bArr));
+            vector.add(new DERBitString(bArr));
         }
-        return new DerSequence(vector);
+        return new DERSequence(vector);
     }
 
     public byte[] getSeed() {
-        return ByteArrays.copyOf(this.seed);
+        return Arrays.clone(this.seed);
     }
 }

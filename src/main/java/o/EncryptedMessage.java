@@ -3,24 +3,34 @@ package o;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 /**
  * Two-element sequence of a key element and a stream holder.
  */
-public class EncryptedMessage extends EncodableBase {
+public class EncryptedMessage extends ASN1Object {
 
     /**
      * Accepts exactly two elements, in order: the key, then the stream. Any other size throws
      * before either field is set.
      */
-    public EncryptedMessage(ObjectSequence sequence) {
+    public EncryptedMessage(ASN1Sequence sequence) {
         if (sequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + sequence.size());
         }
 
         Enumeration e = sequence.getObjects();
-        key = KeyElement.fromObject(e.nextElement());
+        key = AlgorithmIdentifier.getInstance(e.nextElement());
 
-        stream = ByteStreamHolder.fromObject(e.nextElement());
+        stream = ASN1BitString.getInstance(e.nextElement());
     }
 
     /**
@@ -32,30 +42,30 @@ public class EncryptedMessage extends EncodableBase {
             return (EncryptedMessage) o;
         }
         if (o != null) {
-            return new EncryptedMessage(ObjectSequence.fromObject(o));
+            return new EncryptedMessage(ASN1Sequence.getInstance(o));
         }
         return null;
     }
 
-    public StreamHolder getStream() {
+    public ASN1BitString getStream() {
         return stream;
     }
 
-    public KeyElement getKey() {
+    public AlgorithmIdentifier getKey() {
         return key;
     }
 
-    private StreamHolder stream;
+    private ASN1BitString stream;
 
-    private KeyElement key;
+    private AlgorithmIdentifier key;
 
-    public EncryptedMessage(KeyElement key, EncodableValue message) throws IOException {
-        this.stream = new ByteStreamHolder(message);
+    public EncryptedMessage(AlgorithmIdentifier key, ASN1Encodable message) throws IOException {
+        this.stream = new DERBitString(message);
         this.key = key;
     }
 
-    public EncryptedMessage(KeyElement key, byte[] message) {
-        this.stream = new ByteStreamHolder(message);
+    public EncryptedMessage(AlgorithmIdentifier key, byte[] message) {
+        this.stream = new DERBitString(message);
         this.key = key;
     }
 
@@ -64,21 +74,21 @@ public class EncryptedMessage extends EncodableBase {
      * result parses back.
      */
     @Override
-    public MessageResult toResult() {
-        ElementVector seqov = new ElementVector(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector seqov = new ASN1EncodableVector(2);
         seqov.add(key);
         seqov.add(stream);
-        return new EncodedSequence(seqov);
+        return new DERSequence(seqov);
     }
 
-    public KeyElement getCipherKey() {
+    public AlgorithmIdentifier getCipherKey() {
         return key;
     }
 
     /**
      * Parses the stream's bytes as a new encoded value.
      */
-    public MessageResult read() throws IOException {
-        return MessageResult.fromBytes(stream.getBytes());
+    public ASN1Primitive read() throws IOException {
+        return ASN1Primitive.fromByteArray(stream.getBytes());
     }
 }

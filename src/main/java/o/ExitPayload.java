@@ -1,24 +1,34 @@
 package o;
 
-public class ExitPayload extends EncodableObject {
-    private final ExitInfo exit;
-    private final MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$3 data;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.util.Arrays;
+
+public class ExitPayload extends ASN1Object {
+    private final AlgorithmIdentifier exit;
+    private final ASN1OctetString data;
 
     /**
-     * Reads element 0 as the exit and element 1 as the data. invoke writes them in the same order,
+     * Reads element 0 as the exit and element 1 as the data. toASN1Primitive writes them in the same order,
      * so the two must change together.
      */
-    private ExitPayload(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 sequence) {
-        this.exit = ExitInfo.from(sequence.Instrument(0));
-        this.data = MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$3.values(
-                (Object) sequence.Instrument(1));
+    private ExitPayload(ASN1Sequence sequence) {
+        this.exit = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        this.data = ASN1OctetString.getInstance(
+                (Object) sequence.getObjectAt(1));
     }
 
-    public ExitPayload(ExitInfo exit, byte[] bytes) {
+    public ExitPayload(AlgorithmIdentifier exit, byte[] bytes) {
         this.exit = exit;
-        // Input here and output in toBytes both pass through ByteArrays.copy, so callers do not
+        // Input here and output in toBytes both pass through Arrays.clone, so callers do not
         // hold the stored array.
-        this.data = new RawBytesElement(ByteArrays.copy(bytes));
+        this.data = new DEROctetString(Arrays.clone(bytes));
     }
 
     /**
@@ -30,27 +40,27 @@ public class ExitPayload extends EncodableObject {
             return (ExitPayload) obj;
         }
         if (obj != null) {
-            return new ExitPayload(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26.valueOf(
+            return new ExitPayload(ASN1Sequence.getInstance(
                     obj));
         }
         return null;
     }
 
     public byte[] toBytes() {
-        return ByteArrays.copy(this.data.ag$a());
+        return Arrays.clone(this.data.getOctets());
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
+    public ASN1Primitive toASN1Primitive() {
         // Capacity 2 matches the two elements added below.
-        MediaBrowserServiceCompat$BrowserRoot elements = new MediaBrowserServiceCompat$BrowserRoot(
+        ASN1EncodableVector elements = new ASN1EncodableVector(
                 2);
-        elements.valueOf(this.exit);
-        elements.valueOf(this.data);
-        return new ElementSequence(elements);
+        elements.add(this.exit);
+        elements.add(this.data);
+        return new DERSequence(elements);
     }
 
-    public ExitInfo getExit() {
+    public AlgorithmIdentifier getExit() {
         return this.exit;
     }
 }

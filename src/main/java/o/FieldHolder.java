@@ -1,40 +1,51 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.IssuerSerial;
+import org.bouncycastle.asn1.x509.ObjectDigestInfo;
+
 /**
  * Holds up to three optional fields under tags 0, 1 and 2, read either from a sequence (state 1)
  * or from a single tagged element (state 0).
  */
-public class FieldHolder extends EncodableObject {
+public class FieldHolder extends ASN1Object {
    private int state;
-   NavArgument$Builder nestedBuilder;
-   NavArgument argument;
-   BaseIdentifier defaultValue;
+   ObjectDigestInfo nestedBuilder;
+   GeneralNames argument;
+   IssuerSerial defaultValue;
 
-   private FieldHolder(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 sequence) {
+   private FieldHolder(ASN1Sequence sequence) {
       // A sequence has at most three elements, one per known tag.
-      if(sequence.ag$a() > 3) {
+      if(sequence.size() > 3) {
          StringBuilder message = (new StringBuilder()).append("Bad sequence size: ");
-         String size = String.valueOf(sequence.ag$a());
+         String size = String.valueOf(sequence.size());
          message.append(size);
          throw new IllegalArgumentException(message.toString());
       } else {
          // Tags are not checked for order or repeats, so a repeated tag overwrites the earlier
          // field.
-         for(int index = 0; index != sequence.ag$a(); ++index) {
-            TaggedElement element = TaggedElement.values((Object)sequence.Instrument(index));
-            int tag = element.getTagNumber();
+         for(int index = 0; index != sequence.size(); ++index) {
+            ASN1TaggedObject element = ASN1TaggedObject.getInstance((Object)sequence.getObjectAt(index));
+            int tag = element.getTagNo();
             if(tag != 0) {
                if(tag != 1) {
                   if(tag != 2) {
                      throw new IllegalArgumentException("unknown tag in Holder");
                   }
 
-                  this.nestedBuilder = NavArgument$Builder.Instrument(element, false);
+                  this.nestedBuilder = ObjectDigestInfo.getInstance(element, false);
                } else {
-                  this.argument = NavArgument.valueOf(element, false);
+                  this.argument = GeneralNames.getInstance(element, false);
                }
             } else {
-               this.defaultValue = BaseIdentifier.values(element, false);
+               this.defaultValue = IssuerSerial.getInstance(element, false);
             }
          }
 
@@ -46,16 +57,16 @@ public class FieldHolder extends EncodableObject {
     * The single-element form allows only tags 0 and 1, and parses them with the explicit flag set
     * to true.
     */
-   private FieldHolder(TaggedElement element) {
-      int tag = element.getTagNumber();
+   private FieldHolder(ASN1TaggedObject element) {
+      int tag = element.getTagNo();
       if(tag != 0) {
          if(tag != 1) {
             throw new IllegalArgumentException("unknown tag in Holder");
          }
 
-         this.argument = NavArgument.valueOf(element, true);
+         this.argument = GeneralNames.getInstance(element, true);
       } else {
-         this.defaultValue = BaseIdentifier.values(element, true);
+         this.defaultValue = IssuerSerial.getInstance(element, true);
       }
 
       this.state = 0;
@@ -68,39 +79,39 @@ public class FieldHolder extends EncodableObject {
    public static FieldHolder from(Object source) {
       if(source instanceof FieldHolder) {
          return (FieldHolder)source;
-      } else if(source instanceof TaggedElement) {
-         return new FieldHolder(TaggedElement.values(source));
+      } else if(source instanceof ASN1TaggedObject) {
+         return new FieldHolder(ASN1TaggedObject.getInstance(source));
       } else {
-         return source != null?new FieldHolder(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26.valueOf(source)):null;
+         return source != null?new FieldHolder(ASN1Sequence.getInstance(source)):null;
       }
    }
 
    @Override
-   public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
+   public ASN1Primitive toASN1Primitive() {
       Object result;
       // The sequence form writes the fields present, in tag order 0, 1, 2, as non-explicit tagged
       // entries.
       if(this.state == 1) {
-         result = new MediaBrowserServiceCompat$BrowserRoot(3);
+         result = new ASN1EncodableVector(3);
          if(this.defaultValue != null) {
-            ((MediaBrowserServiceCompat$BrowserRoot)result).valueOf(new VolumeProviderCompat$1(false, 0, this.defaultValue));
+            ((ASN1EncodableVector)result).add(new DERTaggedObject(false, 0, this.defaultValue));
          }
 
          if(this.argument != null) {
-            ((MediaBrowserServiceCompat$BrowserRoot)result).valueOf(new VolumeProviderCompat$1(false, 1, this.argument));
+            ((ASN1EncodableVector)result).add(new DERTaggedObject(false, 1, this.argument));
          }
 
          if(this.nestedBuilder != null) {
-            ((MediaBrowserServiceCompat$BrowserRoot)result).valueOf(new VolumeProviderCompat$1(false, 2, this.nestedBuilder));
+            ((ASN1EncodableVector)result).add(new DERTaggedObject(false, 2, this.nestedBuilder));
          }
 
-         result = new EncodedSequence((MediaBrowserServiceCompat$BrowserRoot)result);
+         result = new DERSequence((ASN1EncodableVector)result);
       } else if(this.argument != null) {
-         result = new VolumeProviderCompat$1(true, 1, this.argument);
+         result = new DERTaggedObject(true, 1, this.argument);
       } else {
-         result = new VolumeProviderCompat$1(true, 0, this.defaultValue);
+         result = new DERTaggedObject(true, 0, this.defaultValue);
       }
 
-      return (MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1)result;
+      return (ASN1Primitive)result;
    }
 }

@@ -1,9 +1,19 @@
 package o;
 
-public class HandleRequest extends EncodableObject {
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
 
-    private final BrowserHandle handle;
-    private final DataBlock data;
+public class HandleRequest extends ASN1Object {
+
+    private final ASN1ObjectIdentifier handle;
+    private final ASN1OctetString data;
 
     /**
      * Returns the same instance, or null for null; otherwise reads element 0 as the handle and
@@ -13,33 +23,33 @@ public class HandleRequest extends EncodableObject {
         if (o instanceof HandleRequest) {
             return (HandleRequest) o;
         }
-        return o == null ? null : new HandleRequest(EncodedSequence.from(o));
+        return o == null ? null : new HandleRequest(ASN1Sequence.getInstance(o));
     }
 
-    public HandleRequest(BrowserHandle handle, byte[] bytes) {
+    public HandleRequest(ASN1ObjectIdentifier handle, byte[] bytes) {
         this.handle = handle;
-        data = new ByteDataBlock(ByteArrays.copy(bytes));
+        data = new DEROctetString(Arrays.clone(bytes));
     }
 
-    private HandleRequest(EncodedSequence pdo) {
-        handle = BrowserHandle.from(pdo.getElement(0));
-        data = DataBlock.from((Object) pdo.getElement(1));
+    private HandleRequest(ASN1Sequence pdo) {
+        handle = ASN1ObjectIdentifier.getInstance(pdo.getObjectAt(0));
+        data = ASN1OctetString.getInstance((Object) pdo.getObjectAt(1));
     }
 
-    public BrowserHandle getHandle() {
+    public ASN1ObjectIdentifier getHandle() {
         return handle;
     }
 
     @Override
-    public MessageResult invoke() {
+    public ASN1Primitive toASN1Primitive() {
         // Uses the same element order the private constructor reads.
-        EncodableList to = new EncodableList(2);
+        ASN1EncodableVector to = new ASN1EncodableVector(2);
         to.add(handle);
         to.add(data);
-        return new SequenceResult(to);
+        return new DERSequence(to);
     }
 
     public byte[] toBytes() {
-        return ByteArrays.copy(data.getBytes());
+        return Arrays.clone(data.getOctets());
     }
 }

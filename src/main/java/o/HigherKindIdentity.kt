@@ -1,6 +1,7 @@
 package o
 
 import arrow.Kind
+import arrow.core.identity
 
 /**
  * Type-erased identity, returning its argument unchanged, so one instance serves every kind.

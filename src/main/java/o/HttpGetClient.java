@@ -13,6 +13,9 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+
 public class HttpGetClient {
     private final String baseUrl;
     private final Map<String, String> params;
@@ -29,14 +32,14 @@ public class HttpGetClient {
         return this;
     }
 
-    public TransitionKt$addListener$1 execute() throws IOException {
+    public HttpResponse execute() throws IOException {
         HttpsURLConnection urlConnection = null;
         InputStream is = null;
         int statusCode;
         String response = null;
         try {
             String urlString = buildUrl(baseUrl, params);
-            ICUCompat.Instrument().Instrument("GET Request URL: " + urlString);
+            Logger.getLogger().d("GET Request URL: " + urlString);
             urlConnection = (HttpsURLConnection) new URL(urlString).openConnection();
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(10000);
@@ -54,7 +57,7 @@ public class HttpGetClient {
             if (is != null) is.close();
             if (urlConnection != null) urlConnection.disconnect();
         }
-        return new TransitionKt$addListener$1(statusCode, response);
+        return new HttpResponse(statusCode, response);
     }
 
     private static String buildUrl(String baseUrl, Map<String, String> params)
