@@ -1,24 +1,27 @@
 package o;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 final class BrandSniffer {
     private static final int[] BOX_TYPES = new int[]{1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
 
-    public static boolean sniff(MediaInput input) throws IOException {
+    public static boolean sniff(ExtractorInput input) throws IOException {
         return sniffInternal(input, true, false);
     }
 
-    public static boolean sniffFragmented(MediaInput input, boolean excludeMp4aBox) throws IOException {
+    public static boolean sniffFragmented(ExtractorInput input, boolean excludeMp4aBox) throws IOException {
         return sniffInternal(input, false, excludeMp4aBox);
     }
 
-    private static boolean sniffInternal(MediaInput input, boolean acceptHeic, boolean excludeMpeg) throws IOException {
+    private static boolean sniffInternal(ExtractorInput input, boolean acceptHeic, boolean excludeMpeg) throws IOException {
         long inputLength = input.getLength();
         // Scan at most 4096 bytes, or fewer when the length is known and smaller. A length of 1000
         // gives 1000; an unknown length (-1) gives 4096.
         int bytesToSearch = (int) (inputLength != -1L && inputLength <= 4096L ? inputLength : 4096L);
-        ScratchBuffer scratch = new ScratchBuffer(64);
+        ParsableByteArray scratch = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean hasCompatibleBrand = false;
         boolean isFragmented;
@@ -26,15 +29,15 @@ final class BrandSniffer {
             if (bytesSearched < bytesToSearch) {
                 scratch.reset(8);
                 // If eight header bytes cannot be peeked, the scan ends as unfragmented.
-                if (input.tryPeek(scratch.getData(), 0, 8, true)) {
+                if (input.peekFully(scratch.getData(), 0, 8, true)) {
                     long atomSize = scratch.readUnsignedInt();
                     int atomType = scratch.readInt();
                     int headerSize = 16;
                     if (atomSize == 1L) {
                         // The real size follows the type as a 64-bit value.
-                        input.peek(scratch.getData(), 8, 8);
+                        input.peekFully(scratch.getData(), 8, 8);
                         scratch.setLimit(16);
-                        atomSize = scratch.readUnsignedLong();
+                        atomSize = scratch.readUnsignedLongToLong();
                     } else {
                         if (atomSize == 0L) {
                             // A size of zero means the atom runs to the end of the input.
@@ -75,7 +78,7 @@ final class BrandSniffer {
                                 return false;
                             }
                             scratch.reset(atomDataSize);
-                            input.peek(scratch.getData(), 0, atomDataSize);
+                            input.peekFully(scratch.getData(), 0, atomDataSize);
                             int brandCount = atomDataSize / 4;
                             for (int i = 0; i < brandCount; i++) {
                                 // The entry at index 1 is never tested as a brand.
@@ -91,7 +94,7 @@ final class BrandSniffer {
                                 return false;
                             }
                         } else if (atomDataSize != 0) {
-                            input.skipPeek(atomDataSize);
+                            input.advancePeekPosition(atomDataSize);
                         }
                         continue;
                     }

@@ -1,6 +1,11 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttBinaryData;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
 import com.hivemq.client.mqtt.mqtt5.message.publish.Mqtt5PayloadFormatIndicator;
+
+import io.netty.buffer.ByteBuf;
 
 import java.nio.ByteBuffer;
 
@@ -9,23 +14,23 @@ final class FieldCodec {
    /**
     * The extra 1 is the identifier byte written before the encoded property.
     */
-   static int sizeOf(Encodable property) {
+   static int sizeOf(MqttUtf8StringImpl property) {
       return property.encodedLength() + 1;
    }
 
-   static int sizeOfOptional(Encodable property) {
+   static int sizeOfOptional(MqttUtf8StringImpl property) {
       return property == null ? 0 : sizeOf(property);
    }
 
    static int sizeOfOptional(ByteBuffer data) {
-      return data == null ? 0 : BinaryData.encodedLength(data) + 1;
+      return data == null ? 0 : MqttBinaryData.encodedLength(data) + 1;
    }
 
    /**
     * Identifier byte plus varint length; for example, 200 takes two varint bytes, so 3.
     */
    static int sizeOf(int value) {
-      return VariableByteInteger.encodedLength(value) + 1;
+      return MqttVariableByteInteger.encodedLength(value) + 1;
    }
 
    /**
@@ -36,27 +41,27 @@ final class FieldCodec {
       return value == defaultValue ? 0 : sizeOf(value);
    }
 
-   static void writeMessage(int identifier, Encodable property, ByteWriter out) {
+   static void writeMessage(int identifier, MqttUtf8StringImpl property, ByteBuf out) {
       out.writeByte(identifier);
       property.encode(out);
    }
 
-   static void writeOptionalMessage(int identifier, Encodable property, ByteWriter out) {
+   static void writeOptionalMessage(int identifier, MqttUtf8StringImpl property, ByteBuf out) {
       if (property != null) {
          writeMessage(identifier, property, out);
       }
 
    }
 
-   static void writeOptionalBytes(int identifier, ByteBuffer data, ByteWriter out) {
+   static void writeOptionalBytes(int identifier, ByteBuffer data, ByteBuf out) {
       if (data != null) {
          out.writeByte(identifier);
-         BinaryData.encode(data, out);
+         MqttBinaryData.encode(data, out);
       }
 
    }
 
-   static void writeOptionalIndicator(int identifier, Mqtt5PayloadFormatIndicator indicator, ByteWriter out) {
+   static void writeOptionalIndicator(int identifier, Mqtt5PayloadFormatIndicator indicator, ByteBuf out) {
       if (indicator != null) {
          out.writeByte(identifier);
          out.writeByte(indicator.getCode());
@@ -64,7 +69,7 @@ final class FieldCodec {
 
    }
 
-   static void writeBooleanIfChanged(int identifier, boolean value, boolean defaultValue, ByteWriter out) {
+   static void writeBooleanIfChanged(int identifier, boolean value, boolean defaultValue, ByteBuf out) {
       if (value != defaultValue) {
          out.writeByte(identifier);
          out.writeByte(value ? 1 : 0);
@@ -72,7 +77,7 @@ final class FieldCodec {
 
    }
 
-   static void writeShortIfChanged(int identifier, int value, int defaultValue, ByteWriter out) {
+   static void writeShortIfChanged(int identifier, int value, int defaultValue, ByteBuf out) {
       if (value != defaultValue) {
          out.writeByte(identifier);
          out.writeShort(value);
@@ -83,7 +88,7 @@ final class FieldCodec {
    /**
     * The cast keeps the low 32 bits, so values up to 4294967295 go out as four bytes.
     */
-   static void writeIntIfChanged(int identifier, long value, long defaultValue, ByteWriter out) {
+   static void writeIntIfChanged(int identifier, long value, long defaultValue, ByteBuf out) {
       if (value != defaultValue) {
          out.writeByte(identifier);
          out.writeInt((int)value);
@@ -91,12 +96,12 @@ final class FieldCodec {
 
    }
 
-   static void writeVarint(int identifier, int value, ByteWriter out) {
+   static void writeVarint(int identifier, int value, ByteBuf out) {
       out.writeByte(identifier);
-      VariableByteInteger.encode(value, out);
+      MqttVariableByteInteger.encode(value, out);
    }
 
-   static void writeVarintIfChanged(int identifier, int value, long defaultValue, ByteWriter out) {
+   static void writeVarintIfChanged(int identifier, int value, long defaultValue, ByteBuf out) {
       if (value != defaultValue) {
          writeVarint(identifier, value, out);
       }
