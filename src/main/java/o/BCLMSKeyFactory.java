@@ -11,20 +11,24 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 import org.bouncycastle.pqc.jcajce.provider.lms.BCLMSPrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.lms.BCLMSPublicKey;
 
 /**
  * Key factory for LMS keys that accepts only PKCS8 private and X509 public encodings.
  */
-public class BCLMSKeyFactory extends KeyFactorySpi implements NavigatorProvider {
-    @Override // o.NavigatorProvider
-    public PublicKey $values(setIsNullable publicKeyInfo) throws IOException {
+public class BCLMSKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
+    @Override // org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter
+    public PublicKey generatePublic(SubjectPublicKeyInfo publicKeyInfo) throws IOException {
         return new BCLMSPublicKey(publicKeyInfo);
     }
 
-    @Override // o.NavigatorProvider
-    public PrivateKey Instrument(getComponent privateKeyInfo) throws IOException {
+    @Override // org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter
+    public PrivateKey generatePrivate(PrivateKeyInfo privateKeyInfo) throws IOException {
         return new BCLMSPrivateKey(privateKeyInfo);
     }
 
@@ -36,7 +40,7 @@ public class BCLMSKeyFactory extends KeyFactorySpi implements NavigatorProvider 
             // Any decoding or construction failure is rethrown as InvalidKeySpecException, keeping
             // the original exception as its cause.
             try {
-                return Instrument(getComponent.values(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1.ah$a(encoded)));
+                return generatePrivate(PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encoded)));
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString(), e);
             }
@@ -55,7 +59,7 @@ public class BCLMSKeyFactory extends KeyFactorySpi implements NavigatorProvider 
         if (keySpec instanceof X509EncodedKeySpec) {
             byte[] encoded = ((X509EncodedKeySpec) keySpec).getEncoded();
             try {
-                return $values(setIsNullable.InstrumentAction(encoded));
+                return generatePublic(SubjectPublicKeyInfo.getInstance(encoded));
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString(), e);
             }
