@@ -2,7 +2,10 @@ package o;
 
 import java.util.NoSuchElementException;
 
-public final class CharProgressionIterator extends getNextAnim {
+import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CharProgressionIterator extends CharIterator {
     private boolean hasNextValue;
     private final int last;
     private int next;
@@ -16,15 +19,15 @@ public final class CharProgressionIterator extends getNextAnim {
         this.step = step;
         this.last = last;
         boolean z = true;
-        if (step <= 0 ? addCancellationSignal.InstrumentAction(first, last) < 0 : addCancellationSignal.InstrumentAction(first, last) > 0) {
+        if (step <= 0 ? Intrinsics.compare(first, last) < 0 : Intrinsics.compare(first, last) > 0) {
             z = false;
         }
         this.hasNextValue = z;
         this.next = !z ? (int) last : (int) first;
     }
 
-    @Override // o.getNextAnim
-    public char $values() {
+    @Override // kotlin.collections.CharIterator
+    public char nextChar() {
         int value = this.next;
         if (value != this.last) {
             this.next = this.step + value;
