@@ -2,6 +2,9 @@ package o;
 
 import android.graphics.Bitmap;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.MultiCacheKey;
+import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import com.facebook.imagepipeline.request.Postprocessor;
 
@@ -43,32 +46,32 @@ public class ChainedPostprocessor implements Postprocessor {
     }
 
     @Override
-    public ImageCacheKey getPostprocessorCacheKey() {
-        LinkedList<ImageCacheKey> cacheKeys = new LinkedList<ImageCacheKey>();
+    public CacheKey getPostprocessorCacheKey() {
+        LinkedList<CacheKey> cacheKeys = new LinkedList<CacheKey>();
         for (Postprocessor processor : processors) {
             cacheKeys.push(processor.getPostprocessorCacheKey());
         }
-        return new ActivityRecreator(cacheKeys);
+        return new MultiCacheKey(cacheKeys);
     }
 
     @Override
-    public CoreComponentFactory<Bitmap> process(
+    public CloseableReference<Bitmap> process(
             Bitmap sourceBitmap,
             PlatformBitmapFactory bitmapFactory) {
-        CoreComponentFactory<Bitmap> sourceBitmapRef = null;
-        CoreComponentFactory<Bitmap> destBitmapRef = null;
+        CloseableReference<Bitmap> sourceBitmapRef = null;
+        CloseableReference<Bitmap> destBitmapRef = null;
         try {
             sourceBitmapRef = null;
             for (Postprocessor processor : processors) {
                 destBitmapRef = processor.process(
-                        (sourceBitmapRef != null) ? sourceBitmapRef.$values() : sourceBitmap,
+                        (sourceBitmapRef != null) ? sourceBitmapRef.get() : sourceBitmap,
                         bitmapFactory);
-                CoreComponentFactory.values(sourceBitmapRef);
-                sourceBitmapRef = destBitmapRef.valueOf();
+                CloseableReference.closeSafely(sourceBitmapRef);
+                sourceBitmapRef = destBitmapRef.clone();
             }
-            return destBitmapRef.valueOf();
+            return destBitmapRef.clone();
         } finally {
-            CoreComponentFactory.values(destBitmapRef);
+            CloseableReference.closeSafely(destBitmapRef);
         }
     }
 }
