@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
+
 /**
  * Sets up a view's outline and elevation animation, either from XML attributes or from a fixed
  * height.
@@ -25,7 +28,7 @@ public class ElevationHelper {
 
     public static void applyStateListAnimator(View v, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         Context context = v.getContext();
-        TypedArray array = SupportMenu.$values(context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
+        TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
         try {
             if (array.hasValue(0)) {
                 v.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, array.getResourceId(0, 0)));
@@ -39,11 +42,11 @@ public class ElevationHelper {
 
     // Elevation is zero while liftable and not lifted, the given height when enabled, zero otherwise.
     public static void setElevationStateList(View v, float height) {
-        long duration = (long) v.getResources().getInteger(typeToString.integer.app_bar_elevation_anim_duration);
+        long duration = (long) v.getResources().getInteger(R.integer.app_bar_elevation_anim_duration);
         StateListAnimator sla = new StateListAnimator();
         // The first matching state set wins, so this entry must stay above the plain enabled one.
         // Otherwise a liftable view that is not lifted would get the full height.
-        sla.addState(new int[]{android.R.attr.state_enabled, typeToString.InstrumentAction.state_liftable, -typeToString.InstrumentAction.state_lifted}, ObjectAnimator.ofFloat(v, "elevation", 0.0f).setDuration(duration));
+        sla.addState(new int[]{android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted}, ObjectAnimator.ofFloat(v, "elevation", 0.0f).setDuration(duration));
         sla.addState(new int[]{android.R.attr.state_enabled}, ObjectAnimator.ofFloat(v, "elevation", height).setDuration(duration));
         // The empty set matches any state, so it must stay last. Disabled views drop to zero
         // without animating.
