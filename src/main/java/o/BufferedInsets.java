@@ -1,20 +1,23 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.auth.MqttEnhancedAuth;
+
 import java.nio.ByteBuffer;
 
 public class BufferedInsets {
-  private final MethodName method;
+  private final MqttUtf8StringImpl method;
   private ByteBuffer buffer;
 
-  public BufferedInsets(MethodName method) {
+  public BufferedInsets(MqttUtf8StringImpl method) {
     Checks.checkNotNull(method, "Method");
     this.method = method;
   }
 
   /**
-   * Passes the method and the buffer field to MethodData as they are.
+   * Passes the method and the buffer field to MqttEnhancedAuth as they are.
    */
-  public MethodData build() {
-    return new MethodData(this.method, this.buffer);
+  public MqttEnhancedAuth build() {
+    return new MqttEnhancedAuth(this.method, this.buffer);
   }
 }
