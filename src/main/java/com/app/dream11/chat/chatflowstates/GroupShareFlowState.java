@@ -61,7 +61,7 @@ public final class GroupShareFlowState extends BaseChatFlowState {
    // Decodes an obfuscated string with a rolling multiply-and-carry key stream.
    private static String decode(char[] carrySeed, char xorSeed, char[] encoded, char[] stateSeed, int shift) {
       String result;
-      synchronized (DecodeStateHolder.key) {
+      synchronized (DecodeStateHolder.lock) {
          char[] state = (char[]) stateSeed.clone();
          char[] carry = (char[]) carrySeed.clone();
          state[0] = (char) (xorSeed ^ state[0]);

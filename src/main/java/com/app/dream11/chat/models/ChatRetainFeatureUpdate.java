@@ -6,7 +6,7 @@ import com.app.dream11.core.event.EventType;
 import com.app.dream11.model.FeatureUpdate;
 
 import shared.Checks;
-import shared.DecryptState;
+import app.DecryptState;
 
 /**
  * Feature update with event type CURRENT_RETAIN_CHAT. channelUrl, chatType and source must be
