@@ -76,6 +76,7 @@ import o.ImageEditBinding;
 import o.cleanupAutoManagers;
 import o.GroupChatBinding;
 import binding.OneToOneChatWindowBindingImpl;
+import com.app.dream11.databinding.ChatReactionOverlayLayoutBinding;
 import com.app.dream11.databinding.FragmentPdfViewerBinding;
 import o.ItemRowPlayerInfoTopBinding;
 import o.LayoutChatContestInviteEmptyStateBinding;
@@ -138,9 +139,9 @@ import o.ChatMessageItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps an Android layout resource id to a small local index from 1 to 116 so the factory
+   * Maps an Android layout resource id to a small local index from 1 to 117 so the factory
    * switches can use fixed case labels. The 115 passed in is only the starting capacity; the map
-   * grows to the 116 entries added below.
+   * grows to the 117 entries added below.
    */
   private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(115);
 
@@ -148,8 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must equal a case label in the matching createBindings method. A value from
     // 1 to 50 must be in group one, 51 to 100 in group two, and 101 to 150 in group three. If a
     // value has no case, that method returns null. If the same value is given to two layouts, both
-    // get the same binding class. The values run densely from 1 to 116 (the first commit's 115 in
-    // the order the layouts are listed, then the exit-or-block sheet's).
+    // get the same binding class. The values run densely from 1 to 117 (the first commit's 115 in
+    // the order the layouts are listed, then the exit-or-block sheet's and the reaction overlay's).
     LAYOUT_INDEXES.put(R.layout.adapter_bottom_sheet_create_group, 1);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_automatic_contest, 2);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_message_negative, 3);
@@ -266,6 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.toolbar_group_chat, 114);
     LAYOUT_INDEXES.put(R.layout.view_popup_menu_bottom_sheet, 115);
     LAYOUT_INDEXES.put(R.layout.bottom_sheet_exit_or_block_user, 116);
+    LAYOUT_INDEXES.put(R.layout.chat_reaction_overlay_layout, 117);
   }
 
   /**
@@ -919,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local indexes 101 to 116. This is the last group, so indexes 117 to 150
+   * Builds the binding for local indexes 101 to 117. This is the last group, so indexes 118 to 150
    * would also be routed here and fall through to null unless cases are added.
    */
   private static ViewDataBinding createBindingsGroupThree(DataBindingComponent component, View view,
@@ -1020,6 +1022,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ExitOrBlockUserBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_exit_or_block_user is invalid. Received: " + tag);
+      }
+      case  117: {
+        if ("layout/chat_reaction_overlay_layout_0".equals(tag)) {
+          return new ChatReactionOverlayLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chat_reaction_overlay_layout is invalid. Received: " + tag);
       }
     }
     // Reached only if an index routed to this group has no case above.
@@ -1127,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   static class LayoutIds {
     /**
-     * The 115 passed in is a starting capacity; the map grows to the 116 entries below.
+     * The 115 passed in is a starting capacity; the map grows to the 117 entries below.
      */
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(115);
 
@@ -1250,6 +1258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/toolbar_group_chat_0", R.layout.toolbar_group_chat);
       LAYOUT_IDS.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       LAYOUT_IDS.put("layout/bottom_sheet_exit_or_block_user_0", R.layout.bottom_sheet_exit_or_block_user);
+      LAYOUT_IDS.put("layout/chat_reaction_overlay_layout_0", R.layout.chat_reaction_overlay_layout);
     }
   }
 

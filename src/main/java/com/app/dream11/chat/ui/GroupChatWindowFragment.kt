@@ -48,7 +48,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
     }
     private var exitAndBlockBottomSheet: BaseBottomSheetFragment<ExitOrBlockUserVM>? = null
     override fun getFragmentLayout(): Int {
-      return R.layout.chat_group_single_window_custom
+      return R.layout.fragment_group_chat_window
     }
 
     override fun bindVM(vm: IChattableVM) {
