@@ -1,6 +1,7 @@
 package com.app.dream11.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,8 +12,14 @@ import androidx.databinding.ViewDataBinding;
 public class ChatReactionOverlayLayoutBinding extends ViewDataBinding {
 
     public ChatReactionOverlayLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ChatReactionOverlayLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
+        // The root's layout tag is cleared once mapped, so a binding that maps the overlay's parent
+        // does not take it for an include.
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
