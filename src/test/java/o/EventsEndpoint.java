@@ -1,20 +1,18 @@
 package o;
 
-import com.app.dream11.integration.EventTracker;
+import android.content.Context;
+import android.content.ContextWrapper;
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.DreamApplication;
 import com.sun.net.httpserver.HttpServer;
-import events.BatchConfig;
-import events.EventsMediator;
-import events.GlobalPropsConfig;
-import events.GlobalPropsManager;
-import events.HttpEventsRepository;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import shared.AnalyticsComponent;
-import shared.InHouseTracker;
+import org.robolectric.RuntimeEnvironment;
 
 /** A local events endpoint for the tracker tests: it answers "Success" and keeps each batch it is sent. */
 public final class EventsEndpoint implements AutoCloseable {
@@ -38,16 +36,23 @@ public final class EventsEndpoint implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Registers the in-house tracker with a mediator that sends each event here at once. */
-    public void registerInHouseTracker() {
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(1, 300L), new BatchConfig(0, 30_000L));
-        EventsMediator mediator = new EventsMediator(new HttpEventsRepository(url(), null, new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
-        AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager()
-                .register(EventTracker.IN_HOUSE, new InHouseTracker(mediator));
+    /**
+     * Starts another app with this endpoint as its API, perf events on: the in-house tracker that the start
+     * registers sends here.
+     */
+    public void startApp() throws Exception {
+        System.setProperty("d11.baseUrl", url());
+        DreamApplication app = new DreamApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication().getBaseContext());
+        app.onCreate();
+        ServiceFactory.getInstance().appService.get().getConfig().putBoolean("is_perf_events_enabled", true);
     }
 
     @Override
     public void close() {
         server.stop(0);
+        System.clearProperty("d11.baseUrl");
     }
 }

@@ -9,7 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Load timings: a component's load is recorded with its time stamp and sent to the events endpoint (a local server). */
+/** Load timings: a component's load is recorded with its time stamp and sent to the events endpoint (a local server)
+ * through the in-house tracker that the app's start registers. */
 @RunWith(RobolectricTestRunner.class)
 public class InterpolatorResTest {
     private EventsEndpoint endpoint;
@@ -22,7 +23,7 @@ public class InterpolatorResTest {
     @Test
     public void aComponentLoadIsSentWithItsTimeStamp() throws Exception {
         endpoint = new EventsEndpoint();
-        endpoint.registerInHouseTracker();
+        endpoint.startApp();
         long before = System.currentTimeMillis();
 
         new InterpolatorRes().trackComponent("MatchCarousel", "load-7", "Lobby");
