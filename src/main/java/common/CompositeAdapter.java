@@ -72,6 +72,35 @@ public class CompositeAdapter extends BaseAdapter {
         }
     }
 
+    /** The part that shows the row at a position, and the row's position inside that part. */
+    public SubAdapterPosition getSubAdapterAndDecodedPosition(int position) {
+        for (BaseAdapter part : parts) {
+            if (position < part.getCount()) {
+                return new SubAdapterPosition(part, position);
+            }
+            position -= part.getCount();
+        }
+        throw new IndexOutOfBoundsException("No item at " + position);
+    }
+
+    public static final class SubAdapterPosition {
+        private final BaseAdapter subAdapter;
+        private final int position;
+
+        SubAdapterPosition(BaseAdapter subAdapter, int position) {
+            this.subAdapter = subAdapter;
+            this.position = position;
+        }
+
+        public BaseAdapter getSubAdapter() {
+            return subAdapter;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+    }
+
     @Override
     public int getCount() {
         int count = 0;

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.dream11.chat.interfaces.IAdminTemplateMessage
 import com.app.dream11.chat.models.ChatAdminMessage
-import com.app.dream11.chat.models.UnsupportedMessage
+import com.app.dream11.chat.interfaces.IUnsupportedMessages as UnsupportedMessage
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter
-import com.garmeza.androidhelpers.adapters.MultiListAdapter
+import common.CompositeAdapter as MultiListAdapter
 import common.ChatMessageAdapter
 
 /**

@@ -35,7 +35,7 @@ public enum FlowStates {
     FOLLOW_FOLLOWING,
     FULL_SCREEN_IMAGE(Activities.FULL_SCREEN_IMAGE),
     FULL_SCREEN_IMAGE_WITH_BLOCK_SS(Activities.FULL_SCREEN_IMAGE_BLOCK_SS),
-    GROUP_CHAT,
+    GROUP_CHAT(Activities.GROUP),
     GROUP_CHAT_BOTTOMSHEET,
     GROUP_DETAIL,
     GROUP_INVITE,
@@ -150,6 +150,7 @@ public enum FlowStates {
         static final String WEB_VIEWER = "com.app.dream11.dream11.WebViewerActivity";
         static final String NATIVE_CROP = "com.app.dream11.crop.NativeCropActivity";
         static final String EDIT_IMAGE = "com.app.dream11.chat.EditImageActivity";
+        static final String GROUP = "com.app.dream11.chat.groups.GroupActivity";
         static final String FC_LOGIN_LOADER = "com.app.dream11.fclogin.FCLoginLoaderActivity";
         static final String FULL_SCREEN_IMAGE = "com.app.dream11.social.ui.FullScreenImageActivity";
         static final String FULL_SCREEN_IMAGE_BLOCK_SS = "com.app.dream11.social.ui.FullScreenImageWithBlockSSActivity";

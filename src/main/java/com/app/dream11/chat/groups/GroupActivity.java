@@ -3,8 +3,11 @@ package com.app.dream11.chat.groups;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import com.app.dream11.chat.ui.GroupChatWindowFragment;
 import com.app.dream11.dream11.BaseActivity;
+import com.app.dream11.dream11.BaseFragment;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 
 import o.Checks;
 
@@ -24,6 +27,12 @@ public final class GroupActivity extends BaseActivity {
   @Override
   public boolean handleFlowState(FlowState flowState) {
     Checks.checkNotNullParameter(flowState, "flowState");
+    if (flowState.getFlowState() == FlowStates.GROUP_CHAT) {
+      BaseFragment window = new GroupChatWindowFragment();
+      window.setFlowState(flowState);
+      getFragmentHelper().addFragment(window, flowState.getFlowState().getString());
+      return true;
+    }
     return super.handleFlowState(flowState);
   }
   

@@ -1,16 +1,28 @@
 package com.app.dream11.chat.ui
 
+import androidx.databinding.ObservableList
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.app.dream11.R
+import com.app.dream11.chat.ChatSpacingItemDecoration
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState
 import com.app.dream11.chat.gif.GifBottomSheet
 import com.app.dream11.chat.groups.IGroupJoinListener
 import com.app.dream11.chat.interfaces.IChattableVM
+import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.presenters.BaseChatWindowPresenter
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheet
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
+import com.app.dream11.chat.viewmodels.BaseChatWindowVM
+import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.dream11.BaseFragmentMVP
+import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter
 import common.ActionEvent
 import common.BasePresenter
+import common.ChatMessageAdapter
+import common.CompositeAdapter
+import common.LayoutAdapter
+import o.MessageSection
 
 /**
  * What the chat windows share: the window's presenter hands the page model, which the window
@@ -30,8 +42,54 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
     override fun getPresenter(): BasePresenter<IChattableVM> =
         getChatWindowPresenter() as BasePresenter<IChattableVM>
 
+    private var stopFollowingSections: (() -> Unit)? = null
+
     override fun onPageVMUpdate(data: IChattableVM) {
         bindVM(data)
+        if (getChatMessageRecyclerView().adapter == null) showMessages(data.getBaseChatWindowVM())
+    }
+
+    /**
+     * The window's list: one block per day (a date header over that day's messages), each message
+     * laid out and bound as the page model's item binding says. The blocks follow the day list.
+     */
+    private fun showMessages(windowVM: BaseChatWindowVM) {
+        val list = getChatMessageRecyclerView()
+        val adapter = CompositeAdapter()
+        val blocks = ArrayList<HeaderFooterWithChildrenAdapter>()
+        val sections = windowVM.listOfSections()
+        val refill = {
+            blocks.forEach { adapter.remove(it) }
+            blocks.clear()
+            sections.forEach { section ->
+                val messages = ChatMessageAdapter()
+                messages.setLoader(windowVM.chatMessageItemBinding)
+                messages.setItems(section.observableMessages())
+                blocks.add(HeaderFooterWithChildrenAdapter(LayoutAdapter(R.layout.adapter_chat_date_header, section), messages))
+            }
+            blocks.forEach { adapter.add(it) }
+        }
+        refill()
+        val callback = object : ObservableList.OnListChangedCallback<ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>>() {
+            override fun onChanged(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>) = refill()
+            override fun onItemRangeChanged(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>, start: Int, count: Int) = refill()
+            override fun onItemRangeInserted(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>, start: Int, count: Int) = refill()
+            override fun onItemRangeMoved(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>, from: Int, to: Int, count: Int) = refill()
+            override fun onItemRangeRemoved(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>, start: Int, count: Int) = refill()
+        }
+        sections.addOnListChangedCallback(callback)
+        stopFollowingSections = { sections.removeOnListChangedCallback(callback) }
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.addItemDecoration(ChatSpacingItemDecoration(
+            resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
+            resources.getDimensionPixelSize(R.dimen.margin_padding_size_small)))
+        list.adapter = adapter
+    }
+
+    override fun onDestroyView() {
+        stopFollowingSections?.invoke()
+        stopFollowingSections = null
+        super.onDestroyView()
     }
 
     override fun onGroupJoin(groupChatFlowState: GroupChatFlowState) {

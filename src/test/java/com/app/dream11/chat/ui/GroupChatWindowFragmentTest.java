@@ -1,17 +1,31 @@
 package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import common.MessageOptions;
+
 import o.AbstractGroupChatBinding;
+import o.AdapterChatMessageOtherBinding;
 import o.ChatInputBarBinding;
 import o.GlideTagReset;
 import o.SocialBackend;
@@ -25,30 +39,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The group window opens in its activity on the group's flow state, and a text sent from its input bar reaches the group. */
+/**
+ * A group's flow state opens its window in GroupActivity; a text sent from the input bar reaches the
+ * group, and a message another member sends shows as a row of the window's list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DreamApplication.class)
 public class GroupChatWindowFragmentTest {
     @Rule
     public final SocialBackend server = new SocialBackend();
 
+    private IChatFeature chat;
+
     @After
     public void tearDown() throws Exception {
         GlideTagReset.reset();
     }
 
-    @Test
-    public void textSentFromTheOpenedWindowReachesTheGroup() throws Exception {
+    private IChatChannel newGroup() throws Exception {
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
-        IChatFeature chat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
+        chat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
         chat.connectChat().blockingFirst();
-        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+        return chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+    }
 
-        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class).setup().get();
-        GroupChatWindowFragment window = new GroupChatWindowFragment();
-        window.setFlowState(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        activity.getFragmentHelper().addFragment(window, "GROUP_CHAT");
+    /** The home screen performs the group's flow state; the activity it starts shows that group's window. */
+    private GroupChatWindowFragment open(IChatChannel group) {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+        home.performFlowOperation(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupActivity.class.getName(), started.getComponent().getClassName());
+        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
+        return (GroupChatWindowFragment) activity.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+    }
+
+    @Test
+    public void theGroupsFlowStateOpensItsWindowWhoseTextReachesTheGroup() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
 
         ChatInputBarBinding inputBar = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler;
         inputBar.messageInput.setText("hello group");
@@ -58,5 +88,31 @@ public class GroupChatWindowFragmentTest {
         List<IMessage> inChannel = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
         assertEquals("hello group", inChannel.get(inChannel.size() - 1).getMessage());
         assertEquals("", inputBar.messageInput.getText().toString());
+    }
+
+    @Test
+    public void aMessageAnotherMemberSendsShowsAsARowOfTheWindow() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row instanceof AdapterChatMessageOtherBinding) {
+                rows.add(((AdapterChatMessageOtherBinding) row).messageText.getText().toString());
+            }
+        }
+        assertEquals(List.of("hi all"), rows);
     }
 }
