@@ -1,5 +1,9 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.disconnect.MqttDisconnect;
+import com.hivemq.client.internal.util.Checks;
 import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
 
 public abstract class AbstractMqtt5DisconnectBuilder<B extends AbstractMqtt5DisconnectBuilder<B>> {
@@ -8,27 +12,27 @@ public abstract class AbstractMqtt5DisconnectBuilder<B extends AbstractMqtt5Disc
    /**
     * No setter here; stays null unless copied from existing properties.
     */
-   private MqttUtf8String serverReference;
-   private MqttUtf8String reasonString;
-   private Mqtt5UserProperties userProperties;
+   private MqttUtf8StringImpl serverReference;
+   private MqttUtf8StringImpl reasonString;
+   private MqttUserPropertiesImpl userProperties;
 
    AbstractMqtt5DisconnectBuilder() {
-      this.reasonCode = Mqtt5DisconnectProperties.DEFAULT_REASON_CODE;
+      this.reasonCode = MqttDisconnect.DEFAULT.getReasonCode();
       // -1 marks the interval as not set. It reaches build() only from here or from copied
       // properties, because the setter goes through a non-negative check.
       this.sessionExpiryInterval = -1L;
-      this.userProperties = Mqtt5UserProperties.NO_USER_PROPERTIES;
+      this.userProperties = MqttUserPropertiesImpl.NO_USER_PROPERTIES;
    }
 
    /**
     * Copies every field, so a builder started from existing properties rebuilds them unchanged
     * until a setter is called.
     */
-   AbstractMqtt5DisconnectBuilder(Mqtt5DisconnectProperties properties) {
+   AbstractMqtt5DisconnectBuilder(MqttDisconnect properties) {
       this.reasonCode = properties.getReasonCode();
-      this.sessionExpiryInterval = properties.getSessionExpiryInterval();
-      this.serverReference = properties.getServerReference();
-      this.reasonString = properties.getReasonString();
+      this.sessionExpiryInterval = properties.getRawSessionExpiryInterval();
+      this.serverReference = properties.getRawServerReference();
+      this.reasonString = properties.getRawReasonString();
       this.userProperties = properties.getUserProperties();
    }
 
@@ -38,17 +42,17 @@ public abstract class AbstractMqtt5DisconnectBuilder<B extends AbstractMqtt5Disc
    }
 
    public B sessionExpiryInterval(long sessionExpiryInterval) {
-      this.sessionExpiryInterval = Preconditions.nonNegative(sessionExpiryInterval, "Session expiry interval");
+      this.sessionExpiryInterval = Checks.unsignedInt(sessionExpiryInterval, "Session expiry interval");
       return this.self();
    }
 
    public B reasonString(String reasonString) {
-      this.reasonString = MqttUtf8Strings.of(reasonString);
+      this.reasonString = MqttUtf8StringImpl.of(reasonString);
       return this.self();
    }
 
-   public Mqtt5DisconnectProperties build() {
-      return new Mqtt5DisconnectProperties(this.reasonCode, this.sessionExpiryInterval, this.serverReference, this.reasonString, this.userProperties);
+   public MqttDisconnect build() {
+      return new MqttDisconnect(this.reasonCode, this.sessionExpiryInterval, this.serverReference, this.reasonString, this.userProperties);
    }
 
    /**
@@ -60,7 +64,7 @@ public abstract class AbstractMqtt5DisconnectBuilder<B extends AbstractMqtt5Disc
       public Default() {
       }
 
-      Default(Mqtt5DisconnectProperties properties) {
+      Default(MqttDisconnect properties) {
          super(properties);
       }
 

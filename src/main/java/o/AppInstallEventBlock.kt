@@ -16,7 +16,7 @@ class AppInstallEventBlock(
     private val content: String,
     private val installTime: String,
     private val isFromApi: Boolean,
-    private val enabled: InstallEventSender,
+    private val enabled: EventService,
     private val activeGame: GameConfig,
 ) : () -> Unit {
 
@@ -35,6 +35,6 @@ class AppInstallEventBlock(
         val config = activeGame
         // Every EventTracker value is passed, so the event goes to all trackers at once.
         val trackers = listOf(*EventTracker.values())
-        enabled.trackEvent(event, config, trackers)
+        enabled.track(event, config, trackers)
     }
 }

@@ -1,8 +1,12 @@
 package o;
 
+import com.google.api.client.util.ClassInfo;
+import com.google.api.client.util.FieldInfo;
+
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -15,14 +19,14 @@ import java.util.Set;
 public final class BeanMap extends AbstractMap
 {
     final Object bean;
-    final BeanInfo propertyCache;
+    final ClassInfo propertyCache;
     
     /**
-     * The boolean is forwarded unchanged to BeanInfo.of together with the bean's class.
+     * The boolean is forwarded unchanged to ClassInfo.of together with the bean's class.
      */
     public BeanMap(final Object bean, final boolean b) {
         this.bean = bean;
-        this.propertyCache = BeanInfo.of(bean.getClass(), b);
+        this.propertyCache = ClassInfo.of(bean.getClass(), b);
     }
     
     public EntrySet entries() {
@@ -46,7 +50,7 @@ public final class BeanMap extends AbstractMap
         if (!(o instanceof String)) {
             return null;
         }
-        final PropertyInfo property = this.propertyCache.getProperty((String)o);
+        final FieldInfo property = this.propertyCache.getFieldInfo((String)o);
         if (property == null) {
             return null;
         }
@@ -61,7 +65,7 @@ public final class BeanMap extends AbstractMap
     }
     
     public Object putValue(final String s, final Object o) {
-        final PropertyInfo property = this.propertyCache.getProperty(s);
+        final FieldInfo property = this.propertyCache.getFieldInfo(s);
         // Unknown keys go through Checks here. The new value goes through Checks.checkNotNull
         // before the write, so entries are dropped via the iterator or clear, not put(key, null).
         Checks.checkNotNull(property, new StringBuilder().append("no field of key ").append(s).toString());
@@ -72,10 +76,10 @@ public final class BeanMap extends AbstractMap
     
     final class BeanEntry implements Map.Entry
     {
-        private final PropertyInfo property;
+        private final FieldInfo property;
         private Object value;
         
-        BeanEntry(final PropertyInfo property, final Object o) {
+        BeanEntry(final FieldInfo property, final Object o) {
             this.property = property;
             this.value = Checks.checkNotNull(o);
         }
@@ -86,7 +90,7 @@ public final class BeanMap extends AbstractMap
          */
         public String key() {
             final String name = this.property.getName();
-            if (BeanMap.this.propertyCache.isIgnoreCase()) {
+            if (BeanMap.this.propertyCache.getIgnoreCase()) {
                 return name.toLowerCase(Locale.US);
             }
             return name;
@@ -134,14 +138,14 @@ public final class BeanMap extends AbstractMap
     public final class EntryIterator implements Iterator
     {
         /**
-         * nextProperty holds the pending value and nextValue its PropertyInfo. lastProperty is
+         * nextProperty holds the pending value and nextValue its FieldInfo. lastProperty is
          * what remove clears.
          */
         private boolean computed;
         private int index;
-        private PropertyInfo lastProperty;
+        private FieldInfo lastProperty;
         private Object nextProperty;
-        private PropertyInfo nextValue;
+        private FieldInfo nextValue;
         private boolean removed;
         
         EntryIterator() {
@@ -159,8 +163,8 @@ public final class BeanMap extends AbstractMap
                 this.computed = true;
                 this.nextProperty = null;
                 // Skip properties whose value on the bean is null.
-                while (this.nextProperty == null && ++this.index < BeanMap.this.propertyCache.names.size()) {
-                    this.nextProperty = (this.nextValue = BeanMap.this.propertyCache.getProperty(BeanMap.this.propertyCache.names.get(this.index))).getValue(BeanMap.this.bean);
+                while (this.nextProperty == null && ++this.index < BeanMap.this.propertyCache.getNames().size()) {
+                    this.nextProperty = (this.nextValue = BeanMap.this.propertyCache.getFieldInfo(((List<String>) BeanMap.this.propertyCache.getNames()).get(this.index))).getValue(BeanMap.this.bean);
                 }
             }
             if (this.nextProperty == null) {
@@ -176,7 +180,7 @@ public final class BeanMap extends AbstractMap
         
         public Map.Entry<String, Object> nextEntry() {
             if (this.hasNext()) {
-                final PropertyInfo nextValue = this.nextValue;
+                final FieldInfo nextValue = this.nextValue;
                 final Object nextProperty = this.nextProperty;
                 // Clearing computed makes the next hasNext resume scanning from index.
                 this.computed = false;
@@ -216,8 +220,8 @@ public final class BeanMap extends AbstractMap
         @Override
         public boolean isEmpty() {
             // isEmpty and size read every property on each call, since values are live.
-            for (final String s : BeanMap.this.propertyCache.names) {
-                if (BeanMap.this.propertyCache.getProperty(s).getValue(BeanMap.this.bean) != null) {
+            for (final String s : BeanMap.this.propertyCache.getNames()) {
+                if (BeanMap.this.propertyCache.getFieldInfo(s).getValue(BeanMap.this.bean) != null) {
                     return false;
                 }
             }
@@ -227,9 +231,9 @@ public final class BeanMap extends AbstractMap
         @Override
         public int size() {
             int n = 0;
-            for (final String s : BeanMap.this.propertyCache.names) {
+            for (final String s : BeanMap.this.propertyCache.getNames()) {
                 int n2 = n;
-                if (BeanMap.this.propertyCache.getProperty(s).getValue(BeanMap.this.bean) != null) {
+                if (BeanMap.this.propertyCache.getFieldInfo(s).getValue(BeanMap.this.bean) != null) {
                     n2 = n + 1;
                 }
                 n = n2;
@@ -240,8 +244,8 @@ public final class BeanMap extends AbstractMap
         @Override
         public void clear() {
             // Nulls every property, which leaves the map empty.
-            for (final String s : BeanMap.this.propertyCache.names) {
-                BeanMap.this.propertyCache.getProperty(s).setValue(BeanMap.this.bean, null);
+            for (final String s : BeanMap.this.propertyCache.getNames()) {
+                BeanMap.this.propertyCache.getFieldInfo(s).setValue(BeanMap.this.bean, null);
             }
         }
     }

@@ -1,11 +1,15 @@
 package o
 
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+
 /**
- * Input must be Boolean: true wraps value in SomeValue.Default, false gives NoValue.instance.
+ * Input must be Boolean: true wraps value in Some, false gives None.
  */
 class BooleanChoice(private val value: Any?) : (Any?) -> Any? {
-    fun invoke(p0: Boolean): MaybeValue.Stub =
-        if (p0) SomeValue.Default(value) else NoValue.instance
+    fun invoke(p0: Boolean): Option<Any?> =
+        if (p0) Some(value) else None
 
     override fun invoke(p0: Any?): Any? = invoke(p0 as Boolean)
 }

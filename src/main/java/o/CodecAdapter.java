@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
@@ -27,7 +31,7 @@ public interface CodecAdapter {
 
     void queueInputBuffer(int i, int i2, int i3, long j, int i4);
 
-    void queueSecureInputBuffer(int i, int i2, CodecCryptoInfo cryptoInfo, long j, int i3);
+    void queueSecureInputBuffer(int i, int i2, CryptoInfo cryptoInfo, long j, int i3);
 
     void releaseOutputBuffer(int i);
 
@@ -58,9 +62,9 @@ public interface CodecAdapter {
      * Everything needed to build an adapter, fixed at creation.
      */
     final class Configuration {
-        public final CodecConfig config;
+        public final MediaCodecInfo config;
         public final MediaFormat format;
-        public final CodecCallback callback;
+        public final Format callback;
         public final Surface outputSurface;
         public final MediaCrypto crypto;
         public final int flags;
@@ -68,7 +72,7 @@ public interface CodecAdapter {
         /**
          * Private, so instances come only from the create methods. Those always set flags to 0.
          */
-        private Configuration(CodecConfig config, MediaFormat mediaFormat, CodecCallback callback, Surface surface, MediaCrypto mediaCrypto, int flags) {
+        private Configuration(MediaCodecInfo config, MediaFormat mediaFormat, Format callback, Surface surface, MediaCrypto mediaCrypto, int flags) {
             this.config = config;
             this.format = mediaFormat;
             this.callback = callback;
@@ -77,12 +81,12 @@ public interface CodecAdapter {
             this.flags = flags;
         }
 
-        public static Configuration create(CodecConfig config, MediaFormat mediaFormat, CodecCallback callback, MediaCrypto mediaCrypto) {
+        public static Configuration create(MediaCodecInfo config, MediaFormat mediaFormat, Format callback, MediaCrypto mediaCrypto) {
             // This variant never supplies an output surface, so outputSurface is null.
             return new Configuration(config, mediaFormat, callback, null, mediaCrypto, 0);
         }
 
-        public static Configuration create(CodecConfig config, MediaFormat mediaFormat, CodecCallback callback, Surface surface, MediaCrypto mediaCrypto) {
+        public static Configuration create(MediaCodecInfo config, MediaFormat mediaFormat, Format callback, Surface surface, MediaCrypto mediaCrypto) {
             // Same as the surfaceless variant, except the given surface is passed through. flags
             // is still 0.
             return new Configuration(config, mediaFormat, callback, surface, mediaCrypto, 0);
