@@ -2,23 +2,26 @@ package o;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lifecycle callbacks for one connection. Each receives the connection id and its callback.
  */
 public interface ConnectionListener {
-  void onStart(int connectionId, Connection.Callback callback);
+  void onStart(int connectionId, MediaSource.MediaPeriodId callback);
 
-  void onStop(int connectionId, Connection.Callback callback);
+  void onStop(int connectionId, MediaSource.MediaPeriodId callback);
 
-  void onError(int connectionId, Connection.Callback callback, Exception exception);
+  void onError(int connectionId, MediaSource.MediaPeriodId callback, Exception exception);
 
-  void onCancel(int connectionId, Connection.Callback callback);
+  void onCancel(int connectionId, MediaSource.MediaPeriodId callback);
 
-  void onSuccess(int connectionId, Connection.Callback callback);
+  void onSuccess(int connectionId, MediaSource.MediaPeriodId callback);
 
-  void onProgress(int connectionId, Connection.Callback callback, int percent);
+  void onProgress(int connectionId, MediaSource.MediaPeriodId callback, int percent);
 
   /**
    * Holds listeners plus the id and callback passed to them. Sets made by withCallback share one
@@ -27,13 +30,13 @@ public interface ConnectionListener {
   class ListenerSet {
     private final CopyOnWriteArrayList<ListenerHolder> listeners;
     public final int id;
-    public final Connection.Callback callback;
+    public final MediaSource.MediaPeriodId callback;
 
     public ListenerSet() {
       this(new CopyOnWriteArrayList<ListenerHolder>(), 0, null);
     }
 
-    private ListenerSet(CopyOnWriteArrayList<ListenerHolder> listeners, int id, Connection.Callback callback) {
+    private ListenerSet(CopyOnWriteArrayList<ListenerHolder> listeners, int id, MediaSource.MediaPeriodId callback) {
       this.listeners = listeners;
       this.id = id;
       this.callback = callback;
@@ -42,7 +45,7 @@ public interface ConnectionListener {
     /**
      * Returns a new set with its own id and callback over the same shared listener list.
      */
-    public ListenerSet withCallback(int nextId, Connection.Callback nextCallback) {
+    public ListenerSet withCallback(int nextId, MediaSource.MediaPeriodId nextCallback) {
       return new ListenerSet(listeners, nextId, nextCallback);
     }
 
@@ -61,34 +64,34 @@ public interface ConnectionListener {
     }
 
     /**
-     * Each listener's call goes through HandlerUtils.post with the handler it was registered with,
+     * Each listener's call goes through Util.postOrRun with the handler it was registered with,
      * rather than being made directly.
      */
     public void notifyProgress(int percent) {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onProgress(id, callback, percent));
+        Util.postOrRun(holder.handler, () -> listener.onProgress(id, callback, percent));
       }
     }
 
     public void notifySuccess() {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onSuccess(id, callback));
+        Util.postOrRun(holder.handler, () -> listener.onSuccess(id, callback));
       }
     }
 
     public void notifyError(Exception err) {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onError(id, callback, err));
+        Util.postOrRun(holder.handler, () -> listener.onError(id, callback, err));
       }
     }
 
     public void notifyStart() {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onStart(id, callback));
+        Util.postOrRun(holder.handler, () -> listener.onStart(id, callback));
       }
     }
 
@@ -103,14 +106,14 @@ public interface ConnectionListener {
     public void notifyCancel() {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onCancel(id, callback));
+        Util.postOrRun(holder.handler, () -> listener.onCancel(id, callback));
       }
     }
 
     public void notifyStop() {
       for (ListenerHolder holder : this.listeners) {
         ConnectionListener listener = holder.listener;
-        HandlerUtils.post(holder.handler, () -> listener.onStop(id, callback));
+        Util.postOrRun(holder.handler, () -> listener.onStop(id, callback));
       }
     }
 
