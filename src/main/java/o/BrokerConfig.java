@@ -1,5 +1,10 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttClientSslConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
+import com.hivemq.client.internal.mqtt.MqttWebSocketConfigImpl;
+import com.hivemq.client.internal.util.InetSocketAddressUtil;
+
 import java.net.InetSocketAddress;
 import java.util.Objects;
 
@@ -8,13 +13,13 @@ public class BrokerConfig
     public static final BrokerConfig DEFAULT;
     private final InetSocketAddress primaryAddress;
     private final InetSocketAddress secondaryAddress;
-    private final RetryPolicy retryPolicy;
-    private final ProxyConfig proxy;
-    private final TunnelConfig tunnel;
+    private final MqttClientSslConfigImpl retryPolicy;
+    private final MqttWebSocketConfigImpl proxy;
+    private final MqttProxyConfigImpl tunnel;
     private final int connectTimeout;
     private final int retryLimit;
 
-    BrokerConfig(final InetSocketAddress primaryAddress, final InetSocketAddress secondaryAddress, final RetryPolicy retryPolicy, final ProxyConfig proxy, final TunnelConfig tunnel, final int connectTimeout, final int retryLimit) {
+    BrokerConfig(final InetSocketAddress primaryAddress, final InetSocketAddress secondaryAddress, final MqttClientSslConfigImpl retryPolicy, final MqttWebSocketConfigImpl proxy, final MqttProxyConfigImpl tunnel, final int connectTimeout, final int retryLimit) {
         this.primaryAddress = primaryAddress;
         this.secondaryAddress = secondaryAddress;
         this.retryPolicy = retryPolicy;
@@ -42,15 +47,15 @@ public class BrokerConfig
         return secondaryAddress;
     }
 
-    public RetryPolicy getRetryPolicy() {
+    public MqttClientSslConfigImpl getRetryPolicy() {
         return retryPolicy;
     }
 
-    public ProxyConfig getProxy() {
+    public MqttWebSocketConfigImpl getProxy() {
         return proxy;
     }
 
-    public TunnelConfig getTunnel() {
+    public MqttProxyConfigImpl getTunnel() {
         return tunnel;
     }
 
@@ -86,6 +91,6 @@ public class BrokerConfig
     static {
         // Port 1883 on localhost, with no secondary address, retry policy, proxy or tunnel. The
         // timeout is 10000 and the retry limit is 60000.
-        DEFAULT = new BrokerConfig(AddressUtil.create("localhost", 1883), null, null, null, null, 10000, 60000);
+        DEFAULT = new BrokerConfig(InetSocketAddressUtil.create("localhost", 1883), null, null, null, null, 10000, 60000);
     }
 }
