@@ -1,10 +1,14 @@
 package o;
 
-public final class LockedResource<Z> implements ResourceHandle<Z>, ObjectPools.Poolable {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
+public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
     /**
      * Instances are reused through a pool holding at most 20 idle ones.
      */
-    private static final androidx.core.util.Pools.Pool<LockedResource<?>> POOL = ObjectPools.synchronizedPool(20, new ObjectPools.Factory<LockedResource<?>>() {
+    private static final androidx.core.util.Pools.Pool<LockedResource<?>> POOL = FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
         @Override
         public LockedResource<?> create() {
             return new LockedResource();
@@ -12,13 +16,13 @@ public final class LockedResource<Z> implements ResourceHandle<Z>, ObjectPools.P
     });
     private boolean isLocked;
     private boolean isReleased;
-    private ResourceHandle<Z> resource;
-    private final StateChecker stateVerifier = StateChecker.newInstance();
+    private Resource<Z> resource;
+    private final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     LockedResource() {
     }
 
-    public static <Z> LockedResource<Z> obtain(ResourceHandle<Z> resourceHandle) {
+    public static <Z> LockedResource<Z> obtain(Resource<Z> resourceHandle) {
         LockedResource<Z> lockedResource = (LockedResource) Checks.notNull(POOL.acquire());
         lockedResource.init(resourceHandle);
         return lockedResource;
@@ -27,7 +31,7 @@ public final class LockedResource<Z> implements ResourceHandle<Z>, ObjectPools.P
     /**
      * Flags must be reset here because pooled instances keep state from their last use.
      */
-    private void init(ResourceHandle<Z> resourceHandle) {
+    private void init(Resource<Z> resourceHandle) {
         this.isReleased = false;
         this.isLocked = true;
         this.resource = resourceHandle;
@@ -36,19 +40,19 @@ public final class LockedResource<Z> implements ResourceHandle<Z>, ObjectPools.P
     /**
      * The resource is cleared before pooling so an idle instance holds no reference to it.
      */
-    private void recycle() {
+    private void release() {
         this.resource = null;
         POOL.release(this);
     }
 
     public void unlock() {
         synchronized (this) {
-            this.stateVerifier.check();
+            this.stateVerifier.throwIfRecycled();
             if (this.isLocked) {
                 this.isLocked = false;
-                // A release() that came while locked was deferred and runs now.
+                // A recycle() that came while locked was deferred and runs now.
                 if (this.isReleased) {
-                    release();
+                    recycle();
                 }
             } else {
                 // Unlocking twice is an error.
@@ -73,20 +77,20 @@ public final class LockedResource<Z> implements ResourceHandle<Z>, ObjectPools.P
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         synchronized (this) {
-            this.stateVerifier.check();
+            this.stateVerifier.throwIfRecycled();
             this.isReleased = true;
-            // While locked, release is only recorded; unlock() completes it.
+            // While locked, recycle is only recorded; unlock() completes it.
             if (!this.isLocked) {
-                this.resource.release();
-                recycle();
+                this.resource.recycle();
+                release();
             }
         }
     }
 
     @Override
-    public StateChecker getStateChecker() {
+    public StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 }

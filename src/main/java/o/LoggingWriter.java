@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Discards every list written and has nothing to release on close.
  */
-public class LoggingWriter implements LogWriter {
+public class LoggingWriter implements LogEntryWriter {
     public void close() {
     }
 

@@ -6,6 +6,8 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus;
 import com.app.dream11.myprofile.profilerevamp.profilemapper.UserType;
 import com.app.dream11.social.SocialHelper;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +67,9 @@ public final class MiniProfileMapper {
         }
     }
 
-    public final MiniProfileResult map(MiniProfileQuery.Data data) {
+    public final MiniProfileQueryResponse map(MiniProfileQuery.Data data) {
         Checks.checkNotNull((Object) data, "miniProfileGqlResponse");
-        return new MiniProfileResult(mapProfile(data));
+        return new MiniProfileQueryResponse(mapProfile(data));
     }
 
     /**
@@ -75,7 +77,7 @@ public final class MiniProfileMapper {
      * nested parts such as channel info, awards and skill score map to null instead. Missing
      * pictures and ticks map to an empty string.
      */
-    public static MiniProfile mapProfile(MiniProfileQuery.Data data) {
+    public static MiniUserData mapProfile(MiniProfileQuery.Data data) {
         Checks.checkNotNull((Object) data, "miniProfileGqlResponse");
         int id = data.getUser().getId();
         String name = data.getUser().getName();
@@ -86,7 +88,7 @@ public final class MiniProfileMapper {
         String mapOfficialTick = mapOfficialTick(data.getUser().getOfficialTick());
         String mapProfilePic = mapProfilePic(data.getUser().getProfilePic());
         MyConnectionStatus relationStatus = data.getUser().getRelationStatus();
-        SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.valueOf(relationStatus) : null;
+        SocialHelper.ConnectionStatus connectionStatus = relationStatus != null ? SocialHelper.toConnectionStatus(relationStatus) : null;
         MiniProfileQuery.ChannelInfo channelInfo = data.getUser().getChannelInfo();
         String channelUrl = channelInfo != null ? channelInfo.getChannelUrl() : null;
         MiniProfileQuery.ChannelInfo channelInfo2 = data.getUser().getChannelInfo();
@@ -101,15 +103,15 @@ public final class MiniProfileMapper {
         List<AwardImage> images = edges != null ? mapImages(edges) : null;
         MiniProfileQuery.SkillScoreTotal skillScoreTotal = data.getUser().getSkillScoreTotal();
         Integer totalScore = skillScoreTotal != null ? skillScoreTotal.getTotalScore() : null;
-        return new MiniProfile(id, name, mapUserType, teamName, mapProfilePic, mapOfficialTick, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, customType, winRate, contests, totalAwards, images, totalScore);
+        return new MiniUserData(id, name, mapUserType, teamName, mapProfilePic, mapOfficialTick, isMobileVerified, userGuid, connectionStatus, userLocation, channelUrl, customType, winRate, contests, totalAwards, images, totalScore);
     }
 
     // Takes the first four award images and pads with empty ones up to four.
     private static List<AwardImage> mapImages(List<MiniProfileQuery.Edge> list) {
         List<AwardImage> arrayList = new ArrayList<>();
-        for (Object item : CollectionUtils.take((Iterable) list, 4)) {
+        for (Object item : CollectionsKt.take((Iterable) list, 4)) {
             // An edge with no image or no src still takes a slot, holding an empty string.
-            MiniProfileQuery.Image image = CollectionUtils.firstOrNull(((MiniProfileQuery.Edge) item).getImage());
+            MiniProfileQuery.Image image = CollectionsKt.firstOrNull(((MiniProfileQuery.Edge) item).getImage());
             String str = "";
             if (image != null) {
                 String src = image.getSrc();
@@ -143,7 +145,7 @@ public final class MiniProfileMapper {
                 // Stat names must match exactly and are case-sensitive. Null entries are skipped,
                 // and the first match wins.
                 if (Checks.areEqual((Object) careerStat != null ? careerStat.getStatName() : null, (Object) "Contests")) {
-                    return StringConverter.valueOf(careerStat.getOpp());
+                    return String.valueOf(careerStat.getOpp());
                 }
             }
         }
@@ -163,7 +165,7 @@ public final class MiniProfileMapper {
 
     private static String mapOfficialTick(List<MiniProfileQuery.OfficialTick> list) {
         String src;
-        MiniProfileQuery.OfficialTick tick = list != null ? CollectionUtils.firstOrNull(list) : null;
+        MiniProfileQuery.OfficialTick tick = list != null ? CollectionsKt.firstOrNull(list) : null;
         // Only the first tick is used. A missing list, element or src yields an empty string,
         // never null.
         return (tick == null || (src = tick.getSrc()) == null) ? "" : src;
@@ -171,7 +173,7 @@ public final class MiniProfileMapper {
 
     private static String mapProfilePic(List<MiniProfileQuery.ProfilePic> list) {
         String src;
-        MiniProfileQuery.ProfilePic pic = list != null ? CollectionUtils.firstOrNull(list) : null;
+        MiniProfileQuery.ProfilePic pic = list != null ? CollectionsKt.firstOrNull(list) : null;
         return (pic == null || (src = pic.getSrc()) == null) ? "" : src;
     }
 }

@@ -4,14 +4,14 @@ package o;
  * Value holder for one user.
  */
 public final class MiniProfileQueryResponse {
-    private final getChildCount user;
+    private final MiniUserData user;
 
-    public MiniProfileQueryResponse(getChildCount user) {
+    public MiniProfileQueryResponse(MiniUserData user) {
         addCancellationSignal.InstrumentAction(user, "user");
         this.user = user;
     }
 
-    public final getChildCount getUser() {
+    public final MiniUserData getUser() {
         return this.user;
     }
 

@@ -42,7 +42,7 @@ public final class MiniUserData {
 
   private final Integer totalAwards;
 
-  private final List<Award> awards;
+  private final List<AwardImage> awards;
 
   private final Integer totalScore;
 
@@ -66,7 +66,7 @@ public final class MiniUserData {
       Integer winRate,
       String contestSize,
       Integer totalAwards,
-      List<Award> awards,
+      List<AwardImage> awards,
       Integer totalScore
   ) {
     this.id = id;
@@ -217,7 +217,7 @@ public final class MiniUserData {
     Integer winRate = this.winRate;
     String contestSize = this.contestSize;
     Integer totalAwards = this.totalAwards;
-    List<Award> list = this.awards;
+    List<AwardImage> list = this.awards;
     Integer totalScore = this.totalScore;
     // Null fields print as "null" through string concatenation, and the awards list prints through
     // its own toString.

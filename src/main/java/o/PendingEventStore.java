@@ -1,5 +1,9 @@
 package o;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import java.io.Closeable;
 
 /**
@@ -10,19 +14,19 @@ public interface PendingEventStore
 extends Closeable {
     public int purgeExpired();
 
-    public long nextCallTime(DeliveryContext context);
+    public long nextCallTime(TransportContext context);
 
-    public boolean hasPending(DeliveryContext context);
+    public boolean hasPending(TransportContext context);
 
-    public void setNextCallTime(DeliveryContext context, long time);
+    public void setNextCallTime(TransportContext context, long time);
 
-    public Iterable<DeliveryContext> activeContexts();
+    public Iterable<TransportContext> activeContexts();
 
-    public StoredEvent store(DeliveryContext context, EventRecord event);
+    public PersistedEvent store(TransportContext context, EventInternal event);
 
-    public Iterable<StoredEvent> loadBatch(DeliveryContext context);
+    public Iterable<PersistedEvent> loadBatch(TransportContext context);
 
-    public void markFailed(Iterable<StoredEvent> events);
+    public void markFailed(Iterable<PersistedEvent> events);
 
-    public void markDelivered(Iterable<StoredEvent> events);
+    public void markDelivered(Iterable<PersistedEvent> events);
 }

@@ -1,6 +1,11 @@
 package o;
 
-public final class Quintuple<A, B, C, D, E> implements Tuple<Tuple<? extends Tuple<? extends Tuple<? extends Tuple<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
+import arrow.Kind;
+import arrow.typeclasses.Show;
+
+import kotlin.collections.CollectionsKt;
+
+public final class Quintuple<A, B, C, D, E> implements Kind<Kind<? extends Kind<? extends Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, ? extends C>, ? extends D>, E> {
  private final A first;
  private final B second;
  private final C third;
@@ -39,27 +44,27 @@ public final class Quintuple<A, B, C, D, E> implements Tuple<Tuple<? extends Tup
   * Each value is rendered by its own describer, and the results are joined as "(a, b, c, d, e)".
   * All five describers must be non-null.
   */
- public final String format(Describer<? super A> firstDescriber, Describer<? super B> secondDescriber, Describer<? super C> thirdDescriber, Describer<? super D> fourthDescriber, Describer<? super E> fifthDescriber) {
+ public final String format(Show<? super A> firstDescriber, Show<? super B> secondDescriber, Show<? super C> thirdDescriber, Show<? super D> fourthDescriber, Show<? super E> fifthDescriber) {
   Preconditions.checkParameterNotNull(firstDescriber, "SA");
   Preconditions.checkParameterNotNull(secondDescriber, "SB");
   Preconditions.checkParameterNotNull(thirdDescriber, "SC");
   Preconditions.checkParameterNotNull(fourthDescriber, "SD");
   Preconditions.checkParameterNotNull(fifthDescriber, "SE");
-  return '(' + CollectionUtils.joinToString$default((Iterable) CollectionUtils.listOf(new String[]{firstDescriber.describe(this.first), secondDescriber.describe(this.second), thirdDescriber.describe(this.third), fourthDescriber.describe(this.fourth), fifthDescriber.describe(this.fifth)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ')';
+  return '(' + CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{firstDescriber.show(this.first), secondDescriber.show(this.second), thirdDescriber.show(this.third), fourthDescriber.show(this.fourth), fifthDescriber.show(this.fifth)}), ", ", "", "", -1, "...", null) + ')';
  }
 
  @Override
  public String toString() {
-  Describer.Describers describers = Describer.INSTANCE;
-  Describer<Object> any = Describer.Describers.any();
-  Describer.Describers describers2 = Describer.INSTANCE;
-  Describer<Object> any2 = Describer.Describers.any();
-  Describer.Describers describers3 = Describer.INSTANCE;
-  Describer<Object> any3 = Describer.Describers.any();
-  Describer.Describers describers4 = Describer.INSTANCE;
-  Describer<Object> any4 = Describer.Describers.any();
-  Describer.Describers describers5 = Describer.INSTANCE;
-  return format(any, any2, any3, any4, Describer.Describers.any());
+  Show.Companion describers = Show.Companion;
+  Show<Object> any = Show.Companion.any();
+  Show.Companion describers2 = Show.Companion;
+  Show<Object> any2 = Show.Companion.any();
+  Show.Companion describers3 = Show.Companion;
+  Show<Object> any3 = Show.Companion.any();
+  Show.Companion describers4 = Show.Companion;
+  Show<Object> any4 = Show.Companion.any();
+  Show.Companion describers5 = Show.Companion;
+  return format(any, any2, any3, any4, Show.Companion.any());
  }
 
  /**
