@@ -3,7 +3,9 @@ package o;
 import android.os.Handler;
 import android.os.Looper;
 
-public class MainThreadExecutor extends onActivityStarted {
+import com.giphy.sdk.core.threading.HandlerExecutor;
+
+public class MainThreadExecutor extends HandlerExecutor {
     /**
      * Created lazily on the first getInstance call.
      */
@@ -20,11 +22,10 @@ public class MainThreadExecutor extends onActivityStarted {
         return instance;
     }
 
-    @Override // o.onActivityStarted
+    @Override // com.giphy.sdk.core.threading.HandlerExecutor
     public void execute(Runnable runnable) {
-        // When $values() is true the runnable runs inline on the calling thread; otherwise the
-        // superclass runs it.
-        if ($values()) {
+        // On the main thread the runnable runs inline; otherwise the superclass posts it there.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
             super.execute(runnable);
