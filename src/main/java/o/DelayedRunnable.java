@@ -1,17 +1,20 @@
 package o;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs the delegate once at least delayMillis after the clock's start, unless the clock was
- * cancelled before or during the wait.
+ * Runs the delegate once the worker's clock (now, in ms) reaches delayMillis, unless the worker was
+ * disposed before or during the wait.
  */
 final class DelayedRunnable implements Runnable {
     private final Runnable delegate;
-    private final ElapsedClock clock;
+    private final Scheduler.Worker clock;
     private final long delayMillis;
 
-    DelayedRunnable(Runnable delegate, ElapsedClock clock, long delayMillis) {
+    DelayedRunnable(Runnable delegate, Scheduler.Worker clock, long delayMillis) {
         this.delegate = delegate;
         this.clock = clock;
         this.delayMillis = delayMillis;
@@ -19,8 +22,8 @@ final class DelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!this.clock.cancelled) {
-            long elapsed = this.clock.elapsed(TimeUnit.MILLISECONDS);
+        if (!this.clock.isDisposed()) {
+            long elapsed = this.clock.now(TimeUnit.MILLISECONDS);
             long delay = this.delayMillis;
             // If the delay has already elapsed, the delegate runs at once without sleeping.
             if (delay > elapsed) {
@@ -28,12 +31,12 @@ final class DelayedRunnable implements Runnable {
                     Thread.sleep(delay - elapsed);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    ErrorHandler.handle(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             }
             // Checks cancellation again because it may have been set during the sleep.
-            if (!this.clock.cancelled) {
+            if (!this.clock.isDisposed()) {
                 this.delegate.run();
             }
         }

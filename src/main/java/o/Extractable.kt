@@ -1,11 +1,13 @@
 package o
 
 import arrow.Kind
+import arrow.typeclasses.ComonadFx
+import arrow.typeclasses.Functor
 
 /**
  * Comonad-style contract: values can be extracted from, and derived from, the whole structure.
  */
-interface Extractable<F> : Mappable<F> {
+interface Extractable<F> : Functor<F> {
 
 
     fun <A, B> coflatMap(fa: Kind<out F, A>, f: (Kind<out F, A>) -> B): Kind<F, B>
@@ -17,7 +19,7 @@ interface Extractable<F> : Mappable<F> {
     fun <A> extract(fa: Kind<out F, A>): A
 
 
-    val fx: ExtractableFx<F>
+    val fx: ComonadFx<F>
 
     companion object
 }

@@ -1,19 +1,23 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT239Field;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of a 239-bit binary field, stored as 64-bit limbs with limbs[0] holding the lowest bits.
  * Each operation writes a freshly created array and never modifies this.limbs.
  */
 public class FieldElement239
-  extends FieldElement.BinaryElement
+  extends ECFieldElement.AbstractF2m
 {
   protected long[] limbs;
   
   public FieldElement239()
   {
-    this.limbs = LongArrays.create();
+    this.limbs = Nat256.create64();
   }
   
   public FieldElement239(BigInteger paramBigInteger)
@@ -22,7 +26,7 @@ public class FieldElement239
     if ((paramBigInteger == null) || (paramBigInteger.signum() < 0) || (paramBigInteger.bitLength() > 239)) {
       throw new IllegalArgumentException("x value invalid for SecT239FieldElement");
     }
-    this.limbs = Field239.fromBigInteger(paramBigInteger);
+    this.limbs = SecT239Field.fromBigInteger(paramBigInteger);
   }
   
   protected FieldElement239(long[] paramArrayOfLong)
@@ -32,32 +36,38 @@ public class FieldElement239
   }
   
   @Override
+  public String getFieldName()
+  {
+    return "SecT239Field";
+  }
+  
+  @Override
   public int getFieldSize()
   {
     return 239;
   }
   
   @Override
-  public FieldElement multiply(FieldElement paramFieldElement)
+  public ECFieldElement multiply(ECFieldElement paramFieldElement)
   {
-    long[] arrayOfLong = LongArrays.create();
-    // The operand must also be a FieldElement239; any other FieldElement type throws
+    long[] arrayOfLong = Nat256.create64();
+    // The operand must also be a FieldElement239; any other ECFieldElement type throws
     // ClassCastException.
-    Field239.multiply(this.limbs, ((FieldElement239)paramFieldElement).limbs, arrayOfLong);
+    SecT239Field.multiply(this.limbs, ((FieldElement239)paramFieldElement).limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   @Override
   public boolean isZero()
   {
-    return LongArrays.isZero(this.limbs);
+    return Nat256.isZero64(this.limbs);
   }
   
   @Override
-  public FieldElement sqrt()
+  public ECFieldElement sqrt()
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.sqrt(this.limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.sqrt(this.limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
@@ -70,7 +80,7 @@ public class FieldElement239
   @Override
   public BigInteger toBigInteger()
   {
-    return LongArrays.toBigInteger(this.limbs);
+    return Nat256.toBigInteger64(this.limbs);
   }
   
   @Override
@@ -81,50 +91,50 @@ public class FieldElement239
   }
   
   @Override
-  public FieldElement squarePow(int paramInt)
+  public ECFieldElement squarePow(int paramInt)
   {
     // Zero or negative counts return this unchanged, since squaring zero times is the identity.
     if (paramInt < 1) {
       return this;
     }
-    long[] arrayOfLong = LongArrays.create();
-    Field239.squareN(this.limbs, paramInt, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.squareN(this.limbs, paramInt, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   // In a binary field subtraction is the same as addition.
   @Override
-  public FieldElement subtract(FieldElement paramFieldElement)
+  public ECFieldElement subtract(ECFieldElement paramFieldElement)
   {
     return add(paramFieldElement);
   }
   
   @Override
-  public FieldElement add(FieldElement paramFieldElement)
+  public ECFieldElement add(ECFieldElement paramFieldElement)
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.add(this.limbs, ((FieldElement239)paramFieldElement).limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.add(this.limbs, ((FieldElement239)paramFieldElement).limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   @Override
-  public FieldElement squarePlusProduct(FieldElement paramFieldElement1, FieldElement paramFieldElement2)
+  public ECFieldElement squarePlusProduct(ECFieldElement paramFieldElement1, ECFieldElement paramFieldElement2)
   {
     long[] arrayOfLong1 = this.limbs;
     long[] arrayOfLong2 = ((FieldElement239)paramFieldElement1).limbs;
     long[] arrayOfLong3 = ((FieldElement239)paramFieldElement2).limbs;
     // Computes this^2 + a*b. Both terms are accumulated unreduced in the extended array, and only
     // one reduction is done at the end.
-    long[] arrayOfLong4 = LongArrays.createExt();
-    Field239.squareAddToExt(arrayOfLong1, arrayOfLong4);
-    Field239.multiplyAddToExt(arrayOfLong2, arrayOfLong3, arrayOfLong4);
-    long[] arrayOfLong5 = LongArrays.create();
-    Field239.reduce(arrayOfLong4, arrayOfLong5);
+    long[] arrayOfLong4 = Nat256.createExt64();
+    SecT239Field.squareAddToExt(arrayOfLong1, arrayOfLong4);
+    SecT239Field.multiplyAddToExt(arrayOfLong2, arrayOfLong3, arrayOfLong4);
+    long[] arrayOfLong5 = Nat256.create64();
+    SecT239Field.reduce(arrayOfLong4, arrayOfLong5);
     return new FieldElement239(arrayOfLong5);
   }
   
   @Override
-  public FieldElement multiplyMinusProduct(FieldElement paramFieldElement1, FieldElement paramFieldElement2, FieldElement paramFieldElement3)
+  public ECFieldElement multiplyMinusProduct(ECFieldElement paramFieldElement1, ECFieldElement paramFieldElement2, ECFieldElement paramFieldElement3)
   {
     // Subtraction equals addition in a binary field, so minus-product is the same as plus-product.
     return multiplyPlusProduct(paramFieldElement1, paramFieldElement2, paramFieldElement3);
@@ -133,21 +143,21 @@ public class FieldElement239
   @Override
   public boolean isOne()
   {
-    return LongArrays.isOne(this.limbs);
+    return Nat256.isOne64(this.limbs);
   }
   
   // In a binary field every element is its own negation.
   @Override
-  public FieldElement negate()
+  public ECFieldElement negate()
   {
     return this;
   }
   
   @Override
-  public FieldElement square()
+  public ECFieldElement square()
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.square(this.limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.square(this.limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
@@ -161,13 +171,13 @@ public class FieldElement239
       return false;
     }
     FieldElement239 localFieldElement239 = (FieldElement239)paramObject;
-    return LongArrays.equal(this.limbs, localFieldElement239.limbs);
+    return Nat256.eq64(this.limbs, localFieldElement239.limbs);
   }
   
   @Override
   public int trace()
   {
-    return Field239.trace(this.limbs);
+    return SecT239Field.trace(this.limbs);
   }
   
   @Override
@@ -175,54 +185,54 @@ public class FieldElement239
   {
     // Hashes limbs 0 to 3. Four 64-bit limbs give 256 bits, which covers all 239 bits of the
     // value.
-    return ArrayHashing.hashCode(this.limbs, 0, 4) ^ 0x16CAFFE;
+    return Arrays.hashCode(this.limbs, 0, 4) ^ 0x16CAFFE;
   }
   
   @Override
-  public FieldElement halfTrace()
+  public ECFieldElement halfTrace()
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.halfTrace(this.limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.halfTrace(this.limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   @Override
-  public FieldElement addOne()
+  public ECFieldElement addOne()
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.addOne(this.limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.addOne(this.limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   @Override
-  public FieldElement divide(FieldElement paramFieldElement)
+  public ECFieldElement divide(ECFieldElement paramFieldElement)
   {
     // Division is multiplication by the operand's inverse.
     return multiply(paramFieldElement.invert());
   }
   
   @Override
-  public FieldElement invert()
+  public ECFieldElement invert()
   {
-    long[] arrayOfLong = LongArrays.create();
-    Field239.invert(this.limbs, arrayOfLong);
+    long[] arrayOfLong = Nat256.create64();
+    SecT239Field.invert(this.limbs, arrayOfLong);
     return new FieldElement239(arrayOfLong);
   }
   
   @Override
-  public FieldElement multiplyPlusProduct(FieldElement paramFieldElement1, FieldElement paramFieldElement2, FieldElement paramFieldElement3)
+  public ECFieldElement multiplyPlusProduct(ECFieldElement paramFieldElement1, ECFieldElement paramFieldElement2, ECFieldElement paramFieldElement3)
   {
     long[] arrayOfLong1 = this.limbs;
     long[] arrayOfLong2 = ((FieldElement239)paramFieldElement1).limbs;
     long[] arrayOfLong3 = ((FieldElement239)paramFieldElement2).limbs;
     long[] arrayOfLong4 = ((FieldElement239)paramFieldElement3).limbs;
-    long[] arrayOfLong5 = LongArrays.createExt();
+    long[] arrayOfLong5 = Nat256.createExt64();
     // Computes this*a + b*c. Both products are summed in the extended array before a single
     // reduction.
-    Field239.multiplyAddToExt(arrayOfLong1, arrayOfLong2, arrayOfLong5);
-    Field239.multiplyAddToExt(arrayOfLong3, arrayOfLong4, arrayOfLong5);
-    long[] arrayOfLong6 = LongArrays.create();
-    Field239.reduce(arrayOfLong5, arrayOfLong6);
+    SecT239Field.multiplyAddToExt(arrayOfLong1, arrayOfLong2, arrayOfLong5);
+    SecT239Field.multiplyAddToExt(arrayOfLong3, arrayOfLong4, arrayOfLong5);
+    long[] arrayOfLong6 = Nat256.create64();
+    SecT239Field.reduce(arrayOfLong5, arrayOfLong6);
     return new FieldElement239(arrayOfLong6);
   }
 }

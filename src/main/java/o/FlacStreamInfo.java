@@ -1,7 +1,11 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.flac.PictureFrame;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +33,7 @@ public final class FlacStreamInfo {
     * table and metadata start out null.
     */
    public FlacStreamInfo(byte[] data, int offset) {
-      BitReader reader = new BitReader(data);
+      ParsableBitArray reader = new ParsableBitArray(data);
       reader.skipBits(offset * 8);
       this.minBlockSize = reader.readBits(16);
       this.maxBlockSize = reader.readBits(16);
@@ -43,7 +47,7 @@ public final class FlacStreamInfo {
       this.bitsPerSample = reader.readBits(5) + 1;
       this.bitsPerSampleCode = getBitsPerSampleCode(this.bitsPerSample);
       // 36 bits do not fit in an int, hence the long read.
-      this.totalSamples = reader.readBitsLong(36);
+      this.totalSamples = reader.readBitsToLong(36);
       this.seekTable = null;
       this.metadata = null;
    }
@@ -142,7 +146,7 @@ public final class FlacStreamInfo {
    }
 
    public FlacStreamInfo withVorbisComments(List<String> comments) {
-      Metadata merged = this.mergeMetadata(VorbisCommentParser.parse(comments));
+      Metadata merged = this.mergeMetadata(VorbisUtil.parseVorbisComments(comments));
       return new FlacStreamInfo(this.minBlockSize, this.maxBlockSize, this.minFrameSize, this.maxFrameSize, this.sampleRate, this.channels, this.bitsPerSample, this.totalSamples, this.seekTable, merged);
    }
 

@@ -1,8 +1,10 @@
 package o
 
-object InterceptorBuilderInit : (InterceptorBuilder) -> Unit {
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
+
+object InterceptorBuilderInit : (CTInterceptorBuilder) -> Unit {
     /**
      * No-op configuration. Passing it to create leaves the builder defaults as they are.
      */
-    override fun invoke(p1: InterceptorBuilder) {}
+    override fun invoke(p1: CTInterceptorBuilder) {}
 }

@@ -1,11 +1,12 @@
 package o
 
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import okhttp3.Interceptor
 
 object InterceptorFactory {
     @JvmStatic
-    fun create(init: InterceptorBuilder.() -> Unit): Interceptor {
+    fun create(init: CTInterceptorBuilder.() -> Unit): Interceptor {
         // Each call configures a fresh builder with init and then builds it.
-        return InterceptorBuilder().also(init).build()
+        return CTInterceptorBuilder().also(init).build()
     }
 }
