@@ -1,17 +1,22 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP128R1Field;
+import org.bouncycastle.math.raw.Nat128;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Field element stored as int limbs. Every value built from a BigInteger is at least zero and
  * below MODULUS.
  */
-public class FieldElement128 extends tryCommit.Instrument {
-    public static final BigInteger MODULUS = new BigInteger(1, log.valueOf("FFFFFFFDFFFFFFFFFFFFFFFFFFFFFFFF"));
+public class FieldElement128 extends ECFieldElement.AbstractFp {
+    public static final BigInteger MODULUS = new BigInteger(1, Hex.decodeStrict("FFFFFFFDFFFFFFFFFFFFFFFFFFFFFFFF"));
     protected int[] limbs;
 
     public FieldElement128() {
-        this.limbs = onExpandButtonClick.valueOf();
+        this.limbs = Nat128.create();
     }
 
     public FieldElement128(BigInteger bigInteger) {
@@ -20,7 +25,7 @@ public class FieldElement128 extends tryCommit.Instrument {
         if (bigInteger == null || bigInteger.signum() < 0 || bigInteger.compareTo(MODULUS) >= 0) {
             throw new IllegalArgumentException("x value invalid for SecP128R1FieldElement");
         }
-        this.limbs = notifyDependencyChange.values(bigInteger);
+        this.limbs = SecP128R1Field.fromBigInteger(bigInteger);
     }
 
     /**
@@ -32,44 +37,44 @@ public class FieldElement128 extends tryCommit.Instrument {
     }
 
     @Override
-    public tryCommit ah$a() {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.valueOf(this.limbs, result);
+    public ECFieldElement negate() {
+        int[] result = Nat128.create();
+        SecP128R1Field.negate(this.limbs, result);
         return new FieldElement128(result);
     }
 
     // Square root of this element, or null when there is none
     @Override
-    public tryCommit ah$b() {
+    public ECFieldElement sqrt() {
         int[] x = this.limbs;
-        // Elements that ag$a or HaptikSDK$a accept are their own root and are returned unchanged.
-        if (onExpandButtonClick.InstrumentAction(x) || onExpandButtonClick.values(x)) {
+        // Zero and one are their own roots and are returned unchanged.
+        if (Nat128.isZero(x) || Nat128.isOne(x)) {
             return this;
         }
-        int[] t1 = onExpandButtonClick.valueOf();
+        int[] t1 = Nat128.create();
         // Fixed step sequence whose counts are tied to MODULUS. A different modulus needs a
         // different chain.
-        notifyDependencyChange.$values(x, t1);
-        notifyDependencyChange.Instrument(t1, x, t1);
-        int[] t2 = onExpandButtonClick.valueOf();
-        notifyDependencyChange.$values(t1, 2, t2);
-        notifyDependencyChange.Instrument(t2, t1, t2);
-        int[] t3 = onExpandButtonClick.valueOf();
-        notifyDependencyChange.$values(t2, 4, t3);
-        notifyDependencyChange.Instrument(t3, t2, t3);
-        notifyDependencyChange.$values(t3, 2, t2);
-        notifyDependencyChange.Instrument(t2, t1, t2);
-        notifyDependencyChange.$values(t2, 10, t1);
-        notifyDependencyChange.Instrument(t1, t2, t1);
-        notifyDependencyChange.$values(t1, 10, t3);
-        notifyDependencyChange.Instrument(t3, t2, t3);
-        notifyDependencyChange.$values(t3, t2);
-        notifyDependencyChange.Instrument(t2, x, t2);
-        notifyDependencyChange.$values(t2, 95, t2);
-        notifyDependencyChange.$values(t2, t3);
+        SecP128R1Field.square(x, t1);
+        SecP128R1Field.multiply(t1, x, t1);
+        int[] t2 = Nat128.create();
+        SecP128R1Field.squareN(t1, 2, t2);
+        SecP128R1Field.multiply(t2, t1, t2);
+        int[] t3 = Nat128.create();
+        SecP128R1Field.squareN(t2, 4, t3);
+        SecP128R1Field.multiply(t3, t2, t3);
+        SecP128R1Field.squareN(t3, 2, t2);
+        SecP128R1Field.multiply(t2, t1, t2);
+        SecP128R1Field.squareN(t2, 10, t1);
+        SecP128R1Field.multiply(t1, t2, t1);
+        SecP128R1Field.squareN(t1, 10, t3);
+        SecP128R1Field.multiply(t3, t2, t3);
+        SecP128R1Field.square(t3, t2);
+        SecP128R1Field.multiply(t2, x, t2);
+        SecP128R1Field.squareN(t2, 95, t2);
+        SecP128R1Field.square(t2, t3);
         // The candidate is checked by squaring it into t3 and comparing with x. When they differ
         // the result is null, so callers must check for null.
-        return onExpandButtonClick.values(x, t3) ? new FieldElement128(t2) : null;
+        return Nat128.eq(x, t3) ? new FieldElement128(t2) : null;
     }
 
     @Override
@@ -80,90 +85,95 @@ public class FieldElement128 extends tryCommit.Instrument {
         if (!(obj instanceof FieldElement128)) {
             return false;
         }
-        return onExpandButtonClick.values(this.limbs, ((FieldElement128) obj).limbs);
+        return Nat128.eq(this.limbs, ((FieldElement128) obj).limbs);
     }
 
     @Override
-    public int $values() {
+    public String getFieldName() {
+        return "SecP128R1Field";
+    }
+
+    @Override
+    public int getFieldSize() {
         // The bit length comes from MODULUS, not from the stored value.
         return MODULUS.bitLength();
     }
 
     @Override
-    public tryCommit $values(tryCommit other) {
-        int[] result = onExpandButtonClick.valueOf();
+    public ECFieldElement multiply(ECFieldElement other) {
+        int[] result = Nat128.create();
         // Each operation writes into a fresh array and returns a new element, so this element's
         // limbs are never the output target.
-        notifyDependencyChange.Instrument(this.limbs, ((FieldElement128) other).limbs, result);
+        SecP128R1Field.multiply(this.limbs, ((FieldElement128) other).limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public boolean HaptikSDK$a() {
-        return onExpandButtonClick.values(this.limbs);
+    public boolean isOne() {
+        return Nat128.isOne(this.limbs);
     }
 
     @Override
-    public BigInteger HaptikSDK$d() {
-        return onExpandButtonClick.valueOf(this.limbs);
+    public BigInteger toBigInteger() {
+        return Nat128.toBigInteger(this.limbs);
     }
 
     @Override
-    public boolean HaptikSDK$e() {
-        return onExpandButtonClick.Instrument(this.limbs, 0) == 1;
+    public boolean testBitZero() {
+        return Nat128.getBit(this.limbs, 0) == 1;
     }
 
     @Override
-    public tryCommit Instrument(tryCommit other) {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.valueOf(this.limbs, ((FieldElement128) other).limbs, result);
+    public ECFieldElement subtract(ECFieldElement other) {
+        int[] result = Nat128.create();
+        SecP128R1Field.subtract(this.limbs, ((FieldElement128) other).limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public tryCommit InstrumentAction(tryCommit other) {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.$values(this.limbs, ((FieldElement128) other).limbs, result);
+    public ECFieldElement add(ECFieldElement other) {
+        int[] result = Nat128.create();
+        SecP128R1Field.add(this.limbs, ((FieldElement128) other).limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public boolean ag$a() {
-        return onExpandButtonClick.InstrumentAction(this.limbs);
+    public boolean isZero() {
+        return Nat128.isZero(this.limbs);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same four limbs that equals compares, so equal elements get equal hashes.
-        return MODULUS.hashCode() ^ setMainThreadExecutor.$values(this.limbs, 0, 4);
+        return MODULUS.hashCode() ^ Arrays.hashCode(this.limbs, 0, 4);
     }
 
     @Override
-    public tryCommit invoke() {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.$values(this.limbs, result);
+    public ECFieldElement square() {
+        int[] result = Nat128.create();
+        SecP128R1Field.square(this.limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public tryCommit valueOf() {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.Instrument(this.limbs, result);
+    public ECFieldElement addOne() {
+        int[] result = Nat128.create();
+        SecP128R1Field.addOne(this.limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public tryCommit values() {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.InstrumentAction(this.limbs, result);
+    public ECFieldElement invert() {
+        int[] result = Nat128.create();
+        SecP128R1Field.inv(this.limbs, result);
         return new FieldElement128(result);
     }
 
     @Override
-    public tryCommit valueOf(tryCommit other) {
-        int[] result = onExpandButtonClick.valueOf();
-        notifyDependencyChange.InstrumentAction(((FieldElement128) other).limbs, result);
-        notifyDependencyChange.Instrument(result, this.limbs, result);
+    public ECFieldElement divide(ECFieldElement other) {
+        int[] result = Nat128.create();
+        SecP128R1Field.inv(((FieldElement128) other).limbs, result);
+        SecP128R1Field.multiply(result, this.limbs, result);
         return new FieldElement128(result);
     }
 }
