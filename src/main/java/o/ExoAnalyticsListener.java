@@ -9,6 +9,10 @@ import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
+import app.PlayerLogger;
+import common.StringChecks;
+import kotlin.ExceptionsKt;
+
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -125,7 +129,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         // back into the player callback.
         try {
             String url = "" + loadEventInfo.uri.toString() + "";
-            HttpErrorInfo.Details requestMetaData = HttpErrorInfo.Companion.forUrl(url);
+            IntentCompat.ResponseMetaData requestMetaData = IntentCompat.Companion.getResponseMetaData(url);
             HashMap requestMap = new HashMap();
             requestMap.put("responseHeaders", requestMetaData.getResponseHeaders());
             requestMap.put("httpStatusCode", String.valueOf(requestMetaData.getHttpStatusCode()));
@@ -155,7 +159,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                 metaData.put("responseHeaders", requestMetaData.getResponseHeaders());
                 metaData.put("httpStatusCode", requestMetaData.getHttpStatusCode());
                 metaData.put("cdnErrorType", requestMetaData.getCdnErrorType());
-                metaData.put("stackTrace", Fragment$4.$values((Throwable) error));
+                metaData.put("stackTrace", ExceptionsKt.stackTraceToString((Throwable) error));
                 PlayerView playerView = this.playerViewRef.get();
                 if (playerView != null) {
                     playerView.sendEvent("httpLoadError", metaData);
@@ -165,7 +169,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                         + " httpStatusCode " + requestMetaData.getHttpStatusCode());
             }
         } catch (Exception e) {
-            log(2, "onLoadError", Fragment$4.$values((Throwable) e));
+            log(2, "onLoadError", ExceptionsKt.stackTraceToString((Throwable) e));
         }
     }
 
@@ -226,7 +230,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         requestMap.put("width", videoFormat != null ? videoFormat.width : 0);
         requestMap.put("height", videoFormat != null ? videoFormat.height : 0);
         String trackId = "-1";
-        if (videoFormat != null && !TextUtil.Companion.isNullOrEmpty(videoFormat.id)) {
+        if (videoFormat != null && !StringChecks.Companion.isNullOrEmpty(videoFormat.id)) {
             trackId = videoFormat.id;
             addCancellationSignal.InstrumentAction((Object) trackId);
         }
