@@ -1,16 +1,24 @@
 package o;
 
+import app.UpstreamOperator;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
-    final ValueConsumer<? super T> onNext;
-    final ValueConsumer<? super Throwable> onError;
-    final ThrowingAction onComplete;
-    final ThrowingAction onAfterTerminate;
+public final class DoOnEachObservable<T> extends UpstreamOperator<T, T> {
+    final Consumer<? super T> onNext;
+    final Consumer<? super Throwable> onError;
+    final Action onComplete;
+    final Action onAfterTerminate;
 
-    public DoOnEachObservable(StreamSource<T> source, ValueConsumer<? super T> onNext, ValueConsumer<? super Throwable> onError,
-     ThrowingAction onComplete, ThrowingAction onAfterTerminate) {
+    public DoOnEachObservable(ObservableSource<T> source, Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+     Action onComplete, Action onAfterTerminate) {
         super(source);
         this.onNext = onNext;
         this.onError = onError;
@@ -19,21 +27,21 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         source.subscribe(new DoOnEachObserver<>(t, this.onNext, this.onError, this.onComplete, this.onAfterTerminate));
     }
 
-    static final class DoOnEachObserver<T> implements StreamObserver<T>, DisposableResource {
-        final StreamObserver<? super T> downstream;
-        final ValueConsumer<? super T> onNext;
-        final ValueConsumer<? super Throwable> onError;
-        final ThrowingAction onComplete;
-        final ThrowingAction onAfterTerminate;
-        DisposableResource upstream;
+    static final class DoOnEachObserver<T> implements Observer<T>, Disposable {
+        final Observer<? super T> downstream;
+        final Consumer<? super T> onNext;
+        final Consumer<? super Throwable> onError;
+        final Action onComplete;
+        final Action onAfterTerminate;
+        Disposable upstream;
         boolean done;
 
-        DoOnEachObserver(StreamObserver<? super T> actual, ValueConsumer<? super T> onNext,
-         ValueConsumer<? super Throwable> onError, ThrowingAction onComplete, ThrowingAction onAfterTerminate) {
+        DoOnEachObserver(Observer<? super T> actual, Consumer<? super T> onNext,
+         Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate) {
             this.downstream = actual;
             this.onNext = onNext;
             this.onError = onError;
@@ -42,7 +50,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(DisposableResource disposable) {
+        public void onSubscribe(Disposable disposable) {
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 this.downstream.onSubscribe(this);
@@ -67,7 +75,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onNext.accept(t);
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.dispose();
                 onError(th);
                 return;
@@ -78,7 +86,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void onError(Throwable th) {
             if (this.done) {
-                ErrorHooks.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
 
@@ -87,7 +95,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onError.accept(th);
             } catch (Throwable th3) {
-                FatalErrors.throwIfFatal(th3);
+                Exceptions.throwIfFatal(th3);
                 Throwable[] th4 = new Throwable[]{th, th3};
                 th2 = new CompositeException(th4);
             }
@@ -95,8 +103,8 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onAfterTerminate.run();
             } catch (Throwable th5) {
-                FatalErrors.throwIfFatal(th5);
-                ErrorHooks.onError(th5);
+                Exceptions.throwIfFatal(th5);
+                RxJavaPlugins.onError(th5);
             }
 
         }
@@ -109,7 +117,7 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onComplete.run();
             } catch (Throwable th2) {
-                FatalErrors.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 onError(th2);
                 return;
             }
@@ -118,8 +126,8 @@ public final class DoOnEachObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.onAfterTerminate.run();
             } catch (Throwable th) {
-                FatalErrors.throwIfFatal(th);
-                ErrorHooks.onError(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }

@@ -1,39 +1,45 @@
 package o;
 
+import app.UpstreamOperator;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Operator that drops leading items from the source while the predicate matches them.
  */
-public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
-    final Condition<? super T> predicate;
+public final class ExtractButtonCompat<T> extends UpstreamOperator<T, T> {
+    final Predicate<? super T> predicate;
 
-    public ExtractButtonCompat(FontRequestEmojiCompatConfig$FontProviderHelper<T> source,
-                               Condition<? super T> predicate) {
+    public ExtractButtonCompat(ObservableSource<T> source,
+                               Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> t) {
+    public void subscribeActual(Observer<? super T> t) {
         source.subscribe(new FilterSubscriber<>(t, predicate));
     }
 
-    static final class FilterSubscriber<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, DisposableResource {
-        final FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> downstream;
-        final Condition<? super T> predicate;
-        DisposableResource upstream;
+    static final class FilterSubscriber<T> implements Observer<T>, Disposable {
+        final Observer<? super T> downstream;
+        final Predicate<? super T> predicate;
+        Disposable upstream;
 
         boolean done;
 
-        FilterSubscriber(FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> actual,
-                         Condition<? super T> predicate) {
+        FilterSubscriber(Observer<? super T> actual,
+                         Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
-        public void onSubscribe(DisposableResource d) {
+        public void onSubscribe(Disposable d) {
             // Rejects a second upstream; only the first onSubscribe is accepted.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
@@ -67,7 +73,7 @@ public final class ExtractButtonCompat<T> extends SourceOperator<T, T> {
             } catch (Throwable e) {
                 // Fatal errors are rethrown; any other error disposes the source and ends the
                 // stream with onError.
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 upstream.dispose();
 
                 downstream.onError(e);
