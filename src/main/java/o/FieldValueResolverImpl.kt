@@ -1,29 +1,35 @@
 package o
 
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import com.apollographql.apollo.api.internal.json.Utils
+import com.apollographql.apollo.cache.normalized.internal.SortedInputFieldMapWriter
+import okio.Buffer
 import java.io.IOException
+import com.apollographql.apollo.api.Operation as GraphOperation
 
 class FieldValueResolverImpl : FieldValueResolver {
 
     override fun resolve(field: ResponseField, variables: GraphOperation.Variables): String {
 
-        // A field with no arguments resolves to its Instrument() value alone.
-        if (field.values().isEmpty()) {
-            return field.Instrument()
+        // A field with no arguments resolves to its field name alone.
+        if (field.arguments.isEmpty()) {
+            return field.fieldName
         }
 
         // Variables are substituted first, so the string reflects the actual argument values.
-        val resolvedArgumentValue = resolveValue(field.values(), variables)
+        val resolvedArgumentValue = resolveValue(field.arguments, variables)
         try {
-            val resolvedArgumentStringValue = Snapshot()
-            val writer = CustomTypeValueResolver.create(resolvedArgumentStringValue)
-            writer.activate(true)
-            JsonValues.consume(resolvedArgumentValue, writer)
+            val resolvedArgumentStringValue = Buffer()
+            val writer = JsonWriter.of(resolvedArgumentStringValue)
+            writer.serializeNulls = true
+            Utils.writeToJson(resolvedArgumentValue, writer)
             writer.close()
-            // The result is the Instrument() value followed by the arguments serialized as JSON
+            // The result is the field name followed by the arguments serialized as JSON
             // inside parentheses.
-            return "" + field.Instrument() + '(' +
-                resolvedArgumentStringValue.readString() + ')'
+            return "" + field.fieldName + '(' +
+                resolvedArgumentStringValue.readUtf8() + ')'
         } catch (e: IOException) {
             // The IOException is wrapped because resolve declares no checked exceptions.
             throw RuntimeException(e)
@@ -41,7 +47,7 @@ class FieldValueResolverImpl : FieldValueResolver {
             val valueTypeMap = result as Map<String, Any?>
 
             // Maps matched here are variable references and are replaced by the variable's value.
-            if (ResponseField.values_2.InstrumentAction(valueTypeMap)) {
+            if (ResponseField.isArgumentValueVariableType(valueTypeMap)) {
                 result = resolveVariable(valueTypeMap, variables)
 
             } else {
@@ -67,10 +73,10 @@ class FieldValueResolverImpl : FieldValueResolver {
             // An absent variable resolves to null.
             val value = variables.valueMap()[variableName]
             // Marshallable values are flattened into plain data so they can be written as JSON.
-            return if (value is ResponseMarshallable) {
-                val fieldValueResolverImplData = ResponseData()
-                (value as ResponseMarshallable).marshaller().marshal(fieldValueResolverImplData)
-                fieldValueResolverImplData.value()
+            return if (value is InputType) {
+                val fieldValueResolverImplData = SortedInputFieldMapWriter()
+                (value as InputType).marshaller().marshal(fieldValueResolverImplData)
+                fieldValueResolverImplData.map()
             } else value
         }
     }
