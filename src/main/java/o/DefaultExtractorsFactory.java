@@ -3,8 +3,24 @@ package o;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.hls.HlsTrackMetadataEntry;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.hls.HlsMediaChunkExtractor;
+import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
+import com.google.android.exoplayer2.util.FileTypes;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.source.hls.WebvttExtractor;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.common.primitives.Ints;
 
 import java.io.EOFException;
@@ -34,11 +50,11 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
     private final boolean constantBitrateSeeking;
 
     @Override
-    public ExtractorWrapper create(
+    public HlsMediaChunkExtractor create(
         Uri uri,
         Format firstFormat,
         List<Format> codecSpecificFormats,
-        TimestampTracker timestampTracker,
+        TimestampAdjuster timestampTracker,
         Map<String, List<String>> responseHeaders,
         ExtractorInput input) throws IOException {
         return this.createWithSniffing(
@@ -67,12 +83,12 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         Uri uri,
         Format firstFormat,
         List<Format> codecSpecificFormats,
-        TimestampTracker timestampTracker,
+        TimestampAdjuster timestampTracker,
         Map<String, List<String>> responseHeaders,
         ExtractorInput input) throws IOException {
-        int formatInferredFileType = Sniffing.fromFormat(firstFormat.containerType);
-        int responseHeadersInferredFileType = Sniffing.fromHeaders(responseHeaders);
-        int uriInferredFileType = Sniffing.fromUri(uri);
+        int formatInferredFileType = FileTypes.inferFileTypeFromMimeType(firstFormat.sampleMimeType);
+        int responseHeadersInferredFileType = FileTypes.inferFileTypeFromResponseHeaders(responseHeaders);
+        int uriInferredFileType = FileTypes.inferFileTypeFromUri(uri);
         int[] sniffOrder = SNIFF_ORDER;
         List<Integer> orderedExtractorFileTypes = new ArrayList<>(sniffOrder.length);
         // Hints come first, in the order format, response headers, URI, followed by the rest of
@@ -116,7 +132,7 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
      * order and if it's not already in the list.
      */
     private static void addSniffOrder(int fileType, List<Integer> orderedExtractorFileTypes) {
-        if (Ints.InstrumentAction(SNIFF_ORDER, fileType) != -1 && !orderedExtractorFileTypes.contains(fileType)) {
+        if (Ints.indexOf(SNIFF_ORDER, fileType) != -1 && !orderedExtractorFileTypes.contains(fileType)) {
             orderedExtractorFileTypes.add(fileType);
         }
     }
@@ -125,18 +141,18 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         int fileType,
         Format format,
         List<Format> muxedCaptionFormats,
-        TimestampTracker timestampTracker) {
+        TimestampAdjuster timestampTracker) {
         switch (fileType) {
             case 0:
-                return new Mp4Extractor();
+                return new Ac3Extractor();
             case 1:
-                return new WavExtractor();
+                return new Ac4Extractor();
             case 2:
                 return new AdtsExtractor();
             case 7:
                 return new Mp3Extractor(0, 0L);
             case 8:
-                return createAc3Extractor(
+                return createFragmentedMp4Extractor(
                     timestampTracker, format, muxedCaptionFormats);
             case 11:
                 return createTsExtractor(
@@ -146,7 +162,7 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
                     muxedCaptionFormats,
                     timestampTracker);
             case 13:
-                return new FlvExtractor(format.drmInitData, timestampTracker);
+                return new WebvttExtractor(format.language, timestampTracker);
             default:
                 return null;
         }
@@ -157,7 +173,7 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         boolean constantBitrateSeeking,
         Format format,
         List<Format> muxedCaptionFormats,
-        TimestampTracker timestampTracker) {
+        TimestampAdjuster timestampTracker) {
         // Bit 16 is always set. Bit 32 marks caption formats supplied by the caller, even an empty
         // list.
         flags |= 16;
@@ -174,10 +190,10 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         // Codec bits apply only with a non-empty codecs string: 2 when it does not match
         // audio/mp4a-latm, and 4 when it does not match video/avc.
         if (!TextUtils.isEmpty(codecs)) {
-            if (!MimeUtils.codecMatches(codecs, "audio/mp4a-latm")) {
+            if (!MimeTypes.containsCodecsCorrespondingToMimeType(codecs, "audio/mp4a-latm")) {
                 flags |= 2;
             }
-            if (!MimeUtils.codecMatches(codecs, "video/avc")) {
+            if (!MimeTypes.containsCodecsCorrespondingToMimeType(codecs, "video/avc")) {
                 flags |= 4;
             }
         }
@@ -187,15 +203,15 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
             new DefaultTsPayloadReaderFactory(flags, muxedCaptionFormats));
     }
 
-    private static Ac3Extractor createAc3Extractor(
-        TimestampTracker timestampTracker, Format format, List<Format> muxedCaptionFormats) {
+    private static FragmentedMp4Extractor createFragmentedMp4Extractor(
+        TimestampAdjuster timestampTracker, Format format, List<Format> muxedCaptionFormats) {
         // Bit 4 is set when the first HLS track metadata entry has a non-empty list. Null caption
         // formats become an empty list.
         int flags = hasCodecsInMetadata(format) ? 4 : 0;
         if (muxedCaptionFormats == null) {
             muxedCaptionFormats = Collections.emptyList();
         }
-        return new Ac3Extractor(
+        return new FragmentedMp4Extractor(
             flags, timestampTracker, null, muxedCaptionFormats);
     }
 
@@ -205,10 +221,10 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         if (metadata == null) {
             return false;
         }
-        for (int i = 0; i < metadata.Instrument(); i++) {
-            Metadata.Entry entry = metadata.valueOf(i);
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
             if (entry instanceof HlsTrackMetadataEntry) {
-                return !((HlsTrackMetadataEntry) entry).InstrumentAction.isEmpty();
+                return !((HlsTrackMetadataEntry) entry).variantInfos.isEmpty();
             }
         }
         return false;

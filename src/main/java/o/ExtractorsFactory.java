@@ -2,6 +2,11 @@ package o;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.source.hls.HlsMediaChunkExtractor;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -13,11 +18,11 @@ public interface ExtractorsFactory {
      */
     ExtractorsFactory DEFAULT = new DefaultExtractorsFactory();
 
-    ExtractorWrapper create(
+    HlsMediaChunkExtractor create(
         Uri uri,
         Format firstFormat,
         List<Format> codecSpecificFormats,
-        TimestampTracker timestampTracker,
+        TimestampAdjuster timestampTracker,
         Map<String, List<String>> responseHeaders,
         ExtractorInput input)
         throws IOException;
