@@ -3,11 +3,12 @@ package app;
 import android.os.Bundle;
 
 import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
 
 /**
  * React activity delegate whose launch bundle is the hosting activity's intent extras.
  */
-public class IntentExtrasActivityDelegate extends com.facebook.react.ag$a {
+public class IntentExtrasActivityDelegate extends ReactActivityDelegate {
     public IntentExtrasActivityDelegate(ReactActivity activity, String mainComponentName) {
         super(activity, mainComponentName);
         // The null check runs only after super has already received the activity.
@@ -16,15 +17,15 @@ public class IntentExtrasActivityDelegate extends com.facebook.react.ag$a {
 
     // Uses the hosting activity's intent extras.
     @Override
-    public Bundle Instrument() {
-        return ag$a().getIntent().getExtras();
+    public Bundle getLaunchOptions() {
+        return getPlainActivity().getIntent().getExtras();
     }
 
     /**
      * Always false.
      */
     @Override
-    public boolean values() {
+    public boolean isFabricEnabled() {
         return false;
     }
 }

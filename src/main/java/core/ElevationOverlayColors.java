@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import o.GnssStatusCompat$ConstellationType;
-import o.RoundedBitmapDrawableFactory;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayColors {
 
@@ -23,10 +23,10 @@ public class ElevationOverlayColors {
 
     public ElevationOverlayColors(Context context) {
         this(
-                GnssStatusCompat$ConstellationType.values(context, R.attr.elevationOverlayEnabled, false),
-                RoundedBitmapDrawableFactory.Instrument(context, R.attr.elevationOverlayColor, 0),
-                RoundedBitmapDrawableFactory.Instrument(context, R.attr.elevationOverlayAccentColor, 0),
-                RoundedBitmapDrawableFactory.Instrument(context, R.attr.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -60,12 +60,12 @@ public class ElevationOverlayColors {
         int originalAlphaFullOpacity = ColorUtils.setAlphaComponent(originalColor, 255);
 
         int withElevationOverlay =
-                RoundedBitmapDrawableFactory.Instrument(originalAlphaFullOpacity, primaryColor, overlayAlphaFraction);
+                MaterialColors.layer(originalAlphaFullOpacity, primaryColor, overlayAlphaFraction);
         // An accent colour of 0 means no accent layer, and there is none at zero elevation.
         if (overlayAlphaFraction > 0
                 && overlayAccentColor != 0) {
             withElevationOverlay =
-                    RoundedBitmapDrawableFactory.Instrument(
+                    MaterialColors.layer(
                             withElevationOverlay, ColorUtils.setAlphaComponent(overlayAccentColor, ALPHA_SCALE));
         }
 
