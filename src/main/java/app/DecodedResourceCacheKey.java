@@ -1,5 +1,12 @@
 package app;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -7,22 +14,22 @@ import java.security.MessageDigest;
  * Cache key for a decoded resource. It combines source, signature, size, transformation, resource
  * class and options.
  */
-public final class DecodedResourceCacheKey implements CacheKey {
+public final class DecodedResourceCacheKey implements Key {
     /**
      * Name bytes for each resource class are kept at the class level and shared by all keys, up to
      * 50 classes in LRU order.
      */
-    private static final LruCacheMap<Class<?>, byte[]> cache = new LruCacheMap<>(50L);
-    private final ByteArrayPool arrayPool;
+    private static final LruCache<Class<?>, byte[]> cache = new LruCache<>(50L);
+    private final ArrayPool arrayPool;
     private final int height;
-    private final DecodeOptions options;
-    private final CacheKey signature;
-    private final CacheKey sourceKey;
+    private final Options options;
+    private final Key signature;
+    private final Key sourceKey;
     private final Class<?> decodedResourceClass;
-    private final ResourceTransformation<?> transformation;
+    private final Transformation<?> transformation;
     private final int width;
 
-    public DecodedResourceCacheKey(ByteArrayPool arrayPool, CacheKey sourceKey, CacheKey signature, int width, int height, ResourceTransformation<?> transformation, Class<?> decodedResourceClass, DecodeOptions options) {
+    public DecodedResourceCacheKey(ArrayPool arrayPool, Key sourceKey, Key signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
         this.sourceKey = sourceKey;
         this.signature = signature;
@@ -38,7 +45,7 @@ public final class DecodedResourceCacheKey implements CacheKey {
         if (obj instanceof DecodedResourceCacheKey) {
             DecodedResourceCacheKey other = (DecodedResourceCacheKey) obj;
             // Only transformation may be null. The other object fields are dereferenced directly.
-            return this.height == other.height && this.width == other.width && EqualityUtil.bothNullOrEqual(this.transformation, other.transformation) && this.decodedResourceClass.equals(other.decodedResourceClass) && this.sourceKey.equals(other.sourceKey) && this.signature.equals(other.signature) && this.options.equals(other.options);
+            return this.height == other.height && this.width == other.width && Util.bothNullOrEqual(this.transformation, other.transformation) && this.decodedResourceClass.equals(other.decodedResourceClass) && this.sourceKey.equals(other.sourceKey) && this.signature.equals(other.signature) && this.options.equals(other.options);
         }
         return false;
     }
@@ -48,7 +55,7 @@ public final class DecodedResourceCacheKey implements CacheKey {
         // A null transformation adds nothing to the hash. A non-null one adds one extra
         // multiply-and-add step.
         int hashCode = (((((this.sourceKey.hashCode() * 31) + this.signature.hashCode()) * 31) + this.width) * 31) + this.height;
-        ResourceTransformation<?> currentTransformation = this.transformation;
+        Transformation<?> currentTransformation = this.transformation;
         if (currentTransformation != null) {
             hashCode = (hashCode * 31) + currentTransformation.hashCode();
         }
@@ -66,7 +73,7 @@ public final class DecodedResourceCacheKey implements CacheKey {
         this.signature.updateDiskCacheKey(messageDigest);
         this.sourceKey.updateDiskCacheKey(messageDigest);
         messageDigest.update(dimensions);
-        ResourceTransformation<?> currentTransformation = this.transformation;
+        Transformation<?> currentTransformation = this.transformation;
         if (currentTransformation != null) {
             currentTransformation.updateDiskCacheKey(messageDigest);
         }
@@ -78,7 +85,7 @@ public final class DecodedResourceCacheKey implements CacheKey {
     }
 
     private byte[] getResourceClassBytes() {
-        LruCacheMap<Class<?>, byte[]> classBytes = cache;
+        LruCache<Class<?>, byte[]> classBytes = cache;
         byte[] cached = classBytes.get(this.decodedResourceClass);
         if (cached != null) {
             return cached;

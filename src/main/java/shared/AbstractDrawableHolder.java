@@ -3,11 +3,16 @@ package shared;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public abstract class AbstractDrawableHolder<T extends Drawable> implements ValueHolder, Preparable {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
+public abstract class AbstractDrawableHolder<T extends Drawable> implements Resource<T>, Initializable {
 
     public AbstractDrawableHolder(final T drawable) {
         // A null drawable is rejected at construction.
-        this.drawable = (T) Requirements.requireNonNull(drawable);
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
     }
 
     protected final T drawable;
@@ -19,18 +24,18 @@ public abstract class AbstractDrawableHolder<T extends Drawable> implements Valu
     }
 
     @Override
-    public Object getValue() {
+    public T get() {
         // Each caller gets its own copy when the drawable can be copied.
         return copyDrawable();
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         // Only a bitmap or a first frame is warmed up; other drawable types are left alone.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof FrameDrawable) {
-            ((FrameDrawable) drawable).getFirstFrame().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

@@ -2,10 +2,12 @@ package shared;
 
 import android.graphics.drawable.Drawable;
 
-final class DrawableHolder extends BaseResourceHandle<Drawable> {
+import com.bumptech.glide.load.engine.Resource;
+
+final class DrawableHolder extends AbstractDrawableHolder<Drawable> {
     @Override
-    public Class<Drawable> getValueClass() {
-        return (Class<Drawable>) this.value.getClass();
+    public Class<Drawable> getResourceClass() {
+        return (Class<Drawable>) this.drawable.getClass();
     }
 
     /**
@@ -14,8 +16,8 @@ final class DrawableHolder extends BaseResourceHandle<Drawable> {
      */
     @Override
     public int getSize() {
-        int intrinsicWidth = this.value.getIntrinsicWidth();
-        int intrinsicHeight = this.value.getIntrinsicHeight();
+        int intrinsicWidth = this.drawable.getIntrinsicWidth();
+        int intrinsicHeight = this.drawable.getIntrinsicHeight();
         return Math.max(1, (intrinsicWidth * 4) * intrinsicHeight);
     }
 
@@ -26,7 +28,7 @@ final class DrawableHolder extends BaseResourceHandle<Drawable> {
     /**
      * Null in gives null out, so callers must handle a missing handle.
      */
-    static ResourceHandle<Drawable> of(Drawable drawable) {
+    static Resource<Drawable> of(Drawable drawable) {
         if (drawable != null) {
             return new DrawableHolder(drawable);
         }
