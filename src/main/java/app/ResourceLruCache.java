@@ -1,28 +1,31 @@
 package app;
 
-import o.TrustedWebActivityServiceConnection$1;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
-public class ResourceLruCache extends TrustedWebActivityServiceConnection$1 implements ResourceCache {
-    private ResourceCache.EvictionListener listener;
+public class ResourceLruCache extends LruCache implements MemoryCache {
+    private MemoryCache.ResourceRemovedListener listener;
 
     @Override
-    public CachedResource remove(CacheKey key) {
-        return (CachedResource)super.Instrument(key);
+    public Resource remove(Key key) {
+        return (Resource)super.remove(key);
     }
 
     @Override
-    public CachedResource put(CacheKey key, CachedResource resource) {
-        return (CachedResource)super.values(key, resource);
+    public Resource put(Key key, Resource resource) {
+        return (Resource)super.put(key, resource);
     }
 
     @Override
-    protected void $values(Object key, Object value) {
-        onResourceEvicted((CachedResource)value);
+    protected void onItemEvicted(Object key, Object value) {
+        onResourceEvicted((Resource)value);
     }
 
     @Override
-    protected int InstrumentAction(Object item) {
-        return sizeOf((CachedResource)item);
+    protected int getSize(Object item) {
+        return sizeOf((Resource)item);
     }
 
     public ResourceLruCache(long size) {
@@ -30,22 +33,22 @@ public class ResourceLruCache extends TrustedWebActivityServiceConnection$1 impl
     }
 
     @Override
-    public void setRemovedListener(ResourceCache.EvictionListener removedListener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener removedListener) {
         listener = removedListener;
     }
 
-    protected void onResourceEvicted(CachedResource<?> resource) {
-        ResourceCache.EvictionListener evictionListener = listener;
+    protected void onResourceEvicted(Resource<?> resource) {
+        MemoryCache.ResourceRemovedListener evictionListener = listener;
         if (evictionListener != null && resource != null) {
-            evictionListener.onEvicted(resource);
+            evictionListener.onResourceRemoved(resource);
         }
     }
 
-    protected int sizeOf(CachedResource<?> resource) {
+    protected int sizeOf(Resource<?> resource) {
         if (resource == null) {
-            return super.InstrumentAction(null);
+            return super.getSize(null);
         } else {
-            return resource.size();
+            return resource.getSize();
         }
     }
 
@@ -53,9 +56,9 @@ public class ResourceLruCache extends TrustedWebActivityServiceConnection$1 impl
     @Override
     public void trimMemory(int i) {
         if (i >= 40) {
-            Instrument();
+            clearMemory();
         } else if (i >= 20 || i == 15) {
-            valueOf(valueOf() / 2L);
+            trimToSize(getMaxSize() / 2L);
         }
 
     }
