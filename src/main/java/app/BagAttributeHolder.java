@@ -2,15 +2,16 @@ package app;
 
 import java.util.Enumeration;
 
-import o.MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$4;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * Gets and sets attribute values by key, and enumerates the keys.
  */
 public interface BagAttributeHolder {
-    BagAttributeValue getBagAttribute(MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$4 key);
+    ASN1Encodable getBagAttribute(ASN1ObjectIdentifier key);
 
     Enumeration getBagAttributeKeys();
 
-    void setBagAttribute(MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$4 key, BagAttributeValue value);
+    void setBagAttribute(ASN1ObjectIdentifier key, ASN1Encodable value);
 }

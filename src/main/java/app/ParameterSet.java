@@ -1,5 +1,8 @@
 package app;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,11 +13,11 @@ public class ParameterSet
      * Arguments are oid, digest length in bytes, subtree height and hash. Oids run 5 to 9 as
      * heights rise from 5 to 25 in steps of 5.
      */
-    public static final ParameterSet SET_A = new ParameterSet(5, 32, 5, DigestIds.DEFAULT_DIGEST);
-    public static final ParameterSet SET_B = new ParameterSet(6, 32, 10, DigestIds.DEFAULT_DIGEST);
-    public static final ParameterSet SET_C = new ParameterSet(7, 32, 15, DigestIds.DEFAULT_DIGEST);
-    public static final ParameterSet SET_D = new ParameterSet(8, 32, 20, DigestIds.DEFAULT_DIGEST);
-    public static final ParameterSet SET_E = new ParameterSet(9, 32, 25, DigestIds.DEFAULT_DIGEST);
+    public static final ParameterSet SET_A = new ParameterSet(5, 32, 5, NISTObjectIdentifiers.id_sha256);
+    public static final ParameterSet SET_B = new ParameterSet(6, 32, 10, NISTObjectIdentifiers.id_sha256);
+    public static final ParameterSet SET_C = new ParameterSet(7, 32, 15, NISTObjectIdentifiers.id_sha256);
+    public static final ParameterSet SET_D = new ParameterSet(8, 32, 20, NISTObjectIdentifiers.id_sha256);
+    public static final ParameterSet SET_E = new ParameterSet(9, 32, 25, NISTObjectIdentifiers.id_sha256);
     /**
      * This must stay below the SET_* constants. Static initializers run in textual order, so the
      * constants would otherwise still be null when oidOf reads them.
@@ -32,10 +35,10 @@ public class ParameterSet
     private final int oid;
     private final int digestLength;
     private final int subtreeHeight;
-    private final DigestId hashFunction;
+    private final ASN1ObjectIdentifier hashFunction;
 
     protected ParameterSet(int oid, int digestLength, int subtreeHeight,
-            DigestId hashFunction)
+            ASN1ObjectIdentifier hashFunction)
     {
         this.oid = oid;
         this.digestLength = digestLength;
@@ -61,7 +64,7 @@ public class ParameterSet
         return subtreeHeight;
     }
 
-    public DigestId getHashFunction()
+    public ASN1ObjectIdentifier getHashFunction()
     {
         return hashFunction;
     }

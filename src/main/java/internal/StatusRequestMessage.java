@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.bouncycastle.tls.OCSPStatusRequest;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.tls.TlsUtils;
 
 public class StatusRequestMessage {
 
@@ -26,25 +28,25 @@ public class StatusRequestMessage {
         if (statusType != 1) {
             throw new IllegalArgumentException("'statusType' is an unsupported CertificateStatusType");
         }
-        return request instanceof StatusRequestPayload;
+        return request instanceof OCSPStatusRequest;
     }
 
     public static StatusRequestMessage parse(InputStream inputStream) throws IOException {
         // An unknown type read from the stream ends with a fatal TLS alert, not an
         // IllegalArgumentException.
-        short statusType = TlsEncoding.readUint8(inputStream);
+        short statusType = TlsUtils.readUint8(inputStream);
         if (statusType != 1) {
             throw new TlsFatalAlert((short) 50);
         }
-        return new StatusRequestMessage(statusType, StatusRequestPayload.parse(inputStream));
+        return new StatusRequestMessage(statusType, OCSPStatusRequest.parse(inputStream));
     }
 
     public void encode(OutputStream outputStream) throws IOException {
-        TlsEncoding.writeUint8(this.statusType, outputStream);
-        // The cast holds because the constructor accepts only StatusRequestPayload for type 1. The
+        TlsUtils.writeUint8(this.statusType, outputStream);
+        // The cast holds because the constructor accepts only OCSPStatusRequest for type 1. The
         // other branch runs only if statusType is changed after construction.
         if (this.statusType == 1) {
-            ((StatusRequestPayload) this.request).encode(outputStream);
+            ((OCSPStatusRequest) this.request).encode(outputStream);
             return;
         }
         throw new TlsFatalAlert((short) 80);
