@@ -1,35 +1,40 @@
 package app;
 
 import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.BundleableUtil;
 
 import com.google.common.collect.ImmutableList;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 
-public final class TrackGroupCollection implements BundleConvertible {
+public final class TrackGroupCollection implements Bundleable {
     public static final TrackGroupCollection EMPTY = new TrackGroupCollection();
     public final int length;
-    private final ImmutableList<MediaTrackGroup> trackGroups;
+    private final ImmutableList<TrackGroup> trackGroups;
     private int hashCodeCache;
 
     /**
      * Constructs a {@code TrackGroupCollection} from the given array of non-null {@link
-     * MediaTrackGroup track groups}.
+     * TrackGroup track groups}.
      *
      * @param trackGroups The groups. Must not be null or contain null elements, but can be empty.
      */
-    public TrackGroupCollection(MediaTrackGroup... trackGroups) {
+    public TrackGroupCollection(TrackGroup... trackGroups) {
         this.trackGroups = ImmutableList.copyOf(trackGroups);
         this.length = trackGroups.length;
         this.validate();
     }
 
-    public MediaTrackGroup get(int index) {
+    public TrackGroup get(int index) {
         return this.trackGroups.get(index);
     }
 
-    public int indexOf(MediaTrackGroup trackGroup) {
+    public int indexOf(TrackGroup trackGroup) {
         int index = this.trackGroups.indexOf(trackGroup);
         return index < 0 ? -1 : index;
     }
@@ -56,24 +61,24 @@ public final class TrackGroupCollection implements BundleConvertible {
         return this.trackGroups.equals(other.trackGroups);
     }
 
-    // ---------- BundleConvertible implementation ----------
+    // ---------- Bundleable implementation ----------
 
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(TrackGroupCollection.keyFor(0), BundleLists.toBundleArrayList(this.trackGroups));
+        bundle.putParcelableArrayList(TrackGroupCollection.keyFor(0), BundleableUtil.toBundleArrayList(this.trackGroups));
         return bundle;
     }
 
     /** Object that can restore a {@code TrackGroupCollection} from a {@link Bundle}. */
-    public static final BundleConvertible.Factory<TrackGroupCollection> CREATOR = bundle -> {
+    public static final Bundleable.Creator<TrackGroupCollection> CREATOR = bundle -> {
         ArrayList<Bundle> arrayList = bundle.getParcelableArrayList(TrackGroupCollection.keyFor(0));
         if (arrayList == null) {
             return new TrackGroupCollection();
         }
-        AbstractCollection collection = BundleLists.fromBundleList(MediaTrackGroup.FACTORY, arrayList);
-        MediaTrackGroup[] groups = new MediaTrackGroup[0];
-        return new TrackGroupCollection((MediaTrackGroup[]) collection.toArray(groups));
+        AbstractCollection collection = BundleableUtil.fromBundleList(TrackGroup.CREATOR, arrayList);
+        TrackGroup[] groups = new TrackGroup[0];
+        return new TrackGroupCollection((TrackGroup[]) collection.toArray(groups));
     };
 
     static TrackGroupCollection fromBundle(Bundle bundle) {
@@ -81,9 +86,9 @@ public final class TrackGroupCollection implements BundleConvertible {
         if (arrayList == null) {
             return new TrackGroupCollection();
         }
-        AbstractCollection collection = BundleLists.fromBundleList(MediaTrackGroup.FACTORY, arrayList);
-        MediaTrackGroup[] groups = new MediaTrackGroup[0];
-        return new TrackGroupCollection((MediaTrackGroup[]) collection.toArray(groups));
+        AbstractCollection collection = BundleableUtil.fromBundleList(TrackGroup.CREATOR, arrayList);
+        TrackGroup[] groups = new TrackGroup[0];
+        return new TrackGroupCollection((TrackGroup[]) collection.toArray(groups));
     }
 
     private static String keyFor(int field) {
@@ -96,7 +101,7 @@ public final class TrackGroupCollection implements BundleConvertible {
         for (int i = 0; i < this.trackGroups.size(); ++i) {
             for (int j = i + 1; j < this.trackGroups.size(); ++j) {
                 if (!this.trackGroups.get(i).equals(this.trackGroups.get(j))) continue;
-                ErrorLogger.log("", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                Log.e("TrackGroupCollection", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
             }
         }
     }
