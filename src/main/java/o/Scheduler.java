@@ -1,8 +1,11 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +31,7 @@ public abstract class Scheduler {
 		return timeUnit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
 	}
 	
-	public TaskHandle scheduleDirect(final Runnable runnable) {
+	public Disposable scheduleDirect(final Runnable runnable) {
 		return this.scheduleDirect(runnable, 0L, TimeUnit.NANOSECONDS);
 	}
 	
@@ -36,17 +39,17 @@ public abstract class Scheduler {
 	 * Each call creates its own worker, and the returned handle disposes that worker after the
 	 * task has run.
 	 */
-	public TaskHandle scheduleDirect(final Runnable runnable, final long n, final TimeUnit timeUnit) {
+	public Disposable scheduleDirect(final Runnable runnable, final long n, final TimeUnit timeUnit) {
 		final Worker worker = this.createWorker();
-		final ScheduledRunnable scheduledRunnable = new ScheduledRunnable(SchedulerHooks.onSchedule(runnable), worker);
+		final ScheduledRunnable scheduledRunnable = new ScheduledRunnable(RxJavaPlugins.onSchedule(runnable), worker);
 		worker.schedule(scheduledRunnable, n, timeUnit);
 		return scheduledRunnable;
 	}
 	
-	public TaskHandle schedulePeriodicallyDirect(final Runnable runnable, final long n, final long n2, final TimeUnit timeUnit) {
+	public Disposable schedulePeriodicallyDirect(final Runnable runnable, final long n, final long n2, final TimeUnit timeUnit) {
 		final Worker worker = this.createWorker();
-		final PeriodicTask periodicTask = new PeriodicTask(SchedulerHooks.onSchedule(runnable), worker);
-		final TaskHandle schedulePeriodically = worker.schedulePeriodically(periodicTask, n, n2, timeUnit);
+		final PeriodicTask periodicTask = new PeriodicTask(RxJavaPlugins.onSchedule(runnable), worker);
+		final Disposable schedulePeriodically = worker.schedulePeriodically(periodicTask, n, n2, timeUnit);
 		// If the worker handed back EmptyDisposable, return it so the caller sees the rejection
 		// instead of a live-looking handle.
 		if (schedulePeriodically == EmptyDisposable.INSTANCE) {
@@ -60,7 +63,7 @@ public abstract class Scheduler {
 	public void start() {
 	}
 	
-	static final class PeriodicTask implements TaskHandle, Runnable {
+	static final class PeriodicTask implements Disposable, Runnable {
 		
 		volatile boolean disposed;
 		final Runnable decoratedRun;
@@ -92,14 +95,14 @@ public abstract class Scheduler {
 			} catch (Throwable t) {
 				// After throwIfFatal, the worker is disposed so no further periodic run happens,
 				// then the error is rethrown.
-				FatalErrors.throwIfFatal(t);
+				Exceptions.throwIfFatal(t);
 				this.worker.dispose();
 				throw ExceptionHelper.wrapOrThrow(t);
 			}
 		}
 	}
 	
-	static final class ScheduledRunnable implements TaskHandle, Runnable {
+	static final class ScheduledRunnable implements Disposable, Runnable {
 		final Runnable decoratedRun;
 		Thread runner;
 		final Worker worker;
@@ -143,28 +146,28 @@ public abstract class Scheduler {
 		}
 	}
 	
-	public abstract static class Worker implements TaskHandle {
+	public abstract static class Worker implements Disposable {
 		/**
 		 * Schedules the given task without delay.
 		 */
-		public TaskHandle schedule(final Runnable runnable) {
+		public Disposable schedule(final Runnable runnable) {
 			return this.schedule(runnable, 0L, TimeUnit.NANOSECONDS);
 		}
 		
-		public abstract TaskHandle schedule(final Runnable p0, final long p1, final TimeUnit p2);
+		public abstract Disposable schedule(final Runnable p0, final long p1, final TimeUnit p2);
 		
-		public TaskHandle schedulePeriodically(final Runnable runnable, final long n, final long n2, final TimeUnit timeUnit) {
+		public Disposable schedulePeriodically(final Runnable runnable, final long n, final long n2, final TimeUnit timeUnit) {
 			final SequentialDisposable sequentialDisposable = new SequentialDisposable();
 			// sequentialDisposable2 starts out holding sequentialDisposable, which receives the
 			// first schedule; later runs replace sequentialDisposable2's content. Disposing the
 			// returned handle cancels whichever run is pending.
 			final SequentialDisposable sequentialDisposable2 = new SequentialDisposable(sequentialDisposable);
-			final Runnable values = SchedulerHooks.onSchedule(runnable);
+			final Runnable values = RxJavaPlugins.onSchedule(runnable);
 			final long nanos = timeUnit.toNanos(n2);
 			final long now = this.now(TimeUnit.NANOSECONDS);
 			// First run is due at now plus the initial delay; now 1,000 ns and delay 500 ns give
 			// startInNanos 1,500.
-			final TaskHandle schedule = this.schedule(new PeriodicDirectTask(now + timeUnit.toNanos(n), values, now, sequentialDisposable2, nanos), n, timeUnit);
+			final Disposable schedule = this.schedule(new PeriodicDirectTask(now + timeUnit.toNanos(n), values, now, sequentialDisposable2, nanos), n, timeUnit);
 			if (schedule == EmptyDisposable.INSTANCE) {
 				return schedule;
 			}

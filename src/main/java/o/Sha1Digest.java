@@ -1,10 +1,16 @@
 package o;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
+
 /**
  * SHA-1 over big-endian 32-bit words: 16 input words fill wordBuffer[0..15], and words 16..79 are
  * the expanded schedule.
  */
-public class Sha1Digest extends BlockDigest {
+public class Sha1Digest extends GeneralDigest {
     private static final int DIGEST_LENGTH = 20;
     private int[] wordBuffer;
     private int wordOffset = 0;
@@ -45,17 +51,17 @@ public class Sha1Digest extends BlockDigest {
     }
 
     @Override
-    public void restore(Restorable t) {
+    public void reset(Memoable t) {
         // Throws ClassCastException if t is not a Sha1Digest.
         Sha1Digest d = (Sha1Digest) t;
 
-        super.copyState(d);
+        super.copyIn(d);
 
         copyFrom(d);
     }
 
     @Override
-    public Restorable copy() {
+    public Memoable copy() {
         return new Sha1Digest(this);
     }
 
@@ -156,11 +162,11 @@ public class Sha1Digest extends BlockDigest {
         finish();
 
         // Writes 20 bytes at i, so the caller needs room for i+20.
-        Packer.intToBigEndian(h0, bytes, i);
-        Packer.intToBigEndian(h1, bytes, i + 4);
-        Packer.intToBigEndian(h2, bytes, i + 8);
-        Packer.intToBigEndian(h3, bytes, i + 12);
-        Packer.intToBigEndian(h4, bytes, i + 16);
+        Pack.intToBigEndian(h0, bytes, i);
+        Pack.intToBigEndian(h1, bytes, i + 4);
+        Pack.intToBigEndian(h2, bytes, i + 8);
+        Pack.intToBigEndian(h3, bytes, i + 12);
+        Pack.intToBigEndian(h4, bytes, i + 16);
 
         // The reset lets the instance be reused for a new message.
         reset();
@@ -225,5 +231,10 @@ public class Sha1Digest extends BlockDigest {
     @Override
     public String getAlgorithmName() {
         return "SHA-1";
+    }
+
+    @Override
+    protected CryptoServiceProperties cryptoServiceProperties() {
+        return new DefaultServiceProperties(getAlgorithmName(), 128, null, purpose);
     }
 }

@@ -1,11 +1,17 @@
 package o;
 
+import org.bouncycastle.crypto.CryptoServiceProperties;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
+import org.bouncycastle.util.Pack;
+
 /**
  * SHA-256 over 64-byte blocks. All int additions wrap modulo 2^32, which the algorithm relies on.
  */
-public class Sha256Digest extends NavControllerKt {
+public class Sha256Digest extends GeneralDigest {
    /**
-    * Sixty-four round constants, indexed by the round counter t in ah$a.
+    * Sixty-four round constants, indexed by the round counter t in processBlock.
     */
    static final int[] K = new int[]{1116352408, 1899447441, -1245643825, -373957723, 961987163, 1508970993, -1841331548, -1424204075, -670586216, 310598401, 607225278, 1426881987, 1925078388, -2132889090, -1680079193, -1046744716, -459576895, -272742522, 264347078, 604807628, 770255983, 1249150122, 1555081692, 1996064986, -1740746414, -1473132947, -1341970488, -1084653625, -958395405, -710438585, 113926993, 338241895, 666307205, 773529912, 1294757372, 1396182291, 1695183700, 1986661051, -2117940946, -1838011259, -1564481375, -1474664885, -1035236496, -949202525, -778901479, -694614492, -200395387, 275423344, 430227734, 506948616, 659060556, 883997877, 958139571, 1322822218, 1537002063, 1747873779, 1955562222, 2024104815, -2067236844, -1933114872, -1866530822, -1538233109, -1090935817, -965641998};
    private int hashState0;
@@ -17,18 +23,18 @@ public class Sha256Digest extends NavControllerKt {
    private int hashState6;
    private int hashState7;
    /**
-    * Words 0 to 15 hold the current block; ah$a fills 16 to 63 with the message schedule.
+    * Words 0 to 15 hold the current block; processBlock fills 16 to 63 with the message schedule.
     */
    private int[] words;
    private int wordOffset;
 
    public Sha256Digest() {
       this.words = new int[64];
-      this.valueOf();
+      this.reset();
    }
 
    public Sha256Digest(Sha256Digest source) {
-      super((NavControllerKt)source);
+      super(source);
       this.words = new int[64];
       this.copyFrom(source);
    }
@@ -56,7 +62,7 @@ public class Sha256Digest extends NavControllerKt {
    }
 
    private void copyFrom(Sha256Digest source) {
-      super.values((NavControllerKt)source);
+      super.copyIn(source);
       this.hashState0 = source.hashState0;
       this.hashState1 = source.hashState1;
       this.hashState2 = source.hashState2;
@@ -91,15 +97,15 @@ public class Sha256Digest extends NavControllerKt {
       return (x << 13 | x >>> 19) ^ (x >>> 17 | x << 15) ^ x >>> 10;
    }
 
-   public int $values() {
+   public int getDigestSize() {
       return 32;
    }
 
-   protected void Instrument(long bitLength) {
+   protected void processLength(long bitLength) {
       // The 64-bit length needs words 14 and 15, so a block already past word 14 is compressed
       // first and the length goes into the next, zeroed block.
       if (this.wordOffset > 14) {
-         this.ah$a();
+         this.processBlock();
       }
 
       int[] buffer = this.words;
@@ -111,7 +117,7 @@ public class Sha256Digest extends NavControllerKt {
     * Packs four bytes big-endian into one word, e.g. 01 02 03 04 becomes 0x01020304. The low three
     * bytes are masked with 255 to stop sign extension; the top byte's sign bits shift out anyway.
     */
-   protected void Instrument(byte[] input, int inOff) {
+   protected void processWord(byte[] input, int inOff) {
       byte byte0 = input[inOff];
       int position = inOff + 1;
       byte byte1 = input[position];
@@ -124,7 +130,7 @@ public class Sha256Digest extends NavControllerKt {
       this.wordOffset = inOff;
       // A full 16-word block is compressed at once.
       if (inOff == 16) {
-         this.ah$a();
+         this.processBlock();
       }
 
    }
@@ -132,15 +138,15 @@ public class Sha256Digest extends NavControllerKt {
    /**
     * other must be a Sha256Digest, or the cast throws ClassCastException.
     */
-   public void InstrumentAction(removeListListener other) {
+   public void reset(Memoable other) {
       this.copyFrom((Sha256Digest)other);
    }
 
-   public removeListListener ag$a() {
+   public Memoable copy() {
       return new Sha256Digest(this);
    }
 
-   protected void ah$a() {
+   protected void processBlock() {
       // expand the 16 message words into the 64-word schedule
       for(int index = 16; index <= 63; ++index) {
          int[] buffer = this.words;
@@ -216,22 +222,22 @@ public class Sha256Digest extends NavControllerKt {
     * out needs 32 bytes from outOff: eight state words, four bytes each. Resets afterwards so the
     * object can hash again.
     */
-   public int valueOf(byte[] out, int outOff) {
-      this.Instrument();
-      AsyncListDiffer$1.InstrumentAction(this.hashState0, out, outOff);
-      AsyncListDiffer$1.InstrumentAction(this.hashState1, out, outOff + 4);
-      AsyncListDiffer$1.InstrumentAction(this.hashState2, out, outOff + 8);
-      AsyncListDiffer$1.InstrumentAction(this.hashState3, out, outOff + 12);
-      AsyncListDiffer$1.InstrumentAction(this.hashState4, out, outOff + 16);
-      AsyncListDiffer$1.InstrumentAction(this.hashState5, out, outOff + 20);
-      AsyncListDiffer$1.InstrumentAction(this.hashState6, out, outOff + 24);
-      AsyncListDiffer$1.InstrumentAction(this.hashState7, out, outOff + 28);
-      this.valueOf();
+   public int doFinal(byte[] out, int outOff) {
+      this.finish();
+      Pack.intToBigEndian(this.hashState0, out, outOff);
+      Pack.intToBigEndian(this.hashState1, out, outOff + 4);
+      Pack.intToBigEndian(this.hashState2, out, outOff + 8);
+      Pack.intToBigEndian(this.hashState3, out, outOff + 12);
+      Pack.intToBigEndian(this.hashState4, out, outOff + 16);
+      Pack.intToBigEndian(this.hashState5, out, outOff + 20);
+      Pack.intToBigEndian(this.hashState6, out, outOff + 24);
+      Pack.intToBigEndian(this.hashState7, out, outOff + 28);
+      this.reset();
       return 32;
    }
 
-   public void valueOf() {
-      super.valueOf();
+   public void reset() {
+      super.reset();
       this.hashState0 = 1779033703;
       this.hashState1 = -1150833019;
       this.hashState2 = 1013904242;
@@ -254,7 +260,11 @@ public class Sha256Digest extends NavControllerKt {
       }
    }
 
-   public String values() {
+   public String getAlgorithmName() {
       return "SHA-256";
+   }
+
+   protected CryptoServiceProperties cryptoServiceProperties() {
+      return new DefaultServiceProperties(getAlgorithmName(), 256, null, purpose);
    }
 }

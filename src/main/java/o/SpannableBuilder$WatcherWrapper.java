@@ -1,10 +1,12 @@
 package o;
 
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class SpannableBuilder$WatcherWrapper extends TaskScheduler {
+public final class SpannableBuilder$WatcherWrapper extends Scheduler {
     private static final RxThreadFactory THREAD_FACTORY;
     final ThreadFactory threadFactory;
 
@@ -24,7 +26,7 @@ public final class SpannableBuilder$WatcherWrapper extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
-        return new ThreadWorker(this.threadFactory);
+    public Scheduler.Worker createWorker() {
+        return new NewThreadWorker(this.threadFactory);
     }
 }

@@ -2,20 +2,24 @@ package o;
 
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Consumer;
+
 /**
  * Keys stay ascending because add rejects a key below the last one. currentIndex is -1 only when
  * nothing is held: after creation, clear, or removeNewerThan emptying the array.
  */
 final class TimedValueQueue<V> {
     private final SparseArray<V> values = new SparseArray<>();
-    private final ValueDisposer<V> disposer;
+    private final Consumer<V> disposer;
     private int currentIndex;
 
     public TimedValueQueue() {
-        this(new NoOpValueDisposer());
+        this(value -> {
+        });
     }
 
-    public TimedValueQueue(ValueDisposer<V> valueDisposer) {
+    public TimedValueQueue(Consumer<V> valueDisposer) {
         this.disposer = valueDisposer;
         this.currentIndex = -1;
     }
@@ -55,9 +59,9 @@ final class TimedValueQueue<V> {
             // An equal key replaces the last entry: SparseArray.append overwrites it, so the old
             // value goes to the disposer first.
             if (keyAt == key) {
-                ValueDisposer<V> valueDisposer = this.disposer;
+                Consumer<V> valueDisposer = this.disposer;
                 SparseArray<V> sparseArray = this.values;
-                valueDisposer.dispose(sparseArray.valueAt(sparseArray.size() - 1));
+                valueDisposer.accept(sparseArray.valueAt(sparseArray.size() - 1));
             }
         }
         this.values.append(key, value);
@@ -76,7 +80,7 @@ final class TimedValueQueue<V> {
         while (index < this.values.size() - 1) {
             int next = index + 1;
             if (key >= this.values.keyAt(next)) {
-                this.disposer.dispose(this.values.valueAt(index));
+                this.disposer.accept(this.values.valueAt(index));
                 this.values.removeAt(index);
                 // Keeps the cursor on the same entry after the removal shifts later entries down.
                 int current = this.currentIndex;
@@ -92,7 +96,7 @@ final class TimedValueQueue<V> {
 
     public void removeNewerThan(int key) {
         for (int index = this.values.size() - 1; index >= 0 && key < this.values.keyAt(index); index--) {
-            this.disposer.dispose(this.values.valueAt(index));
+            this.disposer.accept(this.values.valueAt(index));
             this.values.removeAt(index);
         }
         // Clamps the cursor to the new last entry. It becomes -1 when empty, so the next add
@@ -105,7 +109,7 @@ final class TimedValueQueue<V> {
      */
     public void clear() {
         for (int index = 0; index < this.values.size(); index++) {
-            this.disposer.dispose(this.values.valueAt(index));
+            this.disposer.accept(this.values.valueAt(index));
         }
         this.currentIndex = -1;
         this.values.clear();

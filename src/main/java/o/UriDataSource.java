@@ -2,6 +2,10 @@ package o;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +14,7 @@ import java.util.Map;
  * Both open and close throw IOException, so callers must handle failure on each.
  */
 public
-interface UriDataSource extends ReadableSource {
+interface UriDataSource extends DataReader {
 	
 	Map<String, List<String>> getResponseHeaders();
 	
@@ -18,9 +22,9 @@ interface UriDataSource extends ReadableSource {
 		UriDataSource createDataSource();
 	}
 	
-	void addTransferListener(TransferCallback transferListener);
+	void addTransferListener(TransferListener transferListener);
 	
-	long open(DataRequest dataSpec) throws IOException;
+	long open(DataSpec dataSpec) throws IOException;
 	
 	Uri getUri();
 	

@@ -1,15 +1,18 @@
 package o;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.Value;
 
-public final class ValueList extends GeneratedMessageLite<ValueList, ValueList.Builder> implements ValueListOrBuilder {
+public final class ValueList extends GeneratedMessageLite<ValueList, ValueList.Builder> implements MessageLiteOrBuilder {
     private static final ValueList DEFAULT_INSTANCE = new ValueList();
-    private static volatile MessageParser<ValueList> PARSER;
+    private static volatile Parser<ValueList> PARSER;
     public static final int VALUES_FIELD_NUMBER = 1;
-    private ProtoInternal.ProtoList<Value> values_ = emptyProtobufList();
+    private Internal.ProtobufList<Value> values_ = emptyProtobufList();
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ValueList, Builder> implements ValueListOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ValueList, Builder> implements MessageLiteOrBuilder {
         Builder(byte b) {
             this();
         }
@@ -23,7 +26,7 @@ public final class ValueList extends GeneratedMessageLite<ValueList, ValueList.B
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object Instrument(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new ValueList();
@@ -35,7 +38,7 @@ public final class ValueList extends GeneratedMessageLite<ValueList, ValueList.B
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ValueList.class) {
                         parser = PARSER;
