@@ -1,41 +1,48 @@
 package o;
 
-public class SessionHandle extends EncodableObject {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
-    private HandleEntry delegate;
+public class SessionHandle extends ASN1Object {
 
-    public SessionHandle(BrowserHandle handle, UpdateListener listener) {
-        delegate = new HandleEntry(handle, listener);
+    private AlgorithmIdentifier delegate;
+
+    public SessionHandle(ASN1ObjectIdentifier handle, ASN1Encodable listener) {
+        delegate = new AlgorithmIdentifier(handle, listener);
     }
 
-    private SessionHandle(EncodedSequence pdo) {
-        delegate = HandleEntry.from(pdo);
+    private SessionHandle(ASN1Sequence pdo) {
+        delegate = AlgorithmIdentifier.getInstance(pdo);
     }
 
     /**
      * Returns the same instance, or null for null; otherwise parses the encoded sequence into a
-     * HandleEntry.
+     * AlgorithmIdentifier.
      */
     public static SessionHandle from(Object o) {
         if (o instanceof SessionHandle) {
             return (SessionHandle) o;
         }
-        return o == null ? null : new SessionHandle(EncodedSequence.from(o));
+        return o == null ? null : new SessionHandle(ASN1Sequence.getInstance(o));
     }
 
-    public UpdateListener getListener() {
-        return delegate.getListener();
+    public ASN1Encodable getListener() {
+        return delegate.getParameters();
     }
 
-    public BrowserHandle getHandle() {
-        return delegate.getHandle();
+    public ASN1ObjectIdentifier getHandle() {
+        return delegate.getAlgorithm();
     }
 
     /**
-     * Forwards to the HandleEntry, as both getters do.
+     * Forwards to the AlgorithmIdentifier, as both getters do.
      */
     @Override
-    public MessageResult invoke() {
-        return delegate.invoke();
+    public ASN1Primitive toASN1Primitive() {
+        return delegate.toASN1Primitive();
     }
 }

@@ -2,71 +2,83 @@ package o;
 
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.pkcs.ContentInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
 /**
  * Holds three required fields in fixed order, then optional implicitly tagged [0] and [1] values
  * and an untagged trailing value.
  */
-public class TaggedRecord extends EncodableBase implements Encodable
+public class TaggedRecord extends ASN1Object implements PKCSObjectIdentifiers
 {
 
-    private PathLengthConstraint constraint;
+    private ASN1Integer constraint;
 	   
-    private BinaryValue value;
-    private IdentifierValue 				  identifier;
+    private ASN1Set value;
+    private ContentInfo 				  identifier;
     
-    private BinaryValue firstTagged;
-    private BinaryValue secondTagged;
+    private ASN1Set firstTagged;
+    private ASN1Set secondTagged;
     
-    private BinaryValue trailing;
+    private ASN1Set trailing;
     
     
     /**
      * Expects at least three elements, or nextElement fails. A repeated tag or a second untagged
      * element overwrites the earlier value.
      */
-    public TaggedRecord(SequenceValue seq)
+    public TaggedRecord(ASN1Sequence seq)
     {
-        Enumeration e = seq.elements();
+        Enumeration e = seq.getObjects();
 
-        constraint = (PathLengthConstraint)e.nextElement();
+        constraint = (ASN1Integer)e.nextElement();
 
-        this.value = (BinaryValue)e.nextElement();
+        this.value = (ASN1Set)e.nextElement();
 
-        this.identifier = IdentifierValue.from(e.nextElement());
+        this.identifier = ContentInfo.getInstance(e.nextElement());
 
         // Read extra optional fields: tags [0] and [1], anything untagged is the trailing value
         while (e.hasMoreElements())
 		{
-			MessageResult obj = (MessageResult)e.nextElement();
+			ASN1Primitive obj = (ASN1Primitive)e.nextElement();
 
-			if (obj instanceof TaggedElement)
+			if (obj instanceof ASN1TaggedObject)
 			{
-				TaggedElement f  = (TaggedElement)obj;
+				ASN1TaggedObject f  = (ASN1TaggedObject)obj;
 
 				// Any tag other than 0 or 1 rejects the whole sequence.
-				switch (f.getTagNumber())
+				switch (f.getTagNo())
 				{
 					case 0:
-						firstTagged = BinaryValue.fromTagged(f, false);
+						firstTagged = ASN1Set.getInstance(f, false);
 						break;
 
 					case 1:
-						secondTagged = BinaryValue.fromTagged(f, false);
+						secondTagged = ASN1Set.getInstance(f, false);
 						break;
 
 					default:
-						throw new IllegalArgumentException("unknown tag value " + f.getTagNumber());
+						throw new IllegalArgumentException("unknown tag value " + f.getTagNo());
 				}
 			} else
 			{
-				trailing = (BinaryValue) obj;
+				trailing = (ASN1Set) obj;
 			}
 		}
     }
     
-    public TaggedRecord(PathLengthConstraint constraint, BinaryValue value,
-                        IdentifierValue identifier, BinaryValue firstTagged, BinaryValue secondTagged,
-                        BinaryValue trailing)
+    public TaggedRecord(ASN1Integer constraint, ASN1Set value,
+                        ContentInfo identifier, ASN1Set firstTagged, ASN1Set secondTagged,
+                        ASN1Set trailing)
     {        
         this.constraint = constraint;
         this.value = value;
@@ -87,28 +99,28 @@ public class TaggedRecord extends EncodableBase implements Encodable
         }
         else if (o != null)
         {
-            return new TaggedRecord(SequenceValue.from(o));
+            return new TaggedRecord(ASN1Sequence.getInstance(o));
         }
         
         return null;
     }
 
-    public BinaryValue getSecondTagged()
+    public ASN1Set getSecondTagged()
     {
         return secondTagged;
     }
 
-    public BinaryValue getFirstTagged()
+    public ASN1Set getFirstTagged()
     {
         return firstTagged;
     }
 
     @Override
-    public MessageResult toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
     	// Element order must match what the sequence constructor reads, and tags 0 and 1 use
     	// implicit tagging to match fromTagged(f, false).
-    	ElementVector   v  = new ElementVector(6);
+    	ASN1EncodableVector   v  = new ASN1EncodableVector(6);
     	
     	v.add(constraint);
     	v.add(value);
@@ -116,17 +128,17 @@ public class TaggedRecord extends EncodableBase implements Encodable
     	
     	if (firstTagged != null)
 		{
-			v.add(new FieldEntry(false, 0, firstTagged));
+			v.add(new DERTaggedObject(false, 0, firstTagged));
 		}
 		
 		if (secondTagged != null)
 		{
-			v.add(new FieldEntry(false, 1, secondTagged));
+			v.add(new DERTaggedObject(false, 1, secondTagged));
 		}
     	
     	v.add(trailing);
     	
-        return new DefiniteSequence(v);
+        return new BERSequence(v);
     }
 
 }

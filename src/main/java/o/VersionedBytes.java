@@ -1,26 +1,35 @@
 package o;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.util.Arrays;
+
 public class VersionedBytes
-  extends SequenceBase
+  extends ASN1Object
 {
   private final byte[] first;
   private final byte[] second;
   
-  private VersionedBytes(SequenceReader sequence)
+  private VersionedBytes(ASN1Sequence sequence)
   {
     // Element 0 must be version 0, and elements 1 and 2 are the byte arrays, the same layout that
     // invoke writes.
-    if (!PathLengthConstraint.of(sequence.read(0)).matches(0)) {
+    if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(0)) {
       throw new IllegalArgumentException("unknown version of sequence");
     }
-    first = Bytes.copyOf(ByteWrapper.wrap((Object)sequence.read(1)).getBytes());
-    second = Bytes.copyOf(ByteWrapper.wrap((Object)sequence.read(2)).getBytes());
+    first = Arrays.clone(DEROctetString.getInstance((Object)sequence.getObjectAt(1)).getOctets());
+    second = Arrays.clone(DEROctetString.getInstance((Object)sequence.getObjectAt(2)).getOctets());
   }
   
   public VersionedBytes(byte[] firstValue, byte[] secondValue)
   {
-    first = Bytes.copyOf(firstValue);
-    second = Bytes.copyOf(secondValue);
+    first = Arrays.clone(firstValue);
+    second = Arrays.clone(secondValue);
   }
   
   /**
@@ -33,28 +42,28 @@ public class VersionedBytes
       return (VersionedBytes)obj;
     }
     if (obj != null) {
-      return new VersionedBytes(SequenceReader.of(obj));
+      return new VersionedBytes(ASN1Sequence.getInstance(obj));
     }
     return null;
   }
   
   @Override
-  public MessageResult invoke()
+  public ASN1Primitive toASN1Primitive()
   {
-    SequenceWriter writer = new SequenceWriter();
-    writer.add(new PathLengthConstraint(0L));
-    writer.add(new ByteWrapper(first));
-    writer.add(new ByteWrapper(second));
-    return new SequenceMessage(writer);
+    ASN1EncodableVector writer = new ASN1EncodableVector();
+    writer.add(new ASN1Integer(0L));
+    writer.add(new DEROctetString(first));
+    writer.add(new DEROctetString(second));
+    return new DERSequence(writer);
   }
   
   public byte[] firstBytes()
   {
-    return Bytes.copyOf(first);
+    return Arrays.clone(first);
   }
   
   public byte[] secondBytes()
   {
-    return Bytes.copyOf(second);
+    return Arrays.clone(second);
   }
 }
