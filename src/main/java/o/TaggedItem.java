@@ -5,14 +5,19 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.bouncycastle.pqc.crypto.lms.Composer;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
+import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters;
+import org.bouncycastle.util.io.Streams;
+
 /**
  * Pairs an int tag with a payload. Equality and hash use both.
  */
-public class TaggedItem extends Item {
+public class TaggedItem extends LMSKeyParameters {
     private final int tag;
-    private final Payload payload;
+    private final LMSPublicKeyParameters payload;
 
-    public TaggedItem(int tag, Payload payload) {
+    public TaggedItem(int tag, LMSPublicKeyParameters payload) {
         super(false);
         this.tag = tag;
         this.payload = payload;
@@ -26,7 +31,7 @@ public class TaggedItem extends Item {
         if (source instanceof TaggedItem) {
             return (TaggedItem)source;
         } else if (source instanceof DataInputStream) {
-            return new TaggedItem(((DataInputStream)source).readInt(), Payload.from(source));
+            return new TaggedItem(((DataInputStream)source).readInt(), LMSPublicKeyParameters.getInstance(source));
         } else {
             if (source instanceof byte[]) {
                 InputStream in = null;
@@ -46,7 +51,7 @@ public class TaggedItem extends Item {
 
                 return parsed;
             } else if (source instanceof InputStream) {
-                return parse(Streams.wrap((InputStream)source));
+                return parse(Streams.readAll((InputStream)source));
             } else {
                 StringBuilder builder = new StringBuilder().append("cannot parse ");
                 throw new IllegalArgumentException(builder.append(source).toString());
@@ -54,7 +59,7 @@ public class TaggedItem extends Item {
         }
     }
 
-    public Payload getPayload() {
+    public LMSPublicKeyParameters getPayload() {
         return this.payload;
     }
 
@@ -77,7 +82,7 @@ public class TaggedItem extends Item {
     @Override
     public byte[] getEncoded() throws IOException {
         // The output holds the tag and the payload's own encoding.
-        return TagEncoder.getInstance().tag(this.tag).withValue(this.payload.getEncoded()).build();
+        return Composer.compose().u32str(this.tag).bytes(this.payload.getEncoded()).build();
     }
 
     @Override
