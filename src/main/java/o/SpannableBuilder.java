@@ -1,37 +1,42 @@
 package o;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Operator that turns an upstream error into one fallback item followed by completion.
  */
 public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
-    final MetadataRepo<? super Throwable, ? extends T> fallback;
+    final Function<? super Throwable, ? extends T> fallback;
 
-    public SpannableBuilder(FontRequestEmojiCompatConfig$FontProviderHelper<T> helper,
-            MetadataRepo<? super Throwable, ? extends T> fallback) {
+    public SpannableBuilder(ObservableSource<T> helper,
+            Function<? super Throwable, ? extends T> fallback) {
         super(helper);
         this.fallback = fallback;
     }
 
     @Override
-    public void subscribeActual(FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         this.source.subscribe(new FallbackObserver<>(observer, this.fallback));
     }
 
-    static final class FallbackObserver<T> implements FontRequestEmojiCompatConfig$FontRequestMetadataLoader<T>, DisposableResource {
-        DisposableResource upstream;
-        final FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> downstream;
-        final MetadataRepo<? super Throwable, ? extends T> fallback;
+    static final class FallbackObserver<T> implements Observer<T>, Disposable {
+        Disposable upstream;
+        final Observer<? super T> downstream;
+        final Function<? super Throwable, ? extends T> fallback;
 
-        FallbackObserver(FontRequestEmojiCompatConfig$FontRequestMetadataLoader<? super T> observer, MetadataRepo<? super Throwable, ? extends T> fallback) {
+        FallbackObserver(Observer<? super T> observer, Function<? super Throwable, ? extends T> fallback) {
             this.downstream = observer;
             this.fallback = fallback;
         }
 
         @Override
-        public void onSubscribe(DisposableResource disposable) {
+        public void onSubscribe(Disposable disposable) {
             // validate refuses a second subscription, so downstream sees onSubscribe at most once.
             if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
@@ -63,7 +68,7 @@ public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
                 apply = this.fallback.apply(error);
             } catch (Throwable fallbackError) {
                 // Fatal errors propagate here instead of being delivered downstream.
-                FatalErrors.throwIfFatal(fallbackError);
+                Exceptions.throwIfFatal(fallbackError);
                 // Both the original error and the fallback's own failure are kept.
                 this.downstream.onError(new CompositeException(error, fallbackError));
                 return;

@@ -1,6 +1,11 @@
 package o;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
+import org.reactivestreams.Subscription;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -8,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Base subscriber that keeps its upstream subscription in an atomic reference, so dispose can be
  * called from any thread.
  */
-public abstract class commitInternal<T> implements FontRequestEmojiCompatConfig<T>, toUnsignedInt {
-    final AtomicReference<DiffUtil$Range> subscription = new AtomicReference<>();
+public abstract class commitInternal<T> implements FlowableSubscriber<T>, Disposable {
+    final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     @Override
-    public final void onSubscribe(DiffUtil$Range s) {
+    public final void onSubscribe(Subscription s) {
         // onStart runs only when this check accepts the incoming subscription.
-        if (copyWebPChunk.InstrumentAction(this.subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, s, getClass())) {
             onStart();
         }
     }

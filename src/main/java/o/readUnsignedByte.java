@@ -1,30 +1,37 @@
 package o;
 
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.operators.QueueSubscription;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Base for a subscriber that relays signals to downstream and also serves downstream as a queue,
  * delegating to the upstream queue once fusion is set up.
  */
-public abstract class readUnsignedByte<T, R> implements isRw2Format<T>, getDateTimeDigitized<R> {
+public abstract class readUnsignedByte<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
    protected int sourceMode;
-   protected DiffUtil$Range upstream;
-   protected getDateTimeDigitized<T> upstreamQueue;
+   protected Subscription upstream;
+   protected QueueSubscription<T> upstreamQueue;
    protected boolean done;
-   protected final oldSize<? super R> downstream;
+   protected final Subscriber<? super R> downstream;
 
-   public readUnsignedByte(oldSize<? super R> downstream) {
+   public readUnsignedByte(Subscriber<? super R> downstream) {
       this.downstream = downstream;
    }
 
    @Override
-   public final void onSubscribe(DiffUtil$Range range) {
+   public final void onSubscribe(Subscription range) {
       // validate rejects a second subscription, so upstream is assigned at most once.
       if(SubscriptionHelper.validate(this.upstream, range)) {
          this.upstream = range;
          // The queue is captured only when upstream supports fusion. Otherwise it stays null.
-         if(range instanceof getDateTimeDigitized) {
-            this.upstreamQueue = (getDateTimeDigitized)range;
+         if(range instanceof QueueSubscription) {
+            this.upstreamQueue = (QueueSubscription)range;
          }
 
          if(this.shouldSubscribeDownstream()) {
@@ -36,10 +43,10 @@ public abstract class readUnsignedByte<T, R> implements isRw2Format<T>, getDateT
 
    @Override
    public void onError(Throwable error) {
-      // After the first terminal signal, later errors go to createUShort.values rather than
+      // After the first terminal signal, later errors go to RxJavaPlugins.onError rather than
       // downstream, so downstream sees at most one terminal event.
       if(this.done) {
-         createUShort.values(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.done = true;
          this.downstream.onError(error);
@@ -48,7 +55,7 @@ public abstract class readUnsignedByte<T, R> implements isRw2Format<T>, getDateT
    }
 
    protected final void failAndCancel(Throwable error) {
-      setThumbnailData.InstrumentAction(error);
+      Exceptions.throwIfFatal(error);
       // Upstream is cancelled before the error is signalled, so no more items arrive after
       // onError.
       this.upstream.cancel();
@@ -66,7 +73,7 @@ public abstract class readUnsignedByte<T, R> implements isRw2Format<T>, getDateT
 
    // Requests fusion from the upstream queue unless the boundary flag (4) is set.
    protected final int requestUpstreamFusion(int mode) {
-      getDateTimeDigitized<T> queue = this.upstreamQueue;
+      QueueSubscription<T> queue = this.upstreamQueue;
       int fusionMode;
       if(queue != null && (mode & 4) == 0) {
          fusionMode = queue.requestFusion(mode);
