@@ -1,7 +1,12 @@
 package o;
 
-public final class hasDeepLink extends getNavigator {
-    private removeArgument cachedArgument;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
+import org.bouncycastle.math.ec.rfc7748.X25519;
+import org.bouncycastle.util.Arrays;
+
+public final class hasDeepLink extends AsymmetricKeyParameter {
+    private X25519PublicKeyParameters cachedArgument;
     private final byte[] key;
 
     private static byte[] requireLength(byte[] bytes) {
@@ -24,14 +29,14 @@ public final class hasDeepLink extends getNavigator {
         System.arraycopy(key, off, this.key, 0, 32);
     }
 
-    public removeArgument getArgument() {
-        removeArgument removeargument;
+    public X25519PublicKeyParameters getArgument() {
+        X25519PublicKeyParameters removeargument;
         // Locking on key lets the derived argument be computed once and then shared.
         synchronized (key) {
             if (cachedArgument == null) {
                 byte[] state = new byte[32];
-                getInitialExpandedChildrenCount.valueOf(key, 0, state, 0);
-                cachedArgument = new removeArgument(state, 0);
+                X25519.generatePublicKey(key, 0, state, 0);
+                cachedArgument = new X25519PublicKeyParameters(state, 0);
             }
             removeargument = cachedArgument;
         }
@@ -39,6 +44,6 @@ public final class hasDeepLink extends getNavigator {
     }
 
     public byte[] getKeyBytes() {
-        return setMainThreadExecutor.valueOf(key);
+        return Arrays.clone(key);
     }
 }

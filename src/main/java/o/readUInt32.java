@@ -1,5 +1,8 @@
 package o;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.encoders.Hex;
+
 /**
  * equals, hashCode and compareTo all work on the same byte field. Keep them in step so that equal
  * instances hash alike and compare as 0.
@@ -8,17 +11,17 @@ public final class readUInt32 implements Comparable {
    private final byte[] bytes;
 
    public readUInt32(byte[] bytes) {
-      this.bytes = setMainThreadExecutor.valueOf(bytes);
+      this.bytes = Arrays.clone(bytes);
    }
 
    public byte[] getBytes() {
-      return setMainThreadExecutor.valueOf(this.bytes);
+      return Arrays.clone(this.bytes);
    }
 
    @Override
    public int compareTo(Object other) {
       // The cast throws ClassCastException for any other type and NullPointerException for null.
-      return setMainThreadExecutor.values(this.bytes, ((readUInt32)other).bytes);
+      return Arrays.compareUnsigned(this.bytes, ((readUInt32)other).bytes);
    }
 
    @Override
@@ -28,7 +31,7 @@ public final class readUInt32 implements Comparable {
       boolean result = false;
       if(isSameType) {
          readUInt32 that = (readUInt32)other;
-         boolean equal = setMainThreadExecutor.$values(this.bytes, that.bytes);
+         boolean equal = Arrays.areEqual(this.bytes, that.bytes);
          result = equal;
       }
 
@@ -37,11 +40,11 @@ public final class readUInt32 implements Comparable {
 
    @Override
    public int hashCode() {
-      return setMainThreadExecutor.values(this.bytes);
+      return Arrays.hashCode(this.bytes);
    }
 
    @Override
    public String toString() {
-      return log.values(this.bytes);
+      return Hex.toHexString(this.bytes);
    }
 }

@@ -5,6 +5,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 
+import org.bouncycastle.tls.TlsSRPUtils;
+import org.bouncycastle.tls.TlsUtils;
+import org.bouncycastle.util.Arrays;
+
 public class readUInt8 {
    protected BigInteger firstInteger;
    protected BigInteger thirdInteger;
@@ -14,7 +18,7 @@ public class readUInt8 {
    public readUInt8(BigInteger firstInteger, BigInteger secondInteger, byte[] data, BigInteger thirdInteger) {
       this.firstInteger = firstInteger;
       this.secondInteger = secondInteger;
-      this.data = setMainThreadExecutor.valueOf(data);
+      this.data = Arrays.clone(data);
       this.thirdInteger = thirdInteger;
    }
 
@@ -23,10 +27,10 @@ public class readUInt8 {
     * either method alone breaks the round trip.
     */
    public static readUInt8 read(InputStream stream) throws IOException {
-      BigInteger firstInteger = lambda$postFrameCallback$0.InstrumentAction(stream);
-      BigInteger secondInteger = lambda$postFrameCallback$0.InstrumentAction(stream);
-      byte[] data = createCompressibleClassSection.valueOf(stream, 1);
-      BigInteger thirdInteger = lambda$postFrameCallback$0.InstrumentAction(stream);
+      BigInteger firstInteger = TlsSRPUtils.readSRPParameter(stream);
+      BigInteger secondInteger = TlsSRPUtils.readSRPParameter(stream);
+      byte[] data = TlsUtils.readOpaque8(stream, 1);
+      BigInteger thirdInteger = TlsSRPUtils.readSRPParameter(stream);
       return new readUInt8(firstInteger, secondInteger, data, thirdInteger);
    }
 
@@ -43,15 +47,15 @@ public class readUInt8 {
    }
 
    public void write(OutputStream stream) throws IOException {
-      lambda$postFrameCallback$0.$values(this.firstInteger, stream);
-      lambda$postFrameCallback$0.$values(this.secondInteger, stream);
-      createCompressibleClassSection.valueOf(this.data, stream);
-      lambda$postFrameCallback$0.$values(this.thirdInteger, stream);
+      TlsSRPUtils.writeSRPParameter(this.firstInteger, stream);
+      TlsSRPUtils.writeSRPParameter(this.secondInteger, stream);
+      TlsUtils.writeOpaque8(this.data, stream);
+      TlsSRPUtils.writeSRPParameter(this.thirdInteger, stream);
    }
 
    /**
     * Returns the stored array directly, unlike the constructor, which passes its argument through
-    * setMainThreadExecutor.valueOf.
+    * Arrays.clone.
     */
    public byte[] getData() {
       return this.data;
