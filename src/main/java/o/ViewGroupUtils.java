@@ -3,6 +3,8 @@ package o;
 import android.os.Handler;
 
 import com.facebook.GraphRequest;
+import com.facebook.RequestOutputStream;
+import com.facebook.RequestProgress;
 
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -10,14 +12,14 @@ import java.util.Map;
 
 /**
  * Counts bytes written without storing them, and credits each count to the request most recently
- * passed to Instrument.
+ * passed to setCurrentRequest.
  */
-public final class ViewGroupUtils extends OutputStream implements getSortedList {
+public final class ViewGroupUtils extends OutputStream implements RequestOutputStream {
     private int byteCount;
-    private hasOutgoingEdges currentEdges;
+    private RequestProgress currentEdges;
     private final Handler handler;
     private GraphRequest request;
-    private final Map<GraphRequest, hasOutgoingEdges> requestEdges;
+    private final Map<GraphRequest, RequestProgress> requestEdges;
 
     public ViewGroupUtils(Handler handler) {
         this.handler = handler;
@@ -29,14 +31,14 @@ public final class ViewGroupUtils extends OutputStream implements getSortedList 
     }
 
     @Override
-    public void Instrument(GraphRequest graphRequest) {
+    public void setCurrentRequest(GraphRequest graphRequest) {
         this.request = graphRequest;
         // Returning to a request seen before reuses its existing edges entry, and null stops
         // counting.
         this.currentEdges = graphRequest != null ? this.requestEdges.get(graphRequest) : null;
     }
 
-    public final Map<GraphRequest, hasOutgoingEdges> getRequestEdges() {
+    public final Map<GraphRequest, RequestProgress> getRequestEdges() {
         return this.requestEdges;
     }
 
@@ -65,13 +67,13 @@ public final class ViewGroupUtils extends OutputStream implements getSortedList 
             // The edges are created on the first write, so a request that never writes gets no map
             // entry.
             if (this.currentEdges == null) {
-                hasOutgoingEdges edges = new hasOutgoingEdges(this.handler, graphRequest);
+                RequestProgress edges = new RequestProgress(this.handler, graphRequest);
                 this.currentEdges = edges;
                 this.requestEdges.put(graphRequest, edges);
             }
-            hasOutgoingEdges currentEdges = this.currentEdges;
+            RequestProgress currentEdges = this.currentEdges;
             if (currentEdges != null) {
-                currentEdges.valueOf(count);
+                currentEdges.addToMax(count);
             }
             // The count is narrowed to int, so byteCount wraps past Integer.MAX_VALUE.
             this.byteCount += (int) count;
