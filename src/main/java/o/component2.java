@@ -1,15 +1,18 @@
 package o;
 
+import com.apollographql.apollo.api.internal.ApolloLogger;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 import java.util.concurrent.Executor;
 
 /**
  * Factory that returns a new interceptor on every call.
  */
-public final class component2 implements getResultContract {
-    @Override // o.getResultContract
-    public ApolloInterceptor createInterceptor() {
+public final class component2 implements ResponseFetcher {
+    @Override // com.apollographql.apollo.fetcher.ResponseFetcher
+    public ApolloInterceptor provideInterceptor(ApolloLogger logger) {
         return new ResponseInterceptor();
     }
 
@@ -21,14 +24,14 @@ public final class component2 implements getResultContract {
         }
 
         @Override // com.apollographql.apollo.interceptor.ApolloInterceptor
-        public void interceptAsync(ApolloInterceptor.InterceptorRequest interceptorRequest, launch chain, Executor dispatcher, ApolloInterceptor.CallBack callBack) {
-            // Forwards the request, rebuilt through valueOf(false), with the same dispatcher and
+        public void interceptAsync(ApolloInterceptor.InterceptorRequest interceptorRequest, ApolloInterceptorChain chain, Executor dispatcher, ApolloInterceptor.CallBack callBack) {
+            // Forwards the request, rebuilt with fetchFromCache(false), with the same dispatcher and
             // callback unchanged.
-            chain.InstrumentAction(interceptorRequest.valueOf().valueOf(false).InstrumentAction(), dispatcher, callBack);
+            chain.proceedAsync(interceptorRequest.toBuilder().fetchFromCache(false).build(), dispatcher, callBack);
         }
 
         @Override // com.apollographql.apollo.interceptor.ApolloInterceptor
-        public void values() {
+        public void dispose() {
         }
     }
 }
