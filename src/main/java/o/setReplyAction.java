@@ -2,31 +2,33 @@ package o;
 
 import android.graphics.Shader;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
+import com.facebook.react.views.image.ScaleTypeStartInside;
 
 public class setReplyAction
 {
   /**
-   * Maps a JS resize mode string. Null returns the COVER default, and any other unknown value
+   * Maps a JS resize mode string. Null returns the cover default, and any other unknown value
    * throws.
    */
-  public static getChannelsCompat.ScaleType toResizeMode(String resizeMode)
+  public static ScalingUtils.ScaleType toResizeMode(String resizeMode)
   {
     if ("contain".equals(resizeMode)) {
-      return getChannelsCompat.ScaleType.CONTAIN;
+      return ScalingUtils.ScaleType.FIT_CENTER;
     }
     if ("cover".equals(resizeMode)) {
-      return getChannelsCompat.ScaleType.COVER;
+      return ScalingUtils.ScaleType.CENTER_CROP;
     }
     if ("stretch".equals(resizeMode)) {
-      return getChannelsCompat.ScaleType.STRETCH;
+      return ScalingUtils.ScaleType.FIT_XY;
     }
     if ("center".equals(resizeMode)) {
-      return getChannelsCompat.ScaleType.CENTER;
+      return ScalingUtils.ScaleType.CENTER_INSIDE;
     }
     if ("repeat".equals(resizeMode)) {
-      // "repeat" returns makeBigContentView.REPEAT, not a ScaleType constant.
-      return makeBigContentView.REPEAT;
+      // "repeat" returns ScaleTypeStartInside.INSTANCE, not one of ScaleType's constants.
+      return ScaleTypeStartInside.INSTANCE;
     }
     if (resizeMode != null)
     {
@@ -62,9 +64,9 @@ public class setReplyAction
     return Shader.TileMode.CLAMP;
   }
   
-  public static getChannelsCompat.ScaleType defaultResizeMode()
+  public static ScalingUtils.ScaleType defaultResizeMode()
   {
-    return getChannelsCompat.ScaleType.COVER;
+    return ScalingUtils.ScaleType.CENTER_CROP;
   }
   
   public static Shader.TileMode defaultTileMode()
