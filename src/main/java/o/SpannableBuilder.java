@@ -1,5 +1,6 @@
 package o;
 
+import app.UpstreamOperator;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -11,7 +12,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 /**
  * Operator that turns an upstream error into one fallback item followed by completion.
  */
-public final class SpannableBuilder<T> extends UpstreamObservable<T, T> {
+public final class SpannableBuilder<T> extends UpstreamOperator<T, T> {
     final Function<? super Throwable, ? extends T> fallback;
 
     public SpannableBuilder(ObservableSource<T> helper,
