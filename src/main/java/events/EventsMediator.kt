@@ -177,10 +177,8 @@ class EventsMediator @Inject constructor(
                 override fun onBackground() {
                     PluggerLog.debug("EventsMediator", "onApplicationInBackground")
                     CoroutineScope(scopeContext).launch {
-                        if (entries.isNotEmpty()) {
-                            val batch = takeEntries()
-                            sendBatch(batch)
-                        }
+                        val batch = takeEntries()
+                        if (batch.events.isNotEmpty()) sendBatch(batch)
                     }
                     persistEntries()
                     flushWaitQueue()
@@ -483,10 +481,9 @@ class EventsMediator @Inject constructor(
         timerTask = object : TimerTask() {
             override fun run() {
                 CoroutineScope(scopeContext).launch {
-                    if (entries.isNotEmpty()) {
-                        val batch = takeEntries()
-                        sendBatch(batch)
-                    }
+                    // Taken under the entries' lock first: a size-triggered send may have taken them meanwhile.
+                    val batch = takeEntries()
+                    if (batch.events.isNotEmpty()) sendBatch(batch)
                 }
             }
         }
