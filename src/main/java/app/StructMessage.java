@@ -1,14 +1,17 @@
 package app;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.Value;
 import com.google.protobuf.WireFormat;
 
-public final class StructMessage extends GeneratedMessageLite<StructMessage, StructMessage.Builder> implements StructMessageOrBuilder {
+public final class StructMessage extends GeneratedMessageLite<StructMessage, StructMessage.Builder> implements MessageLiteOrBuilder {
     private static final StructMessage DEFAULT_INSTANCE = new StructMessage();
     public static final int FIELDS_FIELD_NUMBER = 1;
-    private static volatile MessageParser<StructMessage> PARSER;
+    private static volatile Parser<StructMessage> PARSER;
     private MapFieldLite<String, Value> fields_ = MapFieldLite.emptyMapField();
 
     static {
@@ -16,13 +19,13 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
     }
 
     static final class FieldsDefaultEntry {
-        static final MapEntryPrototype<String, Value> DEFAULT_ENTRY = MapEntryPrototype.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, Value.getDefaultInstance());
+        static final MapEntryLite<String, Value> DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, Value.getDefaultInstance());
     }
 
     private StructMessage() {
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<StructMessage, Builder> implements StructMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StructMessage, Builder> implements MessageLiteOrBuilder {
         Builder(byte b) {
             this();
         }
@@ -33,8 +36,8 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object Instrument(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj) {
-        MessageParser<StructMessage> parser;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        Parser<StructMessage> parser;
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new StructMessage();
@@ -45,7 +48,7 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                MessageParser<StructMessage> existing = PARSER;
+                Parser<StructMessage> existing = PARSER;
                 if (existing != null) {
                     return existing;
                 }

@@ -1,6 +1,11 @@
 package o;
 
-public final class Triple<A, B, C> implements Tuple<Tuple<? extends Tuple<? extends Object, ? extends A>, ? extends B>, C> {
+import arrow.Kind;
+import arrow.typeclasses.Show;
+
+import kotlin.collections.CollectionsKt;
+
+public final class Triple<A, B, C> implements Kind<Kind<? extends Kind<? extends Object, ? extends A>, ? extends B>, C> {
  private final A first;
  private final B second;
  private final C third;
@@ -27,21 +32,21 @@ public final class Triple<A, B, C> implements Tuple<Tuple<? extends Tuple<? exte
   * Each value is rendered by its own describer, and the results are joined as "(a, b, c)". All
   * three describers must be non-null.
   */
- public final String format(Describer<? super A> firstDescriber, Describer<? super B> secondDescriber, Describer<? super C> thirdDescriber) {
+ public final String format(Show<? super A> firstDescriber, Show<? super B> secondDescriber, Show<? super C> thirdDescriber) {
   Preconditions.checkParameterNotNull(firstDescriber, "SA");
   Preconditions.checkParameterNotNull(secondDescriber, "SB");
   Preconditions.checkParameterNotNull(thirdDescriber, "SC");
-  return '(' + CollectionUtils.joinToString$default((Iterable) CollectionUtils.listOf(new String[]{firstDescriber.describe(this.first), secondDescriber.describe(this.second), thirdDescriber.describe(this.third)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ')';
+  return '(' + CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{firstDescriber.show(this.first), secondDescriber.show(this.second), thirdDescriber.show(this.third)}), ", ", "", "", -1, "...", null) + ')';
  }
 
  @Override
  public String toString() {
-  Describer.Describers describers = Describer.INSTANCE;
-  Describer<Object> any = Describer.Describers.any();
-  Describer.Describers describers2 = Describer.INSTANCE;
-  Describer<Object> any2 = Describer.Describers.any();
-  Describer.Describers describers3 = Describer.INSTANCE;
-  return format(any, any2, Describer.Describers.any());
+  Show.Companion describers = Show.Companion;
+  Show<Object> any = Show.Companion.any();
+  Show.Companion describers2 = Show.Companion;
+  Show<Object> any2 = Show.Companion.any();
+  Show.Companion describers3 = Show.Companion;
+  return format(any, any2, Show.Companion.any());
  }
 
  /**
