@@ -74,13 +74,22 @@ public class CompositeAdapter extends BaseAdapter {
 
     /** The part that shows the row at a position, and the row's position inside that part. */
     public SubAdapterPosition getSubAdapterAndDecodedPosition(int position) {
+        SubAdapterPosition at = find(position);
+        if (at == null) {
+            throw new IndexOutOfBoundsException("No item at " + position);
+        }
+        return at;
+    }
+
+    /** As getSubAdapterAndDecodedPosition, or null past the last row. */
+    private SubAdapterPosition find(int position) {
         for (BaseAdapter part : parts) {
             if (position < part.getCount()) {
                 return new SubAdapterPosition(part, position);
             }
             position -= part.getCount();
         }
-        throw new IndexOutOfBoundsException("No item at " + position);
+        return null;
     }
 
     public static final class SubAdapterPosition {
@@ -112,56 +121,33 @@ public class CompositeAdapter extends BaseAdapter {
 
     @Override
     public int getItemLayoutType(int position) {
-        for (BaseAdapter part : parts) {
-            if (position < part.getCount()) {
-                return part.getItemLayoutType(position);
-            }
-            position -= part.getCount();
-        }
-        throw new IndexOutOfBoundsException("No item at " + position);
+        SubAdapterPosition at = getSubAdapterAndDecodedPosition(position);
+        return at.subAdapter.getItemLayoutType(at.position);
     }
 
     @Override
     public StickyLevel getStickyLevel(int position) {
-        for (BaseAdapter part : parts) {
-            if (position < part.getCount()) {
-                return part.getStickyLevel(position);
-            }
-            position -= part.getCount();
-        }
-        return StickyLevel.NONE;
+        SubAdapterPosition at = find(position);
+        return at == null ? StickyLevel.NONE : at.subAdapter.getStickyLevel(at.position);
     }
 
     @Override
     public boolean shouldShowSticky(int position) {
-        for (BaseAdapter part : parts) {
-            if (position < part.getCount()) {
-                return part.shouldShowSticky(position);
-            }
-            position -= part.getCount();
-        }
-        return false;
+        SubAdapterPosition at = find(position);
+        return at != null && at.subAdapter.shouldShowSticky(at.position);
     }
 
     @Override
     public int getMSubSpanSize(int position, int spanCount) {
-        for (BaseAdapter part : parts) {
-            if (position < part.getCount()) {
-                return part.getMSubSpanSize(position, spanCount);
-            }
-            position -= part.getCount();
-        }
-        return 1;
+        SubAdapterPosition at = find(position);
+        return at == null ? 1 : at.subAdapter.getMSubSpanSize(at.position, spanCount);
     }
 
     @Override
     public void onBindVH(ViewHolder holder, int position) {
-        for (BaseAdapter part : parts) {
-            if (position < part.getCount()) {
-                part.onBindVH(holder, position);
-                return;
-            }
-            position -= part.getCount();
+        SubAdapterPosition at = find(position);
+        if (at != null) {
+            at.subAdapter.onBindVH(holder, at.position);
         }
     }
 }
