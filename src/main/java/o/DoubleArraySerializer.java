@@ -1,39 +1,46 @@
 package o;
 
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 /**
  * Serializes double[] values element by element using the built-in double serializer. Decoding
  * builds the array through DoubleArrayBuilder.
  */
-public final class DoubleArraySerializer extends PrimitiveArraySerializer {
+public final class DoubleArraySerializer extends PrimitiveArraySerializer<Double, double[], DoubleArrayBuilder> {
     public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer();
 
     private DoubleArraySerializer() {
-        super(BuiltinSerializers.serializer(DoubleCompanion.INSTANCE));
+        super(BuiltinSerializersKt.serializer(DoubleCompanionObject.INSTANCE));
     }
 
     @Override
-    public Object empty() {
+    public double[] empty() {
         return newEmptyArray();
     }
 
     @Override
-    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
-        encodeArray(encoder, (double[]) obj, i);
+    public void writeContent(CompositeEncoder encoder, double[] obj, int i) {
+        encodeArray(encoder, obj, i);
     }
 
     @Override
-    public int collectionSize(Object obj) {
-        return sizeOf((double[]) obj);
+    public int collectionSize(double[] obj) {
+        return sizeOf(obj);
     }
 
     @Override
-    public Object toBuilder(Object obj) {
-        return createBuilder((double[]) obj);
+    public DoubleArrayBuilder toBuilder(double[] obj) {
+        return createBuilder(obj);
     }
 
     @Override
-    public void readElement(CompositeDecoder decoder, int i, Object obj, boolean z) {
-        decodeInto(decoder, i, (DoubleArrayBuilder) obj);
+    public void readElement(CompositeDecoder decoder, int i, DoubleArrayBuilder obj, boolean z) {
+        decodeInto(decoder, i, obj);
     }
 
     protected static int sizeOf(double[] array) {
@@ -51,7 +58,7 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer {
         Checks.checkNotNullParameter(doubleArrayBuilder, "builder");
         // Each call appends exactly one decoded double, so the builder keeps elements in the order
         // the calls arrive, not by index i.
-        doubleArrayBuilder.append(decoder.decodeDoubleElement(getDescriptor(), i));
+        doubleArrayBuilder.append$kotlinx_serialization_core(decoder.decodeDoubleElement(getDescriptor(), i));
     }
 
     /**

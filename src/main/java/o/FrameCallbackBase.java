@@ -1,11 +1,12 @@
 package o;
 
-import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
+import com.facebook.react.bridge.JSExceptionHandler;
+import com.facebook.react.modules.core.ChoreographerCompat;
 
 public abstract class FrameCallbackBase
-  extends FrameScheduler.Callback {
+  extends ChoreographerCompat.FrameCallback {
   
-  private NativeModuleCallExceptionHandler exceptionHandler;
+  private JSExceptionHandler exceptionHandler;
 
   /**
    * Final so subclasses implement onFrame. RuntimeExceptions go to the handler instead of escaping

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The type DrawableSubscriber names; it holds nothing of its own.
+ */
+public interface ButtonDrawableRef {
+}
