@@ -3,15 +3,19 @@ package o;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Glide transition factory for drawables. One transition object is built on first use and shared
  * by every later load.
  */
-public class FadeTransitionFactory implements onGetSmallIconBitmap<Drawable> {
+public class FadeTransitionFactory implements TransitionFactory<Drawable> {
     private final boolean crossFadeEnabled;
     private final int duration;
-    private onGetActiveNotifications transition;
+    private DrawableCrossFadeTransition transition;
 
     public static class Builder {
         private boolean crossFadeEnabled;
@@ -38,19 +42,19 @@ public class FadeTransitionFactory implements onGetSmallIconBitmap<Drawable> {
     }
 
     @Override
-    public onNotifyNotificationWithChannel<Drawable> Instrument(DataSource dataSource) {
-        // Images served from the memory cache are shown without a transition
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        // Images served from the memory cache are shown without a transition, first resource or not
         if (dataSource == DataSource.MEMORY_CACHE) {
-            return onUnbind.Instrument();
+            return NoTransition.get();
         }
         return getTransition();
     }
 
-    private onNotifyNotificationWithChannel<Drawable> getTransition() {
+    private Transition<Drawable> getTransition() {
         // Created on first use and then reused, so duration and crossFadeEnabled are read only
         // once.
         if (this.transition == null) {
-            this.transition = new onGetActiveNotifications(this.duration, this.crossFadeEnabled);
+            this.transition = new DrawableCrossFadeTransition(this.duration, this.crossFadeEnabled);
         }
         return this.transition;
     }

@@ -1,15 +1,22 @@
 package o;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Inject;
 
 public class FontLoader {
     private final Executor executor;
-    private final WorkContextStore fontEntries;
-    private final SectionGuard mainHanderLoader;
+    private final EventStore fontEntries;
+    private final SynchronizationGuard mainHanderLoader;
     private final WorkScheduler callback;
 
-    @Injected
-    FontLoader(Executor executor, WorkContextStore fontEntries, WorkScheduler callback, SectionGuard mainHandlerLoader) {
+    @Inject
+    FontLoader(Executor executor, EventStore fontEntries, WorkScheduler callback, SynchronizationGuard mainHandlerLoader) {
         this.executor = executor;
         this.fontEntries = fontEntries;
         this.callback = callback;
@@ -17,13 +24,13 @@ public class FontLoader {
     }
 
     /**
-     * Returns at once. Loading and scheduling run later on the executor, inside runGuarded.
+     * Returns at once. Loading and scheduling run later on the executor, inside runCriticalSection.
      */
     public void load() {
-        this.executor.execute(() -> this.mainHanderLoader.runGuarded(() -> {
-            // Entries are scheduled one by one, in the order loadAll returns them, each with the
+        this.executor.execute(() -> this.mainHanderLoader.runCriticalSection(() -> {
+            // Entries are scheduled one by one, in the order loadActiveContexts returns them, each with the
             // value 1.
-            for (WorkContext workContext : this.fontEntries.loadAll()) {
+            for (TransportContext workContext : this.fontEntries.loadActiveContexts()) {
                 this.callback.schedule(workContext, 1);
             }
             // The guarded block must yield a value, so it returns null.
