@@ -3,7 +3,8 @@ package o;
 import com.app.dream11.di.CoreModule;
 
 /**
- * Each get asks the core module again for the anchor config. Nothing is cached here.
+ * Each get asks the core module again for the companion widget (its provideCompanionWidget).
+ * Nothing is cached here.
  */
 public final class AnchorConfigFactory implements ValueSupplier {
     private final CoreModule coreModule;
@@ -17,7 +18,7 @@ public final class AnchorConfigFactory implements ValueSupplier {
         this.coreModule = coreModule;
     }
 
-    public AnchorConfig getAnchorConfig() {
+    public resetAnchors getAnchorConfig() {
         return proxyProvideAnchorConfig(this.coreModule);
     }
 
@@ -25,8 +26,8 @@ public final class AnchorConfigFactory implements ValueSupplier {
         return new AnchorConfigFactory(coreModule);
     }
 
-    public static AnchorConfig proxyProvideAnchorConfig(CoreModule coreModule) {
+    public static resetAnchors proxyProvideAnchorConfig(CoreModule coreModule) {
         // The module's result goes through NullChecks.checkNotNull before it is returned.
-        return NullChecks.checkNotNull(coreModule.provideAnchorConfig());
+        return NullChecks.checkNotNull(coreModule.provideCompanionWidget());
     }
 }

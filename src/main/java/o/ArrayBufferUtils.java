@@ -1,9 +1,14 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ArrayBufferUtils {
-    public static final NamedMarker NO_VALUE = new NamedMarker("NO_VALUE");
+    public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 
     // The array length is a power of two, so masking wraps the index around the ring buffer.
     public static final Object getElement(final Object[] array, final long n) {
@@ -14,10 +19,10 @@ public final class ArrayBufferUtils {
         array[array.length - 1 & (int)n] = o;
     }
     
-    public static final <T> DataFlow<T> ensureBufferedChannel(final SharedDataFlow<? extends T> sharedFlow, final FlowContext context, int n, final BufferOverflow bufferOverflow) {
+    public static final <T> Flow<T> ensureBufferedChannel(final SharedFlow<? extends T> sharedFlow, final CoroutineContext context, int n, final BufferOverflow bufferOverflow) {
         if ((n == 0 || n == -3) && bufferOverflow == BufferOverflow.SUSPEND) {
-            return (DataFlow)sharedFlow;
+            return (Flow)sharedFlow;
         }
-        return (DataFlow)new BufferedDataFlow<>((DataFlow)sharedFlow, context, n, bufferOverflow);
+        return (Flow)new ChannelFlowOperatorImpl<>((Flow)sharedFlow, context, n, bufferOverflow);
     }
 }

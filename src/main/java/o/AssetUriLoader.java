@@ -1,12 +1,21 @@
 package o;
 
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-public class AssetUriLoader<Data> implements setSession {
+public class AssetUriLoader<Data> implements ModelLoader {
   // Length of "file:///android_asset/".
   private static final int ASSET_PREFIX_LENGTH = 22;
 
@@ -19,23 +28,23 @@ public class AssetUriLoader<Data> implements setSession {
   }
 
   @Override
-  public setSession.valueOf Instrument(
+  public ModelLoader.LoadData buildLoadData(
       Object model,
       int width,
       int height,
-      BrowserActionsFallbackMenuUi$2 options) {
+      Options options) {
     return loadDataFor((Uri) model);
   }
 
   @Override
-  public boolean InstrumentAction(Object model) {
+  public boolean handles(Object model) {
     return isAssetUri((Uri) model);
   }
 
-  public setSession.valueOf<Data> loadDataFor(Uri uri) {
+  public ModelLoader.LoadData<Data> loadDataFor(Uri uri) {
     String path = uri.toString().substring(ASSET_PREFIX_LENGTH);
-    return new setSession.valueOf<>(new checkCaller(uri),
-        fetcherFactory.Instrument(assetManager, path));
+    return new ModelLoader.LoadData<>(new ObjectKey(uri),
+        fetcherFactory.buildFetcher(assetManager, path));
   }
 
   public boolean isAssetUri(Uri uri) {
@@ -47,11 +56,11 @@ public class AssetUriLoader<Data> implements setSession {
   }
 
   public interface AssetFetcherFactory<Data> {
-    onMenuShown<Data> Instrument(AssetManager assetManager, String path);
+    DataFetcher<Data> buildFetcher(AssetManager assetManager, String path);
   }
 
   public static class FileDescriptorFactory
-      implements setStartAnimations<Uri, ParcelFileDescriptor>, AssetFetcherFactory<ParcelFileDescriptor> {
+      implements ModelLoaderFactory<Uri, AssetFileDescriptor>, AssetFetcherFactory<AssetFileDescriptor> {
     private final AssetManager assetManager;
 
     public FileDescriptorFactory(AssetManager assetManager) {
@@ -59,20 +68,24 @@ public class AssetUriLoader<Data> implements setSession {
     }
 
     @Override
-    public setSession<Uri, ParcelFileDescriptor> InstrumentAction(
-        CustomTabsService multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(
+        MultiModelLoaderFactory multiFactory) {
       // Each call builds a new loader. This factory is passed in as its fetcher factory.
       return new AssetUriLoader<>(assetManager, this);
     }
 
     @Override
-    public onMenuShown<ParcelFileDescriptor> Instrument(AssetManager assetManager, String path) {
-      return new openBrowserAction(assetManager, path);
+    public DataFetcher<AssetFileDescriptor> buildFetcher(AssetManager assetManager, String path) {
+      return new FileDescriptorAssetPathFetcher(assetManager, path);
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 
   public static class InputStreamFactory
-      implements setStartAnimations<Uri, InputStream>, AssetFetcherFactory<InputStream> {
+      implements ModelLoaderFactory<Uri, InputStream>, AssetFetcherFactory<InputStream> {
     private final AssetManager assetManager;
 
     public InputStreamFactory(AssetManager assetManager) {
@@ -80,13 +93,17 @@ public class AssetUriLoader<Data> implements setSession {
     }
 
     @Override
-    public setSession<Uri, InputStream> InstrumentAction(CustomTabsService multiFactory) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new AssetUriLoader<>(assetManager, this);
     }
 
     @Override
-    public onMenuShown<InputStream> Instrument(AssetManager assetManager, String path) {
-      return new setDialogShownListenter(assetManager, path);
+    public DataFetcher<InputStream> buildFetcher(AssetManager assetManager, String path) {
+      return new StreamAssetPathFetcher(assetManager, path);
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

@@ -1,19 +1,23 @@
 package o;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Latch with a count of one. onComplete releases any thread blocked in blockingGet, which then
  * returns value or rethrows error.
  */
-public abstract class BlockingDisposableFuture extends CountDownLatch implements commitNowAllowingStateLoss, getBreadCrumbTitleRes {
+public abstract class BlockingDisposableFuture extends CountDownLatch implements commitNowAllowingStateLoss, Disposable {
     /**
      * Volatile, so a dispose on one thread is seen by onSubscribe running on another.
      */
     volatile boolean disposed;
     Throwable error;
     Object value;
-    getBreadCrumbTitleRes upstream;
+    Disposable upstream;
 
     public BlockingDisposableFuture() {
         super(1);
@@ -23,20 +27,20 @@ public abstract class BlockingDisposableFuture extends CountDownLatch implements
         // Once completed, the value is returned without waiting again.
         if (getCount() != 0) {
             try {
-                performCreateOptionsMenu.InstrumentAction();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException e) {
                 // An interrupted wait disposes the upstream before rethrowing, so the work does
                 // not keep running with no caller waiting.
                 dispose();
-                throw performGetLayoutInflater.valueOf(e);
+                throw ExceptionHelper.wrapOrThrow(e);
             }
         }
         Throwable th = this.error;
         if (th == null) {
             return this.value;
         }
-        throw performGetLayoutInflater.valueOf(th);
+        throw ExceptionHelper.wrapOrThrow(th);
     }
 
     @Override
@@ -45,7 +49,7 @@ public abstract class BlockingDisposableFuture extends CountDownLatch implements
     }
 
     @Override
-    public final void onSubscribe(getBreadCrumbTitleRes disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.upstream = disposable;
         // dispose can happen before onSubscribe. The late upstream is disposed here so that cancel
         // is not lost.
@@ -57,7 +61,7 @@ public abstract class BlockingDisposableFuture extends CountDownLatch implements
     @Override
     public final void dispose() {
         this.disposed = true;
-        getBreadCrumbTitleRes current = this.upstream;
+        Disposable current = this.upstream;
         if (current != null) {
             current.dispose();
         }
