@@ -1,13 +1,22 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.core.ExoPlaybackException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MediaClock;
 
 import java.io.IOException;
 
 /**
  * Base renderer with a strict state cycle: 0 (disabled), 1 (enabled), 2 (started). enable moves 0
- * to 1, start 1 to 2, disable 2 to 1, reset 1 to 0; each step asserts the state it expects.
+ * to 1, start 1 to 2, stop 2 to 1, disable 1 to 0; each step asserts the state it expects.
  * Subclasses react through the empty on* hooks.
  */
 public abstract class ContentRenderer implements Renderer, RendererCapabilities {
@@ -18,7 +27,7 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     private RendererConfiguration formatHolder;
     private int trackIndex;
     private long offsetUs;
-    private RendererCallback callback;
+    private PlayerId callback;
     private int state;
     private long lastPositionUs;
     private boolean inputEnded;
@@ -27,18 +36,18 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     public ContentRenderer(int index) {
         this.index = index;
         this.inputHolder = new FormatHolder();
-        // Long.MIN_VALUE is the "position unset" sentinel that replaceStream, isPositionUnset and
+        // Long.MIN_VALUE is the "position unset" sentinel that replaceStream, hasReadStreamToEnd and
         // isSourceReady test for.
         this.lastPositionUs = Long.MIN_VALUE;
     }
 
     @Override
-    public final int getIndex() {
+    public final int getTrackType() {
         return this.index;
     }
 
     @Override
-    public final void init(int trackIndex, RendererCallback callback) {
+    public final void init(int trackIndex, PlayerId callback) {
         this.trackIndex = trackIndex;
         this.callback = callback;
     }
@@ -69,8 +78,8 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
 
     @Override
     public final void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs) throws ExoPlaybackException {
-        // A stream cannot be swapped once input was marked ended; seekTo or reset clears the flag
-        // first.
+        // A stream cannot be swapped once input was marked ended; resetPosition or disable clears
+        // the flag first.
         Assertions.checkState(!this.inputEnded);
         this.streamFormat = stream;
         // Only the first stream seeds the position; later replacements keep the current read
@@ -85,27 +94,27 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     }
 
     @Override
-    public final SampleStream getStreamFormat() {
+    public final SampleStream getStream() {
         return this.streamFormat;
     }
 
     @Override
-    public final boolean isPositionUnset() {
+    public final boolean hasReadStreamToEnd() {
         return this.lastPositionUs == Long.MIN_VALUE;
     }
 
     @Override
-    public final long getLastPositionUs() {
+    public final long getReadingPositionUs() {
         return this.lastPositionUs;
     }
 
     @Override
-    public final void setInputEnded() {
+    public final void setCurrentStreamFinal() {
         this.inputEnded = true;
     }
 
     @Override
-    public final boolean isInputEnded() {
+    public final boolean isCurrentStreamFinal() {
         return this.inputEnded;
     }
 
@@ -116,18 +125,18 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     }
 
     @Override
-    public final void seekTo(long positionUs) throws ExoPlaybackException {
+    public final void resetPosition(long positionUs) throws ExoPlaybackException {
         this.resetPosition(positionUs, false);
     }
 
     private void resetPosition(long positionUs, boolean joining) throws ExoPlaybackException {
         this.inputEnded = false;
         this.lastPositionUs = positionUs;
-        this.onPositionChanged(positionUs, joining);
+        this.onPositionReset(positionUs, joining);
     }
 
     @Override
-    public MediaClock getCapabilities() {
+    public MediaClock getMediaClock() {
         return null;
     }
 
@@ -140,41 +149,41 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) throws ExoPlaybackException {
     }
 
-    protected void onPositionChanged(long positionUs, boolean joining) throws ExoPlaybackException {
+    protected void onPositionReset(long positionUs, boolean joining) throws ExoPlaybackException {
+    }
+
+    @Override
+    public final void stop() {
+        // Only a started renderer can be stopped, and it drops back to enabled, not to 0.
+        Assertions.checkState(this.state == 2);
+        this.state = 1;
+        this.onStopped();
     }
 
     @Override
     public final void disable() {
-        // Only a started renderer can be disabled, and it drops back to enabled, not to 0.
-        Assertions.checkState(this.state == 2);
-        this.state = 1;
-        this.onDisabled();
-    }
-
-    @Override
-    public final void reset() {
         Assertions.checkState(this.state == 1);
         this.inputHolder.clear();
         this.state = 0;
         this.streamFormat = null;
         this.streams = null;
         this.inputEnded = false;
-        this.onReset();
+        this.onDisabled();
+    }
+
+    protected void onStopped() {
     }
 
     protected void onDisabled() {
     }
 
-    protected void onReset() {
-    }
-
     @Override
-    public int getAdaptationSupport() throws ExoPlaybackException {
+    public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
         return 0;
     }
 
     @Override
-    public final RendererCapabilities asPopup() {
+    public final RendererCapabilities getCapabilities() {
         return this;
     }
 
@@ -183,34 +192,34 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     }
 
     @Override
-    public final void prepare() {
+    public final void reset() {
         Assertions.checkState(this.state == 0);
         this.inputHolder.clear();
-        this.onPrepared();
+        this.onReset();
     }
 
-    protected void onPrepared() {
+    protected void onReset() {
     }
 
-    protected final FormatHolder getInputHolder() {
+    protected final FormatHolder getFormatHolder() {
         // Cleared on every call so callers never see a format left from an earlier read.
         this.inputHolder.clear();
         return this.inputHolder;
     }
 
-    protected final Format[] getStreams() {
+    protected final Format[] getStreamFormats() {
         return Assertions.checkNotNull(this.streams);
     }
 
-    protected final RendererConfiguration getFormatHolder() {
+    protected final RendererConfiguration getConfiguration() {
         return Assertions.checkNotNull(this.formatHolder);
     }
 
-    protected final int getTrackIndex() {
+    protected final int getIndex() {
         return this.trackIndex;
     }
 
-    protected final RendererCallback getCallback() {
+    protected final PlayerId getPlayerId() {
         return Assertions.checkNotNull(this.callback);
     }
 
@@ -229,7 +238,7 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
             this.inErrorHandling = true;
 
             try {
-                formatSupport = CapabilityFlags.formatSupport(this.supportsFormat(format));
+                formatSupport = RendererCapabilities.getFormatSupport(this.supportsFormat(format));
             } catch (ExoPlaybackException e) {
                 formatSupport = 4;
             } finally {
@@ -237,7 +246,7 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
             }
         }
 
-        return ExoPlaybackException.createForRenderer(cause, this.getName(), this.getTrackIndex(), format, formatSupport, isRecoverable, errorCode);
+        return ExoPlaybackException.createForRenderer(cause, this.getName(), this.getIndex(), format, formatSupport, isRecoverable, errorCode);
     }
 
     protected final int readSource(FormatHolder holder, DecoderInputBuffer buffer, int readFlags) {
@@ -246,7 +255,7 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
             // a buffer was read
             if (buffer.isEndOfStream()) {
                 // End of stream marks the position unset again. The buffer is reported as -4 only
-                // after setInputEnded; otherwise -3 is returned.
+                // after setCurrentStreamFinal; otherwise -3 is returned.
                 this.lastPositionUs = Long.MIN_VALUE;
                 return this.inputEnded ? -4 : -3;
             }
@@ -276,10 +285,10 @@ public abstract class ContentRenderer implements Renderer, RendererCapabilities 
     protected final boolean isSourceReady() {
         // After end of stream is read the position is unset, so readiness depends only on whether
         // input was marked ended.
-        return this.isPositionUnset() ? this.inputEnded : Assertions.checkNotNull(this.streamFormat).isReady();
+        return this.hasReadStreamToEnd() ? this.inputEnded : Assertions.checkNotNull(this.streamFormat).isReady();
     }
 
     @Override
-    public void onScaleChanged(float scale, float targetScale) {
+    public void setPlaybackSpeed(float scale, float targetScale) {
     }
 }
