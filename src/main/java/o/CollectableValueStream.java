@@ -1,6 +1,11 @@
 package o;
 
-public interface CollectableValueStream<T> extends ValueStream<T> {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface CollectableValueStream<T> extends Flow<T> {
     @Override
-    Object collect(ValueCollector<? super T> collector, ResumeHandle<?> resumeHandle);
+    Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> resumeHandle);
 }
