@@ -1,25 +1,30 @@
 package o;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class ChunkReader implements TrackSink {
+public final class ChunkReader implements TrackOutput {
     /**
      * Scratch space only; each read overwrites it and its contents are never kept.
      */
     private final byte[] buffer = new byte[4096];
 
     @Override
-    public void consumeBytes(ParsableBuffer bytes, int offset) {
-        bytes.skip(offset);
+    public void sampleData(ParsableByteArray bytes, int offset, int sampleDataPart) {
+        bytes.skipBytes(offset);
     }
 
     @Override
-    public int readInput(InputReader inputReader,
+    public int sampleData(DataReader inputReader,
                                int length,
                                boolean allowEndOfInput) {
         try {
-            return TrackSinkDefaults.readInput(this, inputReader, length, allowEndOfInput);
+            return TrackOutput.super.sampleData(inputReader, length, allowEndOfInput);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, even a checked exception.
             throw sneakyThrow(throwable);
@@ -28,11 +33,11 @@ public final class ChunkReader implements TrackSink {
 
     @Override
     public void sampleMetadata(long timeUs, int flags, int size, int offset,
-                          TrackSink.CryptoData cryptoData) {
+                          TrackOutput.CryptoData cryptoData) {
     }
 
     @Override
-    public int consumeInput(InputReader input, int length, boolean allowEndOfInput)
+    public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart)
             throws IOException {
         // Caps each read at the buffer size: a length of 10000 reads at most 4096 bytes, so
         // callers loop for the rest.
@@ -49,12 +54,12 @@ public final class ChunkReader implements TrackSink {
     }
 
     @Override
-    public void readBytes(ParsableBuffer data, int length) {
-        TrackSinkDefaults.readBytes(this, data, length);
+    public void sampleData(ParsableByteArray data, int length) {
+        TrackOutput.super.sampleData(data, length);
     }
 
     @Override
-    public void format(TrackFormat format) {
+    public void format(Format format) {
     }
 
     // Rethrows a checked exception without declaring it.
