@@ -1,29 +1,35 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
+import com.hivemq.client.internal.util.StringUtil;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.unsubscribe.unsuback.Mqtt5UnsubAck;
 import com.hivemq.client.mqtt.mqtt5.message.unsubscribe.unsuback.Mqtt5UnsubAckReasonCode;
 
-public class UnsubAckImpl extends MessageBase.WithReasonCodes.Base<Mqtt5UnsubAckReasonCode> implements Typed {
+public class UnsubAckImpl extends MqttMessageWithUserProperties.WithReason.WithCodesAndId<Mqtt5UnsubAckReasonCode> implements Mqtt5UnsubAck {
 
     public UnsubAckImpl(
-            int reasonStringEncodedLength,
-            ReturnCodeList<Mqtt5UnsubAckReasonCode> reasonCodes,
-            MessageProperties messageProperties,
-            ReasonCodeEncoder reasonCodeEncoder) {
+            int packetIdentifier,
+            ImmutableList<Mqtt5UnsubAckReasonCode> reasonCodes,
+            MqttUtf8StringImpl reasonString,
+            MqttUserPropertiesImpl userProperties) {
 
-        super(reasonStringEncodedLength,reasonCodes,messageProperties,reasonCodeEncoder);
+        super(packetIdentifier,reasonCodes,reasonString,userProperties);
     }
 
 
     @Override
-    protected String codesString(){
+    protected String toAttributeString(){
         // Lists the reason codes ahead of whatever fields the base class reports.
-        return "reasonCodes="+reasonCodes()+Joiner.join(", ",super.codesString());
+        return "reasonCodes="+getReasonCodes()+StringUtil.prepend(", ",super.toAttributeString());
     }
 
     @Override
     public String toString(){
-        return "MqttUnsubAck{"+codesString()+"}";
+        return "MqttUnsubAck{"+toAttributeString()+"}";
     }
 
     @Override
@@ -32,16 +38,16 @@ public class UnsubAckImpl extends MessageBase.WithReasonCodes.Base<Mqtt5UnsubAck
         if(!(o instanceof UnsubAckImpl)) return false;
         // Only another UnsubAckImpl can compare equal. Comparison and hash both come from the base
         // class, so they stay consistent.
-        return isEqualTo((UnsubAckImpl)o);
+        return partialEquals((UnsubAckImpl)o);
     }
 
     @Override
     public int hashCode(){
-        return hashCodeValue();
+        return partialHashCode();
     }
 
     @Override
-    public Mqtt5MessageType type() {
-        return MessageTypes.unsubAck();
+    public Mqtt5MessageType getType() {
+        return Mqtt5MessageType.UNSUBACK;
     }
 }

@@ -1,8 +1,11 @@
 package o;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+
 public final class cleanupAutoSizePresetSizes implements getPorterDuffColorFilter.InstrumentAction {
 
-    public cleanupAutoSizePresetSizes(getDropDownView.valueOf dropDownView, onChanged changed, getDropdownItemCount itemCount) {
+    public cleanupAutoSizePresetSizes(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }
 
     // No-op.

@@ -1,17 +1,20 @@
 package o;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.List;
 
 /**
- * Holds the list behind valueOf(); the reference is stored as given, not copied.
+ * Holds the list behind getLogRequests(); the reference is stored as given, not copied.
  */
-final class colorToXYZ extends setAlphaComponent {
-    private final List<onHeaderDecoded> logRequests;
+final class colorToXYZ extends BatchedLogRequest {
+    private final List<LogRequest> logRequests;
 
     /**
      * A null list is rejected with NullPointerException.
      */
-    colorToXYZ(List<onHeaderDecoded> list) {
+    colorToXYZ(List<LogRequest> list) {
         if (list != null) {
             this.logRequests = list;
             return;
@@ -20,7 +23,7 @@ final class colorToXYZ extends setAlphaComponent {
     }
 
     @Override
-    public List<onHeaderDecoded> valueOf() {
+    public List<LogRequest> getLogRequests() {
         return this.logRequests;
     }
 
@@ -32,11 +35,11 @@ final class colorToXYZ extends setAlphaComponent {
         if (obj == this) {
             return true;
         }
-        // Any setAlphaComponent with an equal valueOf() list counts as equal, not only this class.
-        if (!(obj instanceof setAlphaComponent)) {
+        // Any BatchedLogRequest with an equal getLogRequests() list counts as equal, not only this class.
+        if (!(obj instanceof BatchedLogRequest)) {
             return false;
         }
-        return this.logRequests.equals(((setAlphaComponent) obj).valueOf());
+        return this.logRequests.equals(((BatchedLogRequest) obj).getLogRequests());
     }
 
     public int hashCode() {

@@ -1,16 +1,19 @@
 package o;
 
-final class completeSpecialEffect implements startAnimations {
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+final class completeSpecialEffect implements Consumer {
     completeSpecialEffect() {
     }
 
-    @Override // o.startAnimations
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // A non-Throwable argument throws ClassCastException here.
         handleError((Throwable) obj);
     }
 
     public static void handleError(Throwable e) {
-        requireArguments.InstrumentAction(e);
+        RxJavaPlugins.onError(e);
     }
 }

@@ -1,14 +1,17 @@
 package o;
 
-final class invokeCallback extends CompositeGeneratedAdaptersObserver {
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.CtorCache;
+
+final class invokeCallback extends CtorCache {
     public static final invokeCallback InstrumentAction;
-    private static final ClassValue<dispatchOnFragmentStarted<? super Throwable, ? extends Throwable>> values;
+    private static final ClassValue<Function1<? super Throwable, ? extends Throwable>> values;
 
     static {
         InstrumentAction = new invokeCallback();
-        values = new ClassValue<dispatchOnFragmentStarted<? super Throwable, ? extends Throwable>>() {
+        values = new ClassValue<Function1<? super Throwable, ? extends Throwable>>() {
             @Override
-            protected dispatchOnFragmentStarted<? super Throwable, ? extends Throwable> computeValue(Class<?> type) {
+            protected Function1<? super Throwable, ? extends Throwable> computeValue(Class<?> type) {
                 throw new AbstractMethodError();
             }
         };
@@ -18,7 +21,7 @@ final class invokeCallback extends CompositeGeneratedAdaptersObserver {
     }
 
     @Override
-    public dispatchOnFragmentStarted<Throwable, Throwable> values(Class<? extends Throwable> type) {
-        return (dispatchOnFragmentStarted) invokeCallback.values.get(type);
+    public Function1<Throwable, Throwable> get(Class<? extends Throwable> type) {
+        return (Function1) invokeCallback.values.get(type);
     }
 }

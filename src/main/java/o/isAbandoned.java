@@ -3,19 +3,24 @@ package o;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 public final class isAbandoned {
-    public static final void valueOf(deliverCancellation cancellation, registerListener listener, String detail) {
+    public static final void valueOf(Task cancellation, TaskQueue listener, String detail) {
         isAbandoned.logMessage(cancellation, listener, detail);
     }
 
-    private static final void logMessage(deliverCancellation cancellation, registerListener listener, String detail) {
-        isReset.LoggerCompanion companion = isReset.values;
-        Logger logger = isReset.LoggerCompanion.values();
-        StringBuilder builder = new StringBuilder().append(listener.ah$b()).append(' ');
-        checkForMenus menus = checkForMenus.$values;
+    private static final void logMessage(Task cancellation, TaskQueue listener, String detail) {
+        TaskRunner.Companion companion = TaskRunner.Companion;
+        Logger logger = companion.getLogger();
+        StringBuilder builder = new StringBuilder().append(listener.getName$okhttp()).append(' ');
+        StringCompanionObject menus = StringCompanionObject.INSTANCE;
         String formatted = String.format("", Arrays.copyOf(new Object[]{detail}, 1));
         addCancellationSignal.$values(formatted, "java.lang.String.format(format, *args)");
-        logger.fine(builder.append(formatted).append(": ").append(cancellation.values()).toString());
+        logger.fine(builder.append(formatted).append(": ").append(cancellation.getName()).toString());
     }
 
     public static final String values(long duration) {
@@ -39,7 +44,7 @@ public final class isAbandoned {
         else {
             text = (duration + 500000000L) / 1000000000L + "";
         }
-        checkForMenus menus = checkForMenus.$values;
+        StringCompanionObject menus = StringCompanionObject.INSTANCE;
         String formatted = String.format("", Arrays.copyOf(new Object[]{text}, 1));
         addCancellationSignal.$values(formatted, "java.lang.String.format(format, *args)");
         return formatted;

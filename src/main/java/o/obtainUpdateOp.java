@@ -3,6 +3,9 @@ package o;
 import java.security.Provider;
 import java.security.Security;
 
+import org.bouncycastle.tls.HashAlgorithm;
+import org.bouncycastle.tls.SignatureAlgorithm;
+import org.bouncycastle.tls.SignatureAndHashAlgorithm;
 import org.bouncycastle.util.Strings;
 
 class obtainUpdateOp {
@@ -22,11 +25,11 @@ class obtainUpdateOp {
     /**
      * Builds a combined name of the form digest, then "WITH", then the signature name.
      */
-    static String getAlgorithmName(writeCompressed key) {
+    static String getAlgorithmName(SignatureAndHashAlgorithm key) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(DeviceProfileWriter.getDigestName(key.getHash()));
+        stringBuilder.append(HashAlgorithm.getName(key.getHash()));
         stringBuilder.append("WITH");
-        stringBuilder.append(Strings.InstrumentAction(utf8Length.getName(key.getSignature())));
+        stringBuilder.append(Strings.toUpperCase(SignatureAlgorithm.getName(key.getSignature())));
         return stringBuilder.toString();
     }
 }

@@ -4,12 +4,16 @@ import java.io.IOException;
 import java.security.KeyPair;
 import java.security.PublicKey;
 
-public class offsetPositionsForAdd implements methodFlagBitmapIndex {
+import org.bouncycastle.tls.crypto.TlsAgreement;
+import org.bouncycastle.tls.crypto.TlsSecret;
+import org.bouncycastle.tls.crypto.impl.jcajce.JceTlsECDomain;
+
+public class offsetPositionsForAdd implements TlsAgreement {
     protected KeyPair keyPair;
     protected PublicKey publicKey;
-    protected final offsetPositionsForRemovingLaidOutOrNewView helper;
+    protected final JceTlsECDomain helper;
 
-    public offsetPositionsForAdd(offsetPositionsForRemovingLaidOutOrNewView helper) {
+    public offsetPositionsForAdd(JceTlsECDomain helper) {
         this.helper = helper;
     }
 
@@ -18,8 +22,8 @@ public class offsetPositionsForAdd implements methodFlagBitmapIndex {
      * is null.
      */
     @Override
-    public transcodeAndWriteBody calculateSecret() throws IOException {
-        return this.helper.calculateSecret(this.keyPair.getPrivate(), this.publicKey);
+    public TlsSecret calculateSecret() throws IOException {
+        return this.helper.calculateECDHAgreement(this.keyPair.getPrivate(), this.publicKey);
     }
 
     @Override

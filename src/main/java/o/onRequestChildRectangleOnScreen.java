@@ -2,8 +2,10 @@ package o;
 
 import com.alralin.widgets.DPayEditText;
 
+import io.reactivex.functions.Consumer;
+
 /**
- * Ignores the accepted value and always calls DPayEditText.valueOf with the stored field.
+ * Ignores the accepted value and always calls DPayEditText.update with the stored field.
  */
 public final class onRequestChildRectangleOnScreen implements Consumer {
     public final DPayEditText text;
@@ -14,6 +16,6 @@ public final class onRequestChildRectangleOnScreen implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        DPayEditText.valueOf(this.text);
+        DPayEditText.update(this.text);
     }
 }

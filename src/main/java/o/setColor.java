@@ -10,12 +10,12 @@ public final class setColor {
    * Bit value 8 in i means payLaterEnum was omitted and becomes LAZY_PAY, so i = 12 substitutes it
    * and i = 4 keeps it. A non-null obj always throws.
    */
-  public static void unLinkPayLater$default(setBarLength setbarlength, String str, String str2, ResponseListener responseListener, PayLaterEnum payLaterEnum, int i, Object obj) {
+  public static void unLinkPayLater$default(PaymentApi setbarlength, String str, String str2, ResponseListener responseListener, PayLaterEnum payLaterEnum, int i, Object obj) {
     if (obj == null) {
       if ((i & 8) != 0) {
         payLaterEnum = PayLaterEnum.LAZY_PAY;
       }
-      setbarlength.valueOf(str, str2, responseListener, payLaterEnum);
+      setbarlength.unlinkPayLater(str, str2, responseListener, payLaterEnum);
     } else {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unLinkPayLater");
     }

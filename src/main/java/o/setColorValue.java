@@ -4,13 +4,16 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * A property delegate that uses a fragment argument as its backing property.
  *
  * @param key The key for the fragment argument.
  * @param defaultValue The default value for the fragment argument if it is not set.
  */
-public final class setColorValue implements getActiveFragmentCount {
+public final class setColorValue implements ReadWriteProperty {
     private final String key;
     private final ArrayList<String> defaultValue;
 
@@ -26,12 +29,12 @@ public final class setColorValue implements getActiveFragmentCount {
      * ClassCastException.
      */
     @Override
-    public Object getValue(Object obj, setFragmentFactory setfragmentfactory) {
+    public Object getValue(Object obj, KProperty setfragmentfactory) {
         return readValue((androidx.fragment.app.Fragment) obj, setfragmentfactory);
     }
 
     @Override
-    public void setValue(Object obj, setFragmentFactory setfragmentfactory, Object obj2) {
+    public void setValue(Object obj, KProperty setfragmentfactory, Object obj2) {
         writeValue((androidx.fragment.app.Fragment) obj, setfragmentfactory, (ArrayList) obj2);
     }
 
@@ -39,7 +42,7 @@ public final class setColorValue implements getActiveFragmentCount {
      * Returns defaultValue when the fragment has no arguments or no string list under key. That is
      * the same list instance every time, so changing it changes later defaults.
      */
-    public ArrayList<String> readValue(androidx.fragment.app.Fragment fragment, setFragmentFactory<?> setfragmentfactory) {
+    public ArrayList<String> readValue(androidx.fragment.app.Fragment fragment, KProperty<?> setfragmentfactory) {
         addCancellationSignal.InstrumentAction(fragment, "thisRef");
         addCancellationSignal.InstrumentAction(setfragmentfactory, "property");
         Bundle arguments = fragment.getArguments();
@@ -54,7 +57,7 @@ public final class setColorValue implements getActiveFragmentCount {
      * Creates and attaches an arguments Bundle when none exists. Storing null makes later reads
      * return defaultValue.
      */
-    public void writeValue(androidx.fragment.app.Fragment fragment, setFragmentFactory<?> setfragmentfactory, ArrayList<String> arrayList) {
+    public void writeValue(androidx.fragment.app.Fragment fragment, KProperty<?> setfragmentfactory, ArrayList<String> arrayList) {
         addCancellationSignal.InstrumentAction(fragment, "thisRef");
         addCancellationSignal.InstrumentAction(setfragmentfactory, "property");
         Bundle arguments = fragment.getArguments();

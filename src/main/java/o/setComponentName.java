@@ -3,34 +3,47 @@ package o;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class setComponentName extends setSessionTokenOnHandler
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.util.BigIntegers;
+
+public class setComponentName extends ASN1Object
 {
-    private MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 api;
+    private ASN1Sequence api;
 
     /**
      * Builds a sequence with the constant 1, then value's bytes, then optional entries tagged 0
      * for parameter and 1 for holder. getValue relies on value's bytes being at index 1.
      */
-    public setComponentName(BigInteger value, MediaBrowserServiceCompat$2 holder, onProgressUpdateSent parameter)
+    public setComponentName(BigInteger value, ASN1BitString holder, ASN1Encodable parameter)
     {
-        byte[] content = AsyncDifferConfig$Builder.Instrument(value);
+        byte[] content = BigIntegers.asUnsignedByteArray(value);
 
-        MediaBrowserServiceCompat$BrowserRoot data = new MediaBrowserServiceCompat$BrowserRoot(4);
-        data.valueOf(new MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$1(1L));
-        data.valueOf(new hasMediaControlPermission(content));
+        ASN1EncodableVector data = new ASN1EncodableVector(4);
+        data.add(new ASN1Integer(1L));
+        data.add(new DEROctetString(content));
         if (null != parameter)
         {
-            data.valueOf(new VolumeProviderCompat$1(true, 0, parameter));
+            data.add(new DERTaggedObject(true, 0, parameter));
         }
         if (null != holder)
         {
-            data.valueOf(new VolumeProviderCompat$1(true, 1, holder));
-            data.valueOf(new VolumeProviderCompat$1(true, 1, holder));
+            data.add(new DERTaggedObject(true, 1, holder));
         }
-        api = new isEnabledNotificationListener(data);
+        api = new DERSequence(data);
     }
 
-    public setComponentName(BigInteger value, onProgressUpdateSent parameter)
+    public setComponentName(BigInteger value, ASN1Encodable parameter)
     {
         this(value, null, parameter);
     }
@@ -38,13 +51,13 @@ public class setComponentName extends setSessionTokenOnHandler
     /**
      * Wraps the given sequence as is, so getValue and getHolder expect the same layout.
      */
-    public setComponentName(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 sequence)
+    public setComponentName(ASN1Sequence sequence)
     {
         api = sequence;
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke()
+    public ASN1Primitive toASN1Primitive()
     {
         return api;
     }
@@ -53,18 +66,18 @@ public class setComponentName extends setSessionTokenOnHandler
      * Returns the content of the first tagged entry with a matching tag, or null if none matches;
      * untagged entries are skipped.
      */
-    private MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 find(int tag)
+    private ASN1Primitive find(int tag)
     {
-        Enumeration e = api.ah$b();
+        Enumeration e = api.getObjects();
         while (e.hasMoreElements())
         {
-            onProgressUpdateSent p = (onProgressUpdateSent)e.nextElement();
-            if (p instanceof checkExtraFields)
+            ASN1Encodable p = (ASN1Encodable)e.nextElement();
+            if (p instanceof ASN1TaggedObject)
             {
-                checkExtraFields  t = (checkExtraFields)p;
-                if (t.HaptikSDK$d() == tag)
+                ASN1TaggedObject  t = (ASN1TaggedObject)p;
+                if (t.getTagNo() == tag)
                 {
-                    return t.ah$a().invoke();
+                    return t.getExplicitBaseObject().toASN1Primitive();
                 }
             }
         }
@@ -76,14 +89,14 @@ public class setComponentName extends setSessionTokenOnHandler
     {
         // Signum 1 reads the bytes as an unsigned magnitude, so a single 0xFF byte yields 255, not
         // -1.
-        return new BigInteger(1, (((MediaBrowserServiceCompat$MediaBrowserServiceImplApi21$3)api.Instrument(1)).ag$a()));
+        return new BigInteger(1, (((ASN1OctetString)api.getObjectAt(1)).getOctets()));
     }
 
     /**
      * Null when no entry carries tag 1.
      */
-    public MediaBrowserServiceCompat$2 getHolder()
+    public ASN1BitString getHolder()
     {
-        return (MediaBrowserServiceCompat$2)find(1);
+        return (ASN1BitString)find(1);
     }
 }

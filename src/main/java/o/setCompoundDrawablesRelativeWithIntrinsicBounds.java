@@ -1,7 +1,10 @@
 package o;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+
 public final class setCompoundDrawablesRelativeWithIntrinsicBounds implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundDrawablesRelativeWithIntrinsicBounds(getDropDownView.valueOf dropDownView, onChanged changed, getDropdownItemCount itemCount) {
+    public setCompoundDrawablesRelativeWithIntrinsicBounds(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }
 
     /**

@@ -1,6 +1,9 @@
 package o;
 
-public class setRelative implements ScrollingTabContainerView$VisibilityAnimListener
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
+public class setRelative implements SeekMap
 {
 	private final long durationUs;
 	private final long startUs;
@@ -55,25 +58,25 @@ public class setRelative implements ScrollingTabContainerView$VisibilityAnimList
 	}
 	
 	@Override
-	public ScrollingTabContainerView$VisibilityAnimListener.SeekPoints getSeekPoints(long position)
+	public SeekMap.SeekPoints getSeekPoints(long position)
 	{
 		if ((this.remainingUs == -1L) && (!this.unbounded)) {
 			// When not seekable, the only point is time 0 at the start offset.
-			return new ScrollingTabContainerView$VisibilityAnimListener.SeekPoints(new createVoiceWebSearchIntent(0L, this.startUs));
+			return new SeekMap.SeekPoints(new SeekPoint(0L, this.startUs));
 		}
 		long offset = alignedOffset(position);
 		long time = bytesForTime(offset);
-		createVoiceWebSearchIntent point = new createVoiceWebSearchIntent(time, offset);
+		SeekPoint point = new SeekPoint(time, offset);
 		// If the aligned point falls before the request and the next block lies within the first
 		// constructor value, a second point is returned after it.
 		if ((this.remainingUs != -1L) && (time < position))
 		{
 			long nextOffset = this.blockSize + offset;
 			if (nextOffset < this.durationUs) {
-				return new ScrollingTabContainerView$VisibilityAnimListener.SeekPoints(point, new createVoiceWebSearchIntent(bytesForTime(nextOffset), nextOffset));
+				return new SeekMap.SeekPoints(point, new SeekPoint(bytesForTime(nextOffset), nextOffset));
 			}
 		}
-		return new ScrollingTabContainerView$VisibilityAnimListener.SeekPoints(point);
+		return new SeekMap.SeekPoints(point);
 	}
 	
 	@Override
