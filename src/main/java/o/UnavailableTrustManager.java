@@ -5,16 +5,19 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLEngine;
+import javax.net.ssl.X509ExtendedTrustManager;
+
+import io.netty.util.internal.EmptyArrays;
 
 /**
  * Trust manager that rejects every certificate because no X509TrustManager
  * implementation is available.
  */
-final class UnavailableTrustManager extends DialogPreference {
+final class UnavailableTrustManager extends X509ExtendedTrustManager {
   /**
    * The single shared instance. The private constructor stops any others being made.
    */
-  static final DialogPreference INSTANCE = new UnavailableTrustManager();
+  static final X509ExtendedTrustManager INSTANCE = new UnavailableTrustManager();
 
   private UnavailableTrustManager() {
 
@@ -35,32 +38,32 @@ final class UnavailableTrustManager extends DialogPreference {
   }
 
   @Override
-  public void $values(X509Certificate[] chain, String authType, SSLEngine engine)
+  public void checkClientTrusted(X509Certificate[] chain, String authType, SSLEngine engine)
           throws CertificateException {
     throw new CertificateException("No X509TrustManager implementation available");
   }
 
   @Override
-  public void InstrumentAction(X509Certificate[] chain, String authType, Socket socket)
+  public void checkClientTrusted(X509Certificate[] chain, String authType, Socket socket)
           throws CertificateException {
     throw new CertificateException("No X509TrustManager implementation available");
   }
 
   @Override
-  public void $values(X509Certificate[] chain, String authType, Socket socket)
+  public void checkServerTrusted(X509Certificate[] chain, String authType, Socket socket)
           throws CertificateException {
     throw new CertificateException("No X509TrustManager implementation available");
   }
 
   @Override
-  public void Instrument(X509Certificate[] chain, String authType, SSLEngine engine)
+  public void checkServerTrusted(X509Certificate[] chain, String authType, SSLEngine engine)
           throws CertificateException {
     throw new CertificateException("No X509TrustManager implementation available");
   }
 
   @Override
   public X509Certificate[] getAcceptedIssuers() {
-    // The same shared getOnBindEditTextListener.valueOf is returned on every call.
-    return getOnBindEditTextListener.valueOf;
+    // The same shared empty array is returned on every call.
+    return EmptyArrays.EMPTY_X509_CERTIFICATES;
   }
 }

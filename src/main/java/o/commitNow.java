@@ -1,7 +1,10 @@
 package o;
 
-import android.os.Handler;
 import android.os.Looper;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
 
@@ -10,18 +13,19 @@ public final class commitNow {
      * The Callable defers reading Holder, so the main-looper Handler is created only when it first
      * runs.
      */
-    private static final doAddOp scheduler = executePopOps.$values(new Callable<doAddOp>() {
+    private static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
-        public doAddOp call() throws Exception {
+        public Scheduler call() throws Exception {
             return Holder.mainScheduler;
         }
     });
 
-    public static doAddOp mainScheduler() {
-        return executePopOps.valueOf(scheduler);
+    public static Scheduler mainScheduler() {
+        return RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
 
     static final class Holder {
-        static final doAddOp mainScheduler = new expandOps(new Handler(Looper.getMainLooper()));
+        // A HandlerScheduler over a Handler of the main looper.
+        static final Scheduler mainScheduler = AndroidSchedulers.from(Looper.getMainLooper());
     }
 }

@@ -1,6 +1,9 @@
 package o;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,18 +11,18 @@ import java.nio.ByteBuffer;
 public final class obtainTypedArray {
     private static final int[] frameSizes = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
-    public static onChanged createAc4Format(createBorderlessButtonColorStateList dac4Data, String trackId, String language, DrmInitData drmInitData) {
+    public static Format createAc4Format(ParsableByteArray dac4Data, String trackId, String language, DrmInitData drmInitData) {
         dac4Data.skipBytes(1);
         // Bit 5 of the second payload byte selects the rate: set gives 48000, clear gives 44100.
         // Channel count is always reported as 2.
-        return new onChanged.Builder().setId(trackId).setSampleMimeType("audio/ac4").setChannelCount(2).setSampleRate(((dac4Data.readUnsignedByte() & 32) >> 5 == 1) ? 48000 : 44100).setDrmInitData(drmInitData).setLanguage(language).build();
+        return new Format.Builder().setId(trackId).setSampleMimeType("audio/ac4").setChannelCount(2).setSampleRate(((dac4Data.readUnsignedByte() & 32) >> 5 == 1) ? 48000 : 44100).setDrmInitData(drmInitData).setLanguage(language).build();
     }
 
     /**
      * Reads one frame header from the bit reader. The returned frame size includes the header
      * bytes.
      */
-    public static FrameInfo parseHeader(onDrawableLoadedFromResources reader) {
+    public static FrameInfo parseHeader(ParsableBitArray reader) {
         int syncWord = reader.readBits(16);
         int frameSize = reader.readBits(16);
         int headerSize = 7;
@@ -111,14 +114,14 @@ public final class obtainTypedArray {
         byte[] header = new byte[16];
         byteBuffer.get(header);
         ((Buffer) byteBuffer).position(position);
-        return parseHeader(new onDrawableLoadedFromResources(header)).frameSize;
+        return parseHeader(new ParsableBitArray(header)).frameSize;
     }
 
     /**
      * Always writes the 7-byte extended form, so the size must fit in 24 bits and higher bits are
      * dropped. For example, 1000 is written as 0x00 0x03 0xE8.
      */
-    public static void writeHeader(int size, createBorderlessButtonColorStateList buffer) {
+    public static void writeHeader(int size, ParsableByteArray buffer) {
         buffer.reset(7);
         byte[] header = buffer.getData();
         header[0] = (byte) -84;
@@ -135,7 +138,7 @@ public final class obtainTypedArray {
      * Each set continuation bit shifts in another group. With bits = 2, reading 3 and then 1 gives
      * (3 + 1) << 2 = 16, plus 1, which is 17.
      */
-    private static int readVariableLength(onDrawableLoadedFromResources reader, int bits) {
+    private static int readVariableLength(ParsableBitArray reader, int bits) {
         int value = 0;
         while (true) {
             int result = value + reader.readBits(bits);

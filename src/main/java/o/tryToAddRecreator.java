@@ -1,37 +1,46 @@
 package o;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
- * Null input of any of the three types maps to the shared isAttached.INSTANCE, which asString
+ * Null input of any of the three types maps to the shared JsonNull.INSTANCE, which asString
  * turns back into null.
  */
 public final class tryToAddRecreator {
-    public static final ServiceLifecycleDispatcher toDispatcher(Boolean bl) {
-        if (bl == null) return isAttached.INSTANCE;
-        return new onRecreated(bl, false);
+    public static final JsonPrimitive toDispatcher(Boolean bl) {
+        if (bl == null) return JsonNull.INSTANCE;
+        return new JsonLiteral(bl, false, null);
     }
 
-    public static final ServiceLifecycleDispatcher toDispatcher(Number number) {
-        if (number == null) return isAttached.INSTANCE;
-        return new onRecreated(number, false);
+    public static final JsonPrimitive toDispatcher(Number number) {
+        if (number == null) return JsonNull.INSTANCE;
+        return new JsonLiteral(number, false, null);
     }
 
-    public static final ServiceLifecycleDispatcher toDispatcher(String string) {
-        if (string == null) return isAttached.INSTANCE;
+    public static final JsonPrimitive toDispatcher(String string) {
+        if (string == null) return JsonNull.INSTANCE;
         // Strings are built with a true flag, while Boolean and Number values use false.
-        return new onRecreated(string, true);
+        return new JsonLiteral(string, true, null);
     }
 
     /**
-     * Returns the provider as a ServiceLifecycleDispatcher, or throws IllegalArgumentException
+     * Returns the provider as a JsonPrimitive, or throws IllegalArgumentException
      * reading "Element <class> is not a JsonPrimitive".
      */
-    public static final ServiceLifecycleDispatcher requireDispatcher(setSavedStateProvider provider) {
+    public static final JsonPrimitive requireDispatcher(JsonElement provider) {
         addCancellationSignal.InstrumentAction(provider, "<this>");
-        ServiceLifecycleDispatcher dispatcher = null;
-        if (provider instanceof ServiceLifecycleDispatcher) {
-            dispatcher = (ServiceLifecycleDispatcher)provider;
+        JsonPrimitive dispatcher = null;
+        if (provider instanceof JsonPrimitive) {
+            dispatcher = (JsonPrimitive)provider;
         }
         if (dispatcher != null) return dispatcher;
         // throwNotElement always throws, so the next line is never reached; it only tells the
@@ -41,14 +50,14 @@ public final class tryToAddRecreator {
     }
 
     /**
-     * Returns the provider as a postDispatchRunnable, or throws IllegalArgumentException naming
+     * Returns the provider as a JsonObject, or throws IllegalArgumentException naming
      * JsonObject.
      */
-    public static final postDispatchRunnable requireRunnable(setSavedStateProvider provider) {
+    public static final JsonObject requireRunnable(JsonElement provider) {
         addCancellationSignal.InstrumentAction(provider, "<this>");
-        postDispatchRunnable runnable = null;
-        if (provider instanceof postDispatchRunnable) {
-            runnable = (postDispatchRunnable)provider;
+        JsonObject runnable = null;
+        if (provider instanceof JsonObject) {
+            runnable = (JsonObject)provider;
         }
         if (runnable != null) return runnable;
         tryToAddRecreator.throwNotElement(provider, "JsonObject");
@@ -56,14 +65,14 @@ public final class tryToAddRecreator {
     }
 
     /**
-     * Returns the provider as a SavedStateHandle, or throws IllegalArgumentException naming
+     * Returns the provider as a JsonArray, or throws IllegalArgumentException naming
      * JsonArray.
      */
-    public static final SavedStateHandle requireHandle(setSavedStateProvider provider) {
+    public static final JsonArray requireHandle(JsonElement provider) {
         addCancellationSignal.InstrumentAction(provider, "<this>");
-        SavedStateHandle savedStateHandle = null;
-        if (provider instanceof SavedStateHandle) {
-            savedStateHandle = (SavedStateHandle)provider;
+        JsonArray savedStateHandle = null;
+        if (provider instanceof JsonArray) {
+            savedStateHandle = (JsonArray)provider;
         }
         if (savedStateHandle != null) return savedStateHandle;
         tryToAddRecreator.throwNotElement(provider, "JsonArray");
@@ -74,64 +83,64 @@ public final class tryToAddRecreator {
      * Integer.parseInt throws NumberFormatException when the text is not a plain int, for example
      * "1.5" or "abc".
      */
-    public static final int asInt(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final int asInt(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return Integer.parseInt(serviceLifecycleDispatcher.Instrument());
+        return Integer.parseInt(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final Integer asInteger(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final Integer asInteger(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return FragmentManager$OpGenerator.$values(serviceLifecycleDispatcher.Instrument());
+        return StringsKt.toIntOrNull(serviceLifecycleDispatcher.getContent());
     }
 
     /**
      * Long.parseLong throws NumberFormatException on text that is not a whole number in long
      * range.
      */
-    public static final long asLong(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final long asLong(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return Long.parseLong(serviceLifecycleDispatcher.Instrument());
+        return Long.parseLong(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final Long asBoxedLong(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final Long asBoxedLong(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return FragmentManager$OpGenerator.ah$b(serviceLifecycleDispatcher.Instrument());
+        return StringsKt.toLongOrNull(serviceLifecycleDispatcher.getContent());
     }
 
     /**
      * Double.parseDouble throws NumberFormatException on non-numeric text.
      */
-    public static final double asDouble(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final double asDouble(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return Double.parseDouble(serviceLifecycleDispatcher.Instrument());
+        return Double.parseDouble(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final Double asBoxedDouble(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final Double asBoxedDouble(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return FragmentManager$OpGenerator.InstrumentAction(serviceLifecycleDispatcher.Instrument());
+        return StringsKt.toDoubleOrNull(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final float asFloat(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final float asFloat(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return Float.parseFloat(serviceLifecycleDispatcher.Instrument());
+        return Float.parseFloat(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final Float asBoxedFloat(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final Float asBoxedFloat(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return FragmentManager$OpGenerator.Instrument(serviceLifecycleDispatcher.Instrument());
+        return StringsKt.toFloatOrNull(serviceLifecycleDispatcher.getContent());
     }
 
-    public static final Boolean asBoxedBoolean(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final Boolean asBoxedBoolean(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        return ViewModelProvider$NewInstanceFactory$Companion.InstrumentAction(serviceLifecycleDispatcher.Instrument());
+        return StringOpsKt.toBooleanStrictOrNull(serviceLifecycleDispatcher.getContent());
     }
 
     /**
-     * Returns null only for the isAttached marker; every other dispatcher yields its text.
+     * Returns null only for JsonNull; every other primitive yields its content.
      */
-    public static final String asString(ServiceLifecycleDispatcher serviceLifecycleDispatcher) {
+    public static final String asString(JsonPrimitive serviceLifecycleDispatcher) {
         addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
-        if (!(serviceLifecycleDispatcher instanceof isAttached)) return serviceLifecycleDispatcher.Instrument();
+        if (!(serviceLifecycleDispatcher instanceof JsonNull)) return serviceLifecycleDispatcher.getContent();
         return null;
     }
 
@@ -139,10 +148,10 @@ public final class tryToAddRecreator {
      * Always throws and never returns normally; the Void return type lets callers follow it with
      * an unreachable throw.
      */
-    private static final Void throwNotElement(setSavedStateProvider provider, String string) {
+    private static final Void throwNotElement(JsonElement provider, String string) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder = stringBuilder.append("Element ");
-        stringBuilder = stringBuilder.append(attachController.values(provider.getClass())).append(" is not a ");
+        stringBuilder = stringBuilder.append(Reflection.getOrCreateKotlinClass(provider.getClass())).append(" is not a ");
         stringBuilder = stringBuilder.append(string);
         throw new IllegalArgumentException(stringBuilder.toString());
     }
