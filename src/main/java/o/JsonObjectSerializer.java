@@ -4,10 +4,21 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * Serializer for JSON objects, delegating to a map serializer.
  */
-public final class JsonObjectSerializer implements TypeSerializer {
+public final class JsonObjectSerializer implements KSerializer {
       /**
        * Shared singleton. The constructor is private and the class keeps no state.
        */
@@ -17,51 +28,51 @@ public final class JsonObjectSerializer implements TypeSerializer {
      * Reading the nested INSTANCE initialises the descriptor class. The constructor never reads
      * this field, so creating INSTANCE before it is set does not matter.
      */
-    private static final SerialTypeDescriptor descriptor = (SerialTypeDescriptor)JsonObjectDescriptor.INSTANCE;
+    private static final SerialDescriptor descriptor = (SerialDescriptor)JsonObjectDescriptor.INSTANCE;
 
     private JsonObjectSerializer() {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
        // A value of any other type fails the cast with ClassCastException.
-       encode(encoder, (JsonObjectValue)obj);
+       encode(encoder, (JsonObject)obj);
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
        return decode(decoder);
     }
 
       @Override
-      public SerialTypeDescriptor getDescriptor() {
+      public SerialDescriptor getDescriptor() {
        return descriptor;
     }
 
-       public static void encode(ValueEncoder encoder, JsonObjectValue value) {
+       public static void encode(Encoder encoder, JsonObject value) {
          NullChecks.checkParameter(encoder, "encoder");
          NullChecks.checkParameter(value, "value");
-         JsonCodecChecks.verify(encoder);
+         JsonElementSerializersKt.asJsonEncoder(encoder);
          // Encodes the object as a map from string keys to JSON values. decode uses the same map
          // serializer, so the two mirror each other.
-         BuiltinSerializers.mapSerializer(BuiltinSerializers.serializer(StringCompanion.INSTANCE), (TypeSerializer)JsonValueSerializer.INSTANCE).serialize(encoder, value);
+         BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), (KSerializer)JsonElementSerializer.INSTANCE).serialize(encoder, value);
       }
 
-       public static JsonObjectValue decode(ValueDecoder decoder) {
+       public static JsonObject decode(Decoder decoder) {
          NullChecks.checkParameter(decoder, "decoder");
-         JsonCodecChecks.verify(decoder);
-         // The decoded map is wrapped in a JsonObjectValue, not returned as a plain Map.
-         return new JsonObjectValue((Map)BuiltinSerializers.mapSerializer(BuiltinSerializers.serializer(StringCompanion.INSTANCE), (TypeSerializer)JsonValueSerializer.INSTANCE).deserialize(decoder));
+         JsonElementSerializersKt.asJsonDecoder(decoder);
+         // The decoded map is wrapped in a JsonObject, not returned as a plain Map.
+         return new JsonObject((Map)BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), (KSerializer)JsonElementSerializer.INSTANCE).deserialize(decoder));
       }
 
-    static final class JsonObjectDescriptor implements SerialTypeDescriptor {
+    static final class JsonObjectDescriptor implements SerialDescriptor {
          public static final JsonObjectDescriptor INSTANCE;
          /**
           * Reported in place of the map's own name; every other property comes from the map
           * descriptor.
           */
          private static final String SERIAL_NAME = "kotlinx.serialization.json.JsonObject";
-         private final SerialTypeDescriptor delegate;
+         private final SerialDescriptor delegate;
 
          @Override
          public String getSerialName() {
@@ -69,7 +80,7 @@ public final class JsonObjectSerializer implements TypeSerializer {
          }
 
          @Override
-    public DescriptorKind getKind() {
+    public SerialKind getKind() {
             return this.delegate.getKind();
          }
 
@@ -95,8 +106,8 @@ public final class JsonObjectSerializer implements TypeSerializer {
          }
 
        @Override
-       public boolean isRepeatable() {
-            return this.delegate.isRepeatable();
+       public boolean isInline() {
+            return this.delegate.isInline();
          }
 
        @Override
@@ -115,14 +126,14 @@ public final class JsonObjectSerializer implements TypeSerializer {
          }
 
        @Override
-    public SerialTypeDescriptor getElementDescriptor(int index) {
+    public SerialDescriptor getElementDescriptor(int index) {
             return this.delegate.getElementDescriptor(index);
          }
 
       private JsonObjectDescriptor() {
          // Built from the same map serializer as encode and decode, so the descriptor and the
          // encoded form agree.
-         this.delegate = BuiltinSerializers.mapSerializer(BuiltinSerializers.serializer(StringCompanion.INSTANCE), (TypeSerializer)JsonValueSerializer.INSTANCE).getDescriptor();
+         this.delegate = BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), (KSerializer)JsonElementSerializer.INSTANCE).getDescriptor();
       }
 
       static {

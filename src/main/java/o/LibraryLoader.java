@@ -1,6 +1,8 @@
 package o;
 
-public class LibraryLoader implements NativeLoader {
+import com.facebook.soloader.nativeloader.SystemDelegate;
+
+public class LibraryLoader extends SystemDelegate {
 
     @Override
     public boolean loadLibrary(String lib, int flags) {

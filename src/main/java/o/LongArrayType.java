@@ -1,13 +1,19 @@
 package o;
 
-public final class LongArrayType extends ArrayCodecBase {
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
+public final class LongArrayType extends PrimitiveArraySerializer<Long, long[], LongArrayBuilder> {
    /**
     * Shared singleton.
     */
    public static final LongArrayType INSTANCE = new LongArrayType();
 
    private LongArrayType() {
-      super(SerializerLookup.values(LongElement.valueOf));
+      super(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE));
    }
 
    protected static int sizeOf(long[] array) {
@@ -21,19 +27,14 @@ public final class LongArrayType extends ArrayCodecBase {
    }
 
    @Override
-   public Object toBuilder(Object value) {
-      return wrap((long[])value);
-   }
-
-   @Override
-   public Object createEmpty() {
-      return empty();
+   protected LongArrayBuilder toBuilder(long[] value) {
+      return wrap(value);
    }
 
    /**
     * Appends one decoded long per element index to the builder.
     */
-   protected void decodeInto(ElementDecoder decoder, int index, LongArrayBuilder builder) {
+   protected void decodeInto(CompositeDecoder decoder, int index, LongArrayBuilder builder) {
       NullChecks.checkParameter(decoder, "decoder");
       NullChecks.checkParameter(builder, "builder");
       builder.append(decoder.decodeLongElement(this.getDescriptor(), index));
@@ -42,12 +43,12 @@ public final class LongArrayType extends ArrayCodecBase {
    /**
     * Writes only the first size entries of content, so size must not exceed content.length.
     */
-   protected void encodeInto(ElementEncoder encoder, long[] content, int size) {
+   protected void encodeInto(CompositeEncoder encoder, long[] content, int size) {
       NullChecks.checkParameter(encoder, "encoder");
       NullChecks.checkParameter(content, "content");
 
       for(int index = 0; index < size; ++index) {
-         encoder.values(this.getDescriptor(), index, content[index]);
+         encoder.encodeLongElement(this.getDescriptor(), index, content[index]);
       }
 
    }
@@ -55,22 +56,23 @@ public final class LongArrayType extends ArrayCodecBase {
    /**
     * Returns a new zero-length array on each call.
     */
-   protected static long[] empty() {
+   @Override
+   protected long[] empty() {
       return new long[0];
    }
 
    @Override
-   public int valueOf(Object value) {
-      return sizeOf((long[])value);
+   protected int collectionSize(long[] value) {
+      return sizeOf(value);
    }
 
    @Override
-   public void valueOf(ElementDecoder decoder, int index, Object builder, boolean checkIndex) {
-      this.decodeInto(decoder, index, (LongArrayBuilder)builder);
+   protected void readElement(CompositeDecoder decoder, int index, LongArrayBuilder builder, boolean checkIndex) {
+      this.decodeInto(decoder, index, builder);
    }
 
    @Override
-   public void values(ElementEncoder encoder, Object content, int size) {
-      this.encodeInto(encoder, (long[])content, size);
+   protected void writeContent(CompositeEncoder encoder, long[] content, int size) {
+      this.encodeInto(encoder, content, size);
    }
 }

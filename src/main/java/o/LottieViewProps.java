@@ -3,7 +3,12 @@ package o;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.RenderMode;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 import com.facebook.react.bridge.ColorPropConverter;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
@@ -93,7 +98,7 @@ public class LottieViewProps {
         int i = 0;
         // Text replacements and color filters are never cleared, so every apply sets them again.
         if (entries != null && entries.size() > 0) {
-            TextReplacementDelegate textDelegate = new TextReplacementDelegate(lottieAnimationView);
+            TextDelegate textDelegate = new TextDelegate(lottieAnimationView);
             for (int index = 0; index < this.textDelegateEntries.size(); index++) {
                 ReadableMap entry = this.textDelegateEntries.getMap(index);
                 textDelegate.setText(entry.getString("find"), entry.getString("replace"));
@@ -146,7 +151,7 @@ public class LottieViewProps {
         }
         Boolean newCacheComposition = this.cacheComposition;
         if (newCacheComposition != null) {
-            lottieAnimationView.InstrumentAction(newCacheComposition.booleanValue());
+            lottieAnimationView.setCacheComposition(newCacheComposition.booleanValue());
             this.cacheComposition = null;
         }
         ReadableArray filters = this.colorFilters;
@@ -155,11 +160,11 @@ public class LottieViewProps {
                 ReadableMap colorFilter = this.colorFilters.getMap(i);
                 // A keypath of "a.b" becomes ["a", "b", "**"]. The dot is quoted because split
                 // takes a regex, where "." matches any character.
-                LayerKeyPath keyPath = new LayerKeyPath(new StringBuilder().append(colorFilter.getString("keypath")).append(".**").toString().split(Pattern.quote(".")));
+                KeyPath keyPath = new KeyPath(new StringBuilder().append(colorFilter.getString("keypath")).append(".**").toString().split(Pattern.quote(".")));
                 // The color may be a map that is resolved through the view's context, or else a
                 // plain int.
-                ValueCallback valueCallback = new ValueCallback<>(new ColorValueCallback(colorFilter.getType("color") == ReadableType.Map ? ColorPropConverter.getColor(colorFilter.getMap("color"), lottieAnimationView.getContext()).intValue() : colorFilter.getInt("color")));
-                lottieAnimationView.Instrument(keyPath, AnimationProperties.COLOR_FILTER, valueCallback);
+                LottieValueCallback valueCallback = new LottieValueCallback<>(new SimpleColorFilter(colorFilter.getType("color") == ReadableType.Map ? ColorPropConverter.getColor(colorFilter.getMap("color"), lottieAnimationView.getContext()).intValue() : colorFilter.getInt("color")));
+                lottieAnimationView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, valueCallback);
                 i++;
             }
         }

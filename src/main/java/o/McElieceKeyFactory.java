@@ -11,30 +11,39 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+import org.bouncycastle.pqc.asn1.McEliecePrivateKey;
+import org.bouncycastle.pqc.asn1.McEliecePublicKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePublicKey;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McEliecePrivateKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McEliecePublicKeyParameters;
 
 /**
  * KeyFactorySpi for McEliece keys. It accepts only PKCS8 private and X509 public encodings.
  */
-public class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoConverter {
+public class McElieceKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
     /**
      * Builds the key from already parsed info without checking the algorithm OID, unlike
      * engineGeneratePrivate. Parse failures surface as IOException.
      */
     @Override
-    public PrivateKey generatePrivate(EncodedPrivateKeyInfo keyInfo) throws IOException {
-        McEliecePrivateKeyStructure key = McEliecePrivateKeyStructure.from(keyInfo.parsePrivateKey().invoke());
+    public PrivateKey generatePrivate(PrivateKeyInfo keyInfo) throws IOException {
+        McEliecePrivateKey key = McEliecePrivateKey.getInstance(keyInfo.parsePrivateKey().toASN1Primitive());
 
-        return new BCMcEliecePrivateKey(new McEliecePrivateKeyParams(key.getN(), key.getK(),
+        return new BCMcEliecePrivateKey(new McEliecePrivateKeyParameters(key.getN(), key.getK(),
                 key.getField(), key.getGoppaPoly(), key.getP1(), key.getP2(), key.getSInv()));
     }
 
     @Override
-    public PublicKey generatePublic(EncodedPublicKeyInfo keyInfo) throws IOException {
-        McEliecePublicKeyStructure key = McEliecePublicKeyStructure.from(keyInfo.parsePublicKey());
+    public PublicKey generatePublic(SubjectPublicKeyInfo keyInfo) throws IOException {
+        McEliecePublicKey key = McEliecePublicKey.getInstance(keyInfo.parsePublicKey());
 
-        return new BCMcEliecePublicKey(new McEliecePublicKeyParams(key.getN(),
+        return new BCMcEliecePublicKey(new McEliecePublicKeyParameters(key.getN(),
                 key.getT(), key.getG()));
     }
 
@@ -57,9 +66,9 @@ public class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoConverte
         if (keySpec instanceof PKCS8EncodedKeySpec) {
             byte[] encKey = ((PKCS8EncodedKeySpec) keySpec).getEncoded();
 
-            EncodedPrivateKeyInfo pKInfo;
+            PrivateKeyInfo pKInfo;
             try {
-                pKInfo = EncodedPrivateKeyInfo.parse(Asn1Reader.readObject(encKey));
+                pKInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
             } catch (IOException e) {
                 throw new InvalidKeySpecException("Unable to decode PKCS8EncodedKeySpec: " + e);
             }
@@ -67,10 +76,10 @@ public class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoConverte
             // The OID is checked before the structure is parsed, so keys of other algorithms are
             // rejected without reading their contents.
             try {
-                if (PqcObjectIdentifiers.MCELIECE.matches(pKInfo.getAlgorithm().getOid())) {
-                    McEliecePrivateKeyStructure key = McEliecePrivateKeyStructure.from(pKInfo.parsePrivateKey());
+                if (PQCObjectIdentifiers.mcEliece.equals(pKInfo.getPrivateKeyAlgorithm().getAlgorithm())) {
+                    McEliecePrivateKey key = McEliecePrivateKey.getInstance(pKInfo.parsePrivateKey());
 
-                    McEliecePrivateKeyParams spec = new McEliecePrivateKeyParams(key.getN(), key.getK(),
+                    McEliecePrivateKeyParameters spec = new McEliecePrivateKeyParameters(key.getN(), key.getK(),
                             key.getField(), key.getGoppaPoly(), key.getP1(), key.getP2(), key.getSInv());
 
                     return new BCMcEliecePrivateKey(spec);
@@ -98,20 +107,20 @@ public class McElieceKeyFactory extends KeyFactorySpi implements KeyInfoConverte
         {
             byte[] encKey = ((X509EncodedKeySpec)keySpec).getEncoded();
 
-            EncodedPublicKeyInfo pubKey;
+            SubjectPublicKeyInfo pubKey;
             try {
-                pubKey = EncodedPublicKeyInfo.parse(Asn1Reader.readObject(encKey));
+                pubKey = SubjectPublicKeyInfo.getInstance(ASN1Primitive.fromByteArray(encKey));
             } catch (IOException e) {
                 throw new InvalidKeySpecException(e.toString());
             }
 
 
             try {
-                if (PqcObjectIdentifiers.MCELIECE.matches(pubKey.getAlgorithm().getOid()))
+                if (PQCObjectIdentifiers.mcEliece.equals(pubKey.getAlgorithm().getAlgorithm()))
                 {
-                    McEliecePublicKeyStructure key = McEliecePublicKeyStructure.from(pubKey.parsePublicKey());
+                    McEliecePublicKey key = McEliecePublicKey.getInstance(pubKey.parsePublicKey());
 
-                    McEliecePublicKeyParams spec = new McEliecePublicKeyParams(key.getN(), key.getT(), key.getG());
+                    McEliecePublicKeyParameters spec = new McEliecePublicKeyParameters(key.getN(), key.getT(), key.getG());
 
                     return new BCMcEliecePublicKey(spec);
                 }
