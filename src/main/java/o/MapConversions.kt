@@ -1,43 +1,41 @@
 package o
 
-import o.FragmentController
-import o.`Fragment$OnStartEnterTransitionListener`
-import o.`ICustomTabsService$Stub`
-import o.`INotificationSideChannel$Stub$Proxy`
-import o.`IPostMessageService$Default`
-import o.notifyNotificationWithChannel
-import o.postMessage
-import o.validateRelationship
+import arrow.core.MapK
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.Tuple2
+import arrow.core.mapOf
 
-fun <K, A> k(source: Map<K, A>): postMessage<K, A> = postMessage(source)
+fun <K, A> k(source: Map<K, A>): MapK<K, A> = MapK(source)
 
 /**
  * Without an else branch, this when compiles only if these two types cover every
- * `ICustomTabsService$Stub`.
+ * Option.
  */
-fun <K, A> k(source: `ICustomTabsService$Stub`<notifyNotificationWithChannel<K, A>>): postMessage<K, A> = when (source) {
-    is `IPostMessageService$Default` -> {
-        k(`INotificationSideChannel$Stub$Proxy`.Instrument(source.`$values`()))
+fun <K, A> k(source: Option<Tuple2<K, A>>): MapK<K, A> = when (source) {
+    is Some -> {
+        k(mapOf(source.t))
     }
-    is validateRelationship -> {
-        k(FragmentController.Instrument<K, A>())
+    is None -> {
+        k(emptyMap<K, A>())
     }
 }
 
 /**
  * Entries are converted one by one in list order before they are combined.
  */
-fun <K, A> k(source: List<Map.Entry<K, A>>): postMessage<K, A> =
-        k(FragmentController.valueOf(source.map({ entry ->
-            `Fragment$OnStartEnterTransitionListener`.Instrument(entry.key, entry.value)
-        })))
+fun <K, A> k(source: List<Map.Entry<K, A>>): MapK<K, A> =
+        k(source.map({ entry ->
+            entry.key to entry.value
+        }).toMap())
 
 /**
  * options[key] returns null both for a missing key and for a key mapped to null, so the two cases
  * look the same.
  */
-fun <K, A> getOption(options: Map<K, A>, key: K): `ICustomTabsService$Stub`<A> =
-        `ICustomTabsService$Stub`.`$values`(options[key])
+fun <K, A> getOption(options: Map<K, A>, key: K): Option<A> =
+        Option.fromNullable(options[key])
 
-fun <K, A> withEntry(updated: postMessage<K, A>, key: K, value: A): postMessage<K, A> =
-        k(FragmentController.values(updated, `Fragment$OnStartEnterTransitionListener`.Instrument(key, value)))
+fun <K, A> withEntry(updated: MapK<K, A>, key: K, value: A): MapK<K, A> =
+        k(updated + (key to value))
