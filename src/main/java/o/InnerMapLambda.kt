@@ -1,20 +1,16 @@
 package o
 
-import o.dispatchOnFragmentStarted
-import o.`FragmentManager$7`
-import o.`FragmentManager$FragmentLifecycleCallbacks`
-import o.`IPostMessageService$Stub$Proxy`
-import o.updateVisuals
+import arrow.core.SequenceK
+import arrow.core.k
 
 /**
- * The cast in invoke checks only the raw type: visuals that is not a `FragmentManager$7` throws
- * ClassCastException there.
+ * The cast in invoke checks only the raw type: visuals is a SequenceK, so it is always a Sequence.
  */
 internal class InnerMapLambda(
-        val visuals: updateVisuals<*>
-) : dispatchOnFragmentStarted<Any?, updateVisuals<*>> {
+        val visuals: SequenceK<*>
+) : (Any?) -> SequenceK<*> {
     // Puts the given element in front of the wrapped sequence.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): updateVisuals<*> =
-            `IPostMessageService$Stub$Proxy`.`$values`(`FragmentManager$FragmentLifecycleCallbacks`.InstrumentAction(`FragmentManager$FragmentLifecycleCallbacks`.InstrumentAction(value), visuals as `FragmentManager$7`<Any?>))
+    override fun invoke(value: Any?): SequenceK<*> =
+            (sequenceOf(value) + visuals as Sequence<Any?>).k()
 }
