@@ -2,13 +2,15 @@ package o;
 
 import java.util.List;
 
+import shared.Src;
+
 public final class SavedCardType {
 
     private String name;
 
-    private List<getStateCount> artwork;
+    private List<Src> artwork;
 
-    public final List<getStateCount> getArtwork() {
+    public final List<Src> getArtwork() {
         return artwork;
     }
 

@@ -3,17 +3,22 @@ package o;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class TypefaceCompatFactory {
     /**
-     * Devices on API 21 or newer get ShaderKt; older ones get toColorFilter, the only branch that
-     * uses toBitmap$default.
+     * Devices on API 21 or newer get JobInfoScheduler; older ones get AlarmManagerScheduler, the
+     * only branch that uses the clock.
      */
-    static onTypefaceRetrieved create(Context context, TypefaceCompatApi24Impl typefaceCompatApi24Impl, SchedulerConfig schedulerConfig, toBitmap$default toBitmap$default) {
+    static WorkScheduler create(Context context, EventStore eventStore, SchedulerConfig schedulerConfig, Clock clock) {
         if (Build.VERSION.SDK_INT >= 21) {
-            return new ShaderKt(context, typefaceCompatApi24Impl, schedulerConfig);
+            return new JobInfoScheduler(context, eventStore, schedulerConfig);
         }
-        return new toColorFilter(context, typefaceCompatApi24Impl, toBitmap$default, schedulerConfig);
+        return new AlarmManagerScheduler(context, eventStore, clock, schedulerConfig);
     }
 }
