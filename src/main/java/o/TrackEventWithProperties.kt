@@ -6,7 +6,7 @@ import java.io.Serializable
 import java.util.HashMap
 
 class TrackEventWithProperties internal constructor(
-    private val tracker: EventTracker,
+    private val tracker: BaseFeature,
     private val name: String,
     private val category: EventCategory,
     private val properties: MutableMap<String, Serializable>.() -> Unit
@@ -18,7 +18,7 @@ class TrackEventWithProperties internal constructor(
      */
     override fun invoke() {
         tracker.trackEvent(NewEvents(name, category).apply {
-            HashMap<String, Serializable>().apply(properties)
+            HashMap<String, Serializable>().apply(this@TrackEventWithProperties.properties)
                 .forEach { (key, value) -> addProperty(key, value) }
         })
     }
