@@ -2,12 +2,13 @@ package o;
 
 import android.content.Context;
 
+import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.di.module.NetworkModule;
 
 import javax.inject.Provider;
 
 /**
- * Despite the class name, get returns the HTTP cache built by the network module.
+ * Each get builds the subscription client (its web-socket transport) through the network module.
  */
 public final class NetworkRegistryFactory implements ValueSupplier {
     private final Provider<Context> contextProvider;
@@ -15,7 +16,7 @@ public final class NetworkRegistryFactory implements ValueSupplier {
 
     @Override
     public Object get() {
-        return getHttpCache();
+        return getWebSocketRegistry();
     }
 
     public NetworkRegistryFactory(NetworkModule networkModule, Provider<Context> provider) {
@@ -23,16 +24,16 @@ public final class NetworkRegistryFactory implements ValueSupplier {
         this.contextProvider = provider;
     }
 
-    public HttpCache getHttpCache() {
+    public ApolloClient getWebSocketRegistry() {
         // The context is taken from its provider on every call, not once at construction.
-        return proxyProvideHttpCache(this.networkModule, this.contextProvider.get());
+        return proxyGetWebSocketRegistry(this.networkModule, this.contextProvider.get());
     }
 
     public static NetworkRegistryFactory create(NetworkModule networkModule, Provider<Context> provider) {
         return new NetworkRegistryFactory(networkModule, provider);
     }
 
-    public static HttpCache proxyProvideHttpCache(NetworkModule networkModule, Context context) {
-        return NullChecks.checkNotNull(networkModule.provideHttpCache(context));
+    public static ApolloClient proxyGetWebSocketRegistry(NetworkModule networkModule, Context context) {
+        return NullChecks.checkNotNull(networkModule.getWebSocketRegistry(context));
     }
 }

@@ -6,6 +6,10 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 /**
  * Supplies built-in converters for OkHttp bodies, Void and UnitValue. It returns null for every
@@ -17,21 +21,21 @@ final class OkHttpConverterFactory extends Converter.Factory {
      */
     private boolean unitConverterEnabled = true;
 
-    @Override // o.Converter.Factory
-    public Converter<?, RequestBody> requestBodyConverter(Type type) {
+    @Override // retrofit2.Converter.Factory
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Matches RequestBody and its subclasses by raw type, and passes them through unchanged.
-        if (RequestBody.class.isAssignableFrom(TypeUtils.getRawType(type))) {
+        if (RequestBody.class.isAssignableFrom(getRawType(type))) {
             return RequestBodyConverter.INSTANCE;
         }
         return null;
     }
 
-    @Override // o.Converter.Factory
+    @Override // retrofit2.Converter.Factory
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        // ResponseBody marked with StreamingAnnotation is returned unread. Otherwise it is
+        // ResponseBody marked with @Streaming is returned unread. Otherwise it is
         // buffered and the original closed.
         if (type == ResponseBody.class) {
-            return TypeUtils.containsAnnotation(annotations, StreamingAnnotation.class) ? ResponseBodyConverter.INSTANCE : BufferingConverter.INSTANCE;
+            return containsAnnotation(annotations, Streaming.class) ? ResponseBodyConverter.INSTANCE : BufferingConverter.INSTANCE;
         }
         if (type == Void.class) {
             return VoidConverter.INSTANCE;
@@ -52,10 +56,28 @@ final class OkHttpConverterFactory extends Converter.Factory {
         }
     }
 
+    private static boolean containsAnnotation(Annotation[] annotations, Class<? extends Annotation> type) {
+        for (Annotation annotation : annotations) {
+            if (type.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the whole body into memory and returns a copy with the same content type and length.
+     */
+    static ResponseBody buffer(ResponseBody body) throws IOException {
+        Buffer buffer = new Buffer();
+        body.source().readAll(buffer);
+        return ResponseBody.create(body.contentType(), body.contentLength(), buffer);
+    }
+
     static final class RequestBodyConverter implements Converter<RequestBody, RequestBody> {
         static final RequestBodyConverter INSTANCE = new RequestBodyConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public RequestBody convert(RequestBody requestBody) throws IOException {
             return identity(requestBody);
         }
@@ -68,7 +90,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
     static final class ResponseBodyConverter implements Converter<ResponseBody, ResponseBody> {
         static final ResponseBodyConverter INSTANCE = new ResponseBodyConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public ResponseBody convert(ResponseBody responseBody) throws IOException {
             return identity(responseBody);
         }
@@ -81,7 +103,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
     static final class BufferingConverter implements Converter<ResponseBody, ResponseBody> {
         static final BufferingConverter INSTANCE = new BufferingConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public ResponseBody convert(ResponseBody body) throws IOException {
             return bufferBody(body);
         }
@@ -92,7 +114,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
          */
         public static ResponseBody bufferBody(ResponseBody body) throws IOException {
             try {
-                return TypeUtils.buffer(body);
+                return buffer(body);
             } finally {
                 body.close();
             }
@@ -102,7 +124,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
     static final class VoidConverter implements Converter<ResponseBody, Void> {
         static final VoidConverter INSTANCE = new VoidConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public Void convert(ResponseBody responseBody) throws IOException {
             return discard(responseBody);
         }
@@ -119,7 +141,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
     static final class DiscardingConverter implements Converter<ResponseBody, UnitValue> {
         static final DiscardingConverter INSTANCE = new DiscardingConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public UnitValue convert(ResponseBody responseBody) throws IOException {
             return discard(responseBody);
         }
@@ -133,7 +155,7 @@ final class OkHttpConverterFactory extends Converter.Factory {
     static final class ToStringConverter implements Converter<Object, String> {
         static final ToStringConverter INSTANCE = new ToStringConverter();
 
-        @Override // o.Converter
+        @Override // retrofit2.Converter
         public String convert(Object obj) throws IOException {
             return stringify(obj);
         }

@@ -2,13 +2,18 @@ package o;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-final class OrganizationImpl extends CrashlyticsReport.values_2.values.Organization {
+final class OrganizationImpl extends CrashlyticsReport.Session.Application.Organization {
 
   private String clsId;
 
   @Override
   public String getClsId() {
     return clsId;
+  }
+
+  @Override
+  protected CrashlyticsReport.Session.Application.Organization.Builder toBuilder() {
+    return builder().setClsId(clsId);
   }
 
   @Override
@@ -23,8 +28,8 @@ final class OrganizationImpl extends CrashlyticsReport.values_2.values.Organizat
     }
     // Equality and hash use only clsId, so any Organization with an equal clsId matches, whatever
     // its class.
-    if (o instanceof CrashlyticsReport.values_2.values.Organization) {
-      CrashlyticsReport.values_2.values.Organization that = (CrashlyticsReport.values_2.values.Organization) o;
+    if (o instanceof CrashlyticsReport.Session.Application.Organization) {
+      CrashlyticsReport.Session.Application.Organization that = (CrashlyticsReport.Session.Application.Organization) o;
       return this.clsId.equals(that.getClsId());
     }
     return false;

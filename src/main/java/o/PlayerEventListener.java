@@ -1,5 +1,8 @@
 package o;
 
+import common.VideoEvent;
+import common.VideoEventListener;
+
 /**
  * Turns player events into typed callback calls by event name. A null callback drops every event.
  */
@@ -10,10 +13,10 @@ final class PlayerEventListener implements VideoEventListener {
         this.callback = videoPlayerCallback;
     }
 
-    @Override // o.VideoEventListener
+    @Override // common.VideoEventListener
     public final void onEvent(VideoEvent event) {
         // A null event or a null name throws here, before any dispatch.
-        String name = event.getName();
+        String name = event.name();
         // Switches on String.hashCode, then equals() confirms the exact name, because different
         // strings can share a hash. A new event needs a case whose constant is exactly its name's
         // hashCode. A wrong constant makes that branch unreachable.
