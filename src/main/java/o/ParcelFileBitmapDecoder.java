@@ -3,14 +3,20 @@ package o;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+
 import java.io.IOException;
 
-public final class ParcelFileBitmapDecoder implements BitmapDecoder
+public final class ParcelFileBitmapDecoder implements ResourceDecoder
 {
-  private final DecoderProvider decoderProvider;
+  private final Downsampler decoderProvider;
   
   @Override
-  public DecodeResult decode(Object source, int width, int height, LoadOptions options)
+  public Resource decode(Object source, int width, int height, Options options)
     throws IOException
   {
     // The cast assumes the source is a ParcelFileDescriptor; any other source type throws
@@ -19,27 +25,27 @@ public final class ParcelFileBitmapDecoder implements BitmapDecoder
   }
   
   @Override
-  public boolean canDecode(Object source, LoadOptions options)
+  public boolean handles(Object source, Options options)
     throws IOException
   {
-    // Ignores the source and options; the answer depends only on whether the provider is
-    // supported.
+    // Ignores the source and options; the answer depends only on whether the platform
+    // can rewind a ParcelFileDescriptor.
     return isSupported();
   }
   
-  public ParcelFileBitmapDecoder(DecoderProvider provider)
+  public ParcelFileBitmapDecoder(Downsampler provider)
   {
     decoderProvider = provider;
   }
   
   public static boolean isSupported()
   {
-    return DecoderProvider.isSupported();
+    return ParcelFileDescriptorRewinder.isSupported();
   }
   
-  public DecodeResult<Bitmap> decodeBitmap(ParcelFileDescriptor descriptor, int width, int height, LoadOptions options)
+  public Resource<Bitmap> decodeBitmap(ParcelFileDescriptor descriptor, int width, int height, Options options)
     throws IOException
   {
-    return decoderProvider.decodeBitmap(descriptor, width, height, options);
+    return decoderProvider.decode(descriptor, width, height, options);
   }
 }

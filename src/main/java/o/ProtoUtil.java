@@ -1,6 +1,8 @@
 package o;
 
-import com.google.protobuf.Utf8;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -18,8 +20,8 @@ public final class ProtoUtil {
   public static final byte[] EMPTY_BYTES = new byte[0];
 
   static Object mergeFrom(Object to, Object from) {
-    // Both arguments are cast, so anything other than a ProtoMessage throws ClassCastException.
-    return ((ProtoMessage) to).toBuilder().mergeFrom((ProtoMessage) from).buildPartial();
+    // Both arguments are cast, so anything other than a MessageLite throws ClassCastException.
+    return ((MessageLite) to).toBuilder().mergeFrom((MessageLite) from).buildPartial();
   }
 
   public static <T> T checkNotNull(T obj, String message) {
@@ -90,7 +92,7 @@ public final class ProtoUtil {
   }
 
   public static boolean isValidUtf8(byte[] byteString) {
-    return Utf8.isValidUtf8(byteString);
+    return Internal.isValidUtf8(byteString);
   }
 
   public static String toStringUtf8(byte[] byteString) {
@@ -137,6 +139,6 @@ public final class ProtoUtil {
   static {
     Charset.forName("ISO-8859-1");
     ByteBuffer.wrap(EMPTY_BYTES);
-    ByteArrayInput.newInstance(EMPTY_BYTES);
+    CodedInputStream.newInstance(EMPTY_BYTES);
   }
 }

@@ -1,9 +1,18 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.MqttProxyConfigImpl;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelDuplexHandler;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.ChannelPromise;
 import io.netty.handler.proxy.HttpProxyHandler;
 import io.netty.handler.proxy.ProxyHandler;
 import io.netty.handler.proxy.Socks4ProxyHandler;
 import io.netty.handler.proxy.Socks5ProxyHandler;
+import io.netty.util.concurrent.Future;
+import io.netty.util.concurrent.FutureListener;
 
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
@@ -15,12 +24,12 @@ import java.util.function.BiConsumer;
  * to the proxy server. Once it has established the connection to the remote server, removes
  * itself and all proxy handlers from the pipeline.
  */
-class ProxyConnectHandler extends LinearLayoutBindingAdapter
-    implements DrawerLayout$ViewDragCallback<ImageViewBindingAdapter> {
-  private final translationYBy proxyConfig;
+class ProxyConnectHandler extends ChannelDuplexHandler
+    implements FutureListener<Channel> {
+  private final MqttProxyConfigImpl proxyConfig;
   private final InetSocketAddress proxyAddress;
-  private final BiConsumer<ImageViewBindingAdapter, Throwable> failureListener;
-  private final java.util.function.Consumer<ImageViewBindingAdapter> successListener;
+  private final BiConsumer<Channel, Throwable> failureListener;
+  private final java.util.function.Consumer<Channel> successListener;
 
   /**
    * Becomes true on the first removal of the proxy handlers. After that, no further success or
@@ -28,10 +37,10 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
    */
   private boolean connected;
 
-  public ProxyConnectHandler(translationYBy proxyConfig,
+  public ProxyConnectHandler(MqttProxyConfigImpl proxyConfig,
                              InetSocketAddress proxyAddress,
-                             java.util.function.Consumer<ImageViewBindingAdapter> successListener,
-                             BiConsumer<ImageViewBindingAdapter, Throwable> failureListener) {
+                             java.util.function.Consumer<Channel> successListener,
+                             BiConsumer<Channel, Throwable> failureListener) {
     this.proxyConfig = proxyConfig;
     this.proxyAddress = proxyAddress;
     this.successListener = successListener;
@@ -40,17 +49,17 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
 
   @Override
   public void connect(
-      ProgressBarBindingAdapter ctx,
+      ChannelHandlerContext ctx,
       SocketAddress remoteAddress,
       SocketAddress localAddress,
-      SearchViewBindingAdapter promise
+      ChannelPromise promise
   ) {
-    ImageViewBindingAdapter channel = ctx.channel();
-    String username = proxyConfig.Instrument();
-    String password = proxyConfig.values();
+    Channel channel = ctx.channel();
+    String username = proxyConfig.getRawUsername();
+    String password = proxyConfig.getRawPassword();
 
     ProxyHandler proxyHandler;
-    switch (proxyConfig.InstrumentAction()) {
+    switch (proxyConfig.getProtocol()) {
       case HTTP:
         // Specify the credentials if present
         if (username != null || password != null) {
@@ -79,7 +88,7 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
         if (removeProxyHandlers(channel.pipeline())) {
           failureListener.accept(
               channel,
-              new IllegalStateException("Unknown proxy protocol " + proxyConfig.InstrumentAction())
+              new IllegalStateException("Unknown proxy protocol " + proxyConfig.getProtocol())
           );
         }
         return;
@@ -87,22 +96,22 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
 
     // The listener is attached before the handler goes into the pipeline, so a finished
     // negotiation always reaches operationComplete.
-    proxyHandler.setConnectTimeoutMillis(proxyConfig.valueOf());
-    ((peekDrawer) proxyHandler.connectFuture()).addListener(this);
+    proxyHandler.setConnectTimeoutMillis(proxyConfig.getHandshakeTimeoutMs());
+    proxyHandler.connectFuture().addListener(this);
 
     // addFirst puts the proxy handler nearer the head than this handler, so the outbound connect
     // below passes through it.
-    channel.pipeline().addFirst("proxy", (onValueChange) proxyHandler);
+    channel.pipeline().addFirst("proxy", proxyHandler);
 
     // Connect to the proxy server instead of the remote address
     ctx.connect(proxyAddress, localAddress, promise);
   }
 
   @Override
-  public void operationComplete(peekDrawer<ImageViewBindingAdapter> future) {
+  public void operationComplete(Future<Channel> future) {
     // Only success is handled here. Unsuccessful futures are ignored by this method.
     if (future.isSuccess()) {
-      final ImageViewBindingAdapter channel = future.getNow();
+      final Channel channel = future.getNow();
 
       // Remove the handler to pass through any write requests
       if (removeProxyHandlers(channel.pipeline())) {
@@ -112,7 +121,7 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
   }
 
   @Override
-  public void exceptionCaught(ProgressBarBindingAdapter ctx, Throwable cause) {
+  public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
     // After the first removal, later exceptions go on down the pipeline instead of reaching the
     // failure listener again.
     if (removeProxyHandlers(ctx.pipeline())) {
@@ -126,7 +135,7 @@ class ProxyConnectHandler extends LinearLayoutBindingAdapter
    * Returns true only on the first call. This keeps the success and failure listeners mutually
    * exclusive.
    */
-  private boolean removeProxyHandlers(setOnSuggestListener pipeline) {
+  private boolean removeProxyHandlers(ChannelPipeline pipeline) {
     // Guard against removing handlers multiple times
     if (!connected) {
       connected = true;
