@@ -1,10 +1,13 @@
 package o;
 
+import org.jctools.queues.MpscArrayQueue;
+import org.jctools.util.UnsafeRefArrayAccess;
+
 /**
  * poll and peek read the consumer index with a plain load and advance it without CAS, so only one
  * thread may consume. Any number of threads may offer.
  */
-public class ProducerQueue<E> extends QueueBase<E> {
+public class ProducerQueue<E> extends MpscArrayQueue<E> {
     public ProducerQueue(int capacity) { super(capacity); }
 
     @Override
@@ -32,33 +35,33 @@ public class ProducerQueue<E> extends QueueBase<E> {
         } while (!casProducerIndex(currProducerIndex, currProducerIndex + 1L));
 
         // Won CAS, move on to storing
-        final long offset = RefElements.calcCircularRefElementOffset(currProducerIndex, mask);
+        final long offset = calcElementOffset(currProducerIndex, mask);
         // The slot is written only after winning the index CAS, so a consumer can briefly see the
         // index ahead of a still-null slot.
-        RefElements.soRefElement(buffer, offset, element); // release element e
+        UnsafeRefArrayAccess.soElement(buffer, offset, element); // release element e
         return true;
     }
 
     @Override
     public E poll() {
         final long currConsumerIndex = lpConsumerIndex();
-        final long offset = RefElements.calcCircularRefElementOffset(currConsumerIndex, mask);
+        final long offset = calcElementOffset(currConsumerIndex, mask);
         // local load of field to avoid repeated loads after volatile reads
         final Object[] buffer = this.buffer;
         @SuppressWarnings("unchecked")
-        E e = (E) RefElements.lvRefElement(buffer, offset);// LoadLoad
+        E e = (E) UnsafeRefArrayAccess.lvElement(buffer, offset);// LoadLoad
         if (null == e) {
             // A null slot at the producer index means the queue is empty. Otherwise a producer has
             // claimed the slot but not stored yet, so spin until it does.
             if (currConsumerIndex == lvProducerIndex()) return null;
             // Consumer waits for a producer to done.
             do {
-                e = (E) RefElements.lvRefElement(buffer, offset);
+                e = (E) UnsafeRefArrayAccess.lvElement(buffer, offset);
             } while (e == null);
         }
         // The slot is cleared before the consumer index advances, so a wrapping producer never
         // finds it occupied.
-        RefElements.soRefElement(buffer, offset, null); // release element null
+        UnsafeRefArrayAccess.soElement(buffer, offset, null); // release element null
         soConsumerIndex(currConsumerIndex + 1); // release cIndex
         return e;
     }
@@ -67,13 +70,13 @@ public class ProducerQueue<E> extends QueueBase<E> {
     public E peek() {
         final E[] buffer = this.buffer;
         final long currConsumerIndex = lpConsumerIndex();
-        final long offset = RefElements.calcCircularRefElementOffset(currConsumerIndex, mask);
-        E e = (E) RefElements.lvRefElement(buffer, offset); // LoadLoad
+        final long offset = calcElementOffset(currConsumerIndex, mask);
+        E e = (E) UnsafeRefArrayAccess.lvElement(buffer, offset); // LoadLoad
         if (null == e) {
             if (currConsumerIndex == lvProducerIndex()) return null;
             // Consumer waits for a producer to done.
             do {
-                e = (E) RefElements.lvRefElement(buffer, offset);
+                e = (E) UnsafeRefArrayAccess.lvElement(buffer, offset);
             } while (e == null);
         }
         return e;
