@@ -1,6 +1,9 @@
 package app;
 
+import org.jsoup.nodes.Attributes;
 import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.Tag;
 import org.jsoup.select.Elements;
 
 public class GroupElement
@@ -10,7 +13,7 @@ extends Element {
      */
     private final Elements elements = new Elements();
 
-    public GroupElement(ElementTag tag, String baseUri, ElementAttributes attributes) {
+    public GroupElement(Tag tag, String baseUri, Attributes attributes) {
         super(tag, baseUri, attributes);
     }
 
@@ -23,9 +26,9 @@ extends Element {
     }
 
     @Override
-    protected void ah$b(DomNode node) {
+    protected void removeChild(Node node) {
         // After the base class handles the node, it is also dropped from the tracked list.
-        super.ah$b(node);
+        super.removeChild(node);
         this.elements.remove(node);
     }
 }

@@ -1,20 +1,21 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.message.publish.pubrec.MqttPubRec;
 import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
+import com.hivemq.client.mqtt.mqtt3.message.publish.pubrec.Mqtt3PubRec;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-import o.InputConnectionCompat$2;
-import o.WindowInsetsCompat$BuilderImpl29;
 
-public class SimplePubRec implements InputConnectionCompat$2 {
+public class SimplePubRec implements Mqtt3PubRec {
 
     public static final SimplePubRec INSTANCE = new SimplePubRec();
 
     /**
      * Always uses the SUCCESS reason code and no reason string.
      */
-    public static PubRecMessage create(int i) {
-        return new PubRecMessage(i, Mqtt5PubRecReasonCode.SUCCESS, null, WindowInsetsCompat$BuilderImpl29.valueOf);
+    public static MqttPubRec create(int i) {
+        return new MqttPubRec(i, Mqtt5PubRecReasonCode.SUCCESS, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
     /**
