@@ -1,15 +1,14 @@
 package app;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessageWithUserProperties;
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
+import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRec;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrec.Mqtt5PubRecReasonCode;
 
-import o.AutoScrollHelper$ScrollAnimationRunnable;
-import o.WindowInsetsCompat$BuilderImpl29;
-import o.getCheckMarkTintList;
-import o.getVisibleInsets;
-import o.removeAction;
 
-public class PubRecMessage extends removeAction.values.valueOf.Instrument<Mqtt5PubRecReasonCode> implements AutoScrollHelper$ScrollAnimationRunnable {
+public class PubRecMessage extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubRecReasonCode> implements Mqtt5PubRec {
 
     /**
      * Reason code a PUBREC has when nothing else is set.
@@ -20,14 +19,14 @@ public class PubRecMessage extends removeAction.values.valueOf.Instrument<Mqtt5P
         DEFAULT_CODE = Mqtt5PubRecReasonCode.SUCCESS;
     }
 
-    public PubRecMessage(int i, Mqtt5PubRecReasonCode reasonCode, getVisibleInsets reason, WindowInsetsCompat$BuilderImpl29 properties) {
+    public PubRecMessage(int i, Mqtt5PubRecReasonCode reasonCode, MqttUtf8StringImpl reason, MqttUserPropertiesImpl properties) {
         super(i, reasonCode, reason, properties);
     }
 
     @Override
     public String toString() {
         // Wraps the base description in the same "MqttPubRec{...}" shape that SimplePubRec prints.
-        return new StringBuilder().append("MqttPubRec{").append(valueOf()).append("}").toString();
+        return new StringBuilder().append("MqttPubRec{").append(toAttributeString()).append("}").toString();
     }
 
     @Override
@@ -39,17 +38,17 @@ public class PubRecMessage extends removeAction.values.valueOf.Instrument<Mqtt5P
         if (!(obj instanceof PubRecMessage)) {
             return false;
         }
-        return InstrumentAction((PubRecMessage) obj);
+        return partialEquals((PubRecMessage) obj);
     }
 
     @Override
     public int hashCode() {
         // Uses the base hash so that equal messages produce equal hashes.
-        return $values();
+        return partialHashCode();
     }
 
     @Override
-    public Mqtt5MessageType x_() {
-        return getCheckMarkTintList.Instrument();
+    public Mqtt5MessageType getType() {
+        return Mqtt5PubRec.super.getType();
     }
 }

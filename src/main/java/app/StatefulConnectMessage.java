@@ -1,20 +1,25 @@
 package app;
 
-public class StatefulConnectMessage extends StatefulMessage<ConnectMessage> {
-    private final ClientIdentifier clientIdentifier;
-    private final EnhancedAuth enhancedAuth;
+import com.hivemq.client.internal.mqtt.datatypes.MqttClientIdentifierImpl;
+import com.hivemq.client.internal.mqtt.message.MqttStatefulMessage;
+import com.hivemq.client.internal.mqtt.message.auth.MqttEnhancedAuth;
+import com.hivemq.client.internal.mqtt.message.connect.MqttConnect;
 
-    StatefulConnectMessage(ConnectMessage connect, ClientIdentifier clientIdentifier, EnhancedAuth enhancedAuth) {
+public class StatefulConnectMessage extends MqttStatefulMessage<MqttConnect> {
+    private final MqttClientIdentifierImpl clientIdentifier;
+    private final MqttEnhancedAuth enhancedAuth;
+
+    StatefulConnectMessage(MqttConnect connect, MqttClientIdentifierImpl clientIdentifier, MqttEnhancedAuth enhancedAuth) {
         super(connect);
         this.clientIdentifier = clientIdentifier;
         this.enhancedAuth = enhancedAuth;
     }
 
-    public ClientIdentifier getClientIdentifier() {
+    public MqttClientIdentifierImpl getClientIdentifier() {
         return this.clientIdentifier;
     }
 
-    public EnhancedAuth getEnhancedAuth() {
+    public MqttEnhancedAuth getEnhancedAuth() {
         return this.enhancedAuth;
     }
 
