@@ -4,9 +4,17 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x500.X500NameStyle;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
 
-public abstract class AbstractSelectorMatcher implements NameStyle {
+public abstract class AbstractSelectorMatcher implements X500NameStyle {
     /**
      * Shallow copy: the new table holds the same key and value objects.
      */
@@ -23,12 +31,12 @@ public abstract class AbstractSelectorMatcher implements NameStyle {
     /**
      * Hashes the canonical form, so values that are equal after canonicalizing hash alike.
      */
-    private static int hashOf(EncodableValue value) {
-        return NameStyleUtils.canonicalize(value).hashCode();
+    private static int hashOf(ASN1Encodable value) {
+        return IETFUtils.canonicalString(value).hashCode();
     }
 
-    protected EncodableValue createValue(ObjectIdentifier oid, String str) {
-        return new StringValue(str);
+    protected ASN1Encodable createValue(ASN1ObjectIdentifier oid, String str) {
+        return new DERUTF8String(str);
     }
 
     /**
@@ -36,8 +44,8 @@ public abstract class AbstractSelectorMatcher implements NameStyle {
      * does. Two identical attributes cancel each other out.
      */
     @Override
-    public int calculateHashCode(DistinguishedName name) {
-        Rdn[] rdns = name.getRdns();
+    public int calculateHashCode(X500Name name) {
+        RDN[] rdns = name.getRDNs();
         int i = 0;
         for (int i2 = 0; i2 != rdns.length; i2++) {
             if (rdns[i2].isMultiValued()) {
@@ -53,15 +61,15 @@ public abstract class AbstractSelectorMatcher implements NameStyle {
     }
 
     @Override
-    public boolean areEqual(DistinguishedName name, DistinguishedName other) {
-        Rdn[] rdns = name.getRdns();
-        Rdn[] otherRdns = other.getRdns();
+    public boolean areEqual(X500Name name, X500Name other) {
+        RDN[] rdns = name.getRDNs();
+        RDN[] otherRdns = other.getRDNs();
         if (rdns.length != otherRdns.length) {
             return false;
         }
         // When the first RDN types differ, the other name is taken as likely reversed and
         // candidates are searched from the end. This changes search order, not the outcome.
-        boolean reverse = (rdns[0].getFirst() == null || otherRdns[0].getFirst() == null) ? false : !rdns[0].getFirst().getType().isSame(otherRdns[0].getFirst().getType());
+        boolean reverse = (rdns[0].getFirst() == null || otherRdns[0].getFirst() == null) ? false : !rdns[0].getFirst().getType().equals(otherRdns[0].getFirst().getType());
         for (int i = 0; i != rdns.length; i++) {
             if (!matchAndRemove(reverse, rdns[i], otherRdns)) {
                 return false;
@@ -74,7 +82,7 @@ public abstract class AbstractSelectorMatcher implements NameStyle {
      * Clears the matched slot in the given array so that no candidate matches twice. Duplicate
      * RDNs must therefore appear equally often in both names.
      */
-    private boolean matchAndRemove(boolean reverse, Rdn rdn, Rdn[] candidates) {
+    private boolean matchAndRemove(boolean reverse, RDN rdn, RDN[] candidates) {
         if (!reverse) {
             for (int i = 0; i != candidates.length; i++) {
                 if (candidates[i] != null && matches(rdn, candidates[i])) {
@@ -93,18 +101,18 @@ public abstract class AbstractSelectorMatcher implements NameStyle {
         return false;
     }
 
-    protected boolean matches(Rdn rdn, Rdn other) {
-        return NameStyleUtils.rdnAreEqual(rdn, other);
+    protected boolean matches(RDN rdn, RDN other) {
+        return IETFUtils.rDNAreEqual(rdn, other);
     }
 
     @Override
-    public EncodableValue stringToValue(ObjectIdentifier oid, String str) {
+    public ASN1Encodable stringToValue(ASN1ObjectIdentifier oid, String str) {
         // A leading '#' marks a hex-encoded value starting at index 1. A leading backslash is
         // dropped, so "\\#ab" becomes the plain string "#ab". An empty string goes to createValue
         // unchanged.
         if (str.length() != 0 && str.charAt(0) == '#') {
             try {
-                return NameStyleUtils.valueFromHexString(str, 1);
+                return IETFUtils.valueFromHexString(str, 1);
             } catch (IOException e) {
                 throw new ASN1ParsingException("can't recode value for oid " + oid.getId());
             }
