@@ -1,7 +1,11 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.common.metadata.Metadata;
-import com.fentavio.storyly.exoplayer2.extractor.metadata.dvbsi.AppInfoTable;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -10,19 +14,19 @@ import java.util.List;
 /**
  * Decodes an application information table section into {@link AppInfoTable} entries.
  */
-public final class DvbAppInfoParser extends BufferMetadataDecoder {
+public final class DvbAppInfoParser extends SimpleMetadataDecoder {
 
   /**
    * Any first byte other than 0x74 yields null without reading further.
    */
   @Override
-  protected Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+  protected Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
     if (buffer.get() != 0x74) { // only this table type is handled
       return null;
     }
     // The reader is built over the whole backing array up to the limit, not from the buffer's
     // current position.
-    BitReader sectionData = new BitReader(buffer.array(), buffer.limit());
+    ParsableBitArray sectionData = new ParsableBitArray(buffer.array(), buffer.limit());
     return parseAppInfoTable(sectionData);
   }
 
@@ -31,7 +35,7 @@ public final class DvbAppInfoParser extends BufferMetadataDecoder {
    *
    * @param data Table section data.
    */
-  private static Metadata parseAppInfoTable(BitReader data) {
+  private static Metadata parseAppInfoTable(ParsableBitArray data) {
     data.skipBits(12);
     int sectionLength = data.readBits(12);
     // The section length counts bytes from here, just after the 12-bit length field.
@@ -62,7 +66,7 @@ public final class DvbAppInfoParser extends BufferMetadataDecoder {
           if (protocolId == 0x03) {
             // Only the last base read in this loop is kept.
             while (data.getBytePosition() < applicationDescriptorEndPosition) {
-              base = data.readString(data.readBits(8), TextCharsets.STRING_CHARSET);
+              base = data.readBytesAsString(data.readBits(8), Charsets.US_ASCII);
               int extensionCount = data.readBits(8);
               for (int i = 0; i < extensionCount; i++) {
                 data.skipBytes(data.readBits(8));
@@ -70,8 +74,8 @@ public final class DvbAppInfoParser extends BufferMetadataDecoder {
             }
           }
         } else if (applicationDescriptorTag == 0x15) {
-          extension = data.readString(
-              applicationDescriptorLength, TextCharsets.STRING_CHARSET);
+          extension = data.readBytesAsString(
+              applicationDescriptorLength, Charsets.US_ASCII);
         }
         // Resync to the declared end, so unknown tags and partly read descriptors never misalign
         // the next tag. setPosition takes bits, hence the multiplication by 8.

@@ -1,6 +1,6 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.nio.Buffer;
 
@@ -25,10 +25,10 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
    * Clears the buffer and resets the sample count.
    */
   @Override
-  public void valueOf() {
+  public void clear() {
     // lastTimeUs and the first timestamp are left as they are, but are only meaningful once
     // hasSamples() is true again.
-    super.valueOf();
+    super.clear();
     count = 0;
   }
 
@@ -49,7 +49,7 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
    */
   public long getFirstTimeUs() {
     // This is set from the first sample appended after a clear.
-    return InstrumentAction;
+    return timeUs;
   }
 
   /**
@@ -83,27 +83,27 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
    */
   public boolean append(DecoderInputBuffer sample) {
     // A sample failing any of these checks throws instead of returning false.
-    Checks.checkArgument(!sample.invoke());
-    Checks.checkArgument(!sample.ag$a());
-    Checks.checkArgument(!sample.HaptikSDK$a());
+    Checks.checkArgument(!sample.isEncrypted());
+    Checks.checkArgument(!sample.hasSupplementalData());
+    Checks.checkArgument(!sample.isEndOfStream());
     if (!canAppend(sample)) {
       return false;
     }
     // Only the first sample of a batch sets the first timestamp.
     if (count++ == 0) {
-      InstrumentAction = sample.InstrumentAction;
-      if (sample.HaptikSDK$b()) {
-        ah$b(1);
+      timeUs = sample.timeUs;
+      if (sample.isKeyFrame()) {
+        setFlags(1);
       }
     }
-    if (sample.ah$a()) {
-      ah$b(Integer.MIN_VALUE);
+    if (sample.isDecodeOnly()) {
+      setFlags(Integer.MIN_VALUE);
     }
-    if (sample.valueOf != null) {
-      values(sample.valueOf.remaining());
-      valueOf.put(sample.valueOf);
+    if (sample.data != null) {
+      ensureSpaceForWrite(sample.data.remaining());
+      data.put(sample.data);
     }
-    lastTimeUs = sample.InstrumentAction;
+    lastTimeUs = sample.timeUs;
     return true;
   }
 
@@ -121,15 +121,15 @@ public final class SampleBatchBuffer extends DecoderInputBuffer {
     if (count >= maxCount) {
       return false;
     }
-    if (sample.ah$a() != ah$a()) {
+    if (sample.isDecodeOnly() != isDecodeOnly()) {
       return false;
     }
     // Null data on either side never blocks. Example: at position 3,000,000, a 100,000-byte sample
     // is refused, since 3,100,000 > 3,072,000.
-    Buffer sampleData = sample.valueOf;
+    Buffer sampleData = sample.data;
     // Keeps the batched data within 3,072,000 bytes.
     return sampleData == null
-        || valueOf == null
-        || valueOf.position() + sampleData.remaining() <= 3072000;
+        || data == null
+        || data.position() + sampleData.remaining() <= 3072000;
   }
 }
