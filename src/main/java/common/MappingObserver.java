@@ -1,16 +1,20 @@
 package common;
 
-final class MappingObserver extends FuseableObserverBase {
-    final MapperFunction mapper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicFuseableObserver;
 
-    MappingObserver(StreamObserver downstream, MapperFunction mapperFunction) {
+final class MappingObserver extends BasicFuseableObserver {
+    final Function mapper;
+
+    MappingObserver(StreamObserver downstream, Function mapperFunction) {
         super(downstream);
         this.mapper = mapperFunction;
     }
 
     @Override
-    public int a(int i) {
-        return transitiveFusion(i);
+    public int requestFusion(int i) {
+        return transitiveBoundaryFusion(i);
     }
 
     @Override
@@ -26,7 +30,7 @@ final class MappingObserver extends FuseableObserverBase {
             try {
                 // A null mapper result is treated as a failure. Any failure goes to fail and the
                 // item is dropped.
-                obj2 = NullChecks.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
+                obj2 = ObjectHelper.requireNonNull(this.mapper.apply(obj), "The mapper function returned a null value.");
             } catch (Throwable th) {
                 fail(th);
                 return;
@@ -37,10 +41,10 @@ final class MappingObserver extends FuseableObserverBase {
 
     @Override
     public Object poll() throws Exception {
-        Object poll = this.upstream.poll();
+        Object poll = this.qd.poll();
         // Null from upstream means nothing is ready, so it is returned without mapping.
         if (poll != null) {
-            return NullChecks.requireNonNull(this.mapper.apply(poll), "The mapper function returned a null value.");
+            return ObjectHelper.requireNonNull(this.mapper.apply(poll), "The mapper function returned a null value.");
         }
         return null;
     }
