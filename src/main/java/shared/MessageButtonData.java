@@ -3,6 +3,7 @@ package shared;
 import android.content.Context;
 
 import com.app.dream11.social.SocialHelper;
+import common.MessageButtonHelper;
 
 /**
  * Value holder for a message button's inputs. Only handler and reason must be non-null. Every
@@ -15,7 +16,7 @@ public final class MessageButtonData {
     private final int userId;
     private final String userGuid;
     private final String currentLevel;
-    private final MessageButtonCallbacks.Handler handler;
+    private final MessageButtonHelper.MessageButtonClickHandler handler;
     private final Context context;
     private final String source;
     private final String flow;
@@ -24,7 +25,7 @@ public final class MessageButtonData {
     /**
      * Throws on a null handler or reason before any field is assigned.
      */
-    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageButtonCallbacks.Handler handler, Context context, String source, String flow, String reason) {
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageButtonHelper.MessageButtonClickHandler handler, Context context, String source, String flow, String reason) {
         Checks.checkParameterNotNull(handler, "handler");
         Checks.checkParameterNotNull((Object) reason, "reason");
         this.connectionStatus = connectionStatus;
@@ -56,7 +57,7 @@ public final class MessageButtonData {
         return this.currentLevel;
     }
 
-    public final MessageButtonCallbacks.Handler getHandler() {
+    public final MessageButtonHelper.MessageButtonClickHandler getHandler() {
         return this.handler;
     }
 
@@ -159,7 +160,7 @@ public final class MessageButtonData {
         int id = this.userId;
         String guid = this.userGuid;
         String level = this.currentLevel;
-        MessageButtonCallbacks.Handler buttonHandler = this.handler;
+        MessageButtonHelper.MessageButtonClickHandler buttonHandler = this.handler;
         Context ctx = this.context;
         String src = this.source;
         String flowName = this.flow;
@@ -168,7 +169,7 @@ public final class MessageButtonData {
     }
 
     // Bit 0x400 of the mask means reason was omitted; it then defaults to an empty string.
-    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageButtonCallbacks.Handler handler, Context context, String source, String flow, String reason, int mask) {
+    public MessageButtonData(SocialHelper.ConnectionStatus connectionStatus, String channelUrl, String teamName, int userId, String userGuid, String currentLevel, MessageButtonHelper.MessageButtonClickHandler handler, Context context, String source, String flow, String reason, int mask) {
         // Only bit 0x400 of the mask is read. When it is set, any passed reason is discarded. When
         // it is clear, reason must be non-null or the main constructor throws.
         this(connectionStatus, channelUrl, teamName, userId, userGuid, currentLevel, handler, context, source, flow, (mask & 1024) != 0 ? "" : reason);
