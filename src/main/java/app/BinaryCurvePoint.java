@@ -1,22 +1,27 @@
 package app;
 
-public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
-    BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y, FieldElement[] zs) {
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public class BinaryCurvePoint extends ECPoint.AbstractF2m {
+    BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
-    BinaryCurvePoint(Curve curve, FieldElement x, FieldElement y) {
+    BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         super(curve, x, y);
     }
 
     @Override
-    protected CurvePoint createInstance() {
+    protected ECPoint detach() {
         // The copy keeps only the affine coordinates and carries no curve.
-        return new BinaryCurvePoint(null, getAffineX(), getAffineY());
+        return new BinaryCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public CurvePoint add(CurvePoint parent) {
+    public ECPoint add(ECPoint parent) {
         // Infinity is the identity, so the other operand comes back unchanged.
         if (isInfinity()) {
             return parent;
@@ -24,9 +29,9 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
         if (parent.isInfinity()) {
             return this;
         }
-        Curve curve = getCurve();
-        FieldElement x1 = this.x;
-        FieldElement root = parent.getRawX();
+        ECCurve curve = getCurve();
+        ECFieldElement x1 = this.x;
+        ECFieldElement root = parent.getRawXCoord();
 
         if (x1.isZero()) {
             // If both x values are zero the result is infinity. Otherwise the operands swap, and
@@ -35,13 +40,13 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             return (root.isZero()) ? curve.getInfinity() : parent.add(this);
         }
 
-        FieldElement constant = this.y;
-        FieldElement z1 = this.zs[0];
-        FieldElement constant2 = parent.getRawY();
-        FieldElement constant1 = parent.getZ(0);
+        ECFieldElement constant = this.y;
+        ECFieldElement z1 = this.zs[0];
+        ECFieldElement constant2 = parent.getRawYCoord();
+        ECFieldElement constant1 = parent.getZCoord(0);
 
-        FieldElement root1;
-        FieldElement constant3;
+        ECFieldElement root1;
+        ECFieldElement constant3;
 
         // A Z of one means the point is affine, so the scaling multiplications are skipped.
         boolean constantIsOne = z1.isOne();
@@ -56,7 +61,7 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             constant3 = constant2.multiply(z1);
         }
 
-        FieldElement s1;
+        ECFieldElement s1;
         boolean constant1IsOne = constant1.isOne();
 
         if (constant1IsOne) {
@@ -66,24 +71,24 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             s1 = constant.multiply(constant1);
         }
 
-        FieldElement a = s1.add(constant3);
-        FieldElement b = x1.add(root1);
+        ECFieldElement a = s1.add(constant3);
+        ECFieldElement b = x1.add(root1);
 
         // equal x: the points are either equal or opposite
         if (b.isZero()) return a.isZero()
-                ? negate()
+                ? twice()
                 : curve.getInfinity();
 
-        FieldElement x3;
-        FieldElement l3;
-        FieldElement z3;
+        ECFieldElement x3;
+        ECFieldElement l3;
+        ECFieldElement z3;
 
         if (root.isZero()) {
             // the other point has x zero: work from this point's normalized coordinates
-            CurvePoint normalized = normalize();
-            FieldElement nx = normalized.getX();
-            FieldElement ny = normalized.simplify();
-            FieldElement lambda = ny.add(constant2).divide(nx);
+            ECPoint normalized = normalize();
+            ECFieldElement nx = normalized.getXCoord();
+            ECFieldElement ny = normalized.getYCoord();
+            ECFieldElement lambda = ny.add(constant2).divide(nx);
             x3 = lambda.square().add(lambda).add(nx).addOne();
             if (x3.isZero()) {
                 // A zero x result is built with y set to the square root of the curve's b, and
@@ -92,16 +97,16 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             }
             l3 = lambda.multiply(nx.add(x3)).add(x3)
                     .add(ny).divide(x3).add(x3);
-            z3 = curve.fromInteger(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            FieldElement bSquared = b.square();
-            FieldElement au1 = a.multiply(x1);
-            FieldElement au2 = a.multiply(root1);
+            ECFieldElement bSquared = b.square();
+            ECFieldElement au1 = a.multiply(x1);
+            ECFieldElement au2 = a.multiply(root1);
             x3 = au1.multiply(au2);
             if (x3.isZero()) {
                 return new BinaryCurvePoint(curve, x3, curve.getB().sqrt());
             }
-            FieldElement abz2 = a.multiply(bSquared);
+            ECFieldElement abz2 = a.multiply(bSquared);
             if (!constant1IsOne) {
                 abz2 = abz2.multiply(constant1);
             }
@@ -109,13 +114,13 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             z3 = !constantIsOne ? abz2.multiply(z1) : abz2;
         }
 
-        return new BinaryCurvePoint(curve, x3, l3, new FieldElement[]{z3});
+        return new BinaryCurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
     }
 
     @Override
-    public FieldElement simplify() {
-        FieldElement c = this.x;
-        FieldElement d = this.y;
+    public ECFieldElement getYCoord() {
+        ECFieldElement c = this.x;
+        ECFieldElement d = this.y;
 
         // y derived from the stored x, y and z
         if (!isInfinity() && !c.isZero()) {
@@ -132,29 +137,29 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
     }
 
     @Override
-    protected boolean hasChanged() {
+    protected boolean getCompressionYTilde() {
         // True only when x is nonzero and the lowest bits of the raw y and the raw x differ.
-        return (!getRawX().isZero() && getRawY().lowBit() != getRawX().lowBit());
+        return (!getRawXCoord().isZero() && getRawYCoord().testBitZero() != getRawXCoord().testBitZero());
     }
 
     @Override
-    public CurvePoint negate() {
+    public ECPoint twice() {
         if (isInfinity()) {
             return this;
         }
 
-        Curve tringParent = getCurve();
-        FieldElement e = this.x;
+        ECCurve tringParent = getCurve();
+        ECFieldElement e = this.x;
 
         // A point with x zero maps to infinity.
         if (this.x.isZero()) return tringParent.getInfinity();
-        FieldElement f = this.y;
-        FieldElement g = this.zs[0];
+        ECFieldElement f = this.y;
+        ECFieldElement g = this.zs[0];
         boolean g_n_1 = g.isOne();
-        FieldElement mg = g_n_1 ? f : f.multiply(g);
-        FieldElement mh = g_n_1 ? g : g.square();
+        ECFieldElement mg = g_n_1 ? f : f.multiply(g);
+        ECFieldElement mh = g_n_1 ? g : g.square();
 
-        FieldElement mf = f.square().add(mg)
+        ECFieldElement mf = f.square().add(mg)
                 .add(mh);
         // A zero x result gets y equal to the square root of b.
         if (mf.isZero()) {
@@ -163,87 +168,87 @@ public class BinaryCurvePoint extends CurvePoint.AbstractBinary {
             );
         }
 
-        FieldElement me = mf.square();
-        FieldElement mb = g_n_1 ? mf : mf.multiply(mh);
-        FieldElement md = g_n_1 ? e : e.multiply(g);
+        ECFieldElement me = mf.square();
+        ECFieldElement mb = g_n_1 ? mf : mf.multiply(mh);
+        ECFieldElement md = g_n_1 ? e : e.multiply(g);
 
-        FieldElement mc = md.squarePlusProduct(mf, mg)
+        ECFieldElement mc = md.squarePlusProduct(mf, mg)
                 .add(me).add(mb);
 
-        return (new BinaryCurvePoint(tringParent, me, mc, new FieldElement[]{mb}));
+        return (new BinaryCurvePoint(tringParent, me, mc, new ECFieldElement[]{mb}));
     }
 
     @Override
-    public CurvePoint abs() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
 
-        FieldElement g = this.x;
+        ECFieldElement g = this.x;
         if (g.isZero()) {
             return this;
         }
 
-        FieldElement f = this.y;
-        FieldElement h = this.zs[0];
+        ECFieldElement f = this.y;
+        ECFieldElement h = this.zs[0];
 
-        Curve nt = this.curve;
+        ECCurve nt = this.curve;
 
-        FieldElement mf = f.add(h);
-        FieldElement mh = h;
+        ECFieldElement mf = f.add(h);
+        ECFieldElement mh = h;
 
-        return new BinaryCurvePoint(nt, g, mf, new FieldElement[]{mh});
+        return new BinaryCurvePoint(nt, g, mf, new ECFieldElement[]{mh});
     }
 
     @Override
-    public CurvePoint multiply(CurvePoint m) {
-        // If this point is infinity, m comes back; if m is infinity, the result is negate().
+    public ECPoint twicePlus(ECPoint m) {
+        // If this point is infinity, m comes back; if m is infinity, the result is twice().
         if (isInfinity()) {
             return m;
         }
         if (m.isInfinity()) {
-            return negate();
+            return twice();
         }
 
-        Curve curve = getCurve();
-        FieldElement x1 = this.x;
+        ECCurve curve = getCurve();
+        ECFieldElement x1 = this.x;
         if (x1.isZero()) {
             return m;
         }
-        FieldElement v = m.getRawX();
+        ECFieldElement v = m.getRawXCoord();
 
-        FieldElement s = m.getZ(0);
-        // The formula below needs m affine with a nonzero x; otherwise it falls back to negate()
+        ECFieldElement s = m.getZCoord(0);
+        // The formula below needs m affine with a nonzero x; otherwise it falls back to twice()
         // followed by add.
-        if (v.isZero() || !s.isOne()) return negate().add(m);
+        if (v.isZero() || !s.isOne()) return twice().add(m);
 
-        FieldElement b = this.y;
-        FieldElement c = this.zs[0];
-        FieldElement d = m.getRawY();
-        FieldElement g = x1.square();
-        FieldElement h = b.square();
+        ECFieldElement b = this.y;
+        ECFieldElement c = this.zs[0];
+        ECFieldElement d = m.getRawYCoord();
+        ECFieldElement g = x1.square();
+        ECFieldElement h = b.square();
 
-        FieldElement sf = c.square();
-        FieldElement u = b.multiply(c);
-        FieldElement t = sf.add(h).add(u);
-        FieldElement w = d.multiply(sf);
+        ECFieldElement sf = c.square();
+        ECFieldElement u = b.multiply(c);
+        ECFieldElement t = sf.add(h).add(u);
+        ECFieldElement w = d.multiply(sf);
         w = w.add(h).multiplyPlusProduct(t, g, sf);
-        FieldElement mg = v.multiply(sf);
-        FieldElement r = mg.add(t).square();
+        ECFieldElement mg = v.multiply(sf);
+        ECFieldElement r = mg.add(t).square();
 
-        // When r is zero, the result is m.negate() if w is also zero, and infinity otherwise.
-        if (r.isZero()) return w.isZero() ? m.negate() : curve.getInfinity();
+        // When r is zero, the result is m.twice() if w is also zero, and infinity otherwise.
+        if (r.isZero()) return w.isZero() ? m.twice() : curve.getInfinity();
 
         // A zero w becomes the x of the result, paired with the square root of b.
         if (w.isZero()) return new BinaryCurvePoint(curve, w, curve.getB().sqrt());
 
-        FieldElement q = w.multiply(r);
-        FieldElement f = w.square();
-        FieldElement j = q.multiply(sf);
+        ECFieldElement q = w.multiply(r);
+        ECFieldElement f = w.square();
+        ECFieldElement j = q.multiply(sf);
 
-        FieldElement mf = w.add(r).square()
+        ECFieldElement mf = w.add(r).square()
                 .multiplyPlusProduct(t, d.addOne(), j);
         f = f.multiply(mg);
-        return new BinaryCurvePoint(curve, f, mf, new FieldElement[]{j});
+        return new BinaryCurvePoint(curve, f, mf, new ECFieldElement[]{j});
     }
 }

@@ -1,49 +1,54 @@
 package app;
 
-public class BinaryFieldCurvePoint extends CurvePoint.Binary {
-    BinaryFieldCurvePoint(Curve curve,
-            FieldElement x,
-            FieldElement y) {
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
+
+public class BinaryFieldCurvePoint extends ECPoint.AbstractF2m {
+    BinaryFieldCurvePoint(ECCurve curve,
+            ECFieldElement x,
+            ECFieldElement y) {
         super(curve, x, y);
     }
 
     BinaryFieldCurvePoint(
-            Curve curve,
-            FieldElement x,
-            FieldElement y,
-            FieldElement[] zs) {
+            ECCurve curve,
+            ECFieldElement x,
+            ECFieldElement y,
+            ECFieldElement[] zs) {
         super(curve, x, y, zs);
     }
 
     @Override
-    protected CurvePoint detached() {
-        return new BinaryFieldCurvePoint(null, affineX(), affineY());
+    protected ECPoint detach() {
+        return new BinaryFieldCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public CurvePoint add(CurvePoint other) {
-        if (isZero()) {
+    public ECPoint add(ECPoint other) {
+        if (isInfinity()) {
             return other;
         }
-        if (other.isZero()) {
+        if (other.isInfinity()) {
             return this;
         }
-        Curve curve = getCurve();
-        FieldElement x1 = x;
-        FieldElement x2 = other.rawX();
-        if (x1.isZeroElement()) {
-            if (x2.isZeroElement()) {
-                return curve.infinity();
+        ECCurve curve = getCurve();
+        ECFieldElement x1 = x;
+        ECFieldElement x2 = other.getRawXCoord();
+        if (x1.isZero()) {
+            if (x2.isZero()) {
+                return curve.getInfinity();
             }
             return other.add(this);
         }
-        FieldElement l1 = this.y;
-        FieldElement z1 = zs[0];
-        FieldElement l2 = other.rawY();
-        FieldElement z2 = other.rawZ(0);
-        boolean z1Negative = z1.isNegative();
-        FieldElement u2;
-        FieldElement s2;
+        ECFieldElement l1 = this.y;
+        ECFieldElement z1 = zs[0];
+        ECFieldElement l2 = other.getRawYCoord();
+        ECFieldElement z2 = other.getZCoord(0);
+        boolean z1Negative = z1.isOne();
+        ECFieldElement u2;
+        ECFieldElement s2;
         if (!z1Negative) {
             u2 = x2.multiply(z1);
             s2 = l2.multiply(z1);
@@ -51,167 +56,167 @@ public class BinaryFieldCurvePoint extends CurvePoint.Binary {
             u2 = x2;
             s2 = l2;
         }
-        boolean z2Negative = z2.isNegative();
-        FieldElement s1;
+        boolean z2Negative = z2.isOne();
+        ECFieldElement s1;
         if (!z2Negative) {
             x1 = x1.multiply(z2);
             s1 = l1.multiply(z2);
         } else {
             s1 = l1;
         }
-        FieldElement lSum = s1.add(s2);
-        FieldElement xSum = x1.add(u2);
-        if (xSum.isZeroElement()) {
-            if (lSum.isZeroElement()) {
-                return doubled();
+        ECFieldElement lSum = s1.add(s2);
+        ECFieldElement xSum = x1.add(u2);
+        if (xSum.isZero()) {
+            if (lSum.isZero()) {
+                return twice();
             }
-            return curve.infinity();
+            return curve.getInfinity();
         }
-        FieldElement x3;
-        FieldElement l3;
-        FieldElement z3;
-        if (x2.isZeroElement()) {
+        ECFieldElement x3;
+        ECFieldElement l3;
+        ECFieldElement z3;
+        if (x2.isZero()) {
             // the other point has a zero x coordinate, so work from the normalized form of this one
-            CurvePoint normalized = normalized();
-            FieldElement normalizedX = normalized.xCoord();
-            FieldElement normalizedY = normalized.toOne();
-            FieldElement l = normalizedY.add(l2).divide(normalizedX);
-            x3 = l.square().add(l).add(normalizedX).plusOne();
-            if (x3.isZeroElement())
-                return new BinaryFieldCurvePoint(curve, x3, curve.coefficientB().sqrt());
+            ECPoint normalized = normalize();
+            ECFieldElement normalizedX = normalized.getXCoord();
+            ECFieldElement normalizedY = normalized.getYCoord();
+            ECFieldElement l = normalizedY.add(l2).divide(normalizedX);
+            x3 = l.square().add(l).add(normalizedX).addOne();
+            if (x3.isZero())
+                return new BinaryFieldCurvePoint(curve, x3, curve.getB().sqrt());
             l3 = l.multiply(normalizedX.add(x3)).add(x3)
                     .add(normalizedY).divide(x3).add(x3);
-            z3 = curve.fromNumber(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(ECConstants.ONE);
         } else {
-            FieldElement xSumSquared = xSum.square();
-            FieldElement au1 = lSum.multiply(x1);
-            FieldElement au2 = lSum.multiply(u2);
+            ECFieldElement xSumSquared = xSum.square();
+            ECFieldElement au1 = lSum.multiply(x1);
+            ECFieldElement au2 = lSum.multiply(u2);
             x3 = au1.multiply(au2);
-            if (x3.isZeroElement())
-                return new BinaryFieldCurvePoint(curve, x3, curve.coefficientB().sqrt());
-            FieldElement abz2 = lSum.multiply(xSumSquared);
+            if (x3.isZero())
+                return new BinaryFieldCurvePoint(curve, x3, curve.getB().sqrt());
+            ECFieldElement abz2 = lSum.multiply(xSumSquared);
             if (!z2Negative) {
                 abz2 = abz2.multiply(z2);
             }
             l3 = au2.add(xSumSquared).squarePlusProduct(abz2, l1.add(z1));
             z3 = !z1Negative ? abz2.multiply(z1) : abz2;
         }
-        FieldElement[] zs3 = {z3};
+        ECFieldElement[] zs3 = {z3};
         return new BinaryFieldCurvePoint(curve, x3, l3, zs3);
     }
 
     @Override
-    public FieldElement toOne() {
-        FieldElement x = this.x;
-        FieldElement l = this.y;
-        if (!isZero() && !x.isZeroElement()) {
-            FieldElement result = l.add(x).multiply(x);
-            FieldElement z = zs[0];
-            return !z.isNegative() ? result.divide(z) : result;
+    public ECFieldElement getYCoord() {
+        ECFieldElement x = this.x;
+        ECFieldElement l = this.y;
+        if (!isInfinity() && !x.isZero()) {
+            ECFieldElement result = l.add(x).multiply(x);
+            ECFieldElement z = zs[0];
+            return !z.isOne() ? result.divide(z) : result;
         }
         return l;
     }
 
     // Compares the lowest bits of the raw y and x coordinates; false when x is zero.
     @Override
-    protected boolean compressionBit() {
-        FieldElement x = rawX();
-        if (x.isZeroElement()) {
+    protected boolean getCompressionYTilde() {
+        ECFieldElement x = getRawXCoord();
+        if (x.isZero()) {
             return false;
         }
-        return rawY().lowestBit() != x.lowestBit();
+        return getRawYCoord().testBitZero() != x.testBitZero();
     }
 
     @Override
-    public CurvePoint doubled() {
-        if (isZero()) {
+    public ECPoint twice() {
+        if (isInfinity()) {
             return this;
         }
-        Curve curve = getCurve();
-        FieldElement x1 = x;
-        if (x1.isZeroElement()) {
-            return curve.infinity();
+        ECCurve curve = getCurve();
+        ECFieldElement x1 = x;
+        if (x1.isZero()) {
+            return curve.getInfinity();
         }
-        FieldElement l1 = this.y;
-        FieldElement z1 = zs[0];
-        boolean z1Negative = z1.isNegative();
-        FieldElement l1z1 = z1Negative ? l1 : l1.multiply(z1);
-        FieldElement z1Squared = z1Negative ? z1 : z1.square();
-        FieldElement t = l1.square()
+        ECFieldElement l1 = this.y;
+        ECFieldElement z1 = zs[0];
+        boolean z1Negative = z1.isOne();
+        ECFieldElement l1z1 = z1Negative ? l1 : l1.multiply(z1);
+        ECFieldElement z1Squared = z1Negative ? z1 : z1.square();
+        ECFieldElement t = l1.square()
                 .add(l1z1)
                 .add(z1Squared);
-        if (t.isZeroElement()) {
-            return new BinaryFieldCurvePoint(curve, t, curve.coefficientB().sqrt());
+        if (t.isZero()) {
+            return new BinaryFieldCurvePoint(curve, t, curve.getB().sqrt());
         }
-        FieldElement x3 = t.square();
-        FieldElement z3 = z1Negative ? t : t.multiply(z1Squared);
-        FieldElement l3 = (!z1Negative ? x1.multiply(z1) : x1).squarePlusProduct(t, l1z1)
+        ECFieldElement x3 = t.square();
+        ECFieldElement z3 = z1Negative ? t : t.multiply(z1Squared);
+        ECFieldElement l3 = (!z1Negative ? x1.multiply(z1) : x1).squarePlusProduct(t, l1z1)
                 .add(x3).add(z3);
-        FieldElement[] zs3 = {z3};
+        ECFieldElement[] zs3 = {z3};
         return new BinaryFieldCurvePoint(curve, x3, l3, zs3);
     }
 
     @Override
-    public CurvePoint negate() {
-        if (isZero()) {
+    public ECPoint negate() {
+        if (isInfinity()) {
             return this;
         }
-        FieldElement x = this.x;
-        if (x.isZeroElement()) {
+        ECFieldElement x = this.x;
+        if (x.isZero()) {
             return this;
         }
-        FieldElement l = this.y;
-        FieldElement z = zs[0];
-        Curve curve = this.curve;
-        FieldElement negatedL = l.add(z);
-        return new BinaryFieldCurvePoint(curve, x, negatedL, new FieldElement[]{z});
+        ECFieldElement l = this.y;
+        ECFieldElement z = zs[0];
+        ECCurve curve = this.curve;
+        ECFieldElement negatedL = l.add(z);
+        return new BinaryFieldCurvePoint(curve, x, negatedL, new ECFieldElement[]{z});
     }
 
     // Returns this point doubled plus the other point.
     @Override
-    public CurvePoint doubledPlus(CurvePoint other) {
-        if (isZero()) {
+    public ECPoint twicePlus(ECPoint other) {
+        if (isInfinity()) {
             return other;
         }
-        if (other.isZero()) {
-            return doubled();
+        if (other.isInfinity()) {
+            return twice();
         }
-        Curve curve = getCurve();
-        FieldElement x1 = x;
-        if (x1.isZeroElement()) {
+        ECCurve curve = getCurve();
+        ECFieldElement x1 = x;
+        if (x1.isZero()) {
             return other;
         }
-        FieldElement x2 = other.rawX();
-        FieldElement z2 = other.rawZ(0);
-        if (!x2.isZeroElement()
-                && z2.isNegative()) {
-            FieldElement l1 = this.y;
-            FieldElement z1 = zs[0];
-            FieldElement l2 = other.rawY();
-            FieldElement x1Squared = x1.square();
-            FieldElement l1Squared = l1.square();
-            FieldElement z1Squared = z1.square();
-            FieldElement l1z1 = l1.multiply(z1);
-            FieldElement t = z1Squared.add(l1Squared).add(l1z1);
-            FieldElement a = l2.multiply(z1Squared).add(l1Squared)
+        ECFieldElement x2 = other.getRawXCoord();
+        ECFieldElement z2 = other.getZCoord(0);
+        if (!x2.isZero()
+                && z2.isOne()) {
+            ECFieldElement l1 = this.y;
+            ECFieldElement z1 = zs[0];
+            ECFieldElement l2 = other.getRawYCoord();
+            ECFieldElement x1Squared = x1.square();
+            ECFieldElement l1Squared = l1.square();
+            ECFieldElement z1Squared = z1.square();
+            ECFieldElement l1z1 = l1.multiply(z1);
+            ECFieldElement t = z1Squared.add(l1Squared).add(l1z1);
+            ECFieldElement a = l2.multiply(z1Squared).add(l1Squared)
                     .multiplyPlusProduct(t, x1Squared, z1Squared);
-            FieldElement x2z1Squared = x2.multiply(z1Squared);
-            FieldElement b = x2z1Squared.add(t).square();
-            if (b.isZeroElement()) {
-                if (a.isZeroElement()) {
-                    return other.doubled();
+            ECFieldElement x2z1Squared = x2.multiply(z1Squared);
+            ECFieldElement b = x2z1Squared.add(t).square();
+            if (b.isZero()) {
+                if (a.isZero()) {
+                    return other.twice();
                 }
-                return curve.infinity();
+                return curve.getInfinity();
             }
-            if (a.isZeroElement()) {
-                return new BinaryFieldCurvePoint(curve, a, curve.coefficientB().sqrt());
+            if (a.isZero()) {
+                return new BinaryFieldCurvePoint(curve, a, curve.getB().sqrt());
             }
-            FieldElement x3 = a.square().multiply(x2z1Squared);
-            FieldElement z3 = a.multiply(b).multiply(z1Squared);
-            FieldElement l3 = a.add(b).square()
-                    .multiplyPlusProduct(t, l2.plusOne(), z3);
-            return new BinaryFieldCurvePoint(curve, x3, l3, new FieldElement[]{z3});
+            ECFieldElement x3 = a.square().multiply(x2z1Squared);
+            ECFieldElement z3 = a.multiply(b).multiply(z1Squared);
+            ECFieldElement l3 = a.add(b).square()
+                    .multiplyPlusProduct(t, l2.addOne(), z3);
+            return new BinaryFieldCurvePoint(curve, x3, l3, new ECFieldElement[]{z3});
         }
-        return doubled().add(other);
+        return twice().add(other);
     }
 }
