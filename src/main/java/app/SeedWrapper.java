@@ -2,10 +2,19 @@ package app;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+
 public class SeedWrapper
-        extends EncodableObject {
-    private StreamHolder seed;
-    private PathLengthConstraint counter;
+        extends ASN1Object {
+    private ASN1BitString seed;
+    private ASN1Integer counter;
 
     /**
      * Null gives null, an existing instance is returned as is, anything else is read as a
@@ -16,7 +25,7 @@ public class SeedWrapper
             if (val instanceof SeedWrapper) {
                 return (SeedWrapper) val;
             } else {
-                return new SeedWrapper(EncodedSequence.from(val));
+                return new SeedWrapper(ASN1Sequence.getInstance(val));
             }
         }
 
@@ -29,36 +38,36 @@ public class SeedWrapper
             throw new IllegalArgumentException("'seed' cannot be null");
         }
 
-        this.seed = new DerOctetData(seed);
-        this.counter = new PathLengthConstraint(counter);
+        this.seed = new DERBitString(seed);
+        this.counter = new ASN1Integer(counter);
     }
 
-    private SeedWrapper(EncodedSequence seq) {
+    private SeedWrapper(ASN1Sequence seq) {
         // Only a sequence of exactly two elements, seed then counter, is accepted.
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
 
-        this.seed = StreamHolder.from(seq.elementAt(0));
-        this.counter = PathLengthConstraint.from(seq.elementAt(1));
+        this.seed = ASN1BitString.getInstance(seq.getObjectAt(0));
+        this.counter = ASN1Integer.getInstance(seq.getObjectAt(1));
     }
 
     @Override
-    public MessageResult invoke() {
-        EncodableList v = new EncodableList(2);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
         // Written seed first, then counter, the order the sequence constructor reads back.
         v.add(seed);
         v.add(counter);
 
-        return new DerEncodedSequence(v);
+        return new DERSequence(v);
     }
 
     public byte[] seedBytes() {
-        return seed.bytes();
+        return seed.getBytes();
     }
 
     public BigInteger counterValue() {
-        return counter.value();
+        return counter.getPositiveValue();
     }
 }
