@@ -7,18 +7,23 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Vector;
 
+import org.bouncycastle.asn1.ocsp.ResponderID;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.tls.TlsUtils;
+import org.bouncycastle.util.io.Streams;
+
 /**
  * Holds a list of DER entries and an optional signature. Each part is written behind its own
  * length prefix, in the order read() parses them.
  */
 public class DerEntryBundle {
     protected Vector extractedDexes;
-    protected SignatureBlock signature;
+    protected Extensions signature;
 
     // Reads a length-prefixed block of DER entries followed by an optional length-prefixed signature block.
     public static DerEntryBundle read(InputStream stream) throws IOException {
-        Vector<DerEntry> vector = new Vector<DerEntry>();
-        byte[] entriesData = BinaryEncoding.readBlock(stream);
+        Vector<ResponderID> vector = new Vector<ResponderID>();
+        byte[] entriesData = TlsUtils.readOpaque16(stream);
         // An empty entries block gives an empty list, not null. write() emits length 0 for both
         // null and empty, so the two read back the same.
         if (entriesData.length > 0) {
@@ -26,22 +31,22 @@ public class DerEntryBundle {
             // Each entry is its own length-prefixed block inside the outer block. The loop ends
             // only when the outer block's bytes are used up.
             do {
-                byte[] by = BinaryEncoding.readBlockMin(entriesStream, 1);
-                DerEntry derEntry = DerEntry.fromObject(BinaryEncoding.parseDerObject(by));
-                BinaryEncoding.requireDerEncoding(derEntry, by);
+                byte[] by = TlsUtils.readOpaque16(entriesStream, 1);
+                ResponderID derEntry = ResponderID.getInstance(TlsUtils.readDERObject(by));
+                TlsUtils.requireDEREncoding(derEntry, by);
                 vector.addElement(derEntry);
             } while (entriesStream.available() > 0);
         }
-        SignatureBlock signature = null;
-        byte[] signatureData = BinaryEncoding.readBlock(stream);
+        Extensions signature = null;
+        byte[] signatureData = TlsUtils.readOpaque16(stream);
         if (signatureData.length > 0) {
-            signature = SignatureBlock.fromObject(BinaryEncoding.parseDerObject(signatureData));
-            BinaryEncoding.requireDerEncoding(signature, signatureData);
+            signature = Extensions.getInstance(TlsUtils.readDERObject(signatureData));
+            TlsUtils.requireDEREncoding(signature, signatureData);
         }
         return new DerEntryBundle(vector, signature);
     }
 
-    public DerEntryBundle(Vector vector, SignatureBlock signature) {
+    public DerEntryBundle(Vector vector, Extensions signature) {
         this.extractedDexes = vector;
         this.signature = signature;
     }
@@ -54,23 +59,23 @@ public class DerEntryBundle {
             // any entry bytes.
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             for (int i = 0; i < this.extractedDexes.size(); ++i) {
-                DerEntry derEntry = (DerEntry)this.extractedDexes.elementAt(i);
-                BinaryEncoding.writeBlock(derEntry.getEncoded("DER"), buffer);
+                ResponderID derEntry = (ResponderID)this.extractedDexes.elementAt(i);
+                TlsUtils.writeOpaque16(derEntry.getEncoded("DER"), buffer);
             }
             // The length is checked before anything of this block reaches the output stream.
-            BinaryEncoding.checkLength(buffer.size());
-            BinaryEncoding.writeLength(buffer.size(), outputStream);
-            StreamUtil.writeBufferTo(buffer, outputStream);
+            TlsUtils.checkUint16(buffer.size());
+            TlsUtils.writeUint16(buffer.size(), outputStream);
+            Streams.writeBufTo(buffer, outputStream);
         } else {
-            BinaryEncoding.writeLength(0, outputStream);
+            TlsUtils.writeUint16(0, outputStream);
         }
-        SignatureBlock signature = this.signature;
+        Extensions signature = this.signature;
         if (signature == null) {
-            BinaryEncoding.writeLength(0, outputStream);
+            TlsUtils.writeUint16(0, outputStream);
         } else {
             byte[] encoded = signature.getEncoded("DER");
-            BinaryEncoding.checkLength(encoded.length);
-            BinaryEncoding.writeLength(encoded.length, outputStream);
+            TlsUtils.checkUint16(encoded.length);
+            TlsUtils.writeUint16(encoded.length, outputStream);
             outputStream.write(encoded);
         }
     }

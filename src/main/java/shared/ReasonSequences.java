@@ -2,6 +2,14 @@ package shared;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.CRLReason;
+import org.bouncycastle.asn1.x509.Extension;
+
 public class ReasonSequences
 {
   static
@@ -21,8 +29,8 @@ public class ReasonSequences
   
   public ReasonSequences()
   {
-    new EncodableInteger(1L);
-    new EncodableVector();
+    new ASN1Integer(1L);
+    new ASN1EncodableVector();
   }
   
   /**
@@ -30,14 +38,14 @@ public class ReasonSequences
    * code wrapped in an octet string. An IOException during encoding is rethrown as
    * IllegalArgumentException.
    */
-  private static EncodableSequence build(int reason)
+  private static ASN1Sequence build(int reason)
   {
-    EncodableVector vector = new EncodableVector(2);
-    ReasonCode reasonCode = ReasonCodes.of(reason);
+    ASN1EncodableVector vector = new ASN1EncodableVector(2);
+    CRLReason reasonCode = CRLReason.lookup(reason);
     try
     {
-      vector.add(ExtensionIds.reasonCode);
-      vector.add(new OctetString(reasonCode.getEncoded()));
+      vector.add(Extension.reasonCode);
+      vector.add(new DEROctetString(reasonCode.getEncoded()));
     }
     catch (IOException e)
     {
@@ -45,6 +53,6 @@ public class ReasonSequences
       message.append(e);
       throw new IllegalArgumentException(message.toString());
     }
-    return new DerSequence(vector);
+    return new DERSequence(vector);
   }
 }
