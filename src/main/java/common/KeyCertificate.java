@@ -3,12 +3,26 @@ package common;
 import java.math.BigInteger;
 import java.util.Date;
 
-public class KeyCertificate extends EncodableObject {
-    private final EncodedTime notAfter;
-    private final EncodedTime notBefore;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1UTF8String;
+import org.bouncycastle.asn1.DERGeneralizedTime;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.util.Arrays;
+
+public class KeyCertificate extends ASN1Object {
+    private final ASN1GeneralizedTime notAfter;
+    private final ASN1GeneralizedTime notBefore;
     private final BigInteger serialNumber;
     private final String subject;
-    private final EncodedOctets publicKey;
+    private final ASN1OctetString publicKey;
     private final String extra;
 
     /**
@@ -19,28 +33,28 @@ public class KeyCertificate extends EncodableObject {
         if (obj instanceof KeyCertificate) {
             return (KeyCertificate) obj;
         }
-        return obj != null ? new KeyCertificate(EncodedSequence.getInstance(obj)) : null;
+        return obj != null ? new KeyCertificate(ASN1Sequence.getInstance(obj)) : null;
     }
 
     public KeyCertificate(BigInteger serialNumber, String subject, Date notBefore, Date notAfter, byte[] publicKey, String extra) {
         this.serialNumber = serialNumber;
         this.subject = subject;
-        this.notBefore = new DateTimeElement(notBefore);
-        this.notAfter = new DateTimeElement(notAfter);
-        this.publicKey = new OctetsElement(ByteArrays.copy(publicKey));
+        this.notBefore = new DERGeneralizedTime(notBefore);
+        this.notAfter = new DERGeneralizedTime(notAfter);
+        this.publicKey = new DEROctetString(Arrays.clone(publicKey));
         this.extra = extra;
     }
 
-    private KeyCertificate(EncodedSequence sequence) {
-        // Read order must match toPrimitive: serial, subject, notBefore, notAfter, key, then the
+    private KeyCertificate(ASN1Sequence sequence) {
+        // Read order must match toASN1Primitive: serial, subject, notBefore, notAfter, key, then the
         // optional extra.
-        this.serialNumber = EncodedInteger.getInstance(sequence.getObjectAt(0)).getValue();
-        this.subject = EncodedString.getInstance(sequence.getObjectAt(1)).getString();
-        this.notBefore = EncodedTime.getInstance(sequence.getObjectAt(2));
-        this.notAfter = EncodedTime.getInstance(sequence.getObjectAt(3));
-        this.publicKey = EncodedOctets.getInstance((Object) sequence.getObjectAt(4));
+        this.serialNumber = ASN1Integer.getInstance(sequence.getObjectAt(0)).getValue();
+        this.subject = ASN1UTF8String.getInstance(sequence.getObjectAt(1)).getString();
+        this.notBefore = ASN1GeneralizedTime.getInstance(sequence.getObjectAt(2));
+        this.notAfter = ASN1GeneralizedTime.getInstance(sequence.getObjectAt(3));
+        this.publicKey = ASN1OctetString.getInstance((Object) sequence.getObjectAt(4));
         // The sixth element is optional
-        this.extra = sequence.size() == 6 ? EncodedString.getInstance(sequence.getObjectAt(5)).getString() : null;
+        this.extra = sequence.size() == 6 ? ASN1UTF8String.getInstance(sequence.getObjectAt(5)).getString() : null;
     }
 
     public BigInteger getSerialNumber() {
@@ -52,32 +66,32 @@ public class KeyCertificate extends EncodableObject {
     }
 
     public byte[] getPublicKeyBytes() {
-        return ByteArrays.copy(this.publicKey.getOctets());
+        return Arrays.clone(this.publicKey.getOctets());
     }
 
     @Override
-    public EncodedPrimitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Capacity 6 leaves room for the optional trailing string.
-        ElementVector vector = new ElementVector(6);
-        vector.add(new EncodedInteger(this.serialNumber));
-        // Written as a UTF-8 string element, while the parser accepts any EncodedString.
-        vector.add(new Utf8StringElement(this.subject));
+        ASN1EncodableVector vector = new ASN1EncodableVector(6);
+        vector.add(new ASN1Integer(this.serialNumber));
+        // Written as a UTF-8 string element, the type the parser reads back.
+        vector.add(new DERUTF8String(this.subject));
         vector.add(this.notBefore);
         vector.add(this.notAfter);
         vector.add(this.publicKey);
         // extra is written only when non-null, giving five or six elements. The parser reads it
         // only when the size is exactly 6.
         if (this.extra != null) {
-            vector.add(new Utf8StringElement(this.extra));
+            vector.add(new DERUTF8String(this.extra));
         }
-        return new SequenceElement(vector);
+        return new DERSequence(vector);
     }
 
-    public EncodedTime getNotAfter() {
+    public ASN1GeneralizedTime getNotAfter() {
         return this.notAfter;
     }
 
-    public EncodedTime getNotBefore() {
+    public ASN1GeneralizedTime getNotBefore() {
         return this.notBefore;
     }
 }
