@@ -1,11 +1,10 @@
 package o
 
-import o.dispatchOnFragmentStarted
-import o.`IPostMessageService$Default`
+import arrow.core.Some
 
 /**
- * Stateless; wraps any value, null included, in a new `IPostMessageService$Default`.
+ * Stateless; wraps any value, null included, in a new Some.
  */
-object DefaultConstructorRef : dispatchOnFragmentStarted<Any?, `IPostMessageService$Default`<Any?>> {
-    override fun invoke(value: Any?): `IPostMessageService$Default`<Any?> = `IPostMessageService$Default`(value)
+object DefaultConstructorRef : (Any?) -> Some<Any?> {
+    override fun invoke(value: Any?): Some<Any?> = Some(value)
 }

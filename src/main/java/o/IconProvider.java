@@ -1,8 +1,10 @@
 package o;
 
+import javax.net.ssl.X509ExtendedTrustManager;
+
 interface IconProvider {
     /**
-     * Supplies the DialogPreference used to check certificate chains.
+     * Supplies the X509ExtendedTrustManager used to check certificate chains.
      */
-    DialogPreference trustManager();
+    X509ExtendedTrustManager trustManager();
 }

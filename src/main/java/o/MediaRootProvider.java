@@ -1,14 +1,24 @@
 package o;
 
-public class MediaRootProvider extends setSessionTokenOnHandler {
-    MultiDexExtractor$1 primary;
-    ActionOnlyNavDirections secondary;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ocsp.CertID;
+import org.bouncycastle.asn1.x509.Extensions;
 
-    private MediaRootProvider(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 mediaBrowserServiceImplApi26) {
-        this.primary = MultiDexExtractor$1.$values(mediaBrowserServiceImplApi26.Instrument(0));
-        // secondary is set only when ag$a() returns 2; otherwise it stays null.
-        if (mediaBrowserServiceImplApi26.ag$a() == 2) {
-            this.secondary = ActionOnlyNavDirections.values((checkExtraFields) mediaBrowserServiceImplApi26.Instrument(1), true);
+public class MediaRootProvider extends ASN1Object {
+    CertID primary;
+    Extensions secondary;
+
+    private MediaRootProvider(ASN1Sequence sequence) {
+        this.primary = CertID.getInstance(sequence.getObjectAt(0));
+        // secondary is set only when size() returns 2; otherwise it stays null.
+        if (sequence.size() == 2) {
+            this.secondary = Extensions.getInstance((ASN1TaggedObject) sequence.getObjectAt(1), true);
         }
     }
 
@@ -20,19 +30,19 @@ public class MediaRootProvider extends setSessionTokenOnHandler {
             return (MediaRootProvider) obj;
         }
         if (obj != null) {
-            return new MediaRootProvider(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26.valueOf(obj));
+            return new MediaRootProvider(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
-        MediaBrowserServiceCompat$BrowserRoot root = new MediaBrowserServiceCompat$BrowserRoot(2);
-        root.valueOf(this.primary);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector root = new ASN1EncodableVector(2);
+        root.add(this.primary);
         // secondary is optional and is added only when set.
         if (this.secondary != null) {
-            root.valueOf(new VolumeProviderCompat$1(true, 0, this.secondary));
+            root.add(new DERTaggedObject(true, 0, this.secondary));
         }
-        return new isEnabledNotificationListener(root);
+        return new DERSequence(root);
     }
 }

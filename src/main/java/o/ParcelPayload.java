@@ -1,36 +1,49 @@
 package o;
 
-public class ParcelPayload extends EncodableObject {
-    private final PayloadType type;
-    private final MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 api;
-    private final MediaBrowserServiceCompat$2 stream;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.util.Arrays;
+
+public class ParcelPayload extends ASN1Object {
+    private final AlgorithmIdentifier type;
+    private final ASN1Sequence api;
+    private final ASN1BitString stream;
 
     /**
      * Sequence layout: type at 0, an optional tagged option set at 1, then the stream. i ends at
      * the stream's index, 1 without options or 2 with them.
      */
-    private ParcelPayload(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 sequence) {
-        this.type = PayloadType.from(sequence.Instrument(0));
+    private ParcelPayload(ASN1Sequence sequence) {
+        this.type = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
         int i = 1;
-        if (sequence.Instrument(1) instanceof TaggedObject) {
-            this.api = MediaBrowserServiceCompat$MediaBrowserServiceImplApi26.valueOf(TaggedObject.from((Object) sequence.Instrument(1)).getObject());
+        if (sequence.getObjectAt(1) instanceof ASN1TaggedObject) {
+            this.api = ASN1Sequence.getInstance(ASN1TaggedObject.getInstance((Object) sequence.getObjectAt(1)).getExplicitBaseObject());
             i = 2;
         } else {
             this.api = null;
         }
-        this.stream = MediaSessionManager$RemoteUserInfoImpl.InstrumentAction(sequence.Instrument(i));
+        this.stream = ASN1BitString.getInstance(sequence.getObjectAt(i));
     }
 
-    public ParcelPayload(PayloadType type, byte[] bArr) {
+    public ParcelPayload(AlgorithmIdentifier type, byte[] bArr) {
         this.type = type;
         this.api = null;
-        this.stream = new MediaSessionManager$RemoteUserInfoImpl(ByteArrays.copyOf(bArr));
+        this.stream = new DERBitString(Arrays.clone(bArr));
     }
 
-    public ParcelPayload(PayloadType type, PayloadOption[] optionsArr, byte[] bArr) {
+    public ParcelPayload(AlgorithmIdentifier type, Certificate[] optionsArr, byte[] bArr) {
         this.type = type;
-        this.api = new EncodedSequence(optionsArr);
-        this.stream = new MediaSessionManager$RemoteUserInfoImpl(ByteArrays.copyOf(bArr));
+        this.api = new DERSequence(optionsArr);
+        this.stream = new DERBitString(Arrays.clone(bArr));
     }
 
     /**
@@ -42,46 +55,46 @@ public class ParcelPayload extends EncodableObject {
             return (ParcelPayload) obj;
         }
         if (obj != null) {
-            return new ParcelPayload(MediaBrowserServiceCompat$MediaBrowserServiceImplApi26.valueOf(obj));
+            return new ParcelPayload(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
-    public PayloadType getType() {
+    public AlgorithmIdentifier getType() {
         return this.type;
     }
 
     @Override
-    public MediaBrowserServiceCompat$MediaBrowserServiceImplApi26$1 invoke() {
+    public ASN1Primitive toASN1Primitive() {
         // The order must match the parsing constructor: type, then the option set under tag 0 only
         // when present, then the stream.
-        MediaBrowserServiceCompat$BrowserRoot root = new MediaBrowserServiceCompat$BrowserRoot(3);
-        root.valueOf(this.type);
-        MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 MediaBrowserServiceCompat_MediaBrowserServiceImplApi26 = this.api;
-        if (MediaBrowserServiceCompat_MediaBrowserServiceImplApi26 != null) {
-            root.valueOf(new VolumeProviderCompat$1(0, MediaBrowserServiceCompat_MediaBrowserServiceImplApi26));
+        ASN1EncodableVector root = new ASN1EncodableVector(3);
+        root.add(this.type);
+        ASN1Sequence options = this.api;
+        if (options != null) {
+            root.add(new DERTaggedObject(0, options));
         }
-        root.valueOf(this.stream);
-        return new EncodedSequence(root);
+        root.add(this.stream);
+        return new DERSequence(root);
     }
 
     /**
      * Returns null, not an empty array, when the payload has no options.
      */
-    public PayloadOption[] getOptions() {
-        MediaBrowserServiceCompat$MediaBrowserServiceImplApi26 MediaBrowserServiceCompat_MediaBrowserServiceImplApi26 = this.api;
-        if (MediaBrowserServiceCompat_MediaBrowserServiceImplApi26 == null) {
+    public Certificate[] getOptions() {
+        ASN1Sequence options = this.api;
+        if (options == null) {
             return null;
         }
-        PayloadOption[] optionsArr = new PayloadOption[MediaBrowserServiceCompat_MediaBrowserServiceImplApi26.ag$a()];
+        Certificate[] optionsArr = new Certificate[options.size()];
         for (int i = 0; i != optionsArr.length; i++) {
-            optionsArr[i] = PayloadOption.from(this.api.Instrument(i));
+            optionsArr[i] = Certificate.getInstance(this.api.getObjectAt(i));
         }
         return optionsArr;
     }
 
-    public MediaBrowserServiceCompat$2 getStream() {
+    public ASN1BitString getStream() {
         // Builds a new stream object on each call instead of returning the stored field.
-        return new MediaSessionManager$RemoteUserInfoImpl(this.stream.ah$a(), this.stream.ag$a());
+        return new DERBitString(this.stream.getBytes(), this.stream.getPadBits());
     }
 }

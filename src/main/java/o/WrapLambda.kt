@@ -1,11 +1,10 @@
 package o
 
-import o.dispatchOnFragmentStarted
-import o.updateVisuals
+import arrow.core.SequenceK
 
-internal object WrapLambda : dispatchOnFragmentStarted<updateVisuals<*>, dispatchOnFragmentStarted<*, updateVisuals<*>>> {
+internal object WrapLambda : (SequenceK<*>) -> Function1<*, SequenceK<*>> {
     /**
      * Each call returns a new InnerMapLambda bound to the given value.
      */
-    override fun invoke(it: updateVisuals<*>) = InnerMapLambda(it)
+    override fun invoke(it: SequenceK<*>) = InnerMapLambda(it)
 }

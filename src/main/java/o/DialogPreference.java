@@ -1,7 +1,0 @@
-package o;
-
-/**
- * The type IconProvider names; it holds nothing of its own.
- */
-public interface DialogPreference {
-}
