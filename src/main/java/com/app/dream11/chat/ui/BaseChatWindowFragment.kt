@@ -58,9 +58,16 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
         val adapter = CompositeAdapter()
         val blocks = ArrayList<HeaderFooterWithChildrenAdapter>()
         val sections = windowVM.listOfSections()
-        val refill = {
-            blocks.forEach { adapter.remove(it) }
+        // A dropped block's messages stop following their day's list, which outlives the window.
+        val release = {
+            blocks.forEach {
+                adapter.remove(it)
+                (it.childAdapter as ChatMessageAdapter).setItems(null)
+            }
             blocks.clear()
+        }
+        val refill = {
+            release()
             sections.forEach { section ->
                 val messages = ChatMessageAdapter()
                 messages.setLoader(windowVM.chatMessageItemBinding)
@@ -78,7 +85,10 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
             override fun onItemRangeRemoved(sender: ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>>, start: Int, count: Int) = refill()
         }
         sections.addOnListChangedCallback(callback)
-        stopFollowingSections = { sections.removeOnListChangedCallback(callback) }
+        stopFollowingSections = {
+            sections.removeOnListChangedCallback(callback)
+            release()
+        }
         list.layoutManager = LinearLayoutManager(requireContext())
         list.addItemDecoration(ChatSpacingItemDecoration(
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
