@@ -1,13 +1,18 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
+
 public interface Mailbox<E> {
 
     public boolean offer(E element);
     boolean close(Throwable cause);
-    void onClosed(ResultHandler<? super Throwable, UnitValue> handler);
+    void onClosed(Function1<? super Throwable, Unit> handler);
     boolean isLogoutPending();
     Object attempt(E element);
-    Object enqueue(E element,Resumable<? super UnitValue> continuation);
+    Object enqueue(E element,Continuation<? super Unit> continuation);
 
     /**
      * Default implementations of the mailbox operations.
@@ -20,9 +25,9 @@ public interface Mailbox<E> {
         public static <E> boolean offerBlocking(Mailbox<? super E> mailbox, E element) {
             try {
                 Object result = mailbox.attempt(element);
-                if (SendResults.isSuccess(result)) return true;
-                Throwable throwable =SendResults.failureCause(result);
-                if (throwable != null) throw ExceptionRecovery.recover(throwable);
+                if (ChannelResult.isSuccess(result)) return true;
+                Throwable throwable =ChannelResult.exceptionOrNull(result);
+                if (throwable != null) throw StackTraceRecoveryKt.recoverStackTrace(throwable);
                 return false;
             } catch (Throwable exc) {
                 // Rethrows any throwable, checked ones included, without wrapping it.
