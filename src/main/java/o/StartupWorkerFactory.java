@@ -1,46 +1,51 @@
 package o;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new StartupWorker on every get(), taking each dependency from its provider at that
+ * Builds a new FontLoader on every get(), taking each dependency from its provider at that
  * moment.
  */
 public final class StartupWorkerFactory
-implements ProvidingFactory {
+implements Factory<FontLoader> {
     private final Provider<Executor> executorProvider;
-    private final Provider<PendingEventStore> implProvider;
-    private final Provider<TaskScheduler> retrievedProvider;
-    private final Provider<SyncGuard> bundleProvider;
+    private final Provider<EventStore> implProvider;
+    private final Provider<WorkScheduler> retrievedProvider;
+    private final Provider<SynchronizationGuard> bundleProvider;
 
-    public StartupWorkerFactory(Provider<Executor> executorSource, Provider<PendingEventStore> storeSource, Provider<TaskScheduler> schedulerSource, Provider<SyncGuard> guardSource) {
+    public StartupWorkerFactory(Provider<Executor> executorSource, Provider<EventStore> storeSource, Provider<WorkScheduler> schedulerSource, Provider<SynchronizationGuard> guardSource) {
         this.executorProvider = executorSource;
         this.implProvider = storeSource;
         this.retrievedProvider = schedulerSource;
         this.bundleProvider = guardSource;
     }
 
-    public StartupWorker provideWorker() {
+    public FontLoader provideWorker() {
         // Each call asks every provider again, so provider scoping decides whether dependencies
         // are shared.
         return StartupWorkerFactory.newInstance(this.executorProvider.get(), this.implProvider.get(), this.retrievedProvider.get(), this.bundleProvider.get());
     }
 
-    public static StartupWorkerFactory create(Provider<Executor> executorSource, Provider<PendingEventStore> storeSource, Provider<TaskScheduler> schedulerSource, Provider<SyncGuard> guardSource) {
+    public static StartupWorkerFactory create(Provider<Executor> executorSource, Provider<EventStore> storeSource, Provider<WorkScheduler> schedulerSource, Provider<SynchronizationGuard> guardSource) {
         return new StartupWorkerFactory(executorSource, storeSource, schedulerSource, guardSource);
     }
 
     /**
      * Builds a worker from ready instances without any providers.
      */
-    public static StartupWorker newInstance(Executor executor, PendingEventStore store, TaskScheduler scheduler, SyncGuard guard) {
-        return new StartupWorker(executor, store, scheduler, guard);
+    public static FontLoader newInstance(Executor executor, EventStore store, WorkScheduler scheduler, SynchronizationGuard guard) {
+        return new FontLoader(executor, store, scheduler, guard);
     }
 
     @Override
-    public Object get() {
+    public FontLoader get() {
         return this.provideWorker();
     }
 }

@@ -2,19 +2,22 @@ package o;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+
+import java.util.List;
 import java.util.Map;
 
-public final class setTabSelected implements setAllowCollapse {
+public final class setTabSelected implements TabDataSource {
     @Override
-    public final animateToTab[] $values() {
-        return ScrollingTabContainerView$1.Instrument();
+    public final Extractor[] createExtractors() {
+        return new Extractor[0];
     }
 
     /**
      * Ignores uri and map, so the result depends only on this instance.
      */
     @Override
-    public animateToTab[] valueOf(Uri uri, Map map) {
-        return ScrollingTabContainerView$1.$values(this);
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        return createExtractors();
     }
 }
