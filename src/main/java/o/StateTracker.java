@@ -1,53 +1,57 @@
 package o;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class StateTracker implements StateSource {
+public class StateTracker implements Lifecycle {
     /**
      * Observers are held weakly, so those no longer referenced elsewhere drop out without
-     * removeObserver.
+     * removeListener.
      */
-    private final Set<StateObserver> observers = Collections.newSetFromMap(new WeakHashMap());
+    private final Set<LifecycleListener> observers = Collections.newSetFromMap(new WeakHashMap());
     private boolean destroyed;
-    private boolean paused;
+    private boolean started;
 
     @Override
-    public void addObserver(StateObserver observer) {
+    public void addListener(LifecycleListener observer) {
         this.observers.add(observer);
         // Bring the new observer up to the current state.
         if (this.destroyed) {
             observer.onDestroy();
-        } else if (this.paused) {
-            observer.onPause();
+        } else if (this.started) {
+            observer.onStart();
         } else {
-            observer.onResume();
+            observer.onStop();
         }
     }
 
     @Override
-    public void removeObserver(StateObserver observer) {
+    public void removeListener(LifecycleListener observer) {
         this.observers.remove(observer);
     }
 
-    public void pause() {
-        this.paused = true;
-        for (StateObserver observer : Snapshots.of(this.observers)) {
-            observer.onPause();
+    public void onStart() {
+        this.started = true;
+        for (LifecycleListener observer : Util.getSnapshot(this.observers)) {
+            observer.onStart();
         }
     }
 
-    public void resume() {
-        this.paused = false;
-        for (StateObserver observer : Snapshots.of(this.observers)) {
-            observer.onResume();
+    public void onStop() {
+        this.started = false;
+        for (LifecycleListener observer : Util.getSnapshot(this.observers)) {
+            observer.onStop();
         }
     }
 
-    public void destroy() {
+    public void onDestroy() {
         this.destroyed = true;
-        for (StateObserver observer : Snapshots.of(this.observers)) {
+        for (LifecycleListener observer : Util.getSnapshot(this.observers)) {
             observer.onDestroy();
         }
     }
