@@ -71,10 +71,6 @@ public class CompositeAdapter extends BaseAdapter {
         this.second.add(baseAdapter);
     }
 
-    public void removeSecond(BaseAdapter baseAdapter) {
-        this.second.remove(baseAdapter);
-    }
-
     public void bindSecond(BaseAdapter baseAdapter) {
         this.second.bindAdapter(baseAdapter);
     }

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
-import app.CompositeAdapter;
-
 /**
  * Delegates items to a CompositeAdapter around the given adapter and can append a footer adapter.
  * The observer re-announces every change in the wrapper on this adapter.
@@ -36,13 +34,13 @@ public class WrapHeightAdapter extends BaseAdapter {
         // No footer was given, so showing or hiding it does nothing.
         if (footerAdapter == null) return;
         if (shown) {
-            // The footer is added only while the wrapper's second chain is empty, so repeated
+            // The footer is added only while the wrapper reports no added adapters, so repeated
             // calls do not append it twice.
-            if (wrapper.getSecondItemCount() == 0) {
-                wrapper.addSecond(footerAdapter);
+            if (wrapper.getAddedAdapterCount() == 0) {
+                wrapper.addAdapter(footerAdapter);
             }
         } else {
-            wrapper.removeSecond(footerAdapter);
+            wrapper.removeAdapter(footerAdapter);
         }
     }
 
