@@ -1,38 +1,50 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.AbstractECLookupTable;
+import org.bouncycastle.math.ec.ECConstants;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECLookupTable;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.WTauNafMultiplier;
+import org.bouncycastle.math.ec.custom.sec.SecT233Field;
+import org.bouncycastle.math.ec.custom.sec.SecT233FieldElement;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Binary-field curve of field size 233.
  */
-public class BinaryCurve233 extends CurveBase.Binary
+public class BinaryCurve233 extends ECCurve.AbstractF2m
 {
-    private static final FieldElement[] basePoints;
-    protected Binary233Point identityPoint;
+    private static final ECFieldElement[] basePoints;
+    protected CurvePoint identityPoint;
 
     static {
-        basePoints = new FieldElement[] { new Field233Element(CurveConstants.BASE_VALUE) };
+        basePoints = new ECFieldElement[] { new SecT233FieldElement(ECConstants.ONE) };
     }
 
     public BinaryCurve233() {
         // The first argument matches getFieldSize().
         super(233, 74, 0, 0);
-        this.identityPoint = new Binary233Point(this, null, null);
-        this.coefficientA = this.fromBigInteger(BigInteger.valueOf(0L));
-        this.coefficientB = this.fromBigInteger(BigInteger.valueOf(1L));
-        this.order = new BigInteger(1, HexCodec.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
+        this.identityPoint = new CurvePoint(this, null, null);
+        this.a = this.fromBigInteger(BigInteger.valueOf(0L));
+        this.b = this.fromBigInteger(BigInteger.valueOf(1L));
+        this.order = new BigInteger(1, Hex.decodeStrict("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
         this.cofactor = BigInteger.valueOf(4L);
-        // Window width used by point multiplication.
-        this.windowSize = 6;
+        // Lambda-projective coordinates.
+        this.coord = 6;
     }
 
     @Override
-    protected CurvePoint createPoint(final FieldElement x, final FieldElement y, final FieldElement[] zs) {
-        return new Binary233Point(this, x, y, zs);
+    protected ECPoint createRawPoint(final ECFieldElement x, final ECFieldElement y, final ECFieldElement[] zs) {
+        return new CurvePoint(this, x, y, zs);
     }
 
     @Override
-    protected CurveBase cloneCurve() {
+    protected ECCurve cloneCurve() {
         return new BinaryCurve233();
     }
 
@@ -48,48 +60,49 @@ public class BinaryCurve233 extends CurveBase.Binary
     }
 
     @Override
-    public CurvePoint getIdentity() {
+    public ECPoint getInfinity() {
         return this.identityPoint;
     }
 
     @Override
-    public boolean hasSpecialForm() {
+    public boolean isKoblitz() {
         return true;
     }
 
     @Override
-    protected CurvePoint createPoint(final FieldElement x, final FieldElement y) {
-        return new Binary233Point(this, x, y);
+    protected ECPoint createRawPoint(final ECFieldElement x, final ECFieldElement y) {
+        return new CurvePoint(this, x, y);
     }
 
     @Override
-    protected PointMultiplier createMultiplier() {
-        return new DefaultPointMultiplier();
+    protected ECMultiplier createDefaultMultiplier() {
+        return new WTauNafMultiplier();
     }
 
     @Override
-    public FieldElement fromBigInteger(final BigInteger bigInteger) {
-        return new Field233Element(bigInteger);
+    public ECFieldElement fromBigInteger(final BigInteger bigInteger) {
+        return new SecT233FieldElement(bigInteger);
     }
 
     @Override
-    public LookupTable createLookupTable(final CurvePoint[] points, final int offset, final int count) {
+    public ECLookupTable createCacheSafeLookupTable(final ECPoint[] points, final int offset, final int count) {
         // Each entry is 8 longs: 4 words of x, then 4 of y. For example, count 16 needs 128 longs.
         final long[] table = new long[count * 4 * 2];
         int position = 0;
         for (int i = 0; i < count; ++i) {
-            final CurvePoint point = points[offset + i];
-            Field233Math.copy(((Field233Element) point.getX()).words, 0, table, position);
+            final ECPoint point = points[offset + i];
+            // The element's limbs are protected in bcprov, so they are read through its value.
+            Nat256.copy64(SecT233Field.fromBigInteger(point.getRawXCoord().toBigInteger()), 0, table, position);
             position += 4;
-            Field233Math.copy(((Field233Element) point.getY()).words, 0, table, position);
+            Nat256.copy64(SecT233Field.fromBigInteger(point.getRawYCoord().toBigInteger()), 0, table, position);
             position += 4;
         }
-        return new AbstractLookupTable() {
+        return new AbstractECLookupTable() {
             // Constant-time scan: every entry is read and masked in only when it matches the index
             @Override
-            public CurvePoint lookup(final int index) {
-                final long[] x = Field233Math.create();
-                final long[] y = Field233Math.create();
+            public ECPoint lookup(final int index) {
+                final long[] x = Nat256.create64();
+                final long[] y = Nat256.create64();
                 int pos = 0;
                 for (int i = 0; i < count; ++i) {
                     // When i equals index, (0 - 1) >> 31 is -1 and every bit is kept. Otherwise
@@ -107,9 +120,9 @@ public class BinaryCurve233 extends CurveBase.Binary
             }
 
             @Override
-            public CurvePoint lookupVar(final int index) {
-                final long[] x = Field233Math.create();
-                final long[] y = Field233Math.create();
+            public ECPoint lookupVar(final int index) {
+                final long[] x = Nat256.create64();
+                final long[] y = Nat256.create64();
                 int pos = index * 4 * 2;
                 for (int i = 0; i < 4; ++i) {
                     x[i] = table[pos + i];
@@ -118,10 +131,10 @@ public class BinaryCurve233 extends CurveBase.Binary
                 return this.toPoint(x, y);
             }
 
-            private CurvePoint toPoint(final long[] x, final long[] y) {
+            private ECPoint toPoint(final long[] x, final long[] y) {
                 // Every point from the table gets the same shared basePoints array as its z
                 // coordinates.
-                return BinaryCurve233.this.createPoint(new Field233Element(x), new Field233Element(y), BinaryCurve233.basePoints);
+                return BinaryCurve233.this.createRawPoint(new SecT233FieldElement(Nat256.toBigInteger64(x)), new SecT233FieldElement(Nat256.toBigInteger64(y)), BinaryCurve233.basePoints);
             }
 
             @Override

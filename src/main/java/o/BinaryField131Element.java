@@ -1,16 +1,21 @@
 package o;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT131Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the binary field of size 131, held in three 64-bit limbs (192 bits), of which only
  * the low 131 bits carry the value.
  */
-public class BinaryField131Element extends FieldElement.Binary {
+public class BinaryField131Element extends ECFieldElement.AbstractF2m {
     protected long[] limbs;
 
     public BinaryField131Element() {
-        this.limbs = Limbs192.create();
+        this.limbs = Nat192.create64();
     }
 
     public BinaryField131Element(BigInteger x) {
@@ -19,7 +24,7 @@ public class BinaryField131Element extends FieldElement.Binary {
         if (x == null || x.signum() < 0 || x.bitLength() > 131) {
             throw new IllegalArgumentException("x value invalid for SecT131FieldElement");
         }
-        this.limbs = Field131Math.fromBigInteger(x);
+        this.limbs = SecT131Field.fromBigInteger(x);
     }
 
     /**
@@ -31,39 +36,44 @@ public class BinaryField131Element extends FieldElement.Binary {
     }
 
     @Override
+    public String getFieldName() {
+        return "SecT131Field";
+    }
+
+    @Override
     public int getFieldSize() {
         return 131;
     }
 
     @Override
-    public FieldElement multiply(FieldElement b) {
-        long[] z = Limbs192.create();
+    public ECFieldElement multiply(ECFieldElement b) {
+        long[] z = Nat192.create64();
         // The cast means an element of another field type throws ClassCastException here and in
         // the other binary operations.
-        Field131Math.multiply(this.limbs, ((BinaryField131Element) b).limbs, z);
+        SecT131Field.multiply(this.limbs, ((BinaryField131Element) b).limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
     public boolean isZero() {
-        return Limbs192.isZero(this.limbs);
+        return Nat192.isZero64(this.limbs);
     }
 
     @Override
-    public FieldElement square() {
-        long[] z = Limbs192.create();
-        Field131Math.square(this.limbs, z);
+    public ECFieldElement square() {
+        long[] z = Nat192.create64();
+        SecT131Field.square(this.limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public boolean supportsInversion() {
+    public boolean hasFastTrace() {
         return true;
     }
 
     @Override
     public BigInteger toBigInteger() {
-        return Limbs192.toBigInteger(this.limbs);
+        return Nat192.toBigInteger64(this.limbs);
     }
 
     @Override
@@ -73,64 +83,64 @@ public class BinaryField131Element extends FieldElement.Binary {
     }
 
     @Override
-    public FieldElement squarePow(int pow) {
+    public ECFieldElement squarePow(int pow) {
         // Squaring zero times changes nothing, so a pow of zero or below returns this element
         // itself.
         if (pow < 1) {
             return this;
         }
-        long[] z = Limbs192.create();
-        Field131Math.squareN(this.limbs, pow, z);
+        long[] z = Nat192.create64();
+        SecT131Field.squareN(this.limbs, pow, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement add(FieldElement b) {
-        // In characteristic two addition is XOR, so add and addXor give the same result.
-        return addXor(b);
+    public ECFieldElement subtract(ECFieldElement b) {
+        // In characteristic two subtraction is addition (XOR).
+        return add(b);
     }
 
     @Override
-    public FieldElement addXor(FieldElement b) {
-        long[] z = Limbs192.create();
-        Field131Math.add(this.limbs, ((BinaryField131Element) b).limbs, z);
+    public ECFieldElement add(ECFieldElement b) {
+        long[] z = Nat192.create64();
+        SecT131Field.add(this.limbs, ((BinaryField131Element) b).limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement multiplyAddOne(FieldElement x, FieldElement y) {
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y) {
         long[] a = this.limbs;
         long[] b = ((BinaryField131Element) x).limbs;
         long[] c = ((BinaryField131Element) y).limbs;
         // accumulate into a double-width buffer, then reduce once
-        long[] tt = LongArrays.create(5);
-        Field131Math.squareAddToExt(a, tt);
-        Field131Math.multiplyAddToExt(b, c, tt);
-        long[] z = Limbs192.create();
-        Field131Math.reduce(tt, z);
+        long[] tt = Nat.create64(5);
+        SecT131Field.squareAddToExt(a, tt);
+        SecT131Field.multiplyAddToExt(b, c, tt);
+        long[] z = Nat192.create64();
+        SecT131Field.reduce(tt, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement multiplyAddTwo(FieldElement x, FieldElement y, FieldElement z) {
-        // Same as multiplyAddFast: this*x + y*z.
-        return multiplyAddFast(x, y, z);
+    public ECFieldElement multiplyMinusProduct(ECFieldElement x, ECFieldElement y, ECFieldElement z) {
+        // Same as multiplyPlusProduct: this*x + y*z.
+        return multiplyPlusProduct(x, y, z);
     }
 
     @Override
     public boolean isOne() {
-        return Limbs192.isOne(this.limbs);
+        return Nat192.isOne64(this.limbs);
     }
 
     @Override
-    public FieldElement self() {
+    public ECFieldElement negate() {
         return this;
     }
 
     @Override
-    public FieldElement sqrt() {
-        long[] z = Limbs192.create();
-        Field131Math.sqrt(this.limbs, z);
+    public ECFieldElement sqrt() {
+        long[] z = Nat192.create64();
+        SecT131Field.sqrt(this.limbs, z);
         return new BinaryField131Element(z);
     }
 
@@ -142,58 +152,58 @@ public class BinaryField131Element extends FieldElement.Binary {
         if (!(other instanceof BinaryField131Element)) {
             return false;
         }
-        return Limbs192.equal(this.limbs, ((BinaryField131Element) other).limbs);
+        return Nat192.eq64(this.limbs, ((BinaryField131Element) other).limbs);
     }
 
     @Override
-    public int getLength() {
-        return Field131Math.length(this.limbs);
+    public int trace() {
+        return SecT131Field.trace(this.limbs);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same three limbs that equals compares, so equal elements hash alike.
-        return 0x202f8 ^ ArrayHashing.hash(this.limbs, 0, 3);
+        return 0x202f8 ^ Arrays.hashCode(this.limbs, 0, 3);
     }
 
     @Override
-    public FieldElement invert() {
-        long[] z = Limbs192.create();
-        Field131Math.invert(this.limbs, z);
+    public ECFieldElement invert() {
+        long[] z = Nat192.create64();
+        SecT131Field.invert(this.limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement square2() {
-        long[] z = Limbs192.create();
-        Field131Math.square2(this.limbs, z);
+    public ECFieldElement halfTrace() {
+        long[] z = Nat192.create64();
+        SecT131Field.halfTrace(this.limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement divide(FieldElement b) {
-        return multiply(b.frobenius());
+    public ECFieldElement divide(ECFieldElement b) {
+        return multiply(b.invert());
     }
 
     @Override
-    public FieldElement frobenius() {
-        long[] z = Limbs192.create();
-        Field131Math.frobenius(this.limbs, z);
+    public ECFieldElement addOne() {
+        long[] z = Nat192.create64();
+        SecT131Field.addOne(this.limbs, z);
         return new BinaryField131Element(z);
     }
 
     @Override
-    public FieldElement multiplyAddFast(FieldElement x, FieldElement y, FieldElement z) {
+    public ECFieldElement multiplyPlusProduct(ECFieldElement x, ECFieldElement y, ECFieldElement z) {
         long[] a = this.limbs;
         long[] b = ((BinaryField131Element) x).limbs;
         long[] c = ((BinaryField131Element) y).limbs;
         long[] d = ((BinaryField131Element) z).limbs;
         // accumulate both products into a double-width buffer, then reduce once
-        long[] tt = LongArrays.create(5);
-        Field131Math.multiplyAddToExt(a, b, tt);
-        Field131Math.multiplyAddToExt(c, d, tt);
-        long[] k = Limbs192.create();
-        Field131Math.reduce(tt, k);
+        long[] tt = Nat.create64(5);
+        SecT131Field.multiplyAddToExt(a, b, tt);
+        SecT131Field.multiplyAddToExt(c, d, tt);
+        long[] k = Nat192.create64();
+        SecT131Field.reduce(tt, k);
         return new BinaryField131Element(k);
     }
 }

@@ -1,11 +1,13 @@
 package o;
 
+import org.jctools.queues.MpscChunkedArrayQueue;
+
 /**
  * Array queue whose free space is bounded by {@code maxQueueCapacity}.
  *
  * @param <E> the type of elements held in this queue.
  */
-public class BoundedRingQueue<E> extends ArrayQueueBase<E> {
+public class BoundedRingQueue<E> extends MpscChunkedArrayQueue<E> {
 
     public BoundedRingQueue(int minCapacity, int maxCapacity) {
         super(minCapacity, maxCapacity);
@@ -21,7 +23,7 @@ public class BoundedRingQueue<E> extends ArrayQueueBase<E> {
     @Override
     protected int getNextBufferSize(E[] buffer) {
         // Returns the current length, so a resize keeps the same buffer size.
-        return ArrayQueueUtil.length(buffer);
+        return buffer.length;
     }
 
     @Override
