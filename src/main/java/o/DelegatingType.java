@@ -4,6 +4,11 @@ import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,37 +16,37 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a descriptor as its nullable form. The name gets a "?" suffix and isNullable is always
  * true. Everything else is delegated.
  */
-public final class DelegatingType implements TypeDescriptor, NamesProvider
+public final class DelegatingType implements SerialDescriptor, CachedNames
 {
     @NotNull
-    private final TypeDescriptor delegate;
+    private final SerialDescriptor delegate;
     @NotNull
     private final Set<String> names;
     @NotNull
     private final String typeName;
     
-    public DelegatingType(@NotNull final TypeDescriptor original) {
+    public DelegatingType(@NotNull final SerialDescriptor original) {
         RuntimeChecks.checkParameter(original, "original");
         this.delegate = original;
-        this.typeName = RuntimeChecks.concat(original.getTypeName(), (Object)"?");
-        // Computed once at construction, and getNames returns it as is.
-        this.names = DescriptorUtils.collectNames(original);
+        this.typeName = RuntimeChecks.concat(original.getSerialName(), (Object)"?");
+        // Computed once at construction, and getSerialNames returns it as is.
+        this.names = Platform_commonKt.cachedSerialNames(original);
     }
     
     @NotNull
-    public final TypeDescriptor getDelegate() {
+    public final SerialDescriptor getDelegate() {
         return this.delegate;
     }
     
     @NotNull
     @Override
-    public String getTypeName() {
+    public String getSerialName() {
         return this.typeName;
     }
     
     @NotNull
     @Override
-    public Set<String> getNames() {
+    public Set<String> getSerialNames() {
         return this.names;
     }
     
@@ -55,7 +60,7 @@ public final class DelegatingType implements TypeDescriptor, NamesProvider
     @NotNull
     @Override
     public String toString() {
-        // Uses the delegate's toString rather than getTypeName, so the result can differ from
+        // Uses the delegate's toString rather than getSerialName, so the result can differ from
         // typeName.
         return String.valueOf(this.delegate) + '?';
     }
@@ -68,7 +73,7 @@ public final class DelegatingType implements TypeDescriptor, NamesProvider
     
     @NotNull
     @Override
-    public TypeKind getKind() {
+    public SerialKind getKind() {
         return this.delegate.getKind();
     }
     
@@ -102,8 +107,8 @@ public final class DelegatingType implements TypeDescriptor, NamesProvider
     }
     
     @Override
-    public int getElementCount() {
-        return this.delegate.getElementCount();
+    public int getElementsCount() {
+        return this.delegate.getElementsCount();
     }
     
     @Override
@@ -119,7 +124,7 @@ public final class DelegatingType implements TypeDescriptor, NamesProvider
     
     @NotNull
     @Override
-    public TypeDescriptor getElementDescriptor(final int n) {
+    public SerialDescriptor getElementDescriptor(final int n) {
         return this.delegate.getElementDescriptor(n);
     }
 }

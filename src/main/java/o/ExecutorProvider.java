@@ -1,11 +1,14 @@
 package o;
 
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
 import java.util.concurrent.Executor;
 
-public final class ExecutorProvider implements ValueFactory {
+public final class ExecutorProvider implements Factory {
   @Override
   public Object get() {
-    // Each call asks ExecutorModule again; nothing is cached here.
+    // Each call asks the execution module again; nothing is cached here.
     return provideExecutor();
   }
 
@@ -20,7 +23,7 @@ public final class ExecutorProvider implements ValueFactory {
 
   public static Executor createExecutor() {
     return NullChecks.checkNotNull(
-        ExecutorModule.executor(), "Cannot return null from a non-@Nullable @Provides method");
+        ExecutionModule_ExecutorFactory.executor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private static final class InstanceHolder {
