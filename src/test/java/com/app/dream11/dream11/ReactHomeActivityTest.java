@@ -1,6 +1,7 @@
 package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +73,15 @@ public class ReactHomeActivityTest {
         assertEquals("http://127.0.0.1/contactus/", started.getStringExtra("url"));
         FlowState delivered = (FlowState) started.getSerializableExtra("Flow_State");
         assertEquals(FlowStates.WEBVIEW, delivered.getFlowState());
+    }
+
+    /** Every flow state's screen is declared in the manifest, so a started flow finds its activity. */
+    @Test
+    public void everyFlowStateScreenIsDeclared() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (FlowStates state : FlowStates.values()) {
+            Intent intent = new Intent(context, state.getParentActivity());
+            assertNotNull(state.name(), context.getPackageManager().resolveActivity(intent, 0));
+        }
     }
 }
