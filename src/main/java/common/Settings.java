@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * config refresh stores, and the session's tokens.
  */
 public class Settings {
-    private static final String AUTH_TOKEN = "auth_token";
+    private static final String AUTH_TOKEN = "access_token";
     private static final String EXPERIMENT_TOKEN = "experiment_token";
     private static final String PUSH_TOKEN = "push_token";
 

@@ -36,6 +36,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -43,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
+import o.AuthTokens;
+import o.UserSessionStore;
 import common.ScreenLoadTracker;
 
 /**
@@ -53,6 +57,7 @@ import common.ScreenLoadTracker;
 public class DreamApplicationTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final BlockingQueue<String> batches = new LinkedBlockingQueue<>();
+    private final Map<String, String> authorizations = new ConcurrentHashMap<>();
     private HttpServer api;
 
     @After
@@ -62,13 +67,16 @@ public class DreamApplicationTest {
     }
 
     /**
-     * Starts another app against a local API that keeps each request's method and path (and the events
-     * batches' bodies) and answers the user's experiments with experiments, all else with "{}".
+     * Starts another app against a local API that keeps each request's method and path (its
+     * Authorization header, and the events batches' bodies) and answers the user's experiments with
+     * experiments, all else with "{}".
      */
     private DreamApplication startAgainstLocalApi(String experiments) throws IOException {
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         api.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization != null) authorizations.put(path, authorization);
             requests.add(exchange.getRequestMethod() + " " + path);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.equals("/events")) batches.add(body);
@@ -201,6 +209,17 @@ public class DreamApplicationTest {
         app.applyCertificateSettings();
         assertTrue(app.getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
         assertEquals("GET /configData", requests.get(0));
+    }
+
+    /** Once signed in, the API calls (here the start's experiments request) carry the stored session token. */
+    @Test
+    public void apiCallsCarryTheSignedInUsersToken() throws Exception {
+        new UserSessionStore(app()).saveAuth(new AuthTokens("token-9", "refresh-9"));
+
+        startAgainstLocalApi("{}");
+
+        await(() -> requests.contains("POST /user/experiments"));
+        assertEquals("Bearer token-9", authorizations.get("/user/experiments"));
     }
 
     /**
