@@ -2,6 +2,7 @@ package shared
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.FeatureUpdate
@@ -23,7 +24,7 @@ class FeatureFactory private constructor() {
     fun postFeatureUpdate(update: FeatureUpdate) = featureUpdates.onNext(update)
   }
 
-  /** Asks the GraphQL backend for a tour's next active match. */
+  /** Asks the GraphQL backend for a tour's next active match on the game the user is on. */
   class MatchInfoService {
     private val apolloClient by lazy {
       ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl()).okHttpClient(OkHttpClient()).build()
@@ -33,7 +34,7 @@ class FeatureFactory private constructor() {
       DreamApplication.getInstance().settings.getBoolean("is_generic_url_redirection_enabled")
 
     fun fetchMatchInfo(tourId: Int): Observable<FetchMatchInfoFromTourIdQuery.Data> =
-      Rx2Apollo.from(apolloClient.query(FetchMatchInfoFromTourIdQuery(DreamApplication.getInstance().settings.getString("site", "cricket") ?: "cricket", tourId)))
+      Rx2Apollo.from(apolloClient.query(FetchMatchInfoFromTourIdQuery(ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().getWLSSlug() ?: "cricket", tourId)))
         .filter { it.data != null }
         .map { it.data!! }
   }

@@ -15,7 +15,9 @@ import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.sun.net.httpserver.HttpServer;
 
 import common.Settings;
 
@@ -23,7 +25,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,5 +132,35 @@ public class D11ReactJSIModuleImplTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue((current.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    /** A deep link to a tour's page asks the backend for the tour's next match on the game the user is on. */
+    @Test
+    public void aTourDeepLinkAsksForTheMatchOnTheUsersGame() throws Exception {
+        BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
+        HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        api.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        api.start();
+        System.setProperty("d11.baseUrl", "http://127.0.0.1:" + api.getAddress().getPort());
+        try {
+            Settings settings = DreamApplication.getInstance().getSettings();
+            settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},{\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
+            settings.putString("current_game", "football");
+            settings.putBoolean("is_generic_url_redirection_enabled", true);
+
+            module.redirectToDeepLink$app_proProdRelease(JavaOnlyMap.of(
+                    "url", "http://127.0.0.1/webview", "tourID", 7, "genericRedirectionUrl", true));
+
+            String body = bodies.poll(10, TimeUnit.SECONDS);
+            assertTrue(String.valueOf(body), body != null && body.contains("\"site\":\"football\""));
+        } finally {
+            System.clearProperty("d11.baseUrl");
+            api.stop(0);
+        }
     }
 }
