@@ -1,11 +1,11 @@
 package o;
 
-public final class ObservableResult extends BlockingObserver {
+public final class ObservableResult extends BlockingDisposableFuture {
     @Override
     public void onError(Throwable th) {
         // Only the first outcome counts: an error that comes after a value is not recorded.
         // countDown still runs.
-        if (this.result == null) {
+        if (this.value == null) {
             this.error = th;
         }
         countDown();
@@ -15,9 +15,9 @@ public final class ObservableResult extends BlockingObserver {
     public void onNext(Object t) {
         // The first value wins. Upstream is disposed and waiters are released, and later values
         // are ignored.
-        if (this.result == null) {
-            this.result = t;
-            this.subscription.dispose();
+        if (this.value == null) {
+            this.value = t;
+            this.upstream.dispose();
             countDown();
         }
     }

@@ -1,18 +1,23 @@
 package o;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
 @Deprecated
-public interface PlaybackSourceFactory extends PlaybackSource.Factory {
+public interface PlaybackSourceFactory extends MediaSource.Factory {
     // Configuration calls are ignored; creating sources is unsupported.
     public static final PlaybackSourceFactory INSTANCE = new PlaybackSourceFactory() {
-        @Override // o.PlaybackSource.Factory
-        public PlaybackSource.Factory setSessionProvider(SessionProvider sessionProvider) {
+        @Override // MediaSource.Factory
+        public MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider sessionProvider) {
             // Returns this so chained configuration calls keep working. The provider is discarded.
             return getInstance();
         }
 
-        @Override // o.PlaybackSource.Factory
-        public PlaybackSource.Factory setErrorPolicy(MenuPopupWindow$MenuDropDownListView errorPolicy) {
-            // Same as setSessionProvider: the policy is dropped and the instance is returned.
+        @Override // MediaSource.Factory
+        public MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy errorPolicy) {
+            // Same as setDrmSessionManagerProvider: the policy is dropped and the instance is returned.
             return getInstanceCompat();
         }
 
@@ -24,15 +29,15 @@ public interface PlaybackSourceFactory extends PlaybackSource.Factory {
             return this;
         }
 
-        @Override // o.PlaybackSource.Factory
+        @Override // MediaSource.Factory
         public int[] getSupportedTypes() {
             // Querying types and creating sources both throw, so callers must not use this
             // instance for playback.
             throw new UnsupportedOperationException();
         }
 
-        @Override // o.PlaybackSource.Factory
-        public PlaybackSource createSource(MediaEntry mediaEntry) {
+        @Override // MediaSource.Factory
+        public MediaSource createMediaSource(MediaItem mediaEntry) {
             throw new UnsupportedOperationException();
         }
     };

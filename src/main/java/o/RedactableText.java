@@ -1,35 +1,41 @@
 package o;
 
-public final class RedactableText extends TextElement {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
+public final class RedactableText extends JsonPrimitive {
     private final String text;
     private final boolean redacted;
 
     public RedactableText(Object body, boolean redacted) {
-        super((byte) 0);
+        super(null);
         this.redacted = redacted;
         // The body text is fixed at construction; a null body throws a NullPointerException.
         this.text = body.toString();
     }
 
-    public boolean isRedacted() {
+    @Override
+    public boolean isString() {
         return this.redacted;
     }
 
     @Override
-    public String getText() {
+    public String getContent() {
         return this.text;
     }
 
     @Override
     public String toString() {
-        // Redacted text is passed through TextFormatting; getText still returns the raw text.
-        if (this.isRedacted()) {
+        // String text is quoted and escaped (printQuoted); getContent still returns the raw text.
+        if (this.isString()) {
             StringBuilder builder = new StringBuilder();
-            TextFormatting.append(builder, this.getText());
+            StringOpsKt.printQuoted(builder, this.getContent());
             String str = builder.toString();
             return str;
         } else {
-            return this.getText();
+            return this.getContent();
         }
     }
 
@@ -37,12 +43,12 @@ public final class RedactableText extends TextElement {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (other != null && Checks.areEqual(ClassReferences.of(this.getClass()), ClassReferences.of(other.getClass()))) {
+        } else if (other != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(this.getClass()), Reflection.getOrCreateKotlinClass(other.getClass()))) {
             RedactableText that = (RedactableText) other;
-            if (this.isRedacted() != that.isRedacted()) {
+            if (this.isString() != that.isString()) {
                 return false;
             } else {
-                return Checks.areEqual(this.getText(), that.getText());
+                return Intrinsics.areEqual(this.getContent(), that.getContent());
             }
         } else {
             return false;
@@ -52,6 +58,6 @@ public final class RedactableText extends TextElement {
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, keeping hashCode consistent with it.
-        return Boolean.valueOf(this.isRedacted()).hashCode() * 31 + this.getText().hashCode();
+        return Boolean.valueOf(this.isString()).hashCode() * 31 + this.getContent().hashCode();
     }
 }
