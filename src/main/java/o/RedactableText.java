@@ -1,41 +1,35 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.json.JsonPrimitive;
-import kotlinx.serialization.json.internal.StringOpsKt;
-
-public final class RedactableText extends JsonPrimitive {
+public final class RedactableText extends TextElement {
     private final String text;
     private final boolean redacted;
 
     public RedactableText(Object body, boolean redacted) {
-        super(null);
+        super((byte) 0);
         this.redacted = redacted;
         // The body text is fixed at construction; a null body throws a NullPointerException.
         this.text = body.toString();
     }
 
-    @Override
-    public boolean isString() {
+    public boolean isRedacted() {
         return this.redacted;
     }
 
     @Override
-    public String getContent() {
+    public String getText() {
         return this.text;
     }
 
     @Override
     public String toString() {
-        // String text is quoted and escaped (printQuoted); getContent still returns the raw text.
-        if (this.isString()) {
+        // Redacted text is passed through TextFormatting; getText still returns the raw text.
+        if (this.isRedacted()) {
             StringBuilder builder = new StringBuilder();
-            StringOpsKt.printQuoted(builder, this.getContent());
+            TextFormatting.append(builder, this.getText());
             String str = builder.toString();
             return str;
         } else {
-            return this.getContent();
+            return this.getText();
         }
     }
 
@@ -43,12 +37,12 @@ public final class RedactableText extends JsonPrimitive {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (other != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(this.getClass()), Reflection.getOrCreateKotlinClass(other.getClass()))) {
+        } else if (other != null && Checks.areEqual(ClassReferences.of(this.getClass()), ClassReferences.of(other.getClass()))) {
             RedactableText that = (RedactableText) other;
-            if (this.isString() != that.isString()) {
+            if (this.isRedacted() != that.isRedacted()) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.getContent(), that.getContent());
+                return Checks.areEqual(this.getText(), that.getText());
             }
         } else {
             return false;
@@ -58,6 +52,6 @@ public final class RedactableText extends JsonPrimitive {
     @Override
     public int hashCode() {
         // Uses the same two fields as equals, keeping hashCode consistent with it.
-        return Boolean.valueOf(this.isString()).hashCode() * 31 + this.getContent().hashCode();
+        return Boolean.valueOf(this.isRedacted()).hashCode() * 31 + this.getText().hashCode();
     }
 }
