@@ -19,12 +19,12 @@ public final class ReactHostFactory {
 
     /**
      * The app version is the one CodePush matches its updates against; the host is built with the
-     * app's modules and view managers.
+     * app's modules and view managers. The flags come in o.ReactLauncher.createHost's order.
      */
     public static ReactApplication createHost(Application application,
             List<? extends Class<? extends ReactContextBaseJavaModule>> nativeModules,
             List<? extends Class<? extends ViewManager<?, ?>>> nativeViewManagers, String appVersion,
-            boolean useCodePush, boolean useDeveloperSupport) {
+            boolean useDeveloperSupport, boolean useCodePush) {
         CodePush.overrideAppVersion(appVersion);
         return new ReactHostImpl(application, nativeModules, nativeViewManagers, useDeveloperSupport, useCodePush);
     }
