@@ -1,14 +1,18 @@
 package app;
 
-public final class BlockHolder<T, R> {
-    private final TriFunction<RecursiveScope<T, R>, T, ResumeCallback<? super R>, Object> block;
+import kotlin.DeepRecursiveScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
-    public final TriFunction<RecursiveScope<T, R>, T, ResumeCallback<? super R>, Object> getBlock() {
+public final class BlockHolder<T, R> {
+    private final Function3<DeepRecursiveScope<T, R>, T, Continuation<? super R>, Object> block;
+
+    public final Function3<DeepRecursiveScope<T, R>, T, Continuation<? super R>, Object> getBlock() {
         return this.block;
     }
 
-    public BlockHolder(TriFunction<? super RecursiveScope<T, R>, ? super T, ? super ResumeCallback<? super R>, ? extends Object> block) {
+    public BlockHolder(Function3<? super DeepRecursiveScope<T, R>, ? super T, ? super Continuation<? super R>, ? extends Object> block) {
         ParameterChecks.checkNotNullParameter(block, "block");
-        this.block = (TriFunction) block;
+        this.block = (Function3) block;
     }
 }

@@ -2,17 +2,18 @@ package app;
 
 import java.util.Arrays;
 
-import o.ProcessLifecycleOwner$3$1;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
 /**
  * Float list backed by an array that can be longer than size. Only the first size slots hold data.
  */
-public final class GrowableFloatArray extends ProcessLifecycleOwner$3$1<float[]> {
+public final class GrowableFloatArray extends PrimitiveArrayBuilder<float[]> {
     private float[] buffer;
     private int size;
 
-    @Override // o.ProcessLifecycleOwner$3$1
-    public Object InstrumentAction() {
+    @Override
+    public float[] build$kotlinx_serialization_core() {
         return toArray();
     }
 
@@ -24,37 +25,37 @@ public final class GrowableFloatArray extends ProcessLifecycleOwner$3$1<float[]>
         Checks.checkNotNullParameter((Object) bufferWithData, "bufferWithData");
         this.buffer = bufferWithData;
         this.size = bufferWithData.length;
-        InstrumentAction(10);
+        ensureCapacity$kotlinx_serialization_core(10);
     }
 
-    @Override // o.ProcessLifecycleOwner$3$1
-    public int valueOf() {
+    @Override
+    public int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
-    @Override // o.ProcessLifecycleOwner$3$1
-    public void InstrumentAction(int i) {
+    @Override
+    public void ensureCapacity$kotlinx_serialization_core(int i) {
         float[] fArr = this.buffer;
         if (fArr.length < i) {
             // Grows to the larger of the request and twice the current length. Length 10 with a
             // request of 11 gives 20, but length 0 with a request of 1 gives just 1.
-            float[] copyOf = Arrays.copyOf(fArr, IntRanges.atLeast(i, fArr.length * 2));
+            float[] copyOf = Arrays.copyOf(fArr, RangesKt.coerceAtLeast(i, fArr.length * 2));
             Checks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }
     }
 
     public final void add(float f) {
-        ProcessLifecycleOwner$3$1.valueOf((ProcessLifecycleOwner$3$1) this, 0, 1, null);
+        ensureCapacity$kotlinx_serialization_core(getPosition$kotlinx_serialization_core() + 1);
         float[] fArr = this.buffer;
-        int index = valueOf();
+        int index = getPosition$kotlinx_serialization_core();
         this.size = index + 1;
         fArr[index] = f;
     }
 
     public float[] toArray() {
         // Returns a copy trimmed to size, so later adds do not show up in it.
-        float[] copyOf = Arrays.copyOf(this.buffer, valueOf());
+        float[] copyOf = Arrays.copyOf(this.buffer, getPosition$kotlinx_serialization_core());
         Checks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return copyOf;
     }

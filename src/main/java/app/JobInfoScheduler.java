@@ -7,8 +7,13 @@ import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -18,19 +23,19 @@ import java.util.zip.Adler32;
  * Schedules uploads through the Android JobScheduler, one pending job per destination, keyed by a
  * checksum of that destination.
  */
-public class JobInfoScheduler implements TransportScheduler {
+public class JobInfoScheduler implements WorkScheduler {
     private final Context context;
-    private final CallTimeStore clock;
+    private final EventStore clock;
     private final SchedulerConfig config;
 
-    public JobInfoScheduler(Context context, CallTimeStore callTimeStore, SchedulerConfig schedulerConfig) {
+    public JobInfoScheduler(Context context, EventStore callTimeStore, SchedulerConfig schedulerConfig) {
         this.context = context;
         this.clock = callTimeStore;
         this.config = schedulerConfig;
     }
 
     // Job id is a checksum of package name, backend name, priority and extras.
-    int computeJobId(TransportDestination transportContext) {
+    int computeJobId(TransportContext transportContext) {
         // The same inputs in the same order always give the same id. Changing the order or the
         // encoding changes every id, so already pending jobs no longer match.
         Adler32 adler32 = new Adler32();
@@ -38,7 +43,7 @@ public class JobInfoScheduler implements TransportScheduler {
         adler32.update(transportContext.getBackendName().getBytes(Charset.forName("UTF-8")));
         // The priority is hashed as four big-endian bytes; for example, priority 1 becomes 00 00
         // 00 01.
-        adler32.update(ByteBuffer.allocate(4).putInt(PriorityValues.toInt(transportContext.getPriority())).array());
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportContext.getPriority())).array());
         if (transportContext.getExtras() != null) {
             adler32.update(transportContext.getExtras());
         }
@@ -59,13 +64,13 @@ public class JobInfoScheduler implements TransportScheduler {
         return false;
     }
 
-    @Override // app.TransportScheduler
-    public void schedule(TransportDestination transportContext, int attemptNumber) {
+    @Override
+    public void schedule(TransportContext transportContext, int attemptNumber) {
         schedule(transportContext, attemptNumber, false);
     }
 
-    @Override // app.TransportScheduler
-    public void schedule(TransportDestination transportContext, int attemptNumber, boolean force) {
+    @Override
+    public void schedule(TransportContext transportContext, int attemptNumber, boolean force) {
         ComponentName componentName = new ComponentName(this.context, JobInfoSchedulerService.class);
         JobScheduler jobScheduler = (JobScheduler) this.context.getSystemService("jobscheduler");
         int computeJobId = computeJobId(transportContext);
@@ -79,20 +84,19 @@ public class JobInfoScheduler implements TransportScheduler {
             // name must stay in step.
             persistableBundle.putInt("attemptNumber", attemptNumber);
             persistableBundle.putString("backendName", transportContext.getBackendName());
-            persistableBundle.putInt("priority", PriorityValues.toInt(transportContext.getPriority()));
+            persistableBundle.putInt("priority", PriorityMapping.toInt(transportContext.getPriority()));
             if (transportContext.getExtras() != null) {
                 // PersistableBundle cannot hold a byte array, so the extras travel as a Base64
                 // string with default flags.
                 persistableBundle.putString("extras", Base64.encodeToString(transportContext.getExtras(), 0));
             }
             builder.setExtras(persistableBundle);
-            // computed but not passed to the log call
             Object[] logArgs = {Integer.valueOf(computeJobId), Long.valueOf(this.config.getScheduleDelay(transportContext.getPriority(), nextCallTime, attemptNumber)), Long.valueOf(nextCallTime), Integer.valueOf(attemptNumber)};
-            Logger.debug("JobInfoScheduler");
+            Logging.d("JobInfoScheduler", "Scheduling job %d in %d ms (backend's next call at %d), attempt %d", logArgs);
             // Scheduling with an id that is already pending replaces that job.
             jobScheduler.schedule(builder.build());
             return;
         }
-        Logger.debug("JobInfoScheduler", transportContext);
+        Logging.d("JobInfoScheduler", "Upload for %s is already scheduled", transportContext);
     }
 }

@@ -1,6 +1,12 @@
 package app;
 
-public abstract class MainDispatcherBase extends BaseDispatcher {
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
+public abstract class MainDispatcherBase extends MainCoroutineDispatcher {
     public abstract MainDispatcherBase getImmediate();
 
     /**
@@ -13,24 +19,24 @@ public abstract class MainDispatcherBase extends BaseDispatcher {
         if (name != null) {
             return name;
         }
-        return ObjectNames.classSimpleName(this) + '@' + ObjectNames.hexAddress(this);
+        return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
     }
 
     /**
      * Only the argument is validated. The same dispatcher is returned unchanged.
      */
     @Override
-    public BaseDispatcher limitedParallelism(int parallelism) {
-        ParallelismCheck.checkParallelism(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         return this;
     }
 
     protected final String mainDispatcherName() {
-        MainDispatcherBase main = MainDispatcherProvider.getMainDispatcher();
+        MainCoroutineDispatcher main = Dispatchers.getMain();
         if (this == main) {
             return "Dispatchers.Main";
         }
-        MainDispatcherBase immediate = null;
+        MainCoroutineDispatcher immediate = null;
         // A main dispatcher without an immediate variant throws here, and that is treated as
         // having no immediate dispatcher.
         try {

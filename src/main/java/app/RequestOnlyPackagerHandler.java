@@ -1,16 +1,20 @@
 package app;
 
+import com.facebook.common.logging.FLog;
+import com.facebook.react.packagerconnection.RequestHandler;
+import com.facebook.react.packagerconnection.Responder;
+
 /**
  * Handles requests only. Notifications are logged and dropped.
  */
-public abstract class RequestOnlyPackagerHandler implements PackagerRequestHandler {
+public abstract class RequestOnlyPackagerHandler implements RequestHandler {
   private static final String TAG = "JSPackagerClient";
 
   @Override
-  public abstract void onRequest(Object method, PackagerResponder streamEventsReceiver);
+  public abstract void onRequest(Object method, Responder streamEventsReceiver);
 
   @Override
   public final void onNotification(final Object method) {
-    LogUtil.warn(TAG, "Notification is not supported");
+    FLog.w(TAG, "Notification is not supported");
   }
 }

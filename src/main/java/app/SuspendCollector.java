@@ -1,18 +1,24 @@
 package app;
 
-public final class SuspendCollector<T> implements ValueCollector<T> {
-    private final SuspendAction<T> delegate;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public SuspendCollector(SuspendAction<? super T> action) {
+public final class SuspendCollector<T> implements FlowCollector<T> {
+    private final Function2<T, Continuation<? super Unit>, Object> delegate;
+
+    public SuspendCollector(Function2<? super T, ? super Continuation<? super Unit>, ?> action) {
         // The action accepts T or a supertype, so running it with T values holds.
-        this.delegate = (SuspendAction<T>) action;
+        this.delegate = (Function2) action;
     }
 
-    @Override // app.ValueCollector
-    public Object emit(T t, Resumable<? super VoidResult> continuation) {
-        Object result = this.delegate.run(t, continuation);
+    @Override
+    public Object emit(T t, Continuation<? super Unit> continuation) {
+        Object result = this.delegate.invoke(t, continuation);
         // The suspension marker passes through so the caller suspends; any other result becomes
-        // VoidResult.INSTANCE.
-        return result == SuspendMarkers.suspended() ? result : VoidResult.INSTANCE;
+        // Unit.INSTANCE.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

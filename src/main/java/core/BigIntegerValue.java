@@ -2,16 +2,17 @@ package core;
 
 import java.math.BigInteger;
 
-import o.NavDeepLinkDsl;
+import org.bouncycastle.crypto.params.DHKeyParameters;
+import org.bouncycastle.crypto.params.DHParameters;
 
 public class BigIntegerValue
-extends NavDeepLinkDsl {
+extends DHKeyParameters {
     private BigInteger value;
 
     /**
      * The value is stored as given; null is not rejected.
      */
-    public BigIntegerValue(BigInteger value, ValueContext context) {
+    public BigIntegerValue(BigInteger value, DHParameters context) {
         super(true, context);
         this.value = value;
     }
