@@ -1,21 +1,28 @@
 package app;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Base {@link ListenableSource} that keeps a list of {@link SourceListener}s and notifies them
- * when a {@link SourceSpec} is started, when bytes are transferred and when it is finished.
+ * Base {@link DataSource} that keeps a list of {@link TransferListener}s and notifies them
+ * when a {@link DataSpec} is started, when bytes are transferred and when it is finished.
  */
-public abstract class AbstractListenerSet implements ListenableSource {
+public abstract class AbstractListenerSet implements DataSource {
 
   /**
    * Passed unchanged to every callback; it cannot change after construction.
    */
   private final boolean enabled;
-  private final ArrayList<SourceListener> listeners;
+  private final ArrayList<TransferListener> listeners;
 
-  private SourceSpec target;
+  private DataSpec target;
   /**
    * Kept equal to the list size and used as the loop bound; it only grows, since no listener is
    * ever removed.
@@ -32,7 +39,7 @@ public abstract class AbstractListenerSet implements ListenableSource {
   }
 
   @Override
-  public final void addListener(SourceListener listener) {
+  public final void addTransferListener(TransferListener listener) {
     // Duplicates, judged by equals, are ignored, so each listener gets one callback per event.
     if (!listeners.contains(listener)) {
       listeners.add(listener);
@@ -41,8 +48,8 @@ public abstract class AbstractListenerSet implements ListenableSource {
   }
 
   @Override
-  public Map getAttributes() {
-    return MapUtils.defaultMap();
+  public Map<String, List<String>> getResponseHeaders() {
+    return Collections.emptyMap();
   }
 
   /**
@@ -55,39 +62,39 @@ public abstract class AbstractListenerSet implements ListenableSource {
   }
 
   /**
-   * Stores the target and invokes {@link SourceListener#onStarted(SourceSpec, boolean)} on each instance.
+   * Stores the target and invokes {@link TransferListener#onTransferStart(DataSource, DataSpec, boolean)} on each instance.
    *
    * @param target
    *     The spec being started.
    */
-  protected final void setTarget(SourceSpec target) {
+  protected final void setTarget(DataSpec target) {
     this.target = target;
     for (int i = 0; i < count; i++) {
-      listeners.get(i).onStarted(target, enabled);
+      listeners.get(i).onTransferStart(this, target, enabled);
     }
   }
 
   /**
-   * Invokes {@link SourceListener#onBytesTransferred(SourceSpec, boolean, int)} on each instance.
+   * Invokes {@link TransferListener#onBytesTransferred(DataSource, DataSpec, boolean, int)} on each instance.
    *
    * @param bytesTransferred
    *     The number of bytes transferred.
    */
   protected final void notifyStateChanged(int bytesTransferred) {
     // Requires setTarget to have run and finish not yet; target is null otherwise.
-    SourceSpec dataSpec = Nulls.castNonNull(target);
+    DataSpec dataSpec = Util.castNonNull(target);
     for (int i = 0; i < count; i++) {
-      listeners.get(i).onBytesTransferred(dataSpec, enabled, bytesTransferred);
+      listeners.get(i).onBytesTransferred(this, dataSpec, enabled, bytesTransferred);
     }
   }
 
   /**
-   * Invokes {@link SourceListener#onFinished(SourceSpec, boolean)} on each instance and clears the target.
+   * Invokes {@link TransferListener#onTransferEnd(DataSource, DataSpec, boolean)} on each instance and clears the target.
    */
   protected final void finish() {
-    SourceSpec dataSpec = Nulls.castNonNull(target);
+    DataSpec dataSpec = Util.castNonNull(target);
     for (int i = 0; i < count; i++) {
-      listeners.get(i).onFinished(dataSpec, enabled);
+      listeners.get(i).onTransferEnd(this, dataSpec, enabled);
     }
     // Cleared only after all callbacks, so the next transfer needs a new setTarget.
     target = null;
