@@ -43,6 +43,8 @@ public class UPIIntentFragmentTest {
     @Test
     public void theTappedAppIsPaidThroughItsIntentOnce() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As on a device: a screen the manifest does not declare cannot be started.
+        shadowOf(activity.getApplication()).checkActivities(true);
         UpiApp app = new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", null);
         ArrayList<UpiApp> apps = new ArrayList<>();
         apps.add(app);

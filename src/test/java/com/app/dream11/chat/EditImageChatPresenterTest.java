@@ -3,12 +3,17 @@ package com.app.dream11.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
+import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.utils.FlowStates;
 
 import common.EditImageEvent;
 import common.SocialFeature;
@@ -28,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,7 +59,7 @@ public class EditImageChatPresenterTest {
 
     @After
     public void tearDown() {
-        views.dispose();
+        if (views != null) views.dispose();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -82,5 +88,18 @@ public class EditImageChatPresenterTest {
         assertNotEquals(picked, sent);
         assertTrue(sent.length() > 0);
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), sent.getParentFile().getParentFile());
+    }
+
+    /** The chat window's request for the edit screen starts it: a screen the manifest declares. */
+    @Test
+    public void theEditRequestStartsTheEditScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+
+        home.performFlowOperationForResult(new CropShareImageFlowState("/sdcard/picked.png", "", "Send image"));
+
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(EditImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(FlowStates.CHAT_SHARE_CROP_IMAGE, ((CropShareImageFlowState) started.getSerializableExtra("Flow_State")).getFlowState());
     }
 }
