@@ -142,7 +142,7 @@ class SocialFeatureImpl(
 
     override fun saveGroupInviteTimestamp(timeStamp: String) = settings.putString(GROUP_INVITE_TIMESTAMP, timeStamp)
 
-    override fun getGroupName(): String? = settings.getString(GROUP_NAME, null)
+    override fun getGroupName(): String? = settings.getString(GROUP_INVITE_TIMESTAMP, null)
 
     override fun subscribeFeatureUpdate(): Observable<FeatureUpdate> = featureUpdates
 
@@ -175,6 +175,5 @@ class SocialFeatureImpl(
 
     private companion object {
         const val GROUP_INVITE_TIMESTAMP = "group_invite_timestamp"
-        const val GROUP_NAME = "group_name"
     }
 }

@@ -9,8 +9,12 @@ import android.os.Looper;
 
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.SocialFeatureImpl;
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.SendBird;
 
 import common.ContactSyncFeature;
@@ -127,5 +131,25 @@ public class ChatListPresenterTest {
         // The empty state's pager (the view's PagerAnimationViewModel) plays while it is shown.
         presenter.setAnimationActive(true);
         assertTrue(vm.getEmptyStateVM().getPagerAnimationVM().isActive().get());
+    }
+
+    /** A group's invite link opens its preview; the same link (its timestamp) again opens nothing. */
+    @Test
+    public void anInviteLinkOpensTheGroupPreviewOnce() {
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        ChatListPresenter invites = new ChatListPresenter(flowState -> { }, chat,
+                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()),
+                defaults(ContactSyncFeature.class), new ResourceProvider(RuntimeEnvironment.getApplication()));
+        invites.onStart(null);
+        List<Object> events = new ArrayList<>();
+        invites.onCreateView(events::add);
+        for (int i = 0; i < 2; i++) {
+            GroupInviteFlowState invite = new GroupInviteFlowState("group_77");
+            invite.putExtra("timeStamp", "1765929600");
+            invites.onNewGroupInviteFlowState(invite);
+        }
+        assertEquals(1, events.stream().filter(e -> e instanceof GroupInvitePopupFlowState).count());
+        assertEquals("group_77", ((GroupInvitePopupFlowState) events.get(0)).getChatUrl());
     }
 }
