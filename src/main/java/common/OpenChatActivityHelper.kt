@@ -1,23 +1,16 @@
 package common
 
 import com.app.dream11.dream11.DreamApplication
+import shared.ChatNotificationChecker.Companion.shouldShowChatNotification
 
 /**
  * Lets the push handler ask the screen in front whether a chat message should be notified: no
  * notification for the chat that is open right now.
  */
 object OpenChatActivityHelper {
-    @Volatile
-    private var openChatUrl: String? = null
-
-    /** Called by a chat window when it shows (its channel URL) and when it goes (null). */
+    /** The screen in front answers, as the main process's binder asks it (ChatNotificationChecker). */
     @JvmStatic
-    fun setOpenChat(channelUrl: String?) {
-        openChatUrl = channelUrl
-    }
-
-    @JvmStatic
-    fun shouldNotifyForGroup(groupId: String): Boolean = openChatUrl != groupId
+    fun shouldNotifyForGroup(groupId: String): Boolean = shouldShowChatNotification(groupId)
 
     /**
      * With a screen in front, runs onDreamActivity when it is one of the app's own screens and

@@ -6,12 +6,15 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.dream11.ReactHomeActivity
 import androidx.core.app.NotificationCompat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +23,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = DreamApplication::class)
 class ChatNotificationTrayTest {
+
+    @Before
+    fun clearStoredChats() {
+        // the stored history outlives a test: each starts with none
+        ChatNotificationHelper.clearNotifications(RuntimeEnvironment.getApplication())
+    }
 
     private fun push(channelUrl: String, name: String, sender: String, text: String): String = JSONObject()
         .put("channel", JSONObject().put("channel_url", channelUrl).put("name", name).put("custom_type", "GROUP").put("cover_img_url", ""))
@@ -52,6 +61,24 @@ class ChatNotificationTrayTest {
         assertEquals(0, manager.allNotifications.size)
         ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Still on?"))
         assertEquals(listOf(listOf("Anil: Still on?")), manager.allNotifications.map { messages(it) })
+    }
+
+    @Test
+    fun noPushIsShownForTheChatOpenOnTheHomeScreen() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        // the app is in the foreground, its home screen in front
+        val foreground = ActivityManager.RunningAppProcessInfo(context.packageName, 1, null)
+            .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(foreground))
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).create().get()
+        // JS tells the home screen which chat window it shows (CHAT_WINDOW_IN_FOCUS)
+        home.setChatWindowFocus(true, "league_1")
+
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertEquals(listOf(listOf("Anil: Join tonight")), manager.allNotifications.map { messages(it) })
     }
 
     private fun messages(notification: Notification): List<String> =
