@@ -80,6 +80,16 @@ public class ReactHomeActivity extends BaseActivity {
         new GroupJoinBottomSheet(this, flowState, listener).show();
     }
 
+    /** A group invite the chat tab hands on (GROUP_INVITE_POPUP) shows the group's join preview. */
+    @Override
+    public boolean handleFlowState(FlowState flowState) {
+        if (flowState.getFlowState() == FlowStates.GROUP_INVITE_POPUP) {
+            joinGroup(flowState, null);
+            return true;
+        }
+        return super.handleFlowState(flowState);
+    }
+
     /** Opens a page of the web: the url in the screen the flow state of that type names (webview). */
     public void openUrl(String url, String type) {
         FlowState state = new FlowState(FlowStates.valueOf(type.toUpperCase(java.util.Locale.ROOT)));

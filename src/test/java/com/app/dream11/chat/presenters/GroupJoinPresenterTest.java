@@ -1,13 +1,19 @@
 package com.app.dream11.chat.presenters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.R;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.sendbird.android.SendBird;
 
 import common.PageViewEvent;
@@ -26,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A group invite: the preview shows the group's members, and join opens the group window. */
@@ -79,5 +87,17 @@ public class GroupJoinPresenterTest {
         assertEquals(GroupJoinPresenter.OPEN_GROUP_CHAT, open.getEventType());
         assertEquals(group.getChannelUrl(), ((GroupChatFlowState) open.getPayload()).getChatUrl());
         assertTrue(chat.getGroupById(group.getChannelUrl()).blockingFirst().hasUserJoinedThisGroup());
+    }
+
+    /** The chat tab hands an invite link's preview (GROUP_INVITE_POPUP) to the home screen, which shows the join sheet. */
+    @Test
+    public void theChatTabsInviteShowsTheJoinSheetOnTheHomeScreen() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+
+        home.performFlowOperation(new GroupInvitePopupFlowState("group_77"));
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.tv_cancel));
     }
 }
