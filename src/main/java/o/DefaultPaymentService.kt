@@ -22,9 +22,11 @@ import com.alralin.commons.wallets.DreamXWalletInfo
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
+import com.alralin.nonui.CardOps
 import com.alralin.nonui.NetBankingOps
 import com.alralin.nonui.PayLaterOps
 import com.alralin.nonui.UpiOps
+import com.alralin.nonui.WalletOps
 import core.WalletRequests
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,10 +34,10 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The payment calls served by the payment SDK: UPI through [UpiOps], pay later through
- * [PayLaterOps], saved cards through [SavedCardRepository], net banking through [NetBankingOps] and
- * wallet balance and unlinking through [WalletRequests]. The wallet, card, wallet onboarding and pay-later
- * linking screens are not part of this build yet; those calls answer the request code with
- * the SDK's unknown error, as the screens do when they fail.
+ * [PayLaterOps], saved cards through [SavedCardRepository], card payments and BIN lookups through
+ * [CardOps], net banking through [NetBankingOps], wallet linking through [WalletOps] and wallet
+ * balance and unlinking through [WalletRequests]. The other wallet calls and pay-later linking
+ * answer with the SDK's unknown error, as the screens do when they fail.
  */
 class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
 
@@ -43,7 +45,7 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
         WalletRequests.fetchWalletBalance(base64, checkSum, wallet).answer(listener)
 
     override fun linkWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) =
-        screenUnavailable(requestCode)
+        WalletOps.link(activity, requestCode, base64, checkSum, wallet)
 
     override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) =
         WalletRequests.unlinkWallet(base64, checkSum, wallet).map { UnlinkResult(it?.message) }.answer(listener)
@@ -62,10 +64,10 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
         screenUnavailable(requestCode)
 
     override fun saveAndPayCard(activity: Activity, requestCode: Int, base64: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType) =
-        screenUnavailable(requestCode)
+        CardOps.INSTANCE.saveAndPay(activity, requestCode, base64, checksum, null, cardDetails, consentType)
 
     override fun payWithCard(activity: Activity, requestCode: Int, base64: String, checkSum: String, cvv: String, cardToken: String, consentType: ConsentType) =
-        screenUnavailable(requestCode)
+        CardOps.INSTANCE.payWithSavedCard(activity, requestCode, base64, checkSum, cvv, cardToken, consentType, null, null, null)
 
     override fun fetchSavedCards(base64: String, checkSum: String, listener: ResponseListener<List<SavedCardModel>>) =
         SavedCardRepository.getSavedCardsList(base64, checkSum).answer(listener)
@@ -73,9 +75,8 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
     override fun deleteCard(base64: String, checkSum: String, token: String, listener: ResponseListener<Boolean>) =
         SavedCardRepository.deleteCard(base64, checkSum, token).map { true }.answer(listener)
 
-    override fun fetchBinInfo(base64: String, checkSum: String, cardNumber: String, paymentFlow: BinDetailsPaymentFlow, listener: ResponseListener<BinInfo>) {
-        listener.onEvent(Response.Error(ErrorResult(ErrorResult.UNKNOWN_CODE, ErrorResult.UNKNOWN_MESSAGE)))
-    }
+    override fun fetchBinInfo(base64: String, checkSum: String, cardNumber: String, paymentFlow: BinDetailsPaymentFlow, listener: ResponseListener<BinInfo>) =
+        CardOps.INSTANCE.getBinInfo(base64, checkSum, cardNumber, paymentFlow, listener)
 
     override fun payWithNetBanking(activity: Activity, base64: String, checkSum: String, bankCode: String, requestCode: Int) =
         NetBankingOps.payWithBank(activity, base64, checkSum, bankCode, requestCode)

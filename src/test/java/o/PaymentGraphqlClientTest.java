@@ -64,7 +64,9 @@ import com.alralin.nonui.PayLaterOps;
 import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
 import com.app.dream11.react.D11PaymentManager;
+import com.app.dream11.react.Dream11ReactBridge;
 import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
@@ -79,6 +81,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
@@ -477,6 +480,71 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://cdn/mc.png", card.getMap("type").getArray("artwork").getMap(0).getString("src"));
         assertEquals("false", card.getString("isAvailable"));
         assertEquals("Card is down", card.getString("errorMessage"));
+    }
+
+    @Test
+    public void reactsCardDeleteResolvesWithTheSuccess() throws Exception {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        answers.put("deleteCard", "{\"data\":{\"deleteCard\":{\"__typename\":\"DeleteCard\",\"message\":\"Card deleted\"}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-4");
+        data.putString("cardToken", "tok-2");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("CARD", "DELETE", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        assertEquals("tok-2", requests.get("deleteCard").getAsJsonObject("variables").get("token").getAsString());
+        assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
+
+    @Test
+    public void reactsSavedCardPaymentOpensTheBanksPage() {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
+                .createNativeModules(context);
+        context.onHostResume(host);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putString("cardToken", "tok-1");
+        data.putString("cvv", "321");
+        data.putString("consentType", "NONE");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("CARD", "PAY", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("tok-1", started.intent.getStringExtra("card_token"));
+        assertTrue(answer.isEmpty());
+    }
+
+    @Test
+    public void reactsWalletLinkOpensTheWalletScreen() {
+        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
+                .createNativeModules(context);
+        context.onHostResume(host);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putString("wallet", "PAYTM");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "LINK", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertTrue(answer.isEmpty());
     }
 
     @Test

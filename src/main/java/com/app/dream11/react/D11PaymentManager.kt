@@ -1612,8 +1612,9 @@ object D11PaymentManager {
     // Key mixed into every character by decode().
     private var xorKey: Long = 0
 
-    // Guard counters: each step's parity picks a branch, the odd ones fail on purpose.
-    internal var guardSeed = 0
+    // Guard counters: each step's parity picks a branch. The seed starts odd and every step keeps
+    // it odd (the state even), so the failing branches are never taken.
+    internal var guardSeed = 1
     internal var guardState = 0
 
 
