@@ -21,6 +21,8 @@ import common.ContactSyncFeature;
 import common.ResourceProvider;
 import common.SocialFeature;
 import common.ViewEvent;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -143,7 +145,13 @@ public class ChatListPresenterTest {
                 defaults(ContactSyncFeature.class), new ResourceProvider(RuntimeEnvironment.getApplication()));
         invites.onStart(null);
         List<Object> events = new ArrayList<>();
-        invites.onCreateView(events::add);
+        // the view subscribes on the io scheduler: in place here, so it hears the first event
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            invites.onCreateView(events::add);
+        } finally {
+            RxJavaPlugins.reset();
+        }
         for (int i = 0; i < 2; i++) {
             GroupInviteFlowState invite = new GroupInviteFlowState("group_77");
             invite.putExtra("timeStamp", "1765929600");
