@@ -9,14 +9,20 @@ import android.os.Looper;
 
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.SocialFeatureImpl;
+import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.SendBird;
 
 import common.ContactSyncFeature;
 import common.ResourceProvider;
 import common.SocialFeature;
 import common.ViewEvent;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -127,5 +133,31 @@ public class ChatListPresenterTest {
         // The empty state's pager (the view's PagerAnimationViewModel) plays while it is shown.
         presenter.setAnimationActive(true);
         assertTrue(vm.getEmptyStateVM().getPagerAnimationVM().isActive().get());
+    }
+
+    /** A group's invite link opens its preview; the same link (its timestamp) again opens nothing. */
+    @Test
+    public void anInviteLinkOpensTheGroupPreviewOnce() {
+        ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build();
+        ChatListPresenter invites = new ChatListPresenter(flowState -> { }, chat,
+                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo, DreamApplication.getInstance().getSettings()),
+                defaults(ContactSyncFeature.class), new ResourceProvider(RuntimeEnvironment.getApplication()));
+        invites.onStart(null);
+        List<Object> events = new ArrayList<>();
+        // the view subscribes on the io scheduler: in place here, so it hears the first event
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            invites.onCreateView(events::add);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        for (int i = 0; i < 2; i++) {
+            GroupInviteFlowState invite = new GroupInviteFlowState("group_77");
+            invite.putExtra("timeStamp", "1765929600");
+            invites.onNewGroupInviteFlowState(invite);
+        }
+        assertEquals(1, events.stream().filter(e -> e instanceof GroupInvitePopupFlowState).count());
+        assertEquals("group_77", ((GroupInvitePopupFlowState) events.get(0)).getChatUrl());
     }
 }
