@@ -40,6 +40,7 @@ public class AlraLinAnalyticsTest {
         server.start();
         try {
             System.setProperty("alralin.analyticsUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            AlraLinAnalytics.setInstance(null); // the app's start set it up for the default host
             AlraLinAnalytics.Companion.trackEvent("BEFORE_INIT", AlraLinAnalytics.Companion.buildMerchantParams("m", "a", "u", "o", 1.0));
             Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
             AlraLinAnalytics.Companion.trackEvent("UPI_COLLECT", AlraLinAnalytics.Companion.buildMerchantParams("m1", "a1", "user-9", "order-3", 99.5));

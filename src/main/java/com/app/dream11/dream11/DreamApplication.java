@@ -11,6 +11,7 @@ import android.text.format.DateFormat;
 
 import androidx.multidex.MultiDex;
 
+import com.alralin.nonui.AlraLin;
 import com.app.dream11.chat.ProcessUtils;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
@@ -186,6 +187,9 @@ public class DreamApplication extends Application
 
         // Fills serviceContainer, which the async refresh below depends on.
         initCore();
+        // The payment SDK (UPI apps, its HTTP client's device headers, its analytics) needs the
+        // application before the first payment.
+        AlraLin.init(this);
 
         Completable.fromAction(this::configureTimeFormat).subscribeOn(calculate.values()).subscribe();
         setupRxJavaPlugins();
