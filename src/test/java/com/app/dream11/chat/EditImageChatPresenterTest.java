@@ -13,6 +13,7 @@ import javax.imageio.ImageIO;
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.chatflowstates.CropShareImageFlowState;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.FlowStateResult;
 import com.app.dream11.utils.FlowStates;
 
 import common.EditImageEvent;
@@ -27,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.ImageEditBinding;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The edit-image screen's send: the picked image is compressed and handed back with its path. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,31 @@ public class EditImageChatPresenterTest {
         Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(EditImageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(FlowStates.CHAT_SHARE_CROP_IMAGE, ((CropShareImageFlowState) started.getSerializableExtra("Flow_State")).getFlowState());
+    }
+
+    /** The edit screen binds the picture's caption and title; send hands the picture and caption back to the chat. */
+    @Test
+    public void theEditScreenShowsThePictureAndSendsItBack() throws Exception {
+        // The application's clock ticks on computation: a trampoline there would never return.
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        File picked = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("Flow_State", new CropShareImageFlowState(picked.getAbsolutePath(), " nice shot ", "Send image"));
+        EditImageActivity activity = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditChatImageFragment screen = (EditChatImageFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.CHAT_SHARE_CROP_IMAGE.getString());
+        ImageEditBinding binding = (ImageEditBinding) screen.getRootBinding();
+        assertEquals("Send image", binding.titleText.getText().toString());
+        assertEquals(" nice shot ", binding.messageInput.getText().toString());
+
+        binding.sendButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        FlowStateResult result = (FlowStateResult) shadowOf(activity).getResultIntent().getSerializableExtra("resultKey");
+        assertTrue(new File(result.getStringExtra("image_path")).length() > 0);
+        assertEquals("nice shot", result.getStringExtra("message"));
     }
 }

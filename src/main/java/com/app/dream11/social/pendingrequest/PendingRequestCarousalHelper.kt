@@ -10,7 +10,7 @@ import o.RequestRejectViewEvent
 class PendingRequestCarousalHelper(private val component: PendingRequestCarousalComponent) : ComponentHelper<Any>(component) {
 
     override fun getLayout(): Int {
-        return R.layout.layout_pending_request_carousal
+        return R.layout.adapter_pending_request_carousal
     }
 
     // Data binding variable id of the view model
