@@ -28,6 +28,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.GlideTagReset;
 import o.ImageEditBinding;
 import okhttp3.OkHttpClient;
 
@@ -61,7 +62,8 @@ public class EditImageChatPresenterTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        GlideTagReset.reset();
         if (views != null) views.dispose();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
