@@ -148,7 +148,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void savedCardsAreFetchedWithTheSdkHeadersAndMappedForTheCardScreens() {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-1\","
                 + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
                 + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/visa.png\",\"height\":null,\"width\":null,\"type\":null}]},"
@@ -262,7 +261,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void aWalletsOtpGoesToTheNumberTheUserTypedAndAnswersTheTokenToVerifyWith() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-1\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
@@ -280,7 +278,6 @@ public class PaymentGraphqlClientTest {
     /** The SDK's start sets up its client, and its wallet facade hands PhonePe's OTP to PhonePe's handler. */
     @Test
     public void aPhonePeOtpAskedOfTheStartedSdkGoesToTheNumberTyped() throws Exception {
-        AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null); // process-wide; AlraLinAnalyticsTest starts it with its own server
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
@@ -311,7 +308,6 @@ public class PaymentGraphqlClientTest {
     /** A wallet charge opens WalletActivity; Paytm's handler orders at the server, and Paytm's failure is the caller's result. */
     @Test
     public void aPaytmChargeOpensTheWalletScreenWhichReturnsPaytmsAnswer() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("PaytmOrder", "{\"data\":{\"createPaytmOrder\":{\"__typename\":\"PaytmOrder\",\"transactionRefNumber\":\"t-5\","
                 + "\"merchantId\":\"mid-1\",\"txnToken\":\"tk-1\",\"amount\":250.0,\"callbackUrl\":\"https://merchant.example/cb\"}}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -334,7 +330,6 @@ public class PaymentGraphqlClientTest {
     /** AlraLin's auto-debit asks the server; a debit that needs the charge page runs it in WalletActivity, which returns the page's payment. */
     @Test
     public void anAlraLinAutoDebitWithAChargePageEndsWithThePagesPayment() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\",\"status\":\"PENDING\","
                 + "\"message\":\"ok\",\"redirect\":\"\",\"txnRefNo\":\"t-6\",\"chargeUrl\":\"https://wallet.example/charge?o=7\",\"paymentResult\":null}}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -363,7 +358,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void anAlraLinOrderSettledByTheServerAnswersItsPayment() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("walletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletCreateOrder\",\"status\":\"OK\","
                 + "\"message\":\"done\",\"txnRefNo\":\"t-6\",\"chargeUrl\":null,\"paymentResult\":" + PAID + "}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
@@ -378,7 +372,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void anUnlinkedWalletAnswersTheServersMessage() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -392,7 +385,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void payLaterEligibilityReachesTheListenerAfterLoading() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":true}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -405,7 +397,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void upiCollectLoadsTheStatusPageAndFinishesWithThePagesResult() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("createUPICollectOrder", "{\"data\":{\"createUPICollectOrder\":{\"__typename\":\"UPICollectOrder\","
                 + "\"transactionRefNumber\":\"txn-5\",\"statusUrl\":\"https://pay.example/collect/txn-5\"}}}");
         Intent intent = UpiWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "joe@okbank");
@@ -427,7 +418,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void phonePeAvailabilityGoesToTheServerThenToThePhonePeApp() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("phonepeAvailability", "{\"data\":{\"phonepeAvailability\":{\"__typename\":\"PhonepeAvailability\","
                 + "\"base64Body\":\"Ym9keQ==\",\"checksum\":\"sum###1\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
@@ -443,10 +433,8 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void upiAvailabilityGoesThroughTheFacadeToTheGooglePayHandler() {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         List<Object> events = new CopyOnWriteArrayList<>();
 
-        UpiOps.INSTANCE.init(RuntimeEnvironment.getApplication());
         UpiOps.INSTANCE.shouldShowUpiSDK(UPI.GPAY, base64Request(), "cs-1", events::add);
 
         assertEquals(Response.Loading.INSTANCE, events.get(0));
@@ -455,7 +443,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void reactsCardFetchResolvesWithTheSavedCardsTheServerAnswers() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-2\","
                 + "\"cardNumber\":\"5500 XXXX XXXX 0004\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2031\",\"month\":\"01\",\"isExpired\":false},"
                 + "\"type\":{\"__typename\":\"CardType\",\"name\":\"MASTERCARD\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/mc.png\",\"height\":null,\"width\":null,\"type\":null}]},"
@@ -484,7 +471,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void reactsCardDeleteResolvesWithTheSuccess() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("deleteCard", "{\"data\":{\"deleteCard\":{\"__typename\":\"DeleteCard\",\"message\":\"Card deleted\"}}}");
         WritableNativeMap data = new WritableNativeMap();
         data.putString("base64", base64Request());
@@ -500,14 +486,19 @@ public class PaymentGraphqlClientTest {
         assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
     }
 
-    @Test
-    public void reactsSavedCardPaymentOpensTheBanksPage() {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
+    /** A screen in front of a React context whose modules the app's package list made. */
+    private static Activity resumedReactHost() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
                 .createNativeModules(context);
         context.onHostResume(host);
+        return host;
+    }
+
+    @Test
+    public void reactsSavedCardPaymentOpensTheBanksPage() {
+        Activity host = resumedReactHost();
         WritableNativeMap data = new WritableNativeMap();
         data.putString("base64", base64Request());
         data.putString("checksum", "cs-1");
@@ -527,12 +518,7 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void reactsWalletLinkOpensTheWalletScreen() {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
-                .createNativeModules(context);
-        context.onHostResume(host);
+        Activity host = resumedReactHost();
         WritableNativeMap data = new WritableNativeMap();
         data.putString("base64", base64Request());
         data.putString("checksum", "cs-1");
@@ -549,7 +535,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void aCardSavedInTheVaultReachesTheListenerAsItsToken() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("saveCard", "{\"data\":{\"saveCard\":{\"__typename\":\"SavedCard\",\"token\":\"tok-new\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
@@ -565,7 +550,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void aSavedCardPaymentOpensTheBanksPageAndEndsWithTheRedirectsResult() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -593,7 +577,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void anOtpSmsIsTypedIntoTheBanksPageFromTheAutoReadSheet() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
@@ -630,7 +613,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginAndEndsWithThePagesResult() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
                 + "\"url\":\"https://netbanking.bank.example/login/o-7\"}}}");
         answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
@@ -676,7 +658,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void aNewCardTypedOnTheAddCardScreenIsPaidAndSavedOnTheBanksPage() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("payAndSaveCardMutation", "{\"data\":{\"payAndSaveCard\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
@@ -703,7 +684,6 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void theCvvScreenPaysWithTheSavedCardAndTheCvvTyped() throws Exception {
-        AppHolder.setApplication(RuntimeEnvironment.getApplication());
         answers.put("GetSavedCardDetailQuery", "{\"data\":{\"savedCard\":{\"__typename\":\"SavedCard\","
                 + "\"cardNumber\":\"XXXX-XXXX-XXXX-1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"12\",\"isExpired\":false},"
                 + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
@@ -752,7 +732,6 @@ public class PaymentGraphqlClientTest {
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-1\"}}}");
         answers.put("WalletOtpValidateMutation", "{\"data\":{\"walletOtpValidate\":{\"__typename\":\"WalletOtpValidate\","
                 + "\"isLinked\":true,\"balance\":80.0,\"paymentPartnerMeta\":null}}}");
-        AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -784,7 +763,6 @@ public class PaymentGraphqlClientTest {
                 + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
         answers.put("bnplPayWithOtp", "{\"data\":{\"bnplPayWithOtp\":{\"__typename\":\"BnplPayWithOtp\","
                 + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0}}}}");
-        AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -812,7 +790,6 @@ public class PaymentGraphqlClientTest {
         requests.remove("walletValidateOtpWithKyc");
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-3\"}}}");
-        AlraLin.init(RuntimeEnvironment.getApplication());
         AlraLinAnalytics.setInstance(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
