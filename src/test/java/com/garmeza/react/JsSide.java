@@ -1,11 +1,14 @@
 package com.garmeza.react;
 
+import com.app.dream11.dream11.DreamApplication;
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.queue.MessageQueueThread;
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
 import com.facebook.react.bridge.queue.MessageQueueThreadSpec;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -26,6 +29,14 @@ public final class JsSide {
 
     public JsSide() {
         context.initializeWithInstance(proxy(CatalystInstance.class));
+    }
+
+    /** Makes this the app's current React context, the one its native screens send their events to. */
+    public JsSide asTheAppsCurrentContext() throws ReflectiveOperationException {
+        Field current = ReactInstanceManager.class.getDeclaredField("mCurrentReactContext");
+        current.setAccessible(true);
+        current.set(DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager(), context);
+        return this;
     }
 
     @SuppressWarnings("unchecked")

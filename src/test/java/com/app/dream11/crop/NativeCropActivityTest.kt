@@ -2,8 +2,6 @@ package com.app.dream11.crop
 
 import android.app.Activity
 import android.content.Intent
-import com.app.dream11.dream11.DreamApplication
-import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReadableMap
 import com.garmeza.react.JsSide
 import org.junit.Assert.assertEquals
@@ -22,10 +20,7 @@ class NativeCropActivityTest {
 
     @Test
     fun theCroppedImageComesBackToJavaScript() {
-        val js = JsSide()
-        val instanceManager = DreamApplication.getInstance().reactNativeHost.reactInstanceManager
-        ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext")
-            .apply { isAccessible = true }.set(instanceManager, js.context)
+        val js = JsSide().asTheAppsCurrentContext()
         val app = RuntimeEnvironment.getApplication()
         val cropped = File(app.cacheDir, "cropped").apply { writeBytes(ByteArray(3072)) }
         val start = Intent(app, NativeCropActivity::class.java).putExtra("imagePath", "/sdcard/team.jpg")

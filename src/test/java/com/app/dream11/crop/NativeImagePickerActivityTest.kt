@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import com.app.dream11.dream11.DreamApplication
-import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReadableMap
 import com.garmeza.react.JsSide
 import org.junit.Assert.assertEquals
@@ -24,10 +22,7 @@ class NativeImagePickerActivityTest {
 
     @Test
     fun aPickedImageComesBackCroppedToJavaScript() {
-        val js = JsSide()
-        val instanceManager = DreamApplication.getInstance().reactNativeHost.reactInstanceManager
-        ReactInstanceManager::class.java.getDeclaredField("mCurrentReactContext")
-            .apply { isAccessible = true }.set(instanceManager, js.context)
+        val js = JsSide().asTheAppsCurrentContext()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
         val picked = Uri.parse("content://media/external/images/media/7")
         val cropped = File(RuntimeEnvironment.getApplication().filesDir, "cropped.jpg").apply { writeBytes(ByteArray(500_000)) }
