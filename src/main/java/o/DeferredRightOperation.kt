@@ -1,13 +1,16 @@
 package o
 
+import arrow.core.Either
+import arrow.core.Eval
+
 internal class DeferredRightOperation(
-    private val either: EitherValue<*, *>,
-    private val rightOperation: (Any?, Thunk) -> Thunk,
-    private val initial: Thunk
-) : () -> Thunk {
+    private val either: Either<*, *>,
+    private val rightOperation: (Any?, Eval<Any?>) -> Eval<Any?>,
+    private val initial: Eval<Any?>
+) : () -> Eval<Any?> {
     /**
      * Throws ClassCastException unless either is a Right.
      */
-    override fun invoke(): Thunk =
-        rightOperation((either as EitherValue.Right<*>).value, initial)
+    override fun invoke(): Eval<Any?> =
+        rightOperation((either as Either.Right<*>).b, initial)
 }

@@ -1,9 +1,12 @@
 package o
 
-object KindValueIdentityFunction : (KindValue) -> KindValue {
+import arrow.Kind
+import arrow.core.identity
+
+object KindValueIdentityFunction : (Kind<*, *>) -> Kind<*, *> {
 
     /**
      * Keeps no state, so one shared instance serves every use.
      */
-    override fun invoke(p1: KindValue): KindValue = identity(p1)
+    override fun invoke(p1: Kind<*, *>): Kind<*, *> = identity(p1)
 }

@@ -6,12 +6,13 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import shared.LoggerRegistry;
 
 /**
  * OkHttp interceptor that records the URL, headers, status code and error type of every response.
  */
 public class LocusIdCompat implements Interceptor {
-  Logger logger = LogManager.getInstance().getLogger();
+  LoggerRegistry.Logger logger = LoggerRegistry.instance().logger();
   private String tag = "OkHttpClient";
 
   @Override
@@ -25,9 +26,9 @@ public class LocusIdCompat implements Interceptor {
       response = chain.proceed(request);
       Headers headers = response.headers();
       errorMessageType = headers.get("X-ERROR-Type") == null ? errorMessageType : headers.get("X-ERROR-Type");
-      IntentCompat.ResponseRecorder storageStateManager = IntentCompat.INSTANCE;
+      IntentCompat.Companion storageStateManager = IntentCompat.Companion;
 
-      storageStateManager.record(request.url().toString(),
+      storageStateManager.cacheResponse(request.url().toString(),
               response.headers().toString(), response.code(), errorMessageType);
     } catch (Exception e) {
       // Failures are logged and rethrown, so the caller still sees them. This includes an
