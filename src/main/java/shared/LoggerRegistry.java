@@ -23,8 +23,9 @@ public final class LoggerRegistry {
 
         private static final String TAG = "VideoSdk";
 
+        /** A null message (an exception without one) is written as "null". */
         public void log(int priority, String tag, String message) {
-            Log.println(priority, tag, message);
+            Log.println(priority, tag, String.valueOf(message));
         }
 
         public void write(String tag, String message) {
