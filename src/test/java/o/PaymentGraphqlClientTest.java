@@ -63,6 +63,8 @@ import com.alralin.graphql.type.BNPL;
 import com.alralin.nonui.PayLaterOps;
 import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
+import com.alralin.ui.upi.UPICollectFragment;
+import com.alralin.ui.upi.UPIOptionListActivity;
 import com.app.dream11.react.D11PaymentManager;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.facebook.react.bridge.PromiseImpl;
@@ -809,5 +811,32 @@ public class PaymentGraphqlClientTest {
         JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
         assertEquals("vt-3", kyc.get("validateToken").getAsString());
         assertEquals("123456", kyc.get("otp").getAsString());
+    }
+
+    @Test
+    public void theUpiOptionsScreenOffersPayingByUpiIdAndHandsThePaymentBackToItsCaller() throws Exception {
+        answers.put("upiCollectAvailability", "{\"data\":{\"upiCollectAvailability\":{\"__typename\":\"UpiCollectAvailability\","
+                + "\"isDisabled\":false,\"health\":null}}}");
+        answers.put("upiIntentApps", "{\"data\":{\"upiIntentApps\":[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        UpiHelper.startUpiOptions(host, 9, base64Request(), "cs-1");
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9, started.requestCode);
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, started.intent).setup().get();
+        Fragment collect = waitFor(screen, UPICollectFragment.class);
+        assertTrue(collect + " " + requests.keySet(), collect instanceof UPICollectFragment);
+        assertEquals("user-9", requests.get("upiCollectAvailability").getAsJsonObject("variables")
+                .getAsJsonObject("customer").get("id").getAsString());
+        ((EditText) collect.requireView().findViewById(com.lib.dreampay.R.id.vpa_input)).setText("joe@okbank");
+        collect.requireView().findViewById(com.lib.dreampay.R.id.pay_button).performClick();
+
+        ShadowActivity.IntentForResult page = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UpiWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+        Intent paid = new Intent().putExtra("result", "{\"data\":{\"status\":1}}");
+        Shadows.shadowOf(screen).receiveResult(page.intent, Activity.RESULT_OK, paid);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(paid, Shadows.shadowOf(screen).getResultIntent());
     }
 }
