@@ -3,13 +3,16 @@ package core
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
  * Asks for the SMS permissions the OTP auto-read needs (reading the inbox and receiving new SMS)
- * and tells the callback whether they were granted. The activity hands its permission results on
- * through onRequestPermissionsResult.
+ * and tells the callback whether they were granted. The answer comes back through the activity's
+ * result registry, so a screen that keeps no helper (the OTP fragments) hears it too; another
+ * activity hands its permission results on through onRequestPermissionsResult.
  */
 class SmsPermissionHelper(
     private val activity: Activity,
@@ -29,6 +32,10 @@ class SmsPermissionHelper(
     fun requestSmsPermission() {
         if (hasSmsPermission()) {
             callback.onSmsPermissionGranted()
+        } else if (activity is ComponentActivity) {
+            activity.activityResultRegistry.register("sms_permission_$requestCode", ActivityResultContracts.RequestMultiplePermissions()) {
+                if (it.isNotEmpty() && it.values.all { granted -> granted }) callback.onSmsPermissionGranted() else callback.onSmsPermissionDenied()
+            }.launch(PERMISSIONS)
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode)
         }

@@ -839,4 +839,65 @@ public class PaymentGraphqlClientTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         assertEquals(paid, Shadows.shadowOf(screen).getResultIntent());
     }
+
+    @Test
+    public void aUpiAppPaymentOpensTheAppWithTheOrdersLinkAndEndsWithTheVerifiedPayment() throws Exception {
+        answers.put("createUPIIntentOrder", "{\"data\":{\"createUPIIntentOrder\":{\"__typename\":\"UPIIntentOrder\","
+                + "\"transactionRefNumber\":\"txn-8\",\"intentURL\":\"upi://pay?pa=shop@bank&tr=txn-8\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        com.alralin.commons.upi.UpiApp app = new com.alralin.commons.upi.UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", null);
+        Intent intent = com.alralin.upi.UpiActivity.Companion.createUpiAppIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", app);
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, intent).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (int i = 0; i < 500 && opened == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("upi://pay?pa=shop@bank&tr=txn-8", opened.intent.getDataString());
+        assertEquals("com.example.upi.Pay", opened.intent.getComponent().getClassName());
+        assertEquals("Example UPI", requests.get("createUPIIntentOrder").getAsJsonObject("variables").get("pspName").getAsString());
+
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject verified = requests.get("verifyAndUpdateTxn").getAsJsonObject("variables");
+        assertEquals("txn-8", verified.get("transactionRefNumber").getAsString());
+        assertTrue(verified.get("pspResponse").getAsString().contains("SUCCESS"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void aWalletOtpSmsIsReadOnceTheUserAllowsTheSmsPermission() throws Exception {
+        requests.remove("WalletOtpValidateMutation");
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.link(host, 5, base64Request(), "cs-1", Wallet.PAYTM, false);
+        WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, WalletCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        Fragment verify = waitFor(screen, WalletVerifyInputFragment.class);
+
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] {com.app.dream11.SMSReceiverTest.pdu("Your Paytm OTP is 482913")});
+        sms.putExtra("format", "3gpp");
+        screen.sendBroadcast(sms);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        awaitRequest("WalletOtpValidateMutation");
+
+        assertEquals("482913", ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().getText().toString());
+        assertEquals("482913", requests.get("WalletOtpValidateMutation").getAsJsonObject("variables").get("otp").getAsString());
+    }
 }

@@ -60,7 +60,7 @@ public class SMSReceiverTest {
     }
 
     /** A GSM SMS-DELIVER PDU from +31641600986 with the 7-bit packed text. */
-    private static byte[] pdu(String text) {
+    public static byte[] pdu(String text) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int[] head = {0x00, 0x04, 0x0B, 0x91, 0x13, 0x46, 0x61, 0x00, 0x89, 0xF6, 0x00, 0x00,
                 0x20, 0x80, 0x62, 0x91, 0x73, 0x14, 0x08, text.length()};
