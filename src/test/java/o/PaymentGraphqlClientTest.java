@@ -63,6 +63,8 @@ import com.alralin.graphql.type.BNPL;
 import com.alralin.nonui.PayLaterOps;
 import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
+import com.alralin.ui.upi.UPICollectFragment;
+import com.alralin.ui.upi.UPIOptionListActivity;
 import com.app.dream11.react.D11PaymentManager;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.facebook.react.bridge.PromiseImpl;
@@ -809,5 +811,93 @@ public class PaymentGraphqlClientTest {
         JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
         assertEquals("vt-3", kyc.get("validateToken").getAsString());
         assertEquals("123456", kyc.get("otp").getAsString());
+    }
+
+    @Test
+    public void theUpiOptionsScreenOffersPayingByUpiIdAndHandsThePaymentBackToItsCaller() throws Exception {
+        answers.put("upiCollectAvailability", "{\"data\":{\"upiCollectAvailability\":{\"__typename\":\"UpiCollectAvailability\","
+                + "\"isDisabled\":false,\"health\":null}}}");
+        answers.put("upiIntentApps", "{\"data\":{\"upiIntentApps\":[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        UpiHelper.startUpiOptions(host, 9, base64Request(), "cs-1");
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(9, started.requestCode);
+        UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, started.intent).setup().get();
+        Fragment collect = waitFor(screen, UPICollectFragment.class);
+        assertTrue(collect + " " + requests.keySet(), collect instanceof UPICollectFragment);
+        assertEquals("user-9", requests.get("upiCollectAvailability").getAsJsonObject("variables")
+                .getAsJsonObject("customer").get("id").getAsString());
+        ((EditText) collect.requireView().findViewById(com.lib.dreampay.R.id.vpa_input)).setText("joe@okbank");
+        collect.requireView().findViewById(com.lib.dreampay.R.id.pay_button).performClick();
+
+        ShadowActivity.IntentForResult page = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UpiWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
+        Intent paid = new Intent().putExtra("result", "{\"data\":{\"status\":1}}");
+        Shadows.shadowOf(screen).receiveResult(page.intent, Activity.RESULT_OK, paid);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(paid, Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aUpiAppPaymentOpensTheAppWithTheOrdersLinkAndEndsWithTheVerifiedPayment() throws Exception {
+        answers.put("createUPIIntentOrder", "{\"data\":{\"createUPIIntentOrder\":{\"__typename\":\"UPIIntentOrder\","
+                + "\"transactionRefNumber\":\"txn-8\",\"intentURL\":\"upi://pay?pa=shop@bank&tr=txn-8\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        com.alralin.commons.upi.UpiApp app = new com.alralin.commons.upi.UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", null);
+        Intent intent = com.alralin.upi.UpiActivity.Companion.createUpiAppIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", app);
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, intent).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (int i = 0; i < 500 && opened == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("upi://pay?pa=shop@bank&tr=txn-8", opened.intent.getDataString());
+        assertEquals("com.example.upi.Pay", opened.intent.getComponent().getClassName());
+        assertEquals("Example UPI", requests.get("createUPIIntentOrder").getAsJsonObject("variables").get("pspName").getAsString());
+
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JsonObject verified = requests.get("verifyAndUpdateTxn").getAsJsonObject("variables");
+        assertEquals("txn-8", verified.get("transactionRefNumber").getAsString());
+        assertTrue(verified.get("pspResponse").getAsString().contains("SUCCESS"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void aWalletOtpSmsIsReadOnceTheUserAllowsTheSmsPermission() throws Exception {
+        requests.remove("WalletOtpValidateMutation");
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.link(host, 5, base64Request(), "cs-1", Wallet.PAYTM, false);
+        WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, WalletCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        Fragment verify = waitFor(screen, WalletVerifyInputFragment.class);
+
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] {com.app.dream11.SMSReceiverTest.pdu("Your Paytm OTP is 482913")});
+        sms.putExtra("format", "3gpp");
+        screen.sendBroadcast(sms);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        awaitRequest("WalletOtpValidateMutation");
+
+        assertEquals("482913", ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().getText().toString());
+        assertEquals("482913", requests.get("WalletOtpValidateMutation").getAsJsonObject("variables").get("otp").getAsString());
     }
 }
