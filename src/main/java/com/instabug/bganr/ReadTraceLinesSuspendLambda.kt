@@ -10,7 +10,7 @@ internal class ReadTraceLinesSuspendLambda(
     private val stream: InputStream,
     private val processor: ThreadDumpReader
 ) {
-    suspend fun SequenceScope<ThreadBlock>.run() {
+    suspend fun SequenceScope<String>.run() {
         // dropWhile keeps the header line, so filterNot drops it; takeWhile leaves out the end
         // marker.
         stream.bufferedReader(Charsets.UTF_8).useLines { lines ->

@@ -7,28 +7,25 @@ import java.io.InputStream
  * call.
  */
 internal class ThreadDumpReader {
-    private val threadBlockBuilder = StringBuilder()
+    internal val stringBuilder = StringBuilder()
 
     /**
-     * Splits the trace into thread blocks, each one ending at a blank line.
+     * Splits the trace's DALVIK THREADS section into thread blocks, each one ending at a blank line.
      */
     fun readThreadDump(traceStream: InputStream): Sequence<String> =
         sequence {
             // The stream can be read only once, so constrainOnce makes a second iteration throw
             // instead of yielding nothing.
-            traceStream.bufferedReader().lineSequence().forEach { line ->
-                threadBlockBuilder.appendLine(line)
-                emitThreadBlock(line)
-            }
+            with(ReadTraceLinesSuspendLambda(traceStream, this@ThreadDumpReader)) { run() }
         }.constrainOnce()
 
     /**
      * Each yielded block keeps its closing blank line.
      */
-    private suspend fun SequenceScope<String>.emitThreadBlock(line: String) {
+    internal suspend fun SequenceScope<String>.emitThreadBlock(line: String) {
         if (line.isBlank()) {
-            yield(threadBlockBuilder.toString())
-            threadBlockBuilder.clear()
+            yield(stringBuilder.toString())
+            stringBuilder.clear()
         }
     }
 }

@@ -14,12 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An OS ANR trace becomes the report: the main thread's stack as the error, the other threads within the limit. */
+/**
+ * An OS ANR trace becomes the report: the main thread's stack as the error, the other threads within the limit;
+ * only the DALVIK THREADS section is read (the header and the sections after its end marker are no threads).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TraceMigratorTest {
 
     private static final String TRACE =
-            "\"main\" prio=5 tid=1 Blocked\n"
+            "----- pid 4821 at 2026-12-17 09:00:00.000 -----\n"
+            + "Cmd line: com.example\n"
+            + "Build fingerprint: 'example/x86:14'\n"
+            + "\n"
+            + "DALVIK THREADS (4):\n"
+            + "\"main\" prio=5 tid=1 Blocked\n"
             + "  | group=\"main\" sCount=1\n"
             + "  at com.example.Store.load(Store.java:42)\n"
             + "  at com.example.MainActivity.onResume(MainActivity.java:17)\n"
@@ -33,6 +41,11 @@ public class TraceMigratorTest {
             + "\n"
             + "\"worker-2\" prio=5 tid=14 Runnable\n"
             + "  at com.example.Job.run(Job.java:9)\n"
+            + "\n"
+            + "----- end 4821 -----\n"
+            + "\n"
+            + "----- Waiting Channels: pid 4821 at 2026-12-17 09:00:00.000 -----\n"
+            + "sysTid=4821 futex_wait_queue\n"
             + "\n";
 
     @Test
