@@ -1,47 +1,52 @@
 package o;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Lets upstream calls arrive from many threads. One thread at a time is delivered downstream, and
  * the others queue their calls for it.
  */
-final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyArrayList.Condition<Object> {
+final class SerializedObserver<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
 
-    final EventSubject<T> downstream;
+    final Subject<T> downstream;
 
     /**
      * Guarded by this; true while one thread is calling downstream.
      */
     boolean emitting;
 
-    AppendOnlyArrayList<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     /**
      * Volatile so that calls made after termination can return without taking the lock.
      */
     volatile boolean done;
 
-    SerializedObserver(EventSubject<T> actual) {
+    SerializedObserver(Subject<T> actual) {
         this.downstream = actual;
     }
 
     @Override
-    protected void subscribeActual(EventObserver<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         downstream.subscribe(observer);
     }
 
     @Override
-    public void onSubscribe(DisposableResource d) {
+    public void onSubscribe(Disposable d) {
         boolean needDispose = true;
 
         if (!done) {
             synchronized (this) {
                 if (!done) {
                     if (emitting) {
-                        AppendOnlyArrayList<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new AppendOnlyArrayList<>(4);
+                            q = new AppendOnlyLinkedArrayList<>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.disposable(d));
@@ -75,10 +80,10 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
             }
 
             if (emitting) {
-                AppendOnlyArrayList<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
 
                 if (q == null) {
-                    q = new AppendOnlyArrayList<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -94,10 +99,10 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
 
     @Override
     public void onError(Throwable t) {
-        // Errors arriving after termination cannot reach downstream, so they go to ErrorPlugins
+        // Errors arriving after termination cannot reach downstream, so they go to RxJavaPlugins
         // instead.
         if (done) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -108,9 +113,9 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
             } else {
                 done = true;
                 if (emitting) {
-                    AppendOnlyArrayList<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new AppendOnlyArrayList<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
                     // Queued with setFirst instead of add, unlike the other notifications.
@@ -123,7 +128,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
         }
 
         if (reportError) {
-            ErrorPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -143,9 +148,9 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
             done = true;
 
             if (emitting) {
-                AppendOnlyArrayList<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new AppendOnlyArrayList<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -164,7 +169,7 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
      */
     void drainQueue() {
         for (; ; ) {
-            AppendOnlyArrayList<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -182,5 +187,25 @@ final class SerializedObserver<T> extends EventSubject<T> implements AppendOnlyA
     public boolean test(Object o) {
         // acceptFull returns true for a terminal notification, which ends the queue walk.
         return NotificationLite.acceptFull(o, downstream);
+    }
+
+    @Override
+    public boolean hasObservers() {
+        return downstream.hasObservers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return downstream.getThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return downstream.hasComplete();
     }
 }

@@ -1,12 +1,16 @@
 package o;
 
 import com.alneren.livestream.type.SSAIProvider;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
 import java.io.IOException;
 import java.util.List;
 
 public final class SsaiProvidersInput implements InputType {
-  private final OptionalFields<List<SSAIProvider>> providers;
+  private final Input<List<SSAIProvider>> providers;
 
   /**
    * Lazily cached hash. hash is written before hashComputed, so a thread that sees hashComputed as
@@ -16,18 +20,18 @@ public final class SsaiProvidersInput implements InputType {
 
   private transient volatile boolean hashComputed;
 
-  SsaiProvidersInput(OptionalFields<List<SSAIProvider>> providers) {
+  SsaiProvidersInput(Input<List<SSAIProvider>> providers) {
     this.providers = providers;
   }
 
-  public InputMarshaller marshaller() {
-    return new InputMarshaller() {
-      public void marshal(InputWriter writer) throws IOException {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // An absent field writes nothing. A defined field with a null value writes providers as
         // null, and null items are written as null strings.
         if (SsaiProvidersInput.this.providers.defined) {
-          writer.writeList("providers", (SsaiProvidersInput.this.providers.value != null) ? new InputWriter.ListWriter() {
-            public void write(InputWriter.ListItemWriter listItemWriter) throws IOException {
+          writer.writeList("providers", (SsaiProvidersInput.this.providers.value != null) ? new InputFieldWriter.ListWriter() {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (SSAIProvider $item : (List<SSAIProvider>)SsaiProvidersInput.this.providers.value) {
                 listItemWriter.writeString(($item != null) ? $item.rawValue() : null);
               } 
@@ -43,12 +47,12 @@ public final class SsaiProvidersInput implements InputType {
   }
 
   public static final class Builder {
-    private OptionalFields<List<SSAIProvider>> providers = OptionalFields.absent();
+    private Input<List<SSAIProvider>> providers = Input.absent();
 
     Builder() {}
 
     public Builder setProviders(List<SSAIProvider> providers) {
-      this.providers = OptionalFields.fromNullable(providers);
+      this.providers = Input.fromNullable(providers);
       return this;
     }
 
@@ -79,7 +83,7 @@ public final class SsaiProvidersInput implements InputType {
     } 
     return false;
   }
-  static OptionalFields providersOf(SsaiProvidersInput val) {
+  static Input providersOf(SsaiProvidersInput val) {
       return val.providers;
   }
 }
