@@ -1,6 +1,8 @@
 package o;
 
-import io.reactivexport.internal.disposables.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +19,7 @@ final class SerialScheduler
   SerialScheduler() {}
   
   @Override
-  public Task schedule(Runnable runnable)
+  public Disposable schedule(Runnable runnable)
   {
     return enqueue(runnable, now(TimeUnit.MILLISECONDS));
   }
@@ -35,14 +37,14 @@ final class SerialScheduler
   }
   
   @Override
-  public Task schedule(Runnable runnable, long delay, TimeUnit unit)
+  public Disposable schedule(Runnable runnable, long delay, TimeUnit unit)
   {
     // The delay is turned into an absolute time in milliseconds.
     long execTime = now(TimeUnit.MILLISECONDS) + unit.toMillis(delay);
     return enqueue(new ScheduledRunnable(runnable, this, execTime), execTime);
   }
   
-  Task enqueue(Runnable runnable, long execTime)
+  Disposable enqueue(Runnable runnable, long execTime)
   {
     if (disposed) {
       return EmptyDisposable.INSTANCE;
