@@ -1,5 +1,6 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
 import net.jpountz.xxhash.XXHash32;
 import net.jpountz.xxhash.XXHashFactory;
 
@@ -34,7 +35,7 @@ public final class XxHash32Hasher extends StreamingHash32 {
   }
 
   @Override
-  public void update(DataBuffer data, int offset, int length) {
+  public void update(ByteBuf data, int offset, int length) {
     if (used) {
       throw new IllegalStateException();
     }
