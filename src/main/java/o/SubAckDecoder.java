@@ -1,16 +1,30 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.subscribe.suback.MqttSubAck;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.suback.Mqtt5SubAckReasonCode;
 
-@SingleInstance
-public class SubAckDecoder implements MessageDecoder {
+import io.netty.buffer.ByteBuf;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class SubAckDecoder implements MqttMessageDecoder {
     @Override
-    public DecodedMessage decode(int flags, InputBuffer buffer, DecoderContext context) throws MqttDecoderException {
+    public MqttMessage decode(int flags, ByteBuf buffer, MqttDecoderContext context) throws MqttDecoderException {
         return decodeSubAck(flags, buffer, context);
     }
 
-    @InjectConstructor
+    @Inject
     SubAckDecoder() {
     }
 
@@ -18,14 +32,14 @@ public class SubAckDecoder implements MessageDecoder {
      * Flags must be 0. At least 3 bytes are needed: 2 for the packet id and at least 1 for the
      * property length.
      */
-    public SubAckMessage decodeSubAck(int flags, InputBuffer buffer, DecoderContext context) throws MqttDecoderException {
-        EncodedString reasonString = null;
-        DecoderUtil.checkFlags(0, flags);
+    public MqttSubAck decodeSubAck(int flags, ByteBuf buffer, MqttDecoderContext context) throws MqttDecoderException {
+        MqttUtf8StringImpl reasonString = null;
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(0, flags);
         if (buffer.readableBytes() >= 3) {
             int packetId = buffer.readUnsignedShort();
             int propertyLength = PropertyDecoding.decodePropertyLength(buffer);
             int readerIndex = buffer.readerIndex();
-            FixedList.Builder<UserProperty> userProperties = null;
+            ImmutableList.Builder<MqttUserPropertyImpl> userProperties = null;
             while (true) {
                 int consumed = buffer.readerIndex() - readerIndex;
                 // Properties are read until exactly propertyLength bytes have been consumed.
@@ -45,7 +59,7 @@ public class SubAckDecoder implements MessageDecoder {
                     // Every remaining byte is one reason code.
                     int readableBytes = buffer.readableBytes();
                     if (readableBytes != 0) {
-                        FixedList.Builder reasonCodes = FixedLists.builder(readableBytes);
+                        ImmutableList.Builder reasonCodes = ImmutableList.builder(readableBytes);
                         for (int i = 0; i < readableBytes; i++) {
                             // An unknown reason code byte fails the whole packet.
                             Mqtt5SubAckReasonCode fromCode = Mqtt5SubAckReasonCode.fromCode(buffer.readUnsignedByte());
@@ -55,7 +69,7 @@ public class SubAckDecoder implements MessageDecoder {
                                 throw PropertyDecoding.wrongReasonCode();
                             }
                         }
-                        return new SubAckMessage(packetId, reasonCodes.build(), reasonString, UserProperties.of(userProperties));
+                        return new MqttSubAck(packetId, reasonCodes.build(), reasonString, MqttUserPropertiesImpl.build(userProperties));
                     }
                     // A SUBACK must carry at least one reason code.
                     throw PropertyDecoding.noReasonCodes();
@@ -64,7 +78,7 @@ public class SubAckDecoder implements MessageDecoder {
                 }
             }
         } else {
-            throw DecoderUtil.tooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
         }
     }
 }

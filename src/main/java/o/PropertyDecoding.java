@@ -1,0 +1,93 @@
+package o;
+
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
+import com.hivemq.client.internal.util.collections.ImmutableList;
+import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode;
+
+import io.netty.buffer.ByteBuf;
+
+/**
+ * The MQTT 5 property reads and errors of {@link SubAckDecoder} (HiveMQ's own,
+ * Mqtt5MessageDecoderUtil, is package-private).
+ */
+final class PropertyDecoding {
+    private PropertyDecoding() {
+    }
+
+    /** The property length must be a valid variable byte integer and fit in what is left. */
+    static int decodePropertyLength(ByteBuf in) throws MqttDecoderException {
+        int propertyLength = MqttVariableByteInteger.decode(in);
+        if (propertyLength < 0) {
+            throw propertyLengthMismatch();
+        }
+        if (in.readableBytes() < propertyLength) {
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
+        }
+        return propertyLength;
+    }
+
+    static int decodePropertyIdentifier(ByteBuf in) throws MqttDecoderException {
+        int propertyIdentifier = MqttVariableByteInteger.decode(in);
+        if (propertyIdentifier < 0) {
+            throw new MqttDecoderException("malformed property identifier");
+        }
+        return propertyIdentifier;
+    }
+
+    /** A reason string is allowed once, and only when problem information was requested. */
+    static MqttUtf8StringImpl decodeReasonString(MqttUtf8StringImpl current, ByteBuf in, MqttDecoderContext context)
+            throws MqttDecoderException {
+        checkProblemInformationRequested("reason string", context);
+        if (current != null) {
+            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "reason string must not be included more than once");
+        }
+        MqttUtf8StringImpl decoded = MqttUtf8StringImpl.decode(in);
+        if (decoded == null) {
+            throw MqttMessageDecoderUtil.malformedUTF8String("reason string");
+        }
+        return decoded;
+    }
+
+    /** User properties may repeat; each is added to the builder, made on the first one. */
+    static ImmutableList.Builder<MqttUserPropertyImpl> decodeUserProperty(ImmutableList.Builder<MqttUserPropertyImpl> builder,
+            ByteBuf in, MqttDecoderContext context) throws MqttDecoderException {
+        checkProblemInformationRequested("user property", context);
+        MqttUserPropertyImpl userProperty = MqttUserPropertyImpl.decode(in);
+        if (userProperty == null) {
+            throw new MqttDecoderException("malformed user property");
+        }
+        if (builder == null) {
+            builder = ImmutableList.builder();
+        }
+        builder.add(userProperty);
+        return builder;
+    }
+
+    private static void checkProblemInformationRequested(String name, MqttDecoderContext context) throws MqttDecoderException {
+        if (!context.isProblemInformationRequested()) {
+            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR,
+                    name + " must not be included if problem information is not requested");
+        }
+    }
+
+    static MqttDecoderException wrongProperty(int propertyIdentifier) {
+        return new MqttDecoderException("wrong property with identifier " + propertyIdentifier);
+    }
+
+    static MqttDecoderException wrongReasonCode() {
+        return new MqttDecoderException("wrong reason code");
+    }
+
+    static MqttDecoderException noReasonCodes() {
+        return new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "must contain at least one reason code");
+    }
+
+    static MqttDecoderException propertyLengthMismatch() {
+        return new MqttDecoderException("malformed properties length");
+    }
+}
