@@ -6,8 +6,9 @@ import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeLis
 import com.apollographql.apollo.subscription.SubscriptionManagerState;
 
 /**
- * Used when no subscription transport is configured. start and listener calls throw with setup
- * instructions, while stop does nothing so teardown still works.
+ * Used when no subscription transport is configured. start, subscribe and listener calls throw
+ * with setup instructions, while stop and reconnect do nothing so teardown still works; the state
+ * stays DISCONNECTED.
  */
 public final class UnavailableSubscriptionController implements SubscriptionManager {
     private final String message = "No `SubscriptionTransport.Factory` found, please add one to your `ApolloClient` with `ApolloClient.Builder.subscriptionTransportFactory`";
