@@ -27,6 +27,7 @@ import com.app.dream11.chat.sendbird.SendbirdDataExtractor
 import com.app.dream11.core.service.PermissionEnum
 import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQuery
 import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.IsUserBannedFromChatQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation
 import com.app.dream11.core.service.graphql.api.type.EntityType
@@ -63,7 +64,10 @@ class SendbirdChatFeature(
     override val isReportMessageEnableInDM: Boolean,
 ) : IChatFeature {
 
-    override val sendBirdDataExtractor: SendbirdDataExtractor = SendbirdDataExtractor()
+    override val sendBirdDataExtractor: SendbirdDataExtractor = SendbirdDataExtractor { card ->
+        Rx2Apollo.from(apolloClient.query(DynamicContestChatCardQuery(card.match.wlsSlug, card.match.tour.tourId,
+            card.match.matchId, card.match.contestCardMetaInfo.contestId))).map { requireNotNull(it.data) }
+    }
 
     private val connectionEvents = PublishSubject.create<ConnectionEvent>()
 

@@ -7,7 +7,7 @@ data class ChatContestCard(val match: ChatContestCardMatch) : Serializable
 
 /**
  * status is the match status enum of the contest the card was made from; it is kept as it came
- * and written out by name when the card is sent.
+ * and left out of the card's JSON when the card is sent (the card asks for the live status).
  */
 data class ChatContestCardMatch(
     val roundStartTime: String,
@@ -18,7 +18,7 @@ data class ChatContestCardMatch(
     val matchId: Int,
     val squadList: List<ChatContestCardSquad>,
     val contestCardMetaInfo: ChatContestCardMetaInfo,
-    val status: Enum<*>?,
+    @Transient val status: Enum<*>?,
 ) : Serializable
 
 data class ChatContestCardTour(val tourId: Int, val tourName: String) : Serializable

@@ -6,6 +6,8 @@ import com.app.dream11.chat.interfaces.IChatUser
 import com.app.dream11.chat.interfaces.IGroupUser
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatAdminMessage
+import com.app.dream11.chat.models.ChatContestCard
+import com.app.dream11.chat.models.ChatContestCardMessage
 import com.app.dream11.chat.models.ChatUser
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.GifStickerMediaMessage
@@ -13,7 +15,9 @@ import com.app.dream11.chat.models.GroupChatMessageConstants.GroupChatMessageCon
 import com.app.dream11.chat.models.GroupUser
 import com.app.dream11.chat.models.ReplyMessage
 import com.app.dream11.chat.models.TextMessage
+import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery
 import com.app.dream11.model.ErrorModel
+import com.google.gson.Gson
 import com.sendbird.android.AdminMessage
 import com.sendbird.android.BaseMessage
 import com.sendbird.android.Member
@@ -21,13 +25,17 @@ import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.User
 import com.sendbird.android.UserMessage
+import io.reactivex.Observable
 import org.json.JSONObject
 
 /**
  * Builds the app's users and messages from the chat service's. A message's kind follows the
- * service's message class, and for files whether the data holds GIF/sticker media.
+ * service's message class, and for files whether the data holds GIF/sticker media; a contest card
+ * (sent by BaseChatChannel.sendContestToGroup) fetches its live data through contestCardQuery.
  */
-class SendbirdDataExtractor : ISendbirdDataExtractor {
+class SendbirdDataExtractor(
+    private val contestCardQuery: ((ChatContestCard) -> Observable<DynamicContestChatCardQuery.Data>)? = null,
+) : ISendbirdDataExtractor {
 
     private fun isCurrentUser(user: User) = user.userId == SendBird.getCurrentUser()?.userId
 
@@ -49,7 +57,9 @@ class SendbirdDataExtractor : ISendbirdDataExtractor {
     override fun getMessage(baseMessage: BaseMessage): IMessage {
         val data = dataJson(baseMessage.data)
         return when (baseMessage) {
-            is UserMessage -> TextMessage(baseMessage, getChatUser(baseMessage.sender), null, replyOf(data))
+            is UserMessage -> contestCardOf(baseMessage)?.let { card ->
+                ChatContestCardMessage(baseMessage, getChatUser(baseMessage.sender), replyOf(data), card, contestCardQuery!!)
+            } ?: TextMessage(baseMessage, getChatUser(baseMessage.sender), null, replyOf(data))
             is com.sendbird.android.FileMessage -> {
                 val media = data?.optJSONObject(GroupChatMessageContractConstant.GIF_STICKER_KEY)
                 val caption = try {
@@ -74,6 +84,13 @@ class SendbirdDataExtractor : ISendbirdDataExtractor {
             else -> throw IllegalArgumentException("Unknown message kind ${baseMessage.javaClass.name}")
         }
     }
+
+    private fun contestCardOf(message: UserMessage): ChatContestCard? =
+        if (contestCardQuery == null || message.customType != BaseChatChannel.CONTEST_CARD_TYPE) null else try {
+            Gson().fromJson(message.data, ChatContestCard::class.java)
+        } catch (e: Exception) {
+            null
+        }
 
     override fun mapErrorFromSendbird(e: Throwable): Throwable =
         if (e is SendBirdException) {

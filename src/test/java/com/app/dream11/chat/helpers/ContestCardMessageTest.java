@@ -2,7 +2,6 @@ package com.app.dream11.chat.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,33 +12,30 @@ import androidx.databinding.ObservableArrayList;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.CustomTypeAdapter;
 import com.apollographql.apollo.api.CustomTypeValue;
-import com.apollographql.apollo.rx2.Rx2Apollo;
+import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatContestCard;
 import com.app.dream11.chat.models.ChatContestCardMatch;
-import com.app.dream11.chat.models.ChatContestCardMessage;
 import com.app.dream11.chat.models.ChatContestCardMetaInfo;
 import com.app.dream11.chat.models.ChatContestCardSquad;
 import com.app.dream11.chat.models.ChatContestCardTour;
 import com.app.dream11.chat.models.ChatMessageSectionKey;
-import com.app.dream11.chat.models.ChatType;
-import com.app.dream11.chat.sendbird.SendbirdDataExtractor;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
-import com.app.dream11.core.service.graphql.api.Social.chat.DynamicContestChatCardQuery;
-import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
-import com.sendbird.android.UserMessage;
 
 import common.ResourceProvider;
+import common.SocialFeature;
 
+import java.lang.reflect.Proxy;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import o.BaseUrls;
 import o.MessageSection;
@@ -52,8 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A contest card in the chat window shows its contest's live data, and after the user joins, the
- * joined-contest pass marks the card stale so the next fetch shows the joined state.
+ * A contest card sent to a group comes back as a contest-card message; in the chat window it shows
+ * its contest's live data, and after the user joins, the joined-contest pass marks the card stale
+ * so the next fetch shows the joined state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContestCardMessageTest {
@@ -89,22 +86,19 @@ public class ContestCardMessageTest {
                 .build();
 
         SendBird.init("contest-card-test", null);
-        SendBird.connect("1001", (user, e) -> assertNull(e));
-        GroupChannel[] created = new GroupChannel[1];
-        GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
-                ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
-        UserMessage sent = created[0].sendUserMessage("Mega", "", "CONTEST_CARD", (message, e) -> assertNull(e));
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
+        SendbirdChatFeature chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), client, social,
+                () -> "1001", "", "", true);
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/wl", "token")
+                .blockingFirst();
         ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T14:00:00.000Z",
                 new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
                 Arrays.asList(new ChatContestCardSquad(1, "MI", ""), new ChatContestCardSquad(2, "CSK", "")),
                 new ChatContestCardMetaInfo("c-1", null, "Mega", 49.0, "100", 100, "49", "public", "PAID",
                         false, true, 100.0, false), null));
-        ChatContestCardMessage message = new ChatContestCardMessage(sent,
-                new SendbirdDataExtractor().getChatUser(sent.getSender()), null, card,
-                c -> Rx2Apollo.from(client.query(new DynamicContestChatCardQuery(c.getMatch().getWlsSlug(),
-                        c.getMatch().getTour().getTourId(), c.getMatch().getMatchId(),
-                        c.getMatch().getContestCardMetaInfo().getContestId())))
-                        .map(response -> response.getData()));
+        IMessage message = group.sendContestToGroup(card, false, false).blockingFirst().getMessage();
         ChatMessageVM vm = new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
         DynamicChatContestCardVM cardVM = vm.getChatDynamicContestCard();
 
