@@ -129,6 +129,7 @@ import o.ProfileBindingImpl;
 import o.ProfileCompactBindingImpl;
 import o.ChatMessageItemBinding;
 import o.ChatMessageItemBindingImpl;
+import o.CommunityListBinding;
 
 /**
  * Maps layout resource ids and tags to their binding classes for this module's layouts. It also
@@ -139,9 +140,9 @@ import o.ChatMessageItemBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps an Android layout resource id to a small local index from 1 to 117 so the factory
+   * Maps an Android layout resource id to a small local index from 1 to 118 so the factory
    * switches can use fixed case labels. The 115 passed in is only the starting capacity; the map
-   * grows to the 117 entries added below.
+   * grows to the 118 entries added below.
    */
   private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(115);
 
@@ -149,8 +150,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must equal a case label in the matching createBindings method. A value from
     // 1 to 50 must be in group one, 51 to 100 in group two, and 101 to 150 in group three. If a
     // value has no case, that method returns null. If the same value is given to two layouts, both
-    // get the same binding class. The values run densely from 1 to 117 (the first commit's 115 in
-    // the order the layouts are listed, then the exit-or-block sheet's and the reaction overlay's).
+    // get the same binding class. The values run densely from 1 to 118 (the first commit's 115 in
+    // the order the layouts are listed, then the exit-or-block sheet's, the reaction overlay's and
+    // the chat tab's).
     LAYOUT_INDEXES.put(R.layout.adapter_bottom_sheet_create_group, 1);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_automatic_contest, 2);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_message_negative, 3);
@@ -268,6 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.view_popup_menu_bottom_sheet, 115);
     LAYOUT_INDEXES.put(R.layout.bottom_sheet_exit_or_block_user, 116);
     LAYOUT_INDEXES.put(R.layout.chat_reaction_overlay_layout, 117);
+    LAYOUT_INDEXES.put(R.layout.community_list, 118);
   }
 
   /**
@@ -921,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local indexes 101 to 117. This is the last group, so indexes 118 to 150
+   * Builds the binding for local indexes 101 to 118. This is the last group, so indexes 119 to 150
    * would also be routed here and fall through to null unless cases are added.
    */
   private static ViewDataBinding createBindingsGroupThree(DataBindingComponent component, View view,
@@ -1029,6 +1032,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chat_reaction_overlay_layout is invalid. Received: " + tag);
       }
+      case  118: {
+        if ("layout/community_list_0".equals(tag)) {
+          return new CommunityListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for community_list is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index routed to this group has no case above.
     return null;
@@ -1135,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   static class LayoutIds {
     /**
-     * The 115 passed in is a starting capacity; the map grows to the 117 entries below.
+     * The 115 passed in is a starting capacity; the map grows to the 118 entries below.
      */
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(115);
 
@@ -1259,6 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/view_popup_menu_bottom_sheet_0", R.layout.view_popup_menu_bottom_sheet);
       LAYOUT_IDS.put("layout/bottom_sheet_exit_or_block_user_0", R.layout.bottom_sheet_exit_or_block_user);
       LAYOUT_IDS.put("layout/chat_reaction_overlay_layout_0", R.layout.chat_reaction_overlay_layout);
+      LAYOUT_IDS.put("layout/community_list_0", R.layout.community_list);
     }
   }
 

@@ -21,8 +21,8 @@ import shared.ViewAttachListener;
 
 /**
  * Hosts a native fragment inside a React view: JS names the fragment class and its arguments; the
- * fragment is added to the view, by the view's id, once the view joins the window, and removed when
- * it leaves.
+ * fragment is added to the view, tagged with its class's simple name (as the chat tab's focus events
+ * look the chat list up), once the view joins the window, and removed when it leaves.
  */
 public class NativeFragmentViewGroupManager extends ViewGroupManager<NativeFrameLayout>
         implements ViewAttachListener {
@@ -74,13 +74,13 @@ public class NativeFragmentViewGroupManager extends ViewGroupManager<NativeFrame
         }
         Fragment fragment = manager.getFragmentFactory().instantiate(view.getContext().getClassLoader(), className);
         fragment.setArguments(fragmentArguments.get(viewId));
-        manager.beginTransaction().replace(viewId, fragment, String.valueOf(viewId)).commitNowAllowingStateLoss();
+        manager.beginTransaction().replace(viewId, fragment, fragment.getClass().getSimpleName()).commitNowAllowingStateLoss();
     }
 
     @Override
     public void onViewDetached(int viewId, View view) {
         FragmentManager manager = fragmentManager();
-        Fragment fragment = manager == null ? null : manager.findFragmentByTag(String.valueOf(viewId));
+        Fragment fragment = manager == null ? null : manager.findFragmentById(viewId);
         if (fragment != null) {
             manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }

@@ -52,13 +52,13 @@ public class NativeFragmentViewGroupManagerTest {
 
         root.addView(view);
         ShadowLooper.idleMainLooper();
-        Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("21");
+        Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("GreetingFragment");
         assertTrue(shown instanceof GreetingFragment);
         assertSame(view, shown.getView().getParent());
         assertTrue(((TextView) shown.getView()).getText().toString().equals("hello"));
 
         root.removeView(view);
         ShadowLooper.idleMainLooper();
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("21"));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("GreetingFragment"));
     }
 }
