@@ -22,12 +22,14 @@ APP_PACKAGES = ['com.app.dream11', 'com.app.dream11.chat', 'com.app.dream11.chat
                 'com.alneren.video.controls.views']
 # React Native modules served only as Android source on npm: package -> (its source sets beside
 # main, for React Native's old architecture; source folders left out: async-storage's 'next' storage
-# is its opt-in Room version, off by default, which needs kapt).
+# is its opt-in Room version, off by default, which needs kapt). A source set not under android/src
+# is a folder of android/ with its own src/main/java (gesture handler's lib, common, noreanimated).
 NPM_PACKAGES = {'@react-native-async-storage/async-storage@1.19.8':
                     (['oldarch'], ['com/reactnativecommunity/asyncstorage/next']),
                 '@react-native-community/netinfo@9.5.0': ([], []),
                 '@eabdullazyanov/react-native-sms-user-consent@1.3.0': ([], []),
-                'react-native-code-push@8.1.0': ([], [])}
+                'react-native-code-push@8.1.0': ([], []),
+                'react-native-gesture-handler@2.7.1': (['paper', 'lib', 'common', 'noreanimated'], [])}
 
 OWN_R = {'o', 'androidx.coordinatorlayout'}
 
@@ -127,7 +129,10 @@ def npm_sources():
         if not os.path.isdir(src):
             src = os.path.join(unpacked, 'package/android/app/src')
         for source_set in ['main'] + source_sets:
-            roots.append((os.path.join(src, source_set, 'java'), left_out))
+            java = os.path.join(src, source_set, 'java')
+            if not os.path.isdir(java):
+                java = os.path.join(unpacked, 'package/android', source_set, 'src/main/java')
+            roots.append((java, left_out))
     return roots
 
 

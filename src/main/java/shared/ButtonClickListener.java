@@ -11,7 +11,7 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        RNGestureHandlerButtonViewManager.ButtonViewGroup.values();
+        RNGestureHandlerButtonViewManager.ButtonViewGroup.Companion.getDummyClickListener().onClick(view);
     }
 
 }
