@@ -97,17 +97,17 @@ public class MbmsHelper implements ScheduledExecutorService {
     public ScheduledFuture<?> schedule(final Runnable runnable, long delay, TimeUnit timeUnit) {
         // Delay expiry and the run are separate steps, so the run can start after the delay has
         // passed.
-        return new stereoReset<>(completer -> this.scheduledExecutor.schedule(() -> {
+        return new ForwardingScheduledFuture<>(completer -> this.scheduledExecutor.schedule(() -> {
             this.executor.execute(() -> {
                 try {
                     runnable.run();
                     // Completes only after the runnable returns, so callers see its result and not
                     // just the timer firing.
-                    completer.set(null);
+                    completer.onSuccess(null);
                 } catch (Exception e) {
                     // The exception is recorded on the returned future and not thrown on the
                     // executor thread.
-                    completer.setException(e);
+                    completer.onFailure(e);
                 }
             });
         }, delay, timeUnit));
@@ -117,12 +117,12 @@ public class MbmsHelper implements ScheduledExecutorService {
     public <V> ScheduledFuture<V> schedule(final Callable<V> callable, long delay, TimeUnit timeUnit) {
         // The Future returned by submit is ignored; the outcome reaches callers only through
         // completer.
-        return new stereoReset<>(completer -> this.scheduledExecutor.schedule(() -> this.executor.submit(() -> {
+        return new ForwardingScheduledFuture<>(completer -> this.scheduledExecutor.schedule(() -> this.executor.submit(() -> {
             try {
-                Object result = callable.call();
-                completer.set(result);
+                V result = callable.call();
+                completer.onSuccess(result);
             } catch (Exception e) {
-                completer.setException(e);
+                completer.onFailure(e);
             }
         }), delay, timeUnit));
     }
@@ -130,15 +130,15 @@ public class MbmsHelper implements ScheduledExecutorService {
     /**
      * Runs callable on executor and forwards its result or exception to completer.
      */
-    Future getHost(Callable callable, final stereoReset.values completer) throws Exception {
+    Future getHost(Callable callable, final ForwardingScheduledFuture.Listener completer) throws Exception {
         return this.executor.submit(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 try {
                     Object result = callable.call();
-                    completer.set(result);
+                    completer.onSuccess(result);
                 } catch (Exception e) {
-                    completer.setException(e);
+                    completer.onFailure(e);
                 }
             }
         });
@@ -147,14 +147,14 @@ public class MbmsHelper implements ScheduledExecutorService {
     @Override // java.util.concurrent.ScheduledExecutorService
     public ScheduledFuture<?> scheduleAtFixedRate(final Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
         // completer is never set on success, so this future completes only through a failure.
-        return new stereoReset<>(completer -> this.scheduledExecutor.scheduleAtFixedRate(() -> this.executor.execute(() -> {
+        return new ForwardingScheduledFuture<>(completer -> this.scheduledExecutor.scheduleAtFixedRate(() -> this.executor.execute(() -> {
             try {
                 runnable.run();
                 return;
             } catch (Exception e) {
                 // The rethrow happens on an executor thread, so the periodic schedule on
                 // scheduledExecutor keeps firing.
-                completer.setException(e);
+                completer.onFailure(e);
                 throw e;
             }
         }), initialDelay, period, timeUnit));
@@ -163,10 +163,10 @@ public class MbmsHelper implements ScheduledExecutorService {
     @Override // java.util.concurrent.ScheduledExecutorService
     public ScheduledFuture<?> scheduleWithFixedDelay(final Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
         // Unlike scheduleAtFixedRate, failures are recorded by runSafely and never rethrown.
-        return new stereoReset<>(completer -> this.scheduledExecutor.scheduleWithFixedDelay(() -> execute(runnable, completer), initialDelay, delay, timeUnit));
+        return new ForwardingScheduledFuture<>(completer -> this.scheduledExecutor.scheduleWithFixedDelay(() -> execute(runnable, completer), initialDelay, delay, timeUnit));
     }
 
-    void execute(final Runnable runnable, final stereoReset.values completer) {
+    void execute(final Runnable runnable, final ForwardingScheduledFuture.Listener completer) {
         this.executor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -179,11 +179,11 @@ public class MbmsHelper implements ScheduledExecutorService {
      * Only Exception is caught; an Error escapes to the executor thread and leaves completer
      * unset.
      */
-    static void runSafely(Runnable runnable, stereoReset.values completer) {
+    static void runSafely(Runnable runnable, ForwardingScheduledFuture.Listener completer) {
         try {
             runnable.run();
         } catch (Exception e) {
-            completer.setException(e);
+            completer.onFailure(e);
         }
     }
 }
