@@ -3,7 +3,7 @@ package common;
 import java.util.concurrent.Executor;
 
 // Runs tasks on the wrapped executor, reporting instead of propagating their exceptions
-class SafeExecutor implements Executor {
+public class SafeExecutor implements Executor {
 
     private final Executor executor;
 
@@ -28,7 +28,7 @@ class SafeExecutor implements Executor {
         }
     }
 
-    SafeExecutor(Executor executor) {
+    public SafeExecutor(Executor executor) {
         this.executor = executor;
     }
 
