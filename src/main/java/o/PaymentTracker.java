@@ -7,6 +7,7 @@ import com.alralin.commons.ExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the payment analytics events. Every method builds the same base parameters (merchant key,
@@ -55,8 +56,8 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         // Each event decodes the request again. No decoded model is kept between calls.
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion.send("PpePaymentInit", Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PpePaymentInit", AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
     }
 
     public static void ppePaymentInitStatus(String base64Request, boolean success) {
@@ -64,24 +65,24 @@ public final class PaymentTracker implements TrackingTarget {
         // instead of inside the decoder.
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
         // The map returned by createParams is added to before sending, so it must accept put.
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // The outcome is sent as the string "success" or "failed", not as a boolean.
         if (success) {
             createParams.put("result", "success");
         } else {
             createParams.put("result", "failed");
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("PpePaymentInitStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PpePaymentInitStatus", createParams);
     }
 
     public static void ppePaymentStart(String base64Request) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion.send("PpePaymentStart", Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PpePaymentStart", AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
     }
 
     public static void ppePaymentEnd(String base64Request, String responseData, String resultCode) {
@@ -89,21 +90,21 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(responseData, "responseData");
         ParamChecks.checkNotNull(resultCode, "resultCode");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // Both strings are required non-null and are always sent, unlike upiPaymentEnd, which
         // skips empty ones.
         createParams.put("paymentResponse", responseData);
         createParams.put("resultCode", resultCode);
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("PpePaymentEnd", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PpePaymentEnd", createParams);
     }
 
     public static void ppePaymentStatus(String base64Request, boolean success) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // Both result and status carry the same outcome. The keys are distinct, so the order of
         // the puts does not matter.
         if (success) {
@@ -113,49 +114,47 @@ public final class PaymentTracker implements TrackingTarget {
             createParams.put("status", "failed");
             createParams.put("result", "failed");
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("PpePaymentStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("PpePaymentStatus", createParams);
     }
 
     public static void ppeShouldShow(String base64Request, boolean shouldShow) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // Boxed as a Boolean, so this key holds a boolean value rather than the strings used for
         // result.
         createParams.put("shouldShow", Boolean.valueOf(shouldShow));
-        Placeholder placeholder = Placeholder.INSTANCE;
-        Analytics.Companion.send("PpeShouldShow", createParams);
+        AlraLinAnalytics.Companion.trackEvent("PpeShouldShow", createParams);
     }
 
     public static void ppeIsAvailable(String base64Request, boolean isAvailable, String code) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         ParamChecks.checkNotNull(code, "code");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         createParams.put("isAvailable", Boolean.valueOf(isAvailable));
         // The code argument is sent under the availabilityMessage key.
         createParams.put("availabilityMessage", code);
-        Placeholder placeholder = Placeholder.INSTANCE;
-        Analytics.Companion.send("PpeIsAvailable", createParams);
+        AlraLinAnalytics.Companion.trackEvent("PpeIsAvailable", createParams);
     }
 
     public static void gPayPaymentInit(String base64Request) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion.send("GPayPaymentInit", Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("GPayPaymentInit", AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
     }
 
     public static void gPayPaymentInitStatus(String base64Request, boolean success, String txnRefNo) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         if (success) {
             createParams.put("result", "success");
         } else {
@@ -166,15 +165,15 @@ public final class PaymentTracker implements TrackingTarget {
         if (txnRefNo != null) {
             createParams.put("txnRefNo", txnRefNo);
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("GpayPaymentInitStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("GpayPaymentInitStatus", createParams);
     }
 
     public static void gPayPaymentStart(String base64Request) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion.send("GPayPaymentStart", Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("GPayPaymentStart", AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
     }
 
     public static void gPayPaymentEnd(String base64Request, String responseData, String resultCode) {
@@ -182,21 +181,21 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(responseData, "responseData");
         ParamChecks.checkNotNull(resultCode, "resultCode");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // The GPay response goes under gpayResponse, while the PPE end event uses paymentResponse
         // for the same argument.
         createParams.put("gpayResponse", responseData);
         createParams.put("resultCode", resultCode);
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("GPayPaymentEnd", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("GPayPaymentEnd", createParams);
     }
 
     public static void gPayPaymentStatus(String base64Request, boolean success) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         if (success) {
             createParams.put("result", "success");
             createParams.put("status", "success");
@@ -204,54 +203,52 @@ public final class PaymentTracker implements TrackingTarget {
             createParams.put("status", "failed");
             createParams.put("result", "failed");
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("GPayPaymentStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("GPayPaymentStatus", createParams);
     }
 
     public static void gPayShouldShow(String base64Request, boolean shouldShow) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         createParams.put("shouldShow", Boolean.valueOf(shouldShow));
-        Placeholder placeholder = Placeholder.INSTANCE;
-        Analytics.Companion.send("GPayShouldShow", createParams);
+        AlraLinAnalytics.Companion.trackEvent("GPayShouldShow", createParams);
     }
 
     public static void upiAppsAvailable(String base64Request, List<String> appsList) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         ParamChecks.checkNotNull(appsList, "appsList");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        // 63 is binary 111111, so all six optional arguments of joinToString are marked as not
-        // given and take the callee's defaults. An empty appsList still sends the key with
-        // whatever an empty join yields.
-        createParams.put("PSPs", CollectionUtils.joinToString$default(appsList, null, null, null, 0, null, null, 63));
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiAppsAvailable", createParams);
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        // joinToString's defaults: ", " between, no prefix or postfix, no limit. An empty
+        // appsList still sends the key with an empty string.
+        createParams.put("PSPs", CollectionsKt.joinToString(appsList, ", ", "", "", -1, "...", null));
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiAppsAvailable", createParams);
     }
 
     public static void upiFetchBlacklistAppsInit(String base64Request) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Analytics.Companion.send("UpiFetchBlacklistAppsInit", Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiFetchBlacklistAppsInit", AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount()));
     }
 
     public static void upiFetchBlacklistAppsInitStatus(String base64Request, boolean success) {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         if (success) {
             createParams.put("result", "success");
         } else {
             createParams.put("result", "failed");
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiFetchBlacklistAppsInitStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiFetchBlacklistAppsInitStatus", createParams);
     }
 
     public static void upiPaymentInit(String base64Request, String upiPaymentType, String upiAppSelected, String upiHealth, boolean isPrimaryAttempt) {
@@ -260,8 +257,8 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(upiAppSelected, "upiAppSelected");
         ParamChecks.checkNotNull(upiHealth, "upiHealth");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // upiPaymentType and isPrimaryAttempt are always sent. Only the app and health keys depend
         // on their values.
         createParams.put("upiPaymentType", upiPaymentType);
@@ -274,8 +271,8 @@ public final class PaymentTracker implements TrackingTarget {
         if (!TextUtils.isEmpty(upiHealth)) {
             createParams.put("upiHealth", upiHealth);
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiPaymentInit", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiPaymentInit", createParams);
     }
 
     public static void upiPaymentInitStatus(String base64Request, String txnRefNo, String upiPaymentType, String result) {
@@ -283,15 +280,15 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(upiPaymentType, "upiPaymentType");
         ParamChecks.checkNotNull(result, "result");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         // txnRefNo is not null-checked and is put as given. Unlike gPayPaymentInitStatus, a null
         // here is not skipped.
         createParams.put("txnRefNo", txnRefNo);
         createParams.put("upiPaymentType", upiPaymentType);
         createParams.put("result", result);
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiPaymentInitStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiPaymentInitStatus", createParams);
     }
 
     /**
@@ -302,8 +299,8 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(base64Request, "base64Request");
         ParamChecks.checkNotNull(upiPaymentType, "upiPaymentType");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         createParams.put("txnRefNo", txnRefNo);
         // TextUtils.isEmpty is true for null and for "", so either one leaves the key out of the
         // event.
@@ -313,8 +310,8 @@ public final class PaymentTracker implements TrackingTarget {
         if (!TextUtils.isEmpty(paymentResponse)) {
             createParams.put("paymentResponse", paymentResponse);
         }
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiPaymentEnd", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiPaymentEnd", createParams);
     }
 
     public static void upiPaymentStatus(String base64Request, String upiPaymentType, String result, String status) {
@@ -322,16 +319,16 @@ public final class PaymentTracker implements TrackingTarget {
         ParamChecks.checkNotNull(upiPaymentType, "upiPaymentType");
         ParamChecks.checkNotNull(result, "result");
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         createParams.put("upiPaymentType", upiPaymentType);
         // status is optional, but result is always sent and must not be null.
         if (!TextUtils.isEmpty(status)) {
             createParams.put("status", status);
         }
         createParams.put("result", result);
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiPaymentStatus", createParams);
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiPaymentStatus", createParams);
     }
 
     /**
@@ -340,10 +337,10 @@ public final class PaymentTracker implements TrackingTarget {
      */
     public static void upiLanded(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiLanded", createParams);
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiLanded", createParams);
     }
 
     /**
@@ -351,9 +348,9 @@ public final class PaymentTracker implements TrackingTarget {
      */
     public static void upiCollectLanded(AuthModel authModel) {
         ParamChecks.checkNotNull(authModel, "authModel");
-        Analytics.Companion companion = Analytics.Companion;
-        Map<String, Object> createParams = Analytics.Companion.createParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
-        Analytics.Companion sendCompanion = Analytics.Companion;
-        Analytics.Companion.send("UpiCollectLanded", createParams);
+        AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
+        Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
+        AlraLinAnalytics.Companion sendCompanion = AlraLinAnalytics.Companion;
+        AlraLinAnalytics.Companion.trackEvent("UpiCollectLanded", createParams);
     }
 }
