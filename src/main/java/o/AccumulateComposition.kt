@@ -1,14 +1,18 @@
 package o
 
+import arrow.Kind
+import arrow.typeclasses.Foldable
+
 class AccumulateComposition(
-        private val callback: Folder,
+        private val callback: Foldable<Any?>,
         private val changed: Combining<Any?>,
-        private val unite: KindValue)
-    : (KindValue) -> KindValue {
+        private val unite: Kind<Any?, Any?>)
+    : (Kind<Any?, Any?>) -> Kind<Any?, Any?> {
 
     /**
      * Each element is wrapped and combined onto initial; empty input gives initial.
      */
-    override fun invoke(ga: KindValue): KindValue =
-            callback.fold(ga, changed.initial()) { acc: KindValue, a: Any? -> changed.combine(acc, changed.wrap(a)) }
+    override fun invoke(ga: Kind<Any?, Any?>): Kind<Any?, Any?> = with(callback) {
+        ga.foldLeft(changed.empty<Any?>()) { acc: Kind<Any?, Any?>, a: Any? -> with(changed) { acc.combineK(just(a)) } }
+    }
 }

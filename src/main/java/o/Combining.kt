@@ -1,6 +1,9 @@
 package o
 
+import arrow.typeclasses.Alternative
+import arrow.typeclasses.MonadFilter
+
 /**
- * A single F must supply both KindSource and KindChoice operations.
+ * A single F must supply both MonadFilter and Alternative operations.
  */
-interface Combining<F> : KindSource<F>, KindChoice<F>
+interface Combining<F> : MonadFilter<F>, Alternative<F>
