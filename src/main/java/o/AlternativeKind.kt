@@ -1,17 +1,17 @@
 package o
 
-import o.newStarRating
-import o.onNavigationEvent
-import o.updateVisuals
+import arrow.Kind
+import arrow.core.SequenceK
+import arrow.typeclasses.Applicative
 
 /**
- * Adds empty, zero and sequence factories to newStarRating for type F.
+ * Adds empty, zero and sequence factories to Applicative for type F.
  */
-interface AlternativeKind<F> : newStarRating<F> {
-    fun <A> empty(): onNavigationEvent<F, A>
-    fun <A> zero(): onNavigationEvent<F, A>
+interface AlternativeKind<F> : Applicative<F> {
+    fun <A> empty(): Kind<F, A>
+    fun <A> zero(): Kind<F, A>
 
-    fun <A> sequence(): onNavigationEvent<F, updateVisuals<A>>
+    fun <A> sequence(): Kind<F, SequenceK<A>>
 
     class Helpers
 }
