@@ -47,7 +47,7 @@ public final class XxHash32Hasher extends StreamingHash32 {
     } else {
       value =
         XXHASH32.hash(
-          BufferUtils.safeNioBuffer(data, offset, length), seed);
+          CompressionSupport.safeNioBuffer(data, offset, length), seed);
     }
     used = true;
   }
