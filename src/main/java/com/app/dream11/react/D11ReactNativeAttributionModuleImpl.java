@@ -231,7 +231,7 @@ public final class D11ReactNativeAttributionModuleImpl extends D11ReactNativeAtt
                         break;
                     }
                     break;
-                case 93037004:
+                case -2050618703:
                     if (service.equals("ixtelin")) {
                         eventTracker = EventTracker.IXTELIN;
                         break;

@@ -51,12 +51,12 @@ public class D11ReactNativeAttributionModuleImplTest {
         assertEquals(null, utm.getString("utm_term"));
     }
 
-    @Test
-    public void trackedEventReachesTheBackendEachServiceNames() {
+    /** Registers a backend under each tracker that notes each event and screen it gets, as "TRACKER:...". */
+    private static List<String> recordOn(EventTracker... trackers) {
         List<String> received = new ArrayList<>();
-        TrackerManager trackers = AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager();
-        for (EventTracker tracker : new EventTracker[]{EventTracker.IN_HOUSE, EventTracker.CLEVERTAP, EventTracker.APPSFLYER}) {
-            trackers.register(tracker, new TrackerManager.Tracker() {
+        TrackerManager manager = AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager();
+        for (EventTracker tracker : trackers) {
+            manager.register(tracker, new TrackerManager.Tracker() {
                 @Override
                 public void track(NewEvents event) {
                     received.add(tracker + ":" + event.getEventName() + event.getPropertiesMap());
@@ -64,6 +64,7 @@ public class D11ReactNativeAttributionModuleImplTest {
 
                 @Override
                 public void logScreen(String screenName) {
+                    received.add(tracker + ":" + screenName);
                 }
 
                 @Override
@@ -80,10 +81,26 @@ public class D11ReactNativeAttributionModuleImplTest {
                 }
             });
         }
+        return received;
+    }
+
+    @Test
+    public void trackedEventReachesTheBackendEachServiceNames() {
+        List<String> received = recordOn(EventTracker.IN_HOUSE, EventTracker.CLEVERTAP, EventTracker.APPSFLYER);
 
         module.trackEvent("deposit_done", JavaOnlyMap.of("amount", 50), JavaOnlyArray.of("clevertap", "d11Analytics", "unknown"));
 
         assertEquals(List.of("CLEVERTAP:deposit_done{amount=50.0}", "IN_HOUSE:deposit_done{amount=50.0}",
                 "APPSFLYER:deposit_done{amount=50.0}"), received);
+    }
+
+    /** A screen JS logs reaches each named backend; "ixtelin" is Ixtelin's key, not AppsFlyer's. */
+    @Test
+    public void loggedScreenReachesEachNamedBackend() {
+        List<String> received = recordOn(EventTracker.IXTELIN, EventTracker.FIREBASE, EventTracker.APPSFLYER);
+
+        module.logScreenName("MatchCenter", JavaOnlyArray.of("ixtelin", "firebase"));
+
+        assertEquals(List.of("IXTELIN:MatchCenter", "FIREBASE:MatchCenter"), received);
     }
 }
