@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
+import com.app.dream11.chat.chatlist.ChatListFragment;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
@@ -17,6 +20,9 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.garmeza.react.JsSide;
 import com.sun.net.httpserver.HttpServer;
 
 import common.Settings;
@@ -116,6 +122,32 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(home.shouldShowChatNotification("group-8"));
         jsi.triggerFromNative("CHAT_WINDOW_LOST_FOCUS", new HashMap<>());
         assertTrue(home.shouldShowChatNotification("group-7"));
+    }
+
+    /** JS mounts the chat list in the native chat view; the chat tab's focus events reach it and open or close its chat connection. */
+    @Test
+    public void chatTabFocusEventsReachTheChatListJsMounted() {
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        IChatFeature chat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide();
+        js.context.onHostResume(home);
+        FrameLayout tab = new FrameLayout(home);
+        home.setContentView(tab);
+        NativeFrameLayout view = new NativeChatWindowViewGroupManager(js.context).createView(31,
+                new ThemedReactContext(js.context, home),
+                new ReactStylesDiffMap(JavaOnlyMap.of("fragment", ChatListFragment.class.getName())), null, null);
+        tab.addView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(js.context);
+
+        jsi.triggerFromNative("CHAT_TAB_IN_FOCUS", new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isConnected());
+
+        jsi.triggerFromNative("CHAT_TAB_LOST_FOCUS", new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chat.isConnected());
     }
 
     /** JS's performAction("toggle_allow_screenshot") goes to ReactActionTask, which secures the current screen. */
