@@ -20,7 +20,6 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 import com.sun.net.httpserver.HttpServer;
@@ -134,9 +133,12 @@ public class D11ReactJSIModuleImplTest {
         js.context.onHostResume(home);
         FrameLayout tab = new FrameLayout(home);
         home.setContentView(tab);
-        NativeFrameLayout view = new NativeChatWindowViewGroupManager(js.context).createView(31,
-                new ThemedReactContext(js.context, home),
-                new ReactStylesDiffMap(JavaOnlyMap.of("fragment", ChatListFragment.class.getName())), null, null);
+        NativeChatWindowViewGroupManager manager = new NativeChatWindowViewGroupManager(js.context);
+        NativeFrameLayout view = manager.createView(31, new ThemedReactContext(js.context, home), null, null, null);
+        // The fragment prop is set directly: this class instruments com.app.dream11.react (the JSI
+        // module loads a native library), and React's reflective prop lookup may then find the
+        // instrumented private copy of the setter.
+        manager.setFragment(view, ChatListFragment.class.getName());
         tab.addView(view);
         shadowOf(Looper.getMainLooper()).idle();
         D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(js.context);
