@@ -27,10 +27,13 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         response.body()?.configData?.unSupportedIntegrations?.let {
             getConfig().putString(UNSUPPORTED_INTEGRATIONS, com.google.gson.Gson().toJson(it))
         }
-        // Each variant is kept where ExperimentService reads it.
+        // Each variant and its variables are kept where ExperimentService reads them.
         val experiments = httpClient.api.getDRSExperiments(ExperimentsRequest()).execute()
         experiments.body()?.experiments?.forEach {
             getConfig().putString("experiment_" + it.name, it.variant)
+            it.variables?.forEach { (variable, value) ->
+                getConfig().putString("experiment_" + it.name + "_" + variable, if (value.isJsonPrimitive) value.asString else value.toString())
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package o;
 
 import java.util.List;
 
-/** The answer of "user/experiments": the experiments the user is in, each with its variant. */
+/** The answer of "user/experiments": the experiments the user is in, each with its variant and variables. */
 public final class ExperimentsResponse {
     private List<Experiment> experiments;
 
@@ -10,10 +10,11 @@ public final class ExperimentsResponse {
         return experiments;
     }
 
-    /** One experiment: its key and the variant the user is in. */
+    /** One experiment: its key, the variant the user is in and that variant's variables. */
     public static final class Experiment {
         private String name;
         private String variant;
+        private java.util.Map<String, com.google.gson.JsonElement> variables;
 
         public String getName() {
             return name;
@@ -21,6 +22,10 @@ public final class ExperimentsResponse {
 
         public String getVariant() {
             return variant;
+        }
+
+        public java.util.Map<String, com.google.gson.JsonElement> getVariables() {
+            return variables;
         }
     }
 }

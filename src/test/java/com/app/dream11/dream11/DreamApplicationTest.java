@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import common.EventQueue;
+import common.ExperimentService;
 import o.AuthTokens;
 import o.UserSessionStore;
 import common.ScreenLoadTracker;
@@ -210,6 +211,20 @@ public class DreamApplicationTest {
         app.applyCertificateSettings();
         assertTrue(app.getSettings().getBoolean("certificate_transparency_experiment_enabled", false));
         assertEquals("GET /configData", requests.get(0));
+    }
+
+    /** The variables of the user's experiments become readable where JS's getExperimentValue reads them. */
+    @Test
+    public void startRefreshesTheExperimentVariables() throws Exception {
+        startAgainstLocalApi("{\"experiments\":[{\"name\":\"home_banner\",\"variant\":\"b\","
+                + "\"variables\":{\"title\":\"Play now\",\"slots\":3,\"shown\":true}}]}");
+        ExperimentService.ExperimentProvider experiments =
+                ServiceFactory.getInstance().accessor().experimentServices().getExperimentProvider();
+
+        await(() -> experiments.getStringValue("home_banner", "title") != null);
+        assertEquals("Play now", experiments.getStringValue("home_banner", "title"));
+        assertEquals(3.0, experiments.getNumberValue("home_banner", "slots"), 0);
+        assertEquals(true, experiments.getBooleanValue("home_banner", "shown"));
     }
 
     /** Once signed in, the API calls (here the start's experiments request) carry the stored session token. */
