@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.app.dream11.dream11.DreamApplication;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.app.dream11.dream11.DreamApplication;
+import com.garmeza.androidhelpers.adapters.BaseAdapter;
+
+import common.GroupDividerAdapter;
 import common.ResourceProvider;
 import io.reactivex.disposables.Disposable;
+import o.ChatReactionUserItemBinding;
 import o.SocialBackend;
 import o.UserInfo;
 
@@ -77,6 +84,16 @@ public class ChatReactionListingPresenterTest {
         assertTrue(presenter.getPageVM().getUserList().get(0).isSelfUser());
         assertFalse(presenter.getPageVM().isLoading().get());
         assertFalse(presenter.getPageVM().isPaginationEnabled().get());
+
+        // The listing fragment's rows: its adapter over the page model's rows and item binding.
+        GroupDividerAdapter<Object> adapter = new GroupDividerAdapter<>();
+        adapter.setItems(presenter.getPageVM().getUserList());
+        adapter.setItemBinding(presenter.getPageVM().getItemBinding());
+        BaseAdapter.ViewHolder holder = adapter.onCreateViewHolder(
+                new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        ChatReactionUserItemBinding row = DataBindingUtil.getBinding(holder.itemView);
+        assertEquals("You", row.teamNameView.getText().toString());
 
         presenter.getPageVM().getUserList().get(0).getTapToRemoveClick().invoke();
         assertEquals(List.of("like:2"), removed);
