@@ -17,7 +17,6 @@ public class FragmentPdfViewerBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.pdf_scroll, 1);
         sViewsWithIds.put(R.id.pdf_container, 2);
     }
 
@@ -30,7 +29,7 @@ public class FragmentPdfViewerBinding extends ViewDataBinding {
 
     private FragmentPdfViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.pdfScroll = (ScrollView) bindings[1];
+        this.pdfScroll = (ScrollView) bindings[0];
         this.pdfContainer = (LinearLayout) bindings[2];
         setRootTag(root);
         invalidateAll();

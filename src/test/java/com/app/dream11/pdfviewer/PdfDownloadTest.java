@@ -1,7 +1,9 @@
 package com.app.dream11.pdfviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.app.dream11.databinding.FragmentPdfViewerBinding;
 import com.app.dream11.pdfviewer.pdfdownload.PdfDownloadBroadcastReceiver;
 
 import java.io.File;
@@ -95,5 +101,15 @@ public class PdfDownloadTest {
 
         assertEquals(List.of(PDFStatus.DOWNLOAD_FAILED), statuses);
         assertNull(presenter.loadPdf(URL));
+    }
+
+    /** The viewer fragment's layout binds through the mappers (the screen itself waits on PDFViewerActivity's keys). */
+    @Test
+    public void theViewersLayoutBindsItsScrollAndPagesContainer() {
+        FragmentPdfViewerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app),
+                new PdfViewerFragment().getFragmentLayout(), null, false);
+
+        assertSame(binding.getRoot(), binding.pdfScroll);
+        assertNotNull(binding.pdfContainer);
     }
 }
