@@ -5,16 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
+import com.evnora.EvnoRaModule;
+import com.facebook.react.NativeModuleRegistryBuilder;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.NativeModuleRegistry;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
 import com.garmeza.react.dreamlist.DreamListManager;
+import com.ixtelin.reactnativesdk.plugins.rtm.RNIxtelinRTMModule;
 import com.microsoft.codepush.react.CodePush;
+import com.pluggerreactnative.PluggerReactNativeModule;
+import com.swmansion.gesturehandler.react.RNGestureHandlerModule;
+import com.zensavel.ZensaVelModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,5 +65,27 @@ public class ReactHostImplTest {
         assertTrue(names.contains("RNDDreamList"));
         assertTrue(names.contains("RCTText"));
         assertEquals("assets://index.android.bundle", CodePush.getJSBundleFile());
+    }
+
+    /**
+     * JS reaches the linked libraries' modules: the app's host hands them to React's module registry,
+     * and native code finds the app's JSI module there by its class.
+     */
+    @Test
+    public void theAppsHostRegistersTheLinkedLibrariesModules() {
+        ReactInstanceManager instanceManager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder builder =
+                new NativeModuleRegistryBuilder(new ReactApplicationContext(RuntimeEnvironment.getApplication()), instanceManager);
+        for (ReactPackage reactPackage : instanceManager.getPackages()) {
+            builder.processPackage(reactPackage);
+        }
+        NativeModuleRegistry registry = builder.build();
+
+        assertTrue(registry.hasModule(PluggerReactNativeModule.NAME));
+        assertTrue(registry.hasModule(ZensaVelModule.NAME));
+        assertTrue(registry.hasModule(EvnoRaModule.NAME));
+        assertTrue(registry.hasModule(RNIxtelinRTMModule.NAME));
+        assertTrue(registry.hasModule(RNGestureHandlerModule.MODULE_NAME));
+        assertTrue(registry.hasModule(D11ReactJSIModuleImpl.class));
     }
 }

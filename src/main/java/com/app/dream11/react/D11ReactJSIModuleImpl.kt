@@ -62,7 +62,7 @@ import shared.LoginFeature
 import shared.PerformanceTracker
 import common.PermissionCallback
 import common.PermissionHelper
-import shared.PlatformModule
+import com.facebook.react.module.annotations.ReactModule as PlatformModule
 import shared.ReactDataConfig
 import shared.ReactEventDispatcher
 import shared.ReactEventEmitter
