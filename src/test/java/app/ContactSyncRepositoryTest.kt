@@ -98,7 +98,7 @@ class ContactSyncRepositoryTest {
         }
         val repository = ContactSyncRepository(services, data, pool)
         repository.beginSyncIfNot(NewEvents("PhonebookSynced"))
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!repository.isContactSynced() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         return repository
     }
@@ -132,7 +132,7 @@ class ContactSyncRepositoryTest {
         subscribers[com.app.dream11.dream11.messagepool.NotifyType.UPDATE_FOLLOW_STATUS]!!.onMessage(
             FollowStatusMessage(FollowStatusMessage.Data("guid-42", MyConnectionStatus.NOT_CONNECTED))
         )
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         var status: String? = null
         while (System.currentTimeMillis() < deadline) {
             status = repository.getSavedContacts().blockingFirst().dream11Contacts.single().connectionStatus

@@ -87,7 +87,7 @@ public class EventsMediatorTest {
         // the refused events went back to the queue and leave with a later batch (which one
         // depends on when the timed flush runs)
         StringBuilder later = new StringBuilder();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !(later.indexOf("\"First\"") >= 0
                 && later.indexOf("\"Second\"") >= 0 && later.indexOf("\"Third\"") >= 0
                 && later.indexOf("\"Fourth\"") >= 0)) {

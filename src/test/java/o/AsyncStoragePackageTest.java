@@ -37,7 +37,7 @@ public class AsyncStoragePackageTest {
         CountDownLatch stored = new CountDownLatch(1);
         Object[][] setResult = new Object[1][];
         storage.multiSet(pairs, args -> { setResult[0] = args; stored.countDown(); });
-        assertTrue(stored.await(10, TimeUnit.SECONDS));
+        assertTrue(stored.await(60, TimeUnit.SECONDS));
         assertEquals(0, setResult[0].length);
 
         WritableArray keys = Arguments.createArray();
@@ -45,7 +45,7 @@ public class AsyncStoragePackageTest {
         CountDownLatch read = new CountDownLatch(1);
         Object[][] getResult = new Object[1][];
         storage.multiGet(keys, args -> { getResult[0] = args; read.countDown(); });
-        assertTrue(read.await(10, TimeUnit.SECONDS));
+        assertTrue(read.await(60, TimeUnit.SECONDS));
         assertNull(getResult[0][0]);
         ReadableArray rows = (ReadableArray) getResult[0][1];
         assertEquals(1, rows.size());

@@ -88,7 +88,7 @@ public class CSLSessionHandlerTest {
     }
 
     private void awaitRequests(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (requests.size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

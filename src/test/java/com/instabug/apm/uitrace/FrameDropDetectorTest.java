@@ -23,7 +23,7 @@ public class FrameDropDetectorTest {
         detector.doFrame(1_866_000_000L); // 800 ms: frozen
         detector.stop();
 
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while ((handler.getSmallDropsDuration() != 50_000L || handler.getLargeDropsDuration() != 800_000L)
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);

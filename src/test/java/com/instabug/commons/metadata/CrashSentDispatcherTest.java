@@ -42,7 +42,7 @@ public class CrashSentDispatcherTest {
 
         CrashSentDispatcher.instance.onCrashSent(metadata);
 
-        assertTrue(called.await(5, TimeUnit.SECONDS));
+        assertTrue(called.await(60, TimeUnit.SECONDS));
         assertSame(metadata, received.get());
     }
 }

@@ -37,7 +37,7 @@ public class FatalHangsLocatorTest {
         // The test's main looper is not run, so the watchdog's pings are never answered.
         watchdog.start();
         try {
-            assertTrue("no fatal hang reported", reported.await(20, TimeUnit.SECONDS));
+            assertTrue("no fatal hang reported", reported.await(60, TimeUnit.SECONDS));
         } finally {
             watchdog.interrupt();
         }

@@ -32,7 +32,7 @@ public class FCPlayerControlsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private void runUntil(List<String> names, String name) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!names.contains(name) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(2);

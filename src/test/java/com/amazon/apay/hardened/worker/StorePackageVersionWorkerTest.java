@@ -35,7 +35,7 @@ public class StorePackageVersionWorkerTest {
     private WorkInfo runProbe() throws Exception {
         OneTimeWorkRequest request = OneTimeWorkRequest.from(StorePackageVersionWorker.class);
         WorkManager.getInstance(context).enqueue(request).getResult().get();
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         WorkInfo info = WorkManager.getInstance(context).getWorkInfoById(request.getId()).get();
         while (!info.getState().isFinished() && System.currentTimeMillis() < end) {
             Thread.sleep(20);

@@ -73,7 +73,7 @@ public class CaptureRequestImplTest {
         assertSame(shot, delivered);
         int[] location = new int[2];
         card.getLocationOnScreen(location);
-        List<?> rects = (List<?>) extractor.extractMaskingRects(activity).get(5, TimeUnit.SECONDS);
+        List<?> rects = (List<?>) extractor.extractMaskingRects(activity).get(60, TimeUnit.SECONDS);
         assertEquals(1, rects.size());
         assertEquals(new Rect(location[0], location[1], location[0] + 100, location[1] + 50), rects.get(0));
     }

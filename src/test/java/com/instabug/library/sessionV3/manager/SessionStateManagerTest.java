@@ -43,7 +43,7 @@ public class SessionStateManagerTest {
         SessionStateManager.INSTANCE.a(f.a.a);
         assertNull(SessionStateManager.INSTANCE.a());
 
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (events.size() < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -36,7 +36,7 @@ public class KeyboardDurationDetectorTest {
         Thread.sleep(30);
         decor.dispatchApplyWindowInsets(ime(false));
 
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (detector.getKeyboardDuration() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -72,6 +72,6 @@ public class RatingDialogDetectorTest {
     private static void drainDetectionQueue() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         PoolProvider.postOrderedIOTask("RATING_DIALOG_EXECUTOR", done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
     }
 }

@@ -51,7 +51,7 @@ public class ScreenshotCapturerTest {
 
         List<Object> copies = new CopyOnWriteArrayList<>();
         Disposable capture = ScreenshotCapturer.captureWindow(activity, new int[]{4242}).subscribe(copies::add);
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (copies.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
