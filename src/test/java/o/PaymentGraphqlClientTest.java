@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import com.alralin.ui.card.AddCardFragment;
+import com.alralin.ui.card.CardActivity;
 import com.alralin.ui.card.CvvFragment;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.alralin.ui.onboarding.WalletOnboardingFragment;
@@ -682,6 +683,17 @@ public class PaymentGraphqlClientTest {
         assertEquals("4111111111111111", variables.get("cardNumber").getAsString().replace(" ", ""));
         assertEquals("123", variables.get("cvv").getAsString());
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCardFlowOpensItsActivityWithTheAddCardScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardFacade.launchCard(host, 42, base64Request(), "cs-1");
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        CardActivity card = Robolectric.buildActivity(CardActivity.class, started.intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(card.findViewById(com.lib.dreampay.R.id.addCard) instanceof com.google.android.material.button.MaterialButton);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +20,7 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.ui.DreamRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,5 +117,15 @@ public class GroupChatWindowFragmentTest {
             }
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    /** The window finds its rank band in the leaderboard it includes, and unhooks it when its view goes. */
+    @Test
+    public void theWindowsRankBandIsFoundAndUnhookedWhenItsViewGoes() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        assertTrue(window.requireView().findViewById(R.id.glRankBand) instanceof DreamRecyclerView);
+
+        window.getParentFragmentManager().beginTransaction().remove(window).commitNow();
+        assertNull(window.getView());
     }
 }
