@@ -1,15 +1,14 @@
 package o
 
-import o.dispatchOnFragmentStopped
-import o.onNavigationEvent
+import arrow.Kind
 
 class MapInvoker<F>(
         private val text: AlternativeKind<F>,
-        private val event: onNavigationEvent<F, *>
-) : dispatchOnFragmentStopped<onNavigationEvent<F, *>> {
+        private val event: Kind<F, *>
+) : () -> Kind<F, *> {
     /**
      * Each call maps text's sequence, typed as Nothing, through WrapLambda.
      */
-    override fun invoke(): onNavigationEvent<F, *> =
-            text.map(text.sequence<Nothing>(), WrapLambda)
+    override fun invoke(): Kind<F, *> =
+            with(text) { sequence<Nothing>().map(WrapLambda) }
 }
