@@ -1,6 +1,9 @@
 package o
 
+import arrow.typeclasses.FunctorFilter
+import arrow.typeclasses.Traverse
+
 /**
- * Joins KindSupport and FilterSupport over one F and adds no members.
+ * Joins Traverse and FunctorFilter over one F and adds no members.
  */
-interface SessionInfo<F> : KindSupport<F>, FilterSupport<F>
+interface SessionInfo<F> : Traverse<F>, FunctorFilter<F>
