@@ -1,12 +1,13 @@
 package internal;
 
 /**
- * How the player retries after an ExoPlayer error, by the error's numeric code.
+ * How the player retries after an ExoPlayer error, by the error's numeric code: the retry types
+ * the video session replays ("AUTO_RETRY", "PLAYER_ERROR") and the one it reports as is.
  */
 public final class RetryTypes {
-    public static final String RETRY_SAME = "RETRY_SAME";
-    public static final String RETRY_NEXT_URL = "RETRY_NEXT_URL";
-    public static final String NO_RETRY = "NO_RETRY";
+    public static final String AUTO_RETRY = "AUTO_RETRY";
+    public static final String PLAYER_ERROR = "PLAYER_ERROR";
+    public static final String SOURCE_ERROR = "SOURCE_ERROR";
 
     private RetryTypes() {
     }
@@ -19,12 +20,12 @@ public final class RetryTypes {
         // 5xxx audio track, 6xxx DRM.
         public static String valueOf(int errorCode) {
             if (errorCode >= 2000 && errorCode < 3000) {
-                return RETRY_NEXT_URL;
+                return PLAYER_ERROR;
             }
             if (errorCode == 1002 || (errorCode >= 3000 && errorCode < 4000)) {
-                return RETRY_SAME;
+                return AUTO_RETRY;
             }
-            return NO_RETRY;
+            return SOURCE_ERROR;
         }
     }
 }

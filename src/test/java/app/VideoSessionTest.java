@@ -39,6 +39,7 @@ public class VideoSessionTest {
 
     private final List<VideoSessionState> states = new CopyOnWriteArrayList<>();
     private final List<String> playerEvents = new CopyOnWriteArrayList<>();
+    private final List<Object> playerErrors = new CopyOnWriteArrayList<>();
     private int completed;
 
     private final SessionCallback done = new SessionCallback() {
@@ -62,7 +63,10 @@ public class VideoSessionTest {
                 null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
         source.setUrl(url);
         FCVideoPlayer player = new FCVideoPlayer(context);
-        player.addEventListener(event -> playerEvents.add(event.name()));
+        player.addEventListener(event -> {
+            playerEvents.add(event.name());
+            if (event.name().equals("onError")) playerErrors.add(event.value("retryType"));
+        });
         VideoSession session = new VideoSession(source, view, new NoCastDevice(), player, new Logger(this));
         session.setStateListener(s -> states.add(s.getSessionState()));
         return session;
@@ -113,6 +117,25 @@ public class VideoSessionTest {
         assertTrue(playerEvents.toString(), playerEvents.contains("onError"));
         assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
         assertEquals(VideoSessionState.FINISHED, session.getSessionState());
+        view.release();
+    }
+
+    @Test
+    public void aFailingSourceIsReplayedThenReportedAsASourceError() throws Exception {
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        List<Object> viewErrors = new CopyOnWriteArrayList<>();
+        view.addEventListener(event -> {
+            if (event.name().equals("onError")) viewErrors.add(event.value("retryType"));
+        });
+        File missing = new File(folder.getRoot(), "missing.wav");
+        VideoSession session = newSession(missing.toURI().toURL().toString(), view);
+
+        session.loadSession();
+        runUntil(() -> !playerErrors.isEmpty());
+
+        // The file's IO error is a player error: replayed three times, then the source failed.
+        assertEquals(Arrays.asList("PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR"), viewErrors);
+        assertEquals(Arrays.asList("SOURCE_ERROR"), playerErrors);
         view.release();
     }
 }
