@@ -16,6 +16,8 @@ import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
 import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.dream11.BaseFragmentMVP
+import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import com.garmeza.androidhelpers.adapters.HeaderFooterWithChildrenAdapter
 import common.ActionEvent
 import common.BasePresenter
@@ -113,6 +115,10 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
         }
         if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SHOW_REACTION_BOTTOM_SHEET) {
             (event.eventPayload as? ChatReactionViewAllBottomSheetFlowState)?.let { showReactionViewAllBottomSheet(it) }
+        }
+        // 20: the windows' "know more" asks for the community guidelines page (its url).
+        if (event is ActionEvent && event.eventCode() == 20) {
+            (event.eventPayload as? String)?.let { onFlowStateChange(FlowState(FlowStates.WEBVIEW).apply { putExtra("url", it) }) }
         }
     }
 

@@ -16,8 +16,10 @@ import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.dream11.WebViewerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,5 +116,18 @@ public class GroupChatWindowFragmentTest {
             }
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    /** The window's "know more" opens the community guidelines in the in-app web page. */
+    @Test
+    public void knowMoreOpensTheCommunityGuidelinesPage() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+
+        ((GroupChatWindowPresenter) window.getChatWindowPresenter()).onKnowMoreClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(window.requireActivity()).getNextStartedActivity();
+        assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(chat.getCommunityGuidelinesUrl(), started.getStringExtra("url"));
     }
 }
