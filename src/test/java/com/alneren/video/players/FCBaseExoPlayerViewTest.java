@@ -33,7 +33,7 @@ public class FCBaseExoPlayerViewTest {
         assertEquals(2, events.size());
         assertEquals("onError", events.get(0).name());
         assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", events.get(0).value("errorCode"));
-        assertEquals("RETRY_NEXT_URL", events.get(0).value("retryType"));
+        assertEquals("PLAYER_ERROR", events.get(0).value("retryType"));
         assertEquals(2f, view.getPlayer().getPlaybackParameters().speed, 0f);
         view.getPlayer().release();
     }
