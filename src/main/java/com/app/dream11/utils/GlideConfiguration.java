@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
@@ -14,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 
+@GlideModule
 public class GlideConfiguration extends AppGlideModule {
   @Override public void applyOptions(Context context, GlideBuilder builder) {
     // Bitmaps decode at ARGB_8888, 4 bytes per pixel; the cap below is 1024 * 1024 * 30 =

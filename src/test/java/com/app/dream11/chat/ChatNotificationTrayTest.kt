@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.ReactHomeActivity
 import androidx.core.app.NotificationCompat
@@ -61,6 +62,22 @@ class ChatNotificationTrayTest {
         assertEquals(0, manager.allNotifications.size)
         ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Still on?"))
         assertEquals(listOf(listOf("Anil: Still on?")), manager.allNotifications.map { messages(it) })
+    }
+
+    @Test
+    fun tappingAChatNotificationOpensTheApp() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+
+        // the chat's deep link (and the summary's chat-list link) opens the app's home screen
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(shown.isNotEmpty())
+        for (notification in shown) {
+            val tap = shadowOf(notification.contentIntent).savedIntent
+            val screen = context.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)
+            assertEquals(tap.dataString, ReactHomeActivity::class.java.name, screen?.activityInfo?.name)
+        }
     }
 
     @Test
