@@ -1,13 +1,10 @@
 package common;
 
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.model.GameConfig;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** App-wide state every screen shares: locale, current game, active screen, foreground. */
 public class AppController {
-    private static final Map<String, GameConfig> GAME_CONFIGS = new HashMap<>();
     private static String appLocale = "en";
     private static String currentGameId = "1";
     private static String activeScreen = "";
@@ -30,8 +27,9 @@ public class AppController {
         activeScreen = screenName;
     }
 
+    /** The game of the games config (the service graph's game config service); null when not listed. */
     public GameConfig getGameConfig(String gameId) {
-        return GAME_CONFIGS.get(gameId);
+        return ServiceFactory.getInstance().gameConfigService.get().getGameByGameId(gameId);
     }
 
     public String getCurrentGameId() {

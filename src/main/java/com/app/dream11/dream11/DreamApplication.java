@@ -330,6 +330,7 @@ public class DreamApplication extends Application
      * and the session start.
      */
     protected void initCore() {
+        DeviceInfo.init(this);
         DataHolderFactory.init(this);
         coreComponent = (CoreComponent) CoreComponent.builder().build();
         ServiceFactory.initialize(this, DataHolderFactory

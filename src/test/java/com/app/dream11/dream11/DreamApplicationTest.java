@@ -44,10 +44,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import common.DeviceInfo;
 import common.EventQueue;
 import common.ExperimentService;
 import o.AuthTokens;
 import o.UserSessionStore;
+import shared.FeatureFactory;
 import common.ScreenLoadTracker;
 
 /**
@@ -162,6 +164,19 @@ public class DreamApplicationTest {
             forgetProcessName();
             ShadowApplication.setProcessName(mainProcess);
         }
+    }
+
+    /** The start sets up the device's info, so JS's app version (the JSI module's) is the installed one. */
+    @Test
+    public void startSetsUpTheDeviceInfoJavaScriptsAppVersionReads() throws Exception {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "5.1.0";
+        Field info = DeviceInfo.class.getDeclaredField("instance");
+        info.setAccessible(true);
+        info.set(null, null);
+
+        startAgainstLocalApi("{}");
+
+        assertEquals("5.1.0", FeatureFactory.getInstance().getEventService().getAppVersionName());
     }
 
     @Test

@@ -84,4 +84,28 @@ public class ReactHomeActivityTest {
             assertNotNull(state.name(), context.getPackageManager().resolveActivity(intent, 0));
         }
     }
+
+    /**
+     * A flow that switches the game on a leaderboard keeps a game the games config lists (the
+     * service graph's game config service, as stored in the settings) and falls back to game "1" only
+     * for one it does not list.
+     */
+    @Test
+    public void leaderboardGameSwitchKeepsAGameTheConfigLists() {
+        DreamApplication.getInstance().getSettings()
+                .putString("game_config_new", "[{\"gameId\":\"2\",\"wlsSlug\":\"football\"}]");
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+        home.appController.setScreenName("LeaderboardFragment");
+        FlowState state = new FlowState(FlowStates.WEBVIEW);
+        state.putExtra("launchData", "{\"gameID\":\"2\"}");
+        try {
+            home.performFlowOperation(state);
+
+            assertEquals("2", home.appController.getCurrentGameId());
+            assertEquals(Boolean.TRUE, state.getExtras().get(BaseActivity.IS_GAME_CHANGED));
+        } finally {
+            home.appController.setCurrentGameId("1");
+            home.appController.setScreenName("");
+        }
+    }
 }
