@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The FCM service routes a Sendbird push to the chat tray and hands a new token to the chat engine the start builds. */
+/** The FCM service routes a Sendbird push to the chat tray, an in-app messaging push to its SDK, and hands a new token to the chat engine the start builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DreamApplication.class)
 public class PushRoutingTest {
@@ -66,5 +66,18 @@ public class PushRoutingTest {
 
         assertEquals("token-42", app.getSettings().getString("push_token", null));
         assertTrue(chat.isNotificationTokenRegistered());
+    }
+
+    @Test
+    public void anInAppMessagingPushReachesItsSdkWhichShowsIt() {
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("fcm").addData("source", "ixtelin")
+                .addData("title", "Match starts").addData("message", "Pick your team").build());
+
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("ixtelinPush", shown.getChannelId());
+        assertEquals("Match starts", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }

@@ -60,17 +60,19 @@ public class DreamApplicationTest {
     private final BlockingQueue<String> batches = new LinkedBlockingQueue<>();
     private final Map<String, String> authorizations = new ConcurrentHashMap<>();
     private HttpServer api;
+    private String serverTime = "{}";
 
     @After
     public void stopApi() {
         System.clearProperty("d11.baseUrl");
+        common.ClockUtils.setServerOffset(0);
         if (api != null) api.stop(0);
     }
 
     /**
      * Starts another app against a local API that keeps each request's method and path (its
      * Authorization header, and the events batches' bodies) and answers the user's experiments with
-     * experiments, all else with "{}".
+     * experiments, the server's time with serverTime, all else with "{}".
      */
     private DreamApplication startAgainstLocalApi(String experiments) throws IOException {
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -81,7 +83,8 @@ public class DreamApplicationTest {
             requests.add(exchange.getRequestMethod() + " " + path);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.equals("/events")) batches.add(body);
-            byte[] answer = (path.equals("/user/experiments") ? experiments : "{}").getBytes(StandardCharsets.UTF_8);
+            byte[] answer = (path.equals("/user/experiments") ? experiments
+                    : path.equals("/timestamp") ? serverTime : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -253,5 +256,20 @@ public class DreamApplicationTest {
         assertNotNull("the screen load never reached the events endpoint", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"ScreenLoaded\""));
         assertTrue(batch, batch.contains("\"ScreenName\":\"MatchCenter\"") && batch.contains("\"matchId\":\"42\""));
+    }
+
+    /** The start asks the API for the server's time, and the app's clock then keeps the server's time. */
+    @Test
+    public void startSetsTheAppsClockToTheServersTime() throws Exception {
+        serverTime = "{\"serverTime\":1000000000000}";
+        DreamApplication app = startAgainstLocalApi("{}");
+
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (app.getCurrentTime() > 1_100_000_000_000L && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(requests.toString(), requests.contains("GET /timestamp"));
+        assertTrue(app.getCurrentTime() < 1_100_000_000_000L);
     }
 }

@@ -3,6 +3,7 @@ package com.garmeza.react.dreamlist;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** JS mounts RNDDreamList with a pool of two cells over three rows: each shown cell is told its row. */
+/**
+ * JS mounts RNDDreamList with a pool of two cells over three rows: each shown cell is told its row;
+ * a cell's conditional views show only where they match their row's condition.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DreamListManagerTest {
 
@@ -52,5 +56,31 @@ public class DreamListManagerTest {
         expected.put(11, 0);
         expected.put(12, 1);
         assertEquals(expected, rowOfCell);
+    }
+
+    @Test
+    public void aCellShowsItsConditionalViewOnlyWhereItMatchesTheRowsCondition() {
+        JsSide js = new JsSide();
+        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
+        DreamListManager listManager = new DreamListManager(js.context);
+        DreamListCellManager cellManager = new DreamListCellManager(js.context);
+        DreamListConditionalManager conditionalManager = new DreamListConditionalManager(js.context);
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
+                "itemHeight", 300, "data", JavaOnlyArray.of("a", "b"), "conditions", JavaOnlyArray.of(true, false))), null, null);
+        View[] shownWhenTrue = new View[2];
+        for (int i = 0; i < 2; i++) {
+            DreamListCell cell = cellManager.createView(11 + i, themed, null, null, null);
+            shownWhenTrue[i] = conditionalManager.createView(21 + i, themed,
+                    new ReactStylesDiffMap(JavaOnlyMap.of("conditional", true)), null, null);
+            cellManager.addView(cell, shownWhenTrue[i], 0);
+            listManager.addView(list, cell, i);
+        }
+
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        // Cell 11 shows row 0 (condition true), cell 12 row 1 (condition false).
+        assertEquals(View.VISIBLE, shownWhenTrue[0].getVisibility());
+        assertEquals(View.GONE, shownWhenTrue[1].getVisibility());
     }
 }
