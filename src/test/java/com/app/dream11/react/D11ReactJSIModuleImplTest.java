@@ -13,10 +13,12 @@ import android.widget.FrameLayout;
 
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
 import com.app.dream11.model.FlowState;
+import com.app.dream11.model.NewEvents;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -24,6 +26,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 import com.sun.net.httpserver.HttpServer;
 
+import common.EventQueue;
 import common.Settings;
 
 import org.json.JSONArray;
@@ -196,5 +199,20 @@ public class D11ReactJSIModuleImplTest {
             System.clearProperty("d11.baseUrl");
             api.stop(0);
         }
+    }
+
+    /** A crash JS reports goes, with its error, to the in-house tracker the start registered. */
+    @Test
+    public void aCrashJsReportsReachesTheInHouseEventQueue() throws Exception {
+        module.sendCrashLogs("TypeError: undefined is not a function");
+
+        EventQueue queue = ServiceFactory.getInstance().eventServicesManager.get().getEventQueue();
+        long deadline = System.currentTimeMillis() + 60_000;
+        NewEvents sent = null;
+        while (sent == null && System.currentTimeMillis() < deadline) {
+            sent = queue.getQueued().stream().filter(e -> e.getEventName().equals("REACT_NATIVE_CRASH")).findFirst().orElse(null);
+            Thread.sleep(50);
+        }
+        assertEquals("TypeError: undefined is not a function", sent.getPropertiesMap().get("log"));
     }
 }

@@ -1,18 +1,28 @@
 package com.app.dream11.social.ui
 
+import android.view.WindowManager
+import com.app.dream11.dream11.ReactHomeActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import o.FullScreenImagePreviewViewModel
+import o.GlideTagReset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import shared.AppUtils
 import java.io.Serializable
 
-/** The full-screen image screen's page is the image JS opened it with. */
+/**
+ * The full-screen image screen's page is the image JS opened it with; the screenshot-blocking
+ * variant's flow opens its screen with screenshots blocked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenImageFragmentTest {
 
@@ -24,6 +34,7 @@ class FullScreenImageFragmentTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
+        GlideTagReset.reset()
     }
 
     @Test
@@ -50,5 +61,19 @@ class FullScreenImageFragmentTest {
         assertEquals("2 min ago", data.subTitle)
         assertEquals("Match day", data.caption)
         view.dispose()
+    }
+
+    @Test
+    fun theBlockingFlowOpensTheImageScreenWithScreenshotsBlocked() {
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).get()
+        home.performFlowOperation(AppUtils.createFlowState("FULL_SCREEN_IMAGE_WITH_BLOCK_SS",
+            hashMapOf<String, Serializable>("imageUrl" to "http://127.0.0.1:9/banner.png", "title" to "Kings XI")))
+
+        val screen = Robolectric.buildActivity(FullScreenImageWithBlockSSActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FullScreenImageFragment })
     }
 }
