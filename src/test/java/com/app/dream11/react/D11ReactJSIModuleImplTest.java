@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -214,5 +215,20 @@ public class D11ReactJSIModuleImplTest {
             Thread.sleep(50);
         }
         assertEquals("TypeError: undefined is not a function", sent.getPropertiesMap().get("log"));
+    }
+
+    /** JS's back press with no native flow waiting tells JS to leave React Native. */
+    @Test
+    public void aBackPressWithNoFlowWaitingTellsJsToExit() throws Exception {
+        JsSide js = new JsSide();
+
+        new D11ReactJSIModuleImpl(js.context).handleBackPress();
+
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!Arrays.toString(js.calls.toArray()).contains("emit [ExitReactNative")
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertTrue(Arrays.toString(js.calls.toArray()).contains("RCTDeviceEventEmitter.emit [ExitReactNative"));
     }
 }
