@@ -74,6 +74,6 @@ class FullScreenImageFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertTrue(screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-        assertTrue(screen.supportFragmentManager.fragments.any { it is FullScreenImageFragment })
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FullScreenImageFragment && it.view != null })
     }
 }
