@@ -32,14 +32,16 @@ object PhonebookReader {
 
     fun readContacts(pageSize: Long): Flowable<List<PhoneContact>> =
         Flowable.generate(Callable { 0 }, BiFunction<Int, Emitter<List<PhoneContact>>, Int> { offset, emitter ->
-            val page = readPage(offset, pageSize.toInt())
+            val (page, next) = readPage(offset, pageSize.toInt())
             emitter.onNext(page)
             if (page.isEmpty()) emitter.onComplete()
-            offset + page.size
+            next
         })
 
-    private fun readPage(offset: Int, pageSize: Int): List<PhoneContact> {
+    /** The page and the row after its last; rows without a number are passed over, not counted. */
+    private fun readPage(offset: Int, pageSize: Int): Pair<List<PhoneContact>, Int> {
         val page = ArrayList<PhoneContact>()
+        var next = offset
         DreamApplication.getInstance().contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, null, null,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
@@ -51,8 +53,9 @@ object PhonebookReader {
                         page.add(PhoneContact(cursor.getString(0), number, cursor.getString(2)))
                     }
                 } while (page.size < pageSize && cursor.moveToNext())
+                next = cursor.position + 1
             }
         }
-        return page
+        return page to next
     }
 }

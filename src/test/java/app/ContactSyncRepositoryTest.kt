@@ -40,11 +40,11 @@ import org.robolectric.Shadows.shadowOf
 class ContactSyncRepositoryTest {
 
     /** The phonebook the test fills: name, number, photo. */
-    class Phonebook : ContentProvider() {
+    open class Phonebook(private val rows: Array<Array<Any?>> = ROWS) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
-            for (row in ROWS) cursor.addRow(row)
+            for (row in rows) cursor.addRow(row)
             return cursor
         }
         override fun getType(uri: Uri): String? = null
@@ -52,6 +52,9 @@ class ContactSyncRepositoryTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** The same phonebook with an entry whose number holds no digit, between Asha and Bina. */
+    class PhonebookWithBlank : Phonebook(arrayOf(ROWS[0], arrayOf<Any?>("Blank", "-", null), ROWS[1], ROWS[2]))
 
     private lateinit var backend: BackendStandIn
 
@@ -71,10 +74,10 @@ class ContactSyncRepositoryTest {
     private val subscribers = HashMap<com.app.dream11.dream11.messagepool.NotifyType, MessagePool.Subscriber<Message>>()
 
     /** A repository over the test's phonebook and backend, synced once. */
-    private fun syncedRepository(v2: Boolean): ContactSyncRepository {
+    private fun syncedRepository(v2: Boolean, phonebook: Class<out Phonebook> = Phonebook::class.java): ContactSyncRepository {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(phonebook, ContactsContract.AUTHORITY)
         val device = Device(app)
         val settings: Settings = device.storage.preferences
         settings.putLong("phonebook_sync_page_size", 2)
@@ -140,6 +143,16 @@ class ContactSyncRepositoryTest {
             Thread.sleep(20)
         }
         assertEquals("NOT_CONNECTED", status)
+    }
+
+    @Test
+    fun anEntryWithoutANumberMakesTheNextPageStartAfterThePageRead() {
+        // Pages of two: the first passes over the blank entry and ends at Bina's row, so the
+        // second starts at Chandra and Bina is stored once.
+        val saved = syncedRepository(v2 = false, phonebook = PhonebookWithBlank::class.java).getSavedContacts().blockingFirst()
+
+        assertEquals(listOf("Bina"), saved.dream11Contacts.map { it.name })
+        assertEquals(listOf("Asha", "Chandra"), saved.otherContacts.map { it.name })
     }
 
     companion object {
