@@ -19,6 +19,6 @@ open class BaseRepository(
     }
 
     companion object {
-        const val PREF_IS_SYNCED = "is_contact_synced"
+        const val PREF_IS_SYNCED = "pref_is_synced"
     }
 }

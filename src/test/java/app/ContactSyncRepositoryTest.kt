@@ -155,6 +155,16 @@ class ContactSyncRepositoryTest {
         assertEquals(listOf("Asha", "Chandra"), saved.otherContacts.map { it.name })
     }
 
+    @Test
+    fun aFinishedSyncReadsAsSyncedToTheFeatures() {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        syncedRepository(v2 = false)
+
+        val feature = o.BaseFeature(com.app.dream11.model.DataHolderFactory.getInstance().provider,
+            com.app.dream11.core.factory.ServiceFactory.getInstance().accessor())
+        assertTrue(feature.isPhoneBookSynced)
+    }
+
     companion object {
         val ROWS = arrayOf(
             arrayOf<Any?>("Asha", "+91 98000 00001", null),
