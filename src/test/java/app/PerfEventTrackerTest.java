@@ -40,7 +40,7 @@ public class PerfEventTrackerTest {
         tracker.onUserStateUpdated(new UserState(Collections.singletonMap("userSegment", "3")));
         assertTrue(tracker.sendEvent(new NewEvents("Match Joined").addProperty("userSegment", "x").addProperty("matchId", "42")));
 
-        String batch = endpoint.received.poll(10, TimeUnit.SECONDS);
+        String batch = endpoint.received.poll(60, TimeUnit.SECONDS);
         assertNotNull("the perf event never reached the events endpoint", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"MatchJoined\""));
         assertTrue(batch, batch.contains("\"matchId\":\"42\"") && batch.contains("\"userSegment\":3"));

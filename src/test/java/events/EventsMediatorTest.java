@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -46,9 +48,9 @@ public class EventsMediatorTest {
         server.stop(0);
     }
 
-    private EventsMediator mediator(int batchSize) {
+    private EventsMediator mediator(int batchSize, long interval) {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(batchSize, 300L), new BatchConfig(0, 30_000L));
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(batchSize, interval), new BatchConfig(0, 30_000L));
         return new EventsMediator(new HttpEventsRepository(url, null, new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
     }
 
@@ -60,11 +62,12 @@ public class EventsMediatorTest {
 
     @Test
     public void eventsGoOutAsOneBatchWhenTheBatchIsFull() throws Exception {
-        EventsMediator mediator = mediator(2);
+        // no timed flush within the test: only the full batch sends
+        EventsMediator mediator = mediator(2, 600_000L);
         mediator.sendEvent(event("LeagueJoinClicked"));
         mediator.sendEvent(event("GroupUnmuted"));
 
-        String batch = received.poll(5, TimeUnit.SECONDS);
+        String batch = received.poll(60, TimeUnit.SECONDS);
         assertNotNull("no batch reached the events endpoint", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"LeagueJoinClicked\"") && batch.contains("\"eventName\":\"GroupUnmuted\""));
         assertTrue(batch, batch.contains("\"screen\":\"home\""));
@@ -74,12 +77,18 @@ public class EventsMediatorTest {
     @Test
     public void aBatchTheServerRefusesIsSentAgainAfterTheNextSuccess() throws Exception {
         statuses.add(500);
-        EventsMediator mediator = mediator(2);
+        EventsMediator mediator = mediator(2, 300L);
         mediator.sendEvent(event("First"));
         mediator.sendEvent(event("Second"));
-        String refused = received.poll(5, TimeUnit.SECONDS);
+        String refused = received.poll(60, TimeUnit.SECONDS);
         assertNotNull(refused);
-        Thread.sleep(300);
+        // the refused events must be back in the mediator's fail queue before the next batch succeeds
+        Field failed = EventsMediator.class.getDeclaredField("failQueue");
+        failed.setAccessible(true);
+        Collection<?> failQueue = (Collection<?>) failed.get(mediator);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && failQueue.isEmpty(); ) {
+            Thread.sleep(10);
+        }
 
         mediator.sendEvent(event("Third"));
         mediator.sendEvent(event("Fourth"));

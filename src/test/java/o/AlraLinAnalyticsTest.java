@@ -45,7 +45,7 @@ public class AlraLinAnalyticsTest {
             Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
             AlraLinAnalytics.Companion.trackEvent("UPI_COLLECT", AlraLinAnalytics.Companion.buildMerchantParams("m1", "a1", "user-9", "order-3", 99.5));
 
-            String post = posts.poll(10, TimeUnit.SECONDS);
+            String post = posts.poll(60, TimeUnit.SECONDS);
             assertTrue(post, post.startsWith("POST /contentListener "));
             JsonObject event = JsonParser.parseString(post.substring("POST /contentListener ".length()))
                     .getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();

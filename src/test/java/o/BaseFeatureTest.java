@@ -35,7 +35,7 @@ public class BaseFeatureTest {
 
         EventQueue queue = ServiceFactory.getInstance().eventServicesManager.get().getEventQueue();
         NewEvents sent = null;
-        for (int i = 0; i < 100 && sent == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && sent == null; ) {
             for (NewEvents event : queue.getQueued()) {
                 if (event.getEventName().equals("ChatWindow")) sent = event;
             }

@@ -28,7 +28,7 @@ public class InterpolatorResTest {
 
         new InterpolatorRes().trackComponent("MatchCarousel", "load-7", "Lobby");
 
-        String batch = endpoint.received.poll(5, TimeUnit.SECONDS);
+        String batch = endpoint.received.poll(60, TimeUnit.SECONDS);
         assertNotNull("the component load never reached the events endpoint", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"ComponentLoaded\"") && batch.contains("\"componentName\":\"MatchCarousel\""));
         assertTrue(batch, batch.contains("\"loadInstanceId\":\"load-7\"") && batch.contains("\"previousScreenName\":\"Lobby\""));

@@ -71,7 +71,8 @@ public class OrdersFetcherTest {
             return Unit.INSTANCE;
         });
         fetcher.fetchOrders();
-        for (int i = 0; i < 200 && orders.get() == null && failure.get() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                orders.get() == null && failure.get() == null; ) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

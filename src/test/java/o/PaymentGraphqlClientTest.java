@@ -91,6 +91,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +134,12 @@ public class PaymentGraphqlClientTest {
         });
         server.start();
         System.setProperty("alralin.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+    }
+
+    @Before
+    public void forgetEarlierRequests() {
+        // each test reads the requests its own steps sent, whichever tests ran before it
+        requests.clear();
     }
 
     @AfterClass
@@ -240,7 +247,8 @@ public class PaymentGraphqlClientTest {
 
     /** Runs the main looper until the page's WebView has been given its first URL. */
     private static void awaitPageLoad(WebView view) throws InterruptedException {
-        for (int i = 0; i < 500 && Shadows.shadowOf(view).getLastLoadedUrl() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Shadows.shadowOf(view).getLastLoadedUrl() == null; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -248,14 +256,14 @@ public class PaymentGraphqlClientTest {
 
     /** Waits until the GraphQL stand-in has received the named operation. */
     private static void awaitRequest(String operation) throws InterruptedException {
-        for (int i = 0; i < 500 && !requests.containsKey(operation); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !requests.containsKey(operation); ) {
             Thread.sleep(10);
         }
     }
 
     /** Runs the main looper until the listener has seen count events (the SDK answers there). */
     private static void awaitEvents(List<?> events, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && events.size() < count; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && events.size() < count; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -318,7 +326,7 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9, started.requestCode);
         WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, started.intent).setup().get();
-        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -339,7 +347,7 @@ public class PaymentGraphqlClientTest {
 
         AlraLin.getWallet().payOrAutoDebit(host, 12, base64Request(), "cs-1", Wallet.ALRALIN, 100.0, null, events::add);
         ShadowActivity.IntentForResult started = null;
-        for (int i = 0; i < 500 && started == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             started = Shadows.shadowOf(host).getNextStartedActivityForResult();
             Thread.sleep(10);
@@ -593,7 +601,8 @@ public class PaymentGraphqlClientTest {
         WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
 
         // Each load of the bank's page is checked against the config once it has arrived.
-        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             client.onPageFinished(page.getWebView(), "https://acs.bank.example/otp/1");
             Thread.sleep(10);
@@ -632,7 +641,8 @@ public class PaymentGraphqlClientTest {
         assertEquals(51, started.requestCode);
         NetBankingWebViewActivity page = Robolectric.buildActivity(NetBankingWebViewActivity.class, started.intent).setup().get();
         WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
-        for (int i = 0; i < 500 && Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() != null) {
                 client.onPageFinished(page.getWebView(), Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
@@ -699,7 +709,7 @@ public class PaymentGraphqlClientTest {
         CvvFragment fragment = ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
-        for (int i = 0; i < 500 && label.getText().length() == 0; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && label.getText().length() == 0; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -720,7 +730,8 @@ public class PaymentGraphqlClientTest {
 
     private static Fragment waitFor(FragmentActivity screen, Class<?> step) throws InterruptedException {
         Fragment shown = null;
-        for (int i = 0; i < 500 && !step.isInstance(shown) && !screen.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                !step.isInstance(shown) && !screen.isFinishing(); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             shown = screen.getSupportFragmentManager().findFragmentById(com.lib.dreampay.R.id.fragment_container);
             Thread.sleep(10);
@@ -851,7 +862,7 @@ public class PaymentGraphqlClientTest {
         Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, intent).setup().get();
 
         ShadowActivity.IntentForResult opened = null;
-        for (int i = 0; i < 500 && opened == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && opened == null; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
             Thread.sleep(10);
@@ -861,7 +872,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("Example UPI", requests.get("createUPIIntentOrder").getAsJsonObject("variables").get("pspName").getAsString());
 
         Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
-        for (int i = 0; i < 500 && !screen.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

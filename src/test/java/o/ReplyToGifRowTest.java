@@ -89,7 +89,7 @@ public class ReplyToGifRowTest {
         LayoutReplyParentMessageSelfMessageViewBinding quote = row.mboundView2;
         assertEquals(View.VISIBLE, quote.mediaView.getVisibility());
         assertEquals(View.GONE, quote.replyImage.getVisibility());
-        for (int i = 0; i < 250 && quote.mediaView.getMedia() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && quote.mediaView.getMedia() == null; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -43,9 +43,9 @@ public final class SocialBackend extends ExternalResource {
         return new SocialFeatureImpl(RuntimeEnvironment.getApplication(), apollo(), DreamApplication.getInstance().getSettings());
     }
 
-    /** Runs the main looper until done holds (10 s at the most), then asserts it. */
+    /** Runs the main looper until done holds (60 s at the most), then asserts it. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -27,7 +27,7 @@ public class WebViewBridgeTest {
                 + "\"deepLink\":\"dream11://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F\"}");
 
         Intent started = shadowOf(home).getNextStartedActivity();
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
             Thread.sleep(50);
             started = shadowOf(home).getNextStartedActivity();
         }

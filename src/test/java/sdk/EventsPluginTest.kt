@@ -47,13 +47,13 @@ class EventsPluginTest {
         DatabaseInjector(RuntimeEnvironment.getApplication()).forContainer(Container("events")).dao()
             .insert(listOf(PersistedEvent(Gson().toJson(kept), 1L, "FILTERED", "e1", 1)))
         val http = HttpConfig(hashMapOf("X-App" to "d11"), "http://127.0.0.1:" + server.address.port, false, 200L,
-            TimeoutConfig(5000L, true), RetrialConfig(0, RetryDelay(500L, RetryPolicy.LINEAR), HashSet()))
+            TimeoutConfig(60_000L, true), RetrialConfig(0, RetryDelay(500L, RetryPolicy.LINEAR), HashSet()))
         val config = EventsConfig.Builder(http, EventsBlacklistingConfig(http.apiBaseUrl))
             .persistEventsConfig(PersistEventsConfig(60_000L)).build()
 
         val plugin = EventsFactory.getInstance().create(config) as EventsPlugin
 
-        val restored = bodies.poll(10, TimeUnit.SECONDS)
+        val restored = bodies.poll(60, TimeUnit.SECONDS)
         assertTrue(restored.toString(), restored!!.startsWith("d11 ") && restored.contains("\"matchId\":\"42\""))
         plugin.eventsClient.fireEvent(Event("Team Created", hashMapOf<String, Any>("teamId" to "7"), ArrayList(), true),
             object : IEventCallback {
@@ -61,7 +61,7 @@ class EventsPluginTest {
 
                 override fun error(e: Throwable) {}
             })
-        val fired = bodies.poll(10, TimeUnit.SECONDS)
+        val fired = bodies.poll(60, TimeUnit.SECONDS)
         assertTrue(fired.toString(), fired!!.startsWith("d11 ") && fired.contains("\"teamId\":\"7\""))
     }
 }

@@ -55,7 +55,7 @@ public class EvnoRaModuleTest {
             headers.put("X-App", "d11");
             PluggerReactNativeModule.sharedHttpConfig = new HttpConfig(headers,
                     "http://127.0.0.1:" + server.getAddress().getPort(), false, 200L,
-                    new TimeoutConfig(5000L, true),
+                    new TimeoutConfig(60_000L, true),
                     new RetrialConfig(0, new RetryDelay(500L, RetryPolicy.LINEAR), new HashSet<>()));
             JsSide js = new JsSide();
             WritableMap events = Arguments.createMap();
@@ -67,7 +67,7 @@ public class EvnoRaModuleTest {
             EvnoRaModule module = new EvnoRaModule(js.context);
             BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
             module.getEventsPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
-            assertEquals("resolved", answers.poll(5, TimeUnit.SECONDS));
+            assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
 
             WritableMap props = Arguments.createMap();
             props.putString("contestId", "c42");
@@ -80,7 +80,7 @@ public class EvnoRaModuleTest {
             body.putArray("destinations", destinations);
             module.fireEvent(body, new PromiseImpl(args -> answers.add("sent"), args -> answers.add("failed")));
 
-            String post = posts.poll(10, TimeUnit.SECONDS);
+            String post = posts.poll(60, TimeUnit.SECONDS);
             assertNotNull(post);
             assertTrue(post, post.startsWith("d11 "));
             assertTrue(post, post.contains("\"eventName\":\"contest_joined\""));

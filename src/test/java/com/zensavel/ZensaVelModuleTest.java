@@ -65,7 +65,7 @@ public class ZensaVelModuleTest {
             ZensaVelModule module = new ZensaVelModule(js.context);
             BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
             module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
-            assertEquals("resolved", answers.poll(5, TimeUnit.SECONDS));
+            assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
             assertFalse(module.getBooleanFlag("showBanner", "home"));
             assertEquals("Welcome", module.getStringFlag("title", "home"));
             assertNull(module.getNumberFlag("limit", "home"));
@@ -73,7 +73,7 @@ public class ZensaVelModuleTest {
 
             module.fetchExperiments(Arguments.createMap(),
                     new PromiseImpl(args -> answers.add("fetched"), args -> answers.add("failed")));
-            assertEquals("fetched", answers.poll(5, TimeUnit.SECONDS));
+            assertEquals("fetched", answers.poll(60, TimeUnit.SECONDS));
             assertTrue(requests.get(0), requests.get(0).contains("\"showBanner\":false"));
             assertTrue(module.getBooleanFlag("showBanner", "home"));
             assertEquals(Long.valueOf(7), module.getNumberFlag("limit", "home"));

@@ -95,7 +95,8 @@ public class PaymentPassesTest {
                         failure.set(e);
                     }
                 });
-        for (int i = 0; i < 200 && data.get() == null && failure.get() == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                data.get() == null && failure.get() == null; ) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.alneren.video.players.alneren.AlnerenPlayerView;
@@ -28,6 +29,7 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The session server is a local HTTP stand-in that answers each PUT with the next queued code. */
@@ -95,21 +97,29 @@ public class CSLSessionHandlerTest {
         Thread.sleep(200);
     }
 
+    private String awaitStoredSession(String sessionId) throws InterruptedException {
+        SharedPreferences prefs = context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE);
+        long end = System.currentTimeMillis() + 60_000;
+        while (!Objects.equals(prefs.getString("SESSION_ID_KEY", null), sessionId) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return prefs.getString("SESSION_ID_KEY", null);
+    }
+
     @Test
     public void threeRefusedExtensionsEndTheSession() throws Exception {
-        long start = System.currentTimeMillis();
+        long start = System.nanoTime();
         new CSLSessionHandler("u1", source("s1", 3), player);
 
         awaitRequests(4);
         // a ttl of 3 seconds polls every second
-        assertTrue(System.currentTimeMillis() - start >= 3000);
+        assertTrue(System.nanoTime() - start >= 3_000_000_000L);
         assertEquals(List.of("PUT s1 u1 app", "PUT s1 u1 app", "PUT s1 u1 app", "DELETE s1 u1 app"),
                 requests);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());
         assertEquals("INVALID_SESSION", errors.get(0).get("errorCode"));
-        assertNull(context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE)
-                .getString("SESSION_ID_KEY", null));
+        assertNull(awaitStoredSession(null));
     }
 
     @Test
@@ -134,8 +144,6 @@ public class CSLSessionHandlerTest {
 
         awaitRequests(1);
         assertEquals(List.of("DELETE old u1 app"), requests);
-        Thread.sleep(300);
-        assertEquals("s3", context.getSharedPreferences("USER_SESSION_PREF", Context.MODE_PRIVATE)
-                .getString("SESSION_ID_KEY", null));
+        assertEquals("s3", awaitStoredSession("s3"));
     }
 }

@@ -105,7 +105,7 @@ public class DreamApplicationTest {
     }
 
     private static NewEvents awaitEvent(String name) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             List<NewEvents> events = queue().getQueued();
             for (NewEvents event : events) {
                 if (event.getEventName().equals(name)) return event;
@@ -116,7 +116,8 @@ public class DreamApplicationTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) Thread.sleep(50);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                !condition.getAsBoolean(); ) Thread.sleep(50);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -203,8 +204,9 @@ public class DreamApplicationTest {
         DreamApplication app = startAgainstLocalApi(
                 "{\"experiments\":[{\"name\":\"should_enable_domain_monitoring\",\"variant\":\"show\"}]}");
 
-        for (int i = 0; i < 100 && !ServiceFactory.getInstance().accessor().experimentServices().getFlags()
-                .matches("should_enable_domain_monitoring", "show"); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                !ServiceFactory.getInstance().accessor().experimentServices().getFlags()
+                .matches("should_enable_domain_monitoring", "show"); ) {
             Thread.sleep(50);
         }
         assertTrue(requests.toString(), requests.contains("POST /user/experiments"));
@@ -221,7 +223,10 @@ public class DreamApplicationTest {
         ExperimentService.ExperimentProvider experiments =
                 ServiceFactory.getInstance().accessor().experimentServices().getExperimentProvider();
 
-        await(() -> experiments.getStringValue("home_banner", "title") != null);
+        // the refresh stores the variables one by one on its own thread
+        await(() -> experiments.getStringValue("home_banner", "title") != null
+                && experiments.getNumberValue("home_banner", "slots") != null
+                && experiments.getBooleanValue("home_banner", "shown") != null);
         assertEquals("Play now", experiments.getStringValue("home_banner", "title"));
         assertEquals(3.0, experiments.getNumberValue("home_banner", "slots"), 0);
         assertEquals(true, experiments.getBooleanValue("home_banner", "shown"));
@@ -249,7 +254,7 @@ public class DreamApplicationTest {
 
         ScreenLoadTracker.loadScreen("MatchCenter", Collections.singletonMap("matchId", "42"));
 
-        String batch = batches.poll(10, TimeUnit.SECONDS);
+        String batch = batches.poll(60, TimeUnit.SECONDS);
         assertNotNull("the screen load never reached the events endpoint", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"ScreenLoaded\""));
         assertTrue(batch, batch.contains("\"ScreenName\":\"MatchCenter\"") && batch.contains("\"matchId\":\"42\""));

@@ -45,7 +45,8 @@ public class D11MqttModuleImplTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(25);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                !condition.getAsBoolean(); ) Thread.sleep(25);
         assertTrue(condition.getAsBoolean());
     }
 

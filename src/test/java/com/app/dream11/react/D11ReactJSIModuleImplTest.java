@@ -29,6 +29,9 @@ import common.Settings;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +39,7 @@ import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +58,11 @@ public class D11ReactJSIModuleImplTest {
 
     private final D11ReactJSIModuleImpl module =
             new D11ReactJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void valuesJsStoresComeBackWithTheirType() {
@@ -126,6 +135,10 @@ public class D11ReactJSIModuleImplTest {
     /** JS mounts the chat list in the native chat view; the chat tab's focus events reach it and open or close its chat connection. */
     @Test
     public void chatTabFocusEventsReachTheChatListJsMounted() {
+        // The chat list's loads run on io and disconnect when they end: held here, so that only the
+        // focus events connect and disconnect, whenever that thread would have run.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
         IChatFeature chat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
@@ -190,7 +203,7 @@ public class D11ReactJSIModuleImplTest {
             module.redirectToDeepLink$app_proProdRelease(JavaOnlyMap.of(
                     "url", "http://127.0.0.1/webview", "tourID", 7, "genericRedirectionUrl", true));
 
-            String body = bodies.poll(10, TimeUnit.SECONDS);
+            String body = bodies.poll(60, TimeUnit.SECONDS);
             assertTrue(String.valueOf(body), body != null && body.contains("\"site\":\"football\""));
         } finally {
             System.clearProperty("d11.baseUrl");

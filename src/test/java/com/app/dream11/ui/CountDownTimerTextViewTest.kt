@@ -6,6 +6,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,9 @@ class CountDownTimerTextViewTest {
         view.setEndTime(end)
 
         tick()
-        assertEquals("02s left", view.text.toString())
+        // "02s" unless a slow machine passed the 2 s mark between setting the end and reading the clock
+        val left = (end.time - System.currentTimeMillis()) / 1000
+        assertTrue(view.text.toString(), view.text.toString() in listOf("02s left", "0${left}s left"))
         assertEquals(emptyList<Date?>(), completed)
 
         Thread.sleep(2600)

@@ -16,6 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SessionProfilerTest {
 
+    private static int samples(SessionProfiler profiler, String kind) throws Exception {
+        // the ticks add samples under the timeline's lock
+        synchronized (profiler.getTimeline()) {
+            return profiler.getTimeline().toJson().getJSONObject(kind).getJSONArray("timeline").length();
+        }
+    }
+
     @Test
     public void sessionIsSampledUntilItFinishes() throws Exception {
         InstabugApplicationProvider.init(RuntimeEnvironment.getApplication());
@@ -23,7 +30,10 @@ public class SessionProfilerTest {
         profiler.start();
 
         SessionStateEventBus.getInstance().post(SessionState.START);
-        Thread.sleep(2600);
+        long end = System.currentTimeMillis() + 60_000;
+        while ((samples(profiler, "memory") < 2 || samples(profiler, "battery") < 1) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         SessionStateEventBus.getInstance().post(SessionState.FINISH);
 
         JSONObject timeline = profiler.getTimeline().toJson();

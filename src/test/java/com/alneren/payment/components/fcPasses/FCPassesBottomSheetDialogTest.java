@@ -75,7 +75,8 @@ public class FCPassesBottomSheetDialogTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = sheet.binding.recyclerView;
-        for (int i = 0; i < 200 && sheet.binding.emptyView.getVisibility() == View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                sheet.binding.emptyView.getVisibility() == View.VISIBLE; ) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

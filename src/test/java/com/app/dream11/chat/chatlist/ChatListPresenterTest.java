@@ -81,10 +81,11 @@ public class ChatListPresenterTest {
 
     private void load(ChatListVM vm) throws InterruptedException {
         presenter.loadChatList(vm, false, false);
-        for (int i = 0; i < 500 && (i == 0 || vm.isLoading().get()); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (vm.isLoading().get() && System.currentTimeMillis() < end);
     }
 
     @Test

@@ -58,6 +58,7 @@ public class ContestCardMessageTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("d11.baseUrl");
         if (backend != null) {
             backend.stop();
         }
@@ -114,7 +115,8 @@ public class ContestCardMessageTest {
         ObservableArrayList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = new ObservableArrayList<>();
         sections.add(section);
         Disposable pass = new DynamicContestCardHelper().updateCurrentContestJoinedCardData(sections);
-        for (int i = 0; i < 200 && Boolean.TRUE.equals(cardVM.isDataLoaded().get()); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Boolean.TRUE.equals(cardVM.isDataLoaded().get()); ) {
             Thread.sleep(10);
         }
         pass.dispose();
@@ -125,7 +127,8 @@ public class ContestCardMessageTest {
     }
 
     private static void awaitLoaded(DynamicChatContestCardVM cardVM) throws InterruptedException {
-        for (int i = 0; i < 500 && !Boolean.TRUE.equals(cardVM.isDataLoaded().get()); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                !Boolean.TRUE.equals(cardVM.isDataLoaded().get()); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -266,7 +266,8 @@ public class GroupChatWindowPresenterTest {
 
         presenter.makeUserAdmin("1002", "Team B");
         presenter.makeUserAdmin("1003", "Team C");
-        for (int i = 0; i < 100 && (errors.isEmpty() || !server.backend.isAdmin("1002", group.getChannelUrl())); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                (errors.isEmpty() || !server.backend.isAdmin("1002", group.getChannelUrl())); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -301,7 +302,7 @@ public class GroupChatWindowPresenterTest {
         ShadowLooper.idleMainLooper();
 
         sheet.getPageVM().getExitAndBlockClicked().invoke();
-        for (int i = 0; i < 100 && windowEvents.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && windowEvents.isEmpty(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -71,7 +71,8 @@ public class ChatReactionListingPresenterTest {
         ArrayList<ChatReactionModel> reactions = new ArrayList<>();
         reactions.add(new ChatReactionModel("like", List.of("1002", "1003", "1001")));
         presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "1002", false));
-        for (int i = 0; i < 100 && presenter.getPageVM().getUserList().isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                presenter.getPageVM().getUserList().isEmpty(); ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

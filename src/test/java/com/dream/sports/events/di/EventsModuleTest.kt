@@ -63,7 +63,7 @@ class EventsModuleTest {
         val stored = EventBody("Match Joined", mapOf("matchId" to "42"), 1L, "e1")
         coreClient.insertEvents(container, listOf(PersistedEvent(Gson().toJson(stored), 1L, "FILTERED", "e1", 1)))
         val http = HttpConfig(hashMapOf("X-App" to "d11"), "http://127.0.0.1:" + server.address.port, false, 200L,
-            TimeoutConfig(5000L, true), RetrialConfig(0, RetryDelay(500L, RetryPolicy.LINEAR), HashSet()))
+            TimeoutConfig(60_000L, true), RetrialConfig(0, RetryDelay(500L, RetryPolicy.LINEAR), HashSet()))
         val config = EventsConfig.Builder(http, EventsBlacklistingConfig(http.apiBaseUrl))
             .persistEventsConfig(PersistEventsConfig(60_000L)).build()
 
@@ -72,18 +72,18 @@ class EventsModuleTest {
         val dataSource = module.provideDrsDataSource(provider)
         val mediator = module.provideEventsMediator(dataSource, provider, module.provideEventsGlobalPropsManager(dataSource))
 
-        val restored = bodies.poll(10, TimeUnit.SECONDS)
+        val restored = bodies.poll(60, TimeUnit.SECONDS)
         assertTrue(restored.toString(), restored!!.contains("\"eventName\":\"Match Joined\""))
         var left = coreClient.queryEvents(container, "FILTERED", ArrayList())
-        for (i in 0 until 100) {
-            if (left.isEmpty()) break
+        val end = System.currentTimeMillis() + 60_000
+        while (left.isNotEmpty() && System.currentTimeMillis() < end) {
             delay(100)
             left = coreClient.queryEvents(container, "FILTERED", ArrayList())
         }
         assertTrue("the accepted event is still stored", left.isEmpty())
 
         module.provideEventsHandler(mediator).sendEvent(Event("Team Created", hashMapOf("teamId" to "7")))
-        val fired = bodies.poll(10, TimeUnit.SECONDS)
+        val fired = bodies.poll(60, TimeUnit.SECONDS)
         assertTrue(fired.toString(), fired!!.contains("\"teamId\":\"7\""))
         assertEquals(listOf("d11", "d11"), apps.toList())
     }

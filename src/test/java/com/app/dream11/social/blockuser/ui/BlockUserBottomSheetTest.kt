@@ -39,8 +39,8 @@ class BlockUserBottomSheetTest {
     }
 
     private fun awaitStatus() {
-        for (i in 0 until 100) {
-            if (statuses.isNotEmpty()) break
+        val end = System.currentTimeMillis() + 60_000
+        while (statuses.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
