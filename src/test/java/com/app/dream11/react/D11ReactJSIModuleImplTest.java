@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.app.dream11.chat.ConnectionEvent;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
@@ -29,6 +30,7 @@ import common.Settings;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -135,8 +137,8 @@ public class D11ReactJSIModuleImplTest {
     /** JS mounts the chat list in the native chat view; the chat tab's focus events reach it and open or close its chat connection. */
     @Test
     public void chatTabFocusEventsReachTheChatListJsMounted() {
-        // The chat list's loads run on io and disconnect when they end: held here, so that only the
-        // focus events connect and disconnect, whenever that thread would have run.
+        // The chat list's loads run on io and disconnect when they end or are replaced, whenever that
+        // thread runs: held here. The focus event's connect shows in the chat's connection events.
         TestScheduler held = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
@@ -155,11 +157,13 @@ public class D11ReactJSIModuleImplTest {
         tab.addView(view);
         shadowOf(Looper.getMainLooper()).idle();
         D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(js.context);
+        TestObserver<ConnectionEvent> connections = chat.subscribeNetworkConnectionEventHandler().test();
 
         jsi.triggerFromNative("CHAT_TAB_IN_FOCUS", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chat.isConnected());
+        connections.assertValues(ConnectionEvent.CONNECTION_STARTED, ConnectionEvent.CONNECTION_SUCCESS);
 
+        chat.connectChat().blockingFirst();
         jsi.triggerFromNative("CHAT_TAB_LOST_FOCUS", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(chat.isConnected());

@@ -86,6 +86,8 @@ public class ChatListPresenterTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         } while (vm.isLoading().get() && System.currentTimeMillis() < end);
+        // the load's io thread clears the flag after it has posted the list to the main thread
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
