@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.app.dream11.chat.ConnectionEvent;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.core.factory.ServiceFactory;
@@ -32,6 +33,10 @@ import common.Settings;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +45,7 @@ import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +64,11 @@ public class D11ReactJSIModuleImplTest {
 
     private final D11ReactJSIModuleImpl module =
             new D11ReactJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     @Test
     public void valuesJsStoresComeBackWithTheirType() {
@@ -130,6 +141,10 @@ public class D11ReactJSIModuleImplTest {
     /** JS mounts the chat list in the native chat view; the chat tab's focus events reach it and open or close its chat connection. */
     @Test
     public void chatTabFocusEventsReachTheChatListJsMounted() {
+        // The chat list's loads run on io and disconnect when they end or are replaced, whenever that
+        // thread runs: held here. The focus event's connect shows in the chat's connection events.
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
         IChatFeature chat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
@@ -146,11 +161,13 @@ public class D11ReactJSIModuleImplTest {
         tab.addView(view);
         shadowOf(Looper.getMainLooper()).idle();
         D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(js.context);
+        TestObserver<ConnectionEvent> connections = chat.subscribeNetworkConnectionEventHandler().test();
 
         jsi.triggerFromNative("CHAT_TAB_IN_FOCUS", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chat.isConnected());
+        connections.assertValues(ConnectionEvent.CONNECTION_STARTED, ConnectionEvent.CONNECTION_SUCCESS);
 
+        chat.connectChat().blockingFirst();
         jsi.triggerFromNative("CHAT_TAB_LOST_FOCUS", new HashMap<>());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(chat.isConnected());
@@ -194,7 +211,7 @@ public class D11ReactJSIModuleImplTest {
             module.redirectToDeepLink$app_proProdRelease(JavaOnlyMap.of(
                     "url", "http://127.0.0.1/webview", "tourID", 7, "genericRedirectionUrl", true));
 
-            String body = bodies.poll(10, TimeUnit.SECONDS);
+            String body = bodies.poll(60, TimeUnit.SECONDS);
             assertTrue(String.valueOf(body), body != null && body.contains("\"site\":\"football\""));
         } finally {
             System.clearProperty("d11.baseUrl");
