@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import com.app.dream11.core.service.HttpInterface;
 import com.google.firebase.remoteconfig.RemoteConfigBackend;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +31,22 @@ public class RemoteConfigManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25L, manager.getLong("analytics_events_batching_size"));
         assertEquals(3L, manager.getRemoteSettings().getLong("analytics_events_batching_duration"));
+    }
+
+    @Test
+    public void anActivatedValueOfAnotherTypeReadsTheDefault() {
+        RemoteConfigBackend.publish("analytics_events_batching_duration", "soon");
+        HttpInterface api = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(HttpInterface.class);
+
+        RemoteConfigManager manager = new RemoteConfigManager(new HttpClient.Default(api), new AnalyticsProvider(new TrackerManager()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("soon", manager.getString("analytics_events_batching_duration"));
+        assertEquals(3L, manager.getLong("analytics_events_batching_duration"));
+    }
+
+    @After
+    public void publishTheDefaultBack() {
+        RemoteConfigBackend.publish("analytics_events_batching_duration", 3L);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served): the
 // defaults the app sets, the values fetched from the project's template (RemoteConfigBackend, kept
-// in memory here) and the active values; fetched values are read only once activated.
+// in memory here) and the active values; fetched values are read only once activated. A typed read
+// whose active value does not convert reads the default, then the type's zero, as the SDK does.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -73,41 +74,50 @@ public class FirebaseRemoteConfig {
         return value != null ? value : defaults.get(key);
     }
 
+    /** The active value if it converts, else the default if it converts, else null (as the SDK reads). */
+    private synchronized <T> T converted(String key, java.util.function.Function<String, T> convert) {
+        for (String value : new String[] {active.get(key), defaults.get(key)}) {
+            if (value == null) {
+                continue;
+            }
+            try {
+                T result = convert.apply(value.trim());
+                if (result != null) {
+                    return result;
+                }
+            } catch (NumberFormatException notThisType) {
+                // falls through to the next source
+            }
+        }
+        return null;
+    }
+
     public String getString(String key) {
         String value = value(key);
         return value != null ? value : "";
     }
 
     public boolean getBoolean(String key) {
-        String value = value(key);
-        if (value == null) {
-            return false;
-        }
-        switch (value.toLowerCase()) {
-            case "1": case "true": case "t": case "yes": case "y": case "on":
-                return true;
-            case "0": case "false": case "f": case "no": case "n": case "off": case "":
-                return false;
-            default:
-                throw new IllegalArgumentException("[Value: " + value + "] cannot be interpreted as a boolean.");
-        }
+        Boolean value = converted(key, v -> {
+            switch (v.toLowerCase()) {
+                case "1": case "true": case "t": case "yes": case "y": case "on":
+                    return true;
+                case "0": case "false": case "f": case "no": case "n": case "off": case "":
+                    return false;
+                default:
+                    return null;
+            }
+        });
+        return value != null && value;
     }
 
     public double getDouble(String key) {
-        String value = value(key);
-        try {
-            return value == null ? 0.0 : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a double.", e);
-        }
+        Double value = converted(key, Double::parseDouble);
+        return value == null ? 0.0 : value;
     }
 
     public long getLong(String key) {
-        String value = value(key);
-        try {
-            return value == null ? 0L : Long.parseLong(value.trim());
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("[Value: " + value + "] cannot be converted to a long.", e);
-        }
+        Long value = converted(key, Long::parseLong);
+        return value == null ? 0L : value;
     }
 }
