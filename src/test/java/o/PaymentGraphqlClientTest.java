@@ -66,6 +66,7 @@ import com.alralin.nonui.UpiOps;
 import com.alralin.upi.UpiWebViewActivity;
 import com.alralin.ui.upi.UPICollectFragment;
 import com.alralin.ui.upi.UPIOptionListActivity;
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.D11PaymentManager;
 import com.app.dream11.react.Dream11ReactBridge;
 import com.facebook.react.bridge.PromiseImpl;
@@ -542,6 +543,32 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
         assertTrue(answer.isEmpty());
+    }
+
+    /** The wallet screen's answer reaches the React home screen, which hands it to the link call's promise. */
+    @Test
+    public void aLinkedWalletScreensAnswerOnTheHomeScreenResolvesReactsLink() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
+                .createNativeModules(context);
+        context.onHostResume(home);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putString("wallet", "PAYTM");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "LINK", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+
+        Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "{\"data\":{\"wallet\":\"PAYTM\",\"isLinked\":true}}"));
+
+        assertEquals(1, answer.size());
+        ReadableMap linked = ((ReadableMap) answer.get(0)).getMap("data");
+        assertTrue(linked.getBoolean("isLinked"));
+        assertEquals("PAYTM", linked.getString("walletChannel"));
     }
 
     @Test

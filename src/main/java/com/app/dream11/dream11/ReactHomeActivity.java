@@ -1,5 +1,7 @@
 package com.app.dream11.dream11;
 
+import android.content.Intent;
+
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.groups.IGroupJoinListener;
 import com.app.dream11.model.FlowState;
@@ -15,6 +17,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import o.ActivityResultHolder;
 
 /**
  * The launcher: the home screen, hosting the React Native app through BaseActivity's React
@@ -113,4 +117,11 @@ public class ReactHomeActivity extends BaseActivity {
     }
 
     private static final int PLAY_UPDATE_REQUEST = 501;
+
+    /** A screen a payment call opened answers through the callback that call set (as D11ReactActivity does). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityResultHolder.onActivityResult(requestCode, resultCode, data);
+    }
 }
