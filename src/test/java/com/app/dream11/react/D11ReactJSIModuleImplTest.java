@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -37,6 +38,7 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.io.File;
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -247,5 +249,18 @@ public class D11ReactJSIModuleImplTest {
             Thread.sleep(50);
         }
         assertTrue(Arrays.toString(js.calls.toArray()).contains("RCTDeviceEventEmitter.emit [ExitReactNative"));
+    }
+
+    /** JS's external share of a picture it saved in the app's cache hands it on through the app's file provider. */
+    @Test
+    public void anExternalShareHandsTheCachedPictureOnThroughTheFileProvider() {
+        String picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "team.png").getPath();
+
+        Intent chooser = module.checkAngGetExternalIntent$app_proProdRelease("SHARE_EXTERNAL",
+                JavaOnlyMap.of("msg", "Join my team", "resourcePath", "file:///" + picture));
+
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.app.dream11Pro.provider", shared.getScheme() + "://" + shared.getAuthority());
+        assertTrue(shared.getPath(), shared.getPath().endsWith("/team.png"));
     }
 }
