@@ -24,6 +24,7 @@ import com.app.dream11.model.NewEvents;
 import com.app.dream11.utils.FlowStates;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 import com.sun.net.httpserver.HttpServer;
@@ -219,6 +220,31 @@ public class D11ReactJSIModuleImplTest {
             System.clearProperty("d11.baseUrl");
             api.stop(0);
         }
+    }
+
+    /** A deep link to a screen React draws (find_people) opens its route (FindPeople) in the home screen, with the link's query. */
+    @Test
+    public void aDeepLinkToAReactScreenOpensItsRouteInTheHomeScreen() throws Exception {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+
+        new D11ReactJSIModuleImpl(context).redirectToDeepLink$app_proProdRelease(
+                JavaOnlyMap.of("url", "sampleapp://open/find_people?source=chat"));
+
+        ReadableMap event = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && event == null; ) {
+            for (int i = 0; i < js.args.size(); i++) {
+                if ("navigate".equals(js.args.get(i)[0])) {
+                    event = (ReadableMap) js.args.get(i)[1];
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(js.calls + " started " + shadowOf(home).getNextStartedActivity(), event != null);
+        assertEquals("FindPeople", event.getString("route"));
+        assertEquals("chat", event.getMap("params").getString("source"));
     }
 
     /** A crash JS reports goes, with its error, to the in-house tracker the start registered. */
