@@ -4,6 +4,7 @@ import java.util.concurrent.Callable;
 
 import bolts.Task;
 import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -12,7 +13,7 @@ public final class BackgroundTasks {
     private BackgroundTasks() {
     }
 
-    /** The call's body; an unsuccessful response or an empty body fails the Single. */
+    /** The call's body, fetched on an I/O thread; an unsuccessful response or an empty body fails the Single. */
     public static <T> Single<T> wrap(Call<T> call) {
         return Single.fromCallable(() -> {
             Response<T> response = call.execute();
@@ -20,7 +21,7 @@ public final class BackgroundTasks {
                 throw new java.io.IOException("HTTP " + response.code() + " " + call.request().url());
             }
             return response.body();
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     public static <T> Task<T> run(Callable<T> block) {
