@@ -500,7 +500,10 @@ public class PaymentGraphqlClientTest {
 
     /** A screen in front of a React context whose modules the app's package list made. */
     private static Activity resumedReactHost() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        return resumedReactHost(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    private static <T extends Activity> T resumedReactHost(T host) {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
                 .createNativeModules(context);
@@ -528,19 +531,24 @@ public class PaymentGraphqlClientTest {
         assertTrue(answer.isEmpty());
     }
 
-    @Test
-    public void reactsWalletLinkOpensTheWalletScreen() {
-        Activity host = resumedReactHost();
+    /** React's WALLET LINK call for PAYTM; answers land in {@code answer}. Returns the screen it started. */
+    private static ShadowActivity.IntentForResult linkPaytm(Activity host, List<Object> answer) {
         WritableNativeMap data = new WritableNativeMap();
         data.putString("base64", base64Request());
         data.putString("checksum", "cs-1");
         data.putString("wallet", "PAYTM");
-        List<Object> answer = new CopyOnWriteArrayList<>();
-
         D11PaymentManager.INSTANCE.handleAction("WALLET", "LINK", data,
                 new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        return Shadows.shadowOf(host).getNextStartedActivityForResult();
+    }
 
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+    @Test
+    public void reactsWalletLinkOpensTheWalletScreen() {
+        Activity host = resumedReactHost();
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        ShadowActivity.IntentForResult started = linkPaytm(host, answer);
+
         assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
         assertTrue(answer.isEmpty());
     }
@@ -548,19 +556,9 @@ public class PaymentGraphqlClientTest {
     /** The wallet screen's answer reaches the React home screen, which hands it to the link call's promise. */
     @Test
     public void aLinkedWalletScreensAnswerOnTheHomeScreenResolvesReactsLink() {
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
-                .createNativeModules(context);
-        context.onHostResume(home);
-        WritableNativeMap data = new WritableNativeMap();
-        data.putString("base64", base64Request());
-        data.putString("checksum", "cs-1");
-        data.putString("wallet", "PAYTM");
+        ReactHomeActivity home = resumedReactHost(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
         List<Object> answer = new CopyOnWriteArrayList<>();
-        D11PaymentManager.INSTANCE.handleAction("WALLET", "LINK", data,
-                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = linkPaytm(home, answer);
 
         Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putExtra("result", "{\"data\":{\"wallet\":\"PAYTM\",\"isLinked\":true}}"));
