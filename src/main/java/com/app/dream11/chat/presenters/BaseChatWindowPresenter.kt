@@ -27,6 +27,7 @@ import com.app.dream11.chat.viewmodels.IMessageHandler
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.model.FlowState
+import com.app.dream11.utils.FlowStates
 import common.BasePresenter
 import common.DataViewEvent
 import common.MessageOptions
@@ -285,7 +286,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onUserProfileRequested(userId: String, userTeamName: String) {
     }
 
+    /** A link in a message opens in the in-app web page. */
     override fun onLinkClicked(url: String) {
+        postFlowState(FlowState(FlowStates.WEBVIEW).apply { putExtra("url", url) })
     }
 
     override fun onLinkLongClicked(url: String) {

@@ -16,6 +16,8 @@ import com.app.dream11.chat.reaction.ChatReactionViewAllPresenter;
 import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 import com.sendbird.android.Reaction;
 import com.sendbird.android.SendBird;
 
@@ -56,6 +58,7 @@ public class GroupChatWindowPresenterTest {
     private SendbirdChatFeature chat;
     private Disposable views;
     private SocialFeature offlineSocial;
+    private final List<FlowState> flowStates = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -72,7 +75,7 @@ public class GroupChatWindowPresenterTest {
     private GroupChatWindowPresenter openWindow(IChatChannel group) {
         GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, offlineSocial,
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
-        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        views = presenter.onResume(flowStates::add, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
         presenter.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
         ShadowLooper.idleMainLooper();
         return presenter;
@@ -247,6 +250,24 @@ public class GroupChatWindowPresenterTest {
         assertEquals("fire", reactions.getReactions().get(0).getReaction().get().getKey());
         List<IMessage> messages = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
         assertEquals(1, messages.get(messages.size() - 1).getSendbirdBaseMessage().getReactions().size());
+    }
+
+    @Test
+    public void aLinkInAMessageOpensTheInAppWebPage() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g7", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        ChatWindowInputBarVM inputBar = presenter.getPageVM().chatInputbarVM();
+        inputBar.setTypedText("rules: https://rules.example/league");
+        inputBar.getOnSendButtonClicked().invoke();
+        ShadowLooper.idleMainLooper();
+
+        presenter.getPageVM().getBaseChatWindowVM().getLastMessage().getOnLinkClickListener()
+                .onUrlLinkClicked("https://rules.example/league");
+
+        FlowState page = flowStates.get(flowStates.size() - 1);
+        assertEquals(FlowStates.WEBVIEW, page.getFlowState());
+        assertEquals("https://rules.example/league", page.getExtras().getString("url"));
     }
 
     @Test
