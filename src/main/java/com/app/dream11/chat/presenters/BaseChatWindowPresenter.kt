@@ -329,7 +329,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onGifPlayToggle(gifState: String, messageCustomType: String?, mediaType: String?) {
     }
 
+    /** A tapped picture opens on the full-screen image screen. */
     override fun onChatImageClicked(imageUrl: String, message: IMessage) {
+        postFlowState(FlowState(FlowStates.FULL_SCREEN_IMAGE).apply { putExtra("imageUrl", imageUrl) })
     }
 
     override fun onMessageReactionClicked(messageVM: ChatMessageVM, reaction: ChatReactionItemVM) {

@@ -271,6 +271,28 @@ public class GroupChatWindowPresenterTest {
     }
 
     @Test
+    public void aTappedPictureFromAnotherMemberOpensFullScreen() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g8", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendFileMessage("https://img.example/team.png", "team.png", "image/png", "{}", null).blockingLast();
+        userId = "1001";
+        chat.connectChat().blockingFirst();
+        ShadowLooper.idleMainLooper();
+
+        presenter.getPageVM().getBaseChatWindowVM().getLastMessage().getImageViewLongPressListener()
+                .onMessageSingleClicked(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 20f, 0));
+
+        FlowState screen = flowStates.get(flowStates.size() - 1);
+        assertEquals(FlowStates.FULL_SCREEN_IMAGE, screen.getFlowState());
+        assertEquals("https://img.example/team.png", screen.getExtras().getString("imageUrl"));
+    }
+
+    @Test
     public void adminMakesAMemberGroupAdminThroughTheBackend() throws Exception {
         SocialFeature social = server.social();
         chat.connectChat().blockingFirst();
