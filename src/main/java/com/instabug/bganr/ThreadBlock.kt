@@ -166,11 +166,10 @@ internal class ThreadBlock(private val threadBlock: String) {
         val stackTrace = StringBuilder()
         if (errorName != null) stackTrace.append(errorName).append('\n')
 
-        // The count rises before takeWhile checks it, so the first frame past the limit ends the
-        // walk.
+        // Every frame is counted; only the first [limit] are written, so the rest are dropped.
         frames()
             .onEach { framesCount++ }
-            .takeWhile { framesCount <= limit }
+            .filter { framesCount <= limit }
             .forEach { (frame, _) ->
                 stackTrace.append(frame)
             }

@@ -67,4 +67,24 @@ public class TraceMigratorTest {
         assertTrue(threads.getJSONObject(0).getJSONObject("thread").getBoolean("isMain"));
         assertEquals("worker-1", threads.getJSONObject(1).getJSONObject("thread").getString("threadName"));
     }
+
+    /** A thread longer than the frame limit keeps the first frames and counts all the others as dropped. */
+    @Test
+    public void framesPastTheLimitAreCountedAsDropped() throws Exception {
+        String trace = "DALVIK THREADS (1):\n"
+                + "\"main\" prio=5 tid=1 Blocked\n"
+                + "  at com.example.A.a(A.java:1)\n"
+                + "  at com.example.B.b(B.java:2)\n"
+                + "  at com.example.C.c(C.java:3)\n"
+                + "  at com.example.D.d(D.java:4)\n"
+                + "  at com.example.E.e(E.java:5)\n"
+                + "\n"
+                + "----- end 4821 -----\n";
+        Pair result = new TraceMigrator().parse(
+                new ByteArrayInputStream(trace.getBytes(StandardCharsets.UTF_8)), "ANR in background", "ANRError", 2, 2);
+
+        JSONObject main = ((JSONArray) result.getSecond()).getJSONObject(0).getJSONObject("thread");
+        assertEquals("\t at com.example.A.a(A.java:1)\n\t at com.example.B.b(B.java:2)\n", main.getString("stackTrace"));
+        assertEquals(3, main.getInt("droppedFrames"));
+    }
 }
