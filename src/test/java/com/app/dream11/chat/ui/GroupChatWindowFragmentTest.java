@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -25,7 +27,10 @@ import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11.dream11.WebViewerActivity;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import common.MessageOptions;
 
@@ -142,5 +147,31 @@ public class GroupChatWindowFragmentTest {
         Intent started = shadowOf(window.requireActivity()).getNextStartedActivity();
         assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(chat.getCommunityGuidelinesUrl(), started.getStringExtra("url"));
+    }
+
+    /** A warning the window's presenter posts shows as the snackbar's message, as the first commit's callers pass it (no title, the message). */
+    @Test
+    public void aPostedWarningShowsAsTheSnackbarsMessage() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        String warning = "Only admins can add members";
+
+        Set<String> shown = new LinkedHashSet<>();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.contains(warning); ) {
+            // The presenter's subjects are subscribed on an I/O thread: post until the window hears it.
+            window.getChatWindowPresenter().postWarningMessage(warning);
+            // Advances the clock too, so a snackbar still shown from before can animate out.
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            messagesIn(window.requireActivity().getWindow().getDecorView(), shown);
+            Thread.sleep(50);
+        }
+        assertTrue(shown.toString(), shown.contains(warning));
+    }
+
+    private static void messagesIn(View view, Set<String> out) {
+        if (view instanceof SnackbarContentLayout) {
+            out.add(((SnackbarContentLayout) view).getMessageView().getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) messagesIn(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
