@@ -7,6 +7,7 @@ import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.Response;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.core.service.graphql.BackendStandIn;
+import com.app.dream11.core.service.graphql.api.Social.GetReportAbuseReasonsQuery;
 import com.app.dream11.core.service.graphql.api.Social.chat.ReportMessageMutation;
 import com.app.dream11.model.NewEvents;
 import com.sendbird.android.GroupChannel;
@@ -102,5 +103,16 @@ public class SendbirdChatFeatureTest {
                 chat.reportAbuseMessage(2, 5, "msg-7", "spam", "channel-1", "false").blockingFirst();
         assertEquals(Boolean.TRUE, report.getData().getReportMessage());
         assertTrue(backend.isReported("msg-7"));
+    }
+
+    @Test
+    public void profileReportReasonsCarryTheIdsAReportSends() {
+        backend.addReportReason("PROFILE", 4, "Fake profile");
+
+        GetReportAbuseReasonsQuery.ReportAbuseReason reason =
+                chat.getReportProfileReasonListing().blockingFirst().getData().getReportAbuseReasons().get(0);
+
+        assertEquals("Fake profile", reason.getReason());
+        assertEquals(Integer.valueOf(4), reason.getId());
     }
 }

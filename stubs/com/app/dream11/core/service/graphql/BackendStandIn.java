@@ -23,7 +23,8 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (an unblock-and-follow names them by guid; user profiles also answer who reacted to a message); a test fills it through the add methods.
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (an unblock-and-follow names them by guid; user profiles also answer who reacted to a message)
+ * and the reasons a user may report an entity (a profile) for; a test fills it through the add methods.
  */
 public final class BackendStandIn {
 
@@ -42,6 +43,7 @@ public final class BackendStandIn {
     private final Map<String, com.google.gson.JsonArray> recommendedUsers = new LinkedHashMap<>();
     private final Map<String, com.google.gson.JsonArray> searchTags = new LinkedHashMap<>();
     private final Set<Integer> blockedUsers = new LinkedHashSet<>();
+    private final Map<String, com.google.gson.JsonArray> reportReasons = new LinkedHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -71,6 +73,16 @@ public final class BackendStandIn {
     /** Adds a suggested search tag of a kind (a SearchTag name, e.g. GIF). */
     public synchronized void addSearchTag(String kind, String tag) {
         searchTags.computeIfAbsent(kind, k -> new com.google.gson.JsonArray()).add(tag);
+    }
+
+    /** A reason (with its id) to report an entity of a type (an EntityType name, e.g. PROFILE) for. */
+    public synchronized void addReportReason(String entityType, int id, String reason) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("__typename", "ReportReason");
+        entry.addProperty("id", id);
+        entry.addProperty("reason", reason);
+        entry.addProperty("entityType", entityType);
+        reportReasons.computeIfAbsent(entityType, k -> new com.google.gson.JsonArray()).add(entry);
     }
 
     /** Bans a user (the app's user id) from chat for the given number of seconds. */
@@ -475,6 +487,10 @@ public final class BackendStandIn {
                 data.add("getSearchTags", tags);
                 return data;
             }
+            case "GetReportAbuseReasons":
+                data.add("reportAbuseReasons", reportReasons.getOrDefault(variables.get("entityType").getAsString(),
+                        new com.google.gson.JsonArray()).deepCopy());
+                return data;
             case "ReactionUserDetailsQuery": {
                 com.google.gson.JsonArray details = new com.google.gson.JsonArray();
                 for (com.google.gson.JsonElement id : variables.getAsJsonArray("userIds")) {

@@ -173,8 +173,8 @@ public data class GetReportAbuseReasonsQuery(
           null
         ),
         ResponseField.forInt(
-          "",
-          "",
+          "id",
+          "id",
           null,
           true,
           null
