@@ -33,9 +33,9 @@ public final class BitmapScaler implements BitmapResizer {
         double scaledWidth = width * 0.25;
         double scaledHeight = height * 0.25;
         // If either quarter side falls below maxSize, both sides are recomputed from the original
-        // size with one shared factor, so the aspect ratio is kept.
+        // size with one shared factor that makes the shorter side maxSize, so the aspect ratio is kept.
         if (scaledWidth < maxSize || scaledHeight < maxSize) {
-            double scaleFactor = (double) maxSize / RangesKt.coerceAtLeast(width, height);
+            double scaleFactor = (double) maxSize / RangesKt.coerceAtMost(width, height);
             scaledWidth = width * scaleFactor;
             scaledHeight = height * scaleFactor;
         }

@@ -28,9 +28,9 @@ public class ScreenshotLogTest {
 
         assertEquals("sr_12345.jpeg", log.getScreenshotIdentifier());
         assertEquals("HomeActivity", log.getScreenName());
-        // A quarter (200 x 300) would be under 400, so the longer side becomes 400.
-        assertEquals(266, log.getBitmap().getWidth());
-        assertEquals(400, log.getBitmap().getHeight());
+        // A quarter (200 x 300) would be under 400, so the shorter side becomes 400.
+        assertEquals(400, log.getBitmap().getWidth());
+        assertEquals(600, log.getBitmap().getHeight());
         JSONObject json = log.getSrJsonRep();
         assertEquals("SCREENSHOT", json.getString("log_type"));
         assertEquals("com.example.ui.HomeActivity", json.getString("screen_long_name"));
