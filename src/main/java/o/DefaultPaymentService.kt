@@ -27,6 +27,7 @@ import com.alralin.nonui.NetBankingOps
 import com.alralin.nonui.PayLaterOps
 import com.alralin.nonui.UpiOps
 import com.alralin.nonui.WalletOps
+import common.WalletActions
 import core.WalletRequests
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,9 +36,10 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The payment calls served by the payment SDK: UPI through [UpiOps], pay later through
  * [PayLaterOps], saved cards through [SavedCardRepository], card payments and BIN lookups through
- * [CardOps], net banking through [NetBankingOps], wallet linking through [WalletOps] and wallet
- * balance and unlinking through [WalletRequests]. The other wallet calls and pay-later linking
- * answer with the SDK's unknown error, as the screens do when they fail.
+ * [CardOps], net banking through [NetBankingOps], wallet linking through [WalletOps], the wallet's
+ * onboarding through [WalletActions] and wallet balance and unlinking through [WalletRequests]. The
+ * other wallet calls and pay-later linking answer with the SDK's unknown error, as the screens do
+ * when they fail.
  */
 class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
 
@@ -61,7 +63,7 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
     }
 
     override fun storeWalletInfo(activity: Activity, requestCode: Int, base64: String, checkSum: String, walletInfo: DreamXWalletInfo) =
-        screenUnavailable(requestCode)
+        WalletActions.startOnboarding(activity, requestCode, base64, checkSum, walletInfo)
 
     override fun saveAndPayCard(activity: Activity, requestCode: Int, base64: String, checksum: String, cardDetails: CardDetails, consentType: ConsentType) =
         CardOps.INSTANCE.saveAndPay(activity, requestCode, base64, checksum, null, cardDetails, consentType)

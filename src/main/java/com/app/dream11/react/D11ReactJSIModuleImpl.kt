@@ -22,6 +22,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.GameConfig
 import com.app.dream11.model.UPCActionEvent
 import com.app.dream11.utils.FlowStates
+import com.alralin.commons.wallets.Wallet
 import com.clevertap.android.sdk.inbox.CTInboxActivity
 import com.garmeza.feature.downloader.FileType
 import com.garmeza.feature.react.ReactRoute
@@ -33,6 +34,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
+import o.ActivityResultHolder
 import o.ReviewHelper
 import shared.AppConfigKeys
 import org.greenrobot.eventbus.EventBus
@@ -854,6 +856,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
       val winnings = if (jitEnabled) props.getDouble("winnings") else null
       val screenName = if (jitEnabled) "DP_JIT" else "DP_Withdrawal"
       appFeature.checkAndCreateADigioAccount(screenName, "withdraw")
+      // The onboarding screen answers on the home screen, which hands it to this callback.
+      ActivityResultHolder.setCallback(WalletAccountCallback(Wallet.ALRALIN.name, this))
       D11PaymentManager.createWalletAccount(
         currentActivity,
         base64, checkSum, firstName, lastName, dob,

@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.alralin.commons.ErrorResult;
+import com.alralin.commons.ExtensionsKt;
+import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.app.dream11.chat.ConnectionEvent;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -30,6 +33,9 @@ import com.garmeza.react.JsSide;
 import com.sun.net.httpserver.HttpServer;
 
 import common.EventQueue;
+import kotlin.Unit;
+import o.ActivityResultHolder;
+import shared.FlowBackStack;
 import common.Settings;
 
 import org.json.JSONArray;
@@ -55,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The JSI module's storage getters as the C++ side's host functions call them: values JS stores
@@ -71,6 +78,14 @@ public class D11ReactJSIModuleImplTest {
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();
+    }
+
+    /** The wallet account's result and flow-end callbacks are static: dropped so no later test runs them. */
+    @After
+    public void dropTheWalletAccountsCallbacks() {
+        ActivityResultHolder.setCallback((request, result, data) -> Unit.INSTANCE);
+        FlowBackStack.INSTANCE.setCallback(() -> { });
+        FlowBackStack.INSTANCE.pop();
     }
 
     @Test
@@ -288,5 +303,38 @@ public class D11ReactJSIModuleImplTest {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.app.dream11Pro.provider", shared.getScheme() + "://" + shared.getAuthority());
         assertTrue(shared.getPath(), shared.getPath().endsWith("/team.png"));
+    }
+
+    /** JS's performAction("createDpayWalletAccount") opens the wallet's onboarding; its answer on the home screen reaches JS as withdraw_to_wallet. */
+    @Test
+    public void aWalletAccountsOnboardingAnswerReachesJsAsTheWithdrawalToTheWallet() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide();
+        new Dream11ReactBridge(js.context);
+        js.context.onHostResume(home);
+        HashMap<String, Serializable> account = new HashMap<>();
+        account.put("base64", "e30");
+        account.put("checkSum", "cs-1");
+        account.put("firstName", "Asha");
+        account.put("lastName", "Rao");
+        account.put("dob", "1990-01-01");
+        account.put("pan", "ABCDE1234F");
+        account.put("isJITEnabled", false);
+
+        module.performAction("createDpayWalletAccount", account);
+        ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(WalletOnboardingActivity.class.getName(), onboarding.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_CANCELED,
+                ExtensionsKt.getReturnIntent(null, ErrorResult.userCancelled()));
+
+        ReadableMap withdrawal = null;
+        for (Object[] call : js.args) {
+            if (call.length == 2 && "withdraw_to_wallet".equals(call[0])) {
+                withdrawal = (ReadableMap) call[1];
+            }
+        }
+        assertTrue(js.calls.toString(), withdrawal != null);
+        assertFalse(withdrawal.getBoolean("isSuccess"));
+        assertEquals(ErrorResult.USER_CANCELLED_CODE, withdrawal.getString("errorCode"));
     }
 }
