@@ -73,6 +73,7 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -496,6 +497,32 @@ public class PaymentGraphqlClientTest {
 
         assertEquals("tok-2", requests.get("deleteCard").getAsJsonObject("variables").get("token").getAsString());
         assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
+
+    @Test
+    public void reactsWalletsFetchAnswersLazyPayUnlinkedWhenItsEligibilityFails() throws Exception {
+        answers.put("bnplEligibility", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
+                + "\"error\":{\"code\":\"BN500\",\"message\":\"Eligibility unavailable\"}}]}");
+        WritableNativeMap lazyPay = new WritableNativeMap();
+        lazyPay.putString("base64", base64Request());
+        lazyPay.putString("checkSum", "cs-6");
+        lazyPay.putString("walletChannel", "LAZYPAY");
+        WritableNativeArray channels = new WritableNativeArray();
+        channels.pushMap(lazyPay);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-6");
+        data.putString("wallet", "LAZYPAY");
+        data.putArray("walletChannels", channels);
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "FETCH", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        ReadableMap wallet = ((ReadableMap) answer.get(0)).getArray("response").getMap(0);
+        assertEquals("LAZYPAY", wallet.getString("walletChannel"));
+        assertFalse(wallet.getBoolean("isLinked"));
     }
 
     /** A screen in front of a React context whose modules the app's package list made. */

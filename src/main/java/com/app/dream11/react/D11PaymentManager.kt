@@ -271,15 +271,8 @@ object D11PaymentManager {
                                     { // can't do anything here
                                     }
                                 is Response.Error -> {
-                                    wallets.add(
-                                        WalletDetails(
-                                            Wallet.valueOf(
-                                                walletChannelName
-                                            ),
-                                            false,
-                                            null
-                                        )
-                                    )
+                                    // LazyPay is no Wallet: a failed check answers it not linked
+                                    wallets.add(PayLaterAvailbilityDetails(false, false))
                                 }
                             }
                         }
