@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dream11.R;
+import com.app.dream11.dream11.ReactHomeActivity;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
+import common.FeatureProvider;
 import common.GroupDividerAdapter;
 import common.ResourceProvider;
+import common.SocialFeature;
 import io.reactivex.disposables.Disposable;
 import o.ChatReactionUserItemBinding;
 import o.SocialBackend;
 import o.UserInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +48,8 @@ public class ChatReactionListingPresenterTest {
     @Rule
     public final SocialBackend server = new SocialBackend();
     private Disposable views;
+    private SocialFeature appSocialFeature;
+    private boolean socialFeatureSet;
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +60,7 @@ public class ChatReactionListingPresenterTest {
     @After
     public void tearDown() {
         if (views != null) views.dispose();
+        if (socialFeatureSet) FeatureProvider.getInstance().setSocialFeature(appSocialFeature);
     }
 
     @Test
@@ -99,5 +114,35 @@ public class ChatReactionListingPresenterTest {
         presenter.getPageVM().getUserList().get(0).getTapToRemoveClick().invoke();
         assertEquals(List.of("like:2"), removed);
         assertEquals(2, presenter.getPageVM().getUserList().size());
+    }
+
+    /** More than a page (20) of users reacted: the list's end asks for the next page, so every one of them shows. */
+    @Test
+    public void theListsEndLoadsTheNextPageOfWhoReacted() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            server.backend.addUser(2000 + i, "Team " + i);
+            ids.add(String.valueOf(2000 + i));
+        }
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
+        reactions.add(new ChatReactionModel("like", ids));
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        socialFeatureSet = true;
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        ChatReactionListingFragment fragment = new ChatReactionListingFragment();
+        fragment.setFlowState(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "2001", false));
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvUsers);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() != 25); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20_000);
+            Thread.sleep(20);
+        }
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }
