@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import o.Event
 import o.EventsBlacklistingConfig
@@ -44,8 +45,8 @@ class EventsPluginTest {
         }
         server.start()
         val kept = EventBody("Match Joined", mapOf("matchId" to "42"), 1L, "e1")
-        DatabaseInjector(RuntimeEnvironment.getApplication()).forContainer(Container("events")).dao()
-            .insert(listOf(PersistedEvent(Gson().toJson(kept), 1L, "FILTERED", "e1", 1)))
+        val store = DatabaseInjector(RuntimeEnvironment.getApplication()).forContainer(Container("events")).dao()
+        store.insert(listOf(PersistedEvent(Gson().toJson(kept), 1L, "FILTERED", "e1", 1)))
         val http = HttpConfig(hashMapOf("X-App" to "d11"), "http://127.0.0.1:" + server.address.port, false, 200L,
             TimeoutConfig(60_000L, true), RetrialConfig(0, RetryDelay(500L, RetryPolicy.LINEAR), HashSet()))
         val config = EventsConfig.Builder(http, EventsBlacklistingConfig(http.apiBaseUrl))
@@ -55,6 +56,10 @@ class EventsPluginTest {
 
         val restored = bodies.poll(60, TimeUnit.SECONDS)
         assertTrue(restored.toString(), restored!!.startsWith("d11 ") && restored.contains("\"matchId\":\"42\""))
+        // the server accepted it: the core drops it from its store
+        val end = System.currentTimeMillis() + 60_000
+        while (store.query("FILTERED", emptyList()).isNotEmpty() && System.currentTimeMillis() < end) delay(100)
+        assertTrue("the accepted event is still stored", store.query("FILTERED", emptyList()).isEmpty())
         plugin.eventsClient.fireEvent(Event("Team Created", hashMapOf<String, Any>("teamId" to "7"), ArrayList(), true),
             object : IEventCallback {
                 override fun sendEventToDestinations(events: HashMap<String, events.Event>) {}
