@@ -397,14 +397,18 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void payLaterEligibilityReachesTheListenerAfterLoading() throws Exception {
-        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":true}}}");
+        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
         PayLaterOps.INSTANCE.getEligibility(base64Request(), "cs-1", events::add, PayLaterEnum.LAZY_PAY);
         awaitEvents(events, 2);
 
+        JsonObject variables = requests.get("bnplEligibility").getAsJsonObject("variables");
+        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
+        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
         assertEquals(Response.Loading.INSTANCE, events.get(0));
-        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, true)), events.get(1));
+        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
     }
 
     @Test
