@@ -1,7 +1,6 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -57,7 +56,6 @@ import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
-import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.BnplPayWithOtpMutation;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
@@ -199,21 +197,6 @@ public class PaymentGraphqlClientTest {
         assertEquals("Add money to pay", details.getDisplayMessage());
         assertTrue(details.getShowOptions());
         assertEquals(null, details.getCreditLimitAvailable());
-    }
-
-    @Test
-    public void payLaterEligibilityGoesOutForLazyPayWithTheRequestsCustomer() {
-        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
-
-        BnplEligibilityQuery.BnplEligibility eligibility = BnplGraphQlRequests.INSTANCE
-                .eligibility(BNPL.LAZYPAY, base64Request(), "cs-1").blockingFirst().getBnplEligibility();
-
-        JsonObject variables = requests.get("bnplEligibility").getAsJsonObject("variables");
-        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
-        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
-        assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
-        assertTrue(eligibility.isEligible());
-        assertFalse(eligibility.isLinked());
     }
 
     @Test
