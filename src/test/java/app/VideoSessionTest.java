@@ -136,6 +136,8 @@ public class VideoSessionTest {
         // The file's IO error is a player error: replayed three times, then the source failed.
         assertEquals(Arrays.asList("PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR"), viewErrors);
         assertEquals(Arrays.asList("SOURCE_ERROR"), playerErrors);
+        assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
+        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
         view.release();
     }
 }
