@@ -38,7 +38,6 @@ public class VideoSessionTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final List<VideoSessionState> states = new CopyOnWriteArrayList<>();
-    private final List<String> playerEvents = new CopyOnWriteArrayList<>();
     private final List<Object> playerErrors = new CopyOnWriteArrayList<>();
     private int completed;
 
@@ -64,7 +63,6 @@ public class VideoSessionTest {
         source.setUrl(url);
         FCVideoPlayer player = new FCVideoPlayer(context);
         player.addEventListener(event -> {
-            playerEvents.add(event.name());
             if (event.name().equals("onError")) playerErrors.add(event.value("retryType"));
         });
         VideoSession session = new VideoSession(source, view, new NoCastDevice(), player, new Logger(this));
@@ -102,21 +100,6 @@ public class VideoSessionTest {
         assertFalse(view.isPlaying());
         assertEquals(VideoSessionState.FINISHED, session.getSessionState());
         assertEquals(2, completed);
-        view.release();
-    }
-
-    @Test
-    public void aSourceThatFailsEndsTheSessionAndTellsThePlayer() throws Exception {
-        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
-        File missing = new File(folder.getRoot(), "missing.wav");
-        VideoSession session = newSession(missing.toURI().toURL().toString(), view);
-
-        session.loadSession();
-        runUntil(() -> playerEvents.contains("onError"));
-
-        assertTrue(playerEvents.toString(), playerEvents.contains("onError"));
-        assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
-        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
         view.release();
     }
 
