@@ -38,7 +38,6 @@ public class VideoSessionTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final List<VideoSessionState> states = new CopyOnWriteArrayList<>();
-    private final List<String> playerEvents = new CopyOnWriteArrayList<>();
     private final List<Object> playerErrors = new CopyOnWriteArrayList<>();
     private int completed;
 
@@ -64,7 +63,6 @@ public class VideoSessionTest {
         source.setUrl(url);
         FCVideoPlayer player = new FCVideoPlayer(context);
         player.addEventListener(event -> {
-            playerEvents.add(event.name());
             if (event.name().equals("onError")) playerErrors.add(event.value("retryType"));
         });
         VideoSession session = new VideoSession(source, view, new NoCastDevice(), player, new Logger(this));
@@ -106,21 +104,6 @@ public class VideoSessionTest {
     }
 
     @Test
-    public void aSourceThatFailsEndsTheSessionAndTellsThePlayer() throws Exception {
-        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
-        File missing = new File(folder.getRoot(), "missing.wav");
-        VideoSession session = newSession(missing.toURI().toURL().toString(), view);
-
-        session.loadSession();
-        runUntil(() -> playerEvents.contains("onError"));
-
-        assertTrue(playerEvents.toString(), playerEvents.contains("onError"));
-        assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
-        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
-        view.release();
-    }
-
-    @Test
     public void aFailingSourceIsReplayedThenReportedAsASourceError() throws Exception {
         AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
         List<Object> viewErrors = new CopyOnWriteArrayList<>();
@@ -136,6 +119,8 @@ public class VideoSessionTest {
         // The file's IO error is a player error: replayed three times, then the source failed.
         assertEquals(Arrays.asList("PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR", "PLAYER_ERROR"), viewErrors);
         assertEquals(Arrays.asList("SOURCE_ERROR"), playerErrors);
+        assertTrue(states.toString(), states.contains(VideoSessionState.ERROR));
+        assertEquals(VideoSessionState.FINISHED, session.getSessionState());
         view.release();
     }
 }

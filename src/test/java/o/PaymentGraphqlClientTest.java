@@ -1,7 +1,6 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -57,7 +56,6 @@ import com.alralin.commons.wallets.UnlinkResult;
 import com.alralin.commons.wallets.WalletDetails;
 import com.alralin.commons.wallets.WalletOrderType;
 import com.alralin.wallets.WalletActivity;
-import com.alralin.graphql.api.BnplEligibilityQuery;
 import com.alralin.graphql.api.BnplPayWithOtpMutation;
 import com.alralin.graphql.api.GetSavedCardsListQuery;
 import com.alralin.graphql.type.BNPL;
@@ -200,21 +198,6 @@ public class PaymentGraphqlClientTest {
         assertEquals("Add money to pay", details.getDisplayMessage());
         assertTrue(details.getShowOptions());
         assertEquals(null, details.getCreditLimitAvailable());
-    }
-
-    @Test
-    public void payLaterEligibilityGoesOutForLazyPayWithTheRequestsCustomer() {
-        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
-
-        BnplEligibilityQuery.BnplEligibility eligibility = BnplGraphQlRequests.INSTANCE
-                .eligibility(BNPL.LAZYPAY, base64Request(), "cs-1").blockingFirst().getBnplEligibility();
-
-        JsonObject variables = requests.get("bnplEligibility").getAsJsonObject("variables");
-        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
-        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
-        assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
-        assertTrue(eligibility.isEligible());
-        assertFalse(eligibility.isLinked());
     }
 
     @Test
@@ -398,14 +381,18 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void payLaterEligibilityReachesTheListenerAfterLoading() throws Exception {
-        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":true}}}");
+        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
 
         PayLaterOps.INSTANCE.getEligibility(base64Request(), "cs-1", events::add, PayLaterEnum.LAZY_PAY);
         awaitEvents(events, 2);
 
+        JsonObject variables = requests.get("bnplEligibility").getAsJsonObject("variables");
+        assertEquals("LAZYPAY", variables.get("bnplName").getAsString());
+        assertEquals("9999999999", variables.getAsJsonObject("customer").get("phone").getAsString());
+        assertEquals(250.0, variables.get("amount").getAsDouble(), 0.0);
         assertEquals(Response.Loading.INSTANCE, events.get(0));
-        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, true)), events.get(1));
+        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
     }
 
     @Test
