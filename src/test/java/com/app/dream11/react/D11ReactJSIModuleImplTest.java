@@ -292,6 +292,20 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(Arrays.toString(js.calls.toArray()).contains("RCTDeviceEventEmitter.emit [ExitReactNative"));
     }
 
+    /** JS's shop event with no experiment fetched opens the shop's page at the experiment's default link and title. */
+    @Test
+    public void theShopEventWithNothingFetchedOpensTheShopsDefaultPage() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+
+        new D11ReactJSIModuleImpl(context).checkAngGetExternalIntent$app_proProdRelease("ALNEREN_SHOP", null);
+
+        FlowState shop = (FlowState) shadowOf(current).getNextStartedActivity().getSerializableExtra("Flow_State");
+        assertEquals("Partner Shop", shop.getString("title"));
+        assertTrue(shop.getString("url"), shop.getString("url").startsWith("https://shop.example/shop?utm_source=app&"));
+    }
+
     /** JS's external share of a picture it saved in the app's cache hands it on through the app's file provider. */
     @Test
     public void anExternalShareHandsTheCachedPictureOnThroughTheFileProvider() {
