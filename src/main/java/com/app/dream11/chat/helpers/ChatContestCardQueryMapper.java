@@ -74,9 +74,9 @@ public final class ChatContestCardQueryMapper {
         // The entry fee is passed twice, as a number and as its String.valueOf text (100 becomes
         // "100"). The last flag is true only for a DYNAMIC contest that is not guaranteed.
         ChatContestCardMetaInfo chatContestCardMetaInfo = new ChatContestCardMetaInfo(contestId == null ? "" : contestId, contestItem.getInviteCode(), contestName == null ? "" : contestName, contestItem.getEntryFee().getAmount(), prizeDisplayText == null ? "" : prizeDisplayText, contestItem.getContestSize(), String.valueOf(contestItem.getEntryFee().getAmount()), contestItem.getContestType(), contestItem.getContestCategory().getRawValue(), contestItem.isMultipleEntry(), contestItem.isGuaranteed(), contestItem.getPrizeAmount().getAmount(), contestItem.getBehaviour() == Behaviour.DYNAMIC && !contestItem.isGuaranteed());
-        // The 'Z' is quoted, so the pattern writes it as literal text and does no zone conversion
-        // itself.
-        String roundStartTime = MenuBuilder$ItemInvoker.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
+        // The 'Z' is quoted, so the pattern writes it as literal text; the time is written in GMT,
+        // as the chat card's DateParser reads it.
+        String roundStartTime = MenuBuilder$ItemInvoker.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
         // These checks stop the card being built if the formatted time or any game config value is
         // null.
         Intrinsics.checkNotNullExpressionValue(roundStartTime, "roundStartTime");

@@ -17,10 +17,12 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
 import o.DateAdapter;
 import okio.ByteString;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,18 +43,16 @@ public class ChatContestCardQueryMapperTest {
             + "{\"__typename\":\"Squad\",\"id\":1,\"shortName\":\"IND\",\"flag\":[{\"__typename\":\"Artwork\",\"src\":\"ind.png\"}],\"flagWithName\":null},"
             + "{\"__typename\":\"Squad\",\"id\":2,\"shortName\":\"AUS\",\"flag\":[],\"flagWithName\":null}]}}}}";
 
+    private final TimeZone deviceZone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(deviceZone);
+    }
+
     @Test
     public void aContestShareAnswerBecomesTheChatCard() throws Exception {
-        Map<CustomType, CustomTypeAdapter<?>> adapters = Collections.singletonMap(CustomType.DATE, new DateAdapter());
-        ContestShareQuery.Data data = new ContestShareQuery("cricket", 3, 42, "c-7")
-                .parse(ByteString.encodeUtf8(ANSWER), new ScalarTypeAdapters((Map) adapters)).getData();
-        GameConfig cricket = new Gson().fromJson(
-                "{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\",\"displayName\":\"Cricket\"}", GameConfig.class);
-
-        ChatContestCard card = ChatContestCardQueryMapper.INSTANCE.mapToContestCard(
-                ChatContestCardQueryMapper.INSTANCE.mapToContestModel(data.getContest()), cricket);
-
-        ChatContestCardMatch match = card.getMatch();
+        ChatContestCardMatch match = card().getMatch();
         assertEquals(42, match.getMatchId());
         assertEquals("Premier League", match.getTour().getTourName());
         assertEquals("cricket", match.getWlsSlug());
@@ -72,5 +72,23 @@ public class ChatContestCardQueryMapperTest {
         assertTrue(info.isFlexible());
         assertFalse(info.isGuaranteed());
         assertEquals(1000.0, info.getPrizeAmount(), 0.0);
+    }
+
+    @Test
+    public void theCardsRoundStartIsTheMatchStartInUtcOnADeviceInAnotherZone() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+
+        // the chat card reads it back as UTC, as the match's start time came
+        assertEquals("2026-12-20T14:00:00.000Z", card().getMatch().getRoundStartTime());
+    }
+
+    private static ChatContestCard card() throws Exception {
+        Map<CustomType, CustomTypeAdapter<?>> adapters = Collections.singletonMap(CustomType.DATE, new DateAdapter());
+        ContestShareQuery.Data data = new ContestShareQuery("cricket", 3, 42, "c-7")
+                .parse(ByteString.encodeUtf8(ANSWER), new ScalarTypeAdapters((Map) adapters)).getData();
+        GameConfig cricket = new Gson().fromJson(
+                "{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\",\"displayName\":\"Cricket\"}", GameConfig.class);
+        return ChatContestCardQueryMapper.INSTANCE.mapToContestCard(
+                ChatContestCardQueryMapper.INSTANCE.mapToContestModel(data.getContest()), cricket);
     }
 }
