@@ -14,6 +14,10 @@ public final class ClockUtils {
         use24Hour = value;
     }
 
+    public static boolean is24Hour() {
+        return use24Hour;
+    }
+
     /** Sets how far the server's clock is ahead of this device's. */
     public static void setServerOffset(long millis) {
         serverOffset = millis;
