@@ -130,7 +130,8 @@ class SocialFeatureImpl(
     override fun getDMCardData(userId: Int): Observable<DMChatCardDataQuery.Data> =
         Rx2Apollo.from(apolloClient.query(DMChatCardDataQuery(userId))).map { data(it) }
 
-    override fun getMaxGroupMemberCount(): Boolean = settings.isFeatureEnabled("max_group_member_count")
+    // ChatListPresenter.isDMEnabled: the DM switch the first commit's SocialChatManager reads as IS_DM_ENABLE
+    override fun getMaxGroupMemberCount(): Boolean = settings.isFeatureEnabled("IS_DM_ENABLE")
 
     override fun isChatListH2hEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_h2h_enabled")
 

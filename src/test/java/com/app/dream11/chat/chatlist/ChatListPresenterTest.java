@@ -140,6 +140,16 @@ public class ChatListPresenterTest {
 
     /** A group's invite link opens its preview; the same link (its timestamp) again opens nothing. */
     @Test
+    public void theDirectMessageSwitchShowsTheChatTabsInfoMenu() {
+        DreamApplication.getInstance().getSettings().putBoolean("IS_DM_ENABLE", true);
+        ChatListPresenter withFlags = new ChatListPresenter(flowState -> { }, chat,
+                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                        .okHttpClient(new OkHttpClient()).build(), DreamApplication.getInstance().getSettings()),
+                defaults(ContactSyncFeature.class), new ResourceProvider(RuntimeEnvironment.getApplication()));
+        assertTrue(withFlags.isDMEnabled());
+    }
+
+    @Test
     public void anInviteLinkOpensTheGroupPreviewOnce() {
         ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
                 .okHttpClient(new OkHttpClient()).build();
