@@ -13,12 +13,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.giphy.sdk.core.models.Image;
+import com.giphy.sdk.core.models.Images;
+import com.giphy.sdk.core.models.Media;
+import com.giphy.sdk.core.models.enums.MediaType;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.gif.GifBottomSheet;
 import com.app.dream11.chat.groups.GroupActivity;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.app.dream11.dream11.DreamApplication;
@@ -124,6 +130,27 @@ public class GroupChatWindowFragmentTest {
             }
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    @Test
+    public void aGifPickedInTheWindowsSheetReachesTheGroup() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+
+        window.getChatWindowPresenter().onAddGIFClick();
+        ShadowLooper.idleMainLooper();
+        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        sheet.getMListener().onItemSelect(new Media("g7", MediaType.gif, "Six",
+                new Images(new Image("https://media.example/g7.gif", 480, 270))));
+
+        IMessage last = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !(last instanceof IGifStickerMediaMessage); ) {
+            ShadowLooper.idleMainLooper();
+            List<IMessage> sent = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
+            last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
+        }
+        assertEquals("https://media.example/g7.gif", ((IGifStickerMediaMessage) last).getMediaUrl());
     }
 
     /** The window finds its rank band in the leaderboard it includes, and unhooks it when its view goes. */
