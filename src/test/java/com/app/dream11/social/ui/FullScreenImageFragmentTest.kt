@@ -64,6 +64,19 @@ class FullScreenImageFragmentTest {
     }
 
     @Test
+    fun aPictureFlowOpensTheImageScreenWithItsPage() {
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).get()
+        home.performFlowOperation(AppUtils.createFlowState("FULL_SCREEN_IMAGE",
+            hashMapOf<String, Serializable>("imageUrl" to "http://127.0.0.1:9/team.png")))
+
+        val screen = Robolectric.buildActivity(FullScreenImageActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(screen.supportFragmentManager.fragments.any { it is FullScreenImageFragment && it.view != null })
+    }
+
+    @Test
     fun theBlockingFlowOpensTheImageScreenWithScreenshotsBlocked() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).get()
         home.performFlowOperation(AppUtils.createFlowState("FULL_SCREEN_IMAGE_WITH_BLOCK_SS",
