@@ -47,8 +47,9 @@ class EventsModuleTest {
         val bodies = LinkedBlockingQueue<String>()
         val apps = LinkedBlockingQueue<String>()
         server.createContext("/events") { exchange ->
-            bodies.add(String(exchange.requestBody.readBytes()))
+            // the header first: the test reads apps as soon as it has the body
             apps.add(exchange.requestHeaders.getFirst("X-App").orEmpty())
+            bodies.add(String(exchange.requestBody.readBytes()))
             val reply = "Success".toByteArray()
             exchange.sendResponseHeaders(200, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
