@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.apollographql.apollo.ApolloClient;
+import com.app.dream11.R;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.GroupInviteFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
+import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.sendbird.android.SendBird;
 
 import common.ContactSyncFeature;
@@ -25,14 +31,17 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +75,11 @@ public class ChatListPresenterTest {
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
         presenter.onStart(null);
         presenter.onCreateView(viewEvents::add);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        o.GlideTagReset.reset();
     }
 
     private IChatChannel groupWith(String name, String memberId) {
@@ -162,5 +176,30 @@ public class ChatListPresenterTest {
         }
         assertEquals(1, events.stream().filter(e -> e instanceof GroupInvitePopupFlowState).count());
         assertEquals("group_77", ((GroupInvitePopupFlowState) events.get(0)).getChatUrl());
+    }
+
+    /** More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat shows. */
+    @Test
+    public void theListsEndLoadsTheNextPageOfChats() throws Exception {
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "4101");
+        IChatFeature appChat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
+        appChat.connectChat().blockingFirst();
+        for (int i = 1; i <= 105; i++) {
+            appChat.requestGroupCreate("Group " + i, "", "https://invite.example/g" + i, "token").blockingFirst();
+        }
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        ChatListFragment fragment = new ChatListFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
+        List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && chats.size() != 105; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 200_000);
+            Thread.sleep(20);
+        }
+        assertEquals(105, chats.size());
     }
 }
