@@ -73,13 +73,14 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
                     )
                 }
             }
-            view?.apply {
+            // The VM can arrive inside onCreateView, before the fragment's view is set: the views
+            // are looked up in the binding's root, which exists by then.
+            binding?.root?.apply {
                 val viewPager = findViewById<ViewPager>(R.id.viewpager)
                 if (viewPager != null) {
                     viewPager.adapter = adapter
                     if (!reactionViewAllPresenter.isDMChannel()) {
-                        val tabLayout = this@ChatReactionViewAllBottomSheet.view
-                            ?.findViewById<TabLayout>(R.id.reactionsTabs)
+                        val tabLayout = findViewById<TabLayout>(R.id.reactionsTabs)
                         if (tabLayout != null) {
                             // setupWithViewPager fills the tab strip from the adapter, so it must
                             // run before removeAllTabs. The custom tabs added next then replace

@@ -11,7 +11,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.giphy.sdk.core.models.Image;
 import com.giphy.sdk.core.models.Images;
@@ -27,6 +30,8 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
+import com.app.dream11.chat.reaction.ChatReactionModel;
+import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.ui.DreamRecyclerView;
@@ -192,6 +197,30 @@ public class GroupChatWindowFragmentTest {
             Thread.sleep(50);
         }
         assertTrue(shown.toString(), shown.contains(warning));
+    }
+
+    /** The window's view-all sheet over a message's reactions shows one page and one tab per reaction. */
+    @Test
+    public void theReactionViewAllSheetShowsOneTabPerReaction() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>(List.of(
+                new ChatReactionModel("clap", List.of("1002", "1003")), new ChatReactionModel("fire", List.of("1001"))));
+        window.showReactionViewAllBottomSheet(new ChatReactionViewAllBottomSheetFlowState(reactions, 7L, "g1", "1002", false));
+
+        ViewPager pager = null;
+        TabLayout tabs = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (pager == null || pager.getAdapter() == null || tabs.getTabCount() < 2); ) {
+            ShadowLooper.idleMainLooper();
+            Fragment sheet = window.getChildFragmentManager().findFragmentByTag("ChatReactionViewAllBottomSheet");
+            if (sheet != null && sheet.getView() != null) {
+                pager = sheet.getView().findViewById(R.id.viewpager);
+                tabs = sheet.getView().findViewById(R.id.reactionsTabs);
+            }
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("clap", tabs.getTabAt(0).getTag());
     }
 
     private static void messagesIn(View view, Set<String> out) {
