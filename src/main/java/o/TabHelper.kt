@@ -13,6 +13,6 @@ object TabHelper {
         val view = LayoutInflater.from(tabLayout.context).inflate(R.layout.layout_reaction_tab, tabLayout, false)
         view.findViewById<ImageView>(R.id.ivTabReaction)?.setImageResource(icon)
         view.findViewById<TextView>(R.id.tvTabCountValue)?.text = countText
-        tabLayout.addTab(tabLayout.newTab().setCustomView(view).setTag(tag), index.coerceAtMost(tabLayout.tabCount))
+        tabLayout.addTab(tabLayout.newTab().setCustomView(view).setTag(tag), index.coerceAtMost(tabLayout.tabCount), false)
     }
 }

@@ -216,7 +216,7 @@ class ChatReactionViewAllBottomSheet : NewBottomSheetFragment<ReactionViewAllBot
     }
 
     private fun changeTabTextColor() {
-        view?.apply {
+        binding?.root?.apply {
             val tabLayout = findViewById<TabLayout>(R.id.reactionsTabs)
             if (tabLayout != null) {
                 // If no tab is selected the position is -1, so every count is drawn in white_70.

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +33,9 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
+import com.app.dream11.chat.reaction.ChatReactionListingFragment;
 import com.app.dream11.chat.reaction.ChatReactionModel;
+import com.app.dream11.chat.reaction.ChatReactionUserItemVM;
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
@@ -43,7 +48,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import common.FeatureProvider;
 import common.MessageOptions;
+import common.SocialFeature;
 
 import o.AbstractGroupChatBinding;
 import o.AdapterChatMessageOtherBinding;
@@ -71,9 +78,11 @@ public class GroupChatWindowFragmentTest {
     public final SocialBackend server = new SocialBackend();
 
     private IChatFeature chat;
+    private SocialFeature appSocialFeature;
 
     @After
     public void tearDown() throws Exception {
+        if (appSocialFeature != null) FeatureProvider.getInstance().setSocialFeature(appSocialFeature);
         GlideTagReset.reset();
     }
 
@@ -202,6 +211,10 @@ public class GroupChatWindowFragmentTest {
     /** The window's view-all sheet over a message's reactions shows one page and one tab per reaction. */
     @Test
     public void theReactionViewAllSheetShowsOneTabPerReaction() throws Exception {
+        server.backend.addUser(1002, "Team B");
+        server.backend.addUser(1003, "Team C");
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        FeatureProvider.getInstance().setSocialFeature(server.social());
         GroupChatWindowFragment window = open(newGroup());
         ArrayList<ChatReactionModel> reactions = new ArrayList<>(List.of(
                 new ChatReactionModel("clap", List.of("1002", "1003")), new ChatReactionModel("fire", List.of("1001"))));
@@ -221,6 +234,26 @@ public class GroupChatWindowFragmentTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, tabs.getTabCount());
         assertEquals("clap", tabs.getTabAt(0).getTag());
+        // The selected first tab's count shows in full white, the others dimmed.
+        assertEquals(ContextCompat.getColor(pager.getContext(), R.color.white_100),
+                ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvTabCountValue)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(pager.getContext(), R.color.white_70),
+                ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTabCountValue)).getCurrentTextColor());
+
+        // The first tab's page lists who reacted with its reaction, from the backend.
+        RecyclerView users = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (users == null || users.getAdapter() == null || users.getAdapter().getItemCount() < 2); ) {
+            ShadowLooper.idleMainLooper();
+            View page = pager.getChildCount() > 0 ? pager.getChildAt(0) : null;
+            users = page == null ? null : page.findViewById(R.id.rvUsers);
+            Thread.sleep(20);
+        }
+        List<String> rows = new ArrayList<>();
+        for (Object row : ((ChatReactionListingFragment) FragmentManager.findFragment(users)).getPresenter().getPageVM().getUserList()) {
+            rows.add(((ChatReactionUserItemVM) row).getTeamNameText() + "/" + ((ChatReactionUserItemVM) row).getReactionKey());
+        }
+        assertEquals(List.of("Team B/clap", "Team C/clap"), rows);
     }
 
     private static void messagesIn(View view, Set<String> out) {
