@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatlist.ChatListVM;
@@ -11,35 +11,20 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
 
 /**
  * Binding of community_list, the chat tab's layout: its page model (variable 6) pages the list of
- * chats: the list asks the model's pagination listener for the next page while the model's
- * pagination is enabled. ChatListFragment sets up the list's adapters itself.
+ * chats. ChatListFragment sets up the list's adapters itself.
  */
-public class CommunityListBinding extends SimpleLayoutBinding {
-    private final PaginationRecyclerView chats;
-    private final Observable.OnPropertyChangedCallback paginationChanged = new Observable.OnPropertyChangedCallback() {
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            invalidateAll();
-        }
-    };
-    private ChatListVM viewModel;
-
+public class CommunityListBinding extends PagedListBinding<ChatListVM> {
     public CommunityListBinding(DataBindingComponent component, View root) {
-        super(component, root, 6);
-        chats = root.findViewById(R.id.rvChatGroups);
+        super(component, root, 6, R.id.rvChatGroups);
     }
 
     @Override
-    protected void onVariable(Object value) {
-        if (viewModel != null) viewModel.isPaginationEnabled().removeOnPropertyChangedCallback(paginationChanged);
-        viewModel = (ChatListVM) value;
-        if (viewModel != null) viewModel.isPaginationEnabled().addOnPropertyChangedCallback(paginationChanged);
-        invalidateAll();
+    protected ObservableBoolean paginationEnabled(ChatListVM viewModel) {
+        return viewModel.isPaginationEnabled();
     }
 
     @Override
-    protected void bindViews() {
-        PaginationRecyclerView.setPaginationListener(chats, viewModel != null ? viewModel.getPaginationListener() : null);
-        PaginationRecyclerView.setPagination(chats, viewModel != null && viewModel.isPaginationEnabled().get());
+    protected PaginationRecyclerView.Listener paginationListener(ChatListVM viewModel) {
+        return viewModel.getPaginationListener();
     }
 }
