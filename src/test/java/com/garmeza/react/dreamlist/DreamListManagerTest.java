@@ -17,6 +17,7 @@ import com.garmeza.react.JsSide;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +30,21 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DreamListManagerTest {
+    private JsSide js;
+    private ThemedReactContext themed;
+    private DreamListManager listManager;
+    private DreamListCellManager cellManager;
+
+    @Before
+    public void setUp() {
+        js = new JsSide();
+        themed = new ThemedReactContext(js.context, js.context);
+        listManager = new DreamListManager(js.context);
+        cellManager = new DreamListCellManager(js.context);
+    }
 
     @Test
     public void eachVisibleCellOfThePoolIsBoundToItsRow() {
-        JsSide js = new JsSide();
-        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
-        DreamListManager listManager = new DreamListManager(js.context);
-        DreamListCellManager cellManager = new DreamListCellManager(js.context);
         RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
                 "poolSize", 2, "itemHeight", 300, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
         listManager.addView(list, cellManager.createView(11, themed, null, null, null), 0);
@@ -60,10 +69,6 @@ public class DreamListManagerTest {
 
     @Test
     public void aCellShowsItsConditionalViewOnlyWhereItMatchesTheRowsCondition() {
-        JsSide js = new JsSide();
-        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
-        DreamListManager listManager = new DreamListManager(js.context);
-        DreamListCellManager cellManager = new DreamListCellManager(js.context);
         DreamListConditionalManager conditionalManager = new DreamListConditionalManager(js.context);
         RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
                 "itemHeight", 300, "data", JavaOnlyArray.of("a", "b"), "conditions", JavaOnlyArray.of(true, false))), null, null);

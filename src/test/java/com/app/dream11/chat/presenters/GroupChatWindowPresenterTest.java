@@ -71,6 +71,15 @@ public class GroupChatWindowPresenterTest {
         chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, offlineSocial, () -> userId, "", "", true);
     }
 
+    /** Connects as the member and joins the group: the channel as that member sees it. */
+    private IChatChannel joinedAs(String memberId, IChatChannel group) {
+        userId = memberId;
+        chat.connectChat().blockingFirst();
+        IChatChannel channel = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        channel.joinChannel().blockingFirst();
+        return channel;
+    }
+
     /** Opens the group's window as its fragment does: the views subscribed, then started on the group's flow state. */
     private GroupChatWindowPresenter openWindow(IChatChannel group) {
         GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, offlineSocial,
@@ -116,10 +125,7 @@ public class GroupChatWindowPresenterTest {
         assertEquals("hello group", inChannel.get(inChannel.size() - 1).getMessage());
 
         // another member joins and writes: the open window shows it as someone else's message
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
+        IChatChannel theirs = joinedAs("1002", group);
         theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
         ShadowLooper.idleMainLooper();
 
@@ -131,10 +137,7 @@ public class GroupChatWindowPresenterTest {
     public void openingTheWindowShowsTheLatestMessagesWithOneHeaderPerSenderRun() {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g5", "token").blockingFirst();
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
+        IChatChannel theirs = joinedAs("1002", group);
         theirs.sendTextMessage("first", new MessageOptions(), "chat_window", null).blockingLast();
         theirs.sendTextMessage("second", new MessageOptions(), "chat_window", null).blockingLast();
         userId = "1001";
@@ -161,10 +164,7 @@ public class GroupChatWindowPresenterTest {
         GroupChatWindowPresenter presenter = openWindow(group);
 
         // another member writes and reacts to their own message: the open window shows the reaction
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
+        IChatChannel theirs = joinedAs("1002", group);
         IMessage sent = theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingLast().getMessage();
         theirs.addMessageReaction(sent.getSendbirdBaseMessage(), "clap").blockingFirst();
         userId = "1001";
@@ -275,10 +275,7 @@ public class GroupChatWindowPresenterTest {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g8", "token").blockingFirst();
         GroupChatWindowPresenter presenter = openWindow(group);
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
+        IChatChannel theirs = joinedAs("1002", group);
         theirs.sendFileMessage("https://img.example/team.png", "team.png", "image/png", "{}", null).blockingLast();
         userId = "1001";
         chat.connectChat().blockingFirst();
@@ -326,9 +323,7 @@ public class GroupChatWindowPresenterTest {
         userId = "2001";
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g3", "token").blockingFirst();
-        userId = "1001";
-        chat.connectChat().blockingFirst();
-        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        joinedAs("1001", group);
 
         GroupChatWindowPresenter presenter = new GroupChatWindowPresenter(chat, social,
                 new ResourceProvider(RuntimeEnvironment.getApplication()));

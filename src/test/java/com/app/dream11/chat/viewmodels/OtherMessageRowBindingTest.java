@@ -41,14 +41,19 @@ public class OtherMessageRowBindingTest {
         ClockUtils.setUse24Hour(false);
     }
 
-    @Test
-    public void otherMembersTextMessageRowShowsTheMessage() {
-        SendBird.init("binding-test", null);
+    /** User 1001's text message in a new group with 1002, sent through the chat stand-in under the app id. */
+    private static UserMessage sentToTheGroup(String appId) {
+        SendBird.init(appId, null);
         SendBird.connect("1001", (user, e) -> assertNull(e));
         GroupChannel[] created = new GroupChannel[1];
         GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
                 ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
-        UserMessage sent = created[0].sendUserMessage("Good luck tonight", "", "", (message, e) -> assertNull(e));
+        return created[0].sendUserMessage("Good luck tonight", "", "", (message, e) -> assertNull(e));
+    }
+
+    @Test
+    public void otherMembersTextMessageRowShowsTheMessage() {
+        UserMessage sent = sentToTheGroup("binding-test");
         ChatMessageVM vm = new ChatMessageVM(new SendbirdDataExtractor().getMessage(sent),
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
 
@@ -67,12 +72,7 @@ public class OtherMessageRowBindingTest {
         DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
         Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
         app.configureTimeFormat();
-        SendBird.init("clock-test", null);
-        SendBird.connect("1001", (user, e) -> assertNull(e));
-        GroupChannel[] created = new GroupChannel[1];
-        GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
-                ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
-        UserMessage sent = created[0].sendUserMessage("Good luck tonight", "", "", (message, e) -> assertNull(e));
+        UserMessage sent = sentToTheGroup("clock-test");
 
         IMessage message = new SendbirdDataExtractor().getMessage(sent);
 
