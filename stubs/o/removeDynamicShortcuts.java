@@ -1,7 +1,7 @@
 // Stand-in for the Giphy UI SDK's content request (GPHContent; not served, renamed here): what a
 // grid shows (trending, a search, emoji or the recently picked media) and, for the API's kinds, the
 // HTTP request to the Giphy API that fetches it, and the lookup of one GIF by its id. The setting d11.giphyUrl (a system property) names
-// the API's base URL.
+// the API's base URL (this machine unless set, as o.BaseUrls).
 package o;
 
 import android.net.Uri;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public final class removeDynamicShortcuts {
     private static final String BASE_URL_SETTING = "d11.giphyUrl";
-    private static final String DEFAULT_BASE_URL = "https://api.giphy.com";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
     private static final int PAGE_SIZE = 25;
 
     private MediaType mediaType = MediaType.gif;

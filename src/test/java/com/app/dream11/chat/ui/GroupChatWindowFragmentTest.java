@@ -23,6 +23,7 @@ import com.giphy.sdk.core.models.Image;
 import com.giphy.sdk.core.models.Images;
 import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.models.enums.MediaType;
+import com.giphy.sdk.core.network.GiphyApiStandIn;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -59,6 +60,7 @@ import o.GlideTagReset;
 import o.SocialBackend;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,9 +81,19 @@ public class GroupChatWindowFragmentTest {
 
     private IChatFeature chat;
     private SocialFeature appSocialFeature;
+    private GiphyApiStandIn giphy;
+
+    /** The window's GIF sheet and GIF rows ask the Giphy API at the setting d11.giphyUrl: here. */
+    @Before
+    public void pointGiphyHere() throws Exception {
+        giphy = new GiphyApiStandIn().start();
+        System.setProperty("d11.giphyUrl", giphy.baseUrl());
+    }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("d11.giphyUrl");
+        giphy.stop();
         if (appSocialFeature != null) FeatureProvider.getInstance().setSocialFeature(appSocialFeature);
         GlideTagReset.reset();
     }
