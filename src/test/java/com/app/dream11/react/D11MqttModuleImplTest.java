@@ -75,6 +75,7 @@ public class D11MqttModuleImplTest {
         settings.setProperty("port", String.valueOf(port));
         settings.setProperty("allow_anonymous", "true");
         settings.setProperty("persistence_enabled", "false");
+        settings.setProperty("telemetry_enabled", "false");
         settings.setProperty("data_path", data.getRoot().getAbsolutePath());
         broker.startServer(new MemoryConfig(settings));
 
