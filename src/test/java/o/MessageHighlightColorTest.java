@@ -43,7 +43,7 @@ public class MessageHighlightColorTest {
         GroupChannel[] created = new GroupChannel[1];
         GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
                 ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
-        FileMessage sent = created[0].sendFileMessage("https://example.com/catch.jpg", "catch.jpg", "image/jpeg", 1024,
+        FileMessage sent = created[0].sendFileMessage("https://media.example/catch.jpg", "catch.jpg", "image/jpeg", 1024,
                 "What a catch!", "FILE_IMAGE", (message, e) -> assertNull(e));
         ChatMessageVM vm = new ChatMessageVM(new SendbirdDataExtractor().getMessage(sent),
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
