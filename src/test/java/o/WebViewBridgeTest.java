@@ -24,7 +24,7 @@ public class WebViewBridgeTest {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
 
         new WebViewBridge(home).fireEvent("{\"action\":\"openDeepLink\","
-                + "\"deepLink\":\"dream11://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F\"}");
+                + "\"deepLink\":\"sampleapp://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F\"}");
 
         Intent started = shadowOf(home).getNextStartedActivity();
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
