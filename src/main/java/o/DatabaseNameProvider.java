@@ -4,6 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory;
 
 /**
  * Each get asks the provider for a Context again; nothing is cached here.
@@ -24,11 +25,11 @@ public final class DatabaseNameProvider implements Factory {
     }
 
     /**
-     * Returns DbConfig.packageName, not DbConfig.databaseName. A null result is passed to
+     * Returns EventStoreModule's packageName, not its dbName. A null result is passed to
      * NullChecks.checkNotNull with this message.
      */
     public static String resolveDatabaseName(Context context) {
-        return NullChecks.checkNotNull(DbConfig.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
+        return NullChecks.checkNotNull(EventStoreModule_PackageNameFactory.packageName(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
