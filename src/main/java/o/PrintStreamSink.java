@@ -10,7 +10,7 @@ public final class PrintStreamSink extends BackStackState {
     }
 
     @Override
-    void write(Object message) {
+    void writeLine(Object message) {
         // println writes each message on its own line; null prints as "null".
         this.printStream.println(message);
     }
