@@ -6,6 +6,7 @@ import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.MqttClientState;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
+import com.hivemq.client.mqtt.mqtt3.lifecycle.Mqtt3ClientConnectedContext;
 import com.hivemq.client.mqtt.mqtt3.message.connect.Mqtt3ConnectBuilder;
 import com.hivemq.client.mqtt.mqtt3.message.publish.Mqtt3Publish;
 
@@ -30,6 +31,8 @@ final class setInVirtualLayout {
     private final Mqtt3AsyncClient client;
     /** The event ids JS subscribed under, per topic; a topic leaves the broker with its last id. */
     private final Map<String, Set<String>> eventIds = new HashMap<>();
+    /** Whether the open connection's session is clean (hivemq and the broker drop it at the disconnect). */
+    private volatile boolean cleanSessionOpen;
 
     setInVirtualLayout(String clientId, String host, int port, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         this.clientId = clientId;
@@ -39,8 +42,20 @@ final class setInVirtualLayout {
                 .identifier(clientId)
                 .serverHost(host)
                 .serverPort(port)
-                .addConnectedListener(context -> emitStatus("connected"))
-                .addDisconnectedListener(context -> emitStatus("disconnected"))
+                .addConnectedListener(context -> {
+                    cleanSessionOpen = ((Mqtt3ClientConnectedContext) context).getConnect().isCleanSession();
+                    emitStatus("connected");
+                })
+                .addDisconnectedListener(context -> {
+                    // A clean session's subscriptions end with it, so JS's next subscribes are sent anew.
+                    if (cleanSessionOpen) {
+                        synchronized (eventIds) {
+                            eventIds.clear();
+                        }
+                    }
+                    cleanSessionOpen = false;
+                    emitStatus("disconnected");
+                })
                 .buildAsync();
     }
 

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import o.setRelativePositioning;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,10 @@ public class D11MqttModuleImplTest {
 
     @After
     public void stopBroker() {
+        for (String clientId : new String[]{"scores-client", "lineup-client"}) {
+            setRelativePositioning.disconnectClient(clientId);
+            setRelativePositioning.removeClient(clientId);
+        }
         broker.stopServer();
     }
 
@@ -64,8 +70,8 @@ public class D11MqttModuleImplTest {
         return false;
     }
 
-    @Test
-    public void messagesOnASubscribedTopicReachJsUnderTheEventId() throws Exception {
+    /** Starts the broker on 127.0.0.1 at a free port and returns the port. */
+    private int startBroker() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -77,7 +83,25 @@ public class D11MqttModuleImplTest {
         settings.setProperty("persistence_enabled", "false");
         settings.setProperty("data_path", data.getRoot().getAbsolutePath());
         broker.startServer(new MemoryConfig(settings));
+        return port;
+    }
 
+    /** Publishes the payload on the topic until JS hears it under the event id. */
+    private static void publishUntilEmitted(int port, JsSide js, String eventId, String topic, String payload) throws Exception {
+        Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
+                .serverHost("127.0.0.1").serverPort(port).buildBlocking();
+        publisher.connect();
+        await(() -> {
+            publisher.publishWith().topic(topic).qos(MqttQos.AT_LEAST_ONCE)
+                    .payload(payload.getBytes(StandardCharsets.UTF_8)).send();
+            return emitted(js, eventId, "message", payload);
+        });
+        publisher.disconnect();
+    }
+
+    @Test
+    public void messagesOnASubscribedTopicReachJsUnderTheEventId() throws Exception {
+        int port = startBroker();
         JsSide js = new JsSide();
         D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
         module.createMqtt("scores-client", "127.0.0.1", Integer.valueOf(port));
@@ -86,18 +110,31 @@ public class D11MqttModuleImplTest {
         await(() -> emitted(js, "scores-client", "status", "connected"));
         module.subscribeMqtt("onScore", "scores-client", "match/42", Integer.valueOf(1));
 
-        Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server")
-                .serverHost("127.0.0.1").serverPort(port).buildBlocking();
-        publisher.connect();
-        await(() -> {
-            publisher.publishWith().topic("match/42").qos(MqttQos.AT_LEAST_ONCE)
-                    .payload("{\"runs\":180}".getBytes(StandardCharsets.UTF_8)).send();
-            return emitted(js, "onScore", "message", "{\"runs\":180}");
-        });
+        publishUntilEmitted(port, js, "onScore", "match/42", "{\"runs\":180}");
 
         module.disconnectMqtt("scores-client");
         await(() -> "disconnected".equals(module.getConnectionStatusMqtt("scores-client")));
-        publisher.disconnect();
         assertEquals("disconnected", module.getConnectionStatusMqtt("unknown-client"));
+    }
+
+    @Test
+    public void aSubscribeJsSendsWhileTheConnectionOpensOrAfterItConnectsAgainIsNotLost() throws Exception {
+        int port = startBroker();
+        JsSide js = new JsSide();
+        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        module.createMqtt("lineup-client", "127.0.0.1", Integer.valueOf(port));
+        module.connectMqtt("lineup-client", new HashMap<String, Serializable>());
+        // Queued right behind the connect, so it runs while the connection is still opening.
+        module.subscribeMqtt("onLineup", "lineup-client", "match/7", Integer.valueOf(1));
+
+        publishUntilEmitted(port, js, "onLineup", "match/7", "{\"captain\":11}");
+
+        // A clean session ends at the disconnect; JS connects again and subscribes anew.
+        module.disconnectMqtt("lineup-client");
+        await(() -> "disconnected".equals(module.getConnectionStatusMqtt("lineup-client")));
+        module.connectMqtt("lineup-client", new HashMap<String, Serializable>());
+        await(() -> "connected".equals(module.getConnectionStatusMqtt("lineup-client")));
+        module.subscribeMqtt("onLineup", "lineup-client", "match/7", Integer.valueOf(1));
+        publishUntilEmitted(port, js, "onLineup", "match/7", "{\"captain\":7}");
     }
 }
