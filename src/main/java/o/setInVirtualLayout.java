@@ -16,7 +16,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import common.MqttConnectionOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -60,18 +59,18 @@ final class setInVirtualLayout {
     }
 
     /** Connects with the options JS gave; a client that is connected already stays as it is. */
-    void update(MqttConnectionOptions options) {
+    void update(MqttConnectOptions options) {
         if (client.getState() != MqttClientState.DISCONNECTED) {
             return;
         }
         emitStatus("connecting");
         Mqtt3ConnectBuilder.Send<?> connect = client.connectWith()
-                .cleanSession(options.getCleanSession())
+                .cleanSession(options.isCleanSession())
                 .keepAlive(options.getKeepAlive());
-        if (options.getUsername() != null) {
+        if (!options.getUsername().isEmpty()) {
             connect = connect.simpleAuth()
                     .username(options.getUsername())
-                    .password(options.getPassword().getBytes(StandardCharsets.UTF_8))
+                    .password(options.getPassword())
                     .applySimpleAuth();
         }
         connect.send();

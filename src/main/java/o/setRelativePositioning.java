@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import common.MqttConnectionOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -56,14 +55,14 @@ public final class setRelativePositioning
 		clients.remove(clientId);
 	}
 	
-	public static final void updateClient(String clientId, MqttConnectionOptions options)
+	public static final void updateClient(String clientId, MqttConnectOptions options)
 	{
 		executor.submit(() -> {
 			doUpdateClient(clientId, options);
 		});
 	}
 	
-	private static final void doUpdateClient(String clientId, MqttConnectionOptions options)
+	private static final void doUpdateClient(String clientId, MqttConnectOptions options)
 	{
 		setInVirtualLayout client = clients.get(clientId);
 		if (client != null) {

@@ -9,7 +9,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import java.io.Serializable
 
 import com.facebook.react.module.annotations.ReactModule
-import common.MqttConnectionOptions
+import o.MqttConnectOptions
 import o.setRelativePositioning
 
 @ReactModule(name = "D11MqttModule")
@@ -55,7 +55,7 @@ class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJava
     fun removeMqtt(clientId: String) = setRelativePositioning.removeClient(clientId)
 
     fun connectMqtt(clientId: String, options: HashMap<String, Serializable>) =
-            setRelativePositioning.updateClient(clientId, MqttConnectionOptions(options))
+            setRelativePositioning.updateClient(clientId, MqttConnectOptions(options))
 
     fun disconnectMqtt(clientId: String) = setRelativePositioning.disconnectClient(clientId)
 

@@ -43,7 +43,7 @@ public class D11MqttModuleImplTest {
 
     @After
     public void stopBroker() {
-        for (String clientId : new String[]{"scores-client", "lineup-client"}) {
+        for (String clientId : new String[]{"scores-client", "lineup-client", "squad-client"}) {
             setRelativePositioning.disconnectClient(clientId);
             setRelativePositioning.removeClient(clientId);
         }
@@ -122,8 +122,10 @@ public class D11MqttModuleImplTest {
         int port = startBroker();
         JsSide js = new JsSide();
         D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        HashMap<String, Serializable> cleanSession = new HashMap<>();
+        cleanSession.put("cleanSession", Boolean.TRUE);
         module.createMqtt("lineup-client", "127.0.0.1", Integer.valueOf(port));
-        module.connectMqtt("lineup-client", new HashMap<String, Serializable>());
+        module.connectMqtt("lineup-client", cleanSession);
         // Queued right behind the connect, so it runs while the connection is still opening.
         module.subscribeMqtt("onLineup", "lineup-client", "match/7", Integer.valueOf(1));
 
@@ -132,9 +134,25 @@ public class D11MqttModuleImplTest {
         // A clean session ends at the disconnect; JS connects again and subscribes anew.
         module.disconnectMqtt("lineup-client");
         await(() -> "disconnected".equals(module.getConnectionStatusMqtt("lineup-client")));
-        module.connectMqtt("lineup-client", new HashMap<String, Serializable>());
+        module.connectMqtt("lineup-client", cleanSession);
         await(() -> "connected".equals(module.getConnectionStatusMqtt("lineup-client")));
         module.subscribeMqtt("onLineup", "lineup-client", "match/7", Integer.valueOf(1));
         publishUntilEmitted(port, js, "onLineup", "match/7", "{\"captain\":7}");
+    }
+
+    @Test
+    public void withoutOptionsJsKeepsItsSessionAndSubscriptionsAcrossADisconnect() throws Exception {
+        int port = startBroker();
+        JsSide js = new JsSide();
+        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        module.createMqtt("squad-client", "127.0.0.1", Integer.valueOf(port));
+        module.connectMqtt("squad-client", new HashMap<String, Serializable>());
+        module.subscribeMqtt("onSquad", "squad-client", "match/9", Integer.valueOf(1));
+        publishUntilEmitted(port, js, "onSquad", "match/9", "{\"in\":11}");
+
+        module.disconnectMqtt("squad-client");
+        await(() -> "disconnected".equals(module.getConnectionStatusMqtt("squad-client")));
+        module.connectMqtt("squad-client", new HashMap<String, Serializable>());
+        publishUntilEmitted(port, js, "onSquad", "match/9", "{\"in\":12}");
     }
 }
