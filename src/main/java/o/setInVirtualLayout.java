@@ -6,6 +6,7 @@ import com.hivemq.client.mqtt.MqttClient;
 import com.hivemq.client.mqtt.MqttClientState;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
+import com.hivemq.client.mqtt.mqtt3.lifecycle.Mqtt3ClientConnectedContext;
 import com.hivemq.client.mqtt.mqtt3.message.connect.Mqtt3ConnectBuilder;
 import com.hivemq.client.mqtt.mqtt3.message.publish.Mqtt3Publish;
 
@@ -15,7 +16,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import common.MqttConnectionOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,6 +30,8 @@ final class setInVirtualLayout {
     private final Mqtt3AsyncClient client;
     /** The event ids JS subscribed under, per topic; a topic leaves the broker with its last id. */
     private final Map<String, Set<String>> eventIds = new HashMap<>();
+    /** Whether the open connection's session is clean (hivemq and the broker drop it at the disconnect). */
+    private volatile boolean cleanSessionOpen;
 
     setInVirtualLayout(String clientId, String host, int port, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         this.clientId = clientId;
@@ -39,24 +41,36 @@ final class setInVirtualLayout {
                 .identifier(clientId)
                 .serverHost(host)
                 .serverPort(port)
-                .addConnectedListener(context -> emitStatus("connected"))
-                .addDisconnectedListener(context -> emitStatus("disconnected"))
+                .addConnectedListener(context -> {
+                    cleanSessionOpen = ((Mqtt3ClientConnectedContext) context).getConnect().isCleanSession();
+                    emitStatus("connected");
+                })
+                .addDisconnectedListener(context -> {
+                    // A clean session's subscriptions end with it, so JS's next subscribes are sent anew.
+                    if (cleanSessionOpen) {
+                        synchronized (eventIds) {
+                            eventIds.clear();
+                        }
+                    }
+                    cleanSessionOpen = false;
+                    emitStatus("disconnected");
+                })
                 .buildAsync();
     }
 
     /** Connects with the options JS gave; a client that is connected already stays as it is. */
-    void update(MqttConnectionOptions options) {
+    void update(MqttConnectOptions options) {
         if (client.getState() != MqttClientState.DISCONNECTED) {
             return;
         }
         emitStatus("connecting");
         Mqtt3ConnectBuilder.Send<?> connect = client.connectWith()
-                .cleanSession(options.getCleanSession())
+                .cleanSession(options.isCleanSession())
                 .keepAlive(options.getKeepAlive());
-        if (options.getUsername() != null) {
+        if (!options.getUsername().isEmpty()) {
             connect = connect.simpleAuth()
                     .username(options.getUsername())
-                    .password(options.getPassword().getBytes(StandardCharsets.UTF_8))
+                    .password(options.getPassword())
                     .applySimpleAuth();
         }
         connect.send();
