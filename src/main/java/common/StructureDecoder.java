@@ -1,5 +1,9 @@
 package common;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.modules.SerializersModule;
+
 public interface StructureDecoder {
     /**
      * Forces Companion to load when the interface initializes. The stored result is always true.
@@ -11,35 +15,35 @@ public interface StructureDecoder {
         return true;
     }
 
-    void beginStructure(ElementDescriptor descriptor);
+    void beginStructure(SerialDescriptor descriptor);
 
-    boolean decodeBooleanElement(ElementDescriptor descriptor, int i);
+    boolean decodeBooleanElement(SerialDescriptor descriptor, int i);
 
-    byte decodeByteElement(ElementDescriptor descriptor, int i);
+    byte decodeByteElement(SerialDescriptor descriptor, int i);
 
-    char decodeCharElement(ElementDescriptor descriptor, int i);
+    char decodeCharElement(SerialDescriptor descriptor, int i);
 
-    int decodeCollectionSize(ElementDescriptor descriptor);
+    int decodeCollectionSize(SerialDescriptor descriptor);
 
-    double decodeDoubleElement(ElementDescriptor descriptor, int i);
+    double decodeDoubleElement(SerialDescriptor descriptor, int i);
 
-    int decodeElementIndex(ElementDescriptor descriptor);
+    int decodeElementIndex(SerialDescriptor descriptor);
 
-    float decodeFloatElement(ElementDescriptor descriptor, int i);
+    float decodeFloatElement(SerialDescriptor descriptor, int i);
 
-    int decodeIntElement(ElementDescriptor descriptor, int i);
+    int decodeIntElement(SerialDescriptor descriptor, int i);
 
-    long decodeLongElement(ElementDescriptor descriptor, int i);
+    long decodeLongElement(SerialDescriptor descriptor, int i);
 
-    <T> T decodeNullableSerializableElement(ElementDescriptor descriptor, int i, ElementReader<T> reader, T t);
+    <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int i, DeserializationStrategy<T> reader, T t);
 
-    <T> T decodeSerializableElement(ElementDescriptor descriptor, int i, ElementReader<T> reader, T t);
+    <T> T decodeSerializableElement(SerialDescriptor descriptor, int i, DeserializationStrategy<T> reader, T t);
 
-    short decodeShortElement(ElementDescriptor descriptor, int i);
+    short decodeShortElement(SerialDescriptor descriptor, int i);
 
-    String decodeStringElement(ElementDescriptor descriptor, int i);
+    String decodeStringElement(SerialDescriptor descriptor, int i);
 
-    DecoderModule getViewModelStoreOwner();
+    SerializersModule getViewModelStoreOwner();
 
     boolean invoke();
 
@@ -54,7 +58,7 @@ public interface StructureDecoder {
         /**
          * The default implementation always returns -1 once both arguments pass the null checks.
          */
-        public static int decodeElementIndex(StructureDecoder decoder, ElementDescriptor descriptor) {
+        public static int decodeElementIndex(StructureDecoder decoder, SerialDescriptor descriptor) {
             ParamChecks.checkNotNull(decoder, "this");
             ParamChecks.checkNotNull(descriptor, "descriptor");
             return -1;
@@ -70,7 +74,7 @@ public interface StructureDecoder {
         }
 
         // Bit 8 of mask drops previousValue; a non-null marker means a super call with defaults.
-        public static Object decodeSerializableElement$default(StructureDecoder decoder, ElementDescriptor descriptor, int i, ElementReader reader, Object previousValue, int mask, Object marker) {
+        public static Object decodeSerializableElement$default(StructureDecoder decoder, SerialDescriptor descriptor, int i, DeserializationStrategy reader, Object previousValue, int mask, Object marker) {
             if (marker == null) {
                 // The bits follow descriptor 1, i 2, reader 4, previousValue 8. For example, mask
                 // 8 decodes with a null previous value.
