@@ -1,9 +1,12 @@
 package app;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 // Ignores every event it receives.
-public final class NoOpEventAction implements ListenerGroup.Event {
-    public NoOpEventAction(PlaybackEvents.EventTime eventTime) {}
+public final class NoOpEventAction implements ListenerSet.Event {
+    public NoOpEventAction(AnalyticsListener.EventTime eventTime) {}
 
     @Override
-    public final void apply(Object value) {}
+    public final void invoke(Object value) {}
 }

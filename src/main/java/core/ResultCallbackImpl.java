@@ -1,9 +1,11 @@
 package core;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /**
  * Instances come only from create(); both callbacks defer to the superclass.
  */
-public final class ResultCallbackImpl<V> extends CallbackHolder.ResultCallback<V> {
+public final class ResultCallbackImpl<V> extends AbstractResolvableFuture<V> {
     public static <V> ResultCallbackImpl<V> create() {
         return new ResultCallbackImpl<>();
     }
@@ -12,12 +14,12 @@ public final class ResultCallbackImpl<V> extends CallbackHolder.ResultCallback<V
     }
 
     @Override
-    public boolean onSuccess(V obj) {
-        return super.onSuccess(obj);
+    public boolean set(V obj) {
+        return super.set(obj);
     }
 
     @Override
-    public boolean onFailure(Throwable th) {
-        return super.onFailure(th);
+    public boolean setException(Throwable th) {
+        return super.setException(th);
     }
 }
