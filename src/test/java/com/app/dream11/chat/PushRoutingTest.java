@@ -1,6 +1,7 @@
 package com.app.dream11.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,7 @@ public class PushRoutingTest {
 
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("ixtelinPush", shown.getChannelId());
+        assertNotNull(shown.getSmallIcon());
         assertEquals("Match starts", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }
