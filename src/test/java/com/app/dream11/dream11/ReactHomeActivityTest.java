@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.view.ViewGroup;
 
 import com.app.dream11.model.FlowState;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowView;
 
 import java.util.List;
@@ -57,6 +59,22 @@ public class ReactHomeActivityTest {
         ReactRootView root = (ReactRootView) content.getChildAt(0);
         assertSame(app.getRootComponent().getReactNativeHost().getReactInstanceManager(),
                 root.getReactInstanceManager());
+    }
+
+    /**
+     * A dark-mode switch or a screen-size change reaches the running home screen (React Native's
+     * activity hands it to JS) instead of destroying it and starting the React app over in a new one.
+     */
+    @Test
+    public void aConfigurationChangeKeepsTheRunningHomeScreen() {
+        ActivityController<ReactHomeActivity> controller = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+        ReactHomeActivity home = controller.get();
+        // the device's configuration changes (the activity's own resources carry the app locale)
+        Configuration changed = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        changed.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        changed.screenWidthDp += 100;
+
+        assertSame(home, controller.configurationChange(changed).get());
     }
 
     /** A requested WEBVIEW flow starts its screen, WebViewerActivity, with the state and extras. */
