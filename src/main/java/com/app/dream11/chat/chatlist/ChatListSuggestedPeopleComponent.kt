@@ -84,6 +84,8 @@ class ChatListSuggestedPeopleComponent @JvmOverloads constructor(context: Contex
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // A detach disposed any load in flight: load again (it does nothing once profiles are in).
+        if (flowStates != null) presenter.loadRecommendedProfiles()
         flowStates = presenter.onResume({ }, { navigate(it) })
     }
 

@@ -3,6 +3,7 @@ package com.app.dream11.chat.chatlist;
 import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,5 +80,23 @@ public class ChatListSuggestedPeopleTest {
         binding.executePendingBindings();
         assertEquals(R.layout.adapter_chat_list_suggested_people_without_reason, adapter.getItemViewType(0));
         assertEquals(View.VISIBLE, component.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void rowScrolledOffWhileLoadingLoadsWhenBack() throws Exception {
+        server.backend.addRecommendedUser("FEED", 302, "guid-302", "Royal Strikers", "https://img/302.png", "NOT_CONNECTED", 610,
+                "Plays the same contests");
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FrameLayout list = new FrameLayout(activity);
+        activity.setContentView(list);
+        ChatListSuggestedPeopleComponent component = new ChatListSuggestedPeopleComponent(activity);
+        list.addView(component);
+        component.setShouldMakeNetworkCall(true);
+        list.removeView(component);
+        list.addView(component);
+
+        RecyclerView profiles = (RecyclerView) component.getChildAt(1);
+        await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 1);
     }
 }
