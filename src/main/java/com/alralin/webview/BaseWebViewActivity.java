@@ -83,20 +83,11 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     }
 
     /**
-     * Whether leaving the page asks first (see createExitDialog), because it cancels the
-     * transaction.
+     * The page flag the subclasses give (the T&C and UPI pages set it). Back does not read it: the
+     * payment pages show createExitDialog from their own onBackPressed; the T&C page just closes.
      */
     protected boolean isExitDialogEnabled() {
         return false;
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (isExitDialogEnabled() && !isFinishing()) {
-            createExitDialog().show();
-            return;
-        }
-        super.onBackPressed();
     }
 
     @Override

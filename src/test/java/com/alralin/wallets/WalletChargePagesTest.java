@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Wallet charge pages: the page's JS reports the payment; upi:// links go to an outside UPI app. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,23 @@ public class WalletChargePagesTest {
         Intent upi = shadowOf(alralin).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
         assertEquals("upi://pay?pa=m@bank&am=20", upi.getDataString());
+    }
+
+    /** Back on a charge page asks first; "Yes" cancels the payment with FE002. */
+    @Test
+    public void backOnAChargePageAsksThenCancels() {
+        MobikwikWebViewActivity page = Robolectric.buildActivity(MobikwikWebViewActivity.class,
+                MobikwikWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                        "https://wallet.example/charge")).setup().get();
+
+        page.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        Result<?> result = new Gson().fromJson(shadowOf(page).getResultIntent().getStringExtra("result"), Result.class);
+        assertEquals("FE002", result.getError().getCode());
     }
 }
