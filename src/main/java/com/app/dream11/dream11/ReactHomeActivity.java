@@ -39,9 +39,12 @@ public class ReactHomeActivity extends BaseActivity {
         return true;
     }
 
-    /** Back on the home screen leaves the app: every activity of its task affinity finishes. */
+    /**
+     * Back on the home screen leaves the app (every activity of its task affinity finishes) while
+     * JS shows its home tab (HOME_RN_BOTTOM_TAB_FOCUSSED); otherwise back goes to JS's navigator.
+     */
     public boolean shouldFinishAffinity() {
-        return isHomeScreen();
+        return isHomeScreen() && homeVisible;
     }
 
     public void setChatWindowFocus(boolean inFocus, String groupId) {

@@ -156,6 +156,28 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(home.shouldShowChatNotification("group-7"));
     }
 
+    /** Back on the home screen goes to JS's navigator while JS's home tab is hidden, and leaves the app once JS shows it. */
+    @Test
+    public void backOnTheHomeScreenGoesToJsUntilItsHomeTabIsShown() throws Exception {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        js.context.onHostResume(home);
+        D11ReactJSIModuleImpl jsi = new D11ReactJSIModuleImpl(js.context);
+        HashMap<String, Serializable> tab = new HashMap<>();
+        tab.put("isHomeVisible", false);
+        jsi.triggerFromNative("HOME_RN_BOTTOM_TAB_FOCUSSED", tab);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+
+        tab.put("isHomeVisible", true);
+        jsi.triggerFromNative("HOME_RN_BOTTOM_TAB_FOCUSSED", tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
     /** JS mounts the chat list in the native chat view; the chat tab's focus events reach it and open or close its chat connection. */
     @Test
     public void chatTabFocusEventsReachTheChatListJsMounted() {
