@@ -30,7 +30,7 @@ public final class GroupActivity extends BaseActivity {
     if (flowState.getFlowState() == FlowStates.GROUP_CHAT) {
       BaseFragment window = new GroupChatWindowFragment();
       window.setFlowState(flowState);
-      getFragmentHelper().addFragment(window, flowState.getFlowState().getString());
+      getFragmentHelper().replaceFragment(window, flowState.getFlowState().getString());
       return true;
     }
     return super.handleFlowState(flowState);

@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -95,14 +96,34 @@ public class GroupChatWindowFragmentTest {
 
     /** The home screen performs the group's flow state; the activity it starts shows that group's window. */
     private GroupChatWindowFragment open(IChatChannel group) {
+        return (GroupChatWindowFragment) start(group).get().getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+    }
+
+    private ActivityController<GroupActivity> start(IChatChannel group) {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
         home.performFlowOperation(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
 
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupActivity.class.getName(), started.getComponent().getClassName());
-        GroupActivity activity = Robolectric.buildActivity(GroupActivity.class, started).setup().get();
+        ActivityController<GroupActivity> controller = Robolectric.buildActivity(GroupActivity.class, started).setup();
         ShadowLooper.idleMainLooper();
-        return (GroupChatWindowFragment) activity.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        return controller;
+    }
+
+    /** Re-created (a configuration change), the screen still shows its group's window, and only one. */
+    @Test
+    public void theRecreatedScreenShowsOneWindowOfItsGroup() throws Exception {
+        ActivityController<GroupActivity> controller = start(newGroup());
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        List<GroupChatWindowFragment> windows = new ArrayList<>();
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupChatWindowFragment) windows.add((GroupChatWindowFragment) f);
+        }
+        assertEquals(1, windows.size());
+        assertTrue(windows.get(0).requireView().findViewById(R.id.rvChatMessages) instanceof RecyclerView);
     }
 
     @Test
