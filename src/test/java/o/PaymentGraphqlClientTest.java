@@ -867,7 +867,11 @@ public class PaymentGraphqlClientTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9999999999", requests.get("WalletSendOtpMutation").getAsJsonObject("variables")
                 .getAsJsonObject("customer").get("phone").getAsString());
-        ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().setText("123456");
+        // Typed key by key as the keyboard commits them: the OTP field takes digits only.
+        android.text.Editable typed = ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().getText();
+        for (char key : "12a3456".toCharArray()) {
+            typed.append(key);
+        }
         otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
         awaitRequest("walletValidateOtpWithKyc");
 
