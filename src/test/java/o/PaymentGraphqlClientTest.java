@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -804,7 +805,10 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(5, started.requestCode);
         WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
-        waitFor(screen, WalletCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        View credential = waitFor(screen, WalletCredentialInputFragment.class).requireView();
+        // No spinner while the screen waits for the customer to tap proceed.
+        assertEquals(View.INVISIBLE, credential.findViewById(com.lib.dreampay.R.id.progressBar).getVisibility());
+        credential.findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
 
         Fragment verify = waitFor(screen, WalletVerifyInputFragment.class);
         JsonObject sent = requests.get("WalletSendOtpMutation").getAsJsonObject("variables");
