@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -804,7 +805,10 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(5, started.requestCode);
         WalletLinkActivity screen = Robolectric.buildActivity(WalletLinkActivity.class, started.intent).setup().get();
-        waitFor(screen, WalletCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        View credential = waitFor(screen, WalletCredentialInputFragment.class).requireView();
+        // No spinner while the screen waits for the customer to tap proceed.
+        assertEquals(View.INVISIBLE, credential.findViewById(com.lib.dreampay.R.id.progressBar).getVisibility());
+        credential.findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
 
         Fragment verify = waitFor(screen, WalletVerifyInputFragment.class);
         JsonObject sent = requests.get("WalletSendOtpMutation").getAsJsonObject("variables");
@@ -867,7 +871,11 @@ public class PaymentGraphqlClientTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9999999999", requests.get("WalletSendOtpMutation").getAsJsonObject("variables")
                 .getAsJsonObject("customer").get("phone").getAsString());
-        ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().setText("123456");
+        // Typed key by key as the keyboard commits them: the OTP field takes digits only.
+        android.text.Editable typed = ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().getText();
+        for (char key : "12a3456".toCharArray()) {
+            typed.append(key);
+        }
         otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
         awaitRequest("walletValidateOtpWithKyc");
 
