@@ -93,6 +93,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -143,6 +144,11 @@ public class PaymentGraphqlClientTest {
     public void forgetEarlierRequests() {
         // each test reads the requests its own steps sent, whichever tests ran before it
         requests.clear();
+    }
+
+    @After
+    public void dropReactContext() {
+        reactContext = null;
     }
 
     @AfterClass
@@ -519,11 +525,14 @@ public class PaymentGraphqlClientTest {
         return resumedReactHost(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
+    /** The bridge keeps the React context weakly: the test holds it, or a garbage collection drops it. */
+    private static ReactApplicationContext reactContext;
+
     private static <T extends Activity> T resumedReactHost(T host) {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         new PackageProvider(Collections.singletonList(Dream11ReactBridge.class), Collections.emptyList())
-                .createNativeModules(context);
-        context.onHostResume(host);
+                .createNativeModules(reactContext);
+        reactContext.onHostResume(host);
         return host;
     }
 
