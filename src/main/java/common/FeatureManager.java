@@ -24,7 +24,7 @@ public class FeatureManager {
     public void start(Application application) {
         SendBird.init(System.getProperty("d11.sendbirdAppId", application.getPackageName()), application);
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient()).build();
+                .okHttpClient(apiHttpClient()).build();
         Settings settings = DreamApplication.getInstance().getSettings();
         UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
         SocialFeatureImpl socialFeature = new SocialFeatureImpl(application, apolloClient, settings);
@@ -33,6 +33,16 @@ public class FeatureManager {
                 session::getUserId, settings.getString("community_guidelines_url", ""),
                 settings.getString("group_leaderboard_url", ""),
                 settings.isFeatureEnabled("is_report_message_enable_in_dm"));
+    }
+
+    /**
+     * The app's API client (the network module's: the session's auth header and the app's headers), which
+     * the GraphQL clients share as the network module's own GraphQL client does; the REST client's build
+     * hands it to RetrofitHolder.
+     */
+    public static OkHttpClient apiHttpClient() {
+        com.app.dream11.core.factory.ServiceFactory.getInstance().httpClient.get();
+        return (OkHttpClient) o.RetrofitHolder.getRetrofit().callFactory();
     }
 
     public IChatFeature getChatFeature() {

@@ -6,7 +6,6 @@ import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.app.dream11.dream11.DreamApplication;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Builds the promotions banner's presenter over the app's GraphQL endpoint (BaseUrls) for the site
@@ -15,7 +14,6 @@ import okhttp3.OkHttpClient;
 public final class PresenterProvider {
 
     private static final PresenterProvider INSTANCE = new PresenterProvider();
-    private final OkHttpClient okHttpClient = new OkHttpClient();
 
     private PresenterProvider() {
     }
@@ -27,7 +25,7 @@ public final class PresenterProvider {
     public PromotionPresenter createPresenter() {
         ApolloClient client = ApolloClient.builder()
                 .serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(okHttpClient)
+                .okHttpClient(common.FeatureManager.apiHttpClient())
                 .addCustomTypeAdapter(CustomType.DATE, new DateAdapter())
                 .build();
         String site = DreamApplication.getInstance().getSettings().getString(PrefKeys.KEY_SITE_KEY, "");

@@ -10,7 +10,6 @@ import common.DeviceInfo
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import o.BaseUrls
-import okhttp3.OkHttpClient
 
 /** The services the JSI module reaches: app events, match info and picture-in-picture settings. */
 class FeatureFactory private constructor() {
@@ -27,7 +26,7 @@ class FeatureFactory private constructor() {
   /** Asks the GraphQL backend for a tour's next active match on the game the user is on. */
   class MatchInfoService {
     private val apolloClient by lazy {
-      ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl()).okHttpClient(OkHttpClient()).build()
+      ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl()).okHttpClient(common.FeatureManager.apiHttpClient()).build()
     }
 
     fun isGenericUrlRedirectionEnabled(): Boolean =

@@ -21,7 +21,9 @@ import com.app.dream11.utils.FlowStates;
 import java.util.ArrayList;
 import java.util.List;
 
+import o.AuthTokens;
 import o.PromotionViewBindingImpl;
+import o.UserSessionStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,8 +81,10 @@ public class MyPromotionViewTest {
         }
     }
 
+    /** The user's banners are asked for on the app's API client, with the signed-in user's token. */
     @Test
     public void chatBannersLoadAndAClickOpensTheirPage() throws Exception {
+        new UserSessionStore(activity).saveAuth(new AuthTokens("token-9", "refresh-9"));
         backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", true,
                 "https://promo.example/mega", "https://cdn.example/mega.png");
         backend.addPromotion("cricket", 8, "CHAT_BANNER", "SMALL", "Invite friends", false,
@@ -100,6 +104,7 @@ public class MyPromotionViewTest {
         assertEquals(View.GONE, view.getShimmerFrameLayout().getVisibility());
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals("Bearer token-9", backend.authorization("MyPromotionsQuery"));
 
         FrameLayout pages = new FrameLayout(activity);
         // an external banner opens its page outside the app

@@ -44,6 +44,7 @@ public final class BackendStandIn {
     private final Map<String, com.google.gson.JsonArray> searchTags = new LinkedHashMap<>();
     private final Set<Integer> blockedUsers = new LinkedHashSet<>();
     private final Map<String, com.google.gson.JsonArray> reportReasons = new LinkedHashMap<>();
+    private final Map<String, String> authorizations = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -63,6 +64,11 @@ public final class BackendStandIn {
     /** Base URL of the server, e.g. http://127.0.0.1:41234/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The Authorization header an operation (by name) last came with; null when it came with none. */
+    public String authorization(String operationName) {
+        return authorizations.get(operationName);
     }
 
     /** Whether the user (the app's user id) was blocked. */
@@ -258,6 +264,8 @@ public final class BackendStandIn {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             JsonObject request = gson.fromJson(body, JsonObject.class);
             String name = request.has("operationName") ? request.get("operationName").getAsString() : "";
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization != null) authorizations.put(name, authorization);
             JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                     ? request.getAsJsonObject("variables") : new JsonObject();
             JsonObject data = answer(name, variables);
