@@ -894,6 +894,37 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");
+        answers.put("walletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
+                + "\"error\":{\"code\":\"PE500\",\"message\":\"Wallet not created\"}}]}");
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
+        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, WalletOnboardingFragment.class);
+
+        // The OTP step hands the verified wallet on; the wallet screen then orders it from the server.
+        screen.onStep(new core.OnboardingStep.ShowWalletDetails(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)));
+        Fragment creating = waitFor(screen, com.alralin.ui.onboarding.CreatingWalletFragment.class);
+        Fragment retry = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && (retry == null || retry.getView() == null); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            retry = creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
+            Thread.sleep(10);
+        }
+        retry.requireView().findViewById(com.lib.dreampay.R.id.btn_action_retry).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
+        assertEquals("FE002", JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("error").get("code").getAsString());
+    }
+
+    @Test
     public void theUpiOptionsScreenOffersPayingByUpiIdAndHandsThePaymentBackToItsCaller() throws Exception {
         answers.put("upiCollectAvailability", "{\"data\":{\"upiCollectAvailability\":{\"__typename\":\"UpiCollectAvailability\","
                 + "\"isDisabled\":false,\"health\":null}}}");

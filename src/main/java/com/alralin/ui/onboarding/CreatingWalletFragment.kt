@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.Response
 import com.alralin.commons.asAuthModel
@@ -127,7 +128,9 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
 
     private fun showRetrySheet() {
         if (!canShowRetrySheet()) return // prevent sheet from being shown multiple times
-        ScreenFactory.createRetrySheet().show(childFragmentManager, "RetryBottomSheet")
+        // The sheet reads the order it reports on from its "base64_request" argument.
+        ScreenFactory.createRetrySheet().apply { arguments = bundleOf("base64_request" to base64Request) }
+            .show(childFragmentManager, "RetryBottomSheet")
     }
 
     /**
