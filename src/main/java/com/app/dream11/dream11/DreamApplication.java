@@ -96,7 +96,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class DreamApplication extends Application
         implements CoreComponentProvider, ReactApplication,
         ReactMarker.MarkerListener, ReactCallback, EventLogger, TrackingListener, SessionListener,
-        UserLogger {
+        UserLogger, shared.ServerClock, shared.ContentDescriptionConfig {
     public ActivityTracker activityTracker;
 
     private EventBridge eventTarget;
@@ -715,6 +715,18 @@ public class DreamApplication extends Application
     @Override
     public long getCurrentTime() {
         return ClockUtils.now();
+    }
+
+    /** The same server clock, as the React countdown view reads it. */
+    @Override
+    public long getServerTimeMillis() {
+        return ClockUtils.now();
+    }
+
+    /** Views set content descriptions for UI automation in automator builds only. */
+    @Override
+    public boolean shouldSetContentDescription() {
+        return BuildFlags.isAutomatorBuild;
     }
 
     @Override

@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import common.ClockUtils;
 import shared.ContentDescriptionConfig;
 import shared.ServerClock;
 
@@ -57,5 +60,28 @@ public class CountDownTimerManagerTest {
         assertEquals("Starts in 1h 2m left", upcoming.getText().toString());
         assertEquals("0s left", started.getText().toString());
         assertTrue(js.calls.contains("RCTEventEmitter.receiveEvent [12, onTimerEnd, null]"));
+    }
+
+    @After
+    public void resetTheServerClock() {
+        ClockUtils.setServerOffset(0);
+    }
+
+    /** Under the app itself the countdown counts by the app's clock, the server's, not the device's. */
+    @Test
+    @Config(application = DreamApplication.class)
+    public void countsDownByTheAppsServerClock() {
+        JsSide js = new JsSide();
+        CountDownTimerManager manager = new CountDownTimerManager(js.context);
+        CountDownTimerTextView view = manager.createViewInstance(new ThemedReactContext(js.context, js.context));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // The server's clock is an hour behind the device's: by the device, this match began half an hour ago.
+        ClockUtils.setServerOffset(-3_600_000L);
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(ClockUtils.now() + 1_830_000), "suffix", " left")));
+        screen.setContentView(view);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("30m left", view.getText().toString());
     }
 }
