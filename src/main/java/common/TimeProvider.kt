@@ -1,7 +1,7 @@
 package common
 
-/** The clock the chat code reads (wall-clock milliseconds). */
+/** The clock the chat code reads: the app's clock, by the server's time (ClockUtils). */
 object TimeProvider {
     @JvmStatic
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
+    fun currentTimeMillis(): Long = ClockUtils.now()
 }

@@ -27,11 +27,14 @@ import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.sendbird.android.SendBird;
 
+import common.ClockUtils;
 import common.ResourceProvider;
 import common.SocialFeature;
 
 import java.lang.reflect.Proxy;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -59,13 +62,14 @@ public class ContestCardMessageTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("d11.baseUrl");
+        ClockUtils.setServerOffset(0);
         if (backend != null) {
             backend.stop();
         }
     }
 
-    @Test
-    public void contestCardShowsItsContestAndRefetchesAfterAJoin() throws Exception {
+    /** Sends a card of contest c-1 (its round starting at roundStartTime) to a new group; its message's view model. */
+    private ChatMessageVM sendContestCard(String roundStartTime) throws Exception {
         backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
         backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, 49.0, "NOT_STARTED",
@@ -94,13 +98,29 @@ public class ContestCardMessageTest {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/wl", "token")
                 .blockingFirst();
-        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch("2026-12-20T14:00:00.000Z",
+        ChatContestCard card = new ChatContestCard(new ChatContestCardMatch(roundStartTime,
                 new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
                 Arrays.asList(new ChatContestCardSquad(1, "MI", ""), new ChatContestCardSquad(2, "CSK", "")),
                 new ChatContestCardMetaInfo("c-1", null, "Mega", 49.0, "100", 100, "49", "public", "PAID",
                         false, true, 100.0, false), null));
         IMessage message = group.sendContestToGroup(card, false, false).blockingFirst().getMessage();
-        ChatMessageVM vm = new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
+        return new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The card decides whether its round has locked by the app's clock, the server's, not the device's. */
+    @Test
+    public void contestCardTellsTheRoundLockByTheServersClock() throws Exception {
+        // The server's clock is an hour behind the device's: by the device, this round locked half an hour ago.
+        ClockUtils.setServerOffset(-3_600_000L);
+        String roundStart = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+                .format(Instant.ofEpochMilli(ClockUtils.now() + 1_800_000));
+
+        assertFalse(sendContestCard(roundStart).getChatDynamicContestCard().isDeadlinePassed().get());
+    }
+
+    @Test
+    public void contestCardShowsItsContestAndRefetchesAfterAJoin() throws Exception {
+        ChatMessageVM vm = sendContestCard("2026-12-20T14:00:00.000Z");
         DynamicChatContestCardVM cardVM = vm.getChatDynamicContestCard();
 
         cardVM.fetchDynamicData();
