@@ -30,6 +30,7 @@ class CountDownTimerTextViewTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
+        common.ClockUtils.setServerOffset(0)
     }
 
     private fun tick() {
@@ -60,5 +61,24 @@ class CountDownTimerTextViewTest {
         tick()
         assertEquals("0s left", view.text.toString())
         assertEquals(listOf(end), completed)
+    }
+
+    /** The end time is the server's (a round's lock), so the time left is counted by the app's clock, the server's. */
+    @Test
+    fun countsByTheServersClock() {
+        val view = CountDownTimerTextView(RuntimeEnvironment.getApplication())
+        val completed = mutableListOf<Date?>()
+        view.setOnCountDownTimerListener(object : CountdownListener {
+            override fun onTimerCompleted(date: Date?) {
+                completed.add(date)
+            }
+        })
+        // The server's clock is an hour behind the device's: by the device, this end passed half an hour ago.
+        common.ClockUtils.setServerOffset(-3_600_000L)
+        view.setEndTime(Date(common.ClockUtils.now() + 1_830_000))
+
+        tick()
+        assertTrue(view.text.toString(), view.text.startsWith("30"))
+        assertEquals(emptyList<Date?>(), completed)
     }
 }
