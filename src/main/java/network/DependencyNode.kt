@@ -109,32 +109,32 @@ object DependencyNode {
 
         @JvmStatic
         fun WalletAutoDebitMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic
         fun VerifyAndUpdateTxnMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic
         fun AmazonpayOrderMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic
         fun BnplPayWithOtpMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic
         fun BnplAutoDebitPayMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic
         fun WalletCreateOrderMutation.PaymentResult.toPaymentResult(): PaymentResult {
-            return PaymentResult(status, subStatusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
+            return PaymentResult(status, statusName, orderId, amount, transactionId, subStatus, subStatusName, paymentMode, currency);
         }
 
         @JvmStatic

@@ -372,6 +372,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("CREDIT", requests.get("walletCreateOrder").getAsJsonObject("variables").get("orderType").getAsString());
         PaymentResult payment = (PaymentResult) ((Response.Complete<?>) events.get(1)).getData();
         assertEquals("t-6", payment.getTransactionId());
+        assertEquals("SUCCESS", payment.getStatusName());
     }
 
     @Test
@@ -952,6 +953,7 @@ public class PaymentGraphqlClientTest {
         JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("t-6", result.get("transactionId").getAsString());
+        assertEquals("SUCCESS", result.get("statusName").getAsString());
     }
 
     @Test
