@@ -666,6 +666,10 @@ public class PaymentGraphqlClientTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         AutoOtpReadBottomSheet sheet = (AutoOtpReadBottomSheet) page.getSupportFragmentManager().findFragmentByTag("AORBS");
+        // Another sender's code, and the bank's message without a six-digit code, are not taken as the OTP.
+        sheet.onSmsReceived("AD-SHOP", "111111 is your OTP");
+        sheet.onSmsReceived("AD-BANK", "Your OTP follows");
+        assertEquals("", com.alralin.cards.otp.OTPHelperView.getOtpValue(sheet.requireView().findViewById(shared.R.id.otp_view)));
         sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
         sheet.requireView().findViewById(shared.R.id.submit_otp).performClick();
 
@@ -743,6 +747,34 @@ public class PaymentGraphqlClientTest {
         assertEquals("4111111111111111", variables.get("cardNumber").getAsString().replace(" ", ""));
         assertEquals("123", variables.get("cvv").getAsString());
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    /** A card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
+    @Test
+    public void theAddCardScreenRefusesAnExpiredDateOrAShortCvv() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        EditText number = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber);
+        EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
+        EditText cvv = fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber);
+        View pay = fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String thisMonth = String.format(java.util.Locale.ROOT, "%02d/%02d", now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR) % 100);
+        now.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = String.format(java.util.Locale.ROOT, "%02d/%02d", now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR) % 100);
+
+        number.setText("4111111111111111");
+        expiry.setText(thisMonth);
+        cvv.setText("123");
+        assertTrue(pay.isEnabled());
+        expiry.setText(lastMonth);
+        assertFalse(pay.isEnabled());
+        expiry.setText(thisMonth);
+        cvv.setText("12");
+        assertFalse(pay.isEnabled());
     }
 
     @Test

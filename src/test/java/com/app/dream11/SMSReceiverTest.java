@@ -100,6 +100,12 @@ public class SMSReceiverTest {
     }
 
     @Test
+    public void anSmsWithoutASixDigitCodePostsNothing() {
+        deliver("Your code is 48291");
+        assertTrue(listener.otps.isEmpty());
+    }
+
+    @Test
     public void pausedScreenNoLongerReadsSms() {
         controller.pause();
         assertTrue(fragment.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED);
