@@ -12,7 +12,7 @@ final class FloatLiteralPattern {
     private static final String HEX_DIGITS = "(\\p{XDigit}+)";
     private static final String EXP = "[eE][+-]?" + DIGITS;
 
-    static final Regex regex = new Regex("[\\x00-\\x20]*[+-]?(NaN|Infinity|(("
+    static final Regex regex = new Regex("[\\x00-\\x20]*[+-]?(NaN|Infinity|("
             + "((" + DIGITS + "(\\.)?(" + DIGITS + "?)(" + EXP + ")?)|"
             + "(\\.(" + DIGITS + ")(" + EXP + ")?)|"
             + "(("
