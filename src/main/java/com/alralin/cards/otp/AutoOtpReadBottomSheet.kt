@@ -278,7 +278,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
   }
 
   override fun onDestroy() {
-    binding.otpView.cancelOtpWaitTimer()
+    binding.otpView.onDestroyed()
     unregisterSmsReceiver()
     super.onDestroy()
   }

@@ -333,6 +333,14 @@ public final class OTPHelperView extends ConstraintLayout {
 
   }
 
+  /** The sheet that holds this view is gone: neither countdown may fire into it any more. */
+  public final void onDestroyed() {
+    cancelOtpWaitTimer();
+    if (autoSubmitTimer != null) {
+      autoSubmitTimer.cancel();
+    }
+  }
+
   private final void initViews(Context context) {
     // Inflating with this as root attaches the layout's children here, so the findViewById calls
     // below find them. Every constructor runs this before any setter can touch the views.
