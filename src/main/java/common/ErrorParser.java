@@ -10,8 +10,8 @@ import retrofit2.Response;
 
 /**
  * Reads the error a server sent in a failed response's body: its "error" object, or the body itself
- * when there is none, with the message code, title and text. Null when the body is missing or no JSON
- * object.
+ * when there is none, with the message code, title and text under the server's keys (MsgCode,
+ * MsgTitle, MsgText). Null when the body is missing or no JSON object.
  */
 public final class ErrorParser {
     private ErrorParser() {
@@ -33,7 +33,7 @@ public final class ErrorParser {
             if (json.has("error") && json.get("error").isJsonObject()) {
                 json = json.getAsJsonObject("error");
             }
-            ErrorModel errorModel = new ErrorModel(text(json, "msgCode"), text(json, "msgTitle"), text(json, "msgText"));
+            ErrorModel errorModel = new ErrorModel(text(json, "MsgCode"), text(json, "MsgTitle"), text(json, "MsgText"));
             errorModel.getError().setMessage(text(json, "message"));
             return errorModel;
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
@@ -20,8 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import o.AuthTokens;
 import o.UserSessionStore;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-/** The session-expired logout: the stored session goes, and login selection opens in a new task. */
+/**
+ * The session-expired logout: the stored session goes, and login selection opens in a new task. A
+ * failed API call's error body gives the error the screens show.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHandlerTest {
 
@@ -40,5 +48,19 @@ public class ErrorHandlerTest {
         assertEquals(ReactHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(FlowStates.LOGIN_SELECTION, ((FlowState) next.getSerializableExtra("Flow_State")).getFlowState());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aFailedCallsErrorBodyGivesTheServersCodeTitleAndText() {
+        String body = "{\"error\":{\"MsgCode\":\"MG0119\",\"MsgTitle\":\"Oops\",\"MsgText\":\"Try again soon\"}}";
+        HttpException failure = new HttpException(Response.error(500,
+                ResponseBody.create(body, MediaType.get("application/json"))));
+
+        ErrorModel.Error error = ErrorHandler.getInstance().toErrorModel(failure).getError();
+
+        assertEquals("MG0119", error.getMsgCode());
+        assertEquals("Oops", error.getMsgTitle());
+        assertEquals("Try again soon", error.getMsgText());
+        assertEquals(500, error.getHttpCode());
     }
 }
