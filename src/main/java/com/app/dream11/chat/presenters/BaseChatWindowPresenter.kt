@@ -9,7 +9,6 @@ import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.ChatContestCard
-import com.app.dream11.chat.models.ChatMessageSectionKey
 import com.app.dream11.chat.models.ListDirection
 import com.app.dream11.chat.models.ReactionViewPositionData
 import com.app.dream11.chat.models.ReplyMessage
@@ -38,7 +37,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.LinkPreview
 import o.ReactionEvent2
-import java.util.Calendar
 
 /**
  * What the group and one-to-one chat windows share: on start it connects to chat, loads the
@@ -186,21 +184,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         windowVM.shouldShowReaction.set(true)
     }
 
+    /** A message joins the bottom of its day as a loaded page does: its flags set, a same-sender run continued. */
     protected fun addMessage(message: IMessage, windowVM: BaseChatWindowVM): ChatMessageVM {
-        val messageVM = ChatMessageVM(message, resourceProvider)
-        messageVM.isSentBySelf = message.senderId == currentUserId
-        messageVM.messageHandler = this
-        windowVM.getSection(ChatMessageSectionKey(startOfDay(message.messageTimestamp))).messages = listOf(messageVM)
+        val messageVM = chatWindowMessagingHelper.getMessageVM(message, this, resourceProvider, currentUserId)
+        chatWindowMessagingHelper.addListOfMessages(listOf(messageVM), ListDirection.BOTTOM, windowVM, messageMap)
         return messageVM
-    }
-
-    private fun startOfDay(timestamp: Long): Long = Calendar.getInstance().run {
-        timeInMillis = timestamp
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        timeInMillis
     }
 
     open fun canUserSendMessage(): Boolean = chatChannel != null

@@ -157,6 +157,27 @@ public class GroupChatWindowPresenterTest {
         assertTrue(second.getShowProfilePic());
     }
 
+    /** Messages arriving in an open window join its run as the loaded ones do: the name on the first, the picture on the last. */
+    @Test
+    public void liveMessagesFromOneSenderShowTheNameOnceAndThePictureOnce() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g9", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        IChatChannel theirs = joinedAs("1002", group);
+        theirs.sendTextMessage("first", new MessageOptions(), "chat_window", null).blockingLast();
+        theirs.sendTextMessage("second", new MessageOptions(), "chat_window", null).blockingLast();
+        ShadowLooper.idleMainLooper();
+
+        List<ChatMessageVM> day = presenter.getPageVM().getBaseChatWindowVM().listOfSections().get(0).getMessages();
+        ChatMessageVM first = day.get(day.size() - 2);
+        ChatMessageVM second = day.get(day.size() - 1);
+        assertEquals("second", second.getIMessage().getMessage());
+        assertTrue(first.getShowUserTeamName());
+        assertFalse(first.getShowProfilePic());
+        assertFalse(second.getShowUserTeamName());
+        assertTrue(second.getShowProfilePic());
+    }
+
     @Test
     public void reactionsReachTheChannelAndShowOnTheMessage() {
         chat.connectChat().blockingFirst();
