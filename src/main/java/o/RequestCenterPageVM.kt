@@ -22,7 +22,9 @@ class RequestCenterPageVM(
     val badgeText = ObservableBoolean(false)
     val items = ObservableArrayList<RequestCenterItemVM>()
 
+    /** Each load brings the requests' first page afresh, so it takes the place of the one shown. */
     fun addItems(list: List<RequestCenterItemVM>) {
+        items.clear()
         items.addAll(list)
     }
 

@@ -97,4 +97,30 @@ public class RequestCenterPresenterTest {
         assertEquals(1, chat.getGroupById(rejected).blockingFirst().getMemberCount());
         assertEquals(Integer.valueOf(0), page.getRequestCount().get());
     }
+
+    /** Refreshing the centre loads its requests again: each shows once. */
+    @Test
+    public void aRefreshShowsEachRequestOnce() throws Exception {
+        requestFrom(2001);
+        requestFrom(2002);
+        userId = "1001";
+        RequestCenterPresenter presenter = new RequestCenterPresenter(chat.getFeature(), chat,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        presenter.onStart();
+        view = presenter.onResume(viewEvents::add, state -> { });
+        RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
+        int[] loads = {0};
+        page.getItems().addOnListChangedCallback(new androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableList<RequestCenterItemVM>>() {
+            @Override public void onChanged(androidx.databinding.ObservableList<RequestCenterItemVM> sender) { }
+            @Override public void onItemRangeChanged(androidx.databinding.ObservableList<RequestCenterItemVM> sender, int start, int count) { }
+            @Override public void onItemRangeInserted(androidx.databinding.ObservableList<RequestCenterItemVM> sender, int start, int count) { loads[0]++; }
+            @Override public void onItemRangeMoved(androidx.databinding.ObservableList<RequestCenterItemVM> sender, int from, int to, int count) { }
+            @Override public void onItemRangeRemoved(androidx.databinding.ObservableList<RequestCenterItemVM> sender, int start, int count) { }
+        });
+        presenter.refreshChannels();
+        await(() -> loads[0] == 1);
+        presenter.refreshChannels();
+        await(() -> loads[0] == 2);
+        assertEquals(2, page.getItems().size());
+    }
 }
