@@ -7,7 +7,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 /**
  * Shows a paged list's adapter with an optional footer after it. While enabled, binding a row
  * within the threshold of the end asks the listener for the next page, once per page: the request
- * is armed again when the list grows.
+ * is armed again when the list grows, or shrinks below the length it was made at.
  */
 public class PaginationWrapperAdapter extends BaseAdapter {
 
@@ -32,6 +32,7 @@ public class PaginationWrapperAdapter extends BaseAdapter {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
+                rearmIfShrunk();
                 notifyDataSetChanged();
             }
 
@@ -47,6 +48,7 @@ public class PaginationWrapperAdapter extends BaseAdapter {
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rearmIfShrunk();
                 notifyItemRangeRemoved(positionStart, itemCount);
             }
 
@@ -55,6 +57,13 @@ public class PaginationWrapperAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
+    }
+
+    /** A list cut below the length it asked at (a refresh) asks again when it reaches that length. */
+    private void rearmIfShrunk() {
+        if (adapter.getCount() < requestedAtCount) {
+            requestedAtCount = -1;
+        }
     }
 
     public void setListener(Listener listener) {

@@ -12,7 +12,10 @@ public class GroupChannelListQuery {
 
     private final User owner;
     private int limit = 20;
-    private int offset;
+    // The cursor: the last channel handed out, by its place in the order (activity, then url). The
+    // next page starts after it, so a channel that moved up between pages is not listed twice.
+    private long lastActivity = Long.MAX_VALUE;
+    private String lastUrl = "";
     private boolean hasNext = true;
     private boolean includeEmpty = true;
     private MemberStateFilter memberStateFilter = MemberStateFilter.ALL;
@@ -61,12 +64,21 @@ public class GroupChannelListQuery {
                 mine.add(channel);
             }
         }
-        mine.sort((a, b) -> Long.compare(activity(b), activity(a)));
-        int from = Math.min(offset, mine.size());
+        mine.sort((a, b) -> activity(a) != activity(b) ? Long.compare(activity(b), activity(a)) : a.url.compareTo(b.url));
+        int from = 0;
+        while (from < mine.size() && !afterCursor(mine.get(from))) from++;
         int to = Math.min(from + limit, mine.size());
-        offset = to;
+        if (to > from) {
+            lastActivity = activity(mine.get(to - 1));
+            lastUrl = mine.get(to - 1).url;
+        }
         hasNext = to < mine.size();
         handler.onResult(new ArrayList<>(mine.subList(from, to)), null);
+    }
+
+    private boolean afterCursor(GroupChannel channel) {
+        long activity = activity(channel);
+        return activity < lastActivity || (activity == lastActivity && channel.url.compareTo(lastUrl) > 0);
     }
 
     private static long activity(GroupChannel channel) {

@@ -188,28 +188,81 @@ public class ChatListPresenterTest {
         assertEquals("group_77", ((GroupInvitePopupFlowState) events.get(0)).getChatUrl());
     }
 
-    /** More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat shows. */
-    @Test
-    public void theListsEndLoadsTheNextPageOfChats() throws Exception {
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "4101");
+    /** The chat tab of a user with the given number of groups, the first made the oldest; their urls, oldest first, go to urls. */
+    private static ChatListFragment openChatTab(String userId, int groups, List<String> urls) throws Exception {
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", userId);
         IChatFeature appChat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
         appChat.connectChat().blockingFirst();
-        for (int i = 1; i <= 105; i++) {
-            appChat.requestGroupCreate("Group " + i, "", "https://invite.example/g" + i, "token").blockingFirst();
+        for (int i = 1; i <= groups; i++) {
+            urls.add(appChat.requestGroupCreate("Group " + i, "", "https://invite.example/g" + i, "token").blockingFirst().getChannelUrl());
         }
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         ChatListFragment fragment = new ChatListFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
 
+    /** Lays the whole list out (every row bound, as a scroll to its end binds them) until done or 60 s. */
+    private static void scrollToTheEndUntil(ChatListFragment fragment, java.util.function.BooleanSupplier done) throws InterruptedException {
         RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
-        List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && chats.size() != 105; ) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 200_000);
             Thread.sleep(20);
         }
+    }
+
+    /** Idles the main looper, the list laid out only as its window shows it, until done or 60 s. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat shows. */
+    @Test
+    public void theListsEndLoadsTheNextPageOfChats() throws Exception {
+        ChatListFragment fragment = openChatTab("4101", 105, new ArrayList<>());
+        List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
+        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+        assertEquals(105, chats.size());
+    }
+
+    /** After a pull to refresh the list holds its first page again, and its end loads the next page again. */
+    @Test
+    public void aRefreshedListLoadsItsNextPageAgain() throws Exception {
+        ChatListFragment fragment = openChatTab("4102", 105, new ArrayList<>());
+        ChatListVM vm = fragment.getPresenter().getPageVM();
+        List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
+        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+
+        fragment.getPresenter().onPullToRefresh();
+        idleUntil(() -> chats.size() == 100 && !vm.getShowSwipeToRefresh().get());
+        assertEquals(100, chats.size());
+        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+        assertEquals(105, chats.size());
+    }
+
+    /** A chat from the second page that gets a message moves to the top; the second page then brings the rest, none twice. */
+    @Test
+    public void aChatMovedUpByANewMessageIsNotListedAgainByTheNextPage() throws Exception {
+        List<String> urls = new ArrayList<>();
+        ChatListFragment fragment = openChatTab("4103", 105, urls);
+        List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
+        idleUntil(() -> chats.size() == 100);
+        assertEquals(100, chats.size());
+
+        com.sendbird.android.GroupChannel.sendAdminMessage(urls.get(0), "Toss at 7", "", "");
+        idleUntil(() -> chats.size() == 101);
+        assertEquals(urls.get(0), chats.get(0).getGroup().getChannelUrl());
+
+        scrollToTheEndUntil(fragment, () -> chats.size() >= 105 && !fragment.getPresenter().getPageVM().isPaginationEnabled().get());
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (ChatListItemVM chat : chats) shown.add(chat.getGroup().getChannelUrl());
+        assertEquals(105, shown.size());
         assertEquals(105, chats.size());
     }
 }
