@@ -88,6 +88,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
 
         binding.recyclerView.addItemDecoration(PassesItemDecoration())
 
+        var passesShown = 0
         val fcPassesManager = FcPassesManager({
             binding.emptyView.visibility = View.GONE
             UiUtils.showMessage(
@@ -97,7 +98,9 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
         }, {
             adapter.hideLoading()
             binding.emptyView.visibility = View.GONE
-            binding.tvNoPasses.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            // "No passes" only while no page has brought any: a later page may come back empty
+            passesShown += it.size
+            binding.tvNoPasses.visibility = if (passesShown == 0) View.VISIBLE else View.GONE
             adapter.addItems(ArrayList(it))
         })
 

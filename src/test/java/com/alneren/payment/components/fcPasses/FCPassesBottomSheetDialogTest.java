@@ -92,4 +92,65 @@ public class FCPassesBottomSheetDialogTest {
         // a refund in progress shows its own words, not the status name
         assertTrue(texts.toString(), texts.contains("Refund initiated"));
     }
+
+    /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
+    private void serve(int firstPage, List<Integer> pages) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
+            int page = Integer.parseInt(request.replaceAll("(?s).*\"page\":(\\d+).*", "$1"));
+            StringBuilder edges = new StringBuilder();
+            for (int i = 1; page == 1 && i <= firstPage; i++) {
+                edges.append(i > 1 ? "," : "").append("{\"__typename\":\"Order\",\"orderId\":\"o").append(i)
+                        .append("\",\"productId\":\"p1\",\"productName\":\"Match pass ").append(i)
+                        .append("\",\"productType\":\"PASS\",\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null}");
+            }
+            pages.add(page);
+            byte[] body = ("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":[" + edges
+                    + "],\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+    }
+
+    private static FCPassesBottomSheetDialog openSheet() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        FCPassesBottomSheetDialog sheet = new FCPassesBottomSheetDialog();
+        sheet.show(activity.getSupportFragmentManager(), "passes");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    /** Polls the main looper, the list laid out in a phone-sized frame, until done or 60 s. */
+    private static void idleUntil(RecyclerView list, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 600);
+        }
+    }
+
+    /** Exactly a page of passes (20): the next page comes back empty, and the passes stay shown, not "no passes". */
+    @Test
+    public void anEmptyNextPageKeepsThePassesShown() throws Exception {
+        List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
+        serve(20, pages);
+        FCPassesBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.binding.recyclerView;
+        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
+        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+
+        list.scrollBy(0, 100_000);
+        idleUntil(list, () -> pages.contains(2) && adapter.getItemCount() > 20 && !adapter.isLoading());
+        assertTrue(pages.contains(2));
+        assertEquals(View.GONE, sheet.binding.tvNoPasses.getVisibility());
+    }
 }
