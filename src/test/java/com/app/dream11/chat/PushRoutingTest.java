@@ -10,6 +10,10 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.dream11.DreamApplication;
@@ -18,8 +22,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import common.FeatureProvider;
 
 import java.util.Collections;
+import java.util.function.Supplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +37,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DreamApplication.class)
 public class PushRoutingTest {
+
+    @After
+    public void clearStoredChats() {
+        // the chat tray's stored history outlives a test
+        ChatNotificationHelper.clearNotifications(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void sendbirdPushReachesTheChatTrayAndOthersAreDropped() throws Exception {
@@ -52,6 +64,51 @@ public class PushRoutingTest {
         Notification chat = shadowOf(manager).getAllNotifications().stream()
                 .filter(n -> (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0).findFirst().get();
         assertEquals("chatNotifications", chat.getChannelId());
+    }
+
+    @Test
+    public void anFcmBroadcastReachesThePushServiceThroughTheManifestsReceiver() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
+        String push = new JSONObject()
+                .put("channel", new JSONObject().put("channel_url", "league_9").put("name", "Night League")
+                        .put("custom_type", "GROUP").put("cover_img_url", ""))
+                .put("sender", new JSONObject().put("id", "78").put("name", "Asha").put("profile_url", ""))
+                .put("message_id", "9").put("message", "Captain?").put("custom_type", "").put("data", "")
+                .toString();
+        // As Play services hands a high-priority FCM message to the app: a broadcast to its package.
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "fcm")
+                .putExtra("google.message_id", "0:9").putExtra("sendbird", push));
+
+        // the FCM receiver starts the app's messaging service
+        Intent started = await(() -> {
+            Intent next;
+            while ((next = shadowOf((android.app.Application) context).getNextStartedService()) != null) {
+                if ("com.google.firebase.MESSAGING_EVENT".equals(next.getAction())) return next;
+            }
+            return null;
+        });
+        assertEquals(D11PushNotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(D11PushNotificationService.class, started).create().startCommand(0, 1);
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        // the message shows in the chat tray
+        await(() -> shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "chatNotifications".equals(n.getChannelId()) && (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0
+                        && NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n).getMessages().stream()
+                                .anyMatch(m -> "Asha: Captain?".contentEquals(m.getText())))
+                .findFirst().orElse(null));
+    }
+
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60_000;
+        T value;
+        while ((value = probe.get()) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(value);
+        return value;
     }
 
     @Test
