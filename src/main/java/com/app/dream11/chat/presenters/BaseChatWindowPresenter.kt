@@ -260,6 +260,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onRetryClick() {
         pageVM?.getBaseChatWindowVM()?.shouldShowErrorState?.set(false)
+        // onStart subscribes to the channel's events again: the earlier subscriptions go first.
+        compositeDisposable.clear()
         onStart(flowState)
     }
 

@@ -157,6 +157,21 @@ public class GroupChatWindowPresenterTest {
         assertTrue(second.getShowProfilePic());
     }
 
+    /** Retry starts the window again; a message that arrives after it shows once. */
+    @Test
+    public void afterARetryAnArrivingMessageShowsOnce() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g11", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        presenter.onRetryClick();
+        ShadowLooper.idleMainLooper();
+
+        joinedAs("1002", group).sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingLast();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(List.of("hi all"), texts(presenter));
+    }
+
     /** Messages arriving in an open window join its run as the loaded ones do: the name on the first, the picture on the last. */
     @Test
     public void liveMessagesFromOneSenderShowTheNameOnceAndThePictureOnce() {
