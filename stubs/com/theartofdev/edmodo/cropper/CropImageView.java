@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
@@ -116,7 +117,9 @@ public class CropImageView extends ImageView {
                     throw new IllegalStateException("No image loaded");
                 }
                 Bitmap cropped = Bitmap.createBitmap(source, window.left, window.top, window.width(), window.height());
-                try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                // A file Uri is written straight to its file: the resolver's stream fails on close on this host.
+                try (OutputStream out = "file".equals(saveUri.getScheme()) ? new FileOutputStream(saveUri.getPath())
+                        : getContext().getContentResolver().openOutputStream(saveUri)) {
                     cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
             } catch (Exception e) {

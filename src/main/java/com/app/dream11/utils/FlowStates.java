@@ -25,7 +25,7 @@ public enum FlowStates {
     CREATE_AUTOMATIC_CONTEST,
     CREATE_GROUP_RN,
     CREATE_PRIVATE_CONTEST(Activities.REACT_HOME, "com.app.dream11.chat.chatflowstates.CreatePrivateContestFlowState"),
-    CROP_IMAGE(Activities.NATIVE_CROP, "com.app.dream11.crop.CropFlowState"),
+    CROP_IMAGE(Activities.CROP_IMAGE, "com.app.dream11.crop.CropFlowState"),
     DEEPLINK_OUTSIDE_APP(Activities.WEB_VIEWER),
     DISCOUNT_BOTTOMSHEET,
     DISCOUNT_BOTTOMSHEET_ONBOARDING,
@@ -148,7 +148,7 @@ public enum FlowStates {
     private static final class Activities {
         static final String REACT_HOME = "com.app.dream11.dream11.ReactHomeActivity";
         static final String WEB_VIEWER = "com.app.dream11.dream11.WebViewerActivity";
-        static final String NATIVE_CROP = "com.app.dream11.crop.NativeCropActivity";
+        static final String CROP_IMAGE = "com.app.dream11.crop.CropImageActivity";
         static final String EDIT_IMAGE = "com.app.dream11.chat.EditImageActivity";
         static final String GROUP = "com.app.dream11.chat.groups.GroupActivity";
         static final String FC_LOGIN_LOADER = "com.app.dream11.fclogin.FCLoginLoaderActivity";

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
@@ -27,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import o.GlideTagReset;
 import o.ImageEditBinding;
@@ -39,9 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The edit-image screen's send: the picked image is compressed and handed back with its path. */
+/** The edit-image screen: send compresses the picked image and hands it back with its path; crop replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageChatPresenterTest {
     private final List<EditImageEvent> events = new ArrayList<>();
@@ -132,5 +137,44 @@ public class EditImageChatPresenterTest {
         FlowStateResult result = (FlowStateResult) shadowOf(activity).getResultIntent().getSerializableExtra("resultKey");
         assertTrue(new File(result.getStringExtra("image_path")).length() > 0);
         assertEquals("nice shot", result.getStringExtra("message"));
+    }
+
+    /** The edit screen's crop opens the crop flow's screen, and the cropped picture it answers with becomes the edited one. */
+    @Test
+    public void theCroppedPictureReplacesTheEditedOne() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        File picked = File.createTempFile("picked", ".png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("Flow_State", new CropShareImageFlowState(picked.getAbsolutePath(), "", "Send image"));
+        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditChatImageFragment screen = (EditChatImageFragment) edit.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.CHAT_SHARE_CROP_IMAGE.getString());
+        ((ImageEditBinding) screen.getRootBinding()).rotateButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                .asSubclass(Activity.class), started).setup().get();
+        waitFor(() -> crop.findViewById(R.id.cropImageView) != null
+                && ((ImageView) crop.findViewById(R.id.cropImageView)).getDrawable() != null);
+        crop.findViewById(R.id.done).performClick();
+        waitFor(crop::isFinishing);
+        ShadowActivity cropper = shadowOf(crop);
+        shadowOf(edit).receiveResult(started, cropper.getResultCode(), cropper.getResultIntent());
+
+        String path = ((EditImageChatPresenter) screen.getPresenter()).getImagePath();
+        assertEquals(((FlowStateResult) cropper.getResultIntent().getSerializableExtra("resultKey")).getStringExtra("image_path"), path);
+        assertNotEquals(picked.getAbsolutePath(), path);
+        assertTrue(new File(path).length() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
