@@ -73,7 +73,10 @@ public class AlnerenVideoViewManagerTest {
 
         manager.receiveCommand(wrapper, "pauseVideo", null);
         runUntil(() -> !streamingData(wrapper).getBoolean("isPlaying"));
-        assertFalse(streamingData(wrapper).getBoolean("isPlaying"));
+        ReadableMap paused = streamingData(wrapper);
+        assertFalse(paused.getBoolean("isPlaying"));
+        // paused where it was, not stopped by the 30 s clip's end
+        assertTrue(paused.toString(), paused.getDouble("currentPosition") < 29_000);
         wrapper.stopPlayback();
     }
 

@@ -28,12 +28,15 @@ class BlockUserBottomSheetTest {
     val server = SocialBackend()
 
     private val statuses = mutableListOf<MyConnectionStatus>()
+    private val successes = mutableListOf<String>()
     private val callback = object : BlockUserCallback {
         override fun onConnectionStatusUpdate(status: MyConnectionStatus) {
             statuses.add(status)
         }
 
-        override fun onSuccess(message: String) {}
+        override fun onSuccess(message: String) {
+            successes.add(message)
+        }
 
         override fun onError(error: ErrorModel) {}
     }
@@ -58,6 +61,8 @@ class BlockUserBottomSheetTest {
 
         assertTrue(server.backend.isBlocked(42))
         assertEquals(listOf(MyConnectionStatus.BLOCK), statuses)
+        // the caller is also told of the success, with the backend's message
+        assertEquals(listOf(""), successes)
         assertEquals(BlockUserBottomSheetPresenter.getDefaultId(), (events.single() as ViewEvent).type)
         view.dispose()
     }
