@@ -66,16 +66,22 @@ public class RequestCenterPresenterTest {
         return created.get().getUrl();
     }
 
+    /** The request centre as its screen starts it: started, then its view subscribed. */
+    private RequestCenterPresenter openCentre() {
+        RequestCenterPresenter presenter = new RequestCenterPresenter(chat.getFeature(), chat,
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        presenter.onStart();
+        view = presenter.onResume(viewEvents::add, state -> { });
+        return presenter;
+    }
+
     @Test
     public void acceptOpensTheChatAndRejectDeclinesTheInvite() throws Exception {
         String accepted = requestFrom(2001);
         String rejected = requestFrom(2002);
         userId = "1001";
 
-        RequestCenterPresenter presenter = new RequestCenterPresenter(chat.getFeature(), chat,
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
-        presenter.onStart();
-        view = presenter.onResume(viewEvents::add, state -> { });
+        RequestCenterPresenter presenter = openCentre();
         RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
         presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, null));
         presenter.refreshChannels();
@@ -104,10 +110,7 @@ public class RequestCenterPresenterTest {
         requestFrom(2001);
         requestFrom(2002);
         userId = "1001";
-        RequestCenterPresenter presenter = new RequestCenterPresenter(chat.getFeature(), chat,
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
-        presenter.onStart();
-        view = presenter.onResume(viewEvents::add, state -> { });
+        RequestCenterPresenter presenter = openCentre();
         RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
         int[] loads = {0};
         page.getItems().addOnListChangedCallback(new androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableList<RequestCenterItemVM>>() {

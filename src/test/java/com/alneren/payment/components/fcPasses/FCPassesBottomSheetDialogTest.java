@@ -58,11 +58,7 @@ public class FCPassesBottomSheetDialogTest {
                     + "{\"__typename\":\"Order\",\"orderId\":\"o2\",\"productId\":\"p2\",\"productName\":\"Series pass\",\"productType\":\"PASS\","
                     + "\"orderDate\":\"2026-12-02\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"REFUND_INITIATED\",\"invoiceLink\":null}],"
                     + "\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            answer(exchange, body);
         });
         server.start();
         System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
@@ -93,6 +89,14 @@ public class FCPassesBottomSheetDialogTest {
         assertTrue(texts.toString(), texts.contains("Refund initiated"));
     }
 
+    private static void answer(com.sun.net.httpserver.HttpExchange exchange, byte[] body) throws java.io.IOException {
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
     private void serve(int firstPage, List<Integer> pages) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -108,11 +112,7 @@ public class FCPassesBottomSheetDialogTest {
             pages.add(page);
             byte[] body = ("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":[" + edges
                     + "],\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            answer(exchange, body);
         });
         server.start();
         System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");

@@ -103,6 +103,18 @@ public class GroupChatWindowPresenterTest {
         return texts;
     }
 
+    /** The day's last two messages are one sender's run: the name on the first, the picture on the last; gives the last. */
+    private static ChatMessageVM lastTwoAreOneRun(GroupChatWindowPresenter presenter) {
+        List<ChatMessageVM> day = presenter.getPageVM().getBaseChatWindowVM().listOfSections().get(0).getMessages();
+        ChatMessageVM first = day.get(day.size() - 2);
+        ChatMessageVM second = day.get(day.size() - 1);
+        assertTrue(first.getShowUserTeamName());
+        assertFalse(first.getShowProfilePic());
+        assertFalse(second.getShowUserTeamName());
+        assertTrue(second.getShowProfilePic());
+        return second;
+    }
+
     @Test
     public void textFromInputBarReachesTheGroupAndOthersMessagesShowUp() {
         chat.connectChat().blockingFirst();
@@ -147,14 +159,7 @@ public class GroupChatWindowPresenterTest {
 
         List<String> shown = texts(presenter);
         assertEquals(List.of("first", "second"), shown.subList(shown.size() - 2, shown.size()));
-        List<ChatMessageVM> day = presenter.getPageVM().getBaseChatWindowVM().listOfSections().get(0).getMessages();
-        ChatMessageVM first = day.get(day.size() - 2);
-        ChatMessageVM second = day.get(day.size() - 1);
-        assertFalse(second.isSentBySelf());
-        assertTrue(first.getShowUserTeamName());
-        assertFalse(first.getShowProfilePic());
-        assertFalse(second.getShowUserTeamName());
-        assertTrue(second.getShowProfilePic());
+        assertFalse(lastTwoAreOneRun(presenter).isSentBySelf());
     }
 
     /** Retry starts the window again; a message that arrives after it shows once. */
@@ -183,14 +188,7 @@ public class GroupChatWindowPresenterTest {
         theirs.sendTextMessage("second", new MessageOptions(), "chat_window", null).blockingLast();
         ShadowLooper.idleMainLooper();
 
-        List<ChatMessageVM> day = presenter.getPageVM().getBaseChatWindowVM().listOfSections().get(0).getMessages();
-        ChatMessageVM first = day.get(day.size() - 2);
-        ChatMessageVM second = day.get(day.size() - 1);
-        assertEquals("second", second.getIMessage().getMessage());
-        assertTrue(first.getShowUserTeamName());
-        assertFalse(first.getShowProfilePic());
-        assertFalse(second.getShowUserTeamName());
-        assertTrue(second.getShowProfilePic());
+        assertEquals("second", lastTwoAreOneRun(presenter).getIMessage().getMessage());
     }
 
     @Test
