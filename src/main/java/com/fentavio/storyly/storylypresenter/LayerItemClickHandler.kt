@@ -18,12 +18,12 @@ internal class LayerItemClickHandler(private val presenter: StorylyPresenter) : 
     override fun invoke(storylyLayerItem: LayerItem) {
         val layerAction = storylyLayerItem.action
 
-        // An action with content whose lists are all empty opens its layers
+        // An action whose content lists any layers opens them
         if (layerAction is LayerItemLocal &&
-            layerAction.view?.items?.values?.any { it.isNotEmpty() } == false
+            layerAction.view?.items?.values?.any { it.isNotEmpty() } == true
         ) {
             // Reached only when view and items are both non-null, because a null in the chain
-            // gives null, not false, and falls through to handleEvent.
+            // gives null, not true, and falls through to handleEvent.
             when (layerAction) {
                 is LayerItemSource -> presenter.showLayers(layerAction, layerAction.items)
                 else -> {

@@ -2,6 +2,8 @@ package com.fentavio.storyly.storylypresenter
 
 import android.view.View
 import o.LayerItem
+import o.LayerItemLocal
+import o.LayerItemTap
 import o.LayerItemUrl
 import o.StoryItem
 import org.junit.Assert.assertEquals
@@ -73,6 +75,19 @@ class StorylyPresenterHandlersTest {
 
         assertEquals("https://example.com/offer", clicked?.first)
         assertSame(item, clicked?.second)
+    }
+
+    @Test
+    fun aLocalActionOpensItsLayersOverAHeldStory() {
+        var shown: List<LayerItem>? = null
+        presenter.onLayersShown = { _, items -> shown = items }
+        val layers = listOf(LayerItem("inner", LayerItemTap()))
+        val action = LayerItemLocal(LayerItemLocal.Content(mapOf("empty" to emptyList(), "poll" to layers)))
+
+        LayerItemClickHandler(presenter).invoke(LayerItem("l1", action))
+
+        assertSame(layers, shown)
+        assertEquals(StorylyPresenter.State.Paused, presenter.state)
     }
 
     @Test
