@@ -247,9 +247,9 @@ class ChatReactionListingPresenter(
 
     override fun onTapToRemoveClicked(itemVM: ChatReactionUserItemVM) {
         pageVM.userList.remove(itemVM)
-        // The listener gets the row count left after removal; the sheet closes when it reaches
-        // zero.
-        listener?.removeReaction(itemVM.reactionKey, pageVM.userList.size)
+        // The listener gets how many reacted, less the user: pages not loaded yet count too. The
+        // sheet closes when no row is left.
+        listener?.removeReaction(itemVM.reactionKey, userList.size - 1)
         if (pageVM.userList.isEmpty()) {
             listener?.dismissBottomSheet()
         }

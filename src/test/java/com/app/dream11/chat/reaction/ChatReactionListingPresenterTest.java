@@ -116,6 +116,44 @@ public class ChatReactionListingPresenterTest {
         assertEquals(2, presenter.getPageVM().getUserList().size());
     }
 
+    /** 25 reacted, one page (20) shown: taking one's own reaction off leaves the tab at 24, not at the rows loaded. */
+    @Test
+    public void removingTheUsersOwnReactionCountsThoseNotYetLoaded() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            int id = i == 25 ? 1001 : 3000 + i;
+            server.backend.addUser(id, "Team " + i);
+            ids.add(String.valueOf(id));
+        }
+        ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(server.social(),
+                new ResourceProvider(RuntimeEnvironment.getApplication()));
+        List<String> removed = new ArrayList<>();
+        presenter.setListener(new IChatReactionBottomSheetListener() {
+            @Override
+            public void removeReaction(String reactionKey, int index) {
+                removed.add(reactionKey + ":" + index);
+            }
+
+            @Override
+            public void dismissBottomSheet() {
+                removed.add("dismissed");
+            }
+        });
+        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
+        reactions.add(new ChatReactionModel("like", ids));
+        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "3001", false));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                presenter.getPageVM().getUserList().isEmpty(); ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(20, presenter.getPageVM().getUserList().size());
+
+        presenter.getPageVM().getUserList().get(0).getTapToRemoveClick().invoke();
+        assertEquals(List.of("like:24"), removed);
+    }
+
     /** More than a page (20) of users reacted: the list's end asks for the next page, so every one of them shows. */
     @Test
     public void theListsEndLoadsTheNextPageOfWhoReacted() throws Exception {
