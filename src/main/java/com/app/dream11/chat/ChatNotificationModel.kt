@@ -1,5 +1,6 @@
 package com.app.dream11.chat
 
+import android.text.TextUtils
 import com.app.dream11.chat.models.ChatType
 import java.io.Serializable
 
@@ -28,9 +29,10 @@ data class ChatNotificationModel @JvmOverloads constructor(
 
     val finalMessageText: String
         get() {
-            val text = chatMessageInfo.messageTextWithIcons
+            // The tray reads this as HTML, so the typed text and name are escaped.
+            val text = TextUtils.htmlEncode(chatMessageInfo.messageTextWithIcons)
             val sender = chatMessageInfo.messageSender?.teamName
-            return if (isDM || sender.isNullOrBlank()) text else "<b>$sender</b>: $text"
+            return if (isDM || sender.isNullOrBlank()) text else "<b>${TextUtils.htmlEncode(sender)}</b>: $text"
         }
 
     /** A message with no chat to open or nothing to show is not notified. */

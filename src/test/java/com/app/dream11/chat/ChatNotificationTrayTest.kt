@@ -98,6 +98,17 @@ class ChatNotificationTrayTest {
         assertEquals(listOf(listOf("Anil: Join tonight")), manager.allNotifications.map { messages(it) })
     }
 
+    @Test
+    fun messageTextIsShownAsTypedNotReadAsMarkup() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "R&D <Crew>", "Use code <SAVE50> &amp; join"))
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val chat = manager.allNotifications.single { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+        assertEquals(listOf("R&D <Crew>: Use code <SAVE50> &amp; join"), messages(chat))
+    }
+
     private fun messages(notification: Notification): List<String> =
         NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!.messages.map { it.text.toString() }
 }
