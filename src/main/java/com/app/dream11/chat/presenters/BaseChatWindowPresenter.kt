@@ -29,6 +29,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.utils.FlowStates
 import common.BasePresenter
 import common.DataViewEvent
+import common.DeepLinkMatcher
 import common.MessageOptions
 import common.ResourceProvider
 import common.SocialFeature
@@ -37,6 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import o.LinkPreview
 import o.ReactionEvent2
+import shared.AppFlowNavigator
 
 /**
  * What the group and one-to-one chat windows share: on start it connects to chat, loads the
@@ -276,8 +278,12 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun onUserProfileRequested(userId: String, userTeamName: String) {
     }
 
-    /** A link in a message opens in the in-app web page. */
+    /** A link in a message opens in the in-app web page; an app deep link opens the screen it names. */
     override fun onLinkClicked(url: String) {
+        if (DeepLinkMatcher.isDeepLink(url)) {
+            compositeDisposable.add(AppFlowNavigator().getFlowForDeepLink(url).subscribe { postFlowState(it) })
+            return
+        }
         postFlowState(FlowState(FlowStates.WEBVIEW).apply { putExtra("url", url) })
     }
 

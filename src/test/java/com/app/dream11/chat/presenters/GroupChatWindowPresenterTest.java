@@ -288,20 +288,32 @@ public class GroupChatWindowPresenterTest {
 
     @Test
     public void aLinkInAMessageOpensTheInAppWebPage() {
+        FlowState page = tapTheLinkOfASentMessage("rules: https://rules.example/league", "https://rules.example/league");
+        assertEquals(FlowStates.WEBVIEW, page.getFlowState());
+        assertEquals("https://rules.example/league", page.getExtras().getString("url"));
+    }
+
+    /** An app deep link in a message (the spans hand only those to the window) opens the screen it names, with its query. */
+    @Test
+    public void anAppDeepLinkInAMessageOpensTheScreenItNames() {
+        FlowState screen = tapTheLinkOfASentMessage("find us: sampleapp://open/find_people?source=chat",
+                "sampleapp://open/find_people?source=chat");
+        assertEquals(FlowStates.FIND_PEOPLE, screen.getFlowState());
+        assertEquals("chat", screen.getExtras().getString("source"));
+    }
+
+    /** Sends the text to a new group and taps the link in it: the flow state the window asks for. */
+    private FlowState tapTheLinkOfASentMessage(String text, String link) {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g7", "token").blockingFirst();
         GroupChatWindowPresenter presenter = openWindow(group);
         ChatWindowInputBarVM inputBar = presenter.getPageVM().chatInputbarVM();
-        inputBar.setTypedText("rules: https://rules.example/league");
+        inputBar.setTypedText(text);
         inputBar.getOnSendButtonClicked().invoke();
         ShadowLooper.idleMainLooper();
 
-        presenter.getPageVM().getBaseChatWindowVM().getLastMessage().getOnLinkClickListener()
-                .onUrlLinkClicked("https://rules.example/league");
-
-        FlowState page = flowStates.get(flowStates.size() - 1);
-        assertEquals(FlowStates.WEBVIEW, page.getFlowState());
-        assertEquals("https://rules.example/league", page.getExtras().getString("url"));
+        presenter.getPageVM().getBaseChatWindowVM().getLastMessage().getOnLinkClickListener().onUrlLinkClicked(link);
+        return flowStates.get(flowStates.size() - 1);
     }
 
     @Test
