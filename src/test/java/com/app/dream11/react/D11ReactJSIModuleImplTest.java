@@ -121,6 +121,19 @@ public class D11ReactJSIModuleImplTest {
         assertEquals("Football", module.getValueFromLocalStorage("current_game", "string", ""));
     }
 
+    /** JS asks which game a link is on: a link naming its game in its second path segment gives that game's id and slug. */
+    @Test
+    public void aLinksGameInItsSecondPathSegmentComesBackWithItsSlug() {
+        Settings settings = DreamApplication.getInstance().getSettings();
+        settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},{\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
+        settings.putString("current_game", "cricket");
+
+        HashMap<String, Serializable> game = module.fetchSlugAndGameIdFromUri("https://www.sampleapp.example/leagues/football/12");
+
+        assertEquals("2", game.get("gameId"));
+        assertEquals("football", game.get("slug"));
+    }
+
     /** JS's startFlow("WEBVIEW") starts the screen that flow state names, with the state and props. */
     @Test
     public void startFlowOpensTheScreenOfItsFlowState() {
