@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.rx2.Rx2Apollo;
 import com.app.dream11.core.service.graphql.api.MyPromotionsQuery;
+import com.app.dream11.core.service.graphql.api.type.RedirectionTypes;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.offer.OfferVm;
 import com.app.dream11.utils.FlowStates;
@@ -13,11 +14,13 @@ import com.garmeza.infra.graphql.models.GraphQLError;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import shared.AppFlowNavigator;
 
 /**
  * Loads the site's promotion banners for the arguments the banner view is given and hands them to
  * the view; a banner click goes to the custom click listener when one is set, else it opens the
- * banner's URL: outside the app for an external banner, in the in-app web page otherwise.
+ * banner's URL by its redirection type: outside the app (external browser), in the in-app web page
+ * (internal browser), else as a deep link to the screen it names.
  */
 public final class PromotionPresenter implements OfferVm.valueOf {
 
@@ -106,7 +109,12 @@ public final class PromotionPresenter implements OfferVm.valueOf {
         if (view == null || banner.getRedirectUrl() == null) {
             return;
         }
-        FlowState flowState = new FlowState(banner.isExternal()
+        RedirectionTypes type = banner.getRedirectionType();
+        if (type != RedirectionTypes.INTERNAL_BROWSER && type != RedirectionTypes.EXTERNAL_BROWSER) {
+            disposables.add(new AppFlowNavigator().getFlowForDeepLink(banner.getRedirectUrl()).subscribe(view::onFlowState));
+            return;
+        }
+        FlowState flowState = new FlowState(type == RedirectionTypes.EXTERNAL_BROWSER
                 ? FlowStates.DEEPLINK_OUTSIDE_APP : FlowStates.WEBVIEW);
         flowState.putExtra("url", banner.getRedirectUrl());
         if (banner.getTitle() != null) {

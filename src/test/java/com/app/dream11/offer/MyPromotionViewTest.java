@@ -85,11 +85,11 @@ public class MyPromotionViewTest {
     @Test
     public void chatBannersLoadAndAClickOpensTheirPage() throws Exception {
         new UserSessionStore(activity).saveAuth(new AuthTokens("token-9", "refresh-9"));
-        backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", true,
+        backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", "EXTERNAL_BROWSER",
                 "https://promo.example/mega", "https://cdn.example/mega.png");
-        backend.addPromotion("cricket", 8, "CHAT_BANNER", "SMALL", "Invite friends", false,
+        backend.addPromotion("cricket", 8, "CHAT_BANNER", "SMALL", "Invite friends", "INTERNAL_BROWSER",
                 "https://promo.example/invite", "https://cdn.example/invite.png");
-        backend.addPromotion("cricket", 9, "LEAGUE_BANNER", "SMALL", "League", false,
+        backend.addPromotion("cricket", 9, "LEAGUE_BANNER", "SMALL", "League", "INTERNAL_BROWSER",
                 "https://promo.example/league", "https://cdn.example/league.png");
         ChatListBannerVM vm = new ChatListBannerVM(true, flows::add, 3000);
         MyPromotionView view = bannerFor(vm);
@@ -119,6 +119,22 @@ public class MyPromotionViewTest {
         assertEquals(1, flows.size());
         assertEquals(FlowStates.WEBVIEW, flows.get(0).getFlowState());
         assertEquals("https://promo.example/invite", flows.get(0).getString("url"));
+    }
+
+    /** A banner of neither browser type links into the app: a click opens the screen its link names, with its query. */
+    @Test
+    public void anInAppLinkBannerOpensTheScreenItNames() throws Exception {
+        backend.addPromotion("cricket", 10, "CHAT_BANNER", "SMALL", "Find friends", "DEEPLINK",
+                "https://www.sampleapp.example/find_people?source=banner", "https://cdn.example/find.png");
+        ChatListBannerVM vm = new ChatListBannerVM(true, flows::add, 3000);
+        MyPromotionView view = bannerFor(vm);
+        vm.fetchPromotion(false);
+        waitFor(() -> Boolean.TRUE.equals(vm.getPromotionVisibility().get()));
+
+        ((View) view.getOffersViewPager().getAdapter().instantiateItem(new FrameLayout(activity), 0)).performClick();
+
+        assertEquals(FlowStates.FIND_PEOPLE, flows.get(0).getFlowState());
+        assertEquals("banner", flows.get(0).getString("source"));
     }
 
     @Test

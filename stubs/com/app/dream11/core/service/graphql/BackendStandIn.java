@@ -181,15 +181,16 @@ public final class BackendStandIn {
         phoneUsers.put(mobileNumber, user);
     }
 
-    /** A promotion banner of a site, of one type and size, opening redirectUrl. */
+    /** A promotion banner of a site, of one type and size, opening redirectUrl as redirectionType says. */
     public synchronized void addPromotion(String site, int id, String type, String size, String title,
-                                          boolean isExternal, String redirectUrl, String artworkSrc) {
+                                          String redirectionType, String redirectUrl, String artworkSrc) {
+        boolean isExternal = "EXTERNAL_BROWSER".equals(redirectionType);
         JsonObject banner = new JsonObject();
         banner.addProperty("__typename", "PromotionFeedBanner");
         banner.addProperty("id", id);
         banner.addProperty("title", title);
         banner.addProperty("isExternal", isExternal);
-        banner.addProperty("redirectionType", isExternal ? "EXTERNAL" : "INTERNAL");
+        banner.addProperty("redirectionType", redirectionType);
         banner.addProperty("redirectUrl", redirectUrl);
         JsonObject artwork = new JsonObject();
         artwork.addProperty("__typename", "Artwork");

@@ -8,6 +8,8 @@ import com.apollographql.apollo.api.EnumValue
 enum class RedirectionTypes(
   override val rawValue: String
 ) : EnumValue {
+  INTERNAL_BROWSER("INTERNAL_BROWSER"),
+  EXTERNAL_BROWSER("EXTERNAL_BROWSER"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
