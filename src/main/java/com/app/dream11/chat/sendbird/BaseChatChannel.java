@@ -26,6 +26,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import common.MessageOptions;
 import io.reactivex.Observable;
@@ -44,7 +46,11 @@ public abstract class BaseChatChannel implements IChatChannel {
 
     private final GroupChannel groupChannel;
     private final ISendbirdDataExtractor dataExtractor;
-    private String draftedMessage = "";
+    /**
+     * Drafts by channel URL: each fetch of a channel makes a new wrapper, and a window opened on
+     * the channel again reads the draft left in the one before.
+     */
+    private static final Map<String, String> DRAFTS = new ConcurrentHashMap<>();
 
     protected BaseChatChannel(GroupChannel groupChannel, ISendbirdDataExtractor dataExtractor) {
         this.groupChannel = groupChannel;
@@ -157,12 +163,14 @@ public abstract class BaseChatChannel implements IChatChannel {
 
     @Override
     public String getDraftedMessage() {
-        return draftedMessage;
+        String draft = DRAFTS.get(getChannelUrl());
+        return draft == null ? "" : draft;
     }
 
     @Override
     public void setMessageDraft(String draftedText) {
-        draftedMessage = draftedText == null ? "" : draftedText;
+        if (draftedText == null || draftedText.isEmpty()) DRAFTS.remove(getChannelUrl());
+        else DRAFTS.put(getChannelUrl(), draftedText);
     }
 
     @Override

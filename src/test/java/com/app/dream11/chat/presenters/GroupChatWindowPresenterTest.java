@@ -59,6 +59,7 @@ public class GroupChatWindowPresenterTest {
     private Disposable views;
     private SocialFeature offlineSocial;
     private final List<FlowState> flowStates = new ArrayList<>();
+    private IChatChannel drafted;
 
     @Before
     public void setUp() {
@@ -93,6 +94,7 @@ public class GroupChatWindowPresenterTest {
     @After
     public void tearDown() {
         if (views != null) views.dispose();
+        if (drafted != null) drafted.setMessageDraft("");
     }
 
     private static List<String> texts(GroupChatWindowPresenter presenter) {
@@ -175,6 +177,23 @@ public class GroupChatWindowPresenterTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of("hi all"), texts(presenter));
+    }
+
+    /** Text left in the input bar on back is there again when the group's window opens next time. */
+    @Test
+    public void aDraftLeftOnBackShowsWhenTheWindowOpensAgain() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g12", "token").blockingFirst();
+        GroupChatWindowPresenter first = openWindow(group);
+        first.getPageVM().chatInputbarVM().setTypedText("see you at");
+        first.onBackPressed();
+        views.dispose();
+
+        drafted = group;
+
+        GroupChatWindowPresenter again = openWindow(group);
+
+        assertEquals("see you at", again.getPageVM().chatInputbarVM().getTypedText());
     }
 
     /** Messages arriving in an open window join its run as the loaded ones do: the name on the first, the picture on the last. */
