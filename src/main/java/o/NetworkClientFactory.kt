@@ -77,7 +77,8 @@ class NetworkClientFactory(private val context: Context) {
                 val part = cookie.split(";").lastOrNull { it.contains(sessionCookieName) }
                 if (part != null) onSessionCookie(part.trim())
             }
-            onResponseHeaders(response.headers.toMap())
+            // HTTP header names are case-free, so the map is looked up without regard to case.
+            onResponseHeaders(response.headers.toMap().toSortedMap(String.CASE_INSENSITIVE_ORDER))
             response
         }
         builder.addInterceptor(AuthHandler(authCallback))

@@ -63,6 +63,7 @@ public class DreamApplicationTest {
     private final Map<String, String> authorizations = new ConcurrentHashMap<>();
     private HttpServer api;
     private String serverTime = "{}";
+    private String experimentToken;
 
     @After
     public void stopApi() {
@@ -88,6 +89,7 @@ public class DreamApplicationTest {
             byte[] answer = (path.equals("/user/experiments") ? experiments
                     : path.equals("/timestamp") ? serverTime : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
+            if (experimentToken != null) exchange.getResponseHeaders().add("experiment-token", experimentToken);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
@@ -291,5 +293,18 @@ public class DreamApplicationTest {
         }
         assertTrue(requests.toString(), requests.contains("GET /timestamp"));
         assertTrue(app.getCurrentTime() < 1_100_000_000_000L);
+    }
+
+    /**
+     * An answer's experiment-token header is kept for later requests. Header names are case-free in
+     * HTTP, and this server sends the name as "Experiment-token".
+     */
+    @Test
+    public void anAnswersExperimentTokenHeaderIsKept() throws Exception {
+        experimentToken = "exp-7";
+        startAgainstLocalApi("{}");
+
+        common.Settings storage = ServiceFactory.getInstance().device().getDatabase().getStorage();
+        await(() -> "exp-7".equals(storage.getExperimentToken()));
     }
 }
