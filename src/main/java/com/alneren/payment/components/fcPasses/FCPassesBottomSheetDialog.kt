@@ -90,6 +90,7 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
 
         var passesShown = 0
         val fcPassesManager = FcPassesManager({
+            adapter.hideLoading()
             binding.emptyView.visibility = View.GONE
             UiUtils.showMessage(
                 requireContext(),

@@ -1,6 +1,7 @@
 package com.alneren.payment.components.fcPasses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -99,10 +100,21 @@ public class FCPassesBottomSheetDialogTest {
 
     /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
     private void serve(int firstPage, List<Integer> pages) throws Exception {
+        serve(firstPage, pages, Integer.MAX_VALUE);
+    }
+
+    /** The same, but every page from failFrom on fails with HTTP 500. */
+    private void serve(int firstPage, List<Integer> pages, int failFrom) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/graphql", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
             int page = Integer.parseInt(request.replaceAll("(?s).*\"page\":(\\d+).*", "$1"));
+            if (page >= failFrom) {
+                pages.add(page);
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             StringBuilder edges = new StringBuilder();
             for (int i = 1; page == 1 && i <= firstPage; i++) {
                 edges.append(i > 1 ? "," : "").append("{\"__typename\":\"Order\",\"orderId\":\"o").append(i)
@@ -152,5 +164,22 @@ public class FCPassesBottomSheetDialogTest {
         idleUntil(list, () -> pages.contains(2) && adapter.getItemCount() > 20 && !adapter.isLoading());
         assertTrue(pages.contains(2));
         assertEquals(View.GONE, sheet.binding.tvNoPasses.getVisibility());
+    }
+
+    /** A next page that fails takes its loading row away: no spinner stays for a page that is not coming. */
+    @Test
+    public void aFailedNextPageTakesItsLoadingRowAway() throws Exception {
+        List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
+        serve(20, pages, 2);
+        FCPassesBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.binding.recyclerView;
+        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
+        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+
+        int asked = pages.size();
+        list.scrollBy(0, 100_000);
+        idleUntil(list, () -> pages.size() > asked && !adapter.isLoading());
+        assertTrue(pages.size() > asked);
+        assertFalse(adapter.isLoading());
     }
 }
