@@ -64,13 +64,7 @@ public class FCPassesBottomSheetDialogTest {
         server.start();
         System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
 
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
-        FCPassesBottomSheetDialog sheet = new FCPassesBottomSheetDialog();
-        sheet.show(activity.getSupportFragmentManager(), "passes");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
+        FCPassesBottomSheetDialog sheet = openSheet();
         RecyclerView list = sheet.binding.recyclerView;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
                 sheet.binding.emptyView.getVisibility() == View.VISIBLE; ) {

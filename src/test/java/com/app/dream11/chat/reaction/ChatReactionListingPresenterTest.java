@@ -68,29 +68,8 @@ public class ChatReactionListingPresenterTest {
         server.backend.addUser(1001, "Team A");
         server.backend.addUser(1002, "Team B");
         server.backend.addUser(1003, "Team C");
-        ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(server.social(),
-                new ResourceProvider(RuntimeEnvironment.getApplication()));
         List<String> removed = new ArrayList<>();
-        presenter.setListener(new IChatReactionBottomSheetListener() {
-            @Override
-            public void removeReaction(String reactionKey, int index) {
-                removed.add(reactionKey + ":" + index);
-            }
-
-            @Override
-            public void dismissBottomSheet() {
-                removed.add("dismissed");
-            }
-        });
-        views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
-        reactions.add(new ChatReactionModel("like", List.of("1002", "1003", "1001")));
-        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "1002", false));
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                presenter.getPageVM().getUserList().isEmpty(); ) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        ChatReactionListingPresenter presenter = openLikes(List.of("1002", "1003", "1001"), "1002", removed);
 
         List<String> rows = new ArrayList<>();
         for (ChatReactionUserItemVM row : presenter.getPageVM().getUserList()) {
@@ -116,18 +95,10 @@ public class ChatReactionListingPresenterTest {
         assertEquals(2, presenter.getPageVM().getUserList().size());
     }
 
-    /** 25 reacted, one page (20) shown: taking one's own reaction off leaves the tab at 24, not at the rows loaded. */
-    @Test
-    public void removingTheUsersOwnReactionCountsThoseNotYetLoaded() throws Exception {
-        List<String> ids = new ArrayList<>();
-        for (int i = 1; i <= 25; i++) {
-            int id = i == 25 ? 1001 : 3000 + i;
-            server.backend.addUser(id, "Team " + i);
-            ids.add(String.valueOf(id));
-        }
+    /** Opens the listing of who reacted "like" (the message's sender given), once its first rows show; the removals it reports go to removed. */
+    private ChatReactionListingPresenter openLikes(List<String> likedBy, String senderId, List<String> removed) throws InterruptedException {
         ChatReactionListingPresenter presenter = new ChatReactionListingPresenter(server.social(),
                 new ResourceProvider(RuntimeEnvironment.getApplication()));
-        List<String> removed = new ArrayList<>();
         presenter.setListener(new IChatReactionBottomSheetListener() {
             @Override
             public void removeReaction(String reactionKey, int index) {
@@ -141,13 +112,27 @@ public class ChatReactionListingPresenterTest {
         });
         views = presenter.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
         ArrayList<ChatReactionModel> reactions = new ArrayList<>();
-        reactions.add(new ChatReactionModel("like", ids));
-        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "3001", false));
+        reactions.add(new ChatReactionModel("like", likedBy));
+        presenter.onStart(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", senderId, false));
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
                 presenter.getPageVM().getUserList().isEmpty(); ) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return presenter;
+    }
+
+    /** 25 reacted, one page (20) shown: taking one's own reaction off leaves the tab at 24, not at the rows loaded. */
+    @Test
+    public void removingTheUsersOwnReactionCountsThoseNotYetLoaded() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            int id = i == 25 ? 1001 : 3000 + i;
+            server.backend.addUser(id, "Team " + i);
+            ids.add(String.valueOf(id));
+        }
+        List<String> removed = new ArrayList<>();
+        ChatReactionListingPresenter presenter = openLikes(ids, "3001", removed);
         assertEquals(20, presenter.getPageVM().getUserList().size());
 
         presenter.getPageVM().getUserList().get(0).getTapToRemoveClick().invoke();
