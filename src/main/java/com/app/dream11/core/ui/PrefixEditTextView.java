@@ -55,7 +55,7 @@ public class PrefixEditTextView extends CustomEditTextView implements selectTran
                                     moveSelectionToEnd(input);
                                 } else if (!input.substring(0, minimumInputLength)
                                         .equals(prefix)) {
-                                    if (input.matches(escapeRegex(prefix))) {
+                                    if (java.util.regex.Pattern.compile(escapeRegex(prefix)).matcher(input).find()) {
                                         input = prefix + input.replace(prefix, "");
                                         setText(input);
                                         moveSelectionToEnd(input);

@@ -30,6 +30,16 @@ public class PrefixEditTextViewTest {
     }
 
     @Test
+    public void aDigitTypedBeforeThePrefixMovesBehindIt() {
+        PrefixEditTextView view = new PrefixEditTextView(RuntimeEnvironment.getApplication());
+        view.setPrefix("+91");
+        view.getOnFocusChangeListener().onFocusChange(view, true);
+
+        view.setText("9+91");
+        assertEquals("+919", view.getText().toString());
+    }
+
+    @Test
     public void losingFocusWithOnlyThePrefixClearsTheField() {
         PrefixEditTextView view = new PrefixEditTextView(RuntimeEnvironment.getApplication());
         view.setPrefix("+91");
