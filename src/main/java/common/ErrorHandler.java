@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.apollographql.apollo.exception.ApolloHttpException;
+import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.dream11.BaseActivity;
 import com.app.dream11.dream11.DreamApplication;
@@ -283,6 +284,8 @@ public class ErrorHandler {
       logoutHelper.getHaptikSdk().logout();
 
     logoutHelper.getApi().clear();
+    // The logged-out user's chat notifications leave the tray and the stored history.
+    ChatNotificationHelper.clearNotifications(foregroundActivity);
 
     // React home navigates to PreLogin with the stack cleared. Other activities start the login
     // selection flow in a cleared task.

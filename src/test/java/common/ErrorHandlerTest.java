@@ -6,18 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.ErrorModel;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Collections;
 
 import o.AuthTokens;
 import o.UserSessionStore;
@@ -32,6 +41,13 @@ import retrofit2.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorHandlerTest {
+
+    // the chats' notification history is kept in a store that outlives a test
+    @Before
+    @After
+    public void clearStoredChats() {
+        ChatNotificationHelper.clearNotifications(DreamApplication.getInstance());
+    }
 
     @Test
     public void sessionExpiryLogsOutAndOpensLoginSelection() {
@@ -48,6 +64,30 @@ public class ErrorHandlerTest {
         assertEquals(ReactHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(FlowStates.LOGIN_SELECTION, ((FlowState) next.getSerializableExtra("Flow_State")).getFlowState());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void sessionExpiryLogoutTakesTheUsersChatsOffTheTray() throws Exception {
+        DreamApplication app = DreamApplication.getInstance();
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
+        ChatNotificationHelper.makeChatNotification(app, chatPush("league_1", "Weekend League", "Team locked?"));
+        ShadowNotificationManager tray = shadowOf(app.getSystemService(NotificationManager.class));
+        assertEquals(1, tray.getAllNotifications().size());
+
+        ErrorHandler.getInstance().logoutAndNavigate(Robolectric.buildActivity(Activity.class).setup().get(), new LogoutHelper());
+
+        // the logged-out user's chats leave the tray, and the next user's first push stands alone (no summary)
+        assertEquals(0, tray.getAllNotifications().size());
+        ChatNotificationHelper.makeChatNotification(app, chatPush("office_2", "Office Pool", "Join tonight"));
+        assertEquals(1, tray.getAllNotifications().size());
+    }
+
+    private static String chatPush(String channelUrl, String name, String text) throws Exception {
+        return new JSONObject()
+                .put("channel", new JSONObject().put("channel_url", channelUrl).put("name", name).put("custom_type", "GROUP").put("cover_img_url", ""))
+                .put("sender", new JSONObject().put("id", "77").put("name", "Rohit").put("profile_url", ""))
+                .put("message_id", "1").put("message", text).put("custom_type", "").put("data", "")
+                .toString();
     }
 
     @Test
