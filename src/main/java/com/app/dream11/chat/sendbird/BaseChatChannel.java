@@ -18,7 +18,9 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.GroupChannelMemberListQuery;
 import com.sendbird.android.Member;
 import com.sendbird.android.ReactionEvent;
+import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
+import com.sendbird.android.User;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,8 +49,8 @@ public abstract class BaseChatChannel implements IChatChannel {
     private final GroupChannel groupChannel;
     private final ISendbirdDataExtractor dataExtractor;
     /**
-     * Drafts by channel URL: each fetch of a channel makes a new wrapper, and a window opened on
-     * the channel again reads the draft left in the one before.
+     * Drafts by chat user and channel URL: each fetch of a channel makes a new wrapper, and a window
+     * opened on the channel again reads the draft its user left in the one before.
      */
     private static final Map<String, String> DRAFTS = new ConcurrentHashMap<>();
 
@@ -163,14 +165,19 @@ public abstract class BaseChatChannel implements IChatChannel {
 
     @Override
     public String getDraftedMessage() {
-        String draft = DRAFTS.get(getChannelUrl());
+        String draft = DRAFTS.get(draftKey());
         return draft == null ? "" : draft;
     }
 
     @Override
     public void setMessageDraft(String draftedText) {
-        if (draftedText == null || draftedText.isEmpty()) DRAFTS.remove(getChannelUrl());
-        else DRAFTS.put(getChannelUrl(), draftedText);
+        if (draftedText == null || draftedText.isEmpty()) DRAFTS.remove(draftKey());
+        else DRAFTS.put(draftKey(), draftedText);
+    }
+
+    private String draftKey() {
+        User me = SendBird.getCurrentUser();
+        return (me == null ? "" : me.getUserId()) + " " + getChannelUrl();
     }
 
     @Override

@@ -94,7 +94,12 @@ public class GroupChatWindowPresenterTest {
     @After
     public void tearDown() {
         if (views != null) views.dispose();
-        if (drafted != null) drafted.setMessageDraft("");
+        if (drafted != null) {
+            // drafts are left by the first member
+            userId = "1001";
+            chat.connectChat().blockingFirst();
+            drafted.setMessageDraft("");
+        }
     }
 
     private static List<String> texts(GroupChatWindowPresenter presenter) {
@@ -194,6 +199,23 @@ public class GroupChatWindowPresenterTest {
         GroupChatWindowPresenter again = openWindow(group);
 
         assertEquals("see you at", again.getPageVM().chatInputbarVM().getTypedText());
+    }
+
+    /** Another user signed in on the device opens a group both are in: the draft the first left is not theirs to see. */
+    @Test
+    public void aDraftIsNotShownToTheNextUserOnTheDevice() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g13", "token").blockingFirst();
+        GroupChatWindowPresenter first = openWindow(group);
+        first.getPageVM().chatInputbarVM().setTypedText("my team is");
+        first.onBackPressed();
+        views.dispose();
+        drafted = group;
+
+        joinedAs("1002", group);
+        GroupChatWindowPresenter next = openWindow(group);
+
+        assertEquals("", next.getPageVM().chatInputbarVM().getTypedText());
     }
 
     /** Messages arriving in an open window join its run as the loaded ones do: the name on the first, the picture on the last. */
