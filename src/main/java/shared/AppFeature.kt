@@ -1,5 +1,6 @@
 package shared
 
+import com.app.dream11.chat.ChatNotificationHelper
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
@@ -70,11 +71,12 @@ object AppFeature {
 
   fun isLogoutPending(): Boolean = settings.getBoolean("logout_pending")
 
-  /** The logout deferred earlier: the chat-bot SDK's user and the stored session go. */
+  /** The logout deferred earlier: the chat-bot SDK's user, the stored session and the user's chat notifications go. */
   fun completePendingLogout() {
     val logoutHelper = LogoutHelper()
     logoutHelper.getHaptikSdk().logout()
     logoutHelper.getApi().clear()
+    ChatNotificationHelper.clearNotifications(DreamApplication.getInstance())
   }
 
   /** A log line for the in-house pipeline, under the source it came from. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.FrameLayout;
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
+import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.chat.ConnectionEvent;
 import com.app.dream11.chat.chatlist.ChatListFragment;
 import com.app.dream11.chat.interfaces.IChatFeature;
@@ -50,6 +53,7 @@ import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -86,6 +90,12 @@ public class D11ReactJSIModuleImplTest {
         ActivityResultHolder.setCallback((request, result, data) -> Unit.INSTANCE);
         FlowBackStack.INSTANCE.setCallback(() -> { });
         FlowBackStack.INSTANCE.pop();
+    }
+
+    /** The chats' notification history is kept in a store that outlives a test. */
+    @After
+    public void clearStoredChats() {
+        ChatNotificationHelper.clearNotifications(DreamApplication.getInstance());
     }
 
     @Test
@@ -352,6 +362,30 @@ public class D11ReactJSIModuleImplTest {
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.app.dream11Pro.provider", shared.getScheme() + "://" + shared.getAuthority());
         assertTrue(shared.getPath(), shared.getPath().endsWith("/team.png"));
+    }
+
+    /** A logout left pending runs when JS ends the on-boarding journey: the user's chat notifications leave the tray with the session. */
+    @Test
+    public void aPendingLogoutAtTheEndOfOnBoardingTakesTheUsersChatsOffTheTray() throws Exception {
+        DreamApplication app = DreamApplication.getInstance();
+        ChatNotificationHelper.clearNotifications(app);
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
+        ChatNotificationHelper.makeChatNotification(app, new JSONObject()
+                .put("channel", new JSONObject().put("channel_url", "league_1").put("name", "Weekend League").put("custom_type", "GROUP").put("cover_img_url", ""))
+                .put("sender", new JSONObject().put("id", "77").put("name", "Rohit").put("profile_url", ""))
+                .put("message_id", "1").put("message", "Team locked?").put("custom_type", "").put("data", "").toString());
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        app.getSettings().putString("access_token", "access");
+        app.getSettings().putBoolean("logout_pending", true);
+        HashMap<String, Serializable> onBoarding = new HashMap<>();
+        onBoarding.put("onBoardingFlag", false);
+        onBoarding.put("is_from_onboard_journey", true);
+
+        module.performAction("updateOnBoarding", onBoarding);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(DreamApplication.getAppComponent().getUserComponent().getUserSession().isUserLoggedIn());
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     /** JS's performAction("createDpayWalletAccount") opens the wallet's onboarding; its answer on the home screen reaches JS as withdraw_to_wallet. */
