@@ -3,12 +3,11 @@ package common;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.dream11.BR;
 import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
 import app.SingleItemAdapter;
 
-/** One row from a layout, bound to its view model (the layout's {@code vm} variable). */
+/** One row from a layout, bound to its view model (variable 62, as the app's row bindings take it). */
 public class LayoutAdapter<T> extends SingleItemAdapter<BaseAdapter.ViewHolder> {
     private final int layoutId;
     private final T viewModel;
@@ -27,7 +26,7 @@ public class LayoutAdapter<T> extends SingleItemAdapter<BaseAdapter.ViewHolder> 
     public void onBindVH(ViewHolder holder, int position) {
         ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
-            binding.setVariable(BR.vm, viewModel);
+            binding.setVariable(62, viewModel);
             binding.executePendingBindings();
         }
     }

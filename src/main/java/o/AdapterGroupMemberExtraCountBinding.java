@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-/** Binding of adapter_group_member_extra_count, the group preview's tile counting the members not shown ("+4", variable 119, vm). */
+/** Binding of adapter_group_member_extra_count, the group preview's tile counting the members not shown ("+4", variable 62, the row's value). */
 public class AdapterGroupMemberExtraCountBinding extends SimpleLayoutBinding {
     private CharSequence count;
 
     public AdapterGroupMemberExtraCountBinding(DataBindingComponent component, View root) {
-        super(component, root, 119);
+        super(component, root, 62);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.app.dream11.chat.chatlist.ChatListBannerVM;
 import com.app.dream11.offer.MyPromotionView;
 
 import common.FlowListener;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class PromotionViewBindingImpl extends PromotionViewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,7 +118,7 @@ public class PromotionViewBindingImpl extends PromotionViewBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
-        PublishSubject<Pair<Boolean, PromotionArguments>> fetchResult;
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchResult;
         long j2;
         MyPromotionView.PromotionFetchListener promotionListener;
         FlowListener bannerListener;

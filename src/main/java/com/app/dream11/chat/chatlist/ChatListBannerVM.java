@@ -11,7 +11,7 @@ import com.app.dream11.offer.MyPromotionView;
 
 import common.Checks;
 import common.FlowListener;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import o.PromotionArguments;
@@ -25,7 +25,7 @@ public final class ChatListBannerVM extends BaseObservable {
     private final long scrollDuration;
     private ObservableField<Boolean> promotionVisibility;
     private final String source;
-    private final PublishSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
+    private final BehaviorSubject<Pair<Boolean, PromotionArguments>> fetchPromotions;
     private final MyPromotionView.PromotionFetchListener promotionListener;
 
     public ChatListBannerVM(boolean shouldShowBanners, FlowListener listener, long scrollDuration) {
@@ -34,7 +34,7 @@ public final class ChatListBannerVM extends BaseObservable {
         this.scrollDuration = scrollDuration;
         this.promotionVisibility = new ObservableField<>(false);
         this.source = "chat_tab";
-        PublishSubject<Pair<Boolean, PromotionArguments>> create = PublishSubject.create();
+        BehaviorSubject<Pair<Boolean, PromotionArguments>> create = BehaviorSubject.create();
         Checks.checkExpression(create, "create<Pair<Boolean, PromotionArguments>>()");
         this.fetchPromotions = create;
         this.promotionListener = new MyPromotionView.PromotionFetchListener() {
@@ -85,7 +85,7 @@ public final class ChatListBannerVM extends BaseObservable {
         return this.source;
     }
 
-    public final PublishSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
+    public final BehaviorSubject<Pair<Boolean, PromotionArguments>> getFetchPromotions() {
         return this.fetchPromotions;
     }
 

@@ -186,7 +186,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
 
       mainAdapter = CompositeAdapter()
       mainAdapter?.add(LayoutAdapter(R.layout.layout_chat_pending_requests_carousal, dataObj.pendingRequestCarousalVM))
-      mainAdapter?.add(LayoutAdapter(R.layout.layout_promotion_banner_view, dataObj.promotionBannerVM))
+      mainAdapter?.add(LayoutAdapter(R.layout.adapter_chat_list_banner, dataObj.promotionBannerVM))
       mainAdapter?.add(dynamicAdapter)
 
       mainAdapter?.let {

@@ -19,6 +19,7 @@ import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.sendbird.android.SendBird;
@@ -229,6 +230,26 @@ public class ChatListPresenterTest {
         List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
         scrollToTheEndUntil(fragment, () -> chats.size() == 105);
         assertEquals(105, chats.size());
+    }
+
+    /** With the chat sections on, the chat tab's banner row shows the site's chat banners. */
+    @Test
+    public void theChatTabShowsItsPromotionBanner() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        try {
+            DreamApplication.getInstance().getSettings().putString("site_key", "cricket");
+            DreamApplication.getInstance().getSettings().putBoolean("is_chat_list_section_enabled", true);
+            backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", "EXTERNAL_BROWSER",
+                    "https://promo.example/mega", "https://cdn.example/mega.png");
+            ChatListFragment fragment = openChatTab("4104", 1, new ArrayList<>());
+            ChatListBannerVM banner = fragment.getPresenter().getPageVM().getPromotionBannerVM();
+            scrollToTheEndUntil(fragment, () -> Boolean.TRUE.equals(banner.getPromotionVisibility().get()));
+            assertEquals(Boolean.TRUE, banner.getPromotionVisibility().get());
+        } finally {
+            System.clearProperty("d11.baseUrl");
+            backend.stop();
+        }
     }
 
     /** After a pull to refresh the list holds its first page again, and its end loads the next page again. */
