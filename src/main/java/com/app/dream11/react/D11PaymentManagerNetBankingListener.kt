@@ -26,7 +26,7 @@ class D11PaymentManagerNetBankingListener(
                     }
                 }
             } else {
-                // Any non-OK code, such as a cancel, goes to handleNetBankingIntent, and data may
+                // Any non-OK code, such as a cancel, goes to errorMapFromIntent, and data may
                 // be null here.
                 callback.resolve(
                     D11PaymentManager.errorMapFromIntent(data)
