@@ -18,6 +18,8 @@ import o.NetworkClient
 import upi.ResultParser
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.calculate
 
 /**
  * Creates a UPI intent order, opens the chosen UPI app and verifies the transaction

@@ -17,6 +17,8 @@ import o.KycOtpEvent as OtpVerifier
 import sdk.WalletAnalytics
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import o.calculate
+import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 
 class WalletOtpVerifier(
     val base64Request: String,

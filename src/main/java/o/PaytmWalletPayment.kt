@@ -20,6 +20,8 @@ import sdk.WalletAnalytics
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.calculate
 
 /**
  * Drives one Paytm charge: create the order, open Paytm, then verify the result with the server.

@@ -18,6 +18,7 @@ import internal.Checks;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import o.CardOperations;
+import o.ExceptionMapper;
 
 /**
  * Stateless entry point for card operations. Each method checks its required arguments, then hands

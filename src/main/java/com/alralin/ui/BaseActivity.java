@@ -20,6 +20,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import com.alralin.commons.R;
 import o.TitleHolder;
+import o.Disposer;
 
 /**
  * Base for screens that own a toolbar title through titleHolder(); a subclass may return null, and

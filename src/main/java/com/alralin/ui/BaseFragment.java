@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
+import o.Disposer;
 
 public abstract class BaseFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
 

@@ -28,6 +28,7 @@ import o.ErrorConsumer;
 import o.LengthLimits;
 import o.StringReplacer;
 import com.lib.dreampay.R;
+import o.ItemConsumer;
 
 /**
  * Formats card numbers as they are typed, validates them, and looks up BIN details once the first

@@ -1,6 +1,7 @@
 package com.alralin.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import o.ResponseMapper
 
 /**
  * Stateless singleton: the WalletAutoDebit constructor parses everything from reader.

@@ -37,6 +37,7 @@ import o.ScreenArgs
 import shared.argument
 import util.findDigits
 import java.util.concurrent.TimeUnit
+import common.DisposableBag
 
 /**
  * DreamX Wallet Onboarding Fragment

@@ -37,6 +37,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import o.ScreenArgs
 import o.SmsListener as OtpReceiverCallbacks
 import shared.argument
+import o.AnalyticsLogger
+import o.MainThreadSchedulers
 
 internal class PayLaterVerifyInputFragment :
     BaseFragment<FragmentWalletVerifyCredentialBinding>(),

@@ -30,6 +30,7 @@ import shared.argument
 import o.ScreenArgs
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import o.ExceptionMapper
 
 internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCredentialBinding>(), SmsPermissionHelper.Callback,
     OtpSmsListener {

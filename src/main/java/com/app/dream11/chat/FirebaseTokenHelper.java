@@ -2,6 +2,7 @@ package com.app.dream11.chat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import io.reactivex.Observable;
+import o.ResultStream;
 
 public class FirebaseTokenHelper {
 

@@ -23,6 +23,7 @@ import common.EventEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import common.ReactEventEmitter;
 
 public final class NativeVideoPickerActivity extends BaseActivity {
     private final int requestCode = 33;

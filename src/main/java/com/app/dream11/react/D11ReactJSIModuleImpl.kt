@@ -89,6 +89,8 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
+import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import shared.UserLogger
 
 @PlatformModule(name = "D11JSIModule")
 class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.app.dream11.R;
 import o.TypefaceCache;
+import common.FontCache;
 
 /**
  * Tab layout that applies one cached typeface to each tab's text as the tab is added.

@@ -28,6 +28,7 @@ import o.TypefaceCache;
 import com.app.dream11.R;
 import o.StringReplacer;
 import kotlin.text.StringsKt;
+import o.StringUtils;
 
 @BindingMethods({
     @BindingMethod(attribute = "onStateChange", method = "setStateChangeListener", type = SeeMoreTextView.class),

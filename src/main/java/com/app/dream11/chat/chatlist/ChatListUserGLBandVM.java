@@ -10,6 +10,7 @@ import o.AnimationEndListener;
 import o.Checks;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
+import o.Mapper;
 
 /**
  * View model for the GL band. Every displayed value is derived from the model in `data`, so the

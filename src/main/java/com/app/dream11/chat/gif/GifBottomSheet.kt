@@ -37,6 +37,7 @@ import common.ViewEvent
 import common.ViewUtils
 import o.convertUriIconToBitmapIcon
 import o.removeDynamicShortcuts
+import common.DataViewEvent
 
 class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
     DialogInterface.OnShowListener, DialogInterface.OnKeyListener, KeyboardPaddingHelper.KeyboardListener {

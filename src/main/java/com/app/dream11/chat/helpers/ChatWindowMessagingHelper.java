@@ -30,6 +30,9 @@ import kotlin.collections.CollectionsKt;
 import common.ResourceProvider;
 import io.reactivex.schedulers.Schedulers;
 import o.MenuBuilder$ItemInvoker;
+import o.ExceptionMapper;
+import o.Mapper;
+import o.TimeUtils;
 
 public final class ChatWindowMessagingHelper {
     public final int addListOfMessages(List<ChatMessageVM> messageList, ListDirection listDirection, BaseChatWindowVM chatWindowVM, HashMap<Long, Long> messageMap) {

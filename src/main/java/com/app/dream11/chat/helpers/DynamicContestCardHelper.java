@@ -16,6 +16,7 @@ import o.MatchStatusUtils;
 import io.reactivex.Observable;
 import o.Preconditions;
 import io.reactivex.schedulers.Schedulers;
+import o.Mapper;
 
 public final class DynamicContestCardHelper {
     public final Disposable updateCurrentContestJoinedCardData(ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {

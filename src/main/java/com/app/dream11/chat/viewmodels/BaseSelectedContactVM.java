@@ -9,6 +9,7 @@ import com.app.dream11Pro.R;
 import io.reactivex.functions.Function;
 import o.NullChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import o.Mapper;
 
 /**
  * Row model for a selectable contact. selection holds one of three state codes, and the checkbox

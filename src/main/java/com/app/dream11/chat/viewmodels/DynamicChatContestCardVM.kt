@@ -21,6 +21,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.calculate
 
 class DynamicChatContestCardVM(
    val chatContestCard: ChatContestCard,

@@ -3,6 +3,7 @@ package com.app.dream11.chat.viewmodels;
 import o.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import o.Callback;
 
 /**
  * Immutable holder for a one-to-one chat request: the prompt text and the reject, accept and block

@@ -12,6 +12,7 @@ import app.SignatureUtils;
 import common.Settings;
 import o.AppGraph;
 import o.TextChecks;
+import o.PreferenceStore;
 
 public class DataShareService extends ContentProvider {
     private String expectedUri = "";

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import shared.EventStream;
 
 /**
  * Forwards download ids from broadcast intents to whoever observes the current subject.

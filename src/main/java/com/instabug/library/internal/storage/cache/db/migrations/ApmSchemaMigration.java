@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import o.addCancellationSignal;
 
 public final class ApmSchemaMigration implements c {
     /**
