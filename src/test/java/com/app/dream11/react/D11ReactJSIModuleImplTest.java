@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import com.alralin.commons.ErrorResult;
 import com.alralin.commons.ExtensionsKt;
+import com.alralin.commons.PaymentResult;
 import com.alralin.ui.onboarding.WalletOnboardingActivity;
 import com.app.dream11.chat.ConnectionEvent;
 import com.app.dream11.chat.chatlist.ChatListFragment;
@@ -357,6 +358,23 @@ public class D11ReactJSIModuleImplTest {
     /** JS's performAction("createDpayWalletAccount") opens the wallet's onboarding; its answer on the home screen reaches JS as withdraw_to_wallet. */
     @Test
     public void aWalletAccountsOnboardingAnswerReachesJsAsTheWithdrawalToTheWallet() {
+        ReadableMap withdrawal = withdrawalAfterOnboarding(Activity.RESULT_CANCELED,
+                ExtensionsKt.getReturnIntent(null, ErrorResult.userCancelled()));
+        assertFalse(withdrawal.getBoolean("isSuccess"));
+        assertEquals(ErrorResult.USER_CANCELLED_CODE, withdrawal.getString("errorCode"));
+    }
+
+    /** A linked wallet's payment result reaches JS as the withdrawal's response (Gson gives the result's data as a map). */
+    @Test
+    public void aWalletAccountsPaymentResultReachesJsAsTheWithdrawalsResponse() {
+        ReadableMap withdrawal = withdrawalAfterOnboarding(Activity.RESULT_OK, ExtensionsKt.getReturnIntent(
+                new PaymentResult(1, "SUCCESS", "order-7", 250.0, "txn-7", null, null, "WALLET", "INR"), null));
+        assertTrue(withdrawal.getBoolean("isSuccess"));
+        String response = withdrawal.getString("response");
+        assertTrue(String.valueOf(response), response != null && response.contains("\"orderId\":\"order-7\""));
+    }
+
+    private ReadableMap withdrawalAfterOnboarding(int resultCode, Intent answer) {
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         JsSide js = new JsSide();
         new Dream11ReactBridge(js.context);
@@ -373,8 +391,7 @@ public class D11ReactJSIModuleImplTest {
         module.performAction("createDpayWalletAccount", account);
         ShadowActivity.IntentForResult onboarding = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(WalletOnboardingActivity.class.getName(), onboarding.intent.getComponent().getClassName());
-        shadowOf(home).receiveResult(onboarding.intent, Activity.RESULT_CANCELED,
-                ExtensionsKt.getReturnIntent(null, ErrorResult.userCancelled()));
+        shadowOf(home).receiveResult(onboarding.intent, resultCode, answer);
 
         ReadableMap withdrawal = null;
         for (Object[] call : js.args) {
@@ -383,7 +400,6 @@ public class D11ReactJSIModuleImplTest {
             }
         }
         assertTrue(js.calls.toString(), withdrawal != null);
-        assertFalse(withdrawal.getBoolean("isSuccess"));
-        assertEquals(ErrorResult.USER_CANCELLED_CODE, withdrawal.getString("errorCode"));
+        return withdrawal;
     }
 }
