@@ -69,9 +69,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       RetrialConfig retrialSettings;
       TimeoutConfig timeoutSettings;
       if(retrialConfig != null){
-        // "attempts" must be a boxed Integer. Any other numeric type throws ClassCastException,
-        // and the catch below then returns the shared config.
-        int attempts = (int)retrialConfig.get("attempts");
+        // Numbers from JS arrive as Double.
+        int attempts = ((Number) retrialConfig.get("attempts")).intValue();
         HashMap<String, Object> delayObj = retrialConfig.containsKey("delay") ? (HashMap<String, Object>) retrialConfig.get("delay") : null;
         HashSet<Integer> omittedRetrialCodes = new HashSet<>();
         // Defaults used when "delay" is absent: 500 with LINEAR.

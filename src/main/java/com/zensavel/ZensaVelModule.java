@@ -65,8 +65,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       RetryPolicy selectedPolicy = RetryPolicy.LINEAR;
       int attempts = 0;
       if(retrialConfig != null){
-        // "attempts" must be a boxed Integer, or the cast throws and null is returned.
-        attempts = ((Integer) retrialConfig.get("attempts")).intValue();
+        // Numbers from JS arrive as Double.
+        attempts = ((Number) retrialConfig.get("attempts")).intValue();
         HashMap<String, Object> delayObj = retrialConfig.containsKey("delay") ? (HashMap<String, Object>) retrialConfig.get("delay") : null;
         if(delayObj != null){
           originalDelayTime = ((Number) delayObj.get("time")).longValue();
@@ -78,8 +78,10 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
           }
         }
         if(retrialConfig.containsKey("omittedRetrialCodes")){
-          // Must already be a HashSet<Integer> instance; any other collection type throws.
-          omittedRetrialCodes = (HashSet<Integer>) retrialConfig.get("omittedRetrialCodes");
+          // A JS array arrives as a list of Doubles.
+          for (Object code : (java.util.List<?>) retrialConfig.get("omittedRetrialCodes")) {
+            omittedRetrialCodes.add(((Number) code).intValue());
+          }
         }
       }
       long callTimeout = timeoutConfig != null ? ((Number) timeoutConfig.get("callTimeout")).longValue() : 5000L;

@@ -31,8 +31,8 @@ import sdk.RetryDelay;
 import sdk.TimeoutConfig;
 
 /**
- * JS sets up the events plugin through the module and fires an event: it reaches the events
- * server with its properties and the plugger's headers.
+ * JS sets up the events plugin through the module and fires an event: it reaches the plugger's
+ * events server with its properties and the headers JS gave (numbers from JS arrive as doubles).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvnoRaModuleTest {
@@ -58,8 +58,16 @@ public class EvnoRaModuleTest {
                     new TimeoutConfig(60_000L, true),
                     new RetrialConfig(0, new RetryDelay(500L, RetryPolicy.LINEAR), new HashSet<>()));
             JsSide js = new JsSide();
+            WritableMap headersFromJs = Arguments.createMap();
+            headersFromJs.putString("X-App", "js");
+            WritableMap retrial = Arguments.createMap();
+            retrial.putInt("attempts", 1);
+            WritableMap http = Arguments.createMap();
+            http.putMap("headers", headersFromJs);
+            http.putMap("retrialConfig", retrial);
             WritableMap events = Arguments.createMap();
             events.putBoolean("enableBatching", false);
+            events.putMap("httpConfig", http);
             WritableMap plugins = Arguments.createMap();
             plugins.putMap("events", events);
             new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
@@ -82,7 +90,7 @@ public class EvnoRaModuleTest {
 
             String post = posts.poll(60, TimeUnit.SECONDS);
             assertNotNull(post);
-            assertTrue(post, post.startsWith("d11 "));
+            assertTrue(post, post.startsWith("js "));
             assertTrue(post, post.contains("\"eventName\":\"contest_joined\""));
             assertTrue(post, post.contains("\"contestId\":\"c42\""));
         } finally {

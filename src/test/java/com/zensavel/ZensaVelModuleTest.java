@@ -7,18 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.garmeza.react.JsSide;
 import com.pluggerreactnative.PluggerReactNativeModule;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -30,6 +34,59 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZensaVelModuleTest {
+
+    /** The plugger keeps JS's configs and the plugins it made in static maps: each test starts afresh. */
+    @After
+    public void forgetThePlugins() throws ReflectiveOperationException {
+        for (String name : new String[]{"pluginConfigs", "descriptors", "plugins"}) {
+            Field field = PluggerReactNativeModule.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+    }
+
+    /** JS's retrial settings arrive as doubles in a list: a status code JS lists is not retried. */
+    @Test
+    public void aStatusCodeJsExemptsFromRetrialIsNotRetried() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/experiments", exchange -> {
+            requests.add(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            JsSide js = new JsSide();
+            WritableArray omitted = Arguments.createArray();
+            omitted.pushInt(503);
+            WritableMap retrial = Arguments.createMap();
+            retrial.putInt("attempts", 2);
+            retrial.putArray("omittedRetrialCodes", omitted);
+            WritableMap http = Arguments.createMap();
+            http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            http.putBoolean("shouldRetry", true);
+            http.putMap("retrialConfig", retrial);
+            WritableMap experiments = Arguments.createMap();
+            experiments.putBoolean("shouldFetchOnInit", false);
+            experiments.putMap("httpConfig", http);
+            experiments.putMap("defaultValues", Arguments.createMap());
+            WritableMap plugins = Arguments.createMap();
+            plugins.putMap("experiments", experiments);
+            new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
+
+            ZensaVelModule module = new ZensaVelModule(js.context);
+            BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+            module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
+            assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
+            module.fetchExperiments(Arguments.createMap(),
+                    new PromiseImpl(args -> answers.add("fetched"), args -> answers.add("failed")));
+            assertEquals("failed", answers.poll(60, TimeUnit.SECONDS));
+            assertEquals(1, requests.size());
+        } finally {
+            server.stop(0);
+        }
+    }
 
     @Test
     public void flagsComeFromDefaultsThenFromTheFetchedVariant() throws Exception {
