@@ -2,6 +2,7 @@ package com.garmeza.react;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.CatalystInstance;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.queue.MessageQueueThread;
@@ -63,6 +64,8 @@ public final class JsSide {
 
     private Object jsModule(Class<?> module) {
         return Proxy.newProxyInstance(module.getClassLoader(), new Class<?>[]{module}, (self, method, params) -> {
+            // As the bridge does with a JS module call's arguments: a type it can't carry throws.
+            Arguments.fromJavaArgs(params == null ? new Object[0] : params);
             calls.add(module.getSimpleName() + "." + method.getName() + " " + Arrays.deepToString(params));
             args.add(params);
             return null;
