@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
+import com.app.dream11.chat.helpers.DynamicContestCardHelper
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
 import com.app.dream11.chat.interfaces.IChattableVM
@@ -23,6 +24,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM
 import com.app.dream11.chat.viewmodels.IChatInputBarHandler
 import com.app.dream11.chat.viewmodels.IChatWindowHandler
 import com.app.dream11.chat.viewmodels.IMessageHandler
+import com.app.dream11.core.event.EventType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.ui.DreamRecyclerView
 import com.app.dream11.model.FlowState
@@ -30,6 +32,7 @@ import com.app.dream11.utils.FlowStates
 import common.BasePresenter
 import common.DataViewEvent
 import common.DeepLinkMatcher
+import common.FeatureProvider
 import common.MessageOptions
 import common.ResourceProvider
 import common.SocialFeature
@@ -135,6 +138,15 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     }
 
     open fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {
+    }
+
+    /** A contest joined in JS (its RN_JOIN_PERFORMED update) sends the window's contest cards back to the backend for their new state. */
+    fun subscribeForContestJoins(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            FeatureProvider.getInstance().featureUpdater().featureUpdates
+                .filter { it.eventType == EventType.RN_JOIN_PERFORMED }
+                .subscribe { compositeDisposable.add(DynamicContestCardHelper().updateCurrentContestJoinedCardData(windowVM.listOfSections())) }
+        )
     }
 
     /** Reactions other members add to or take off this window's messages show on those messages. */

@@ -61,6 +61,7 @@ class GroupChatWindowPresenter(
         subscribeForMessageEvents(windowVM)
         subscribeForReactionEvents(windowVM)
         subscribeForChannelEvent()
+        subscribeForContestJoins(windowVM)
     }
 
     /** Copies the channel's state into the page: name, cover, members, frozen, muted, membership. */

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.databinding.ObservableArrayList;
-
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.api.CustomTypeAdapter;
 import com.apollographql.apollo.api.CustomTypeValue;
 import com.app.dream11.chat.SendbirdChatFeature;
+import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.models.ChatContestCard;
@@ -20,7 +19,8 @@ import com.app.dream11.chat.models.ChatContestCardMatch;
 import com.app.dream11.chat.models.ChatContestCardMetaInfo;
 import com.app.dream11.chat.models.ChatContestCardSquad;
 import com.app.dream11.chat.models.ChatContestCardTour;
-import com.app.dream11.chat.models.ChatMessageSectionKey;
+import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
+import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.BackendStandIn;
@@ -28,6 +28,7 @@ import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.sendbird.android.SendBird;
 
 import common.ClockUtils;
+import common.FeatureProvider;
 import common.ResourceProvider;
 import common.SocialFeature;
 
@@ -36,12 +37,9 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 
-import io.reactivex.disposables.Disposable;
 import o.BaseUrls;
-import o.MessageSection;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -52,15 +50,19 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A contest card sent to a group comes back as a contest-card message; in the chat window it shows
- * its contest's live data, and after the user joins, the joined-contest pass marks the card stale
- * so the next fetch shows the joined state.
+ * its contest's live data, and after a join that JS reports, the card fetches its joined state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContestCardMessageTest {
     private BackendStandIn backend;
+    private SocialFeature social;
+    private SendbirdChatFeature chat;
+    private IChatChannel group;
+    private GroupChatWindowPresenter window;
 
     @After
     public void tearDown() throws Exception {
+        if (window != null) window.onDestroy();
         System.clearProperty("d11.baseUrl");
         ClockUtils.setServerOffset(0);
         if (backend != null) {
@@ -91,12 +93,13 @@ public class ContestCardMessageTest {
                 .build();
 
         SendBird.init("contest-card-test", null);
-        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
-        SendbirdChatFeature chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), client, social,
+        social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class},
+                (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), client, social,
                 () -> "1001", "", "", true);
         chat.connectChat().blockingFirst();
-        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/wl", "token")
+        group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/wl", "token")
                 .blockingFirst();
         ChatContestCard card = new ChatContestCard(new ChatContestCardMatch(roundStartTime,
                 new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
@@ -118,31 +121,34 @@ public class ContestCardMessageTest {
         assertFalse(sendContestCard(roundStart).getChatDynamicContestCard().isDeadlinePassed().get());
     }
 
+    /** The group window shows a sent contest card's live data; a join JS reports brings the card its joined state. */
     @Test
-    public void contestCardShowsItsContestAndRefetchesAfterAJoin() throws Exception {
-        ChatMessageVM vm = sendContestCard("2026-12-20T14:00:00.000Z");
+    public void aContestJoinReportedByJsShowsJoinedOnTheWindowsCard() throws Exception {
+        sendContestCard("2026-12-20T14:00:00.000Z");
+        window = new GroupChatWindowPresenter(chat, social, new ResourceProvider(RuntimeEnvironment.getApplication()));
+        window.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        window.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                window.getPageVM().getBaseChatWindowVM().listOfSections().isEmpty(); ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ChatMessageVM vm = window.getPageVM().getBaseChatWindowVM().getLastMessage();
         DynamicChatContestCardVM cardVM = vm.getChatDynamicContestCard();
-
-        cardVM.fetchDynamicData();
+        // the card's row comes on screen, as its binding reports
+        vm.getViewAttachedCallbackFun().invoke(true);
         awaitLoaded(cardVM);
         assertEquals("Premier League", cardVM.getContestData().getValue().get().getContest().getTour().getName());
         assertFalse(cardVM.getContestData().getValue().get().getContest().getHasJoined());
 
         backend.joinContest("c-1", 11, "Team 1", 1001);
-        MessageSection<ChatMessageSectionKey, ChatMessageVM> section =
-                new MessageSection<>(new ChatMessageSectionKey(0L));
-        section.setMessages(Collections.singletonList(vm));
-        ObservableArrayList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = new ObservableArrayList<>();
-        sections.add(section);
-        Disposable pass = new DynamicContestCardHelper().updateCurrentContestJoinedCardData(sections);
+        // what ReactActionTask posts for JS's rn_join_performed (its payload key is hidden)
+        FeatureProvider.getInstance().featureUpdater().postFeatureUpdate(new RNJoinFeatureUpdate(true, "", true, ""));
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                Boolean.TRUE.equals(cardVM.isDataLoaded().get()); ) {
+                !cardVM.getContestData().getValue().get().getContest().getHasJoined(); ) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        pass.dispose();
-
-        cardVM.fetchDynamicData();
-        awaitLoaded(cardVM);
         assertTrue(cardVM.getContestData().getValue().get().getContest().getHasJoined());
     }
 
