@@ -7,7 +7,7 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 /**
  * Shows a paged list's adapter with an optional footer after it. While enabled, binding a row
  * within the threshold of the end asks the listener for the next page, once per page: the request
- * is armed again when the list grows, shrinks below the length it was made at, or rearm() is called.
+ * is armed again when the list grows, or shrinks below the length it was made at.
  */
 public class PaginationWrapperAdapter extends BaseAdapter {
 
@@ -64,11 +64,6 @@ public class PaginationWrapperAdapter extends BaseAdapter {
         if (adapter.getCount() < requestedAtCount) {
             requestedAtCount = -1;
         }
-    }
-
-    /** A page that ended without growing the list (it failed) is asked again at the list's end. */
-    public void rearm() {
-        requestedAtCount = -1;
     }
 
     public void setListener(Listener listener) {

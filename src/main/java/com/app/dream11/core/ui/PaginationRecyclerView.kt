@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.databinding.BindingAdapter
-import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.dream11.chat.ui.PaginationFooterAdapter
@@ -45,12 +44,6 @@ class PaginationRecyclerView : DreamRecyclerView {
         paginationVM?.let {
             paginatedAdapter =
                 PaginationWrapperAdapter(baseAdapter, PaginationFooterAdapter(it) as BaseAdapter?)
-            // A page whose loading ends without new rows (a failed one) may be asked again.
-            it.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    if (!it.isLoading) paginatedAdapter?.rearm()
-                }
-            })
         } ?: run {
             paginatedAdapter = PaginationWrapperAdapter(baseAdapter)
         }

@@ -142,37 +142,6 @@ public class ChatReactionListingPresenterTest {
     /** More than a page (20) of users reacted: the list's end asks for the next page, so every one of them shows. */
     @Test
     public void theListsEndLoadsTheNextPageOfWhoReacted() throws Exception {
-        RecyclerView list = openListing(server.social());
-        layoutUntil(list, 20_000, () -> list.getAdapter().getItemCount() == 25);
-        assertEquals(25, list.getAdapter().getItemCount());
-    }
-
-    /** The next page of who reacted fails once: coming to the list's end again asks for it, so every one of them shows. */
-    @Test
-    public void aFailedNextPageOfWhoReactedIsAskedAgain() throws Exception {
-        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
-        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            okio.Buffer body = new okio.Buffer();
-            chain.request().body().writeTo(body);
-            if (body.readUtf8().contains("ReactionUserDetailsQuery") && asked.incrementAndGet() == 2) {
-                throw new java.io.IOException("the second page is lost");
-            }
-            return chain.proceed(chain.request());
-        }).build();
-        RecyclerView list = openListing(new com.app.dream11.chat.SocialFeatureImpl(RuntimeEnvironment.getApplication(),
-                com.apollographql.apollo.ApolloClient.builder().serverUrl(o.BaseUrls.getGraphqlBaseUrl()).okHttpClient(http).build(),
-                DreamApplication.getInstance().getSettings()));
-        layoutUntil(list, 600, () -> {
-            list.scrollBy(0, -100_000);
-            list.scrollBy(0, 100_000);
-            return list.getAdapter().getItemCount() == 25;
-        });
-        assertEquals(25, list.getAdapter().getItemCount());
-        assertEquals(3, asked.get());
-    }
-
-    /** Opens the listing fragment of who reacted "like" (25 users, sender 2001) over the given social feature. */
-    private RecyclerView openListing(SocialFeature social) {
         List<String> ids = new ArrayList<>();
         for (int i = 1; i <= 25; i++) {
             server.backend.addUser(2000 + i, "Team " + i);
@@ -182,23 +151,21 @@ public class ChatReactionListingPresenterTest {
         reactions.add(new ChatReactionModel("like", ids));
         appSocialFeature = FeatureProvider.getInstance().socialFeature();
         socialFeatureSet = true;
-        FeatureProvider.getInstance().setSocialFeature(social);
+        FeatureProvider.getInstance().setSocialFeature(server.social());
         ChatReactionListingFragment fragment = new ChatReactionListingFragment();
         fragment.setFlowState(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "2001", false));
         ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.requireView().findViewById(R.id.rvUsers);
-    }
 
-    /** Lays the list out at the given height while running the main looper, until done holds or 60 s pass. */
-    private static void layoutUntil(RecyclerView list, int height, java.util.function.BooleanSupplier done) throws InterruptedException {
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvUsers);
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && (list.getAdapter() == null || !done.getAsBoolean()); ) {
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() != 25); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, height);
+                    View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20_000);
             Thread.sleep(20);
         }
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }
