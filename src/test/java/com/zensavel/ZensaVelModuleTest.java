@@ -45,6 +45,22 @@ public class ZensaVelModuleTest {
         }
     }
 
+    /** JS's experiments plugin set up with these HTTP settings and defaults, and the module's plugin ready. */
+    private static ZensaVelModule startExperiments(JsSide js, WritableMap http, WritableMap defaults) throws InterruptedException {
+        WritableMap experiments = Arguments.createMap();
+        experiments.putBoolean("shouldFetchOnInit", false);
+        experiments.putMap("httpConfig", http);
+        experiments.putMap("defaultValues", defaults);
+        WritableMap plugins = Arguments.createMap();
+        plugins.putMap("experiments", experiments);
+        new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
+        ZensaVelModule module = new ZensaVelModule(js.context);
+        BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+        module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
+        assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
+        return module;
+    }
+
     /** JS's retrial settings arrive as doubles in a list: a status code JS lists is not retried. */
     @Test
     public void aStatusCodeJsExemptsFromRetrialIsNotRetried() throws Exception {
@@ -67,18 +83,8 @@ public class ZensaVelModuleTest {
             http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
             http.putBoolean("shouldRetry", true);
             http.putMap("retrialConfig", retrial);
-            WritableMap experiments = Arguments.createMap();
-            experiments.putBoolean("shouldFetchOnInit", false);
-            experiments.putMap("httpConfig", http);
-            experiments.putMap("defaultValues", Arguments.createMap());
-            WritableMap plugins = Arguments.createMap();
-            plugins.putMap("experiments", experiments);
-            new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
-
-            ZensaVelModule module = new ZensaVelModule(js.context);
+            ZensaVelModule module = startExperiments(js, http, Arguments.createMap());
             BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
-            module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
-            assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
             module.fetchExperiments(Arguments.createMap(),
                     new PromiseImpl(args -> answers.add("fetched"), args -> answers.add("failed")));
             assertEquals("failed", answers.poll(60, TimeUnit.SECONDS));
@@ -111,18 +117,8 @@ public class ZensaVelModuleTest {
             home.putString("title", "Welcome");
             WritableMap defaults = Arguments.createMap();
             defaults.putMap("home", home);
-            WritableMap experiments = Arguments.createMap();
-            experiments.putBoolean("shouldFetchOnInit", false);
-            experiments.putMap("httpConfig", http);
-            experiments.putMap("defaultValues", defaults);
-            WritableMap plugins = Arguments.createMap();
-            plugins.putMap("experiments", experiments);
-            new PluggerReactNativeModule(js.context).setPluginConfigs(plugins);
-
-            ZensaVelModule module = new ZensaVelModule(js.context);
+            ZensaVelModule module = startExperiments(js, http, defaults);
             BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
-            module.getExperimentPlugin(new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
-            assertEquals("resolved", answers.poll(60, TimeUnit.SECONDS));
             assertFalse(module.getBooleanFlag("showBanner", "home"));
             assertEquals("Welcome", module.getStringFlag("title", "home"));
             assertNull(module.getNumberFlag("limit", "home"));
