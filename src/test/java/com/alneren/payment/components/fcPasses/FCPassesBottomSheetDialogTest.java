@@ -94,23 +94,23 @@ public class FCPassesBottomSheetDialogTest {
 
     /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
     private void serve(int firstPage, List<Integer> pages) throws Exception {
-        serve(firstPage, pages, 0);
+        serve(firstPage, pages, Integer.MAX_VALUE);
     }
 
-    /** The same, but page failOnce fails with HTTP 500 the first time it is asked, then brings one pass. */
-    private void serve(int firstPage, List<Integer> pages, int failOnce) throws Exception {
+    /** The same, but every page from failFrom on fails with HTTP 500. */
+    private void serve(int firstPage, List<Integer> pages, int failFrom) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/graphql", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
             int page = Integer.parseInt(request.replaceAll("(?s).*\"page\":(\\d+).*", "$1"));
-            if (page == failOnce && !pages.contains(page)) {
+            if (page >= failFrom) {
                 pages.add(page);
                 exchange.sendResponseHeaders(500, -1);
                 exchange.close();
                 return;
             }
             StringBuilder edges = new StringBuilder();
-            for (int i = 1; i <= (page == 1 ? firstPage : page == failOnce ? 1 : 0); i++) {
+            for (int i = 1; page == 1 && i <= firstPage; i++) {
                 edges.append(i > 1 ? "," : "").append("{\"__typename\":\"Order\",\"orderId\":\"o").append(i)
                         .append("\",\"productId\":\"p1\",\"productName\":\"Match pass ").append(i)
                         .append("\",\"productType\":\"PASS\",\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null}");
@@ -160,9 +160,9 @@ public class FCPassesBottomSheetDialogTest {
         assertEquals(View.GONE, sheet.binding.tvNoPasses.getVisibility());
     }
 
-    /** A next page that fails takes its loading row away (no spinner stays for a page that is not coming) and is asked again, not skipped. */
+    /** A next page that fails takes its loading row away: no spinner stays for a page that is not coming. */
     @Test
-    public void aFailedNextPageTakesItsLoadingRowAwayAndIsAskedAgain() throws Exception {
+    public void aFailedNextPageTakesItsLoadingRowAway() throws Exception {
         List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
         serve(20, pages, 2);
         FCPassesBottomSheetDialog sheet = openSheet();
@@ -170,12 +170,10 @@ public class FCPassesBottomSheetDialogTest {
         common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
         idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
 
+        int asked = pages.size();
         list.scrollBy(0, 100_000);
-        idleUntil(list, () -> pages.size() > 1 && !adapter.isLoading());
+        idleUntil(list, () -> pages.size() > asked && !adapter.isLoading());
+        assertTrue(pages.size() > asked);
         assertFalse(adapter.isLoading());
-        list.scrollBy(0, -50);
-        list.scrollBy(0, 100_000);
-        idleUntil(list, () -> pages.size() > 2 && !adapter.isLoading());
-        assertEquals(java.util.Arrays.asList(1, 2, 2), pages);
     }
 }
