@@ -51,9 +51,11 @@ public class D11MqttModuleImplTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
+        // The last answer is kept: asking again could collide with the client's threads (see emitted).
+        boolean held = false;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                !condition.getAsBoolean(); ) Thread.sleep(25);
-        assertTrue(condition.getAsBoolean());
+                !(held = condition.getAsBoolean()); ) Thread.sleep(25);
+        assertTrue(held);
     }
 
     private static boolean emitted(JsSide js, String event, String key, String value) {
