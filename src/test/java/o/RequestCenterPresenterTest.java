@@ -10,10 +10,13 @@ import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.social.pendingrequest.PendingRequestIconComponent;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.GroupChannel;
 
+import common.FeatureProvider;
 import common.ResourceProvider;
+import common.SocialFeature;
 import common.Settings;
 import io.reactivex.disposables.Disposable;
 
@@ -125,5 +128,22 @@ public class RequestCenterPresenterTest {
         presenter.refreshChannels();
         await(() -> loads[0] == 2);
         assertEquals(2, page.getItems().size());
+    }
+
+    /** The request icon, as a layout builds it, counts the user's pending requests once it has its menu data. */
+    @Test
+    public void theRequestIconCountsThePendingRequests() throws Exception {
+        server.backend.addMessageRequest("request-1", "guid-2001");
+        server.backend.addMessageRequest("request-2", "guid-2002");
+        SocialFeature appSocial = FeatureProvider.getInstance().socialFeature();
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        try {
+            PendingRequestIconComponent icon = new PendingRequestIconComponent(RuntimeEnvironment.getApplication());
+            icon.setData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, null));
+            RequestCenterPageVM page = (RequestCenterPageVM) icon.getPendingRequestPresenter$app_proProdRelease().getPageVM();
+            await(() -> Integer.valueOf(2).equals(page.getRequestCount().get()));
+        } finally {
+            FeatureProvider.getInstance().setSocialFeature(appSocial);
+        }
     }
 }

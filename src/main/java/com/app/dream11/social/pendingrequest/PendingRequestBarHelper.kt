@@ -20,6 +20,7 @@ class PendingRequestBarHelper(private val component: PendingRequestBarComponent)
      * same instance.
      */
     override fun getScreenPresenter(): RequestCenterPresenter {
-        return component.pendingRequestPresenter
+        // Called from ComponentHelper's constructor, before this class's component property is set.
+        return (getComponent() as PendingRequestBarComponent).pendingRequestPresenter
     }
 }

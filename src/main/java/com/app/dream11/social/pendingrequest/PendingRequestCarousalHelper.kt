@@ -19,7 +19,8 @@ class PendingRequestCarousalHelper(private val component: PendingRequestCarousal
     }
 
     override fun getScreenPresenter(): RequestCenterPresenter {
-        return component.pendingRequestPresenter
+        // Called from ComponentHelper's constructor, before this class's component property is set.
+        return (getComponent() as PendingRequestCarousalComponent).pendingRequestPresenter
     }
 
     /** A reject tapped on a request card asks for confirmation first; the answer goes to the presenter. */
