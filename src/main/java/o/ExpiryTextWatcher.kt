@@ -38,8 +38,10 @@ abstract class ExpiryTextWatcher(private val editText: EditText) : TextWatcher {
 
         isValid = false
 
-        if (sequence.length == 5) {
-            if (isValidExpiry(sequence.toString())) {
+        // The field's text: after setText above, sequence still holds the unformatted input
+        val shown = editText.text.toString()
+        if (shown.length == 5) {
+            if (isValidExpiry(shown)) {
                 isValid = true
             }
         }

@@ -778,6 +778,28 @@ public class PaymentGraphqlClientTest {
         assertFalse(pay.isEnabled());
     }
 
+    /** An expiry pasted as four digits gets its slash and counts as the valid date it shows. */
+    @Test
+    public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOn() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        FragmentActivity host = controller.setup().get();
+        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.YEAR, 1);
+        String month = String.format(java.util.Locale.ROOT, "%02d", next.get(java.util.Calendar.MONTH) + 1);
+        String year = String.format(java.util.Locale.ROOT, "%02d", next.get(java.util.Calendar.YEAR) % 100);
+
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        expiry.setText(month + year);
+
+        assertEquals(month + "/" + year, expiry.getText().toString());
+        assertTrue(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
+    }
+
     @Test
     public void theCardFlowOpensItsActivityWithTheAddCardScreen() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
