@@ -208,16 +208,13 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
             result.append(cardNumber.charAt(index));
         }
 
-        // The caret is read before setText resets it. If it was at or past the end of the
-        // unformatted input, it moves to the end of the formatted text.
+        // The caret is read before setText resets it, and stays after the same number of digits
+        // (past the separators before them); at the end it moves to the end of the formatted text.
         int selection = this.getSelectionStart();
+        int digits = StringReplacer.replace(String.valueOf(getText()).substring(0, Math.max(selection, 0)), this.separator, "", false, 4).length();
         this.formattedText = result.toString();
         this.setText(this.formattedText);
-        if (selection >= cardNumber.length()) {
-            selection = this.formattedText.length();
-        }
-
-        this.setSelection(selection);
+        this.setSelection(digits == 0 ? 0 : digits + (digits - 1) / 4 * this.separator.length());
     }
 
     private final void setupCardLookup() {

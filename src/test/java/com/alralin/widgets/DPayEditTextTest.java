@@ -50,6 +50,19 @@ public class DPayEditTextTest {
         assertFalse(last[1]);
     }
 
+    /** Digits typed in the middle, where a group ends, keep the order they were typed in. */
+    @Test
+    public void digitsTypedAtAGroupsEndKeepTheirOrder() {
+        DPayEditText field = field();
+        field.setText("41111111");
+        field.setSelection(4);
+
+        field.getText().insert(field.getSelectionStart(), "9");
+        field.getText().insert(field.getSelectionStart(), "8");
+
+        assertEquals("4111 9811 11", field.getText().toString());
+    }
+
     @Test
     public void aWrongDigitOrAnAmexNumberIsNotReportedValid() {
         DPayEditText field = field();
