@@ -200,6 +200,22 @@ public class GroupChatWindowFragmentTest {
         assertEquals("https://media.example/g7.gif", ((IGifStickerMediaMessage) last).getMediaUrl());
     }
 
+    /** What the member types in the GIF sheet's search box is searched on the Giphy API once typing pauses. */
+    @Test
+    public void aSearchTypedInTheGifSheetAsksGiphyForIt() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        window.getChatWindowPresenter().onAddGIFClick();
+        ShadowLooper.idleMainLooper();
+        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+
+        ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("party");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && giphy.requests().stream().noneMatch(r -> r.startsWith("/v1/gifs/search?q=party")); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(giphy.requests().toString(), giphy.requests().stream().anyMatch(r -> r.startsWith("/v1/gifs/search?q=party")));
+    }
+
     /** The window finds its rank band in the leaderboard it includes, and unhooks it when its view goes. */
     @Test
     public void theWindowsRankBandIsFoundAndUnhookedWhenItsViewGoes() throws Exception {
