@@ -29,14 +29,14 @@ class NativeCropImageActivity : AppCompatActivity(), CropImageView.OnSetImageUri
     private var isCropOverlayMoved = false
     private var imageFileName = "cropImage"
 
-    private val folderName: String = ""
+    private val folderName: String = "crop"
     private val pathSeparator: String = "/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         lockOrientation()
         super.onCreate(savedInstanceState)
         createCacheDir()
-        imageFileName = System.currentTimeMillis().toString()
+        imageFileName = "${System.currentTimeMillis()}.jpg"
         setContentView(R.layout.activity_crop_image)
         intent?.extras?.get("image_path")?.let {
             val path = (it as String)

@@ -9,11 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
 
 import com.app.dream11.R;
+import com.facebook.react.bridge.ReadableMap;
+import com.garmeza.react.JsSide;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -56,6 +62,73 @@ public class NativeCropImageActivityTest {
         BitmapFactory.decodeFile(saved.getPath(), size);
         assertEquals(20, size.outWidth);
         assertEquals(40, size.outHeight);
+    }
+
+    /** The picker's crop answer reaches JS typed as the JPEG the crop screen writes. */
+    @Test
+    public void aCroppedPickReachesJavaScriptAsAJpeg() throws Exception {
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        byte[] png = png();
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        NativeImagePickerActivity picker = Robolectric.buildActivity(NativeImagePickerActivity.class).setup().get();
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, cropped(crop));
+
+        ReadableMap answer = event(js, "NATIVE_PICKER_EVENT");
+        assertEquals("NATIVE_PICKER_EVENT_SUCCESS", answer.getString("event"));
+        assertEquals("image/jpeg", answer.hasKey("mime") ? answer.getString("mime") : null);
+    }
+
+    /** JS crops a picture that an earlier answer left in the app's cache, where the pickers copy each answer. */
+    @Test
+    public void aPictureInTheCacheIsCroppedForJavaScript() throws Exception {
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        Application app = RuntimeEnvironment.getApplication();
+        File earlier = new File(app.getCacheDir(), "earlier.png");
+        try (FileOutputStream out = new FileOutputStream(earlier)) {
+            out.write(png());
+        }
+        Intent start = new Intent(app, NativeCropActivity.class).putExtra("imagePath", earlier.getAbsolutePath());
+        NativeCropActivity crop = Robolectric.buildActivity(NativeCropActivity.class, start).setup().get();
+
+        Intent cropper = shadowOf(crop).getNextStartedActivityForResult().intent;
+        shadowOf(crop).receiveResult(cropper, Activity.RESULT_OK, cropped(cropper));
+
+        ReadableMap answer = event(js, "NATIVE_CROP_EVENT");
+        assertEquals("NATIVE_CROP_EVENT_SUCCESS", answer.getString("event"));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(answer.getString("filePath"), size);
+        assertEquals(40, size.outWidth);
+        assertEquals(20, size.outHeight);
+    }
+
+    /** Runs the crop screen on the intent its caller started, presses done and gives back its answer. */
+    private static Intent cropped(Intent started) throws InterruptedException {
+        NativeCropImageActivity activity =
+                Robolectric.buildActivity(NativeCropImageActivity.class, started).setup().get();
+        CropImageView cropImageView = activity.findViewById(R.id.cropImageView);
+        waitFor(() -> cropImageView.getDrawable() != null);
+        activity.findViewById(R.id.done).performClick();
+        waitFor(activity::isFinishing);
+        return shadowOf(activity).getResultIntent();
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static ReadableMap event(JsSide js, String name) {
+        return (ReadableMap) js.args.stream().filter(a -> a != null && a.length > 1 && name.equals(a[0])).findFirst()
+                .orElseThrow(AssertionError::new)[1];
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
