@@ -64,6 +64,7 @@ public class DreamApplicationTest {
     private HttpServer api;
     private String serverTime = "{}";
     private String experimentToken;
+    private volatile String experiments;
 
     @After
     public void stopApi() {
@@ -78,6 +79,7 @@ public class DreamApplicationTest {
      * experiments, the server's time with serverTime, all else with "{}".
      */
     private DreamApplication startAgainstLocalApi(String experiments) throws IOException {
+        this.experiments = experiments;
         api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         api.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -86,7 +88,7 @@ public class DreamApplicationTest {
             requests.add(exchange.getRequestMethod() + " " + path);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (path.equals("/events")) batches.add(body);
-            byte[] answer = (path.equals("/user/experiments") ? experiments
+            byte[] answer = (path.equals("/user/experiments") ? this.experiments
                     : path.equals("/timestamp") ? serverTime : "{}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             if (experimentToken != null) exchange.getResponseHeaders().add("experiment-token", experimentToken);
@@ -250,6 +252,22 @@ public class DreamApplicationTest {
         assertEquals("Play now", experiments.getStringValue("home_banner", "title"));
         assertEquals(3.0, experiments.getNumberValue("home_banner", "slots"), 0);
         assertEquals(true, experiments.getBooleanValue("home_banner", "shown"));
+    }
+
+    /** A later refresh replaces an experiment's variables: one its new variant no longer sets reads unset, not the old value. */
+    @Test
+    public void refreshDropsVariablesTheNewVariantNoLongerSets() throws Exception {
+        startAgainstLocalApi("{\"experiments\":[{\"name\":\"home_banner\",\"variant\":\"b\","
+                + "\"variables\":{\"title\":\"Play now\",\"slots\":3}}]}");
+        ExperimentService.ExperimentProvider experiments =
+                ServiceFactory.getInstance().accessor().experimentServices().getExperimentProvider();
+        await(() -> experiments.getNumberValue("home_banner", "slots") != null);
+
+        this.experiments = "{\"experiments\":[{\"name\":\"home_banner\",\"variant\":\"a\",\"variables\":{\"title\":\"Join\"}}]}";
+        shared.DeepLinkingFeature.INSTANCE.refreshAutomationFlags();
+
+        assertEquals("Join", experiments.getStringValue("home_banner", "title"));
+        assertNull(experiments.getNumberValue("home_banner", "slots"));
     }
 
     /** Once signed in, the API calls (here the start's experiments request) carry the stored session token. */
