@@ -41,13 +41,15 @@ final class setInVirtualLayout {
                 .identifier(clientId)
                 .serverHost(host)
                 .serverPort(port)
+                .addDisconnectedListener(new JitteredBackoff())
                 .addConnectedListener(context -> {
                     cleanSessionOpen = ((Mqtt3ClientConnectedContext) context).getConnect().isCleanSession();
                     emitStatus("connected");
                 })
                 .addDisconnectedListener(context -> {
-                    // A clean session's subscriptions end with it, so JS's next subscribes are sent anew.
-                    if (cleanSessionOpen) {
+                    // A clean session's subscriptions end with it, so JS's next subscribes are sent anew;
+                    // a reconnect (JitteredBackoff, called first) keeps them: hivemq subscribes them again.
+                    if (cleanSessionOpen && !context.getReconnector().isReconnect()) {
                         synchronized (eventIds) {
                             eventIds.clear();
                         }

@@ -37,13 +37,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.app.dream11.react")
 public class D11MqttModuleImplTest {
-    private final Server broker = new Server();
+    private Server broker = new Server();
     @Rule
     public final TemporaryFolder data = new TemporaryFolder();
 
     @After
     public void stopBroker() {
-        for (String clientId : new String[]{"scores-client", "lineup-client", "squad-client"}) {
+        for (String clientId : new String[]{"scores-client", "lineup-client", "squad-client", "fixture-client"}) {
             setRelativePositioning.disconnectClient(clientId);
             setRelativePositioning.removeClient(clientId);
         }
@@ -78,6 +78,10 @@ public class D11MqttModuleImplTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
+        return startBroker(port);
+    }
+
+    private int startBroker(int port) throws Exception {
         Properties settings = new Properties();
         settings.setProperty("host", "127.0.0.1");
         settings.setProperty("port", String.valueOf(port));
@@ -157,5 +161,25 @@ public class D11MqttModuleImplTest {
         await(() -> "disconnected".equals(module.getConnectionStatusMqtt("squad-client")));
         module.connectMqtt("squad-client", new HashMap<String, Serializable>());
         publishUntilEmitted(port, js, "onSquad", "match/9", "{\"in\":12}");
+    }
+
+    @Test
+    public void aConnectionTheBrokerDropsOpensAgainAndJsStillHearsItsTopic() throws Exception {
+        int port = startBroker();
+        JsSide js = new JsSide();
+        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        HashMap<String, Serializable> cleanSession = new HashMap<>();
+        cleanSession.put("cleanSession", Boolean.TRUE);
+        module.createMqtt("fixture-client", "127.0.0.1", Integer.valueOf(port));
+        module.connectMqtt("fixture-client", cleanSession);
+        module.subscribeMqtt("onFixture", "fixture-client", "match/3", Integer.valueOf(1));
+        publishUntilEmitted(port, js, "onFixture", "match/3", "{\"over\":1}");
+
+        // The broker goes away and comes back on the same port; JS sends nothing meanwhile.
+        broker.stopServer();
+        await(() -> emitted(js, "fixture-client", "status", "disconnected"));
+        broker = new Server();
+        startBroker(port);
+        publishUntilEmitted(port, js, "onFixture", "match/3", "{\"over\":2}");
     }
 }
