@@ -22,8 +22,8 @@ public interface EventServices {
     }
 
     /**
-     * Puts the context on each event and hands it to the trackers named. Only the in-house
-     * tracker runs in this process; the others are left to their SDKs.
+     * Puts the context on each event and hands it to the trackers named: the in-house queue, and
+     * the other backends the start registered (common.AnalyticsSetup) through the TrackerManager.
      */
     final class EventSender {
         private final String eventSource;
@@ -51,7 +51,10 @@ public interface EventServices {
         }
 
         public void send(NewEvents event, Map<String, Object> context, EventTracker tracker) {
-            if (tracker != EventTracker.IN_HOUSE) return;
+            if (tracker != EventTracker.IN_HOUSE) {
+                shared.AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager().track(tracker, event);
+                return;
+            }
             for (Map.Entry<String, Object> entry : context.entrySet()) {
                 if (!event.getPropertiesMap().containsKey(entry.getKey())) {
                     event.addProperty(entry.getKey(), entry.getValue());

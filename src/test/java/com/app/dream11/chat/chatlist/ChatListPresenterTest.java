@@ -22,6 +22,9 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.ixtelin.androidsdk.core.EventListener;
+import com.ixtelin.androidsdk.core.SDKController;
+import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
 import com.sendbird.android.SendBird;
 
 import common.ContactSyncFeature;
@@ -187,6 +190,28 @@ public class ChatListPresenterTest {
         }
         assertEquals(1, events.stream().filter(e -> e instanceof GroupInvitePopupFlowState).count());
         assertEquals("group_77", ((GroupInvitePopupFlowState) events.get(0)).getChatUrl());
+    }
+
+    /** A tagged row shown in the chat list (the GL band's tag) reaches Ixtelin's in-app messaging as the app event the presenter sends it to. */
+    @Test
+    public void aTaggedRowReachesIxtelinAsAnAppEvent() throws Exception {
+        ChatListPresenter withApp = new ChatListPresenter(flowState -> { }, chat,
+                new SocialFeatureImpl(RuntimeEnvironment.getApplication(), ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                        .okHttpClient(new OkHttpClient()).build(), DreamApplication.getInstance().getSettings()),
+                defaults(ContactSyncFeature.class), new ResourceProvider(RuntimeEnvironment.getApplication()));
+        withApp.onStart(null);
+        List<BaseIxtelinEvent> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventListener listener = events::add;
+        SDKController.getInstance().registerToEvent("app_events", listener);
+        try {
+            withApp.getPageVM().getChatListLiveVM().getTaggedViewEventHandler().recordTaggedView("gl_tag");
+            idleUntil(() -> !events.isEmpty());
+        } finally {
+            SDKController.getInstance().deregisterFromEvent("app_events", listener);
+        }
+        assertEquals(1, events.size());
+        assertEquals("TaggedViewRendered", events.get(0).getEventName());
+        assertEquals("gl_tag", events.get(0).getJSONData().getString("viewTag"));
     }
 
     /** The chat tab of a user with the given number of groups, the first made the oldest; their urls, oldest first, go to urls. */
