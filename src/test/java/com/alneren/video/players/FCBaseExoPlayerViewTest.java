@@ -2,6 +2,7 @@ package com.alneren.video.players;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alneren.video.base.VideoSource;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
 
@@ -10,8 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import common.VideoEvent;
 
@@ -36,5 +44,37 @@ public class FCBaseExoPlayerViewTest {
         assertEquals("PLAYER_ERROR", events.get(0).value("retryType"));
         assertEquals(2f, view.getPlayer().getPlaybackParameters().speed, 0f);
         view.getPlayer().release();
+    }
+
+    /** A source request the server refuses reaches the player view's listeners as its httpLoadError event, with the url. */
+    @Test
+    public void aRefusedSourceRequestIsReportedAsAnHttpLoadError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        List<VideoEvent> loadErrors = new CopyOnWriteArrayList<>();
+        view.addEventListener(event -> {
+            if (event.name().equals("httpLoadError")) loadErrors.add(event);
+        });
+        try {
+            VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+            source.setUrl(url);
+            view.setVideoSource(source);
+            for (long end = System.currentTimeMillis() + 60_000; loadErrors.isEmpty() && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(2);
+            }
+        } finally {
+            view.getPlayer().release();
+            server.stop(0);
+        }
+        assertEquals(1, loadErrors.size());
+        assertEquals(url, loadErrors.get(0).value("url"));
     }
 }
