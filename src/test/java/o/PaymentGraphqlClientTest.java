@@ -724,22 +724,26 @@ public class PaymentGraphqlClientTest {
         assertEquals("nb-3", result.get("transactionId").getAsString());
     }
 
+    /** The payment screen in a Material-themed activity, as the card flow's activity shows it. */
+    private static <F extends Fragment> F show(F fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     @Test
     public void aNewCardTypedOnTheAddCardScreenIsPaidAndSavedOnTheBanksPage() throws Exception {
         answers.put("payAndSaveCardMutation", "{\"data\":{\"payAndSaveCard\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity host = controller.setup().get();
-        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
 
         ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
         ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
         ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
         fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).performClick();
 
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
         assertEquals(42, started.requestCode);
         assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
@@ -753,11 +757,7 @@ public class PaymentGraphqlClientTest {
     /** A card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
     @Test
     public void theAddCardScreenRefusesAnExpiredDateOrAShortCvv() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity host = controller.setup().get();
-        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText number = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber);
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
         EditText cvv = fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber);
@@ -781,11 +781,7 @@ public class PaymentGraphqlClientTest {
     /** An expiry pasted as four digits gets its slash and counts as the valid date it shows. */
     @Test
     public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOn() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity host = controller.setup().get();
-        AddCardFragment fragment = ScreenFactory.createAddCard(base64Request(), "cs-1", 42);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
         java.util.Calendar next = java.util.Calendar.getInstance();
         next.add(java.util.Calendar.YEAR, 1);
@@ -820,11 +816,7 @@ public class PaymentGraphqlClientTest {
                 + "\"tokenisationKnowMoreDetails\":null,\"tokenisationEnforcedConsentDetails\":null,\"preSelectConsent\":false}}}");
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
-        FragmentActivity host = controller.setup().get();
-        CvvFragment fragment = ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
         TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && label.getText().length() == 0; ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -835,7 +827,7 @@ public class PaymentGraphqlClientTest {
         ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("321");
         fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
 
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
         assertEquals(42, started.requestCode);
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, started.intent).setup().get();
         awaitPageLoad(page.getWebView());
