@@ -7,7 +7,8 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 /**
  * Shows a paged list's adapter with an optional footer after it. While enabled, binding a row
  * within the threshold of the end asks the listener for the next page, once per page: the request
- * is armed again when the list grows, or shrinks below the length it was made at.
+ * is armed again when the list grows, or shrinks below the length it was made at, or when its page
+ * ends without the list growing (rearmIfUnchanged: the page failed).
  */
 public class PaginationWrapperAdapter extends BaseAdapter {
 
@@ -21,6 +22,7 @@ public class PaginationWrapperAdapter extends BaseAdapter {
     private boolean enabled;
     private int threshold = 5;
     private int requestedAtCount = -1;
+    private boolean requesting;
 
     public PaginationWrapperAdapter(BaseAdapter adapter) {
         this(adapter, null);
@@ -66,6 +68,16 @@ public class PaginationWrapperAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * The next page's load has ended (outside the request itself, which may end an earlier load)
+     * with the list as long as when it was asked: the page failed, so the list's end asks again.
+     */
+    public void rearmIfUnchanged() {
+        if (!requesting && adapter.getCount() == requestedAtCount) {
+            requestedAtCount = -1;
+        }
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
@@ -102,12 +114,29 @@ public class PaginationWrapperAdapter extends BaseAdapter {
         int count = adapter.getCount();
         if (position < count) {
             adapter.onBindVH(holder, position);
-            if (enabled && listener != null && position >= count - threshold && requestedAtCount != count) {
-                requestedAtCount = count;
-                listener.onRequestNextPage();
-            }
+            requestIfAtEnd(position);
         } else {
             footer.onBindVH(holder, position - count);
+        }
+    }
+
+    /** A row kept bound in the view's cache comes back without a bind: its return asks as a bind does. */
+    @Override
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        requestIfAtEnd(holder.getBindingAdapterPosition());
+    }
+
+    private void requestIfAtEnd(int position) {
+        int count = adapter.getCount();
+        if (enabled && listener != null && position >= 0 && position < count && position >= count - threshold && requestedAtCount != count) {
+            requestedAtCount = count;
+            requesting = true;
+            try {
+                listener.onRequestNextPage();
+            } finally {
+                requesting = false;
+            }
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.app.dream11.core.ui
 
 import android.content.Context
+import android.os.Looper
 import android.util.AttributeSet
 
 import androidx.databinding.BindingAdapter
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.dream11.chat.ui.PaginationFooterAdapter
@@ -28,6 +30,18 @@ class PaginationRecyclerView : DreamRecyclerView {
         paginationRecyclerViewListener?.onRequestNextPage()
     }
 
+    /**
+     * The footer's loader hidden on the main thread ends a next page's load; if the list did not
+     * grow, that page failed and the list's end may ask for it again.
+     */
+    private val loadEnded = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            if ((sender as? PaginationVM)?.isLoading == false && Looper.myLooper() == Looper.getMainLooper()) {
+                paginatedAdapter?.rearmIfUnchanged()
+            }
+        }
+    }
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
@@ -42,6 +56,7 @@ class PaginationRecyclerView : DreamRecyclerView {
      */
     fun setPaginatedAdapter(baseAdapter: BaseAdapter, paginationVM: PaginationVM? = null) {
         paginationVM?.let {
+            it.addOnPropertyChangedCallback(loadEnded)
             paginatedAdapter =
                 PaginationWrapperAdapter(baseAdapter, PaginationFooterAdapter(it) as BaseAdapter?)
         } ?: run {

@@ -168,4 +168,52 @@ public class ChatReactionListingPresenterTest {
         }
         assertEquals(25, list.getAdapter().getItemCount());
     }
+    /** Page 2 of who reacted fails once: scrolling back to the list's end asks for it again and shows every row. */
+    @Test
+    public void aFailedNextPageIsAskedAgainAtTheListsEnd() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) {
+            server.backend.addUser(4000 + i, "Team " + i);
+            ids.add(String.valueOf(4000 + i));
+        }
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
+        reactions.add(new ChatReactionModel("like", ids));
+        SocialFeature social = server.social();
+        List<Integer> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        socialFeatureSet = true;
+        FeatureProvider.getInstance().setSocialFeature((SocialFeature) java.lang.reflect.Proxy.newProxyInstance(
+                SocialFeature.class.getClassLoader(), new Class<?>[]{SocialFeature.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("getChannelUsers")) {
+                        asked.add(((List<?>) args[0]).size());
+                        if (asked.size() == 2) return io.reactivex.Observable.error(new java.io.IOException("down"));
+                    }
+                    try {
+                        return m.invoke(social, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        ChatReactionListingFragment fragment = new ChatReactionListingFragment();
+        fragment.setFlowState(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "4001", false));
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvUsers);
+        int[] at = {19};
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() < 25); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // Scrolls to the end while the failed page is out, then to the top and back to the end.
+            at[0] = asked.size() == 2 && fragment.getPresenter().getPageVM().getPaginationVM().isLoading() ? 19
+                    : asked.size() == 2 && at[0] == 19 ? 0 : 19;
+            list.scrollToPosition(at[0]);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(20, 5, 5), asked);
+        assertEquals(25, fragment.getPresenter().getPageVM().getUserList().size());
+    }
 }
