@@ -32,7 +32,8 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         val answered = experiments.body()?.experiments
         // An experiment's variables are replaced as a whole: those its new variant no longer sets
         // are dropped before the new ones are kept (all first, as one name may begin another's).
-        answered?.forEach { e -> getConfig().getAll().keys.filter { it.startsWith("experiment_" + e.name + "_") }.forEach(getConfig()::remove) }
+        val stored = getConfig().getAll().keys
+        answered?.forEach { e -> stored.filter { it.startsWith("experiment_" + e.name + "_") }.forEach(getConfig()::remove) }
         answered?.forEach {
             getConfig().putString("experiment_" + it.name, it.variant)
             it.variables?.forEach { (variable, value) ->
