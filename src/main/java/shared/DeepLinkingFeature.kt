@@ -22,13 +22,17 @@ object DeepLinkingFeature {
   /** Asks the API again for the config and experiments, with the automation values now set. */
   fun refreshAutomationFlags() = ServiceFactory.getInstance().appService.get().refresh()
 
-  /** The link's "gameId" query value, else the game its first or second path segment names (a WLS slug). */
+  /**
+   * The link's "gameId" query value, else the game its first or second path segment names (a WLS slug), else the game
+   * the user is on (the first commit's DeeplinkHandler.getGameId falls back to it).
+   */
   fun getGameId(uri: URI): String {
     uri.rawQuery?.split("&")?.forEach { pair ->
       val parts = pair.split("=", limit = 2)
       if (parts[0] == "gameId" && parts.size == 2) return parts[1]
     }
-    return uri.path.orEmpty().split('/').drop(1).take(2).firstNotNullOfOrNull { mapWlsSlugToGameId(it) } ?: ""
+    return uri.path.orEmpty().split('/').drop(1).take(2).firstNotNullOfOrNull { mapWlsSlugToGameId(it) }
+      ?: getDefaultGameId() ?: ""
   }
 
   fun getSlug(gameId: String): String = games.getGamesList().firstOrNull { it.getWlsId() == gameId }?.getWLSSlug() ?: ""

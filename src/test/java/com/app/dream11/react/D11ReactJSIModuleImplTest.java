@@ -145,6 +145,19 @@ public class D11ReactJSIModuleImplTest {
         assertEquals("football", game.get("slug"));
     }
 
+    /** A link naming no game comes back with the game the user is on, as the first commit's DeeplinkHandler.getGameId reads it. */
+    @Test
+    public void aLinkNamingNoGameComesBackWithTheCurrentGame() {
+        Settings settings = DreamApplication.getInstance().getSettings();
+        settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},{\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
+        settings.putString("current_game", "football");
+
+        HashMap<String, Serializable> game = module.fetchSlugAndGameIdFromUri("https://www.sampleapp.example/my-matches");
+
+        assertEquals("2", game.get("gameId"));
+        assertEquals("football", game.get("slug"));
+    }
+
     /** JS's startFlow("WEBVIEW") starts the screen that flow state names, with the state and props. */
     @Test
     public void startFlowOpensTheScreenOfItsFlowState() {
