@@ -10,8 +10,11 @@ class CommandError(private val code: String, private val message: String) {
     fun message(): String = message
 }
 
-/** A recorded answer: an error, or a payload whose type the command's type and action give. */
-class CommandResponse<T>(private val error: CommandError?, private val payload: T?) {
+/**
+ * A recorded answer: an error, or a payload whose type the command's type and action give. A card
+ * deletion's recorded result is the answer itself (PaymentManager.deleteCard reads it so).
+ */
+open class CommandResponse<T>(private val error: CommandError?, private val payload: T?) {
     fun error(): CommandError? = error
     fun payload(): T? = payload
 }
@@ -42,5 +45,5 @@ data class MockBinInfo(
     val consentMessage: String?
 )
 
-/** The recorded payload of a card deletion. */
-data class DeleteCardResult(val isDeleted: Boolean)
+/** The recorded result of a card deletion, the deletion's answer. */
+data class DeleteCardResult(val isDeleted: Boolean) : CommandResponse<Any?>(null, null)

@@ -56,7 +56,7 @@ object ResponseMapper {
             CommandError(it.get("code")?.asString ?: ErrorResult.UNKNOWN_CODE, it.get("message")?.asString ?: ErrorResult.UNKNOWN_MESSAGE)
         }
         val payload = response.get("payload")?.takeUnless { it.isJsonNull }?.let { payload(type, action, it) }
-        return PaymentCommand(type, action, key, CommandResponse(error, payload))
+        return PaymentCommand(type, action, key, if (error == null && payload is DeleteCardResult) payload else CommandResponse(error, payload))
     }
 
     private fun payload(type: CommandType, action: CommandAction, json: JsonElement): Any? = when {

@@ -496,6 +496,18 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void aRecordedCardDeleteAnswersTheRecordedResult() throws Exception {
+        java.nio.file.Files.writeString(ResponseMapper.commandsFile().toPath(), "[{\"instrument\":\"CARD\","
+                + "\"action\":\"DELETE\",\"key\":\"tok-7\",\"response\":{\"payload\":{\"isDeleted\":false}}}]");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new PaymentManager().deleteCard("b64", "cs-7", "tok-7", events::add);
+        awaitEvents(events, 1);
+
+        assertEquals(new Response.Complete<>(false), events.get(0));
+    }
+
+    @Test
     public void reactsWalletsFetchAnswersLazyPayUnlinkedWhenItsEligibilityFails() throws Exception {
         answers.put("bnplEligibility", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
                 + "\"error\":{\"code\":\"BN500\",\"message\":\"Eligibility unavailable\"}}]}");
