@@ -521,6 +521,47 @@ public class PaymentGraphqlClientTest {
         assertFalse(wallet.getBoolean("isLinked"));
     }
 
+    @Test
+    public void reactsUpiAppsFetchSkipsAnEntryWithoutANameAndAnswersTheOthers() throws Exception {
+        resumedReactHost();
+        WritableNativeMap googlePay = new WritableNativeMap();
+        googlePay.putString("appName", "GPAY");
+        googlePay.putBoolean("isSdkFlow", true);
+        WritableNativeMap unnamed = new WritableNativeMap();
+        unnamed.putBoolean("isSdkFlow", false);
+        WritableNativeArray apps = new WritableNativeArray();
+        apps.pushMap(googlePay);
+        apps.pushMap(unnamed);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putArray("upiApps", apps);
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("UPI", "FETCH", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        ReadableArray answered = ((ReadableMap) answer.get(0)).getMap("data").getArray("apps");
+        assertEquals(1, answered.size());
+        assertEquals("GOOGLEPAY", answered.getMap(0).getString("appName"));
+        assertFalse(answered.getMap(0).getBoolean("isAvailable"));
+    }
+
+    @Test
+    public void reactsActionOnAnInstrumentThisAppDoesNotKnowIsRejected() {
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("CRYPTO", "PAY", data,
+                new PromiseImpl(args -> answer.add("resolved"), args -> answer.add(args[0])));
+
+        assertEquals(1, answer.size());
+        assertEquals("Unsupported Operation on CRYPTO for action PAY", ((ReadableMap) answer.get(0)).getString("message"));
+    }
+
     /** A screen in front of a React context whose modules the app's package list made. */
     private static Activity resumedReactHost() {
         return resumedReactHost(Robolectric.buildActivity(Activity.class).setup().get());

@@ -564,7 +564,7 @@ object D11PaymentManager {
       val isSdkFlow = (data["isSdkFlow"] as? Boolean) ?: false
 
       if (appName == null) {
-        return
+        return@forEach
       }
 
       if (isSdkFlow) {
@@ -1643,7 +1643,7 @@ object D11PaymentManager {
     }
 
     private fun unsupportedOperationError(instrumentName: String, action: String): ErrorModel {
-      val instrument = Instrument.valueOf(instrumentName)
+      val instrument = instrumentName
       val model = ErrorModel(
         StringBuilder().append("Unsupported Operation on ").append(instrument)
           .append(" for action ").append(action).toString()
