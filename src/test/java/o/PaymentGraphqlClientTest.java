@@ -84,6 +84,7 @@ import upi.PhonePeUpiHandler;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -637,13 +638,13 @@ public class PaymentGraphqlClientTest {
         assertEquals("t-9", result.get("transactionId").getAsString());
     }
 
-    @Test
-    public void anOtpSmsIsTypedIntoTheBanksPageFromTheAutoReadSheet() throws Exception {
+    /** Pays with a saved card on a bank page the OTP config names; answers the sheet that page opens to read the SMS. */
+    private static AutoOtpReadBottomSheet otpSheet(boolean autoSubmit) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
         answers.put("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OTPReadConfig\",\"autoReadOTP\":true,"
-                + "\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"paymentPages\":[{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\","
+                + "\"autoSubmitOTP\":" + autoSubmit + ",\"otpSubmitTimeInSeconds\":5,\"paymentPages\":[{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\","
                 + "\"urlRegex\":\"acs\\\\.bank\\\\.example/otp\",\"otpInput\":\"document.getElementById('otp')\","
                 + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
                 + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
@@ -666,7 +667,13 @@ public class PaymentGraphqlClientTest {
         elementsExist.invoke(bridge, "true", "true", "true");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        AutoOtpReadBottomSheet sheet = (AutoOtpReadBottomSheet) page.getSupportFragmentManager().findFragmentByTag("AORBS");
+        return (AutoOtpReadBottomSheet) page.getSupportFragmentManager().findFragmentByTag("AORBS");
+    }
+
+    @Test
+    public void anOtpSmsIsTypedIntoTheBanksPageFromTheAutoReadSheet() throws Exception {
+        AutoOtpReadBottomSheet sheet = otpSheet(false);
+        CardWebViewActivity page = (CardWebViewActivity) sheet.requireActivity();
         // Another sender's code, and the bank's message without a six-digit code, are not taken as the OTP.
         sheet.onSmsReceived("AD-SHOP", "111111 is your OTP");
         sheet.onSmsReceived("AD-BANK", "Your OTP follows");
@@ -676,6 +683,20 @@ public class PaymentGraphqlClientTest {
 
         String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("document.getElementById('go')") && script.endsWith("('482913');"));
+    }
+
+    @Test
+    public void anAutoSubmitCancelledAfterTheOtpCameTwiceSubmitsNothing() throws Exception {
+        AutoOtpReadBottomSheet sheet = otpSheet(true);
+        WebView bankPage = ((CardWebViewActivity) sheet.requireActivity()).getWebView();
+        sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
+        sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
+
+        sheet.requireView().findViewById(shared.R.id.btn_cancel_auto_submit).performLongClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        String script = Shadows.shadowOf(bankPage).getLastEvaluatedJavascript();
+        assertFalse(script, script.endsWith("('482913');"));
     }
 
     @Test

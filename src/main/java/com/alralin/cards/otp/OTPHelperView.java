@@ -273,7 +273,11 @@ public final class OTPHelperView extends ConstraintLayout {
 
   private final void startAutoSubmitTimer() {
     // Runs autoSubmitSeconds*1000 ms with 1 s ticks; each tick shows whole seconds left,
-    // truncated, so 4,999 ms shows 4.
+    // truncated, so 4,999 ms shows 4. A second OTP restarts the countdown: the first one is
+    // stopped, or it would still submit after the user cancels.
+    if (this.autoSubmitTimer != null) {
+      this.autoSubmitTimer.cancel();
+    }
     this.autoSubmitTimer = (CountDownTimer) (new CountDownTimer((long) (this.autoSubmitSeconds * 1000), 1000L) {
       @Override
       public void onTick(long millisUntilFinished) {
