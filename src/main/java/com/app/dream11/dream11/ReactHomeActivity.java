@@ -2,6 +2,7 @@ package com.app.dream11.dream11;
 
 import android.content.Intent;
 
+import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.groups.IGroupJoinListener;
 import com.app.dream11.model.FlowState;
@@ -47,9 +48,13 @@ public class ReactHomeActivity extends BaseActivity {
         return isHomeScreen() && homeVisible;
     }
 
+    /** A chat window coming into focus takes that chat's notification and stored messages off the tray. */
     public void setChatWindowFocus(boolean inFocus, String groupId) {
         chatWindowInFocus = inFocus;
         focusedGroupId = groupId;
+        if (inFocus) {
+            ChatNotificationHelper.clearGroupNotification(this, groupId);
+        }
     }
 
     /** A chat push is shown unless that group's window is the one in focus. */

@@ -31,8 +31,8 @@ class ChatNotificationTrayTest {
         ChatNotificationHelper.clearNotifications(RuntimeEnvironment.getApplication())
     }
 
-    private fun push(channelUrl: String, name: String, sender: String, text: String): String = JSONObject()
-        .put("channel", JSONObject().put("channel_url", channelUrl).put("name", name).put("custom_type", "GROUP").put("cover_img_url", ""))
+    private fun push(channelUrl: String, name: String, sender: String, text: String, type: String = "GROUP"): String = JSONObject()
+        .put("channel", JSONObject().put("channel_url", channelUrl).put("name", name).put("custom_type", type).put("cover_img_url", ""))
         .put("sender", JSONObject().put("id", "77").put("name", sender).put("profile_url", ""))
         .put("message_id", "1").put("message", text).put("custom_type", "").put("data", "")
         .toString()
@@ -96,6 +96,25 @@ class ChatNotificationTrayTest {
 
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
         assertEquals(listOf(listOf("Anil: Join tonight")), manager.allNotifications.map { messages(it) })
+    }
+
+    @Test
+    fun openingAChatTakesItsNotificationAndReadMessagesOffTheTray() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertEquals(1, manager.size())
+
+        // JS opens that chat on the home screen (CHAT_WINDOW_IN_FOCUS), then leaves it
+        val home = Robolectric.buildActivity(ReactHomeActivity::class.java).create().get()
+        home.setChatWindowFocus(true, "league_1")
+        assertEquals(0, manager.size())
+        home.setChatWindowFocus(false, "")
+
+        // the next message shows alone, not with the one already read
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Virat", "Yes"))
+        assertEquals(listOf(listOf("Virat: Yes")), manager.allNotifications.map { messages(it) })
     }
 
     @Test
