@@ -452,7 +452,7 @@ object ChatNotificationHelper {
                                 sequence = formattedText(notification.finalMessageText),
                                 groupKey = key,
                                 bitmap = imageMap[key],
-                                customType = customType,
+                                customType = notification.chatChannelInfo.customType,
                                 groupNotifications = groupNotifications
                             )
                     }

@@ -118,6 +118,23 @@ class ChatNotificationTrayTest {
     }
 
     @Test
+    fun aDirectMessageAfterAChatWasOpenedLeavesTheOtherChatsOpeningTheirOwnScreen() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
+        Robolectric.buildActivity(ReactHomeActivity::class.java).create().get().setChatWindowFocus(true, "office_2")
+
+        // a DM's push reposts the chats the opening took off the tray
+        ChatNotificationHelper.makeChatNotification(context, push("dm_3", "dm", "Virat", "Hi", type = "DM"))
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertEquals("sampleapp://open?url=https://www.sampleapp.example/chat?groupId=league_1",
+            shadowOf(manager.getNotification("league_1".hashCode()).contentIntent).savedIntent.dataString)
+        assertEquals("sampleapp://open?url=https://www.sampleapp.example/DM?groupId=dm_3",
+            shadowOf(manager.getNotification("dm_3".hashCode()).contentIntent).savedIntent.dataString)
+    }
+
+    @Test
     fun messageTextIsShownAsTypedNotReadAsMarkup() {
         val context: Context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
