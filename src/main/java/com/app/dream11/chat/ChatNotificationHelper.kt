@@ -517,12 +517,11 @@ object ChatNotificationHelper {
     fun clearGroupNotification(context: Context, channelUrl: String) {
         val groupNotifications = getGroupNotificationsFromMMKV(context)
 
-        // The opened chat's notification leaves the tray with its stored messages, the remaining
-        // groups' only from the tray: the cleared-from-tray flag makes the next message repost them.
+        // Only the remaining groups are cancelled below. The cleared-from-tray flag then makes the
+        // next incoming message repost all of them.
         groupNotifications.remove(channelUrl)
 
         val notificationManager = NotificationManagerCompat.from(context)
-        notificationManager.cancel(channelUrl.hashCode())
         groupNotifications.keys.forEach {
             notificationManager.cancel(it.hashCode())
         }

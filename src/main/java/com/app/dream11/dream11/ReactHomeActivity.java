@@ -48,7 +48,7 @@ public class ReactHomeActivity extends BaseActivity {
         return isHomeScreen() && homeVisible;
     }
 
-    /** A chat window coming into focus takes that chat's notification and stored messages off the tray. */
+    /** A chat window coming into focus takes that chat's stored messages off the tray (a tap on its notification cancels it). */
     public void setChatWindowFocus(boolean inFocus, String groupId) {
         chatWindowInFocus = inFocus;
         focusedGroupId = groupId;

@@ -99,7 +99,7 @@ class ChatNotificationTrayTest {
     }
 
     @Test
-    fun openingAChatTakesItsNotificationAndReadMessagesOffTheTray() {
+    fun openingAChatTakesItsReadMessagesOffTheTray() {
         val context: Context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
@@ -109,7 +109,6 @@ class ChatNotificationTrayTest {
         // JS opens that chat on the home screen (CHAT_WINDOW_IN_FOCUS), then leaves it
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).create().get()
         home.setChatWindowFocus(true, "league_1")
-        assertEquals(0, manager.size())
         home.setChatWindowFocus(false, "")
 
         // the next message shows alone, not with the one already read
