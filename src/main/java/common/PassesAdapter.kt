@@ -24,7 +24,9 @@ class PassesAdapter(private val listener: PassesListener) : RecyclerView.Adapter
     fun addItems(edges: ArrayList<GetOrdersQuery.Edge>) {
         val start = items.size
         items.addAll(edges)
-        notifyItemRangeInserted(start, edges.size)
+        // The first rows, inserted above the footer the list shows, would keep that footer in view and
+        // open the list at its end; changed data lays it out from its first row.
+        if (start == 0) notifyDataSetChanged() else notifyItemRangeInserted(start, edges.size)
     }
 
     fun isLoading(): Boolean = loading

@@ -95,6 +95,8 @@ public final class OrdersFetcher {
           private static final void notifyFailure(OrdersFetcher this$0, ApolloException $it) {
             RuntimeChecks.checkParameterNotNull(this$0, "this$0");
             RuntimeChecks.checkParameterNotNull($it, "$it");
+            // A failed next page is asked again by the next loadNextPage, not skipped.
+            if (this$0.page > 1) this$0.page--;
             // Only the exception message is passed on, and it may be null.
             this$0.getFailure().invoke($it.getMessage());
           }
@@ -111,8 +113,8 @@ public final class OrdersFetcher {
   }
 
   /**
-   * Does not consult isLastPage; callers decide whether another page is worth requesting. The page
-   * counter advances even if the fetch later fails.
+   * Does not consult isLastPage; callers decide whether another page is worth requesting. A failed
+   * fetch takes the page counter back, so the next call asks for the failed page again.
    */
   public final void loadNextPage() {
     this.page++;

@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,23 +96,31 @@ public class FCPassesBottomSheetDialogTest {
 
     /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
     private void serve(int firstPage, List<Integer> pages) throws Exception {
-        serve(firstPage, pages, Integer.MAX_VALUE);
+        serve(firstPage, pages, 0, new CountDownLatch(0));
     }
 
-    /** The same, but every page from failFrom on fails with HTTP 500. */
-    private void serve(int firstPage, List<Integer> pages, int failFrom) throws Exception {
+    /**
+     * The same, but page failOnce fails with HTTP 500 the first time it is asked, then brings one pass;
+     * page 1 is answered only once pageOne is counted down.
+     */
+    private void serve(int firstPage, List<Integer> pages, int failOnce, CountDownLatch pageOne) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/graphql", exchange -> {
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
             int page = Integer.parseInt(request.replaceAll("(?s).*\"page\":(\\d+).*", "$1"));
-            if (page >= failFrom) {
+            if (page == failOnce && !pages.contains(page)) {
                 pages.add(page);
                 exchange.sendResponseHeaders(500, -1);
                 exchange.close();
                 return;
             }
+            try {
+                pageOne.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             StringBuilder edges = new StringBuilder();
-            for (int i = 1; page == 1 && i <= firstPage; i++) {
+            for (int i = 1; i <= (page == 1 ? firstPage : page == failOnce ? 1 : 0); i++) {
                 edges.append(i > 1 ? "," : "").append("{\"__typename\":\"Order\",\"orderId\":\"o").append(i)
                         .append("\",\"productId\":\"p1\",\"productName\":\"Match pass ").append(i)
                         .append("\",\"productType\":\"PASS\",\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"SUCCESS\",\"invoiceLink\":null}");
@@ -144,6 +154,20 @@ public class FCPassesBottomSheetDialogTest {
         }
     }
 
+    /** A full first page opens the list at its first pass, not at its end, and asks for no page 2 before a scroll. */
+    @Test
+    public void aFullFirstPageOpensTheListAtItsFirstPass() throws Exception {
+        List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
+        serve(20, pages);
+        FCPassesBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.binding.recyclerView;
+        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
+        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(java.util.Arrays.asList(1), pages);
+    }
+
     /** Exactly a page of passes (20): the next page comes back empty, and the passes stay shown, not "no passes". */
     @Test
     public void anEmptyNextPageKeepsThePassesShown() throws Exception {
@@ -160,20 +184,42 @@ public class FCPassesBottomSheetDialogTest {
         assertEquals(View.GONE, sheet.binding.tvNoPasses.getVisibility());
     }
 
-    /** A next page that fails takes its loading row away: no spinner stays for a page that is not coming. */
+    /**
+     * A next page that fails takes its loading row away and is not asked again by the layout that
+     * follows (no loop against a failing server); scrolling to the list's end asks that page again, not the next.
+     */
     @Test
-    public void aFailedNextPageTakesItsLoadingRowAway() throws Exception {
+    public void aFailedNextPageIsAskedAgainOnAScrollNotSkipped() throws Exception {
         List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
-        serve(20, pages, 2);
+        serve(20, pages, 2, new CountDownLatch(0));
         FCPassesBottomSheetDialog sheet = openSheet();
         RecyclerView list = sheet.binding.recyclerView;
         common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
         idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
 
-        int asked = pages.size();
         list.scrollBy(0, 100_000);
-        idleUntil(list, () -> pages.size() > asked && !adapter.isLoading());
-        assertTrue(pages.size() > asked);
+        idleUntil(list, () -> pages.size() >= 2 && !adapter.isLoading());
+        assertEquals(java.util.Arrays.asList(1, 2), pages);
         assertFalse(adapter.isLoading());
+
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100_000);
+        idleUntil(list, () -> adapter.getItemCount() > 21 && !adapter.isLoading());
+        assertEquals(java.util.Arrays.asList(1, 2, 2), pages);
+    }
+
+    /** While page 1 loads only the footer shows: laying it out asks for no page 2 before page 1 has come. */
+    @Test
+    public void noNextPageIsAskedWhileTheFirstPageLoads() throws Exception {
+        List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch pageOne = new CountDownLatch(1);
+        serve(20, pages, 0, pageOne);
+        FCPassesBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.binding.recyclerView;
+        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
+        idleUntil(list, () -> list.getChildCount() > 0);
+        boolean asked = adapter.isLoading();
+        pageOne.countDown();
+        assertFalse(asked);
     }
 }
