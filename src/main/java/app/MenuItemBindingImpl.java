@@ -9,11 +9,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.app.dream11.ui.CustomTextView;
 
-import o.IconModel;
+import common.PopupItemClickListener;
+import common.PopupMenuItem;
 import o.ImageBindingAdapters;
 
 /**
- * Binds an IconModel's icon and title, and routes container clicks to the item's click
+ * Binds a PopupMenuItem's icon and title, and routes container clicks to the item's click
  * listener.
  */
 public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements ClickCallback.Listener {
@@ -70,7 +71,7 @@ public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements 
         boolean handled;
         // Id 58 is the only variable this binding accepts; others return false.
         if (58 == variableId) {
-            setCallback((IconModel) variable);
+            setCallback((PopupMenuItem) variable);
             handled = true;
         } else {
             handled = false;
@@ -78,7 +79,7 @@ public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements 
         return handled;
     }
 
-    public void setCallback(IconModel item) {
+    public void setCallback(PopupMenuItem item) {
         this.model = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -95,7 +96,7 @@ public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements 
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IconModel item = this.model;
+        PopupMenuItem item = this.model;
         // Mask 3 refreshes the icon and text on an item change or a full rebind.
         long itemDirty = dirty & 3;
         String title = null;
@@ -119,14 +120,14 @@ public class MenuItemBindingImpl extends o.PositiveButtonIconBinding implements 
     @Override
     public final void onCallbackClick(int sourceId, View view) {
         boolean present;
-        IconModel item = this.model;
+        PopupMenuItem item = this.model;
         if (item != null) {
             present = true;
         } else {
             present = false;
         }
         if (present) {
-            IconModel.ClickListener listener = item.getClickListener();
+            PopupItemClickListener listener = item.getClickListener();
             present = listener != null ? true : false;
             if (present) {
                 listener.onPopupItemClick(item);

@@ -6,13 +6,13 @@ import com.facebook.react.bridge.Promise
 /** A performance stage a screen's presenter reports to its view (api_initiated, view_render, ...). */
 data class PerformanceEvent(val stage: String)
 
-/** One row of a popup menu: its id, text, icon and who hears the tap. */
+/** One row of a popup menu: its id, title, icon and who hears the tap (the row's binding, app.MenuItemBindingImpl, reads them). */
 data class PopupMenuItem(
     val id: Int,
-    val text: String,
-    val icon: Int,
+    val title: String,
+    val iconRes: Int,
     val contentVisible: Boolean?,
-    val listener: PopupItemClickListener?,
+    val clickListener: PopupItemClickListener?,
 )
 
 interface PopupItemClickListener {

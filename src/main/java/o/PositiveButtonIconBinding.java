@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.ui.CustomTextView;
 
+import common.PopupMenuItem;
+
 /**
  * Holds the layout's views, assigned once at construction; model is the bindable value the layout
  * reads.
@@ -19,7 +21,7 @@ public abstract class PositiveButtonIconBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Bindable
-    protected IconModel model;
+    protected PopupMenuItem model;
 
     protected PositiveButtonIconBinding(Object obj, View view, int i, ImageView imageView, CustomTextView customTextView, LinearLayout linearLayout) {
         super(obj, view, i);

@@ -140,9 +140,9 @@ import o.CommunityListBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps an Android layout resource id to a small local index from 1 to 118 so the factory
+   * Maps an Android layout resource id to a small local index from 1 to 119 so the factory
    * switches can use fixed case labels. The 115 passed in is only the starting capacity; the map
-   * grows to the 118 entries added below.
+   * grows to the 119 entries added below.
    */
   private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(115);
 
@@ -150,9 +150,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must equal a case label in the matching createBindings method. A value from
     // 1 to 50 must be in group one, 51 to 100 in group two, and 101 to 150 in group three. If a
     // value has no case, that method returns null. If the same value is given to two layouts, both
-    // get the same binding class. The values run densely from 1 to 118 (the first commit's 115 in
-    // the order the layouts are listed, then the exit-or-block sheet's, the reaction overlay's and
-    // the chat tab's).
+    // get the same binding class. The values run densely from 1 to 119 (the first commit's 115 in
+    // the order the layouts are listed, then the exit-or-block sheet's, the reaction overlay's, the
+    // chat tab's and its FAB menu's row).
     LAYOUT_INDEXES.put(R.layout.adapter_bottom_sheet_create_group, 1);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_automatic_contest, 2);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_message_negative, 3);
@@ -271,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.bottom_sheet_exit_or_block_user, 116);
     LAYOUT_INDEXES.put(R.layout.chat_reaction_overlay_layout, 117);
     LAYOUT_INDEXES.put(R.layout.community_list, 118);
+    LAYOUT_INDEXES.put(R.layout.layout_popup_menu_row_item, 119);
   }
 
   /**
@@ -924,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local indexes 101 to 118. This is the last group, so indexes 119 to 150
+   * Builds the binding for local indexes 101 to 119. This is the last group, so indexes 120 to 150
    * would also be routed here and fall through to null unless cases are added.
    */
   private static ViewDataBinding createBindingsGroupThree(DataBindingComponent component, View view,
@@ -1038,6 +1039,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for community_list is invalid. Received: " + tag);
       }
+      case  119: {
+        if ("layout/layout_popup_menu_row_item_0".equals(tag)) {
+          return new app.MenuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_popup_menu_row_item is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index routed to this group has no case above.
     return null;
@@ -1144,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   static class LayoutIds {
     /**
-     * The 115 passed in is a starting capacity; the map grows to the 118 entries below.
+     * The 115 passed in is a starting capacity; the map grows to the 119 entries below.
      */
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(115);
 
@@ -1269,6 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/bottom_sheet_exit_or_block_user_0", R.layout.bottom_sheet_exit_or_block_user);
       LAYOUT_IDS.put("layout/chat_reaction_overlay_layout_0", R.layout.chat_reaction_overlay_layout);
       LAYOUT_IDS.put("layout/community_list_0", R.layout.community_list);
+      LAYOUT_IDS.put("layout/layout_popup_menu_row_item_0", R.layout.layout_popup_menu_row_item);
     }
   }
 

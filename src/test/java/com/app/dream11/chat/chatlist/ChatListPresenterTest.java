@@ -248,6 +248,30 @@ public class ChatListPresenterTest {
         }
     }
 
+    /** The chat tab's FAB opens its menu sheet: its two rows name their choices, and a tap on one closes the sheet. */
+    @Test
+    public void theFabMenuShowsItsChoicesAndAPickClosesIt() throws Exception {
+        ChatListFragment fragment = openChatTab("4105", 0, new ArrayList<>());
+        androidx.fragment.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        fragment.getPresenter().getPageVM().getChatListFABClicked().invoke();
+        idleUntil(() -> fm.findFragmentByTag("group_list_fab_action_dialog") != null);
+        RecyclerView menu = (RecyclerView) fm.findFragmentByTag("group_list_fab_action_dialog").requireView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, 2000);
+        assertEquals(2, menu.getChildCount());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            o.PositiveButtonIconBinding row = androidx.databinding.DataBindingUtil.getBinding(menu.getChildAt(i));
+            shown.add(row.label.getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("Start a direct message", "Create a group"), shown);
+
+        ((o.PositiveButtonIconBinding) androidx.databinding.DataBindingUtil.getBinding(menu.getChildAt(1))).container.performClick();
+        idleUntil(() -> fm.findFragmentByTag("group_list_fab_action_dialog") == null);
+        assertEquals(null, fm.findFragmentByTag("group_list_fab_action_dialog"));
+    }
+
     /** More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat shows. */
     @Test
     public void theListsEndLoadsTheNextPageOfChats() throws Exception {
