@@ -22,12 +22,22 @@ import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
+import com.facebook.react.NativeModuleRegistryBuilder;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaModuleWrapper;
+import com.facebook.react.bridge.ModuleHolder;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.ixtelin.androidsdk.core.EventListener;
 import com.ixtelin.androidsdk.core.SDKController;
 import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
 import com.sendbird.android.SendBird;
 
 import common.ContactSyncFeature;
+import common.PopupMenuItem;
+import common.ReactEvents;
 import common.ResourceProvider;
 import common.SocialFeature;
 import common.ViewEvent;
@@ -48,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The chat tab's presenter: the user's channels loaded into the list, and a row opening its chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +165,43 @@ public class ChatListPresenterTest {
         // The empty state's pager (the view's PagerAnimationViewModel) plays while it is shown.
         presenter.setAnimationActive(true);
         assertTrue(vm.getEmptyStateVM().getPagerAnimationVM().isActive().get());
+    }
+
+    /**
+     * A group made in the React Native create-group flow joins the list: JS reports its channel to the
+     * event module the app's host registers, and the list fetches it.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.app.dream11.react")
+    public void aGroupCreatedInReactNativeIsFetchedIntoTheList() throws Exception {
+        userId = "2011";
+        ChatListVM vm = presenter.getPageVM();
+        load(vm);
+        presenter.onPopupItemClick(new PopupMenuItem(ChatListPresenter.CREATE_GROUP_POP_UP_ITEM, "", 0, true, null));
+        chat.connectChat().blockingFirst();
+        String url = chat.requestGroupCreate("Made in JS", "", "https://invite.example/js", "token").blockingFirst().getChannelUrl();
+        chat.disconnectChat(false);
+
+        ReactInstanceManager host = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
+        NativeModuleRegistryBuilder builder = new NativeModuleRegistryBuilder(new ReactApplicationContext(RuntimeEnvironment.getApplication()), host);
+        for (ReactPackage reactPackage : host.getPackages()) builder.processPackage(reactPackage);
+        JavaModuleWrapper module = new JavaModuleWrapper(null, new ModuleHolder(builder.build().getModule("D11ReactNativeEventModule")));
+        java.lang.reflect.Field name = JavaModuleWrapper.MethodDescriptor.class.getDeclaredField("name");
+        name.setAccessible(true);
+        int onEvent = 0;
+        while (!name.get(module.getMethodDescriptors().get(onEvent)).equals("onEvent")) onEvent++;
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("channelUrl", url);
+        WritableNativeArray args = new WritableNativeArray();
+        args.pushString("ADD_NEWLY_CREATED_GROUP_IN_LIST");
+        args.pushMap(data);
+        try {
+            module.invoke(onEvent, args);
+            idleUntil(() -> vm.getChatListLiveVM().findGroup(url) != null);
+        } finally {
+            ReactEvents.INSTANCE.onEvent("ADD_NEWLY_CREATED_GROUP_IN_LIST", null);
+        }
+        assertEquals(url, vm.getChatListLiveVM().getChatList().get(0).getGroup().getChannelUrl());
     }
 
     /** A group's invite link opens its preview; the same link (its timestamp) again opens nothing. */
