@@ -9,13 +9,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.app.dream11Pro.R;
+import com.giphy.sdk.ui.views.GiphyGridView;
 
 /**
  * Binding of bottomsheet_chat_gif: the GIF picker sheet (variable 24, gifBottomSheetVM); its search
- * box is two-way bound to the sheet's typed text (property 111).
+ * box is two-way bound to the sheet's typed text (property 111), and its grid reports to the view
+ * model's giphyCallback (results count and picks).
  */
 public class BottomsheetChatGifBinding extends SimpleLayoutBinding {
     private final EditText searchInput;
+    private final GiphyGridView grid;
     private GifBottomSheetVM viewModel;
     private final Observable.OnPropertyChangedCallback typedTextChanged = new Observable.OnPropertyChangedCallback() {
         @Override
@@ -27,6 +30,7 @@ public class BottomsheetChatGifBinding extends SimpleLayoutBinding {
     public BottomsheetChatGifBinding(DataBindingComponent component, View root) {
         super(component, root, 24);
         searchInput = root.findViewById(R.id.et_search);
+        grid = root.findViewById(R.id.giphy_view);
         TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, () -> {
             if (viewModel != null) viewModel.setTypedText(TextViewBindingAdapter.getTextString(searchInput));
         });
@@ -43,5 +47,6 @@ public class BottomsheetChatGifBinding extends SimpleLayoutBinding {
     @Override
     protected void bindViews() {
         if (viewModel != null) TextViewBindingAdapter.setText(searchInput, viewModel.getTypedText());
+        grid.setCallback(viewModel != null ? viewModel.getGiphyCallback() : null);
     }
 }

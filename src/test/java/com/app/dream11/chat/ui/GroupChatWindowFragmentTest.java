@@ -33,7 +33,9 @@ import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
 import com.app.dream11.chat.interfaces.IMessage;
+import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
+import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.app.dream11.chat.reaction.ChatReactionListingFragment;
 import com.app.dream11.chat.reaction.ChatReactionModel;
 import com.app.dream11.chat.reaction.ChatReactionUserItemVM;
@@ -214,6 +216,23 @@ public class GroupChatWindowFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(giphy.requests().toString(), giphy.requests().stream().anyMatch(r -> r.startsWith("/v1/gifs/search?q=party")));
+    }
+
+    /** A search in the window's GIF sheet that Giphy finds nothing for turns the sheet's empty state on. */
+    @Test
+    public void aGifSearchWithNoResultsShowsTheSheetsEmptyState() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        window.getChatWindowPresenter().onAddGIFClick();
+        ShadowLooper.idleMainLooper();
+        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        GifBottomSheetVM vm = ((GifBottomSheetPresenter) sheet.getPresenter()).getPageVM();
+
+        ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("zzqx");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !Boolean.TRUE.equals(vm.getShouldShowEmptyState().get()); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(giphy.requests().toString(), Boolean.TRUE.equals(vm.getShouldShowEmptyState().get()));
     }
 
     /** The window finds its rank band in the leaderboard it includes, and unhooks it when its view goes. */
