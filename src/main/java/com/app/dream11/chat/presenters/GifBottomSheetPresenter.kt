@@ -46,8 +46,9 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        // This search is sent after DEBOUNCE_TIME with no new text.
-                        getGiphyContent(it, true)
+                        // This search is sent after DEBOUNCE_TIME with no new text. A box left
+                        // blank searches the tag selected by now, not the one it held when cleared.
+                        getGiphyContent(if (pageVM.typedText.isBlank()) pageVM.selectedSearchTag else it, true)
                     }, {
                         // errors of the search stream are ignored
                     }

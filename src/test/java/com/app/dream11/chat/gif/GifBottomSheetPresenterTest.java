@@ -13,11 +13,14 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import common.ViewEvent;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import o.SocialBackend;
 import o.removeDynamicShortcuts;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,7 @@ public class GifBottomSheetPresenterTest {
     @After
     public void tearDown() {
         if (view != null) view.dispose();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         System.clearProperty("d11.giphyUrl");
         giphy.stop();
     }
@@ -104,5 +108,29 @@ public class GifBottomSheetPresenterTest {
         assertEquals("https://media.example/g2.gif", picked.get(0).getImages().getOriginal().getGifUrl());
         assertEquals("g2", Giphy.recents.getMedia().get(0).getId());
         assertEquals(GifBottomSheetPresenter.DISMISS_DIALOG, events.get(events.size() - 1).getType());
+    }
+
+    /** Clearing the box and then tapping another tag: the search the clearing set off, landing later, loads the tapped tag, not the one before. */
+    @Test
+    public void aTagTappedRightAfterClearingTheBoxStaysTheGridsContent() throws Exception {
+        TestScheduler debounce = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> debounce);
+        server.backend.addSearchTag("GIF", "Cricket");
+        server.backend.addSearchTag("GIF", "Party");
+        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(server.social());
+        view = presenter.onResume(state -> { }, vm -> { }, error -> { }, message -> { }, message -> { },
+                progress -> { }, event -> events.add((ViewEvent) event));
+        presenter.onStart(null);
+        GifBottomSheetVM vm = presenter.getPageVM();
+        await(() -> lastContent() != null && vm.getShouldShowSearchTags().get());
+
+        vm.setTypedText("six");
+        vm.clearSearchText();
+        presenter.onSearchTagSelected(1);
+        await(() -> "Party".equals(((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery()));
+        events.clear();
+        debounce.advanceTimeBy(500, TimeUnit.MILLISECONDS);
+        await(() -> lastContent() != null);
+        assertEquals("Party", ((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery());
     }
 }
