@@ -36,6 +36,8 @@ public final class removeDynamicShortcuts {
     private GPHRequestType requestType = GPHRequestType.trending;
     private RatingType rating = RatingType.pg13;
     private String searchQuery = "";
+    /** The API's base URL when this content was made: a page still queued later goes where it was asked. */
+    private final String baseUrl = System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL);
 
     /** A search of the given kind of media. */
     public static removeDynamicShortcuts InstrumentAction(String search, MediaType mediaType) {
@@ -93,7 +95,7 @@ public final class removeDynamicShortcuts {
 
     /** Fetches one page from the offset (blocking): the API's media, or the recently picked ones. */
     public List<Media> query(int offset) throws IOException {
-        Uri.Builder url = Uri.parse(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL)).buildUpon();
+        Uri.Builder url = Uri.parse(baseUrl).buildUpon();
         switch (ShortcutReporter.$SwitchMap$com$giphy$sdk$ui$GPHRequestType[requestType.ordinal()]) {
             case 1:
                 url.appendEncodedPath("v1/" + typePath() + "/trending");
