@@ -1,10 +1,11 @@
 package shared
 
-import java.util.UUID
+import com.app.dream11.dream11.DreamApplication
 
 /** The process's analytics: its tracker routing and the id the trackers report this install under. */
 class AnalyticsClient {
     val trackerManager = TrackerManager()
 
-    val uniqueDeviceId: String = UUID.randomUUID().toString()
+    val uniqueDeviceId: String?
+        get() = DreamApplication.getInstance().getDeviceInfo().getDeviceId()
 }

@@ -51,6 +51,15 @@ public class D11ReactNativeAttributionModuleImplTest {
         assertEquals(null, utm.getString("utm_term"));
     }
 
+    /** JS's unique device id is the device's own id, the one the app reports its device under, not one made anew at each start. */
+    @Test
+    public void theUniqueDeviceIdIsTheDevicesId() {
+        Object[] answer = new Object[1];
+        module.uniqueDeviceID(new PromiseImpl(args -> answer[0] = args[0], args -> answer[0] = args));
+
+        assertEquals(DreamApplication.getInstance().getDeviceInfo().getDeviceId(), answer[0]);
+    }
+
     /** Registers a backend under each tracker that notes each event and screen it gets, as "TRACKER:...". */
     private static List<String> recordOn(EventTracker... trackers) {
         List<String> received = new ArrayList<>();
