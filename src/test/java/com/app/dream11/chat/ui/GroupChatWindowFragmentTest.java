@@ -181,14 +181,19 @@ public class GroupChatWindowFragmentTest {
         assertEquals(List.of("hi all"), rows);
     }
 
+    /** The window's GIF button opens its GIF sheet. */
+    private static GifBottomSheet openGifSheet(GroupChatWindowFragment window) {
+        window.getChatWindowPresenter().onAddGIFClick();
+        ShadowLooper.idleMainLooper();
+        return (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+    }
+
     @Test
     public void aGifPickedInTheWindowsSheetReachesTheGroup() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
 
-        window.getChatWindowPresenter().onAddGIFClick();
-        ShadowLooper.idleMainLooper();
-        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        GifBottomSheet sheet = openGifSheet(window);
         sheet.getMListener().onItemSelect(new Media("g7", MediaType.gif, "Six",
                 new Images(new Image("https://media.example/g7.gif", 480, 270))));
 
@@ -206,9 +211,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void aSearchTypedInTheGifSheetAsksGiphyForIt() throws Exception {
         GroupChatWindowFragment window = open(newGroup());
-        window.getChatWindowPresenter().onAddGIFClick();
-        ShadowLooper.idleMainLooper();
-        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        GifBottomSheet sheet = openGifSheet(window);
 
         ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("party");
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
@@ -222,9 +225,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void aGifSearchWithNoResultsShowsTheSheetsEmptyState() throws Exception {
         GroupChatWindowFragment window = open(newGroup());
-        window.getChatWindowPresenter().onAddGIFClick();
-        ShadowLooper.idleMainLooper();
-        GifBottomSheet sheet = (GifBottomSheet) window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        GifBottomSheet sheet = openGifSheet(window);
         GifBottomSheetVM vm = ((GifBottomSheetPresenter) sheet.getPresenter()).getPageVM();
 
         ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("zzqx");
