@@ -752,8 +752,8 @@ public class PaymentGraphqlClientTest {
         assertFalse(script, script.endsWith("('482913');"));
     }
 
-    @Test
-    public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginAndEndsWithThePagesResult() throws Exception {
+    /** Pays by net banking at a bank whose login page the config names; returns the bank's page once its login fields are checked. */
+    private static NetBankingWebViewActivity netBankingLoginPage() throws Exception {
         answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
                 + "\"url\":\"https://netbanking.bank.example/login/o-7\"}}}");
         answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
@@ -779,6 +779,12 @@ public class PaymentGraphqlClientTest {
             }
             Thread.sleep(10);
         }
+        return page;
+    }
+
+    @Test
+    public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginAndEndsWithThePagesResult() throws Exception {
+        NetBankingWebViewActivity page = netBankingLoginPage();
         assertEquals("HDFC", requests.get("createNetbankingOrder").getAsJsonObject("variables").get("token").getAsString());
         assertEquals("https://netbanking.bank.example/login/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
         assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("loginElementsExist"));
@@ -796,6 +802,39 @@ public class PaymentGraphqlClientTest {
         JsonObject result = JsonParser.parseString(Shadows.shadowOf(page).getResultIntent().getStringExtra("result"))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("nb-3", result.get("transactionId").getAsString());
+    }
+
+    /** The password typed on the bank's page shows in the login-assist panel and is cleared at the page's login; the page's script calls in on the WebView's bridge thread, the panel is changed on the main thread. */
+    @Test
+    public void thePasswordTypedOnTheBanksPageShowsInTheAssistPanelUntilLogin() throws Exception {
+        NetBankingWebViewActivity page = netBankingLoginPage();
+        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class).invoke(bridge, "true", "true", "true");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new CopyOnWriteArrayList<>();
+        page.getPasswordData().passwordInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) {
+                shown.add((Looper.myLooper() == Looper.getMainLooper() ? "main:" : "other:") + s);
+            }
+        });
+
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                bridge.getClass().getDeclaredMethod("onInputFieldTextChanged", String.class, String.class).invoke(bridge, "s3cret", "PASSWORD_INPUT");
+                bridge.getClass().getDeclaredMethod("onWebPageButtonClicked", String.class).invoke(bridge, "SUBMIT");
+            } catch (Throwable t) {
+                shown.add(t.toString());
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join(60_000);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && shown.size() < 2; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(java.util.Arrays.asList("main:s3cret", "main:"), shown);
     }
 
     /** The payment screen in a Material-themed activity, as the card flow's activity shows it. */
