@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.giphy.sdk.core.models.Images;
 import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.models.enums.MediaType;
 import com.giphy.sdk.core.network.GiphyApiStandIn;
+import com.sendbird.android.SendBird;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
@@ -181,6 +184,47 @@ public class GroupChatWindowFragmentTest {
         assertEquals(List.of("hi all"), rows);
     }
 
+    /** Another member's text row names them, and a tap on a link in its text opens that link. */
+    @Test
+    public void anotherMembersRowNamesThemAndATapOnItsLinkOpensIt() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        SendBird.updateCurrentUserInfo("Team B", null);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("rules at https://rules.example/page", new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        AdapterChatMessageOtherBinding row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof AdapterChatMessageOtherBinding) row = (AdapterChatMessageOtherBinding) binding;
+        }
+        Set<String> texts = new LinkedHashSet<>();
+        textsIn(row.getRoot(), texts);
+        assertTrue(texts.toString(), texts.contains("Team B"));
+
+        TextView text = row.messageText;
+        Layout layout = text.getLayout();
+        int at = text.getText().toString().indexOf("rules.example");
+        int line = layout.getLineForOffset(at);
+        float x = layout.getPrimaryHorizontal(at) + 2 + text.getTotalPaddingLeft();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent opened = shadowOf(window.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://rules.example/page", opened.getDataString());
+    }
+
     /** The window's GIF button opens its GIF sheet. */
     private static GifBottomSheet openGifSheet(GroupChatWindowFragment window) {
         window.getChatWindowPresenter().onAddGIFClick();
@@ -323,6 +367,13 @@ public class GroupChatWindowFragmentTest {
             rows.add(((ChatReactionUserItemVM) row).getTeamNameText() + "/" + ((ChatReactionUserItemVM) row).getReactionKey());
         }
         assertEquals(List.of("Team B/clap", "Team C/clap"), rows);
+    }
+
+    private static void textsIn(View view, Set<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) textsIn(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     private static void messagesIn(View view, Set<String> out) {
