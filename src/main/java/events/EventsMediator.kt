@@ -319,6 +319,8 @@ class EventsMediator @Inject constructor(
         CoroutineScope(scopeContext).launch {
             // No eventId is passed, so storeEvent assigns a new one.
             storeEvent(event.eventName, event.params, event.isFlush)
+            // Unfiltered, the event goes in-house only, so the caller gets no other destination.
+            launch(Dispatchers.Main) { iEventCallback?.get()?.sendEventToDestinations(HashMap()) }
         }
     }
 

@@ -3,6 +3,7 @@ package com.evnora;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dream.sports.pluggermodule.config.RetryPolicy;
 import com.facebook.react.bridge.Arguments;
@@ -16,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.os.Looper;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -32,13 +35,14 @@ import sdk.TimeoutConfig;
 
 /**
  * JS sets up the events plugin through the module and fires an event: it reaches the plugger's
- * events server with its properties and the headers JS gave (numbers from JS arrive as doubles).
+ * events server with its properties and the headers JS gave (numbers from JS arrive as doubles),
+ * and the promise JS awaits resolves with the other destinations the event goes to (none here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvnoRaModuleTest {
 
     @Test
-    public void firedEventReachesTheEventsServer() throws Exception {
+    public void firedEventReachesTheEventsServerAndItsPromiseResolves() throws Exception {
         BlockingQueue<String> posts = new LinkedBlockingQueue<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/events", exchange -> {
@@ -86,13 +90,19 @@ public class EvnoRaModuleTest {
             body.putString("name", "contest_joined");
             body.putMap("props", props);
             body.putArray("destinations", destinations);
-            module.fireEvent(body, new PromiseImpl(args -> answers.add("sent"), args -> answers.add("failed")));
+            module.fireEvent(body, new PromiseImpl(args -> answers.add("sent " + args[0]), args -> answers.add("failed")));
 
             String post = posts.poll(60, TimeUnit.SECONDS);
             assertNotNull(post);
             assertTrue(post, post.startsWith("js "));
             assertTrue(post, post.contains("\"eventName\":\"contest_joined\""));
             assertTrue(post, post.contains("\"contestId\":\"c42\""));
+            Object answer = null;
+            for (long end = System.currentTimeMillis() + 60_000; answer == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                answer = answers.poll(10, TimeUnit.MILLISECONDS);
+            }
+            assertEquals("sent {}", answer);
         } finally {
             server.stop(0);
         }
