@@ -10,6 +10,7 @@ import com.app.dream11.core.service.graphql.api.type.RankChange;
 import com.app.dream11Pro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.giphy.sdk.ui.views.GifView;
 
 import kotlin.Unit;
@@ -29,13 +30,17 @@ public final class ImageBindingAdapters {
 
     /**
      * Loads an image url into the view, showing the placeholder while it loads and the error
-     * drawable when it fails; an empty url shows the error drawable. The logging arguments name
-     * the screen, message and label of a load log, which the layouts leave off (false, null).
+     * drawable when it fails; an empty url shows the error drawable, or the placeholder when there
+     * is none, as a failed load does. The logging arguments name the screen, message and label of
+     * a load log, which the layouts leave off (false, null).
      */
     @BindingAdapter(value = {"imageUrl", "placeholder", "error", "isLoggingEnabled", "screenId", "messageId", "label"}, requireAll = false)
     public static void loadImage(ImageView view, String url, Drawable placeholder, Drawable error, boolean isLoggingEnabled, String screenId, String messageId, String label) {
         if (url == null || url.isEmpty()) {
-            view.setImageDrawable(error);
+            // A load the view still has on its way (a recycled row's earlier picture) is dropped;
+            // an image view target finds it under the app's view tag id, which clear(view) does not.
+            Glide.with(view).clear(new DrawableImageViewTarget(view));
+            view.setImageDrawable(error != null ? error : placeholder);
             return;
         }
         Glide.with(view).load(url).placeholder(placeholder).error(error).into(view);

@@ -1,6 +1,8 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,5 +59,18 @@ public class ChatToolbarHeaderTest {
         toolbar.menuView.performClick();
         toolbar.getRoot().performClick();
         assertEquals(List.of("back", "minimize", "toolbar"), taps);
+    }
+
+    /** A chat whose other member has no picture shows the default profile picture the toolbar names. */
+    @Test
+    public void aChatWithNoPictureShowsTheDefaultProfilePicture() {
+        ChatToolbarVM vm = new ChatToolbarVM("Rahul", "", "", false, null);
+        LayoutChatToolbarHeaderBinding toolbar = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                com.app.dream11.R.layout.layout_chat_toolbar_header, new FrameLayout(RuntimeEnvironment.getApplication()), false);
+        toolbar.setViewModel(vm);
+        toolbar.executePendingBindings();
+
+        assertNotNull(toolbar.avatarView.getDrawable());
+        assertEquals(com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile, shadowOf(toolbar.avatarView.getDrawable()).getCreatedFromResId());
     }
 }

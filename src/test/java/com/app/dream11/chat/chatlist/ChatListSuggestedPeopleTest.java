@@ -2,8 +2,11 @@ package com.app.dream11.chat.chatlist;
 
 import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +18,9 @@ import com.app.dream11.R;
 import com.app.dream11.model.ErrorModel;
 
 import common.FeatureProvider;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import o.ProfileBindingImpl;
 import o.ProfileCallback;
@@ -98,5 +104,37 @@ public class ChatListSuggestedPeopleTest {
 
         RecyclerView profiles = (RecyclerView) component.getChildAt(1);
         await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * A row whose user has a picture, recycled for one without before that picture is shown, shows
+     * the default picture: the earlier user's load does not land in it.
+     */
+    @Test
+    public void aRecycledRowShowsNoEarlierUsersPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kings.png");
+        Files.write(picture.toPath(), Base64.decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC", Base64.DEFAULT));
+        server.backend.addRecommendedUser("FEED", 301, "guid-301", "Kings XI", picture.getAbsolutePath(), "NOT_CONNECTED", 740, "Plays the same contests");
+        server.backend.addRecommendedUser("FEED", 302, "guid-302", "Royal Strikers", "", "NOT_CONNECTED", 610, "Plays the same contests");
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        ChatListSuggestedPeopleComponent component = new ChatListSuggestedPeopleComponent(RuntimeEnvironment.getApplication());
+        component.setShouldMakeNetworkCall(true);
+        RecyclerView list = (RecyclerView) component.getChildAt(1);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        RecyclerView.ViewHolder kings = adapter.createViewHolder(list, adapter.getItemViewType(0));
+
+        adapter.bindViewHolder(recycled, 0);
+        adapter.bindViewHolder(kings, 0);
+        adapter.bindViewHolder(recycled, 1);
+        ProfileBindingImpl row = DataBindingUtil.getBinding(recycled.itemView);
+        ProfileBindingImpl other = DataBindingUtil.getBinding(kings.itemView);
+        // the other row, loading the same picture, shows it when that load ends
+        await(() -> other.profileImage.getDrawable() instanceof BitmapDrawable);
+
+        assertEquals("Royal Strikers", row.infoText.getText().toString());
+        assertEquals(com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile, shadowOf(row.profileImage.getDrawable()).getCreatedFromResId());
     }
 }
