@@ -5,7 +5,8 @@ import com.app.dream11.model.ErrorModel
 
 /**
  * The network layer's error sink: stamps each parsed error with the endpoint it came from and,
- * on an auth or token-refresh failure, drops the stored session so the next start asks for login.
+ * on an auth or token-refresh failure, shows the screen on top the session-expired dialog (whose
+ * button logs out to login) and drops the stored session so the next start asks for login.
  */
 class ErrorHandler private constructor() {
 
@@ -17,10 +18,12 @@ class ErrorHandler private constructor() {
     }
 
     fun onAuthFailure() {
+        common.ErrorHandler.getInstance().showSessionExpired()
         clearSession()
     }
 
     fun onRefreshFailure() {
+        common.ErrorHandler.getInstance().showSessionExpired()
         clearSession()
     }
 

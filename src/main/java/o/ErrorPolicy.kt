@@ -3,8 +3,9 @@ package o
 import com.app.dream11.model.ErrorModel
 
 /**
- * Which failed calls count as auth failures: a 401 or 403 status. A GraphQL auth error names the
- * operation it came from and is retried once, with the auth header read again.
+ * Which failed calls count as auth failures (the auth interceptor refreshes the token for them): a
+ * 401 or 403 status. A GraphQL error that names its operation counts as an expired access token, of
+ * which a failed refresh does not tell the error handler.
  */
 class ErrorPolicy private constructor() {
 

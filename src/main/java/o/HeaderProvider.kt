@@ -12,6 +12,6 @@ class HeaderProvider(private val device: Device) {
 
     fun getAuthHeader(): Pair<String, String> {
         val token = device.database.storage.getAuthToken()
-        return Pair(FeatureFactory.getInstance().getTokenKey(), if (token.isNullOrEmpty()) "" else "Bearer $token")
+        return Pair("Authorization", if (token.isNullOrEmpty()) "" else "Bearer $token")
     }
 }

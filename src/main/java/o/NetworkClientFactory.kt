@@ -42,7 +42,7 @@ class NetworkClientFactory(private val context: Context) {
         networkInterceptor: Interceptor,
         interceptors: List<Interceptor>,
         onResponseHeaders: (Map<String, String>) -> Unit,
-        authCallback: AuthHandler.Callback,
+        authCallback: AuthInterceptor.Callback,
         dns: Dns,
         debug: Boolean,
     ): NetworkClient {
@@ -81,7 +81,7 @@ class NetworkClientFactory(private val context: Context) {
             onResponseHeaders(response.headers.toMap().toSortedMap(String.CASE_INSENSITIVE_ORDER))
             response
         }
-        builder.addInterceptor(AuthHandler(authCallback))
+        builder.addInterceptor(AuthInterceptor(authCallback))
         interceptors.forEach { builder.addInterceptor(it) }
         builder.addNetworkInterceptor(networkInterceptor)
         val okHttpClient = builder.build()

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.app.dream11.chat.ChatNotificationHelper;
+import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.model.ErrorModel;
@@ -24,11 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Collections;
 
 import o.AuthTokens;
+import o.NetworkClientFactory;
+import o.NetworkInfrastructure;
 import o.UserSessionStore;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -47,6 +57,41 @@ public class ErrorHandlerTest {
     @After
     public void clearStoredChats() {
         ChatNotificationHelper.clearNotifications(DreamApplication.getInstance());
+    }
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        System.clearProperty("d11.baseUrl");
+        if (server != null) server.stop(0);
+        // the dialog and the screen it was shown on are kept by the handler; the logout lets the dialog go
+        ErrorHandler.getInstance().logoutAndNavigate(Robolectric.buildActivity(Activity.class).setup().get(), new LogoutHelper());
+        ErrorHandler.getInstance().setCurrentActivity(null);
+    }
+
+    @Test
+    public void aCallWhoseSessionCantBeRenewedShowsSessionExpiredOnTheScreen() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("d11.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+        DreamApplication.getAppComponent().getUserComponent().getUserSession().saveAuth(new AuthTokens("access", "refresh"));
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        NetworkModule module = new NetworkModule(home.getApplication(), DreamApplication.getInstance().getAppDataProvider().getEventData());
+        NetworkClientFactory.NetworkClient client = module.networkClient(module.getDeviceInfo(home), new NetworkInfrastructure(home));
+        HttpInterface api = module.getHttpInterface(() -> module.getRetrofit(() -> client));
+
+        assertEquals(403, api.init().execute().code());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ActionDialog);
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import dagger.Lazy
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
-import o.AuthHandler
+import o.AuthInterceptor
 import o.BackoffPolicy
 import o.BaseUrls
 import o.CustomTypeBinding
@@ -384,24 +384,24 @@ class NetworkModule(private val context: Context,  private val eventDataProvider
 
 
 
-    class AuthCallback (private val device: Device, member: NetworkModule) : AuthHandler.Callback {
+    class AuthCallback (private val device: Device, member: NetworkModule) : AuthInterceptor.Callback {
         private var member: NetworkModule
 
         init {
             this.member = member
         }
 
-        override fun getAuthHeaderValue(): String {
+        override fun getToken(): String {
             val authHeaderValue = HeaderProvider(device).getAuthHeader().second
             return authHeaderValue
         }
 
-        override fun getTokenKey(): String {
+        override fun getRefreshToken(): String? {
             val tokenKey = FeatureFactory.getInstance().getTokenKey()
             return tokenKey
         }
 
-        override fun shouldHandleError(httpCode: Int, body: String?, url: String): Boolean {
+        override fun shouldRefresh(httpCode: Int, body: String?, url: String): Boolean {
             val errorPolicy = ErrorPolicy.getInstance()
             val parseErrorOrNull = parseErrorOrNull(httpCode, body, url)
             // Unparseable bodies are never handled here; they fall through as false.
@@ -412,11 +412,11 @@ class NetworkModule(private val context: Context,  private val eventDataProvider
             }
         }
 
-        override fun getAuthHeader(): Pair<String, String> {
+        override fun getHeader(): Pair<String, String> {
             return HeaderProvider(device).getAuthHeader()
         }
 
-        override fun onAuthFailure(isAccessTokenExpired: Boolean) {
+        override fun onRefreshFinished(isAccessTokenExpired: Boolean) {
             val authToken = device.database.storage.getAuthToken()
             // Notifies only when the token has not merely expired and a non-blank token is stored;
             // posting to the main looper runs the handler on the UI thread whatever thread the
@@ -426,7 +426,7 @@ class NetworkModule(private val context: Context,  private val eventDataProvider
             }
         }
 
-        override fun shouldRetryRequest(
+        override fun isSessionExpired(
             httpCode: Int,
             body: String?,
             url: String
@@ -444,12 +444,12 @@ class NetworkModule(private val context: Context,  private val eventDataProvider
             }
         }
 
-        override fun onRefreshFailure() {
-            // Posted to the main looper for the same reason as onAuthFailure.
+        override fun onSessionExpired() {
+            // Posted to the main looper for the same reason as onRefreshFinished.
             Handler(Looper.getMainLooper()).post { ErrorHandler.getInstance().onRefreshFailure() }
         }
 
-        override fun getTokenCoolOffPeriod(): Long {
+        override fun getRefreshIntervalMillis(): Long {
             // Value is in milliseconds, widened to Long.
             return FeatureFactory.getInstance().tokenReqCoolOffPeriodInMillis.toLong()
         }

@@ -5,17 +5,121 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.app.dream11.model.ErrorModel;
+import android.os.Looper;
 
+import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.model.ErrorModel;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import common.Settings;
 import kotlin.Pair;
+import o.DeviceProvider;
+import o.NetworkClientFactory;
+import o.NetworkInfrastructure;
 
-/** How the API client reads an error body: the GraphQL "errors" shape, the REST "error" shape, or neither. */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * How the API client reads an error body (the GraphQL "errors" shape, the REST "error" shape, or
+ * neither), and how it answers a call the server refuses for its session token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkModuleTest {
+    private final List<String> tokens = new CopyOnWriteArrayList<>();
+    private final List<String> refreshes = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    // a screen an earlier test class resumed would get the session-expired dialog
+    @Before
+    public void noScreen() {
+        common.ErrorHandler.getInstance().setCurrentActivity(null);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("d11.baseUrl");
+        if (server != null) server.stop(0);
+    }
+
+    /**
+     * The API as the service graph builds it, against a local server that answers "/refreshToken"
+     * with refreshStatus and refreshBody, and every other call 200 for "Bearer token-2" and 401 else.
+     */
+    private HttpInterface apiAgainstLocalServer(int refreshStatus, String refreshBody) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (exchange.getRequestURI().getPath().equals("/refreshToken")) {
+                refreshes.add(body);
+                answer(exchange, refreshStatus, refreshBody);
+            } else {
+                String token = exchange.getRequestHeaders().getFirst("Authorization");
+                tokens.add(token);
+                answer(exchange, "Bearer token-2".equals(token) ? 200 : 401, "{}");
+            }
+        });
+        server.start();
+        System.setProperty("d11.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+        settings().setAuthToken("token-1");
+        settings().putString("refresh_token", "refresh-1");
+        NetworkModule module = new NetworkModule(RuntimeEnvironment.getApplication(),
+                com.app.dream11.dream11.DreamApplication.getInstance().getAppDataProvider().getEventData());
+        NetworkClientFactory.NetworkClient client = module.networkClient(
+                module.getDeviceInfo(RuntimeEnvironment.getApplication()), new NetworkInfrastructure(RuntimeEnvironment.getApplication()));
+        return module.getHttpInterface(() -> module.getRetrofit(() -> client));
+    }
+
+    private static Settings settings() {
+        return DeviceProvider.getInstance(RuntimeEnvironment.getApplication()).getDatabase().getSettings();
+    }
+
+    private static void answer(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Test
+    public void aCallRefusedForItsTokenRenewsTheTokenOnceAndIsSentAgainWithIt() throws Exception {
+        HttpInterface api = apiAgainstLocalServer(200, "{\"accessToken\":\"token-2\"}");
+
+        assertEquals(200, api.init().execute().code());
+
+        assertEquals(List.of("Bearer token-1", "Bearer token-2"), tokens);
+        assertEquals(1, refreshes.size());
+        assertTrue(refreshes.get(0), refreshes.get(0).contains("\"refreshToken\":\"refresh-1\""));
+        assertEquals("token-2", settings().getAuthToken());
+    }
+
+    @Test
+    public void aRefusedRenewalEndsTheSessionAndIsNotTriedAgain() throws Exception {
+        HttpInterface api = apiAgainstLocalServer(401, "{}");
+
+        assertEquals(403, api.init().execute().code());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settings().getAuthToken());
+        assertEquals(403, api.init().execute().code());
+
+        assertEquals(1, refreshes.size());
+    }
 
     @Test
     public void aGraphqlErrorGivesItsStatusMessageAndOperation() {
