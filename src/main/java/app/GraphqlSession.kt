@@ -92,12 +92,12 @@ class GraphqlSession : common.RestService {
         override fun getTokenPair(): android.util.Pair<String, String> =
             HttpHeaders(device, "").tokenHeaderPair
 
-        // Blocks the calling thread until the refresh mutation has completed
+        // Blocks the calling thread until the refresh mutation has completed; a refused refresh
+        // gives null, which AuthInterceptor answers with 403.
         override fun getLastToken(): String? = runBlocking {
             val sessionStore = SessionStore.getInstance(context)
-            val refreshToken = refreshToken(sessionStore.refreshToken)
-            // Throws if the mutation returns no data.
-            refreshToken!!.refreshToken().accessToken()
+            val refreshToken = runCatching { refreshToken(sessionStore.refreshToken) }.getOrNull()
+            refreshToken?.refreshToken()?.accessToken()
         }
 
         override fun getToken(): String =
@@ -189,8 +189,10 @@ class GraphqlSession : common.RestService {
         apolloClient.query(request.toQuery()).enqueue(callback)
     }
 
+    /** Sent without AuthInterceptor, whose lock the refused request waiting for this answer holds. */
     suspend fun refreshToken(refreshToken: String): RefreshTokenMutation.Data? {
-        return apolloClient.mutate(RefreshTokenMutation(refreshToken)).await().data
+        val client = okHttpClient.newBuilder().apply { interceptors().removeAll { it is AuthInterceptor } }.build()
+        return apolloClient.newBuilder().okHttpClient(client).build().mutate(RefreshTokenMutation(refreshToken)).await().data
     }
 
     companion object {
