@@ -5,6 +5,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.TokenRequest
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The session token's renewal as the network layer's auth interceptor uses it: the token request
@@ -31,7 +32,8 @@ class FeatureFactory private constructor() {
         return try {
             val client = common.FeatureManager.apiHttpClient().newBuilder()
             client.interceptors().removeAll { it is AuthInterceptor }
-            val api = Retrofit.Builder().baseUrl(BaseUrls.getBaseUrl()).client(client.build()).build().create(HttpInterface::class.java)
+            val api = Retrofit.Builder().baseUrl(BaseUrls.getBaseUrl()).client(client.build())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(HttpInterface::class.java)
             val response = api.updateToken(request).execute()
             when {
                 response.isSuccessful -> response.body()?.let { body ->
