@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +63,7 @@ import o.AdapterChatMessageOtherBinding;
 import o.ChatInputBarBinding;
 import o.GlideTagReset;
 import o.SocialBackend;
+import o.ToolbarGroupChatBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,6 +183,31 @@ public class GroupChatWindowFragmentTest {
             }
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    /** A finger's tap at the middle of a view as the screen lays it out, dispatched to the screen. */
+    private static void tap(Activity screen, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The toolbar's back arrow shows and takes the tap: the screen closes. */
+    @Test
+    public void aTapOnTheToolbarsBackArrowClosesTheScreen() throws Exception {
+        GroupActivity screen = start(newGroup()).get();
+        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        ViewGroup toolbar = window.requireView().findViewById(R.id.abc_toolbar);
+        View back = ((ToolbarGroupChatBinding) DataBindingUtil.getBinding(toolbar.getChildAt(0))).backButton;
+
+        tap(screen, back);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(back.getWidth() + "x" + back.getHeight(), screen.isFinishing());
     }
 
     /** The window's GIF button opens its GIF sheet. */
