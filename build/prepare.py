@@ -3,13 +3,13 @@
 
 1. Unpacks each AAR of target/aar-files to target/aar/, copies its res/ to target/aar-res/, rewriting the few aapt2-only forms that
    Debian's aapt (aapt 1) can't read, then links src/main/res and all of them against
-   framework-res.apk into target/resources.ap_, with R.java for the app's packages and the AARs'.
+   framework-res.apk into target/resources.ap_ (with the build time CodePush reads), with R.java for the app's packages and the AARs'.
 2. Links every source file of src/main/java and stubs/ into target/sources/, except those named
    in build/excluded.txt (one path a line, relative to src/main/java; '#' starts a comment), and
    the Android sources of the React Native modules that npm serves only as source (NPM_PACKAGES).
 3. Writes com/android/tools/test_config.properties so Robolectric finds the linked resources.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys, time, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -93,6 +93,17 @@ def aar_res():
     return dirs, packages
 
 
+def codepush_res():
+    """The string CodePush's codepush.gradle adds at each build: the build's time, which CodePush
+    keeps with each update it downloads and checks at start against the running binary's."""
+    out = os.path.join(TARGET, 'codepush-res')
+    os.makedirs(os.path.join(out, 'values'), exist_ok=True)
+    with open(os.path.join(out, 'values', 'codepush.xml'), 'w', encoding='utf-8') as f:
+        f.write('<resources>\n    <string name="CODE_PUSH_APK_BUILD_TIME" translatable="false">"%d"</string>\n'
+                '</resources>\n' % int(time.time() * 1000))
+    return out
+
+
 def link_resources():
     dirs, packages = aar_res()
     gen = os.path.join(TARGET, 'sources')
@@ -101,7 +112,7 @@ def link_resources():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen,
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
            '-S', os.path.join(ROOT, 'src/main/res')]
-    for d in dirs:
+    for d in dirs + [codepush_res()]:
         cmd += ['-S', d]
     cmd += ['--extra-packages', ':'.join(extra), '-F', os.path.join(TARGET, 'resources.ap_')]
     assets = os.path.join(ROOT, 'src/main/assets')

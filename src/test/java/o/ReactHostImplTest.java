@@ -2,6 +2,8 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Application;
 
@@ -20,12 +22,20 @@ import com.facebook.react.uimanager.ViewManager;
 import com.garmeza.react.countdowntimer.CountDownTimerManager;
 import com.garmeza.react.dreamlist.DreamListManager;
 import com.ixtelin.reactnativesdk.plugins.rtm.RNIxtelinRTMModule;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
 import com.microsoft.codepush.react.CodePush;
+import com.microsoft.codepush.react.CodePushNativeModule;
 import com.pluggerreactnative.PluggerReactNativeModule;
 import com.swmansion.gesturehandler.react.RNGestureHandlerModule;
 import com.zensavel.ZensaVelModule;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -87,5 +97,40 @@ public class ReactHostImplTest {
         assertTrue(registry.hasModule(RNIxtelinRTMModule.NAME));
         assertTrue(registry.hasModule(RNGestureHandlerModule.MODULE_NAME));
         assertTrue(registry.hasModule(D11ReactJSIModuleImpl.class));
+    }
+
+    /**
+     * JS's CodePush downloads an update through the host's CodePush module, which stamps it with the
+     * build time it finds by name among the app's strings.
+     */
+    @Test
+    public void theHostsCodePushModuleDownloadsAnUpdate() throws Exception {
+        byte[] bundle = "var update = 1;".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/update", exchange -> {
+            exchange.sendResponseHeaders(200, bundle.length);
+            exchange.getResponseBody().write(bundle);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            List<ReactPackage> packages = new ReactHostImpl(app, new ArrayList<>(), new ArrayList<>(), false, true)
+                    .getReactNativeHost().getReactInstanceManager().getPackages();
+            CodePushNativeModule module = (CodePushNativeModule) packages.get(packages.size() - 1)
+                    .createNativeModules(new ReactApplicationContext(app)).get(0);
+            List<Object> answers = Collections.synchronizedList(new ArrayList<>());
+            JavaOnlyMap update = JavaOnlyMap.of("packageHash", "h1",
+                    "downloadUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/update");
+
+            module.downloadUpdate(update, false, new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
+
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && answers.isEmpty(); ) {
+                shadowOf(getMainLooper()).idle();
+            }
+            assertEquals(Collections.singletonList("resolved"), answers);
+        } finally {
+            server.stop(0);
+        }
     }
 }
