@@ -4,9 +4,14 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of adapter_chat_message_other_gif_media_message: another member's GIF message row (variable 7, chatMessageVM); the layout binds no view. */
-public class AdapterChatMessageOtherGifMediaMessageBinding extends SimpleLayoutBinding {
+import app.ChatMessageItemBinding;
+
+/**
+ * Binding of adapter_chat_message_other_gif_media_message, another member's GIF message row: the
+ * first commit's app.ChatMessageItemBinding (sender picture and name, the GIF player, time, reactions).
+ */
+public class AdapterChatMessageOtherGifMediaMessageBinding extends ChatMessageItemBinding {
     public AdapterChatMessageOtherGifMediaMessageBinding(DataBindingComponent component, View root) {
-        super(component, root, 7);
+        super(component, root);
     }
 }

@@ -4,9 +4,14 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of adapter_chat_message_self_gif_media_message: the user's own GIF message row (variable 7, chatMessageVM); the layout binds no view. */
-public class AdapterChatMessageSelfGifMediaMessageBinding extends SimpleLayoutBinding {
+import binding.ChatGifMessageBindingImpl;
+
+/**
+ * Binding of adapter_chat_message_self_gif_media_message, the user's own GIF message row: the first
+ * commit's binding.ChatGifMessageBindingImpl (the GIF player, time, reactions).
+ */
+public class AdapterChatMessageSelfGifMediaMessageBinding extends ChatGifMessageBindingImpl {
     public AdapterChatMessageSelfGifMediaMessageBinding(DataBindingComponent component, View root) {
-        super(component, root, 7);
+        super(component, root);
     }
 }

@@ -4,9 +4,14 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of adapter_chat_message_self_sticker_media_message: the user's own sticker message row (variable 7, chatMessageVM); the layout binds no view. */
-public class AdapterChatMessageSelfStickerMediaMessageBinding extends SimpleLayoutBinding {
+import binding.ChatGifMessageBindingImpl;
+
+/**
+ * Binding of adapter_chat_message_self_sticker_media_message, the user's own sticker message row: the first
+ * commit's binding.ChatGifMessageBindingImpl (the GIF player, time, reactions).
+ */
+public class AdapterChatMessageSelfStickerMediaMessageBinding extends ChatGifMessageBindingImpl {
     public AdapterChatMessageSelfStickerMediaMessageBinding(DataBindingComponent component, View root) {
-        super(component, root, 7);
+        super(component, root);
     }
 }

@@ -26,6 +26,8 @@ import com.giphy.sdk.core.models.Images;
 import com.giphy.sdk.core.models.Media;
 import com.giphy.sdk.core.models.enums.MediaType;
 import com.giphy.sdk.core.network.GiphyApiStandIn;
+import com.giphy.sdk.ui.views.GifView;
+import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 
 import com.app.dream11.R;
@@ -60,6 +62,7 @@ import common.SocialFeature;
 
 import o.AbstractGroupChatBinding;
 import o.AdapterChatMessageOtherBinding;
+import o.AdapterChatMessageOtherGifMediaMessageBinding;
 import o.ChatInputBarBinding;
 import o.GlideTagReset;
 import o.SocialBackend;
@@ -225,6 +228,44 @@ public class GroupChatWindowFragmentTest {
         assertEquals("https://rules.example/page", opened.getDataString());
     }
 
+    /** Another member's GIF shows as their GIF row: it names them, and its player shows the GIF of the message's media id. */
+    @Test
+    public void anotherMembersGifShowsInTheirGifRowWithTheirName() throws Exception {
+        giphy.addMedia("gifs", "g7", "Six", "https://media.example/g7.gif", 480, 270);
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        SendBird.updateCurrentUserInfo("Team B", null);
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        // Their app sends the GIF with its Giphy media id.
+        GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.sendFileMessage("https://media.example/g7.gif",
+                "Six", "gif", 0, "{\"gifSticker\":{\"mediaId\":\"g7\",\"mediaType\":\"gif\",\"mediaUrl\":\"https://media.example/g7.gif\","
+                        + "\"width\":480,\"height\":270}}", "GIF_STICKER_MESSAGE", (message, error) -> { }));
+
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        AdapterChatMessageOtherGifMediaMessageBinding row = null;
+        List<GifView> gifs = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (gifs.isEmpty() || gifs.get(0).getMedia() == null); ) {
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (binding instanceof AdapterChatMessageOtherGifMediaMessageBinding) row = (AdapterChatMessageOtherGifMediaMessageBinding) binding;
+            }
+            gifs.clear();
+            if (row != null) gifsIn(row.getRoot(), gifs);
+        }
+        Set<String> texts = new LinkedHashSet<>();
+        textsIn(row.getRoot(), texts);
+        assertTrue(texts.toString(), texts.contains("Team B"));
+        assertEquals("g7", gifs.get(0).getMedia().getId());
+    }
+
     /** The window's GIF button opens its GIF sheet. */
     private static GifBottomSheet openGifSheet(GroupChatWindowFragment window) {
         window.getChatWindowPresenter().onAddGIFClick();
@@ -373,6 +414,13 @@ public class GroupChatWindowFragmentTest {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) textsIn(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void gifsIn(View view, List<GifView> out) {
+        if (view instanceof GifView) out.add((GifView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) gifsIn(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
