@@ -176,16 +176,9 @@ public class GroupChatWindowFragmentTest {
         theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (row instanceof AdapterChatMessageOtherBinding) {
-                rows.add(((AdapterChatMessageOtherBinding) row).messageText.getText().toString());
-            }
+        for (AdapterChatMessageOtherBinding row : rowsOf(window, AdapterChatMessageOtherBinding.class)) {
+            rows.add(row.messageText.getText().toString());
         }
         assertEquals(List.of("hi all"), rows);
     }
@@ -204,15 +197,8 @@ public class GroupChatWindowFragmentTest {
         theirs.sendTextMessage("rules at https://rules.example/page", new MessageOptions(), "chat_window", null).blockingFirst();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        AdapterChatMessageOtherBinding row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (binding instanceof AdapterChatMessageOtherBinding) row = (AdapterChatMessageOtherBinding) binding;
-        }
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        AdapterChatMessageOtherBinding row = rows.get(rows.size() - 1);
         Set<String> texts = new LinkedHashSet<>();
         textsIn(row.getRoot(), texts);
         assertTrue(texts.toString(), texts.contains("Team B"));
@@ -272,19 +258,13 @@ public class GroupChatWindowFragmentTest {
                 "Six", "gif", 0, "{\"gifSticker\":{\"mediaId\":\"g7\",\"mediaType\":\"gif\",\"mediaUrl\":\"https://media.example/g7.gif\","
                         + "\"width\":480,\"height\":270}}", "GIF_STICKER_MESSAGE", (message, error) -> { }));
 
-        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
         AdapterChatMessageOtherGifMediaMessageBinding row = null;
         List<GifView> gifs = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
                 && (gifs.isEmpty() || gifs.get(0).getMedia() == null); ) {
             ShadowLooper.idleMainLooper();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (binding instanceof AdapterChatMessageOtherGifMediaMessageBinding) row = (AdapterChatMessageOtherGifMediaMessageBinding) binding;
-            }
+            List<AdapterChatMessageOtherGifMediaMessageBinding> rows = rowsOf(window, AdapterChatMessageOtherGifMediaMessageBinding.class);
+            if (!rows.isEmpty()) row = rows.get(rows.size() - 1);
             gifs.clear();
             if (row != null) gifsIn(row.getRoot(), gifs);
         }
@@ -292,6 +272,20 @@ public class GroupChatWindowFragmentTest {
         textsIn(row.getRoot(), texts);
         assertTrue(texts.toString(), texts.contains("Team B"));
         assertEquals("g7", gifs.get(0).getMedia().getId());
+    }
+
+    /** The window's message rows bound by the given class, as its list lays them out on a 1080x1920 screen. */
+    private static <T extends ViewDataBinding> List<T> rowsOf(GroupChatWindowFragment window, Class<T> type) {
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (type.isInstance(binding)) rows.add(type.cast(binding));
+        }
+        return rows;
     }
 
     /** The window's GIF button opens its GIF sheet. */
