@@ -41,7 +41,7 @@ public class MenuBuilder$ItemInvoker {
 
     public static String formatGmt(String pattern, long timestampMs) {
         Date d = new Date(timestampMs);
-        DateFormat formmater = new SimpleDateFormat(pattern);
+        DateFormat formmater = new SimpleDateFormat(pattern, Locale.US);
         formmater.setTimeZone(TimeZone.getTimeZone("GMT"));
         return formmater.format(d);
     }

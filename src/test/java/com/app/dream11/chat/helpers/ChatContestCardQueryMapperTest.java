@@ -16,6 +16,7 @@ import com.app.dream11.model.GameConfig;
 import com.google.gson.Gson;
 
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -44,10 +45,12 @@ public class ChatContestCardQueryMapperTest {
             + "{\"__typename\":\"Squad\",\"id\":2,\"shortName\":\"AUS\",\"flag\":[],\"flagWithName\":null}]}}}}";
 
     private final TimeZone deviceZone = TimeZone.getDefault();
+    private final Locale deviceLocale = Locale.getDefault();
 
     @After
     public void tearDown() {
         TimeZone.setDefault(deviceZone);
+        Locale.setDefault(deviceLocale);
     }
 
     @Test
@@ -75,10 +78,11 @@ public class ChatContestCardQueryMapperTest {
     }
 
     @Test
-    public void theCardsRoundStartIsTheMatchStartInUtcOnADeviceInAnotherZone() throws Exception {
+    public void theCardsRoundStartIsTheMatchStartInUtcOnADeviceInAnotherZoneAndLocale() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Locale.setDefault(Locale.forLanguageTag("mr-IN")); // a language written with its own digits
 
-        // the chat card reads it back as UTC, as the match's start time came
+        // the chat card reads it back as UTC, as the match's start time came, in ASCII digits
         assertEquals("2026-12-20T14:00:00.000Z", card().getMatch().getRoundStartTime());
     }
 
