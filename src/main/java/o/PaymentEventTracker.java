@@ -437,7 +437,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
         addCancellationSignal.InstrumentAction(paymentStatus, "paymentStatus");
         Map<String, Object> objectMap = this.baseParams(authModel);
         // The status is sent as its enum name in lower case.
-        String lowerCase = paymentStatus.name().toLowerCase();
+        String lowerCase = paymentStatus.name().toLowerCase(java.util.Locale.ROOT);
         addCancellationSignal.$values(lowerCase, "this as java.lang.String).toLowerCase()");
         objectMap.put("paymentStatus", lowerCase);
         objectMap.put("Instrumenttype", "card");

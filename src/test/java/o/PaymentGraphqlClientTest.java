@@ -117,6 +117,7 @@ public class PaymentGraphqlClientTest {
     private static final Map<String, JsonObject> requests = new ConcurrentHashMap<>();
     private static final Map<String, String> osTypes = new ConcurrentHashMap<>();
     private static HttpServer server;
+    private final java.util.Locale deviceLocale = java.util.Locale.getDefault();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -150,6 +151,7 @@ public class PaymentGraphqlClientTest {
     @After
     public void dropReactContext() {
         reactContext = null;
+        java.util.Locale.setDefault(deviceLocale);
     }
 
     @AfterClass
@@ -689,6 +691,41 @@ public class PaymentGraphqlClientTest {
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals(1, result.get("status").getAsInt());
         assertEquals("t-9", result.get("transactionId").getAsString());
+    }
+
+    @Test
+    public void aSavedCardPaymentTheServerRefusesIsReportedAsFailedOnATurkishDevice() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("tr-TR")); // lower case of I is a dotless i
+        answers.put("PayWithCardMutation", "{\"data\":null,\"errors\":[{\"message\":\"declined\"}]}");
+        java.util.concurrent.BlockingQueue<JsonObject> events = new java.util.concurrent.LinkedBlockingQueue<>();
+        server.createContext("/contentListener", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                events.add(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject());
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        try {
+            System.setProperty("alralin.analyticsUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            AlraLinAnalytics.setInstance(null);
+            internal.Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
+
+            CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
+                    RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
+            JsonObject status = null;
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && status == null; ) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                JsonObject event = events.poll(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+                status = event != null && event.get("name").getAsString().equals("PaymentStatus") ? event : null;
+            }
+            assertTrue(page.isFinishing());
+            assertEquals("fail", status.getAsJsonObject("params").get("paymentStatus").getAsString());
+        } finally {
+            server.removeContext("/contentListener");
+            System.clearProperty("alralin.analyticsUrl");
+            AlraLinAnalytics.setInstance(null);
+        }
     }
 
     /** Pays with a saved card on a bank page the OTP config names; answers the sheet that page opens to read the SMS. */
