@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.exception.ApolloHttpException;
 import com.app.dream11.core.service.HttpInterface;
+import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery;
 import com.app.dream11.model.ErrorModel;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,8 +29,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
+import common.Device;
 import common.Settings;
 import kotlin.Pair;
 import o.DeviceProvider;
@@ -42,7 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class NetworkModuleTest {
     private final List<String> tokens = new CopyOnWriteArrayList<>();
     private final List<String> refreshes = new CopyOnWriteArrayList<>();
+    private static final String NAMED_AUTH_ERROR = "{\"errors\":[{\"path\":[\"fetchMe\"],\"status\":401,"
+            + "\"error\":{\"MsgCode\":\"AUTH\",\"MsgTitle\":\"Login\",\"MsgText\":\"Session expired\"}}]}";
     private HttpServer server;
+    private NetworkModule module;
+    private NetworkClientFactory.NetworkClient client;
 
     // a screen an earlier test class resumed would get the session-expired dialog
     @Before
@@ -58,7 +70,8 @@ public class NetworkModuleTest {
 
     /**
      * The API as the service graph builds it, against a local server that answers "/refreshToken"
-     * with refreshStatus and refreshBody, and every other call 200 for "Bearer token-2" and 401 else.
+     * with refreshStatus and refreshBody, "/graphql" with a GraphQL auth error naming its operation,
+     * and every other call 200 for "Bearer token-2" and 401 else.
      */
     private HttpInterface apiAgainstLocalServer(int refreshStatus, String refreshBody) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -67,6 +80,8 @@ public class NetworkModuleTest {
             if (exchange.getRequestURI().getPath().equals("/refreshToken")) {
                 refreshes.add(body);
                 answer(exchange, refreshStatus, refreshBody);
+            } else if (exchange.getRequestURI().getPath().equals("/graphql")) {
+                answer(exchange, 200, NAMED_AUTH_ERROR);
             } else {
                 String token = exchange.getRequestHeaders().getFirst("Authorization");
                 tokens.add(token);
@@ -77,9 +92,9 @@ public class NetworkModuleTest {
         System.setProperty("d11.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
         settings().setAuthToken("token-1");
         settings().putString("refresh_token", "refresh-1");
-        NetworkModule module = new NetworkModule(RuntimeEnvironment.getApplication(),
+        module = new NetworkModule(RuntimeEnvironment.getApplication(),
                 com.app.dream11.dream11.DreamApplication.getInstance().getAppDataProvider().getEventData());
-        NetworkClientFactory.NetworkClient client = module.networkClient(
+        client = module.networkClient(
                 module.getDeviceInfo(RuntimeEnvironment.getApplication()), new NetworkInfrastructure(RuntimeEnvironment.getApplication()));
         return module.getHttpInterface(() -> module.getRetrofit(() -> client));
     }
@@ -122,11 +137,34 @@ public class NetworkModuleTest {
     }
 
     @Test
-    public void aGraphqlErrorGivesItsStatusMessageAndOperation() {
-        String body = "{\"errors\":[{\"path\":[\"fetchMe\"],\"status\":401,"
-                + "\"error\":{\"MsgCode\":\"AUTH\",\"MsgTitle\":\"Login\",\"MsgText\":\"Session expired\"}}]}";
+    public void aRefusedRenewalAfterAGraphqlAuthErrorNamingItsOperationEndsTheSession() throws Exception {
+        apiAgainstLocalServer(401, "{}");
+        Device device = module.getDeviceInfo(RuntimeEnvironment.getApplication());
+        ApolloClient graphql = module.getGraphQLClient(module.getSocketChain(
+                module.getAnchor(new NetworkInfrastructure(RuntimeEnvironment.getApplication())), client, device), device).client();
+        CompletableFuture<ApolloException> failure = new CompletableFuture<>();
 
-        Pair<ErrorModel, Boolean> parsed = NetworkModule.parseErrorOrNull(200, body, "https://api/graphql");
+        graphql.query(new ChatAuthParamsQuery()).enqueue(new ApolloCall.Callback<ChatAuthParamsQuery.Data>() {
+            @Override
+            public void onResponse(com.apollographql.apollo.api.Response<ChatAuthParamsQuery.Data> response) {
+                failure.complete(null);
+            }
+
+            @Override
+            public void onFailure(ApolloException e) {
+                failure.complete(e);
+            }
+        });
+
+        assertEquals(403, ((ApolloHttpException) failure.get(60, TimeUnit.SECONDS)).code());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(settings().getAuthToken());
+        assertEquals(1, refreshes.size());
+    }
+
+    @Test
+    public void aGraphqlErrorGivesItsStatusMessageAndOperation() {
+        Pair<ErrorModel, Boolean> parsed = NetworkModule.parseErrorOrNull(200, NAMED_AUTH_ERROR, "https://api/graphql");
 
         assertTrue(parsed.getSecond());
         ErrorModel.Error error = parsed.getFirst().getError();
