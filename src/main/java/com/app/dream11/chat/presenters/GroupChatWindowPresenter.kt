@@ -1,6 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
+import com.app.dream11.chat.chatflowstates.GroupDetailsFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChatFeature
@@ -195,7 +196,7 @@ class GroupChatWindowPresenter(
     }
 
     override fun onGroupDetailsRequested() {
-        flowState?.let { postDataViewEvent(ChatNavigationEvent(1, it)) }
+        flowState?.let { postDataViewEvent(ChatNavigationEvent(1, GroupDetailsFlowState(getChatUrl()))) }
     }
 
     override fun onKnowMoreClick() {

@@ -183,7 +183,7 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
                 val route = GroupRouteResolver.Routes.buildGroupRoute(extras, o.flowState)
                 reactHomeActivity?.openRoute(extras,
                     route.name,
-                    FlipNavigate.PUSH)
+                    FlipNavigate.PUSH) ?: baseActivity.performFlowOperation(o.flowState)
             }
             2 -> {
               reactHomeActivity?.openRoute(o.flowState.extras.convert(), ReactRoute.ShareGroupInvite.name, FlipNavigate.PUSH)

@@ -12,6 +12,7 @@ import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -51,6 +52,8 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.ui.DreamRecyclerView;
 import com.app.dream11.dream11.WebViewerActivity;
+import com.app.dream11.model.FlowState;
+import com.app.dream11.utils.FlowStates;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -240,6 +243,45 @@ public class GroupChatWindowFragmentTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(back.getWidth() + "x" + back.getHeight(), screen.isFinishing());
+    }
+
+    /** A tap on the toolbar (the group's picture and name) opens the group's details: the React home on the group's details flow. */
+    @Test
+    public void aTapOnTheToolbarOpensTheGroupsDetails() throws Exception {
+        IChatChannel group = newGroup();
+        GroupActivity screen = start(group).get();
+        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        ViewGroup toolbar = window.requireView().findViewById(R.id.abc_toolbar);
+
+        tap(screen, toolbar.getChildAt(0));
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(ReactHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(FlowStates.GROUP_DETAIL, ((FlowState) started.getSerializableExtra("Flow_State")).getFlowState());
+        assertEquals(group.getChannelUrl(), started.getStringExtra("groupId"));
+    }
+
+    /** The input bar's GIF button shows its art and a finger's tap on it opens the GIF sheet. */
+    @Test
+    public void aTapOnTheInputBarsGifButtonOpensTheGifSheet() throws Exception {
+        DreamApplication.getInstance().getSettings().putString("giphy_config_key", "key");
+        GroupActivity screen = start(newGroup()).get();
+        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        View gif = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler.addGifButton;
+
+        Fragment sheet = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && sheet == null; ) {
+            ShadowLooper.idleMainLooper();
+            if (gif.isShown() && gif.getWidth() > 0) tap(screen, gif);
+            ShadowLooper.idleMainLooper();
+            sheet = window.getChildFragmentManager().findFragmentByTag("GifBottomSheet");
+        }
+        assertTrue(gif.getWidth() + "x" + gif.getHeight(), gif.getWidth() > 0 && gif.getHeight() > 0);
+        assertTrue(((ImageView) gif).getDrawable() != null);
+        assertTrue(sheet instanceof GifBottomSheet);
     }
 
     /** Another member's GIF shows as their GIF row: it names them, and its player shows the GIF of the message's media id. */
