@@ -950,6 +950,37 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
+    /**
+     * A pay tap with a short CVV shows the error as the first commit's call writes it:
+     * showMessage(view, no title, message, not a success), a snackbar on the screen.
+     */
+    @Test
+    public void aShortCvvShowsItsErrorInASnackbarOnTheCvvScreen() {
+        CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("12");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
+
+        String error = fragment.getString(com.lib.dreampay.R.string.dpay_cvv_error);
+        List<String> shown = new java.util.ArrayList<>();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.contains(error); ) {
+            // Advances the clock too, so a snackbar shown before (the card's own load) can make way.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shown.clear();
+            snackbarTexts(fragment.requireActivity().getWindow().getDecorView(), shown);
+        }
+        assertTrue(shown.toString(), shown.contains(error));
+    }
+
+    private static void snackbarTexts(View view, List<String> out) {
+        if (view instanceof com.google.android.material.snackbar.SnackbarContentLayout) {
+            out.add(((com.google.android.material.snackbar.SnackbarContentLayout) view).getMessageView().getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                snackbarTexts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private static Fragment waitFor(FragmentActivity screen, Class<?> step) throws InterruptedException {
         Fragment shown = null;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&

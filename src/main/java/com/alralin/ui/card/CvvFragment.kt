@@ -32,7 +32,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lib.dreampay.R
 import com.lib.dreampay.databinding.FragmentCvvBinding
 import common.ProgressLoader
-import common.showMessage
 import core.PayButtonLabel
 import o.CvvClickListener
 import o.PaymentEventTracker
@@ -40,6 +39,7 @@ import o.ScreenFactory
 import o.ScreenArgs
 import o.SheetListener
 import shared.argument
+import util.showSnackbar
 
 private val CardEventTracker = PaymentEventTracker.INSTANCE
 
@@ -322,7 +322,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         } ?: false
 
     private fun showFetchError(e: Throwable) {
-        view?.let { showMessage(it.context, it.context.getString(R.string.dpay_card_fetch_failed)) }
+        view?.let { it.showSnackbar("", context?.getString(R.string.dpay_card_fetch_failed) ?: "", false) }
         e.printStackTrace()
     }
 
@@ -349,7 +349,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
         // Checked again here, because the button can be enabled by paths other than the text
         // watcher.
         if (!isCvvComplete()) {
-            view?.let { showMessage(it.context, it.context.getString(R.string.dpay_cvv_error)) }
+            view?.let { it.showSnackbar("", context?.getString(R.string.dpay_cvv_error) ?: "", false) }
         } else {
             context?.hideKeyboard()
             // The pay-click event is sent only once the card has loaded, but proceedToPay is
