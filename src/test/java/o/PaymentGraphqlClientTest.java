@@ -150,6 +150,7 @@ public class PaymentGraphqlClientTest {
     @After
     public void dropReactContext() {
         reactContext = null;
+        answers.clear();
     }
 
     @AfterClass
@@ -158,6 +159,13 @@ public class PaymentGraphqlClientTest {
         GlideTagReset.reset();
         server.stop(0);
     }
+
+    /** The saved card the CVV screen loads. */
+    private static final String SAVED_CARD = "{\"data\":{\"savedCard\":{\"__typename\":\"SavedCard\","
+            + "\"cardNumber\":\"XXXX-XXXX-XXXX-1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"12\",\"isExpired\":false},"
+            + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
+            + "\"nickname\":null,\"nameOnCard\":\"A B\",\"consentType\":\"NONE\",\"tokenisationMessages\":null,"
+            + "\"tokenisationKnowMoreDetails\":null,\"tokenisationEnforcedConsentDetails\":null,\"preSelectConsent\":false}}}";
 
     private static String base64Request() {
         String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
@@ -922,11 +930,7 @@ public class PaymentGraphqlClientTest {
 
     @Test
     public void theCvvScreenPaysWithTheSavedCardAndTheCvvTyped() throws Exception {
-        answers.put("GetSavedCardDetailQuery", "{\"data\":{\"savedCard\":{\"__typename\":\"SavedCard\","
-                + "\"cardNumber\":\"XXXX-XXXX-XXXX-1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"12\",\"isExpired\":false},"
-                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
-                + "\"nickname\":null,\"nameOnCard\":\"A B\",\"consentType\":\"NONE\",\"tokenisationMessages\":null,"
-                + "\"tokenisationKnowMoreDetails\":null,\"tokenisationEnforcedConsentDetails\":null,\"preSelectConsent\":false}}}");
+        answers.put("GetSavedCardDetailQuery", SAVED_CARD);
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
         CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
@@ -951,24 +955,53 @@ public class PaymentGraphqlClientTest {
     }
 
     /**
-     * A pay tap with a short CVV shows the error as the first commit's call writes it:
-     * showMessage(view, no title, message, not a success), a snackbar on the screen.
+     * The card screens' errors show as their first commit's calls write them, showMessage(view, no
+     * title, message, not a success): util.showSnackbar's snackbar on the screen, not a Toast.
+     * The CVV screen's pay tap (its button listens once the card has loaded) with a short CVV:
      */
     @Test
-    public void aShortCvvShowsItsErrorInASnackbarOnTheCvvScreen() {
+    public void aShortCvvShowsItsErrorInASnackbarOnTheCvvScreen() throws Exception {
+        answers.put("GetSavedCardDetailQuery", SAVED_CARD);
         CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
+        TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && label.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("12");
         fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
 
         String error = fragment.getString(com.lib.dreampay.R.string.dpay_cvv_error);
+        List<String> shown = awaitSnackbar(fragment, error);
+        assertTrue(shown.toString(), shown.contains(error));
+    }
+
+    /** ... and the add-card screen's save that the server refuses. */
+    @Test
+    public void aCardTheServerRefusesToSaveShowsItsErrorInASnackbarOnTheAddCardScreen() throws Exception {
+        answers.put("saveCard", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
+                + "\"error\":{\"code\":\"PE500\",\"message\":\"Vault down\"}}]}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1"));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).performClick();
+
+        String error = "Something went wrong, please try again";
+        List<String> shown = awaitSnackbar(fragment, error);
+        assertTrue(shown.toString(), shown.contains(error));
+    }
+
+    /** Runs the main looper until a snackbar on the fragment's screen shows the text; answers the texts shown. */
+    private static List<String> awaitSnackbar(Fragment fragment, String text) throws InterruptedException {
         List<String> shown = new java.util.ArrayList<>();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.contains(error); ) {
-            // Advances the clock too, so a snackbar shown before (the card's own load) can make way.
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !shown.contains(text); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
             shown.clear();
             snackbarTexts(fragment.requireActivity().getWindow().getDecorView(), shown);
         }
-        assertTrue(shown.toString(), shown.contains(error));
+        return shown;
     }
 
     private static void snackbarTexts(View view, List<String> out) {

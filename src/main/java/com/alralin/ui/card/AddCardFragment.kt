@@ -40,7 +40,6 @@ import app.FragmentAddCardBinding
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import common.ProgressLoader
-import common.showMessage
 import core.CvvTextWatcher
 import core.PayButtonLabel
 import o.ExpiryFocusListener
@@ -50,6 +49,7 @@ import o.ScreenFactory
 import o.ScreenArgs
 import o.SheetListener
 import shared.argument
+import util.showSnackbar
 
 private val CardEventTracker = PaymentEventTracker.INSTANCE
 
@@ -437,7 +437,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun showMessage(message: String) {
         // After the view is destroyed the message is dropped.
-        view?.let { showMessage(it.context, message) }
+        view?.let { it.showSnackbar("", message, false) }
     }
 
     private fun onCardSaved() {
