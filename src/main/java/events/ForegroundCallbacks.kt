@@ -6,7 +6,8 @@ import android.os.Bundle
 
 /**
  * Tells the events module when the app goes to the foreground or the background. The counter is
- * kept by the implementer and starts at 1, so 1 means no activity is started.
+ * kept by the implementer and counts the started activities: it starts at 1, the activity shown
+ * when the module is made (from JS), and 0 means the app is in the background.
  */
 interface ForegroundCallbacks : Application.ActivityLifecycleCallbacks {
     fun getBatchCounter(): Int
@@ -16,12 +17,12 @@ interface ForegroundCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStarted(activity: Activity) {
         setBatchCounter(getBatchCounter() + 1)
-        if (getBatchCounter() == 2) onForeground()
+        if (getBatchCounter() == 1) onForeground()
     }
 
     override fun onActivityStopped(activity: Activity) {
         setBatchCounter(getBatchCounter() - 1)
-        if (getBatchCounter() == 1) onBackground()
+        if (getBatchCounter() == 0) onBackground()
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
+import android.app.Activity;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -18,7 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The in-house pipeline: events are batched and POSTed to the events endpoint, a local server here. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +111,28 @@ public class EventsMediatorTest {
                 && later.indexOf("\"eventName\":\"Second\"") >= 0);
         assertTrue(later.toString(), later.indexOf("\"eventName\":\"Third\"") >= 0
                 && later.indexOf("\"eventName\":\"Fourth\"") >= 0);
+    }
+
+    @Test
+    public void goingToTheBackgroundSendsTheWaitingEvents() throws Exception {
+        // as from JS: the pipeline is made while the app's activity is shown
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        EventsMediator mediator = new EventsMediator(new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
+        mediator.sendEvent(event("MatchViewed"));
+        // the event is in the batch before the app leaves
+        Field entries = EventsMediator.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        Collection<?> waiting = (Collection<?>) entries.get(mediator);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
+            Thread.sleep(10);
+        }
+
+        shown.pause().stop();
+
+        String batch = received.poll(60, TimeUnit.SECONDS);
+        assertNotNull("the waiting batch was not sent when the app went to the background", batch);
+        assertTrue(batch, batch.contains("\"eventName\":\"MatchViewed\""));
     }
 }
