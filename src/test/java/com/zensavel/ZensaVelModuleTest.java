@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.PromiseImpl;
@@ -16,7 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.app.Activity;
+import android.content.ContentProviderClient;
+import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -47,8 +54,13 @@ public class ZensaVelModuleTest {
 
     /** JS's experiments plugin set up with these HTTP settings and defaults, and the module's plugin ready. */
     private static ZensaVelModule startExperiments(JsSide js, WritableMap http, WritableMap defaults) throws InterruptedException {
+        return startExperiments(js, http, defaults, false);
+    }
+
+    private static ZensaVelModule startExperiments(JsSide js, WritableMap http, WritableMap defaults, boolean refreshOnForeground) throws InterruptedException {
         WritableMap experiments = Arguments.createMap();
         experiments.putBoolean("shouldFetchOnInit", false);
+        experiments.putBoolean("shouldRefreshDRSOnForeground", refreshOnForeground);
         experiments.putMap("httpConfig", http);
         experiments.putMap("defaultValues", defaults);
         WritableMap plugins = Arguments.createMap();
@@ -132,6 +144,47 @@ public class ZensaVelModuleTest {
             assertEquals(Long.valueOf(7), module.getNumberFlag("limit", "home"));
             assertEquals("Welcome", module.getStringFlag("title", "home"));
         } finally {
+            server.stop(0);
+        }
+    }
+
+    /** JS asks for a fetch each time the app comes to the foreground: an activity starting is one. */
+    @Test
+    public void theAppComingToTheForegroundFetchesTheExperimentsAgain() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/experiments", exchange -> {
+            requests.add(exchange.getRequestMethod());
+            byte[] answer = "{\"variants\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        // the device starts the manifest's providers with the process; Robolectric starts one when it is asked for
+        ContentProviderClient startup = RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+        org.robolectric.android.controller.ActivityController<Activity> shown = null;
+        try {
+            JsSide js = new JsSide();
+            WritableMap http = Arguments.createMap();
+            http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            http.putBoolean("shouldRetry", false);
+            startExperiments(js, http, Arguments.createMap(), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(requests.isEmpty());
+
+            shown = Robolectric.buildActivity(Activity.class).setup();
+            for (long end = System.currentTimeMillis() + 60_000; requests.isEmpty() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("the foreground did not fetch the experiments", 1, requests.size());
+        } finally {
+            // the process lifecycle is one for the whole run: it is left in the background
+            if (shown != null) shown.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            if (startup != null) startup.close();
             server.stop(0);
         }
     }
