@@ -75,6 +75,10 @@ public class RNIxtelinRTMModule extends ReactContextBaseJavaModule implements Ev
 
     @Override
     public void onHostResume() {
+        // A host destroyed before took the module off these two; the module outlives its host.
+        SDKController sdkController = SDKController.getInstance();
+        sdkController.registerToEvent(APP_EVENTS, this);
+        sdkController.registerToEvent(NAVIGATION_EVENTS, this);
         Activity activity = getCurrentActivity();
         if (activity != null) {
             // Registered on each resume and unregistered on pause, so broadcasts are handled only

@@ -8,20 +8,35 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.app.dream11.dream11.ReactHomeActivity;
 import com.facebook.react.bridge.ReadableMap;
 import com.garmeza.react.JsSide;
+import com.ixtelin.androidsdk.core.SDKController;
 import com.ixtelin.androidsdk.core.models.BaseIxtelinEvent;
 import com.ixtelin.reactnativesdk.plugins.rtm.RNIxtelinRTMModule;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The RN inline-message module: a redirection goes to JS as "url"; navigation clears shown inline messages. */
 @RunWith(RobolectricTestRunner.class)
 public class RNIxtelinRTMModuleTest {
+
+    private RNIxtelinRTMModule module;
+
+    @After
+    public void forgetModule() {
+        // the SDK's controller outlives a test: its listeners and shown views go with it
+        for (String type : new String[]{"app_events", "navigation_events", "clt_events"}) {
+            SDKController.getInstance().deregisterFromEvent(type, module);
+        }
+        UIManager.getInstance().inlineMessages.clear();
+    }
 
     private static JSONObject info(String key, String value) throws Exception {
         return new JSONObject().put("additional_info", new JSONObject().put(key, value));
@@ -30,7 +45,7 @@ public class RNIxtelinRTMModuleTest {
     @Test
     public void redirectionReachesJsAndNavigationRemovesShownInlineMessages() throws Exception {
         JsSide js = new JsSide();
-        RNIxtelinRTMModule module = new RNIxtelinRTMModule(js.context);
+        module = new RNIxtelinRTMModule(js.context);
 
         module.onEvent(new BaseIxtelinEvent("clt_events", "apx_redirection", info("url", "app://home")));
         assertEquals(1, js.calls.size());
@@ -44,6 +59,28 @@ public class RNIxtelinRTMModuleTest {
         UIManager.getInstance().inlineMessages.put("m1", inline);
         module.onEvent(new BaseIxtelinEvent("app_events", "inline_shown", info("id", "m1")));
         module.onEvent(new BaseIxtelinEvent("navigation_events", "Lobby", new JSONObject()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(inline.getParent());
+    }
+
+    @Test
+    public void aHomeScreenOpenedAgainStillRemovesShownInlineMessagesOnNavigation() throws Exception {
+        JsSide js = new JsSide();
+        module = new RNIxtelinRTMModule(js.context);
+        // the user backs out of the app and opens it again: the React instance and its modules
+        // stay, and its context tells them of each host as the instance manager does
+        js.context.onHostResume(Robolectric.buildActivity(ReactHomeActivity.class).get());
+        js.context.onHostPause();
+        js.context.onHostDestroy();
+        js.context.onHostResume(Robolectric.buildActivity(ReactHomeActivity.class).get());
+
+        FrameLayout screen = new FrameLayout(RuntimeEnvironment.getApplication());
+        View inline = new View(RuntimeEnvironment.getApplication());
+        screen.addView(inline);
+        UIManager.getInstance().inlineMessages.put("m1", inline);
+        SDKController.getInstance().publish(new BaseIxtelinEvent("app_events", "inline_shown", info("id", "m1")));
+        SDKController.getInstance().publish(new BaseIxtelinEvent("navigation_events", "Lobby", new JSONObject()));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(inline.getParent());
