@@ -63,6 +63,7 @@ import common.MessageOptions;
 import common.SocialFeature;
 
 import o.AbstractGroupChatBinding;
+import o.AdapterChatDateHeaderBinding;
 import o.AdapterChatMessageOtherBinding;
 import o.AdapterChatMessageOtherGifMediaMessageBinding;
 import o.ChatInputBarBinding;
@@ -181,6 +182,21 @@ public class GroupChatWindowFragmentTest {
             rows.add(row.messageText.getText().toString());
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    /** The window's block of today's messages opens with its date header, which reads "Today". */
+    @Test
+    public void todaysMessagesShowUnderTheTodayDateHeader() throws Exception {
+        IChatChannel group = newGroup();
+        group.sendTextMessage("morning all", new MessageOptions(), "chat_window", null).blockingFirst();
+        GroupChatWindowFragment window = open(group);
+
+        Set<String> texts = new LinkedHashSet<>();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !texts.contains("Today"); ) {
+            ShadowLooper.idleMainLooper();
+            for (AdapterChatDateHeaderBinding header : rowsOf(window, AdapterChatDateHeaderBinding.class)) textsIn(header.getRoot(), texts);
+        }
+        assertEquals(Set.of("Today"), texts);
     }
 
     /** Another member's text row names them, and a tap on a link in its text opens that link. */
