@@ -115,6 +115,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         )
     }
 
+    /** The channel's unread messages, as the window opens, show as the window's unread count. */
+    fun updateUnreadCount(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
+        windowVM.unreadCountString = chatChannel.unreadMessageCount.takeIf { it > 0 }?.toString()
+    }
+
     /** Messages others send to this window's channel join the list as they arrive. */
     fun subscribeForMessageEvents(windowVM: BaseChatWindowVM) {
         compositeDisposable.add(

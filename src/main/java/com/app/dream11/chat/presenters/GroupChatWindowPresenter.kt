@@ -57,6 +57,7 @@ class GroupChatWindowPresenter(
 
     override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
         updateGroupState()
+        updateUnreadCount(chatChannel, windowVM)
         loadInitialMessages(chatChannel, windowVM)
         subscribeForMessageEvents(windowVM)
         subscribeForReactionEvents(windowVM)

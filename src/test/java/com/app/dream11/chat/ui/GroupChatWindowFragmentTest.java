@@ -67,6 +67,7 @@ import o.AdapterChatDateHeaderBinding;
 import o.AdapterChatMessageOtherBinding;
 import o.AdapterChatMessageOtherGifMediaMessageBinding;
 import o.ChatInputBarBinding;
+import o.ChatWindowBinding;
 import o.GlideTagReset;
 import o.SocialBackend;
 import o.ToolbarGroupChatBinding;
@@ -197,6 +198,28 @@ public class GroupChatWindowFragmentTest {
             for (AdapterChatDateHeaderBinding header : rowsOf(window, AdapterChatDateHeaderBinding.class)) textsIn(header.getRoot(), texts);
         }
         assertEquals(Set.of("Today"), texts);
+    }
+
+    /** Messages another member sent before the user opens the window show as the window's unread count. */
+    @Test
+    public void messagesSentWhileAwayShowAsTheWindowsUnreadCount() throws Exception {
+        IChatChannel group = newGroup();
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("one", new MessageOptions(), "chat_window", null).blockingFirst();
+        theirs.sendTextMessage("two", new MessageOptions(), "chat_window", null).blockingFirst();
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        chat.connectChat().blockingFirst();
+
+        ChatWindowBinding list = ((AbstractGroupChatBinding) open(group).getRootBinding()).chatWindowBinding;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !"2".contentEquals(list.emptyText.getText()); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("2", list.emptyText.getText().toString());
+        assertEquals(View.VISIBLE, ((View) list.emptyText.getParent()).getVisibility());
     }
 
     /** Another member's text row names them, and a tap on a link in its text opens that link. */
