@@ -26,6 +26,7 @@ import com.alralin.commons.wallets.Wallet
 import com.clevertap.android.sdk.inbox.CTInboxActivity
 import com.garmeza.feature.downloader.FileType
 import com.garmeza.feature.react.ReactRoute
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -455,6 +456,11 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   private fun startFlowAction(initialProps: HashMap<String, Serializable>?, rootFlow: String) {
+    // An outside screen (the share chooser) goes first, as StartFlowAction (out of the build) has it.
+    checkAngGetExternalIntent(rootFlow, initialProps?.let { Arguments.makeNativeMap(HashMap<String, Any>(it)) })?.let {
+      reactApplicationContext.currentActivity?.startActivity(it)
+      return
+    }
     val flowState = AppUtils.createFlowState(rootFlow, initialProps)
     reactApplicationContext.currentActivity?.apply {
       startActivity(getIntentForScreen(flowState))

@@ -365,15 +365,22 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(shop.getString("url"), shop.getString("url").startsWith("https://shop.example/shop?utm_source=app&"));
     }
 
-    /** JS's external share of a picture it saved in the app's cache hands it on through the app's file provider. */
+    /** JS's startFlow("SHARE_EXTERNAL") opens the share chooser: its message, and the picture it saved in the app's cache through the app's file provider. */
     @Test
     public void anExternalShareHandsTheCachedPictureOnThroughTheFileProvider() {
         String picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "team.png").getPath();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("msg", "Join my team");
+        props.put("resourcePath", "file:///" + picture);
 
-        Intent chooser = module.checkAngGetExternalIntent$app_proProdRelease("SHARE_EXTERNAL",
-                JavaOnlyMap.of("msg", "Join my team", "resourcePath", "file:///" + picture));
+        new D11ReactJSIModuleImpl(context).startFlow("SHARE_EXTERNAL", props);
 
-        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Intent send = shadowOf(current).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join my team", send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.app.dream11Pro.provider", shared.getScheme() + "://" + shared.getAuthority());
         assertTrue(shared.getPath(), shared.getPath().endsWith("/team.png"));
     }
