@@ -120,6 +120,19 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         windowVM.unreadCountString = chatChannel.unreadMessageCount.takeIf { it > 0 }?.toString()
     }
 
+    /** Who of the other members is typing in this window's channel shows over the input bar. */
+    fun observeTypingEvents(chatChannel: IChatChannel) {
+        compositeDisposable.add(
+            chatFeature.subscribeTypingEvent()
+                .filter { it.channelUrl == chatChannel.channelUrl }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    pageVM.getBaseChatWindowVM().typingIndicatorText = chatWindowMessagingHelper.getTypingIndicator(
+                        event.listOfTypingMembers.map { it.teamName ?: "" }, resourceProvider)
+                }
+        )
+    }
+
     /** Messages others send to this window's channel join the list as they arrive. */
     fun subscribeForMessageEvents(windowVM: BaseChatWindowVM) {
         compositeDisposable.add(

@@ -60,6 +60,7 @@ class GroupChatWindowPresenter(
         updateGroupState()
         updateUnreadCount(chatChannel, windowVM)
         loadInitialMessages(chatChannel, windowVM)
+        observeTypingEvents(chatChannel)
         subscribeForMessageEvents(windowVM)
         subscribeForReactionEvents(windowVM)
         subscribeForChannelEvent()

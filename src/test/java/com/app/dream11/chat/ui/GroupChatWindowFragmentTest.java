@@ -225,6 +225,35 @@ public class GroupChatWindowFragmentTest {
         assertEquals(View.VISIBLE, ((View) list.emptyText.getParent()).getVisibility());
     }
 
+    /** Another member typing in the group shows their name over the window's input bar. */
+    @Test
+    public void anotherMemberTypingShowsTheTypingIndicator() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+        ChatWindowBinding list = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding;
+        // The window hears typing once its channel is loaded.
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel() == null; ) {
+            ShadowLooper.idleMainLooper();
+        }
+
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        SendBird.updateCurrentUserInfo("Team B", null);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTypingEvent(true);
+        // The chat stand-in has one connected user: the user's own again, so the window's own typing state stays theirs.
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        chat.connectChat().blockingFirst();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !"Team B".contentEquals(list.titleText.getText()); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Team B", list.titleText.getText().toString());
+        assertEquals(View.VISIBLE, list.titleText.getVisibility());
+    }
+
     /** Another member's text row names them, and a tap on a link in its text opens that link. */
     @Test
     public void anotherMembersRowNamesThemAndATapOnItsLinkOpensIt() throws Exception {
