@@ -27,7 +27,7 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         response.body()?.configData?.unSupportedIntegrations?.let {
             getConfig().putString(UNSUPPORTED_INTEGRATIONS, com.google.gson.Gson().toJson(it))
         }
-        // Each variant and its variables are kept where ExperimentService reads them.
+        // Each variant and its variables (as their JSON, so each keeps its type) are kept where ExperimentService reads them.
         val experiments = httpClient.api.getDRSExperiments(ExperimentsRequest()).execute()
         val answered = experiments.body()?.experiments
         // An experiment's variables are replaced as a whole: those its new variant no longer sets
@@ -37,7 +37,7 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         answered?.forEach {
             getConfig().putString("experiment_" + it.name, it.variant)
             it.variables?.forEach { (variable, value) ->
-                getConfig().putString("experiment_" + it.name + "_" + variable, if (value.isJsonPrimitive) value.asString else value.toString())
+                getConfig().putString("experiment_" + it.name + "_" + variable, value.toString())
             }
         }
     }

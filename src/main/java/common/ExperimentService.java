@@ -20,8 +20,8 @@ public class ExperimentService {
     }
 
     /**
-     * An experiment's variables, each kept in the settings under "experiment_<experiment>_<variable>";
-     * a variable not stored reads as null.
+     * An experiment's variables, each kept in the settings as its JSON under
+     * "experiment_<experiment>_<variable>" and read back with its type; a variable not stored reads as null.
      */
     public static final class ExperimentProvider {
         private final Settings settings;
@@ -35,12 +35,19 @@ public class ExperimentService {
         }
 
         public Object getValue(String experiment, String variable) {
-            return settings.getAll().get(key(experiment, variable));
+            return parse(settings.getAll().get(key(experiment, variable)));
+        }
+
+        /** A text, number, boolean, map or list, as the stored JSON holds it. */
+        private static Object parse(Object json) {
+            return json == null ? null : new com.google.gson.Gson().fromJson(json.toString(), Object.class);
         }
 
         public String getStringValue(String experiment, String variable) {
-            Object value = getValue(experiment, variable);
-            return value == null ? null : value.toString();
+            Object json = settings.getAll().get(key(experiment, variable));
+            if (json == null) return null;
+            com.google.gson.JsonElement value = com.google.gson.JsonParser.parseString(json.toString());
+            return value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }
 
         public Boolean getBooleanValue(String experiment, String variable) {
@@ -62,7 +69,7 @@ public class ExperimentService {
             java.util.Map<String, Object> variables = new java.util.HashMap<>();
             for (java.util.Map.Entry<String, ?> entry : settings.getAll().entrySet()) {
                 if (entry.getKey().startsWith(prefix)) {
-                    variables.put(entry.getKey().substring(prefix.length()), entry.getValue());
+                    variables.put(entry.getKey().substring(prefix.length()), parse(entry.getValue()));
                 }
             }
             return variables;

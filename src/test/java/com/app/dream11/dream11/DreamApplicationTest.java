@@ -254,6 +254,26 @@ public class DreamApplicationTest {
         assertEquals(true, experiments.getBooleanValue("home_banner", "shown"));
     }
 
+    /** JS's getExperimentValue reads a fetched variable with the type the server gave it: its blob and an object variable as JSON. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.app.dream11.react")
+    public void javaScriptReadsTheExperimentVariablesWithTheirTypes() throws Exception {
+        startAgainstLocalApi("{\"experiments\":[{\"name\":\"home_banner\",\"variant\":\"b\","
+                + "\"variables\":{\"slots\":3,\"shown\":true,\"layout\":{\"rows\":2}}}]}");
+        ExperimentService.ExperimentProvider experiments =
+                ServiceFactory.getInstance().accessor().experimentServices().getExperimentProvider();
+        await(() -> experiments.getVariables("home_banner").size() == 3);
+        com.app.dream11.react.D11ReactJSIModuleImpl module = new com.app.dream11.react.D11ReactJSIModuleImpl(
+                new com.facebook.react.bridge.ReactApplicationContext(app()));
+
+        org.json.JSONObject blob = new org.json.JSONObject((String) module.getExperimentValue("", "home_banner", "blob"));
+        assertEquals(true, blob.get("shown"));
+        assertTrue(blob.get("slots") instanceof Number);
+        com.facebook.react.bridge.ReadableMap layout =
+                (com.facebook.react.bridge.ReadableMap) module.getExperimentValue("layout", "home_banner", "object");
+        assertEquals(2, layout.getDouble("rows"), 0);
+    }
+
     /** A later refresh replaces an experiment's variables: one its new variant no longer sets reads unset, not the old value. */
     @Test
     public void refreshDropsVariablesTheNewVariantNoLongerSets() throws Exception {
