@@ -152,7 +152,9 @@ class SocialFeatureImpl(
     override fun getSearchTagsFor(searchTag: SearchTag): Observable<GetSearchQuery.Data> =
         Rx2Apollo.from(apolloClient.query(GetSearchQuery(searchTag))).map { data(it) }
 
-    override fun chatBackgroundImage(): String = settings.getString("chat_background_image", "")
+    // A remote config value, as the first commit's SocialChatManager reads it
+    override fun chatBackgroundImage(): String =
+        com.app.dream11.core.factory.ServiceFactory.getInstance().appService.get().getRemoteConfig().getString("chat_background_image")
 
     override fun getRecommendedProfiles(pageSize: Int, screen: ScreenEnum): Observable<GetRecommendedProfileQuery.Data> =
         Rx2Apollo.from(apolloClient.query(GetRecommendedProfileQuery(Input.fromNullable(pageSize), Input.fromNullable(screen))))
