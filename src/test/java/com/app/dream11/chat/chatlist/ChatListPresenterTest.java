@@ -94,6 +94,7 @@ public class ChatListPresenterTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         o.GlideTagReset.reset();
     }
 
@@ -270,10 +271,17 @@ public class ChatListPresenterTest {
         for (int i = 1; i <= groups; i++) {
             urls.add(appChat.requestGroupCreate("Group " + i, "", "https://invite.example/g" + i, "token").blockingFirst().getChannelUrl());
         }
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        ChatListFragment fragment = new ChatListFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        // The view subscribes to its presenter on the io scheduler: in place here, so its list is set up (its
+        // page model) and it hears the presenter's events before the first page arrives and a test taps.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+            ChatListFragment fragment = new ChatListFragment();
+            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            return fragment;
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** Lays the whole list out (every row bound, as a scroll to its end binds them) until done or 60 s. */
