@@ -1,5 +1,9 @@
 package common;
 
+import android.content.Context;
+
+import com.alneren.video.network.NetworkUtil;
+
 /**
  * The video SDK's process-wide state: its logger and whether the host reports its own lifecycle
  * (when it does not, FCVideoPlayer reports foreground and background to AppLifecycle itself).
@@ -9,6 +13,7 @@ public final class VideoSdk {
 
     private Logger logger;
     private boolean hostLifecycle;
+    private Context networkContext;
 
     private VideoSdk() {
     }
@@ -26,6 +31,15 @@ public final class VideoSdk {
     public Logger logger() {
         ensureInitialized();
         return logger;
+    }
+
+    /** Players hear connectivity through NetworkUtil: it watches the application's network once. */
+    public synchronized void watchNetwork(Context context) {
+        Context application = context.getApplicationContext();
+        if (networkContext != application) {
+            networkContext = application;
+            NetworkUtil.getInstance().register(application);
+        }
     }
 
     public boolean hasHostLifecycle() {

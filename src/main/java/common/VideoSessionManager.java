@@ -24,6 +24,7 @@ public final class VideoSessionManager {
     }
 
     public static synchronized VideoSession createSession(VideoSource videoSource, FCVideoPlayer player) {
+        VideoSdk.getInstance().watchNetwork(player.getContext());
         VideoSession session = sessions.get(videoSource);
         if (session == null || session.getSessionState() == VideoSessionState.FINISHED
                 || session.getSessionState() == VideoSessionState.ERROR) {

@@ -1,10 +1,14 @@
 package com.alneren.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioTrack;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.SystemClock;
 
 import com.alneren.video.base.VideoSource;
@@ -21,13 +25,16 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +122,44 @@ public class FCVideoPlayerTest {
         runUntil(names, "pause");
         assertTrue(names.toString(), names.contains("pause"));
         assertFalse(player.isPlaying());
+        player.stopVideoSession();
+    }
+
+    @Test
+    public void losingTheNetworkPausesWithANoInternetErrorAndItsReturnPlaysAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        VideoSource source = new VideoSource(null, null, null, "clip-2", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(wavUrl(folder));
+        FCVideoPlayer player = new FCVideoPlayer(context);
+        List<String> names = new CopyOnWriteArrayList<>();
+        List<Map<String, Object>> errors = new CopyOnWriteArrayList<>();
+        player.addEventListener(event -> {
+            names.add(event.name());
+            if (event.name().equals("onError")) errors.add(event.data());
+        });
+        player.addOnOrientationChangeListener();
+        player.startVideoSession(source);
+        runUntil(names, "play");
+        assertTrue(names.toString(), player.isPlaying());
+        // the system tells the default-network callbacks: the network is there, then gone
+        Network network = ShadowNetwork.newInstance(1);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(
+                shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        names.clear();
+
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+        runUntil(names, "pause");
+
+        assertFalse(names.toString(), player.isPlaying());
+        assertEquals(names.toString(), 1, errors.size());
+        assertEquals("NO_INTERNET", errors.get(0).get("retryType"));
+
+        names.clear();
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        runUntil(names, "play");
+        assertTrue(names.toString(), player.isPlaying());
         player.stopVideoSession();
     }
 }
