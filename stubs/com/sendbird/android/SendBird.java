@@ -1,8 +1,16 @@
 // Stand-in for the Sendbird chat SDK (not served). The "service" lives in this process: users,
 // group channels, members and messages are kept in memory, and every client call answers at once
 // on the caller's thread. Channel handlers registered while a user is connected keep receiving,
-// as that user, what others send to channels the user belongs to.
+// as that user, what others send to channels the user belongs to. Given a context at init, it
+// follows the device's network as the SDK does: a connection lost with it is made again when the
+// network returns, and connection handlers hear of the reconnect.
 package com.sendbird.android;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +31,12 @@ public class SendBird {
     }
 
     public interface UnregisterPushTokenHandler { void onUnregistered(SendBirdException e); }
+
+    public interface ConnectionHandler {
+        void onReconnectStarted();
+
+        void onReconnectSucceeded();
+    }
 
     public abstract static class ChannelHandler {
         public abstract void onMessageReceived(BaseChannel channel, BaseMessage message);
@@ -49,6 +63,8 @@ public class SendBird {
     static final Map<String, List<String>> pushTokens = new LinkedHashMap<>();
     private static final Map<String, ChannelHandler> handlers = new LinkedHashMap<>();
     private static final Map<String, String> handlerOwners = new LinkedHashMap<>();
+    private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
+    private static boolean networkLost;
     private static User currentUser;
     private static String appId;
     static long lastMessageId;
@@ -62,10 +78,40 @@ public class SendBird {
             pushTokens.clear();
             handlers.clear();
             handlerOwners.clear();
+            connectionHandlers.clear();
             currentUser = null;
         }
         appId = applicationId;
+        networkLost = false;
+        if (context instanceof Context) {
+            ConnectivityManager manager = ((Context) context).getSystemService(ConnectivityManager.class);
+            // its handlers hear on the main thread
+            if (manager != null) manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(Network network) {
+                    onNetworkChanged(true);
+                }
+
+                @Override
+                public void onLost(Network network) {
+                    onNetworkChanged(false);
+                }
+            }, new Handler(Looper.getMainLooper()));
+        }
         return true;
+    }
+
+    /** The connection of the user still connected goes down with the network and is made again when it returns. */
+    private static void onNetworkChanged(boolean available) {
+        List<ConnectionHandler> targets;
+        synchronized (SendBird.class) {
+            boolean reconnect = available && networkLost && currentUser != null;
+            networkLost = !available;
+            if (!reconnect) return;
+            targets = new ArrayList<>(connectionHandlers.values());
+        }
+        for (ConnectionHandler handler : targets) handler.onReconnectStarted();
+        for (ConnectionHandler handler : targets) handler.onReconnectSucceeded();
     }
 
     public static synchronized void connect(String userId, ConnectHandler handler) {
@@ -128,6 +174,10 @@ public class SendBird {
     public static synchronized void removeChannelHandler(String identifier) {
         handlers.remove(identifier);
         handlerOwners.remove(identifier);
+    }
+
+    public static synchronized void addConnectionHandler(String identifier, ConnectionHandler handler) {
+        connectionHandlers.put(identifier, handler);
     }
 
     static User userFor(String userId) {

@@ -71,6 +71,15 @@ class SendbirdChatFeature(
 
     private val connectionEvents = PublishSubject.create<ConnectionEvent>()
 
+    init {
+        // The SDK makes a connection lost with the network again by itself; its subscribers hear of it.
+        SendBird.addConnectionHandler(CONNECTION_HANDLER_ID, object : SendBird.ConnectionHandler {
+            override fun onReconnectStarted() = connectionEvents.onNext(ConnectionEvent.RECONNECTION_STARTED)
+
+            override fun onReconnectSucceeded() = connectionEvents.onNext(ConnectionEvent.RECONNECTION_SUCCESS)
+        })
+    }
+
     private var bannedUntil = 0L
 
     override var isNotificationTokenRegistered: Boolean = false
@@ -378,6 +387,7 @@ class SendbirdChatFeature(
 
     private companion object {
         const val GROUP_LIST_LIMIT = 100
+        const val CONNECTION_HANDLER_ID = "chat_feature_connection"
         const val SHARE_URL_KEY = "shareUrl"
         const val TOKEN_KEY = "token"
         const val COMPRESSED_DIR = "chat_images"

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
 
 /** The chat tab's presenter: the user's channels loaded into the list, and a row opening its chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -382,5 +385,36 @@ public class ChatListPresenterTest {
         for (ChatListItemVM chat : chats) shown.add(chat.getGroup().getChannelUrl());
         assertEquals(105, shown.size());
         assertEquals(105, chats.size());
+    }
+
+    /** The network lost and back: the chat connects again and the list reloads, so a group joined meanwhile shows. */
+    @Test
+    public void theListReloadsWhenTheChatReconnectsAfterTheNetworkReturns() throws Exception {
+        SendBird.init("chat-list-presenter-test", RuntimeEnvironment.getApplication());
+        groupWith("Before", "2013");
+        userId = "2013";
+        ChatListVM vm = presenter.getPageVM();
+        List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
+        load(vm);
+        assertEquals(1, chats.size());
+        io.reactivex.disposables.CompositeDisposable listeners = new io.reactivex.disposables.CompositeDisposable();
+        presenter.subscribeConnectionEvents(listeners);
+        chat.connectChat().blockingFirst();
+        Network network = ShadowNetwork.newInstance(1);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+
+        // meanwhile the user joins another user's group on another device
+        groupWith("Joined offline", "2013");
+        userId = "2013";
+        chat.connectChat().blockingFirst();
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        try {
+            idleUntil(() -> chats.size() == 2);
+        } finally {
+            listeners.dispose();
+        }
+        assertEquals(2, chats.size());
     }
 }
