@@ -5,9 +5,11 @@ import com.app.dream11.chat.ISendbirdDataExtractor
 import com.app.dream11.chat.interfaces.IChatUser
 import com.app.dream11.chat.interfaces.IGroupUser
 import com.app.dream11.chat.interfaces.IMessage
+import com.app.dream11.chat.models.AdminMessageTemplate
 import com.app.dream11.chat.models.ChatAdminMessage
 import com.app.dream11.chat.models.ChatContestCard
 import com.app.dream11.chat.models.ChatContestCardMessage
+import com.app.dream11.chat.models.ChatTemplateAdminMessage
 import com.app.dream11.chat.models.ChatUser
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.GifStickerMediaMessage
@@ -30,7 +32,8 @@ import org.json.JSONObject
 
 /**
  * Builds the app's users and messages from the chat service's. A message's kind follows the
- * service's message class, and for files whether the data holds GIF/sticker media; a contest card
+ * service's message class, for files whether the data holds GIF/sticker media, and for admin
+ * messages whether the data holds a template (title, subtitle, icon, cta); a contest card
  * (sent by BaseChatChannel.sendContestToGroup) fetches its live data through contestCardQuery.
  */
 class SendbirdDataExtractor(
@@ -80,10 +83,16 @@ class SendbirdDataExtractor(
                     FileMessage(baseMessage, caption, getChatUser(baseMessage.sender), replyOf(data))
                 }
             }
-            is AdminMessage -> ChatAdminMessage(baseMessage)
+            is AdminMessage -> templateOf(data)?.let {
+                ChatTemplateAdminMessage(baseMessage, it, data!!.optBoolean("shouldShowPush"), false)
+            } ?: ChatAdminMessage(baseMessage)
             else -> throw IllegalArgumentException("Unknown message kind ${baseMessage.javaClass.name}")
         }
     }
+
+    /** An admin message whose data holds a title or subtitle is a template message: a card row. */
+    private fun templateOf(data: JSONObject?): AdminMessageTemplate? =
+        data?.takeIf { it.has("title") || it.has("subtitle") }?.let { Gson().fromJson(it.toString(), AdminMessageTemplate::class.java) }
 
     private fun contestCardOf(message: UserMessage): ChatContestCard? =
         if (contestCardQuery == null || message.customType != BaseChatChannel.CONTEST_CARD_TYPE) null else try {

@@ -65,6 +65,7 @@ import common.FeatureProvider;
 import common.MessageOptions;
 import common.SocialFeature;
 
+import app.AdminMessageTemplateBinding;
 import o.AbstractGroupChatBinding;
 import o.AdapterChatDateHeaderBinding;
 import o.AdapterChatMessageOtherBinding;
@@ -186,6 +187,27 @@ public class GroupChatWindowFragmentTest {
             rows.add(row.messageText.getText().toString());
         }
         assertEquals(List.of("hi all"), rows);
+    }
+
+    /** The chat service posts a template message to the group; the window's row of it once it shows its button text. */
+    private AdminMessageTemplateBinding postTemplateAndFindItsRow(GroupChatWindowFragment window, String groupUrl, Set<String> texts) {
+        GroupChannel.sendAdminMessage(groupUrl, "Contest is live", "", "{\"type\":\"CONTEST_LIVE\",\"title\":\"Contest is live\","
+                + "\"subtitle\":\"Join before the deadline\",\"cta\":{\"text\":\"Join now\",\"path\":\"https://app.example/contest/7\"}}");
+        AdminMessageTemplateBinding found = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !texts.contains("Join now"); ) {
+            ShadowLooper.idleMainLooper();
+            for (AdminMessageTemplateBinding row : rowsOf(window, AdminMessageTemplateBinding.class)) textsIn((found = row).getRoot(), texts);
+        }
+        return found;
+    }
+
+    /** A template message the chat service posts to the group shows as its card row: title, subtitle and button. */
+    @Test
+    public void aTemplateAdminMessageShowsAsItsCardRow() throws Exception {
+        IChatChannel group = newGroup();
+        Set<String> texts = new LinkedHashSet<>();
+        postTemplateAndFindItsRow(open(group), group.getChannelUrl(), texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Contest is live", "Join before the deadline", "Join now")));
     }
 
     /** The window's block of today's messages opens with its date header, which reads "Today". */
