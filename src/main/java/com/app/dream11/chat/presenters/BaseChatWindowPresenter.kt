@@ -343,7 +343,9 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     override fun trackTeamCardLoaded(message: IMessage, isSentBySelf: Boolean) {
     }
 
+    /** A template message's button opens its path as a link in a message does. */
     override fun onAdminMessageCTAClicked(actionUrl: String, templateType: String?) {
+        onLinkClicked(actionUrl)
     }
 
     override fun onReplyMessageClicked(customType: String, replyMessage: ReplyMessage) {

@@ -210,6 +210,22 @@ public class GroupChatWindowFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("Contest is live", "Join before the deadline", "Join now")));
     }
 
+    /** A tap on a template message's button opens the button's path. */
+    @Test
+    public void aTapOnATemplateMessagesButtonOpensItsPath() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+        postTemplateAndFindItsRow(window, group.getChannelUrl(), new LinkedHashSet<>()).ctaButton.performClick();
+
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(window.requireActivity()).getNextStartedActivity();
+        }
+        assertEquals(WebViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://app.example/contest/7", started.getStringExtra("url"));
+    }
+
     /** The window's block of today's messages opens with its date header, which reads "Today". */
     @Test
     public void todaysMessagesShowUnderTheTodayDateHeader() throws Exception {
