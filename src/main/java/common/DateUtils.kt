@@ -10,3 +10,6 @@ object DateUtils {
     fun formatDate(date: Date, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 }
+
+/** When a chat mute ends (millis), as the muted notices show it: day, month, year and 12-hour time. */
+fun getChatMuteEndTimeString(endTime: Long): String = DateUtils.formatDate(Date(endTime), "dd MMM yyyy, hh:mm a")

@@ -489,6 +489,7 @@ public class GroupChannel extends BaseChannel {
         if (error == null && member == null) error = new SendBirdException("User is not a member.", 400201);
         if (error == null) member.mutedUntil = seconds > 0 ? System.currentTimeMillis() + seconds * 1000L : 0;
         handler.onResult(error);
+        if (error == null) SendBird.dispatch(this, SendBird.getCurrentUser().userId, h -> h.onUserMuted(this, member));
     }
 
     public void refresh(CompletionHandler handler) {

@@ -42,6 +42,8 @@ public class SendBird {
         public void onChannelFrozen(BaseChannel channel) {}
 
         public void onChannelUnfrozen(BaseChannel channel) {}
+
+        public void onUserMuted(BaseChannel channel, User user) {}
     }
 
     static final Map<String, User> users = new LinkedHashMap<>();

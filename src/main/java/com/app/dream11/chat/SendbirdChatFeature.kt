@@ -270,6 +270,15 @@ class SendbirdChatFeature(
             override fun onChannelChanged(channel: BaseChannel) =
                 emit(ChannelData(wrap(channel), ChannelEvent.UPDATE))
 
+            override fun onChannelFrozen(channel: BaseChannel) =
+                emit(ChannelData(wrap(channel), ChannelEvent.UPDATE))
+
+            override fun onChannelUnfrozen(channel: BaseChannel) =
+                emit(ChannelData(wrap(channel), ChannelEvent.UPDATE))
+
+            override fun onUserMuted(channel: BaseChannel, user: User) =
+                emit(ChannelData(wrap(channel), ChannelEvent.MUTE))
+
             override fun onReadReceiptUpdated(channel: GroupChannel) =
                 emit(ChannelData(wrap(channel), ChannelEvent.MESSAGES_READ))
 

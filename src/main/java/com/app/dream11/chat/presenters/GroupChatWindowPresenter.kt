@@ -15,6 +15,7 @@ import com.app.dream11.model.NewEvents
 import common.DataViewEvent
 import common.ResourceProvider
 import common.SocialFeature
+import common.getChatMuteEndTimeString
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -74,6 +75,20 @@ class GroupChatWindowPresenter(
         pageVM.isGroupFrozen.set(channel.isGroupFrozen)
         pageVM.isUserMuted.set(channel.isUserMuted)
         pageVM.isUserMemberOfGroup.set(channel.hasUserJoinedThisGroup())
+        if (channel.isUserMuted) loadUserMuteEndDate(channel)
+    }
+
+    /** A muted user's notice says until when, as the one-to-one window's does: only a mute with an end. */
+    private fun loadUserMuteEndDate(channel: IGroupChatChannel) {
+        compositeDisposable.add(
+            channel.currentUserMuteInfo
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ info ->
+                    val endTime = info.endTime ?: 0L
+                    if (info.isUserMuted() && endTime > 0L) pageVM.userMuteEndDate.set(getChatMuteEndTimeString(endTime))
+                }, { postError(it.message ?: it.toString()) })
+        )
     }
 
     override fun onChannelEvents(event: ChannelEvent, channel: IChatChannel) {

@@ -254,6 +254,67 @@ public class GroupChatWindowFragmentTest {
         assertEquals(View.VISIBLE, list.titleText.getVisibility());
     }
 
+    /** Signs in as the user and joins the group as them. */
+    private void joinAs(String userId, IChatChannel group) {
+        signInAs(userId);
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+    }
+
+    /** Opens the group's window and waits until its channel has loaded (from then on it hears the channel's events). */
+    private AbstractGroupChatBinding openAndLoaded(IChatChannel group) throws Exception {
+        GroupChatWindowFragment window = open(group);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel() == null; ) {
+            ShadowLooper.idleMainLooper();
+        }
+        return (AbstractGroupChatBinding) window.getRootBinding();
+    }
+
+    private void signInAs(String userId) {
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", userId);
+        chat.connectChat().blockingFirst();
+    }
+
+    /** The group's admin freezes it while a member has its window open: the member's input bar goes and the frozen notice shows. */
+    @Test
+    public void aGroupFrozenWhileItsWindowIsOpenTakesTheInputBarAway() throws Exception {
+        IChatChannel group = newGroup();
+        joinAs("1002", group);
+        AbstractGroupChatBinding page = openAndLoaded(group);
+        assertEquals(View.VISIBLE, page.panelHandler.getRoot().getVisibility());
+
+        signInAs("1001");
+        group.freezeChannel().blockingFirst();
+        signInAs("1002");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && page.groupFrozenText.getVisibility() != View.VISIBLE; ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, page.groupFrozenText.getVisibility());
+        assertEquals(View.GONE, page.panelHandler.getRoot().getVisibility());
+    }
+
+    /** The admin mutes a member for an hour while the member has the group's window open: the input bar goes, and the notice says until when. */
+    @Test
+    public void aMemberMutedWhileTheWindowIsOpenIsToldUntilWhen() throws Exception {
+        IChatChannel group = newGroup();
+        joinAs("1002", group);
+        AbstractGroupChatBinding page = openAndLoaded(group);
+
+        signInAs("1001");
+        GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.muteUserWithUserId("1002", "", 3600, error -> { }));
+        signInAs("1002");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && page.userMutedText.getText().length() == 0; ) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, page.userMutedText.getVisibility());
+        assertEquals(View.GONE, page.panelHandler.getRoot().getVisibility());
+        long muteEnd = chat.getGroupById(group.getChannelUrl()).blockingFirst().getCurrentUserMuteInfo().blockingFirst().getEndTime();
+        assertTrue(page.userMutedText.getText().toString().startsWith(
+                "You have been muted in this group until " + common.DateUtilsKt.getChatMuteEndTimeString(muteEnd)));
+    }
+
     /** Another member's text row names them, and a tap on a link in its text opens that link. */
     @Test
     public void anotherMembersRowNamesThemAndATapOnItsLinkOpensIt() throws Exception {
