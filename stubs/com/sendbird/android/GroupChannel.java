@@ -421,7 +421,7 @@ public class GroupChannel extends BaseChannel {
             members.remove(me);
         }
         handler.onResult(null);
-        SendBird.dispatch(this, user.userId, h -> h.onUserLeft(this, user));
+        SendBird.dispatch(this, user.userId, user.userId, h -> h.onUserLeft(this, user));
     }
 
     private SendBirdException checkOperator() {

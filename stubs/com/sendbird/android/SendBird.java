@@ -151,12 +151,17 @@ public class SendBird {
 
     /** Hands an event to every handler whose owner is in the channel, except the user who caused it. */
     static void dispatch(GroupChannel channel, String actorId, Delivery delivery) {
+        dispatch(channel, actorId, null, delivery);
+    }
+
+    /** As above, and to the handlers of a user who has just left the channel (they are told they left). */
+    static void dispatch(GroupChannel channel, String actorId, String leaverId, Delivery delivery) {
         List<ChannelHandler> targets = new ArrayList<>();
         List<String> owners = new ArrayList<>();
         synchronized (SendBird.class) {
             for (Map.Entry<String, ChannelHandler> entry : handlers.entrySet()) {
                 String owner = handlerOwners.get(entry.getKey());
-                if (owner == null || owner.equals(actorId) || channel.findMember(owner) == null) continue;
+                if (owner == null || !owner.equals(leaverId) && (owner.equals(actorId) || channel.findMember(owner) == null)) continue;
                 targets.add(entry.getValue());
                 owners.add(owner);
             }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.chatlist.ChatListLiveVM;
+import com.app.dream11.chat.groups.GroupListQuery;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IMessage;
 import com.app.dream11.chat.reaction.ChatReactionOverlayView;
@@ -402,6 +404,39 @@ public class GroupChatWindowPresenterTest {
         // not a member of the group: the backend refuses and the window says so
         assertFalse(server.backend.isAdmin("1003", group.getChannelUrl()));
         assertEquals(1, errors.size());
+    }
+
+    /** The sheet's "exit" leaves the group: the window closes and the group's row leaves the chat list. */
+    @Test
+    public void exitingTheGroupTakesItsRowOffTheChatList() throws Exception {
+        userId = "2001";
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g14", "token").blockingFirst();
+        joinedAs("1001", group);
+        ChatListLiveVM list = new ChatListLiveVM(chat::subscribeChannelEvents, new ResourceProvider(RuntimeEnvironment.getApplication()),
+                false, false, null);
+        list.getChatList().addAll(list.convertChannelDataToVM(
+                new GroupListQuery(chat.getChatListQuery(100), chat.getSendBirdDataExtractor()).fetchGroupList().blockingFirst()));
+        list.subscribeForRealtimeUpdates();
+        assertTrue(listed(list, group.getChannelUrl()));
+        int rows = list.getChatList().size();
+
+        GroupChatWindowPresenter presenter = openWindow(group);
+        List<Object> windowEvents = new ArrayList<>();
+        Disposable closed = presenter.onCreateView(windowEvents::add);
+        presenter.onExitGroupClicked();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (windowEvents.isEmpty() || list.getChatList().size() == rows); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        closed.dispose();
+        list.unsubscribeForRealtimeUpdates();
+        assertEquals(33, ((DataViewEvent) windowEvents.get(0)).getId());
+        assertFalse(listed(list, group.getChannelUrl()));
+    }
+
+    private static boolean listed(ChatListLiveVM list, String channelUrl) {
+        return list.getChatList().stream().anyMatch(row -> row.getGroup().getChannelUrl().equals(channelUrl));
     }
 
     @Test
