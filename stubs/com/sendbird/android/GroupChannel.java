@@ -421,7 +421,7 @@ public class GroupChannel extends BaseChannel {
             members.remove(me);
         }
         handler.onResult(null);
-        SendBird.dispatch(this, user.userId, h -> h.onUserLeft(this, user));
+        SendBird.dispatch(this, user.userId, user.userId, h -> h.onUserLeft(this, user));
     }
 
     private SendBirdException checkOperator() {
@@ -489,6 +489,7 @@ public class GroupChannel extends BaseChannel {
         if (error == null && member == null) error = new SendBirdException("User is not a member.", 400201);
         if (error == null) member.mutedUntil = seconds > 0 ? System.currentTimeMillis() + seconds * 1000L : 0;
         handler.onResult(error);
+        if (error == null) SendBird.dispatch(this, SendBird.getCurrentUser().userId, h -> h.onUserMuted(this, member));
     }
 
     public void refresh(CompletionHandler handler) {
