@@ -5,6 +5,8 @@ import android.app.Application;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.app.dream11.dream11.DreamApplication;
+
 import events.BatchConfig;
 import events.Event;
 import events.EventsMediator;
@@ -74,6 +76,11 @@ public final class PerfEventSdk {
                             new BatchConfig(batchSize, batchDurationSeconds * 1000L), new BatchConfig(0, 30_000L));
                     mediator = new EventsMediator(new HttpEventsRepository(endpoint, application, new okhttp3.OkHttpClient()),
                             new GlobalPropsManager(), () -> config);
+                    // Its count of started screens begins at the one JS's module is made on; made here by
+                    // an event before any screen is started, it begins at none.
+                    if (application instanceof DreamApplication && !((DreamApplication) application).hasStartedActivities()) {
+                        mediator.setBatchCounter(0);
+                    }
                 }
                 target = mediator;
                 listener = errorListener;
