@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -176,11 +177,14 @@ class EventsMediator @Inject constructor(
                 // of these.
                 override fun onBackground() {
                     PluggerLog.debug("EventsMediator", "onApplicationInBackground")
+                    // Written before their batch goes out: a refused batch is in the DB for the next
+                    // start, and a sent one's rows are deleted after they are written.
+                    val persisted = persistEntries()
                     CoroutineScope(scopeContext).launch {
                         val batch = takeEntries()
+                        persisted.join()
                         if (batch.events.isNotEmpty()) sendBatch(batch)
                     }
-                    persistEntries()
                     flushWaitQueue()
                     stopFlushTimer()
                     stopPersistenceTimer()
@@ -192,13 +196,15 @@ class EventsMediator @Inject constructor(
     /**
      * saves the entries list to the db as filtered events
      * */
-    private fun persistEntries() {
+    private fun persistEntries(): Job {
+        // The entries are read now, before a send started after this call takes them.
+        val waiting = synchronized(entries) { entries.toList() }
         // The lock only covers launching; the DB write runs later under the mutex.
-        synchronized(this) {
+        return synchronized(this) {
             CoroutineScope(scopeContext).launch {
                 mutex.withLock {
                     val persisted = mutableListOf<PersistedEvent>()
-                    entries.forEach {
+                    waiting.forEach {
                         val json = gson.toJson(it)
                         // Each body keeps its original timestamp and id so it can be restored and
                         // later deleted by id.

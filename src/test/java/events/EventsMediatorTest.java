@@ -135,4 +135,46 @@ public class EventsMediatorTest {
         assertNotNull("the waiting batch was not sent when the app went to the background", batch);
         assertTrue(batch, batch.contains("\"eventName\":\"MatchViewed\""));
     }
+
+    /**
+     * The app leaves while the stored queue's lock is held (as while an event is filtered): the
+     * waiting events are sent and written to the store, so a batch the server refuses goes out
+     * again from the store at the next start.
+     */
+    @Test
+    public void aBatchRefusedAsTheAppLeavesIsSentAgainAfterARestart() throws Exception {
+        statuses.add(500);
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        HttpEventsRepository store = new HttpEventsRepository(url, RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        mediator.sendEvent(event("MatchViewed"));
+        Field entries = EventsMediator.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        Collection<?> waiting = (Collection<?>) entries.get(mediator);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
+            Thread.sleep(10);
+        }
+        Field lockField = EventsMediator.class.getDeclaredField("mutex");
+        lockField.setAccessible(true);
+        kotlinx.coroutines.sync.Mutex lock = (kotlinx.coroutines.sync.Mutex) lockField.get(mediator);
+        assertTrue(lock.tryLock(null));
+
+        shown.pause().stop();
+        // the batch is taken for sending before the lock is free again
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !waiting.isEmpty(); ) {
+            Thread.sleep(10);
+        }
+        lock.unlock(null);
+        String refused = received.poll(60, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(refused), refused != null && refused.contains("\"eventName\":\"MatchViewed\""));
+
+        // the next start reads the store
+        GlobalPropsConfig stored = new GlobalPropsConfig(false, true, false, new BatchConfig(10, 300L), new BatchConfig(0, 600_000L));
+        new EventsMediator(store, new GlobalPropsManager(), () -> stored);
+        String again = received.poll(60, TimeUnit.SECONDS);
+        assertTrue("the refused event was not kept for the next start: " + again,
+                again != null && again.contains("\"eventName\":\"MatchViewed\""));
+    }
 }
