@@ -461,7 +461,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
       reactApplicationContext.currentActivity?.startActivity(it)
       return
     }
-    val flowState = AppUtils.createFlowState(rootFlow, initialProps)
+    // A name no flow state has starts nothing, as StartFlowAction leaves it.
+    val flowState = AppUtils.createFlowState(rootFlow, initialProps) ?: return
     reactApplicationContext.currentActivity?.apply {
       startActivity(getIntentForScreen(flowState))
     }

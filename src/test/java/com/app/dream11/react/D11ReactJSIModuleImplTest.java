@@ -175,6 +175,18 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(FlowStates.WEBVIEW, ((FlowState) started.getSerializableExtra("Flow_State")).getFlowState());
     }
 
+    /** JS's startFlow with a name no flow state has starts nothing and throws nothing, as the first commit's StartFlowAction leaves it. */
+    @Test
+    public void startFlowWithANameNoFlowStateHasStartsNothing() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+
+        new D11ReactJSIModuleImpl(context).startFlow("NO_SUCH_FLOW", new HashMap<>());
+
+        assertEquals(null, shadowOf(current).getNextStartedActivity());
+    }
+
     /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
     @Test
     public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
