@@ -266,7 +266,7 @@ class VideoSession(
 	}
 
 	private fun setupPlayer() {
-		mobilePlayerView.addEventListener(castStateListener)
+		mobilePlayerView.setEventListener(castStateListener)
 	}
 
 	private fun markRemotePlaying() {

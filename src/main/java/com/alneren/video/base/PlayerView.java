@@ -44,6 +44,9 @@ public abstract class PlayerView extends FrameLayout {
 
     public abstract void removeEventListener(VideoEventListener eventListener);
 
+    /** The listener of the session that plays here: told of each event before the others, so they see its state. */
+    public abstract void setEventListener(VideoEventListener eventListener);
+
     public abstract void onStart();
 
     public abstract void onStop();

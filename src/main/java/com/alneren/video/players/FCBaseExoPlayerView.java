@@ -50,6 +50,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
   private final LifecycleObserver lifecycleObserver;
   private TrackSelectionManager trackSelectionManager;
   private final List<VideoEventListener> listeners = new ArrayList<>();
+  private VideoEventListener sessionListener;
   private final RetryManager retryManager;
   private final VisibilityTracker visibilityTracker;
   private boolean pendingResume;
@@ -186,6 +187,9 @@ public abstract class FCBaseExoPlayerView extends PlayerView
   @Override
   public void dispatchEvent(@NonNull final String eventName, @NonNull final Map<String, Object> eventData) {
     synchronized (listeners) {
+      if (sessionListener != null) {
+        sessionListener.onEvent(new EventPayload(eventName).build(eventData));
+      }
       // Iterating a copy lets a listener add or remove listeners from inside onEvent without a
       // ConcurrentModificationException. The lock is still held during callbacks: the same thread
       // can re-enter because Java monitors are reentrant, but other threads block until dispatch
@@ -210,6 +214,11 @@ public abstract class FCBaseExoPlayerView extends PlayerView
         log(Log.INFO, "addEventListener", "id :" + eventListener);
       }
     }
+  }
+
+  @Override
+  public void setEventListener(@Nullable final VideoEventListener eventListener) {
+    sessionListener = eventListener;
   }
 
   @Override

@@ -515,7 +515,7 @@ class FCPlayerControls @JvmOverloads constructor(
             traceScrub()
             // The visibility manager is stopped for the whole drag. onScrubStop resets the hide
             // timeout when scrubbing ends.
-            playerControls!!.removeLayoutListener()
+            playerControls!!.cancelScheduled()
         }
 
         override fun onScrubMove(timeBar: TimeBar, position: Long) {

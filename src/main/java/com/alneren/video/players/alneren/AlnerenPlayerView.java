@@ -27,8 +27,8 @@ import java.util.Map;
 /**
  * The on-device player of a video session: an ExoPlayer shown in an ExoPlayerLayout. Besides the
  * events of FCBaseExoPlayerView it reports "didSetVideo", "video_loaded" (first time ready),
- * "ready", "buffering_started"/"buffering_completed", "play", "pause", "progress" (each second
- * while playing), "change_duration" and "end".
+ * "ready", "buffering_started"/"buffering_completed", "play", "pause" (also when it stops at the
+ * end), "progress" (each second while playing), "change_duration" and "end".
  */
 public final class AlnerenPlayerView extends FCBaseExoPlayerView {
     private static final long PROGRESS_INTERVAL_MS = 1000;
@@ -90,6 +90,10 @@ public final class AlnerenPlayerView extends FCBaseExoPlayerView {
 
     @Override
     public void play() {
+        // a clip stopped at its end starts over
+        if (player.getPlaybackState() == Player.STATE_ENDED) {
+            player.seekToDefaultPosition();
+        }
         player.play();
     }
 
@@ -257,7 +261,7 @@ public final class AlnerenPlayerView extends FCBaseExoPlayerView {
         if (isPlaying) {
             dispatchEvent("play", positions());
             handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
-        } else if (player.getPlaybackState() != Player.STATE_ENDED) {
+        } else {
             dispatchEvent("pause", positions());
         }
     }

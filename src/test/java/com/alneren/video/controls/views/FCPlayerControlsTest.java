@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -77,6 +78,82 @@ public class FCPlayerControlsTest {
         assertEquals(View.VISIBLE, fullScreen.getVisibility());
         fullScreen.performClick();
         assertTrue(fullScreenMode[0]);
+        player.stopVideoSession();
+    }
+
+    private FCVideoPlayer playingPlayerUnder(FCPlayerControls controls, List<String> names) throws Exception {
+        Activity activity = (Activity) controls.getContext();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FCVideoPlayer player = new FCVideoPlayer(activity);
+        root.addView(player);
+        root.addView(controls);
+        player.addEventListener(event -> names.add(event.name()));
+        controls.setPlayer(player);
+        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(FCVideoPlayerTest.wavUrl(folder));
+        player.addOnOrientationChangeListener();
+        player.startVideoSession(source);
+        runUntil(names, "play");
+        return player;
+    }
+
+    /** The player stops for the seek and plays on: the button shows pause again, not play. */
+    @Test
+    public void fastForwardWhilePlayingKeepsThePauseIcon() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FCPlayerControls controls = new FCPlayerControls(activity);
+        List<String> names = new CopyOnWriteArrayList<>();
+        FCVideoPlayer player = playingPlayerUnder(controls, names);
+
+        names.clear();
+        controls.findViewById(R.id.fc_ffwd_with_amount).performClick();
+        runUntil(names, "play");
+
+        assertTrue(names.toString(), player.isPlaying());
+        assertEquals("Play", controls.findViewById(R.id.fc_play_pause).getContentDescription());
+        player.stopVideoSession();
+    }
+
+    /** At the clip's end the button offers play, and one tap plays the clip again from its start. */
+    @Test
+    public void anEndedClipShowsPlayAndReplaysOnOneTap() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FCPlayerControls controls = new FCPlayerControls(activity);
+        List<String> names = new CopyOnWriteArrayList<>();
+        FCVideoPlayer player = playingPlayerUnder(controls, names);
+        View playPause = controls.findViewById(R.id.fc_play_pause);
+
+        player.seekTo(29_000);
+        runUntil(names, "end");
+        assertEquals("Pause", playPause.getContentDescription());
+
+        names.clear();
+        playPause.performClick();
+        runUntil(names, "play");
+        assertTrue(names.toString(), player.isPlaying());
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() < 29_000);
+        player.stopVideoSession();
+    }
+
+    /** The hide countdown stops while the time bar is dragged: the controls stay in view. */
+    @Test
+    public void theControlsStayWhileTheTimeBarIsDragged() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FCPlayerControls controls = new FCPlayerControls(activity);
+        controls.setShowTimeoutMs(60_000);
+        List<String> names = new CopyOnWriteArrayList<>();
+        FCVideoPlayer player = playingPlayerUnder(controls, names);
+        runUntil(names, "progress");
+        controls.setShowTimeoutMs(1000);
+
+        View bar = controls.findViewById(R.id.exo_progress);
+        assertTrue(bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                bar.getWidth() / 2f, bar.getHeight() / 2f, 0)));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        assertEquals(View.VISIBLE, controls.getVisibility());
         player.stopVideoSession();
     }
 }
