@@ -3,7 +3,7 @@
 // on the caller's thread. Channel handlers registered while a user is connected keep receiving,
 // as that user, what others send to channels the user belongs to. Given a context at init, it
 // follows the device's network as the SDK does: a connection lost with it is made again when the
-// network returns, and connection handlers hear of the reconnect.
+// network returns, and connection handlers hear the reconnect start as it is lost and succeed.
 package com.sendbird.android;
 
 import android.content.Context;
@@ -64,7 +64,7 @@ public class SendBird {
     private static final Map<String, ChannelHandler> handlers = new LinkedHashMap<>();
     private static final Map<String, String> handlerOwners = new LinkedHashMap<>();
     private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
-    private static boolean networkLost;
+    private static boolean reconnecting;
     private static User currentUser;
     private static String appId;
     static long lastMessageId;
@@ -82,7 +82,7 @@ public class SendBird {
             currentUser = null;
         }
         appId = applicationId;
-        networkLost = false;
+        reconnecting = false;
         if (context instanceof Context) {
             ConnectivityManager manager = ((Context) context).getSystemService(ConnectivityManager.class);
             // its handlers hear on the main thread
@@ -101,17 +101,22 @@ public class SendBird {
         return true;
     }
 
-    /** The connection of the user still connected goes down with the network and is made again when it returns. */
+    /**
+     * The connection of the user still connected goes down with the network, its handlers hearing that
+     * the reconnect has started, and is made again when the network returns.
+     */
     private static void onNetworkChanged(boolean available) {
         List<ConnectionHandler> targets;
         synchronized (SendBird.class) {
-            boolean reconnect = available && networkLost && currentUser != null;
-            networkLost = !available;
-            if (!reconnect) return;
+            boolean tell = currentUser != null && (!available || reconnecting);
+            reconnecting = !available && currentUser != null;
+            if (!tell) return;
             targets = new ArrayList<>(connectionHandlers.values());
         }
-        for (ConnectionHandler handler : targets) handler.onReconnectStarted();
-        for (ConnectionHandler handler : targets) handler.onReconnectSucceeded();
+        for (ConnectionHandler handler : targets) {
+            if (available) handler.onReconnectSucceeded();
+            else handler.onReconnectStarted();
+        }
     }
 
     public static synchronized void connect(String userId, ConnectHandler handler) {

@@ -1,6 +1,7 @@
 package com.app.dream11.chat.presenters
 
 import android.view.MotionEvent
+import com.app.dream11.chat.ConnectionEvent
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
@@ -129,6 +130,18 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                 .subscribe { event ->
                     pageVM.getBaseChatWindowVM().typingIndicatorText = chatWindowMessagingHelper.getTypingIndicator(
                         event.listOfTypingMembers.map { it.teamName ?: "" }, resourceProvider)
+                }
+        )
+    }
+
+    /** The window is connected to chat once its connection is made or made again; lost, reconnecting or failed, it is not. */
+    fun subscribeForConnectionEvents(windowVM: BaseChatWindowVM) {
+        compositeDisposable.add(
+            chatFeature.subscribeNetworkConnectionEventHandler()
+                .onErrorReturnItem(ConnectionEvent.CONNECTION_ERROR)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    windowVM.isConnectedWithSendbird.set(it == ConnectionEvent.CONNECTION_SUCCESS || it == ConnectionEvent.RECONNECTION_SUCCESS)
                 }
         )
     }

@@ -59,6 +59,7 @@ class GroupChatWindowPresenter(
     override fun onChannelReady(chatChannel: IChatChannel, windowVM: BaseChatWindowVM) {
         updateGroupState()
         updateUnreadCount(chatChannel, windowVM)
+        subscribeForConnectionEvents(windowVM)
         loadInitialMessages(chatChannel, windowVM)
         observeTypingEvents(chatChannel)
         subscribeForMessageEvents(windowVM)

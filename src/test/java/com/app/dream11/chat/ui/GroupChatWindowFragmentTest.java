@@ -1,12 +1,15 @@
 package com.app.dream11.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -82,9 +85,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 /**
  * A group's flow state opens its window in GroupActivity; a text sent from the input bar reaches the
@@ -252,6 +257,32 @@ public class GroupChatWindowFragmentTest {
         }
         assertEquals("Team B", list.titleText.getText().toString());
         assertEquals(View.VISIBLE, list.titleText.getVisibility());
+    }
+
+    /** With the network gone the chat connection is lost and the send button is off; it is on again once the chat reconnects. */
+    @Test
+    public void theSendButtonIsOffWhileTheChatConnectionIsLostWithTheNetwork() throws Exception {
+        GroupChatWindowFragment window = open(newGroup());
+        ChatInputBarBinding inputBar = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler;
+        inputBar.messageInput.setText("hello group");
+        idleUntil(() -> inputBar.sendButton.isClickable());
+        Network network = ShadowNetwork.newInstance(1);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+        idleUntil(() -> !inputBar.sendButton.isClickable());
+        assertFalse(inputBar.sendButton.isClickable());
+
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        idleUntil(() -> inputBar.sendButton.isClickable());
+        assertTrue(inputBar.sendButton.isClickable());
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Another member's text row names them, and a tap on a link in its text opens that link. */
