@@ -356,6 +356,8 @@ public class GroupChatWindowFragmentTest {
         long muteEnd = chat.getGroupById(group.getChannelUrl()).blockingFirst().getCurrentUserMuteInfo().blockingFirst().getEndTime();
         assertTrue(page.userMutedText.getText().toString().startsWith(
                 "You have been muted in this group until " + common.DateUtilsKt.getChatMuteEndTimeString(muteEnd)));
+    }
+
     /** With the network gone the chat connection is lost and the send button is off; it is on again once the chat reconnects. */
     @Test
     public void theSendButtonIsOffWhileTheChatConnectionIsLostWithTheNetwork() throws Exception {
