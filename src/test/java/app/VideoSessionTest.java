@@ -58,9 +58,7 @@ public class VideoSessionTest {
 
     private VideoSession newSession(String url, AlnerenPlayerView view) {
         Context context = RuntimeEnvironment.getApplication();
-        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(url);
+        VideoSource source = FCVideoPlayerTest.clip("clip-1", url);
         FCVideoPlayer player = new FCVideoPlayer(context);
         player.addEventListener(event -> {
             if (event.name().equals("onError")) playerErrors.add(event.value("retryType"));

@@ -58,6 +58,18 @@ public class EventsMediatorTest {
         return new EventsMediator(new HttpEventsRepository(url, null, new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
     }
 
+    /** Sends the event and waits until it stands in the mediator's batch: the batch's live list. */
+    private static Collection<?> waitingAfterSending(EventsMediator mediator, String name) throws Exception {
+        mediator.sendEvent(event(name));
+        Field entries = EventsMediator.class.getDeclaredField("entries");
+        entries.setAccessible(true);
+        Collection<?> waiting = (Collection<?>) entries.get(mediator);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
+            Thread.sleep(10);
+        }
+        return waiting;
+    }
+
     private static Event event(String name) {
         HashMap<String, Object> props = new HashMap<>();
         props.put("screen", "home");
@@ -120,14 +132,8 @@ public class EventsMediatorTest {
         GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
         EventsMediator mediator = new EventsMediator(new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
                 RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
-        mediator.sendEvent(event("MatchViewed"));
         // the event is in the batch before the app leaves
-        Field entries = EventsMediator.class.getDeclaredField("entries");
-        entries.setAccessible(true);
-        Collection<?> waiting = (Collection<?>) entries.get(mediator);
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
-            Thread.sleep(10);
-        }
+        waitingAfterSending(mediator, "MatchViewed");
 
         shown.pause().stop();
 
@@ -149,13 +155,7 @@ public class EventsMediatorTest {
         HttpEventsRepository store = new HttpEventsRepository(url, RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
         GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
         EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
-        mediator.sendEvent(event("MatchViewed"));
-        Field entries = EventsMediator.class.getDeclaredField("entries");
-        entries.setAccessible(true);
-        Collection<?> waiting = (Collection<?>) entries.get(mediator);
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
-            Thread.sleep(10);
-        }
+        Collection<?> waiting = waitingAfterSending(mediator, "MatchViewed");
         Field lockField = EventsMediator.class.getDeclaredField("mutex");
         lockField.setAccessible(true);
         kotlinx.coroutines.sync.Mutex lock = (kotlinx.coroutines.sync.Mutex) lockField.get(mediator);

@@ -90,6 +90,14 @@ public class FCVideoPlayerTest {
         return file.toURI().toURL().toString();
     }
 
+    /** A session's source for the clip at the URL, its flags as every player test sets them. */
+    public static VideoSource clip(String id, String url) {
+        VideoSource source = new VideoSource(null, null, null, id, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
+        source.setUrl(url);
+        return source;
+    }
+
     private void runUntil(List<String> names, String name) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!names.contains(name) && System.currentTimeMillis() < end) {
@@ -101,9 +109,7 @@ public class FCVideoPlayerTest {
     @Test
     public void aLocalSourceLoadsAndPlaysThroughItsSession() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(wavUrl(folder));
+        VideoSource source = clip("clip-1", wavUrl(folder));
         FCVideoPlayer player = new FCVideoPlayer(context);
         List<String> names = new CopyOnWriteArrayList<>();
         player.addEventListener(event -> names.add(event.name()));
@@ -128,9 +134,7 @@ public class FCVideoPlayerTest {
     @Test
     public void losingTheNetworkPausesWithANoInternetErrorAndItsReturnPlaysAgain() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        VideoSource source = new VideoSource(null, null, null, "clip-2", null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(wavUrl(folder));
+        VideoSource source = clip("clip-2", wavUrl(folder));
         FCVideoPlayer player = new FCVideoPlayer(context);
         List<String> names = new CopyOnWriteArrayList<>();
         List<Map<String, Object>> errors = new CopyOnWriteArrayList<>();

@@ -2,6 +2,7 @@ package com.alneren.video.players;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alneren.video.FCVideoPlayerTest;
 import com.alneren.video.base.VideoSource;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
@@ -62,9 +63,7 @@ public class FCBaseExoPlayerViewTest {
             if (event.name().equals("httpLoadError")) loadErrors.add(event);
         });
         try {
-            VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-            source.setUrl(url);
+            VideoSource source = FCVideoPlayerTest.clip("clip-1", url);
             view.setVideoSource(source);
             for (long end = System.currentTimeMillis() + 60_000; loadErrors.isEmpty() && System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import com.alneren.video.FCVideoPlayer;
 import com.alneren.video.FCVideoPlayerTest;
-import com.alneren.video.base.VideoSource;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,27 +42,16 @@ public class FCPlayerControlsTest {
     @Test
     public void theControlsFollowThePlayerAndTheirButtonPausesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        FCVideoPlayer player = new FCVideoPlayer(activity);
         FCPlayerControls controls = new FCPlayerControls(activity);
-        root.addView(player);
-        root.addView(controls);
         List<String> names = new CopyOnWriteArrayList<>();
-        player.addEventListener(event -> names.add(event.name()));
-        controls.setPlayer(player);
+        FCVideoPlayer player = playerUnder(controls, names);
 
         View rewind = controls.findViewById(R.id.fc_rew_with_amount);
         assertEquals("Rewind 10 seconds", rewind.getContentDescription());
         View fullScreen = controls.findViewById(R.id.fc_fullscreen);
         assertEquals(View.GONE, fullScreen.getVisibility());
 
-        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(FCVideoPlayerTest.wavUrl(folder));
-        player.addOnOrientationChangeListener();
-        player.startVideoSession(source);
-        runUntil(names, "play");
+        startClip(player, names);
 
         View playPause = controls.findViewById(R.id.fc_play_pause);
         assertEquals("Play", playPause.getContentDescription());
@@ -81,7 +69,8 @@ public class FCPlayerControlsTest {
         player.stopVideoSession();
     }
 
-    private FCVideoPlayer playingPlayerUnder(FCPlayerControls controls, List<String> names) throws Exception {
+    /** A player shown under the controls in their activity, its event names going to names. */
+    private static FCVideoPlayer playerUnder(FCPlayerControls controls, List<String> names) {
         Activity activity = (Activity) controls.getContext();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
@@ -90,12 +79,18 @@ public class FCPlayerControlsTest {
         root.addView(controls);
         player.addEventListener(event -> names.add(event.name()));
         controls.setPlayer(player);
-        VideoSource source = new VideoSource(null, null, null, "clip-1", null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 262143 & ~8);
-        source.setUrl(FCVideoPlayerTest.wavUrl(folder));
+        return player;
+    }
+
+    private void startClip(FCVideoPlayer player, List<String> names) throws Exception {
         player.addOnOrientationChangeListener();
-        player.startVideoSession(source);
+        player.startVideoSession(FCVideoPlayerTest.clip("clip-1", FCVideoPlayerTest.wavUrl(folder)));
         runUntil(names, "play");
+    }
+
+    private FCVideoPlayer playingPlayerUnder(FCPlayerControls controls, List<String> names) throws Exception {
+        FCVideoPlayer player = playerUnder(controls, names);
+        startClip(player, names);
         return player;
     }
 

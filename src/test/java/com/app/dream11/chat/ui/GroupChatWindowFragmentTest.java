@@ -250,20 +250,15 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void messagesSentWhileAwayShowAsTheWindowsUnreadCount() throws Exception {
         IChatChannel group = newGroup();
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
+        signInAs("1002");
         IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
         theirs.joinChannel().blockingFirst();
         theirs.sendTextMessage("one", new MessageOptions(), "chat_window", null).blockingFirst();
         theirs.sendTextMessage("two", new MessageOptions(), "chat_window", null).blockingFirst();
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
-        chat.connectChat().blockingFirst();
+        signInAs("1001");
 
         ChatWindowBinding list = ((AbstractGroupChatBinding) open(group).getRootBinding()).chatWindowBinding;
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && !"2".contentEquals(list.emptyText.getText()); ) {
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> "2".contentEquals(list.emptyText.getText()));
         assertEquals("2", list.emptyText.getText().toString());
         assertEquals(View.VISIBLE, ((View) list.emptyText.getParent()).getVisibility());
     }
@@ -272,27 +267,17 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void anotherMemberTypingShowsTheTypingIndicator() throws Exception {
         IChatChannel group = newGroup();
-        GroupChatWindowFragment window = open(group);
-        ChatWindowBinding list = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding;
         // The window hears typing once its channel is loaded.
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel() == null; ) {
-            ShadowLooper.idleMainLooper();
-        }
+        ChatWindowBinding list = openAndLoaded(group).chatWindowBinding;
 
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
+        signInAs("1002");
         SendBird.updateCurrentUserInfo("Team B", null);
         IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
         theirs.joinChannel().blockingFirst();
         theirs.sendTypingEvent(true);
         // The chat stand-in has one connected user: the user's own again, so the window's own typing state stays theirs.
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
-        chat.connectChat().blockingFirst();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && !"Team B".contentEquals(list.titleText.getText()); ) {
-            ShadowLooper.idleMainLooper();
-        }
+        signInAs("1001");
+        idleUntil(() -> "Team B".contentEquals(list.titleText.getText()));
         assertEquals("Team B", list.titleText.getText().toString());
         assertEquals(View.VISIBLE, list.titleText.getVisibility());
     }
@@ -306,10 +291,7 @@ public class GroupChatWindowFragmentTest {
     /** Opens the group's window and waits until its channel has loaded (from then on it hears the channel's events). */
     private AbstractGroupChatBinding openAndLoaded(IChatChannel group) throws Exception {
         GroupChatWindowFragment window = open(group);
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel() == null; ) {
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel() != null);
         return (AbstractGroupChatBinding) window.getRootBinding();
     }
 
@@ -329,10 +311,7 @@ public class GroupChatWindowFragmentTest {
         signInAs("1001");
         group.freezeChannel().blockingFirst();
         signInAs("1002");
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && page.groupFrozenText.getVisibility() != View.VISIBLE; ) {
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> page.groupFrozenText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.groupFrozenText.getVisibility());
         assertEquals(View.GONE, page.panelHandler.getRoot().getVisibility());
     }
@@ -347,10 +326,7 @@ public class GroupChatWindowFragmentTest {
         signInAs("1001");
         GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.muteUserWithUserId("1002", "", 3600, error -> { }));
         signInAs("1002");
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && page.userMutedText.getText().length() == 0; ) {
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> page.userMutedText.getText().length() > 0);
         assertEquals(View.VISIBLE, page.userMutedText.getVisibility());
         assertEquals(View.GONE, page.panelHandler.getRoot().getVisibility());
         long muteEnd = chat.getGroupById(group.getChannelUrl()).blockingFirst().getCurrentUserMuteInfo().blockingFirst().getEndTime();
