@@ -1,9 +1,9 @@
 /*
  * Stand-in for the image cropper library's CropImageView (com.theartofdev.edmodo:android-image-cropper,
  * not served). A small working replacement with only the members the app calls: it loads an image
- * from a Uri off the main thread, rotates it, and saves the part inside the crop window (the whole
- * image; the window has no drag handles here) as a JPEG to a Uri, reporting to its listeners on the
- * main thread.
+ * from a Uri off the main thread, turned upright by its EXIF orientation, rotates it, and saves the
+ * part inside the crop window (the whole image; the window has no drag handles here) as a JPEG to a
+ * Uri, reporting to its listeners on the main thread.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -67,6 +68,8 @@ public class CropImageView extends ImageView {
                 decoded = BitmapFactory.decodeStream(in);
                 if (decoded == null) {
                     error = new IllegalArgumentException("Not an image: " + uri);
+                } else {
+                    decoded = rotated(decoded, exifDegrees(uri));
                 }
             } catch (Exception e) {
                 error = e;
@@ -95,10 +98,35 @@ public class CropImageView extends ImageView {
         if (bitmap == null) {
             return;
         }
+        bitmap = rotated(bitmap, degrees);
+        setImageBitmap(bitmap);
+    }
+
+    private static Bitmap rotated(Bitmap source, int degrees) {
+        if (degrees == 0) {
+            return source;
+        }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        setImageBitmap(bitmap);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    /** The clockwise turn the image's EXIF orientation asks for; none where it has no such tag. */
+    private int exifDegrees(Uri uri) {
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            switch (new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** The crop window in image pixels: the whole (rotated) image. */

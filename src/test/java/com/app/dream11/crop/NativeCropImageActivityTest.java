@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
@@ -60,6 +61,27 @@ public class NativeCropImageActivityTest {
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), size);
+        assertEquals(20, size.outWidth);
+        assertEquals(40, size.outHeight);
+    }
+
+    /** A camera photo stored sideways with an EXIF turn is shown and saved upright, turned once. */
+    @Test
+    public void aPhotoIsCroppedUprightByItsExifOrientation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        Intent saved = cropped(new Intent(app, NativeCropImageActivity.class).putExtra("image_path", photo.getAbsolutePath()));
+
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(((File) saved.getSerializableExtra("image_path")).getPath(), size);
         assertEquals(20, size.outWidth);
         assertEquals(40, size.outHeight);
     }
