@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.os.Build
 import android.view.Gravity
 import android.widget.Toast
@@ -45,6 +44,7 @@ import common.ChatTrackingEvent
 import common.SocialFeature
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import o.ImageCompressor
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -329,12 +329,8 @@ class SendbirdChatFeature(
     override fun subscribeNetworkConnectionEventHandler(): Observable<ConnectionEvent> = connectionEvents
 
     override fun compressImage(path: String, maxWidth: Int, maxHeight: Int): Observable<File> = Observable.fromCallable {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
-        var sample = 1
-        while (bounds.outWidth / (sample * 2) >= maxWidth || bounds.outHeight / (sample * 2) >= maxHeight) sample *= 2
-        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
-            ?: throw IllegalArgumentException("Not an image: $path")
+        // The app's compressor decodes it downsampled and turned upright by its EXIF orientation (a non-image throws).
+        val bitmap = ImageCompressor.decodeFile(File(path), maxWidth, maxHeight)
         val scale = minOf(1f, maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height)
         val scaled = if (scale < 1f) {
             Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -98,6 +100,25 @@ public class EditImageChatPresenterTest {
         assertNotEquals(picked, sent);
         assertTrue(sent.length() > 0);
         assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), sent.getParentFile().getParentFile());
+    }
+
+    /** A camera photo stored sideways with an EXIF turn is sent upright: the re-encoded copy carries no EXIF. */
+    @Test
+    public void sendTurnsAPhotoUprightByItsExifOrientation() throws Exception {
+        File picked = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        ExifInterface exif = new ExifInterface(picked.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        open(picked.getAbsolutePath());
+
+        presenter.onSendClick();
+
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile((String) events.get(1).getPayload(), size);
+        assertEquals(200, size.outWidth);
+        assertEquals(300, size.outHeight);
     }
 
     /** The chat window's request for the edit screen starts it: a screen the manifest declares. */
