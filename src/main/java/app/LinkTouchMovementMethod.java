@@ -10,7 +10,8 @@ import android.widget.TextView;
 import com.app.dream11.ui.DreamUrlSpan;
 
 /**
- * Link movement for DreamUrlSpans: a tap on a link clicks it, a long press dispatches its URL.
+ * Link movement for DreamUrlSpans: a tap on a link clicks it, a long press dispatches its URL;
+ * a touch off every link is left to the views beneath.
  */
 public class LinkTouchMovementMethod extends LinkMovementMethod {
 
@@ -36,7 +37,9 @@ public class LinkTouchMovementMethod extends LinkMovementMethod {
         }
         DreamUrlSpan span = spanAt(widget, buffer, event);
         if (span == null) {
-            return super.onTouchEvent(widget, buffer, event);
+            // Off a link the touch is not taken, so the message row's press, long press and
+            // double tap get it.
+            return false;
         }
         if (action == MotionEvent.ACTION_UP) {
             if (event.getEventTime() - downTime >= ViewConfiguration.getLongPressTimeout()) {

@@ -394,6 +394,35 @@ public class GroupChatWindowFragmentTest {
         assertEquals("https://rules.example/page", opened.getDataString());
     }
 
+    /** A finger held on another member's message text opens the window's reaction overlay. */
+    @Test
+    public void aLongPressOnAMessagesTextOpensTheReactionOverlay() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
+        chat.connectChat().blockingFirst();
+        SendBird.updateCurrentUserInfo("Team B", null);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        theirs.sendTextMessage("who plays first?", new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        View row = rows.get(rows.size() - 1).getRoot();
+        TextView text = rows.get(rows.size() - 1).messageText;
+
+        int[] rowAt = new int[2], at = new int[2];
+        row.getLocationInWindow(rowAt);
+        text.getLocationInWindow(at);
+        float x = at[0] - rowAt[0] + text.getWidth() / 2f, y = at[1] - rowAt[1] + text.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(row.getHandler().getLooper()).idleFor(android.view.ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, ((AbstractGroupChatBinding) window.getRootBinding()).chatReactionOverlay.getVisibility());
+    }
+
     /** A finger's tap at the middle of a view as the screen lays it out, dispatched to the screen. */
     private static void tap(Activity screen, View target) {
         int[] at = new int[2];
