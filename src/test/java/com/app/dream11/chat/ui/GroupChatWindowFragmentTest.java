@@ -399,8 +399,7 @@ public class GroupChatWindowFragmentTest {
     public void aLongPressOnAMessagesTextOpensTheReactionOverlay() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
+        signInAs("1002");
         SendBird.updateCurrentUserInfo("Team B", null);
         IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
         theirs.joinChannel().blockingFirst();
