@@ -140,8 +140,9 @@ object DependencyNode {
         @JvmStatic
         fun WalletValidateOtpWithKycMutation.Data.toWalletDetails(): WalletDetails {
             val walletMetaMap = this.walletValidateOtpWithKyc.paymentPartnerMeta?.asAlraLinWalletMeta?.meta
+            // The partner meta and its map are optional: without them the details stay null.
             @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
-            val details = (((walletMetaMap as LinkedHashMap<String, Any>).get("map") as LinkedHashMap<String, Any>)?.let {
+            val details = (((walletMetaMap as LinkedHashMap<String, Any>?)?.get("map") as LinkedHashMap<String, Any>?)?.let {
                 // The Gson round trip fills WalletMetaMapDetails from the untyped map by matching
                 // field names.
                 val jsonObject = Gson().toJson(it, LinkedHashMap::class.java)

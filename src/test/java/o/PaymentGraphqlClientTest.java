@@ -386,6 +386,20 @@ public class PaymentGraphqlClientTest {
         assertEquals("SUCCESS", payment.getStatusName());
     }
 
+    /**
+     * The KYC OTP's answer without partner meta (a nullable field) maps to the linked wallet the
+     * onboarding shows (the verifier reaches this map past a decoder-blocked tracking call, so the test calls it).
+     */
+    @Test
+    public void aKycOtpAnswerWithoutPartnerMetaMapsToTheLinkedWallet() {
+        WalletDetails details = network.DependencyNode.Type.toWalletDetails(new com.alralin.graphql.api.WalletValidateOtpWithKycMutation.Data(
+                new com.alralin.graphql.api.WalletValidateOtpWithKycMutation.WalletValidateOtpWithKyc(
+                        "WalletValidateOtpWithKyc", true, 100.0, null, null)));
+
+        assertTrue(details.isLinked());
+        assertEquals(100.0, details.getBalance(), 0.0);
+    }
+
     @Test
     public void anUnlinkedWalletAnswersTheServersMessage() throws Exception {
         answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
