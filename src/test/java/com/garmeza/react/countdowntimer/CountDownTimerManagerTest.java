@@ -2,6 +2,8 @@ package com.garmeza.react.countdowntimer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,6 +16,10 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +71,32 @@ public class CountDownTimerManagerTest {
     @After
     public void resetTheServerClock() {
         ClockUtils.setServerOffset(0);
+        RxJavaPlugins.reset();
+    }
+
+    /**
+     * A view shown after its match has started tells JS once, and a later start time (the match put
+     * back) counts down again on the shown view.
+     */
+    @Test
+    public void endsOnceAndCountsAgainToALaterStartTime() {
+        TestScheduler ticks = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> ticks);
+        JsSide js = new JsSide();
+        CountDownTimerManager manager = new CountDownTimerManager(js.context);
+        CountDownTimerTextView view = manager.createViewInstance(new ThemedReactContext(js.context, js.context));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(NOW - 1_000), "suffix", " left")));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        ticks.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, js.calls.stream().filter(call -> call.contains("onTimerEnd")).count());
+
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(NOW + 3_725_000))));
+        ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1h 2m left", view.getText().toString());
     }
 
     /** Under the app itself the countdown counts by the app's clock, the server's, not the device's. */

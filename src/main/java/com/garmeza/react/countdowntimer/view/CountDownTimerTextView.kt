@@ -40,6 +40,12 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
     var suffixText: String = " left"
     var prefixText: String = ""
     var endTimeEpoch: Long = 0
+        set(value) {
+            field = value
+            // The ticks stop at an end; a new end time on a shown view (the match put back) starts
+            // them again.
+            if (isAttachedToWindow) startTimer()
+        }
 
     private val clock: ServerClock? get() = context?.applicationContext as? ServerClock
     /**
@@ -49,9 +55,10 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Sets the text at once instead of waiting for the first tick.
-        refresh()
+        // Sets the text at once instead of waiting for the first tick; started first, so an end
+        // already reached stops the ticks and is sent once.
         startTimer()
+        refresh()
     }
 
     override fun onDetachedFromWindow() {
