@@ -218,7 +218,9 @@ public final class DPayEditText extends AppCompatEditText implements TextWatcher
     }
 
     private final void setupCardLookup() {
-        new CompositeDisposable().add(this.cardNumberSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
+        // Held with the lookups, so dispose (the screen leaving) also drops a value still waiting
+        // out the pause.
+        this.disposables.add(this.cardNumberSubject.debounce(this.debounceMillis, TimeUnit.MILLISECONDS)
                 .flatMap(input -> buildHelper(this, input))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

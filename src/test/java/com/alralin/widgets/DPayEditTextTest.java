@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 
 import com.alralin.commons.cards.BinInfo;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 public class DPayEditTextTest {
 
     private final boolean[] last = new boolean[2];
+    private int resets;
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     private DPayEditText field() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -25,6 +40,7 @@ public class DPayEditTextTest {
         field.configure(new DPayEditText.CardListener() {
             @Override
             public void onReset() {
+                resets++;
             }
 
             @Override
@@ -72,5 +88,24 @@ public class DPayEditTextTest {
         field.setText("378282246310005");
         assertFalse(last[0]);
         assertTrue(last[1]);
+    }
+
+    /**
+     * The add-card screen leaving (its onDestroyView disposes the field) drops the lookup still
+     * waiting out the typing pause: nothing reaches the screen's listener afterwards.
+     */
+    @Test
+    public void aLookupWaitingOutTheTypingPauseIsDroppedWhenTheScreenLeaves() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        DPayEditText field = field();
+        field.setText("4111");
+
+        field.dispose();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(0, resets);
     }
 }
