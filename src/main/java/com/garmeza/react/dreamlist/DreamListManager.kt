@@ -43,6 +43,9 @@ class DreamListManager(val context: ReactApplicationContext) :
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
         this.rctContext = context
         adapter = DreamAdapter()
+        // The new list has sent JS no range yet, whatever the list before it sent.
+        firstVisibleIndex = -1
+        lastVisibleIndex = -1
         uiManager = rctContext!!.getNativeModule(UIManagerModule::class.java)
         recyclerList = RecyclerView(context)
         recyclerList!!.setId(RECYCLER_VIEW_ID)

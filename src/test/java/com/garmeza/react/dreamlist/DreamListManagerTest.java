@@ -15,7 +15,9 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +89,22 @@ public class DreamListManagerTest {
         // Cell 11 shows row 0 (condition true), cell 12 row 1 (condition false).
         assertEquals(View.VISIBLE, shownWhenTrue[0].getVisibility());
         assertEquals(View.GONE, shownWhenTrue[1].getVisibility());
+    }
+
+    /** A list JS mounts after another (the same manager serves both) tells JS its visible rows too. */
+    @Test
+    public void aListMountedAfterAnotherSendsItsVisibleRange() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int tag : new int[]{10, 20}) {
+            RecyclerView list = listManager.createView(tag, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
+                    "itemHeight", 300, "visibility", "partial", "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+            listManager.addView(list, cellManager.createView(tag + 1, themed, null, null, null), 0);
+            listManager.addView(list, cellManager.createView(tag + 2, themed, null, null, null), 1);
+            screen.setContentView(list);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
+                .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
     }
 }
