@@ -49,6 +49,11 @@ class EventsMediator @Inject constructor(
     private val failQueue: MutableCollection<EventBody> = Collections.synchronizedCollection(mutableSetOf())
     private val waitQueue: MutableCollection<Event>  = Collections.synchronizedCollection(mutableSetOf())
     /**
+     * The events of the batches on their way. Their DB rows stay until the send succeeds, so a
+     * restore meanwhile skips them, as it skips the entries and the failed events still held.
+     */
+    private val sending: MutableCollection<EventBody> = Collections.synchronizedCollection(mutableSetOf())
+    /**
      * Callbacks are keyed by eventId and held softly, so a caller's callback can be collected
      * before it is invoked. They are cleared once the wait queue is processed.
      */
@@ -414,7 +419,7 @@ class EventsMediator @Inject constructor(
             mutex.withLock {
                 val listOfDBEvents = mutableListOf<EventBody>()
                 val ids = ArrayList<String>()
-                entries.forEach {
+                (entries + sending).forEach {
                     ids.add(it.eventId)
                 }
                 val dbEvents = eventsRepository.fetchFilteredEvents(this, ids)
@@ -444,6 +449,7 @@ class EventsMediator @Inject constructor(
      * */
     private suspend fun sendBatch(eventBatch: EventBatch) {
         // The send is launched and not awaited, so callers continue before the result is known.
+        sending.addAll(eventBatch.events)
         CoroutineScope(scopeContext).launch {
             when (val response = eventsRepository.sendBatch(eventBatch)) {
                 is ApiResult.Success -> {
@@ -475,6 +481,7 @@ class EventsMediator @Inject constructor(
                     addToFailQueue(eventBatch)
                 }
             }
+            sending.removeAll(eventBatch.events)
         }
     }
 

@@ -12,6 +12,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +34,9 @@ public class EventsMediatorTest {
     private HttpServer server;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private final BlockingQueue<Integer> statuses = new LinkedBlockingQueue<>();
+    /** A status that holds its request until released, then answers 200. */
+    private static final int HELD = 0;
+    private final CountDownLatch release = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
@@ -37,18 +44,28 @@ public class EventsMediatorTest {
         server.createContext("/events", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Integer status = statuses.poll();
-            int code = status == null ? 200 : status;
+            if (status != null && status == HELD) {
+                try {
+                    release.await(60, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            int code = status == null || status == HELD ? 200 : status;
             byte[] body = (code == 200 ? "Success" : "Server error").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(code, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
         });
+        // a held request does not keep the next ones waiting
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
     @After
     public void stopServer() {
+        release.countDown();
         server.stop(0);
     }
 
@@ -61,13 +78,28 @@ public class EventsMediatorTest {
     /** Sends the event and waits until it stands in the mediator's batch: the batch's live list. */
     private static Collection<?> waitingAfterSending(EventsMediator mediator, String name) throws Exception {
         mediator.sendEvent(event(name));
-        Field entries = EventsMediator.class.getDeclaredField("entries");
-        entries.setAccessible(true);
-        Collection<?> waiting = (Collection<?>) entries.get(mediator);
+        return filled(mediator, "entries");
+    }
+
+    /** Waits until the mediator's queue named holds an event: the queue's live list. */
+    private static Collection<?> filled(EventsMediator mediator, String queue) throws Exception {
+        Field field = EventsMediator.class.getDeclaredField(queue);
+        field.setAccessible(true);
+        Collection<?> waiting = (Collection<?>) field.get(mediator);
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && waiting.isEmpty(); ) {
             Thread.sleep(10);
         }
         return waiting;
+    }
+
+    /** Collects the batches the server gets from now until one holds the text. */
+    private void receiveUntil(java.util.List<String> batches, String text) throws Exception {
+        int from = batches.size();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (batches.size() == from || !batches.get(batches.size() - 1).contains(text)); ) {
+            String batch = received.poll(500, TimeUnit.MILLISECONDS);
+            if (batch != null) batches.add(batch);
+        }
     }
 
     private static Event event(String name) {
@@ -176,5 +208,42 @@ public class EventsMediatorTest {
         String again = received.poll(60, TimeUnit.SECONDS);
         assertTrue("the refused event was not kept for the next start: " + again,
                 again != null && again.contains("\"eventName\":\"MatchViewed\""));
+    }
+
+    /** How many times the server got the id of the event named: each event's id goes out once. */
+    private static int timesSent(Iterable<String> batches, String name) {
+        Pattern id = Pattern.compile("\\{\"eventName\":\"" + name + "\",\"props\":\\{[^}]*\"_pluggerEventId\":\"([^\"]+)\"");
+        java.util.Map<String, Integer> counts = new HashMap<>();
+        for (String batch : batches) {
+            for (Matcher m = id.matcher(batch); m.find(); ) counts.merge(m.group(1), 1, Integer::sum);
+        }
+        assertEquals(counts.toString(), 1, counts.size());
+        return counts.values().iterator().next();
+    }
+
+    /**
+     * The app comes back while the batch it sent on leaving is still on its way: the stored copy of
+     * that batch is not read back and sent a second time.
+     */
+    @Test
+    public void aBatchStillSendingWhenTheAppReturnsGoesOutOnce() throws Exception {
+        statuses.add(HELD);
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        waitingAfterSending(mediator, "MatchViewed");
+        shown.pause().stop();
+        java.util.List<String> batches = new java.util.ArrayList<>();
+        batches.add(received.poll(60, TimeUnit.SECONDS));
+
+        // back while the server holds the batch; the next leave sends what is waiting then
+        ActivityController<Activity> back = Robolectric.buildActivity(Activity.class).setup();
+        waitingAfterSending(mediator, "Marker");
+        back.pause().stop();
+        receiveUntil(batches, "\"Marker\"");
+        release.countDown();
+        assertEquals(String.join("\n", batches), 1, timesSent(batches, "MatchViewed"));
     }
 }
