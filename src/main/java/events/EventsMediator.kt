@@ -419,7 +419,7 @@ class EventsMediator @Inject constructor(
             mutex.withLock {
                 val listOfDBEvents = mutableListOf<EventBody>()
                 val ids = ArrayList<String>()
-                (entries + sending).forEach {
+                (entries + sending + failQueue).forEach {
                     ids.add(it.eventId)
                 }
                 val dbEvents = eventsRepository.fetchFilteredEvents(this, ids)

@@ -246,4 +246,34 @@ public class EventsMediatorTest {
         release.countDown();
         assertEquals(String.join("\n", batches), 1, timesSent(batches, "MatchViewed"));
     }
+
+    /**
+     * The batch sent on leaving is refused: it stays in the store and among the failed events, and
+     * goes out once after the app is back, not once from each.
+     */
+    @Test
+    public void aBatchRefusedAsTheAppLeavesIsAcceptedOnceAfterItReturns() throws Exception {
+        statuses.add(500);
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        waitingAfterSending(mediator, "MatchViewed");
+        shown.pause().stop();
+        assertNotNull(received.poll(60, TimeUnit.SECONDS));
+        filled(mediator, "failQueue");
+
+        // back and away: the waiting batch is accepted, and the failed events wait for the next
+        ActivityController<Activity> back = Robolectric.buildActivity(Activity.class).setup();
+        waitingAfterSending(mediator, "Marker");
+        back.pause().stop();
+        java.util.List<String> accepted = new java.util.ArrayList<>();
+        receiveUntil(accepted, "\"Marker\"");
+        filled(mediator, "entries");
+        ActivityController<Activity> again = Robolectric.buildActivity(Activity.class).setup();
+        again.pause().stop();
+        receiveUntil(accepted, "\"MatchViewed\"");
+        assertEquals(String.join("\n", accepted), 1, timesSent(accepted, "MatchViewed"));
+    }
 }
