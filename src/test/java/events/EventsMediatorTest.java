@@ -221,6 +221,14 @@ public class EventsMediatorTest {
         return counts.values().iterator().next();
     }
 
+    /** A mediator sending batches of ten to this test's server, with no timed flush meanwhile. */
+    private EventsMediator mediatorOnServer() {
+        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        return new EventsMediator(store, new GlobalPropsManager(), () -> config);
+    }
+
     /**
      * The app comes back while the batch it sent on leaving is still on its way: the stored copy of
      * that batch is not read back and sent a second time.
@@ -229,10 +237,7 @@ public class EventsMediatorTest {
     public void aBatchStillSendingWhenTheAppReturnsGoesOutOnce() throws Exception {
         statuses.add(HELD);
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
-                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
-        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        EventsMediator mediator = mediatorOnServer();
         waitingAfterSending(mediator, "MatchViewed");
         shown.pause().stop();
         java.util.List<String> batches = new java.util.ArrayList<>();
@@ -255,10 +260,7 @@ public class EventsMediatorTest {
     public void aBatchRefusedAsTheAppLeavesIsAcceptedOnceAfterItReturns() throws Exception {
         statuses.add(500);
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
-                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
-        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        EventsMediator mediator = mediatorOnServer();
         waitingAfterSending(mediator, "MatchViewed");
         shown.pause().stop();
         assertNotNull(received.poll(60, TimeUnit.SECONDS));
