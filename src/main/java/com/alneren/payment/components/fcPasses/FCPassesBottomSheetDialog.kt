@@ -92,8 +92,10 @@ class FCPassesBottomSheetDialog : BottomSheetDialogFragment() {
         val fcPassesManager = FcPassesManager({
             adapter.hideLoading()
             binding.emptyView.visibility = View.GONE
+            // A sheet closed before the answer came has no screen left to show the message on.
+            val context = context ?: return@FcPassesManager
             UiUtils.showMessage(
-                requireContext(),
+                context,
                 it ?: getString(R.string.fc_something_went_wrong)
             )
         }, {

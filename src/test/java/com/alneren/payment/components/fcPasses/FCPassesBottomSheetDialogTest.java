@@ -222,4 +222,35 @@ public class FCPassesBottomSheetDialogTest {
         pageOne.countDown();
         assertFalse(asked);
     }
+    /** The sheet closed while its passes load: the failure that comes after shows no message and does not crash. */
+    @Test
+    public void aFailureAfterTheSheetIsClosedShowsNoMessage() throws Exception {
+        CountDownLatch closed = new CountDownLatch(1);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            try {
+                closed.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+        FCPassesBottomSheetDialog sheet = openSheet();
+
+        sheet.binding.closeButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && sheet.binding.emptyView.getVisibility() == View.VISIBLE; ) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertFalse(sheet.isAdded());
+        assertEquals(View.GONE, sheet.binding.emptyView.getVisibility());
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }
