@@ -121,7 +121,8 @@ class GroupJoinBottomSheet(
 
     override fun onHide() {
         super.onHide()
-        // The presenter is released every time the sheet hides.
+        // The presenter is released every time the sheet hides, its requests still in flight with it.
+        groupJoinPresenter?.unsubscribe()
         groupJoinPresenter?.onDestroy()
     }
 }

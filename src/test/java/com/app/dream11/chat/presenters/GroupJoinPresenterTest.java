@@ -100,4 +100,34 @@ public class GroupJoinPresenterTest {
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.tv_cancel));
     }
+    /** The join sheet cancelled while the group loads: the group that comes after is not tracked as a preview opened. */
+    @Test
+    public void aGroupThatLoadsAfterTheSheetIsCancelledIsNotTrackedAsAPreviewOpened() {
+        List<Object> tracked = java.util.Collections.synchronizedList(new ArrayList<>());
+        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("trackEvent")) tracked.add(args[0]);
+                    return null;
+                });
+        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
+                .okHttpClient(new OkHttpClient()).build(), social, () -> userId, "", "", true);
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        io.reactivex.schedulers.TestScheduler io = new io.reactivex.schedulers.TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+
+        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = new com.app.dream11.chat.groups.GroupJoinBottomSheet(
+                home, new GroupInvitePopupFlowState(group.getChannelUrl()), null);
+        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
+        sheet.show();
+        sheet.findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(tracked.toString(), tracked.stream().noneMatch(e -> e instanceof common.GroupPreviewOpenedEventBuilder));
+    }
 }
