@@ -21,12 +21,12 @@ import o.Mapper;
 public final class DynamicContestCardHelper {
     public final Disposable updateCurrentContestJoinedCardData(ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> listOfMessages) {
         Preconditions.checkNotNullParameter(listOfMessages, "listOfMessages");
-        // Flattens every message of every section into one stream. Both subscription and
-        // observation are on io, so the stale marking runs off the main thread.
+        // Flattens every message of every section into one stream, read on the calling thread
+        // (the main thread, which adds the window's messages); the stale marking runs on io.
         Disposable subscribe = Observable.fromIterable((Iterable) listOfMessages)
                 .map((Function<MessageSection, List>) DynamicContestCardHelper::getSectionMessages)
                 .flatMapIterable((Function<List, Iterable>) DynamicContestCardHelper::asIterable)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe((Consumer<ChatMessageVM>) DynamicContestCardHelper::markContestCardStale);
         Preconditions.checkNotNullExpressionValue(subscribe, "fromIterable(listOfMessa\u2026      }\n                }");
         // The caller owns the returned Disposable and must dispose it to stop the pass.

@@ -176,6 +176,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         compositeDisposable.add(
             FeatureProvider.getInstance().featureUpdater().featureUpdates
                 .filter { it.eventType == EventType.RN_JOIN_PERFORMED }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { compositeDisposable.add(DynamicContestCardHelper().updateCurrentContestJoinedCardData(windowVM.listOfSections())) }
         )
     }

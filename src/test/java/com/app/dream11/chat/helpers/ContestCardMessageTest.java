@@ -25,6 +25,7 @@ import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.BackendStandIn;
 import com.app.dream11.core.service.graphql.api.type.CustomType;
+import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 
 import common.ClockUtils;
@@ -37,7 +38,13 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import o.BaseUrls;
 import okhttp3.OkHttpClient;
@@ -159,5 +166,38 @@ public class ContestCardMessageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(Boolean.TRUE.equals(cardVM.isDataLoaded().get()));
+    }
+
+    /** A join JS reports on its thread as others' messages arrive: the window's pass over its cards runs to its end. */
+    @Test
+    public void aJoinReportedAsMessagesArrivePassesOverTheWholeWindow() throws Exception {
+        sendContestCard("2026-12-20T14:00:00.000Z");
+        window = new GroupChatWindowPresenter(chat, social, new ResourceProvider(RuntimeEnvironment.getApplication()));
+        window.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        window.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                window.getPageVM().getBaseChatWindowVM().listOfSections().isEmpty(); ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a pass cut short goes to Rx's error handler (the app's drops it): the cards after that point stay as they were
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Consumer<? super Throwable> appHandler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(failures::add);
+        try {
+            for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end && failures.isEmpty(); ) {
+                Thread js = new Thread(() -> FeatureProvider.getInstance().featureUpdater()
+                        .postFeatureUpdate(new RNJoinFeatureUpdate(true, "", true, "")));
+                js.start();
+                js.join();
+                for (int i = 0; i < 5; i++) {
+                    GroupChannel.sendAdminMessage(group.getChannelUrl(), "Toss at 7", "", "");
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(appHandler);
+        }
+        assertEquals(Collections.emptyList(), failures);
     }
 }
