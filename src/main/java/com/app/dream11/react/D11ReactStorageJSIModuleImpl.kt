@@ -81,7 +81,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     when (type) {
       "number" -> {
         try {
-          // Numbers above Int.MAX_VALUE go in as Long, everything else as Int. Parse failures are
+          // Numbers outside the Int range go in as Long, everything else as Int. Parse failures are
           // discarded and nothing is stored.
           if (isLong(value)) {
             storage.putLong(key, value.toLong())
@@ -98,13 +98,13 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
   }
 
   /**
-   * Returns true only for numbers above Int.MAX_VALUE. For example, "3000000000" gives true, while
-   * "5", null or non-numeric text give false.
+   * Returns true only for numbers outside the Int range. For example, "3000000000" and "-3000000000"
+   * give true, while "5", null or non-numeric text give false.
    */
   private fun isLong(value: String?): Boolean {
     try {
       val x = value?.toLong() ?: return false
-      if (x > Integer.MAX_VALUE) return true
+      if (x > Integer.MAX_VALUE || x < Integer.MIN_VALUE) return true
     } catch (e: NumberFormatException) {
       return false
     }

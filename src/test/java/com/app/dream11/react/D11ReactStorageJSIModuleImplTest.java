@@ -38,4 +38,15 @@ public class D11ReactStorageJSIModuleImplTest {
         module.removeAll();
         assertEquals("0", module.getValue("coins", "number", "0"));
     }
+
+    /** A number below the Int range is kept as a long too, as one above it is. */
+    @Test
+    public void aNumberBelowTheIntRangeComesBackAsStored() {
+        D11ReactStorageJSIModuleImpl module =
+                new D11ReactStorageJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+        module.setValue("balanceDelta", "number", "-3000000000");
+
+        assertEquals("-3000000000", module.getValue("balanceDelta", "number", "0"));
+    }
 }
