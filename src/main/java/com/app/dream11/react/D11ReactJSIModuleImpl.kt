@@ -149,7 +149,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
       "string" -> d11Storage.putString(key, value)
       "number" -> {
         // Numbers beyond the int range are kept as longs
-        if (value.toLong() > Integer.MAX_VALUE) {
+        if (value.toLong() > Integer.MAX_VALUE || value.toLong() < Integer.MIN_VALUE) {
           d11Storage.putLong(key, value.toLong())
         } else {
           d11Storage.putInt(key, value.toInt())

@@ -468,4 +468,12 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(js.calls.toString(), withdrawal != null);
         return withdrawal;
     }
+
+    /** A number below the Int range is kept as a long too, as one above it is. */
+    @Test
+    public void aNumberBelowTheIntRangeComesBackAsStored() {
+        module.setValueFromLocalStorage("balanceDelta", "number", "-3000000000");
+
+        assertEquals("-3000000000", module.getValueFromLocalStorage("balanceDelta", "number", "0"));
+    }
 }
