@@ -341,6 +341,8 @@ class EventsMediator @Inject constructor(
     private fun filterAndSend(jobEvent: Event, iEventCallback: SoftReference<IEventCallback>? = null) {
         CoroutineScope(scopeContext).launch {
             mutex.withLock {
+                // A waiting event goes on now: the row written for it while it waited goes too.
+                if (jobEvent.eventId.isNotEmpty()) eventsRepository.deleteEvents(this, listOf(jobEvent.eventId), "UNFILTERED")
                 val result = HashMap<String, Event>()
                 for (entry in EventFilterConfig.filter(jobEvent.routingKey, jobEvent.copy())) {
                     mergeGlobalProps(entry.value.event)

@@ -278,4 +278,57 @@ public class EventsMediatorTest {
         receiveUntil(accepted, "\"MatchViewed\"");
         assertEquals(String.join("\n", accepted), 1, timesSent(accepted, "MatchViewed"));
     }
+
+    /** The waiting events the store holds (those written while the client config was not known). */
+    private static java.util.List<?> storedWaiting(HttpEventsRepository store) throws Exception {
+        return (java.util.List<?>) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> store.fetchUnfilteredEvents(scope, java.util.Collections.emptyList(), next));
+    }
+
+    /**
+     * An event waits for the client config and is written to the store as the app leaves; once the
+     * config comes and the event is sent on, its stored row goes, or each return read it back and
+     * sent it again.
+     */
+    @Test
+    public void aWaitingEventSentOnceTheConfigComesLeavesTheStore() throws Exception {
+        CountDownLatch configured = new CountDownLatch(1);
+        server.createContext("/client-config", exchange -> {
+            try {
+                configured.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
+        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        GlobalPropsConfig config = new GlobalPropsConfig(true, true, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
+        try {
+            EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+            mediator.sendEvent(event("MatchViewed"));
+            filled(mediator, "waitQueue");
+            shown.pause().stop();
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && storedWaiting(store).isEmpty(); ) {
+                Thread.sleep(10);
+            }
+            assertEquals(1, storedWaiting(store).size());
+
+            configured.countDown();
+            filled(mediator, "entries");
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !storedWaiting(store).isEmpty(); ) {
+                Thread.sleep(10);
+            }
+            assertEquals(java.util.Collections.emptyList(), storedWaiting(store));
+        } finally {
+            configured.countDown();
+            EventFilterConfig.INSTANCE.setConfigLoaded(false);
+            EventFilterConfig.INSTANCE.setDestinations(java.util.Collections.emptyList());
+            EventFilterConfig.INSTANCE.setFilters(java.util.Collections.emptyList());
+        }
+    }
 }
