@@ -91,7 +91,7 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
             sections.removeOnListChangedCallback(callback)
             release()
         }
-        list.layoutManager = LinearLayoutManager(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         list.addItemDecoration(ChatSpacingItemDecoration(
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_small)))

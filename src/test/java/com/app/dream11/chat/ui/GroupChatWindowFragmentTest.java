@@ -697,4 +697,24 @@ public class GroupChatWindowFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) messagesIn(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Another member joins the group and sends "message 1" to "message n"; the group's creator is signed in again. */
+    private void messagesFromAnotherMember(IChatChannel group, int n) {
+        joinAs("1002", group);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        for (int i = 1; i <= n; i++) theirs.sendTextMessage("message " + i, new MessageOptions(), "chat_window", null).blockingFirst();
+        signInAs("1001");
+    }
+
+    /** A group with more messages than the screen holds opens on its newest message, at the bottom of its list. */
+    @Test
+    public void theWindowOpensOnItsNewestMessage() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
+    }
 }
