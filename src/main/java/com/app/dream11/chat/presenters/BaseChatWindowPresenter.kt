@@ -312,10 +312,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onScrollBottomButtonClick() {
         pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(false)
+        postDataViewEvent(DataViewEvent(SCROLL_TO_BOTTOM, null))
     }
 
+    /** The scroll-to-bottom button follows the list's position in the window (BaseChatWindowFragment). */
     override fun onRecyclerScrolled(dx: Int, dy: Int, computeVerticalOffset: Int, visibleItemCount: Int, totalItemCount: Int) {
-        pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(computeVerticalOffset > 0)
     }
 
     override fun onUserProfileRequested(userId: String, userTeamName: String) {
@@ -415,5 +416,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
         /** Asks the window to open the view-all reactions sheet (the payload is its flow state). */
         const val SHOW_REACTION_BOTTOM_SHEET = 22
+
+        /** Asks the window to show its newest message. */
+        const val SCROLL_TO_BOTTOM = 23
     }
 }

@@ -96,6 +96,11 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_small)))
         list.adapter = adapter
+        // The scroll-to-bottom button shows while the newest message is out of view.
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) =
+                windowVM.canShowScrollBottomButton.set(recyclerView.canScrollVertically(1))
+        })
     }
 
     override fun onDestroyView() {
@@ -112,6 +117,9 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
         super.onDataViewEvent(event)
         if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SHOW_GIF_BOTTOM_SHEET) {
             showGIFBottomSheet()
+        }
+        if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SCROLL_TO_BOTTOM) {
+            getChatMessageRecyclerView().let { it.scrollToPosition((it.adapter?.itemCount ?: 0) - 1) }
         }
         if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SHOW_REACTION_BOTTOM_SHEET) {
             (event.eventPayload as? ChatReactionViewAllBottomSheetFlowState)?.let { showReactionViewAllBottomSheet(it) }

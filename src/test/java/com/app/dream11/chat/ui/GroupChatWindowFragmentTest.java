@@ -717,4 +717,28 @@ public class GroupChatWindowFragmentTest {
         List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
         assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
     }
+
+    /** At the newest message the scroll-to-bottom button is hidden; scrolled up it shows, and a tap brings the newest message back and hides it. */
+    @Test
+    public void theScrollToBottomButtonShowsWhenScrolledUpAndATapReturnsToTheNewestMessage() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        View button = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding.fab;
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, button.getVisibility());
+
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.scrollToPosition(0);
+        idleUntil(() -> rowsOf(window, AdapterChatMessageOtherBinding.class).get(0).messageText.getText().toString().equals("message 1")
+                && button.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        idleUntil(() -> button.getVisibility() == View.GONE);
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
+        assertEquals(View.GONE, button.getVisibility());
+    }
 }
