@@ -262,7 +262,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         addSentMessage(channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents()))
     }
 
-    /** A message that the channel reports sent joins the list; a failure is shown. */
+    /** A message that the channel reports sent joins the list, which goes to it; a failure is shown. */
     private fun addSentMessage(events: Observable<ChatChannelMessageEvent>) {
         compositeDisposable.add(
             events
@@ -273,6 +273,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     if (event.event == MessageEvent.SENT && message != null) {
                         numberOfMessagesSent++
                         addMessage(message, pageVM.getBaseChatWindowVM())
+                        postDataViewEvent(DataViewEvent(SCROLL_TO_BOTTOM, null))
                     } else {
                         event.error?.let { postError(it) }
                     }

@@ -96,6 +96,12 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_small)))
         list.adapter = adapter
+        // A message that joins while the newest one is in view is brought into view.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                if (!list.canScrollVertically(1)) list.scrollToPosition(adapter.itemCount - 1)
+            }
+        })
         // The scroll-to-bottom button shows while the newest message is out of view.
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) =

@@ -741,4 +741,40 @@ public class GroupChatWindowFragmentTest {
         assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
         assertEquals(View.GONE, button.getVisibility());
     }
+
+    /** At the newest message, a message another member sends comes into view at the bottom. */
+    @Test
+    public void atTheNewestMessageAnotherMembersNewMessageComesIntoView() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+
+        signInAs("1002");
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().sendTextMessage("message 31", new MessageOptions(), "chat_window", null).blockingFirst();
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        idleUntil(() -> list.getAdapter().getItemCount() == 32);
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 31", rows.get(rows.size() - 1).messageText.getText().toString());
+    }
+
+    /** Scrolled up to the oldest message, the user sends a text: the list goes to the bottom, where it shows. */
+    @Test
+    public void aTextSentWhileScrolledUpShowsAtTheBottom() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.scrollToPosition(0);
+        idleUntil(() -> rowsOf(window, AdapterChatMessageOtherBinding.class).get(0).messageText.getText().toString().equals("message 1"));
+
+        ChatInputBarBinding inputBar = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler;
+        inputBar.messageInput.setText("my reply");
+        inputBar.sendButton.performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 32);
+        Set<String> texts = new LinkedHashSet<>();
+        for (ViewDataBinding row : rowsOf(window, ViewDataBinding.class)) textsIn(row.getRoot(), texts);
+        assertTrue(texts.toString(), texts.contains("my reply"));
+    }
 }
