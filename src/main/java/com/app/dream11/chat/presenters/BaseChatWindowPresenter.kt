@@ -263,7 +263,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         addSentMessage(channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents()))
     }
 
-    /** A message that the channel reports sent joins the list; a failure is shown. */
+    /** A message that the channel reports sent joins the list, which goes to it; a failure is shown. */
     private fun addSentMessage(events: Observable<ChatChannelMessageEvent>) {
         compositeDisposable.add(
             events
@@ -274,6 +274,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
                     if (event.event == MessageEvent.SENT && message != null) {
                         numberOfMessagesSent++
                         addMessage(message, pageVM.getBaseChatWindowVM())
+                        postDataViewEvent(DataViewEvent(SCROLL_TO_BOTTOM, null))
                     } else {
                         event.error?.let { postError(it) }
                     }
@@ -313,10 +314,11 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     override fun onScrollBottomButtonClick() {
         pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(false)
+        postDataViewEvent(DataViewEvent(SCROLL_TO_BOTTOM, null))
     }
 
+    /** The scroll-to-bottom button follows the list's position in the window (BaseChatWindowFragment). */
     override fun onRecyclerScrolled(dx: Int, dy: Int, computeVerticalOffset: Int, visibleItemCount: Int, totalItemCount: Int) {
-        pageVM?.getBaseChatWindowVM()?.canShowScrollBottomButton?.set(computeVerticalOffset > 0)
     }
 
     override fun onUserProfileRequested(userId: String, userTeamName: String) {
@@ -416,5 +418,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
         /** Asks the window to open the view-all reactions sheet (the payload is its flow state). */
         const val SHOW_REACTION_BOTTOM_SHEET = 22
+
+        /** Asks the window to show its newest message. */
+        const val SCROLL_TO_BOTTOM = 23
     }
 }

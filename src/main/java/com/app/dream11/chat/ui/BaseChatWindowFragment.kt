@@ -91,11 +91,22 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
             sections.removeOnListChangedCallback(callback)
             release()
         }
-        list.layoutManager = LinearLayoutManager(requireContext())
+        list.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         list.addItemDecoration(ChatSpacingItemDecoration(
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_tiny),
             resources.getDimensionPixelSize(R.dimen.margin_padding_size_small)))
         list.adapter = adapter
+        // A message that joins while the newest one is in view is brought into view.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                if (!list.canScrollVertically(1)) list.scrollToPosition(adapter.itemCount - 1)
+            }
+        })
+        // The scroll-to-bottom button shows while the newest message is out of view.
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) =
+                windowVM.canShowScrollBottomButton.set(recyclerView.canScrollVertically(1))
+        })
     }
 
     override fun onDestroyView() {
@@ -112,6 +123,9 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
         super.onDataViewEvent(event)
         if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SHOW_GIF_BOTTOM_SHEET) {
             showGIFBottomSheet()
+        }
+        if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SCROLL_TO_BOTTOM) {
+            getChatMessageRecyclerView().let { it.scrollToPosition((it.adapter?.itemCount ?: 0) - 1) }
         }
         if (event is ActionEvent && event.eventCode() == BaseChatWindowPresenter.SHOW_REACTION_BOTTOM_SHEET) {
             (event.eventPayload as? ChatReactionViewAllBottomSheetFlowState)?.let { showReactionViewAllBottomSheet(it) }

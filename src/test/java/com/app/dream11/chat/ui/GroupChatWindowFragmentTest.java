@@ -697,4 +697,84 @@ public class GroupChatWindowFragmentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) messagesIn(((ViewGroup) view).getChildAt(i), out);
         }
     }
+
+    /** Another member joins the group and sends "message 1" to "message n"; the group's creator is signed in again. */
+    private void messagesFromAnotherMember(IChatChannel group, int n) {
+        joinAs("1002", group);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        for (int i = 1; i <= n; i++) theirs.sendTextMessage("message " + i, new MessageOptions(), "chat_window", null).blockingFirst();
+        signInAs("1001");
+    }
+
+    /** A group with more messages than the screen holds opens on its newest message, at the bottom of its list. */
+    @Test
+    public void theWindowOpensOnItsNewestMessage() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
+    }
+
+    /** At the newest message the scroll-to-bottom button is hidden; scrolled up it shows, and a tap brings the newest message back and hides it. */
+    @Test
+    public void theScrollToBottomButtonShowsWhenScrolledUpAndATapReturnsToTheNewestMessage() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        View button = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding.fab;
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, button.getVisibility());
+
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.scrollToPosition(0);
+        idleUntil(() -> rowsOf(window, AdapterChatMessageOtherBinding.class).get(0).messageText.getText().toString().equals("message 1")
+                && button.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        idleUntil(() -> button.getVisibility() == View.GONE);
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    /** At the newest message, a message another member sends comes into view at the bottom. */
+    @Test
+    public void atTheNewestMessageAnotherMembersNewMessageComesIntoView() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+
+        signInAs("1002");
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().sendTextMessage("message 31", new MessageOptions(), "chat_window", null).blockingFirst();
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        idleUntil(() -> list.getAdapter().getItemCount() == 32);
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 31", rows.get(rows.size() - 1).messageText.getText().toString());
+    }
+
+    /** Scrolled up to the oldest message, the user sends a text: the list goes to the bottom, where it shows. */
+    @Test
+    public void aTextSentWhileScrolledUpShowsAtTheBottom() throws Exception {
+        IChatChannel group = newGroup();
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
+        list.scrollToPosition(0);
+        idleUntil(() -> rowsOf(window, AdapterChatMessageOtherBinding.class).get(0).messageText.getText().toString().equals("message 1"));
+
+        ChatInputBarBinding inputBar = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler;
+        inputBar.messageInput.setText("my reply");
+        inputBar.sendButton.performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 32);
+        Set<String> texts = new LinkedHashSet<>();
+        for (ViewDataBinding row : rowsOf(window, ViewDataBinding.class)) textsIn(row.getRoot(), texts);
+        assertTrue(texts.toString(), texts.contains("my reply"));
+    }
 }
