@@ -18,12 +18,6 @@ class Dream11PagerAnimationManager(
     val context: ReactApplicationContext
 ) : ViewGroupManager<Dream11PagerAnimationView>() {
 
-    /**
-     * One flag on the manager, not per view, so every view this manager creates compares against
-     * the last value set on any of them.
-     */
-    private var isAnimationActive: Boolean = false
-
   private val pagerAnimationHandler = object : PagerAnimationViewModel.OnPageSelectedListener {
       override fun onPageSelected(position: Int) {
         sendCaraousalEvent(position)
@@ -66,9 +60,8 @@ class Dream11PagerAnimationManager(
     @ReactProp(name = "animate", defaultBoolean = false)
     fun setAnimationEnabled(view: Dream11PagerAnimationView, isAnimating: Boolean) {
       // Repeated prop values are dropped, so isActive changes only on a real toggle.
-      if (isAnimationActive == isAnimating) return
-      isAnimationActive = isAnimating
-      view.vm?.isActive?.set(isAnimationActive)
+      if (view.vm?.isActive?.get() == isAnimating) return
+      view.vm?.isActive?.set(isAnimating)
     }
 
     private fun getLottieFileName(): String {

@@ -48,4 +48,19 @@ public class Dream11PagerAnimationManagerTest {
         pager.getBinding().loginPageSelector.performClick();
         await(() -> tracked("selectAMatch"));
     }
+
+    /** The login screen mounted again (the same manager serves both pagers) plays its pager too. */
+    @Test
+    public void aPagerMountedAfterAnotherAnimatesToo() {
+        JsSide js = new JsSide();
+        Dream11PagerAnimationManager manager = new Dream11PagerAnimationManager(js.context);
+        ThemedReactContext themed = new ThemedReactContext(js.context, js.context);
+        Dream11PagerAnimationView first = manager.createView(5, themed,
+                new ReactStylesDiffMap(JavaOnlyMap.of("animate", true)), null, null);
+        manager.onDropViewInstance(first);
+        Dream11PagerAnimationView second = manager.createView(7, themed,
+                new ReactStylesDiffMap(JavaOnlyMap.of("animate", true)), null, null);
+        // The view plays its pager while its model is active.
+        assertTrue(second.getVm().isActive().get());
+    }
 }
