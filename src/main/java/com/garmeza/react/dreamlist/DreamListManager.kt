@@ -18,8 +18,8 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * State lives on the manager, not the view: each createViewInstance replaces recyclerList and
- * adapter, so props and commands reach whichever view was created last.
+ * Each list keeps its own adapter and rows; its other props live on the manager, not the view, and
+ * createViewInstance replaces recyclerList, so cacheSize reaches whichever view was created last.
  */
 class DreamListManager(val context: ReactApplicationContext) :
     ViewGroupManager<RecyclerView>() {
@@ -29,8 +29,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     private var uiManager: UIManagerModule? = null
 
     private var recyclerList: RecyclerView? = null
-    private var adapter: DreamAdapter? = null
-    private var data: ReadableArray? = null
+    private val adapters = HashMap<View, DreamAdapter>()
+    private val data = HashMap<View, ReadableArray?>()
     private var notifyDataChangedIndices: ReadableArray? = null
     private var poolSizeFactor = 3.5
     private var poolSize = 0
@@ -42,12 +42,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
         this.rctContext = context
-        adapter = DreamAdapter()
         // The new list has sent JS no range yet, whatever the list before it sent.
         firstVisibleIndex = -1
         lastVisibleIndex = -1
         uiManager = rctContext!!.getNativeModule(UIManagerModule::class.java)
         recyclerList = RecyclerView(context)
+        adapters[recyclerList!!] = DreamAdapter()
         recyclerList!!.setId(RECYCLER_VIEW_ID)
         if (isLinearLayoutManager) {
             setLinearLayoutManagerForRecyclerView()
@@ -103,12 +103,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "conditions")
     fun setConditions(view: RecyclerView, conditions: ReadableArray?) {
-        adapter?.setConditions(conditions)
+        adapters[view]?.setConditions(conditions)
     }
 
     @ReactProp(name = "data")
     fun setData(view: RecyclerView, data: ReadableArray?) {
-        this.data = data
+        this.data[view] = data
     }
 
     @ReactProp(name = "poolSizeFactor")
@@ -126,7 +126,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         return if(hasHeader) 1 else 0
     }
 
-    private fun hasFooter():Boolean {
+    private fun hasFooter(adapter: DreamAdapter?):Boolean {
         return if(adapter != null) adapter!!.hasFooter() else false
     }
 
@@ -144,6 +144,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     fun onHeaderChange(view : RecyclerView){
+        val adapter = adapters[view]
         if(hasHeader){
             // Flips the header state, then rebinds position 0, where the header row sits.
             if (adapter != null) adapter!!.setHeaderToggled(!adapter!!.isHeaderToggled())
@@ -155,6 +156,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
+        val adapter = adapters[parent]
         // hasHeader must already be set when children arrive. Otherwise children at index 0 and 1
         // fall through to the cell or React view branches.
         if (index==0 && hasHeader && child is ReactViewGroup){
@@ -263,7 +265,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private var lastVisibleIndex = -1
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
-    private fun intelligentDataHandling(){
+    private fun intelligentDataHandling(adapter: DreamAdapter?, data: ReadableArray?){
         val dataSize:Int = if(data!=null) data!!.size() else 0
         val changedDataIndicesSize = if(notifyDataChangedIndices == null) 0 else notifyDataChangedIndices!!.size()
         if(changedDataIndicesSize == 0) return
@@ -289,7 +291,7 @@ class DreamListManager(val context: ReactApplicationContext) :
                     }
                     // The footer is refreshed only when every data row changed. It sits right
                     // after the data rows, at dataSize + headerCount.
-                    if(hasFooter() && changedDataIndicesSize == dataSize){
+                    if(hasFooter(adapter) && changedDataIndicesSize == dataSize){
                         adapter?.notifyItemChanged(changedDataIndicesSize + headerCount())
                     }
 
@@ -320,19 +322,26 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
     override fun onAfterUpdateTransaction(view: RecyclerView) {
         super.onAfterUpdateTransaction(view)
-        if (data == null) return
+        val data = this.data[view] ?: return
+        val adapter = adapters[view]
 
         // The first data assignment needs no notification. Later ones notify only what
         // notifyDataChangedIndices lists.
         if(adapter?.getData() != null){
             adapter?.setData(data)
-            intelligentDataHandling()
+            intelligentDataHandling(adapter, data)
         }else{
             adapter?.setData(data);
         }
         // A 1 px scroll, so the scroll listener re-evaluates the visible range and the end of the
         // list.
         view.smoothScrollBy(0, 1)
+    }
+
+    override fun onDropViewInstance(view: RecyclerView) {
+        super.onDropViewInstance(view)
+        adapters.remove(view)
+        data.remove(view)
     }
 
     override fun getName(): String {
@@ -353,7 +362,7 @@ class DreamListManager(val context: ReactApplicationContext) :
                     manager.rctContext?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(recyclerView.id, ON_END_REACHED, null)
                 }
                 else if (lastVisibleItemPosition < linearLayoutManager.itemCount - 1 && !recyclerView.canScrollVertically(1)) {
-                    recyclerView.post(AdapterRefresh(this))
+                    recyclerView.post(AdapterRefresh(this, recyclerView))
                 }
             }
             super.onScrolled(recyclerView, dx, dy)
@@ -374,9 +383,9 @@ class DreamListManager(val context: ReactApplicationContext) :
             }
         }
 
-        private class AdapterRefresh(private val listener: ScrollListener) : Runnable {
+        private class AdapterRefresh(private val listener: ScrollListener, private val list: RecyclerView) : Runnable {
             override fun run() {
-                listener.manager.adapter?.notifyDataSetChanged()
+                listener.manager.adapters[list]?.notifyDataSetChanged()
             }
         }
     }

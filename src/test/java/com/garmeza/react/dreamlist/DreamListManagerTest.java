@@ -107,4 +107,22 @@ public class DreamListManagerTest {
         assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
                 .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
     }
+
+    /** Two lists mounted at once (one manager): JS changes the first's rows, then its conditions; each keeps its own rows. */
+    @Test
+    public void aListKeepsItsOwnRowsWhileAnotherIsMounted() {
+        RecyclerView[] lists = new RecyclerView[2];
+        for (int i = 0; i < 2; i++) {
+            lists[i] = listManager.createView(10 + 10 * i, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
+                    "itemHeight", 300, "data", i == 0 ? JavaOnlyArray.of("a", "b", "c") : JavaOnlyArray.of("x"))), null, null);
+            listManager.addView(lists[i], cellManager.createView(11 + 10 * i, themed, null, null, null), 0);
+            listManager.addView(lists[i], cellManager.createView(12 + 10 * i, themed, null, null, null), 1);
+        }
+
+        listManager.updateProperties(lists[0], new ReactStylesDiffMap(JavaOnlyMap.of("data", JavaOnlyArray.of("a", "b", "c", "d"))));
+        listManager.updateProperties(lists[0], new ReactStylesDiffMap(JavaOnlyMap.of("conditions", JavaOnlyArray.of(true))));
+
+        assertEquals(4, lists[0].getAdapter().getItemCount());
+        assertEquals(1, lists[1].getAdapter().getItemCount());
+    }
 }
