@@ -18,13 +18,13 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * Each list keeps its own adapter and rows; its other props live on the manager, not the view, and
+ * Each list keeps its own adapter, rows and header; its other props live on the manager, not the view, and
  * createViewInstance replaces recyclerList, so cacheSize reaches whichever view was created last.
  */
 class DreamListManager(val context: ReactApplicationContext) :
     ViewGroupManager<RecyclerView>() {
     private var rctContext: ThemedReactContext? = null
-    private var hasHeader:Boolean = false
+    private val hasHeader = HashMap<View, Boolean>()
 
     private var uiManager: UIManagerModule? = null
 
@@ -93,7 +93,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "hasHeader")
     fun setHasHeader(view: RecyclerView, hasHeader: Boolean) {
-        this.hasHeader = hasHeader
+        this.hasHeader[view] = hasHeader
     }
 
     @ReactProp(name = "notifyDataChangedIndices")
@@ -121,9 +121,9 @@ class DreamListManager(val context: ReactApplicationContext) :
         this.visibility = visibility
     }
 
-    private fun headerCount():Int {
+    private fun headerCount(view: View):Int {
         // When present, the header occupies adapter position 0.
-        return if(hasHeader) 1 else 0
+        return if(hasHeader[view] == true) 1 else 0
     }
 
     private fun hasFooter(adapter: DreamAdapter?):Boolean {
@@ -145,7 +145,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     fun onHeaderChange(view : RecyclerView){
         val adapter = adapters[view]
-        if(hasHeader){
+        if(hasHeader[view] == true){
             // Flips the header state, then rebinds position 0, where the header row sits.
             if (adapter != null) adapter!!.setHeaderToggled(!adapter!!.isHeaderToggled())
             adapter?.notifyItemChanged(0)
@@ -157,6 +157,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
         val adapter = adapters[parent]
+        val hasHeader = this.hasHeader[parent] == true
         // hasHeader must already be set when children arrive. Otherwise children at index 0 and 1
         // fall through to the cell or React view branches.
         if (index==0 && hasHeader && child is ReactViewGroup){
@@ -204,8 +205,8 @@ class DreamListManager(val context: ReactApplicationContext) :
             "partial" -> {
                 // Positions are shifted past the header so JS receives data indices. A visible
                 // header yields -1, and an empty list yields -1 or -2.
-                firstIndex = layoutManager.findFirstVisibleItemPosition() - headerCount()
-                lastIndex = layoutManager.findLastVisibleItemPosition() - headerCount()
+                firstIndex = layoutManager.findFirstVisibleItemPosition() - headerCount(view)
+                lastIndex = layoutManager.findLastVisibleItemPosition() - headerCount(view)
                 // Emits only when the range differs from the last one sent. Any visibility value
                 // other than "partial" or "complete" sends nothing.
                 if (firstVisibleIndex != firstIndex || lastVisibleIndex != lastIndex) {
@@ -220,8 +221,8 @@ class DreamListManager(val context: ReactApplicationContext) :
                 }
             }
             "complete" -> {
-                firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount()
-                lastIndex = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount()
+                firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount(view)
+                lastIndex = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount(view)
                 if (firstVisibleIndex != firstIndex || lastVisibleIndex != lastIndex) {
                     firstVisibleIndex = firstIndex
                     lastVisibleIndex = lastIndex
@@ -265,7 +266,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private var lastVisibleIndex = -1
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
-    private fun intelligentDataHandling(adapter: DreamAdapter?, data: ReadableArray?){
+    private fun intelligentDataHandling(view: View, adapter: DreamAdapter?, data: ReadableArray?){
         val dataSize:Int = if(data!=null) data!!.size() else 0
         val changedDataIndicesSize = if(notifyDataChangedIndices == null) 0 else notifyDataChangedIndices!!.size()
         if(changedDataIndicesSize == 0) return
@@ -286,13 +287,13 @@ class DreamListManager(val context: ReactApplicationContext) :
                     for(i in 0 until changedDataIndicesSize){
                         if (notifyDataChangedIndices != null) {
                             val changeIndex = notifyDataChangedIndices!!.getInt(i)
-                            adapter?.notifyItemChanged(changeIndex + headerCount())
+                            adapter?.notifyItemChanged(changeIndex + headerCount(view))
                         }
                     }
                     // The footer is refreshed only when every data row changed. It sits right
                     // after the data rows, at dataSize + headerCount.
                     if(hasFooter(adapter) && changedDataIndicesSize == dataSize){
-                        adapter?.notifyItemChanged(changedDataIndicesSize + headerCount())
+                        adapter?.notifyItemChanged(changedDataIndicesSize + headerCount(view))
                     }
 
                 }
@@ -313,7 +314,7 @@ class DreamListManager(val context: ReactApplicationContext) :
                             }
                         }
                     }
-                    adapter?.notifyItemRangeChanged(firstChangedIndex + headerCount(),
+                    adapter?.notifyItemRangeChanged(firstChangedIndex + headerCount(view),
                         lastChangedIndex-firstChangedIndex+1)
                 }
             }
@@ -329,7 +330,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         // notifyDataChangedIndices lists.
         if(adapter?.getData() != null){
             adapter?.setData(data)
-            intelligentDataHandling(adapter, data)
+            intelligentDataHandling(view, adapter, data)
         }else{
             adapter?.setData(data);
         }
@@ -342,6 +343,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         super.onDropViewInstance(view)
         adapters.remove(view)
         data.remove(view)
+        hasHeader.remove(view)
     }
 
     override fun getName(): String {

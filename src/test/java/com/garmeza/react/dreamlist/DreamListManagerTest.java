@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.views.view.ReactViewGroup;
 import com.garmeza.react.JsSide;
 
 import java.util.HashMap;
@@ -124,5 +126,24 @@ public class DreamListManagerTest {
 
         assertEquals(4, lists[0].getAdapter().getItemCount());
         assertEquals(1, lists[1].getAdapter().getItemCount());
+    }
+
+    /** JS collapses a list's header while a headerless list mounted after it is shown too. */
+    @Test
+    public void aListsHeaderCollapsesWhileAHeaderlessListIsMounted() {
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 1,
+                "itemHeight", 300, "hasHeader", true, "data", JavaOnlyArray.of("a"))), null, null);
+        ReactViewGroup header = new ReactViewGroup(themed);
+        header.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        listManager.addView(list, header, 0);
+        listManager.addView(list, cellManager.createView(12, themed, null, null, null), 1);
+        listManager.createView(20, themed, new ReactStylesDiffMap(JavaOnlyMap.of("hasHeader", false)), null, null);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        listManager.receiveCommand(list, 1, null);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        assertEquals(View.GONE, header.getVisibility());
     }
 }
