@@ -18,19 +18,19 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * State lives on the manager, not the view: each createViewInstance replaces recyclerList and
- * adapter, so props and commands reach whichever view was created last.
+ * Each list keeps its own adapter, rows and header; its other props live on the manager, not the view, and
+ * createViewInstance replaces recyclerList, so cacheSize reaches whichever view was created last.
  */
 class DreamListManager(val context: ReactApplicationContext) :
     ViewGroupManager<RecyclerView>() {
     private var rctContext: ThemedReactContext? = null
-    private var hasHeader:Boolean = false
+    private val hasHeader = HashMap<View, Boolean>()
 
     private var uiManager: UIManagerModule? = null
 
     private var recyclerList: RecyclerView? = null
-    private var adapter: DreamAdapter? = null
-    private var data: ReadableArray? = null
+    private val adapters = HashMap<View, DreamAdapter>()
+    private val data = HashMap<View, ReadableArray?>()
     private var notifyDataChangedIndices: ReadableArray? = null
     private var poolSizeFactor = 3.5
     private var poolSize = 0
@@ -42,12 +42,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
         this.rctContext = context
-        adapter = DreamAdapter()
         // The new list has sent JS no range yet, whatever the list before it sent.
         firstVisibleIndex = -1
         lastVisibleIndex = -1
         uiManager = rctContext!!.getNativeModule(UIManagerModule::class.java)
         recyclerList = RecyclerView(context)
+        adapters[recyclerList!!] = DreamAdapter()
         recyclerList!!.setId(RECYCLER_VIEW_ID)
         if (isLinearLayoutManager) {
             setLinearLayoutManagerForRecyclerView()
@@ -93,7 +93,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "hasHeader")
     fun setHasHeader(view: RecyclerView, hasHeader: Boolean) {
-        this.hasHeader = hasHeader
+        this.hasHeader[view] = hasHeader
     }
 
     @ReactProp(name = "notifyDataChangedIndices")
@@ -103,12 +103,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "conditions")
     fun setConditions(view: RecyclerView, conditions: ReadableArray?) {
-        adapter?.setConditions(conditions)
+        adapters[view]?.setConditions(conditions)
     }
 
     @ReactProp(name = "data")
     fun setData(view: RecyclerView, data: ReadableArray?) {
-        this.data = data
+        this.data[view] = data
     }
 
     @ReactProp(name = "poolSizeFactor")
@@ -121,12 +121,12 @@ class DreamListManager(val context: ReactApplicationContext) :
         this.visibility = visibility
     }
 
-    private fun headerCount():Int {
+    private fun headerCount(view: View):Int {
         // When present, the header occupies adapter position 0.
-        return if(hasHeader) 1 else 0
+        return if(hasHeader[view] == true) 1 else 0
     }
 
-    private fun hasFooter():Boolean {
+    private fun hasFooter(adapter: DreamAdapter?):Boolean {
         return if(adapter != null) adapter!!.hasFooter() else false
     }
 
@@ -144,7 +144,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     fun onHeaderChange(view : RecyclerView){
-        if(hasHeader){
+        val adapter = adapters[view]
+        if(hasHeader[view] == true){
             // Flips the header state, then rebinds position 0, where the header row sits.
             if (adapter != null) adapter!!.setHeaderToggled(!adapter!!.isHeaderToggled())
             adapter?.notifyItemChanged(0)
@@ -155,6 +156,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
+        val adapter = adapters[parent]
+        val hasHeader = this.hasHeader[parent] == true
         // hasHeader must already be set when children arrive. Otherwise children at index 0 and 1
         // fall through to the cell or React view branches.
         if (index==0 && hasHeader && child is ReactViewGroup){
@@ -202,8 +205,8 @@ class DreamListManager(val context: ReactApplicationContext) :
             "partial" -> {
                 // Positions are shifted past the header so JS receives data indices. A visible
                 // header yields -1, and an empty list yields -1 or -2.
-                firstIndex = layoutManager.findFirstVisibleItemPosition() - headerCount()
-                lastIndex = layoutManager.findLastVisibleItemPosition() - headerCount()
+                firstIndex = layoutManager.findFirstVisibleItemPosition() - headerCount(view)
+                lastIndex = layoutManager.findLastVisibleItemPosition() - headerCount(view)
                 // Emits only when the range differs from the last one sent. Any visibility value
                 // other than "partial" or "complete" sends nothing.
                 if (firstVisibleIndex != firstIndex || lastVisibleIndex != lastIndex) {
@@ -218,8 +221,8 @@ class DreamListManager(val context: ReactApplicationContext) :
                 }
             }
             "complete" -> {
-                firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount()
-                lastIndex = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount()
+                firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount(view)
+                lastIndex = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount(view)
                 if (firstVisibleIndex != firstIndex || lastVisibleIndex != lastIndex) {
                     firstVisibleIndex = firstIndex
                     lastVisibleIndex = lastIndex
@@ -263,7 +266,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private var lastVisibleIndex = -1
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
-    private fun intelligentDataHandling(){
+    private fun intelligentDataHandling(view: View, adapter: DreamAdapter?, data: ReadableArray?){
         val dataSize:Int = if(data!=null) data!!.size() else 0
         val changedDataIndicesSize = if(notifyDataChangedIndices == null) 0 else notifyDataChangedIndices!!.size()
         if(changedDataIndicesSize == 0) return
@@ -284,13 +287,13 @@ class DreamListManager(val context: ReactApplicationContext) :
                     for(i in 0 until changedDataIndicesSize){
                         if (notifyDataChangedIndices != null) {
                             val changeIndex = notifyDataChangedIndices!!.getInt(i)
-                            adapter?.notifyItemChanged(changeIndex + headerCount())
+                            adapter?.notifyItemChanged(changeIndex + headerCount(view))
                         }
                     }
                     // The footer is refreshed only when every data row changed. It sits right
                     // after the data rows, at dataSize + headerCount.
-                    if(hasFooter() && changedDataIndicesSize == dataSize){
-                        adapter?.notifyItemChanged(changedDataIndicesSize + headerCount())
+                    if(hasFooter(adapter) && changedDataIndicesSize == dataSize){
+                        adapter?.notifyItemChanged(changedDataIndicesSize + headerCount(view))
                     }
 
                 }
@@ -311,7 +314,7 @@ class DreamListManager(val context: ReactApplicationContext) :
                             }
                         }
                     }
-                    adapter?.notifyItemRangeChanged(firstChangedIndex + headerCount(),
+                    adapter?.notifyItemRangeChanged(firstChangedIndex + headerCount(view),
                         lastChangedIndex-firstChangedIndex+1)
                 }
             }
@@ -320,19 +323,27 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
     override fun onAfterUpdateTransaction(view: RecyclerView) {
         super.onAfterUpdateTransaction(view)
-        if (data == null) return
+        val data = this.data[view] ?: return
+        val adapter = adapters[view]
 
         // The first data assignment needs no notification. Later ones notify only what
         // notifyDataChangedIndices lists.
         if(adapter?.getData() != null){
             adapter?.setData(data)
-            intelligentDataHandling()
+            intelligentDataHandling(view, adapter, data)
         }else{
             adapter?.setData(data);
         }
         // A 1 px scroll, so the scroll listener re-evaluates the visible range and the end of the
         // list.
         view.smoothScrollBy(0, 1)
+    }
+
+    override fun onDropViewInstance(view: RecyclerView) {
+        super.onDropViewInstance(view)
+        adapters.remove(view)
+        data.remove(view)
+        hasHeader.remove(view)
     }
 
     override fun getName(): String {
@@ -353,7 +364,7 @@ class DreamListManager(val context: ReactApplicationContext) :
                     manager.rctContext?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(recyclerView.id, ON_END_REACHED, null)
                 }
                 else if (lastVisibleItemPosition < linearLayoutManager.itemCount - 1 && !recyclerView.canScrollVertically(1)) {
-                    recyclerView.post(AdapterRefresh(this))
+                    recyclerView.post(AdapterRefresh(this, recyclerView))
                 }
             }
             super.onScrolled(recyclerView, dx, dy)
@@ -374,9 +385,9 @@ class DreamListManager(val context: ReactApplicationContext) :
             }
         }
 
-        private class AdapterRefresh(private val listener: ScrollListener) : Runnable {
+        private class AdapterRefresh(private val listener: ScrollListener, private val list: RecyclerView) : Runnable {
             override fun run() {
-                listener.manager.adapter?.notifyDataSetChanged()
+                listener.manager.adapters[list]?.notifyDataSetChanged()
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.views.view.ReactViewGroup;
 import com.garmeza.react.JsSide;
 
 import java.util.HashMap;
@@ -106,5 +108,42 @@ public class DreamListManagerTest {
 
         assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
                 .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
+    }
+
+    /** Two lists mounted at once (one manager): JS changes the first's rows, then its conditions; each keeps its own rows. */
+    @Test
+    public void aListKeepsItsOwnRowsWhileAnotherIsMounted() {
+        RecyclerView[] lists = new RecyclerView[2];
+        for (int i = 0; i < 2; i++) {
+            lists[i] = listManager.createView(10 + 10 * i, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
+                    "itemHeight", 300, "data", i == 0 ? JavaOnlyArray.of("a", "b", "c") : JavaOnlyArray.of("x"))), null, null);
+            listManager.addView(lists[i], cellManager.createView(11 + 10 * i, themed, null, null, null), 0);
+            listManager.addView(lists[i], cellManager.createView(12 + 10 * i, themed, null, null, null), 1);
+        }
+
+        listManager.updateProperties(lists[0], new ReactStylesDiffMap(JavaOnlyMap.of("data", JavaOnlyArray.of("a", "b", "c", "d"))));
+        listManager.updateProperties(lists[0], new ReactStylesDiffMap(JavaOnlyMap.of("conditions", JavaOnlyArray.of(true))));
+
+        assertEquals(4, lists[0].getAdapter().getItemCount());
+        assertEquals(1, lists[1].getAdapter().getItemCount());
+    }
+
+    /** JS collapses a list's header while a headerless list mounted after it is shown too. */
+    @Test
+    public void aListsHeaderCollapsesWhileAHeaderlessListIsMounted() {
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 1,
+                "itemHeight", 300, "hasHeader", true, "data", JavaOnlyArray.of("a"))), null, null);
+        ReactViewGroup header = new ReactViewGroup(themed);
+        header.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        listManager.addView(list, header, 0);
+        listManager.addView(list, cellManager.createView(12, themed, null, null, null), 1);
+        listManager.createView(20, themed, new ReactStylesDiffMap(JavaOnlyMap.of("hasHeader", false)), null, null);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        listManager.receiveCommand(list, 1, null);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        assertEquals(View.GONE, header.getVisibility());
     }
 }
