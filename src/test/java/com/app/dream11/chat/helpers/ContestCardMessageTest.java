@@ -131,15 +131,7 @@ public class ContestCardMessageTest {
     /** The group window shows a sent contest card's live data; a join JS reports brings the card its joined state. */
     @Test
     public void aContestJoinReportedByJsShowsJoinedOnTheWindowsCard() throws Exception {
-        sendContestCard("2026-12-20T14:00:00.000Z");
-        window = new GroupChatWindowPresenter(chat, social, new ResourceProvider(RuntimeEnvironment.getApplication()));
-        window.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        window.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                window.getPageVM().getBaseChatWindowVM().listOfSections().isEmpty(); ) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        openWindowOnASentCard();
         ChatMessageVM vm = window.getPageVM().getBaseChatWindowVM().getLastMessage();
         DynamicChatContestCardVM cardVM = vm.getChatDynamicContestCard();
         // the card's row comes on screen, as its binding reports
@@ -159,6 +151,19 @@ public class ContestCardMessageTest {
         assertTrue(cardVM.getContestData().getValue().get().getContest().getHasJoined());
     }
 
+    /** Sends a contest card to the group and opens the group's window until its messages are in. */
+    private void openWindowOnASentCard() throws Exception {
+        sendContestCard("2026-12-20T14:00:00.000Z");
+        window = new GroupChatWindowPresenter(chat, social, new ResourceProvider(RuntimeEnvironment.getApplication()));
+        window.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
+        window.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                window.getPageVM().getBaseChatWindowVM().listOfSections().isEmpty(); ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static void awaitLoaded(DynamicChatContestCardVM cardVM) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
                 !Boolean.TRUE.equals(cardVM.isDataLoaded().get()); ) {
@@ -171,15 +176,7 @@ public class ContestCardMessageTest {
     /** A join JS reports on its thread as others' messages arrive: the window's pass over its cards runs to its end. */
     @Test
     public void aJoinReportedAsMessagesArrivePassesOverTheWholeWindow() throws Exception {
-        sendContestCard("2026-12-20T14:00:00.000Z");
-        window = new GroupChatWindowPresenter(chat, social, new ResourceProvider(RuntimeEnvironment.getApplication()));
-        window.onResume(f -> { }, vm -> { }, e -> { }, s -> { }, s -> { }, b -> { }, e -> { });
-        window.onStart(new GroupChatFlowState(group.getChannelUrl(), "chat_list"));
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                window.getPageVM().getBaseChatWindowVM().listOfSections().isEmpty(); ) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        openWindowOnASentCard();
         // a pass cut short goes to Rx's error handler (the app's drops it): the cards after that point stay as they were
         List<Throwable> failures = new CopyOnWriteArrayList<>();
         Consumer<? super Throwable> appHandler = RxJavaPlugins.getErrorHandler();

@@ -706,14 +706,20 @@ public class GroupChatWindowFragmentTest {
         signInAs("1001");
     }
 
+    /** Another member sends "message 1" to "message 30"; the group's window opens with its rows in. */
+    private GroupChatWindowFragment openOnThirtyMessagesFromAnotherMember(IChatChannel group) throws Exception {
+        messagesFromAnotherMember(group, 30);
+        GroupChatWindowFragment window = open(group);
+        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        return window;
+    }
+
     /** A group with more messages than the screen holds opens on its newest message, at the bottom of its list. */
     @Test
     public void theWindowOpensOnItsNewestMessage() throws Exception {
         IChatChannel group = newGroup();
-        messagesFromAnotherMember(group, 30);
-        GroupChatWindowFragment window = open(group);
+        GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
 
-        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
         List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
         assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
     }
@@ -722,9 +728,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void theScrollToBottomButtonShowsWhenScrolledUpAndATapReturnsToTheNewestMessage() throws Exception {
         IChatChannel group = newGroup();
-        messagesFromAnotherMember(group, 30);
-        GroupChatWindowFragment window = open(group);
-        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
         View button = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding.fab;
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, button.getVisibility());
@@ -746,9 +750,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void atTheNewestMessageAnotherMembersNewMessageComesIntoView() throws Exception {
         IChatChannel group = newGroup();
-        messagesFromAnotherMember(group, 30);
-        GroupChatWindowFragment window = open(group);
-        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
 
         signInAs("1002");
         chat.getGroupById(group.getChannelUrl()).blockingFirst().sendTextMessage("message 31", new MessageOptions(), "chat_window", null).blockingFirst();
@@ -762,9 +764,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void aTextSentWhileScrolledUpShowsAtTheBottom() throws Exception {
         IChatChannel group = newGroup();
-        messagesFromAnotherMember(group, 30);
-        GroupChatWindowFragment window = open(group);
-        idleUntil(() -> !rowsOf(window, AdapterChatMessageOtherBinding.class).isEmpty());
+        GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
         RecyclerView list = window.requireView().findViewById(R.id.rvChatMessages);
         list.scrollToPosition(0);
         idleUntil(() -> rowsOf(window, AdapterChatMessageOtherBinding.class).get(0).messageText.getText().toString().equals("message 1"));
