@@ -88,6 +88,8 @@ class GroupChatWindowFragment : BaseChatWindowFragment() {
     }
 
     override fun onNewFlowState(state: FlowState?) {
+      // onStart subscribes to the channel's events again: the earlier subscriptions go first.
+      groupChatWindowPresenter?.compositeDisposable?.clear()
       groupChatWindowPresenter?.onStart(state)
       groupChatWindowPresenter?.refreshChannel()
     }

@@ -38,8 +38,10 @@ import com.sendbird.android.SendBird;
 
 import com.app.dream11.R;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
+import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.gif.GifBottomSheet;
 import com.app.dream11.chat.groups.GroupActivity;
+import com.app.dream11.chat.groups.GroupJoinBottomSheet;
 import com.app.dream11.chat.interfaces.IChatChannel;
 import com.app.dream11.chat.interfaces.IChatFeature;
 import com.app.dream11.chat.interfaces.IGifStickerMediaMessage;
@@ -696,5 +698,29 @@ public class GroupChatWindowFragmentTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) messagesIn(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The join sheet tells the open window its group is joined; the window starts again, and another member's message still shows once. */
+    @Test
+    public void afterTheJoinSheetOpensTheGroupAnotherMembersMessageShowsOnce() throws Exception {
+        IChatChannel group = newGroup();
+        GroupChatWindowFragment window = open(group);
+        java.util.function.Supplier<IChatChannel> shown = () -> ((GroupChatWindowPresenter) window.getChatWindowPresenter()).getPageVM().getBaseChatWindowVM().getChatChannel();
+        idleUntil(() -> shown.get() != null);
+        IChatChannel loaded = shown.get();
+
+        new GroupJoinBottomSheet(window.getBaseActivity(), new GroupInvitePopupFlowState(group.getChannelUrl()), window).show();
+        idleUntil(() -> shown.get() != loaded);
+        assertTrue(shown.get() != loaded);
+
+        joinAs("1002", group);
+        chat.getGroupById(group.getChannelUrl()).blockingFirst().sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+
+        List<String> rows = new ArrayList<>();
+        for (AdapterChatMessageOtherBinding row : rowsOf(window, AdapterChatMessageOtherBinding.class)) {
+            rows.add(row.messageText.getText().toString());
+        }
+        assertEquals(List.of("hi all"), rows);
     }
 }
