@@ -37,7 +37,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private val isLinearLayoutManager = true
     private var height = 0f
     private var nativeModulesThread: MessageQueueThreadImpl? = null
-    private var visibility: String? = null
+    private val visibility = HashMap<View, String?>()
     private val listScrollListener = ScrollListener(this)
 
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
@@ -118,7 +118,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "visibility")
     fun setVisibility(view: RecyclerView, visibility: String?) {
-        this.visibility = visibility
+        this.visibility[view] = visibility
     }
 
     private fun headerCount(view: View):Int {
@@ -201,6 +201,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private fun viewabilityConfig(view: RecyclerView, layoutManager: LinearLayoutManager) {
         val firstIndex: Int
         val lastIndex: Int
+        val visibility = visibility[view]
         when (visibility) {
             "partial" -> {
                 // Positions are shifted past the header so JS receives data indices. A visible
@@ -344,6 +345,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         adapters.remove(view)
         data.remove(view)
         hasHeader.remove(view)
+        visibility.remove(view)
     }
 
     override fun getName(): String {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,5 +146,27 @@ public class DreamListManagerTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 
         assertEquals(View.GONE, header.getVisibility());
+    }
+
+    /** Two lists shown at once, one asking for partly visible rows, the other for wholly visible ones. */
+    @Test
+    public void eachListSendsTheVisibilityItAskedFor() {
+        showTwoLists("partial", "complete");
+
+        assertEquals(List.of("10 partial", "20 complete"), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
+                .map(call -> call[0] + " " + ((ReadableMap) call[2]).getString("visibility")).distinct().collect(Collectors.toList()));
+    }
+
+    private void showTwoLists(String firstVisibility, String secondVisibility) {
+        FrameLayout screen = new FrameLayout(themed);
+        for (int tag : new int[]{10, 20}) {
+            RecyclerView list = listManager.createView(tag, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2, "itemHeight",
+                    300, "visibility", tag == 10 ? firstVisibility : secondVisibility, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+            listManager.addView(list, cellManager.createView(tag + 1, themed, null, null, null), 0);
+            listManager.addView(list, cellManager.createView(tag + 2, themed, null, null, null), 1);
+            screen.addView(list);
+        }
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen);
+        ShadowLooper.idleMainLooper();
     }
 }
