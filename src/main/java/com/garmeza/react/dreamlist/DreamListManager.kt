@@ -42,9 +42,6 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
         this.rctContext = context
-        // The new list has sent JS no range yet, whatever the list before it sent.
-        firstVisibleIndex = -1
-        lastVisibleIndex = -1
         uiManager = rctContext!!.getNativeModule(UIManagerModule::class.java)
         recyclerList = RecyclerView(context)
         adapters[recyclerList!!] = DreamAdapter()
@@ -202,6 +199,8 @@ class DreamListManager(val context: ReactApplicationContext) :
         val firstIndex: Int
         val lastIndex: Int
         val visibility = visibility[view]
+        var firstVisibleIndex = firstVisibleIndex[view] ?: -1
+        var lastVisibleIndex = lastVisibleIndex[view] ?: -1
         when (visibility) {
             "partial" -> {
                 // Positions are shifted past the header so JS receives data indices. A visible
@@ -235,6 +234,8 @@ class DreamListManager(val context: ReactApplicationContext) :
                 }
             }
         }
+        this.firstVisibleIndex[view] = firstVisibleIndex
+        this.lastVisibleIndex[view] = lastVisibleIndex
     }
 
     /**
@@ -261,10 +262,10 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     /**
-     * -1 means no range has been sent yet.
+     * Each list's last range sent; none (-1) means no range has been sent yet.
      */
-    private var firstVisibleIndex = -1
-    private var lastVisibleIndex = -1
+    private val firstVisibleIndex = HashMap<View, Int>()
+    private val lastVisibleIndex = HashMap<View, Int>()
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
     private fun intelligentDataHandling(view: View, adapter: DreamAdapter?, data: ReadableArray?){
@@ -346,6 +347,8 @@ class DreamListManager(val context: ReactApplicationContext) :
         data.remove(view)
         hasHeader.remove(view)
         visibility.remove(view)
+        firstVisibleIndex.remove(view)
+        lastVisibleIndex.remove(view)
     }
 
     override fun getName(): String {

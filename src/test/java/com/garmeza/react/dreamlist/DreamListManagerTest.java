@@ -157,6 +157,15 @@ public class DreamListManagerTest {
                 .map(call -> call[0] + " " + ((ReadableMap) call[2]).getString("visibility")).distinct().collect(Collectors.toList()));
     }
 
+    /** Two lists shown at once over the same rows: each tells JS its visible range, though the ranges are equal. */
+    @Test
+    public void twoListsShowingTheSameRangeEachSendIt() {
+        showTwoLists("partial", "partial");
+
+        assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
+                .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
+    }
+
     private void showTwoLists(String firstVisibility, String secondVisibility) {
         FrameLayout screen = new FrameLayout(themed);
         for (int tag : new int[]{10, 20}) {
