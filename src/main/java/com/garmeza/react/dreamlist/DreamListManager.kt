@@ -18,33 +18,41 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * Each list keeps its own adapter, rows and header; its other props live on the manager, not the view, and
- * createViewInstance replaces recyclerList, so cacheSize reaches whichever view was created last.
+ * Each list keeps its own adapter, rows, header, visibility and last range sent (ListState); its other props
+ * live on the manager, not the view, and createViewInstance replaces recyclerList, so cacheSize reaches
+ * whichever view was created last.
  */
 class DreamListManager(val context: ReactApplicationContext) :
     ViewGroupManager<RecyclerView>() {
     private var rctContext: ThemedReactContext? = null
-    private val hasHeader = HashMap<View, Boolean>()
+
+    /** What one list keeps of its own; -1 as a range index means no range has been sent yet. */
+    private class ListState {
+        val adapter = DreamAdapter()
+        var data: ReadableArray? = null
+        var hasHeader = false
+        var visibility: String? = null
+        var firstVisibleIndex = -1
+        var lastVisibleIndex = -1
+    }
+    private val lists = HashMap<View, ListState>()
 
     private var uiManager: UIManagerModule? = null
 
     private var recyclerList: RecyclerView? = null
-    private val adapters = HashMap<View, DreamAdapter>()
-    private val data = HashMap<View, ReadableArray?>()
     private var notifyDataChangedIndices: ReadableArray? = null
     private var poolSizeFactor = 3.5
     private var poolSize = 0
     private val isLinearLayoutManager = true
     private var height = 0f
     private var nativeModulesThread: MessageQueueThreadImpl? = null
-    private val visibility = HashMap<View, String?>()
     private val listScrollListener = ScrollListener(this)
 
     override fun createViewInstance(context: ThemedReactContext): RecyclerView {
         this.rctContext = context
         uiManager = rctContext!!.getNativeModule(UIManagerModule::class.java)
         recyclerList = RecyclerView(context)
-        adapters[recyclerList!!] = DreamAdapter()
+        lists[recyclerList!!] = ListState()
         recyclerList!!.setId(RECYCLER_VIEW_ID)
         if (isLinearLayoutManager) {
             setLinearLayoutManagerForRecyclerView()
@@ -90,7 +98,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "hasHeader")
     fun setHasHeader(view: RecyclerView, hasHeader: Boolean) {
-        this.hasHeader[view] = hasHeader
+        lists[view]?.hasHeader = hasHeader
     }
 
     @ReactProp(name = "notifyDataChangedIndices")
@@ -100,12 +108,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "conditions")
     fun setConditions(view: RecyclerView, conditions: ReadableArray?) {
-        adapters[view]?.setConditions(conditions)
+        lists[view]?.adapter?.setConditions(conditions)
     }
 
     @ReactProp(name = "data")
     fun setData(view: RecyclerView, data: ReadableArray?) {
-        this.data[view] = data
+        lists[view]?.data = data
     }
 
     @ReactProp(name = "poolSizeFactor")
@@ -115,12 +123,12 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "visibility")
     fun setVisibility(view: RecyclerView, visibility: String?) {
-        this.visibility[view] = visibility
+        lists[view]?.visibility = visibility
     }
 
     private fun headerCount(view: View):Int {
         // When present, the header occupies adapter position 0.
-        return if(hasHeader[view] == true) 1 else 0
+        return if(lists[view]?.hasHeader == true) 1 else 0
     }
 
     private fun hasFooter(adapter: DreamAdapter?):Boolean {
@@ -141,8 +149,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     fun onHeaderChange(view : RecyclerView){
-        val adapter = adapters[view]
-        if(hasHeader[view] == true){
+        val adapter = lists[view]?.adapter
+        if(lists[view]?.hasHeader == true){
             // Flips the header state, then rebinds position 0, where the header row sits.
             if (adapter != null) adapter!!.setHeaderToggled(!adapter!!.isHeaderToggled())
             adapter?.notifyItemChanged(0)
@@ -153,8 +161,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
 
     override fun addView(parent: RecyclerView, child: View, index: Int) {
-        val adapter = adapters[parent]
-        val hasHeader = this.hasHeader[parent] == true
+        val adapter = lists[parent]?.adapter
+        val hasHeader = lists[parent]?.hasHeader == true
         // hasHeader must already be set when children arrive. Otherwise children at index 0 and 1
         // fall through to the cell or React view branches.
         if (index==0 && hasHeader && child is ReactViewGroup){
@@ -198,9 +206,10 @@ class DreamListManager(val context: ReactApplicationContext) :
     private fun viewabilityConfig(view: RecyclerView, layoutManager: LinearLayoutManager) {
         val firstIndex: Int
         val lastIndex: Int
-        val visibility = visibility[view]
-        var firstVisibleIndex = firstVisibleIndex[view] ?: -1
-        var lastVisibleIndex = lastVisibleIndex[view] ?: -1
+        val list = lists[view] ?: return
+        val visibility = list.visibility
+        var firstVisibleIndex = list.firstVisibleIndex
+        var lastVisibleIndex = list.lastVisibleIndex
         when (visibility) {
             "partial" -> {
                 // Positions are shifted past the header so JS receives data indices. A visible
@@ -234,8 +243,8 @@ class DreamListManager(val context: ReactApplicationContext) :
                 }
             }
         }
-        this.firstVisibleIndex[view] = firstVisibleIndex
-        this.lastVisibleIndex[view] = lastVisibleIndex
+        list.firstVisibleIndex = firstVisibleIndex
+        list.lastVisibleIndex = lastVisibleIndex
     }
 
     /**
@@ -260,12 +269,6 @@ class DreamListManager(val context: ReactApplicationContext) :
             )
         )
     }
-
-    /**
-     * Each list's last range sent; none (-1) means no range has been sent yet.
-     */
-    private val firstVisibleIndex = HashMap<View, Int>()
-    private val lastVisibleIndex = HashMap<View, Int>()
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
     private fun intelligentDataHandling(view: View, adapter: DreamAdapter?, data: ReadableArray?){
@@ -325,8 +328,8 @@ class DreamListManager(val context: ReactApplicationContext) :
     }
     override fun onAfterUpdateTransaction(view: RecyclerView) {
         super.onAfterUpdateTransaction(view)
-        val data = this.data[view] ?: return
-        val adapter = adapters[view]
+        val data = lists[view]?.data ?: return
+        val adapter = lists[view]?.adapter
 
         // The first data assignment needs no notification. Later ones notify only what
         // notifyDataChangedIndices lists.
@@ -343,12 +346,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     override fun onDropViewInstance(view: RecyclerView) {
         super.onDropViewInstance(view)
-        adapters.remove(view)
-        data.remove(view)
-        hasHeader.remove(view)
-        visibility.remove(view)
-        firstVisibleIndex.remove(view)
-        lastVisibleIndex.remove(view)
+        lists.remove(view)
     }
 
     override fun getName(): String {
@@ -392,7 +390,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
         private class AdapterRefresh(private val listener: ScrollListener, private val list: RecyclerView) : Runnable {
             override fun run() {
-                listener.manager.adapters[list]?.notifyDataSetChanged()
+                listener.manager.lists[list]?.adapter?.notifyDataSetChanged()
             }
         }
     }
