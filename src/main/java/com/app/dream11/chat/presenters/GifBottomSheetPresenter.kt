@@ -137,7 +137,7 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
         pageVM.updateSearchTagsVisibility()
         pageVM.hideEmptyView()
         getGiphyContent(
-            if (pageVM.typedText.isNullOrBlank()) pageVM.selectedSearchTag else pageVM.typedText
+            if (pageVM.typedText.isNullOrBlank()) pageVM.selectedSearchTag else pageVM.typedText.trim()
         )
     }
 

@@ -133,4 +133,25 @@ public class GifBottomSheetPresenterTest {
         await(() -> lastContent() != null);
         assertEquals("Party", ((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery());
     }
+    /** A word typed with the space a keyboard's suggestion leaves after it, then the sticker tab: stickers are searched for the word, as the GIFs were. */
+    @Test
+    public void theStickerTabSearchesTheTypedWordWithoutItsTrailingSpace() throws Exception {
+        giphy.addMedia("stickers", "s1", "Birthday party", "https://media.example/s1.gif", 200, 200);
+        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(server.social());
+        view = presenter.onResume(state -> { }, vm -> { }, error -> { }, message -> { }, message -> { },
+                progress -> { }, event -> events.add((ViewEvent) event));
+        presenter.onStart(null);
+        GifBottomSheetVM vm = presenter.getPageVM();
+        vm.setTypedText("party ");
+        await(() -> lastContent() != null && "party".equals(((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery()));
+
+        events.clear();
+        presenter.onBottomTabSelect(com.giphy.sdk.ui.GPHContentType.sticker);
+        await(() -> lastContent() != null);
+        GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
+        grid.setCallback(vm.getGiphyCallback());
+        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        await(() -> vm.getShouldShowGiphyView().get() || vm.getShouldShowEmptyState().get());
+        assertEquals(List.of("s1"), ids(grid));
+    }
 }
