@@ -71,7 +71,7 @@ class WebViewerActivity : BaseActivity() {
         title = getString(R.string.title_activity_web_viewer)
         if (extras != null) {
             url = extras.getString("url")
-            title = extras.getString("title")
+            title = extras.getString("title", title)
             if (extras.containsKey("shouldHandleWebviewBackStack")){
                 if (extras.get("shouldHandleWebviewBackStack") is Boolean) {
                     shouldHandleBackStack = extras.getBoolean("shouldHandleWebviewBackStack")

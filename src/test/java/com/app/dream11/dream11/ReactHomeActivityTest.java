@@ -126,4 +126,23 @@ public class ReactHomeActivityTest {
             home.appController.setScreenName("");
         }
     }
+
+    /**
+     * A web page opened with no title of its own shows the web viewer's default title, "Web page",
+     * in its toolbar rather than an empty one. (Its url is empty, as DeeplinkHandler gives a WEBVIEW
+     * link without one: a non-empty url goes through the screen's hidden-string decode.)
+     */
+    @Test
+    public void aWebPageOpenedWithoutATitleShowsTheDefaultTitle() {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).get();
+        FlowState state = new FlowState(FlowStates.WEBVIEW);
+        state.putExtra("url", "");
+        home.performFlowOperation(state);
+
+        WebViewerActivity page = Robolectric.buildActivity(WebViewerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        assertEquals(page.getString(com.app.dream11Pro.R.string.title_activity_web_viewer),
+                page.getToolBarTitle().getText().toString());
+    }
 }
