@@ -1287,4 +1287,31 @@ public class PaymentGraphqlClientTest {
         assertEquals("482913", ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().getText().toString());
         assertEquals("482913", requests.get("WalletOtpValidateMutation").getAsJsonObject("variables").get("otp").getAsString());
     }
+
+    /**
+     * A card whose BIN the server answers without consent details (no consentType, no tokenisation
+     * messages) leaves the add-card screen's consent note hidden, as it does for an empty message,
+     * instead of showing "Note: null".
+     */
+    @Test
+    public void aBinAnsweredWithoutConsentDetailsShowsNoConsentNoteOnTheAddCardScreen() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],"
+                + "\"validLength\":[16],\"artwork\":[]}}}}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1"));
+        EditText number = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber);
+        int defaultLimit = ((android.text.InputFilter.LengthFilter) number.getFilters()[0]).getMax();
+        number.setText("4111111111111111");
+
+        // the BIN's answer has reached the screen once the field takes the card's own length
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && ((android.text.InputFilter.LengthFilter) number.getFilters()[0]).getMax() == defaultLimit; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(((android.text.InputFilter.LengthFilter) number.getFilters()[0]).getMax() != defaultLimit);
+        TextView note = fragment.requireView().findViewById(com.alralin.commons.R.id.tvConsentMessage);
+        assertEquals(note.getText().toString(), View.GONE,
+                fragment.requireView().findViewById(com.lib.dreampay.R.id.viewSaveCardConsent).getVisibility());
+    }
 }

@@ -135,7 +135,7 @@ class CardConsentView : ConstraintLayout {
         // empty and the view is hidden.
         if (consentData.consentType == ConsentType.NONE) {
             if (ccfe == CardConsentFlowEnum.ADD_CARD) {
-                sb.append(consentData.disableMessage)
+                sb.append(consentData.disableMessage.orEmpty())
             } else if (ccfe == CardConsentFlowEnum.ADD_CARD_AND_PAY) {
                 sb.append(consentData.consentMessage)
             }
