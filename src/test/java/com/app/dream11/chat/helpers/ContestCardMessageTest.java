@@ -66,6 +66,8 @@ public class ContestCardMessageTest {
     private SendbirdChatFeature chat;
     private IChatChannel group;
     private GroupChatWindowPresenter window;
+    /** The sent card's entry fee (its number and its display text). */
+    private double entryFee = 49.0;
 
     @After
     public void tearDown() throws Exception {
@@ -81,7 +83,7 @@ public class ContestCardMessageTest {
     private ChatMessageVM sendContestCard(String roundStartTime) throws Exception {
         backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
-        backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, 49.0, "NOT_STARTED",
+        backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, entryFee, "NOT_STARTED",
                 "2026-12-20T14:00:00Z");
         ApolloClient client = ApolloClient.builder()
                 .serverUrl(BaseUrls.getGraphqlBaseUrl())
@@ -111,7 +113,7 @@ public class ContestCardMessageTest {
         ChatContestCard card = new ChatContestCard(new ChatContestCardMatch(roundStartTime,
                 new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
                 Arrays.asList(new ChatContestCardSquad(1, "MI", ""), new ChatContestCardSquad(2, "CSK", "")),
-                new ChatContestCardMetaInfo("c-1", null, "Mega", 49.0, "100", 100, "49", "public", "PAID",
+                new ChatContestCardMetaInfo("c-1", null, "Mega", entryFee, "100", 100, String.valueOf(entryFee), "public", "PAID",
                         false, true, 100.0, false), null));
         IMessage message = group.sendContestToGroup(card, false, false).blockingFirst().getMessage();
         return new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
@@ -196,5 +198,23 @@ public class ContestCardMessageTest {
             RxJavaPlugins.setErrorHandler(appHandler);
         }
         assertEquals(Collections.emptyList(), failures);
+    }
+
+    /** A fee with paise reads as money, two decimals, as the app's rupee formatter writes it (49.5 is ₹49.50). */
+    @Test
+    public void aCardsEntryFeeWithPaiseShowsBothDecimals() throws Exception {
+        entryFee = 49.5;
+        openWindowOnASentCard();
+        DynamicChatContestCardVM cardVM = window.getPageVM().getBaseChatWindowVM().getLastMessage()
+                .getChatDynamicContestCard();
+        window.getPageVM().getBaseChatWindowVM().getLastMessage().getViewAttachedCallbackFun().invoke(true);
+        awaitLoaded(cardVM);
+        // the button's binding watches its text
+        cardVM.getJoinButtonText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u20b949.50", String.valueOf(cardVM.getJoinButtonText().get()));
     }
 }
