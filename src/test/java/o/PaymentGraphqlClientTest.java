@@ -1287,4 +1287,32 @@ public class PaymentGraphqlClientTest {
         assertEquals("482913", ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().getText().toString());
         assertEquals("482913", requests.get("WalletOtpValidateMutation").getAsJsonObject("variables").get("otp").getAsString());
     }
+
+    /** The new wallet's balance draws rupees large and paise small; a whole balance has no paise, so all its digits are large. */
+    @Test
+    public void aNewWalletsWholeBalanceShowsAllItsDigitsAtTheRupeesSize() throws Exception {
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
+        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, WalletOnboardingFragment.class);
+
+        // the wallet the server created, as the creating step hands it on
+        screen.onStep(new core.OnboardingStep.ShowResult(new WalletDetails(Wallet.ALRALIN, true, 1500.0, null, true, null, null, null, null), null));
+        Fragment success = waitFor(screen, com.alralin.ui.onboarding.CreateWalletSuccessFragment.class);
+        android.text.Spanned balance = (android.text.Spanned) ((TextView) success.requireView()
+                .findViewById(com.app.dream11Pro.R.id.tvTotalBalance)).getText();
+
+        assertEquals("1,500", balance.toString());
+        int rupeesSize = Math.round(28 * screen.getResources().getDisplayMetrics().densityDpi / 160f);
+        for (int i = 0; i < balance.length(); i++) {
+            for (android.text.style.AbsoluteSizeSpan size : balance.getSpans(i, i + 1, android.text.style.AbsoluteSizeSpan.class)) {
+                if (balance.getSpanStart(size) <= i && i < balance.getSpanEnd(size)) {
+                    assertEquals("size at " + i, rupeesSize, size.getSize());
+                }
+            }
+        }
+    }
 }

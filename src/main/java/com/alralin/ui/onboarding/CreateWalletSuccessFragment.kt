@@ -227,11 +227,12 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         }
     }
 
-    // The last three characters are drawn in the regular font at 16dp, the rest in bold at 28dp.
+    // The paise (the last three characters, ".50") are drawn in the regular font at 16dp, the rest in bold at 28dp.
     private fun formatAmount(value: Double): SpannableStringBuilder {
         // For an amount like "1,234.50", the split falls at index 5: "1,234" is large and ".50" is
-        // small.
+        // small. A whole amount ("1,234") has no paise: all of it is large.
         val amount = value.asCurrency(false, 2)
+        val split = if (amount.contains('.')) amount.length - 3 else amount.length
         return try {
             val spannableStringBuilder = SpannableStringBuilder(amount)
             val customFont = ResourcesCompat.getFont(
@@ -242,13 +243,12 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                 requireContext(),
                 R.font.roboto_bold
             )
-            // If the formatted amount is shorter than three characters, setSpan throws and the
-            // catch returns the plain text. A font that fails to load skips only its typeface
-            // span. The size spans still apply.
+            // If setSpan throws, the catch returns the plain text. A font that fails to load skips
+            // only its typeface span. The size spans still apply.
             if (customFont != null) {
                 spannableStringBuilder.setSpan(
                     CustomTypefaceSpan("", customFont),
-                    amount.length - 3,
+                    split,
                     amount.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
@@ -257,7 +257,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                 spannableStringBuilder.setSpan(
                     CustomTypefaceSpan("", boldFont),
                     0,
-                    amount.length - 3,
+                    split,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
@@ -266,7 +266,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                 AbsoluteSizeSpan(
                     16f.dpToPx(requireContext()).toInt()
                 ),
-                amount.length - 3,
+                split,
                 amount.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
@@ -276,7 +276,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
                     28f.dpToPx(requireContext()).toInt()
                 ),
                 0,
-                amount.length - 3,
+                split,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannableStringBuilder
