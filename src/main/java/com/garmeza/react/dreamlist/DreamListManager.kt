@@ -18,7 +18,7 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * Each list keeps its own adapter, rows, header, visibility and last range sent (ListState); its other props
+ * Each list keeps its own adapter, rows, changed indices, header, visibility and last range sent (ListState); its other props
  * live on the manager, not the view, and createViewInstance replaces recyclerList, so cacheSize reaches
  * whichever view was created last.
  */
@@ -30,6 +30,7 @@ class DreamListManager(val context: ReactApplicationContext) :
     private class ListState {
         val adapter = DreamAdapter()
         var data: ReadableArray? = null
+        var notifyDataChangedIndices: ReadableArray? = null
         var hasHeader = false
         var visibility: String? = null
         var firstVisibleIndex = -1
@@ -40,7 +41,6 @@ class DreamListManager(val context: ReactApplicationContext) :
     private var uiManager: UIManagerModule? = null
 
     private var recyclerList: RecyclerView? = null
-    private var notifyDataChangedIndices: ReadableArray? = null
     private var poolSizeFactor = 3.5
     private var poolSize = 0
     private val isLinearLayoutManager = true
@@ -103,7 +103,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "notifyDataChangedIndices")
     fun setNotifyDataChangedIndices(view: RecyclerView, notifyDataIndices: ReadableArray?) {
-        this.notifyDataChangedIndices = notifyDataIndices
+        lists[view]?.notifyDataChangedIndices = notifyDataIndices
     }
 
     @ReactProp(name = "conditions")
@@ -272,6 +272,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     // Notifies only the changed rows when possible, otherwise refreshes the whole list
     private fun intelligentDataHandling(view: View, adapter: DreamAdapter?, data: ReadableArray?){
+        val notifyDataChangedIndices = lists[view]?.notifyDataChangedIndices
         val dataSize:Int = if(data!=null) data!!.size() else 0
         val changedDataIndicesSize = if(notifyDataChangedIndices == null) 0 else notifyDataChangedIndices!!.size()
         if(changedDataIndicesSize == 0) return

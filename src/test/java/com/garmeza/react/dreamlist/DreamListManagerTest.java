@@ -166,6 +166,35 @@ public class DreamListManagerTest {
                 .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
     }
 
+    /**
+     * Two lists shown at once; the second was mounted asking to refresh its row 2 on data changes. JS changes the
+     * first's row 0, then the second's data only (its indices unchanged, so RN does not send them again).
+     */
+    @Test
+    public void aListRefreshesTheRowsItAskedForWhileAnotherIsMounted() {
+        FrameLayout screen = new FrameLayout(themed);
+        RecyclerView[] lists = new RecyclerView[2];
+        for (int i = 0; i < 2; i++) {
+            lists[i] = listManager.createView(10 + 10 * i, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 4,
+                    "itemHeight", 50, "data", JavaOnlyArray.of("a", "b", "c"), "notifyDataChangedIndices", JavaOnlyArray.of(2))), null, null);
+            for (int c = 0; c < 4; c++) {
+                listManager.addView(lists[i], cellManager.createView(11 + 10 * i + c, themed, null, null, null), c);
+            }
+            screen.addView(lists[i]);
+        }
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen);
+        ShadowLooper.idleMainLooper();
+        js.args.clear();
+
+        listManager.updateProperties(lists[0], new ReactStylesDiffMap(JavaOnlyMap.of(
+                "data", JavaOnlyArray.of("a2", "b", "c"), "notifyDataChangedIndices", JavaOnlyArray.of(0))));
+        listManager.updateProperties(lists[1], new ReactStylesDiffMap(JavaOnlyMap.of("data", JavaOnlyArray.of("a", "b", "c2"))));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        assertEquals(List.of(2), js.args.stream().filter(call -> "onBindIndex".equals(call[1]) && (Integer) call[0] > 20)
+                .map(call -> ((ReadableMap) call[2]).getInt("index")).distinct().collect(Collectors.toList()));
+    }
+
     private void showTwoLists(String firstVisibility, String secondVisibility) {
         FrameLayout screen = new FrameLayout(themed);
         for (int tag : new int[]{10, 20}) {
