@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinPresenterTest {
     private final List<PageViewEvent> events = new ArrayList<>();
+    private final List<Object> tracked = java.util.Collections.synchronizedList(new ArrayList<>());
     private String userId = "1001";
     private SendbirdChatFeature chat;
     private Disposable views;
@@ -51,7 +52,10 @@ public class GroupJoinPresenterTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SendBird.init("group-join-test", null);
         SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> null);
+                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("trackEvent")) tracked.add(args[0]);
+                    return null;
+                });
         ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
                 .okHttpClient(new OkHttpClient()).build();
         chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, social, () -> userId, "", "", true);
@@ -103,14 +107,6 @@ public class GroupJoinPresenterTest {
     /** The join sheet cancelled while the group loads: the group that comes after is not tracked as a preview opened. */
     @Test
     public void aGroupThatLoadsAfterTheSheetIsCancelledIsNotTrackedAsAPreviewOpened() {
-        List<Object> tracked = java.util.Collections.synchronizedList(new ArrayList<>());
-        SocialFeature social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {SocialFeature.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("trackEvent")) tracked.add(args[0]);
-                    return null;
-                });
-        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
-                .okHttpClient(new OkHttpClient()).build(), social, () -> userId, "", "", true);
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
         userId = "1002";
