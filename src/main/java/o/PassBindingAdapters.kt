@@ -13,7 +13,8 @@ object PassBindingAdapters {
     @androidx.databinding.BindingAdapter("passStatus")
     fun setPassStatus(textView: TextView, pass: GetOrdersQuery.Edge) {
         // REFUND_FAILED and REFUND_INITIATED show localized strings. Every other status shows its
-        // enum name as written in code.
+        // enum name as written in code. A reused row hidden for an unknown status is shown again.
+        textView.visibility = View.VISIBLE
         when (pass.orderStatus) {
             OrderStatus.FAILED, OrderStatus.PENDING, OrderStatus.REFUND_FAILED -> {
                 textView.setBackgroundColor(
@@ -41,8 +42,7 @@ object PassBindingAdapters {
                     ) else pass.orderStatus.toString()
             }
 
-            // UNKNOWN__ is Apollo's value for a status this client does not know. Only this branch
-            // changes visibility, and none of the branches sets the view back to VISIBLE.
+            // UNKNOWN__ is Apollo's value for a status this client does not know: its row hides the status.
             OrderStatus.UNKNOWN__ -> textView.visibility = View.GONE
             else -> {}
         }

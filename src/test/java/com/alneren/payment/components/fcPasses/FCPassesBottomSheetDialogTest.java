@@ -253,4 +253,44 @@ public class FCPassesBottomSheetDialogTest {
         assertEquals(View.GONE, sheet.binding.emptyView.getVisibility());
         assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
+
+    /** The server answers ten passes with a status the app does not know, then ten paid ones: scrolled down, each paid one shows its status. */
+    @Test
+    public void passesWithAnUnknownStatusLeaveTheOthersStatusShown() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/graphql", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).replace(" ", "");
+            boolean first = request.replaceAll("(?s).*\"page\":(\\d+).*", "$1").equals("1");
+            StringBuilder edges = new StringBuilder();
+            for (int i = 1; first && i <= 20; i++) {
+                edges.append(i > 1 ? "," : "").append("{\"__typename\":\"Order\",\"orderId\":\"o").append(i)
+                        .append("\",\"productId\":\"p1\",\"productName\":\"").append(i <= 10 ? "On hold " : "Paid ").append(i)
+                        .append("\",\"productType\":\"PASS\",\"orderDate\":\"2026-12-01\",\"paymentMethod\":\"UPI\",\"orderStatus\":\"")
+                        .append(i <= 10 ? "ON_HOLD" : "SUCCESS").append("\",\"invoiceLink\":null}");
+            }
+            answer(exchange, ("{\"data\":{\"orders\":{\"__typename\":\"Orders\",\"edges\":[" + edges
+                    + "],\"pageInfo\":{\"__typename\":\"PageInfo\",\"previous\":null,\"next\":null}}}}").getBytes(StandardCharsets.UTF_8));
+        });
+        server.start();
+        System.setProperty("video.graphqlUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/graphql");
+        FCPassesBottomSheetDialog sheet = openSheet();
+        RecyclerView list = sheet.binding.recyclerView;
+        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
+        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+
+        list.scrollBy(0, 100_000);
+        idleUntil(list, () -> !adapter.isLoading());
+
+        List<String> hidden = new ArrayList<>();
+        int paid = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(common.R.id.productName);
+            if (name != null && name.getText().toString().startsWith("Paid")) {
+                paid++;
+                if (list.getChildAt(i).findViewById(common.R.id.orderStatus).getVisibility() != View.VISIBLE) hidden.add(name.getText().toString());
+            }
+        }
+        assertTrue(paid > 0);
+        assertEquals(new ArrayList<String>(), hidden);
+    }
 }
