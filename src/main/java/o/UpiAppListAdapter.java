@@ -160,6 +160,8 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (upiHealth.getHealthIcon().length() > 0) {
                         this.binding.healthLayout.healthIcon.setVisibility(0);
                         Glide.with(this.binding.getRoot().getContext()).load(upiHealth.getHealthIcon()).into((ImageView) this.binding.healthLayout.healthIcon);
+                    } else {
+                        this.binding.healthLayout.healthIcon.setVisibility(8);
                     }
                     // A DOWN app shows the status container and loses its click listener, so it
                     // can't be picked.

@@ -48,4 +48,25 @@ public class UpiAppListAdapterTest {
         assertEquals(Arrays.asList(up), chosen);
         assertEquals(View.VISIBLE, downRow.itemView.findViewById(com.lib.dreampay.R.id.status_container).getVisibility());
     }
+
+    /** A row that showed an app's health icon, reused for an app whose health message has no icon, shows no icon. */
+    @Test
+    public void aReusedRowShowsNoHealthIconOfTheAppBefore() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiApp slow = new UpiApp("a.Pay", "com.example.slow", "Slow UPI",
+                new UpiAppHealth(HealthStatus.DEGRADED, false, HealthStatus.DEGRADED.getRank(), "Slow right now", "https://cdn.example/slow.png", "#F57C00", null));
+        UpiApp noted = new UpiApp("b.Pay", "com.example.noted", "Noted UPI",
+                new UpiAppHealth(HealthStatus.DEGRADED, false, HealthStatus.DEGRADED.getRank(), "Offers today", "", "", null));
+        UpiAppListAdapter adapter = new UpiAppListAdapter(app -> { },
+                Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(slow), new UpiListItem.App(noted)));
+
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        try {
+            adapter.bindViewHolder(row, 1);
+            adapter.bindViewHolder(row, 2);
+        } finally {
+            GlideTagReset.reset();
+        }
+        assertEquals(View.GONE, row.itemView.findViewById(com.lib.dreampay.R.id.health_icon).getVisibility());
+    }
 }
