@@ -105,6 +105,7 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     final class AppViewHolder extends RecyclerView.ViewHolder {
         private UpiAppItemBinding binding;
+        private final android.content.res.ColorStateList healthMessageColors;
 
         public AppViewHolder(View view) {
             super(view);
@@ -113,6 +114,7 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
             UpiAppItemBinding bind = UpiAppItemBinding.bind(view);
             Guards.checkValue(bind, "bind(view)");
             this.binding = bind;
+            this.healthMessageColors = bind.healthLayout.healthMessage.getTextColors();
         }
 
         private static final void notifyClick(OnUpiAppClickListener upiAppClickListener, UpiApp upiApp) {
@@ -156,6 +158,8 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // string it can't parse.
                     if (ExtensionsKt.isValidColor(upiHealth.getTextColor())) {
                         this.binding.healthLayout.healthMessage.setTextColor(Color.parseColor(upiHealth.getTextColor()));
+                    } else {
+                        this.binding.healthLayout.healthMessage.setTextColor(this.healthMessageColors);
                     }
                     if (upiHealth.getHealthIcon().length() > 0) {
                         this.binding.healthLayout.healthIcon.setVisibility(0);

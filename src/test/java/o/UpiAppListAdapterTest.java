@@ -69,4 +69,25 @@ public class UpiAppListAdapterTest {
         }
         assertEquals(View.GONE, row.itemView.findViewById(com.lib.dreampay.R.id.health_icon).getVisibility());
     }
+
+    /** A row that showed an app's health message in the server's colour, reused for an app that names no colour, shows it in the default one. */
+    @Test
+    public void aReusedRowShowsAHealthMessageWithNoColourInTheDefaultColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpiApp down = new UpiApp("a.Pay", "com.example.down", "Down UPI",
+                new UpiAppHealth(HealthStatus.DOWN, true, HealthStatus.DOWN.getRank(), "Not available", "", "#D32F2F", null));
+        UpiApp noted = new UpiApp("b.Pay", "com.example.noted", "Noted UPI",
+                new UpiAppHealth(HealthStatus.DEGRADED, false, HealthStatus.DEGRADED.getRank(), "Offers today", "", "", null));
+        UpiAppListAdapter adapter = new UpiAppListAdapter(app -> { },
+                Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(down), new UpiListItem.App(noted)));
+
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(parent, adapter.getItemViewType(2));
+        adapter.bindViewHolder(fresh, 2);
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(parent, adapter.getItemViewType(1));
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 2);
+        assertEquals(((android.widget.TextView) fresh.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor(),
+                ((android.widget.TextView) reused.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor());
+    }
 }
