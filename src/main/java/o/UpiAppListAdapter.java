@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.alralin.commons.ExtensionsKt;
 import com.alralin.commons.HealthStatus;
 import com.alralin.commons.upi.UpiApp;
@@ -139,6 +140,8 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 Context context = this.binding.getRoot().getContext();
                 Guards.checkValue(context, "binding.root.context");
+                // A picture still loading for the app this row showed before would replace the icon.
+                Glide.with(context).clear(new DrawableImageViewTarget(this.binding.appIcon));
                 Drawable appIcon = appInfo.getAppIcon(context);
                 if (appIcon != null) {
                     this.binding.appIcon.setImageDrawable(appIcon);

@@ -90,4 +90,35 @@ public class UpiAppListAdapterTest {
         assertEquals(((android.widget.TextView) fresh.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor(),
                 ((android.widget.TextView) reused.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor());
     }
+
+    /** A row still loading Amazon Pay's picture, reused for another app, keeps that app's icon when the load ends. */
+    @Test
+    public void aReusedRowKeepsItsAppsIconWhenTheEarlierPictureLoadEnds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.graphics.drawable.Drawable icon = new android.graphics.drawable.ColorDrawable(0xFF00AA00);
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.upi";
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).installPackage(info);
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).setApplicationIcon("com.example.upi", icon);
+        UpiApp amazon = new UpiApp("a.Pay", "in.amazon.mShop.android.shopping", "Amazon Pay", null);
+        UpiApp other = new UpiApp("b.Pay", "com.example.upi", "Example UPI", null);
+        UpiAppListAdapter adapter = new UpiAppListAdapter(app -> { },
+                Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(amazon), new UpiListItem.App(other)));
+
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        android.widget.ImageView appIcon = row.itemView.findViewById(com.lib.dreampay.R.id.app_icon);
+        try {
+            adapter.bindViewHolder(row, 1);
+            adapter.bindViewHolder(row, 2);
+            com.bumptech.glide.request.target.DrawableImageViewTarget target = new com.bumptech.glide.request.target.DrawableImageViewTarget(appIcon);
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                    && target.getRequest() != null && target.getRequest().isRunning(); ) {
+                Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        } finally {
+            GlideTagReset.reset();
+        }
+        assertTrue(appIcon.getDrawable() == icon);
+    }
 }
