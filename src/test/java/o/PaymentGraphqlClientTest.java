@@ -1287,4 +1287,42 @@ public class PaymentGraphqlClientTest {
         assertEquals("482913", ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().getText().toString());
         assertEquals("482913", requests.get("WalletOtpValidateMutation").getAsJsonObject("variables").get("otp").getAsString());
     }
+
+    /** A bank's OTP page whose config turns the URL scan off: the bank's next page is not scanned for another page's OTP fields while the SMS permission is being asked. */
+    @Test
+    public void anOtpPageWithTheUrlScanOffLeavesTheBanksNextPageUnscanned() throws Exception {
+        String otpPage = "{\"__typename\":\"NetBankingPaymentPage\",\"bankName\":\"HDFC\",\"otpUrlRegex\":\"%s\",\"otpInputField\":\"%s\","
+                + "\"otpSubmitButton\":\"document.getElementById('go')\",\"otpResendLink\":null,\"otpSenderRegex\":null,\"messageBodyRegex\":null,"
+                + "\"otpRegex\":null,\"showResendButton\":false,\"timer\":null,\"disableURLScan\":%s,\"resendLimit\":null,\"loginButton\":null,"
+                + "\"customerIdInputField\":null,\"passwordInputField\":null,\"loginPageUrlRegex\":null,\"checkpointPageUrlRegex\":null}";
+        answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
+                + "\"url\":\"https://netbanking.bank.example/otp/o-7\"}}}");
+        answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":false,"
+                + "\"autoReadOTP\":true,\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"netBankingPaymentPages\":["
+                + String.format(otpPage, "bank\\\\.example/otp", "document.getElementById('otp')", true) + ","
+                + String.format(otpPage, "bank\\\\.example/confirm", "document.getElementById('code')", false) + "]}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NetBankingOps.INSTANCE.payWithBank(host, base64Request(), "cs-1", "HDFC", 51);
+        NetBankingWebViewActivity page = Robolectric.buildActivity(NetBankingWebViewActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() != null) {
+                client.onPageFinished(page.getWebView(), Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
+            }
+            Thread.sleep(10);
+        }
+        assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("getElementById('otp')"));
+        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class).invoke(bridge, "true", "true", "true");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        client.onPageFinished(page.getWebView(), "https://netbanking.bank.example/confirm/o-7");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertFalse(script, script.contains("getElementById('code')"));
+    }
 }
