@@ -1325,4 +1325,40 @@ public class PaymentGraphqlClientTest {
         String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertFalse(script, script.contains("getElementById('code')"));
     }
+
+    /** The card flow's bank page whose OTP config turns the URL scan off: the bank's next page is not scanned for another page's OTP fields while the SMS permission is being asked. */
+    @Test
+    public void aCardOtpPageWithTheUrlScanOffLeavesTheBanksNextPageUnscanned() throws Exception {
+        String otpPage = "{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\",\"urlRegex\":\"%s\",\"otpInput\":\"%s\","
+                + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
+                + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
+                + "\"timer\":30,\"disableURLScan\":%s,\"resendLimit\":2}";
+        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        answers.put("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OTPReadConfig\",\"autoReadOTP\":true,"
+                + "\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"paymentPages\":["
+                + String.format(otpPage, "acs\\\\.bank\\\\.example/otp", "document.getElementById('otp')", true) + ","
+                + String.format(otpPage, "acs\\\\.bank\\\\.example/confirm", "document.getElementById('code')", false) + "]}}}");
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
+        WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
+                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            client.onPageFinished(page.getWebView(), "https://acs.bank.example/otp/1");
+            Thread.sleep(10);
+        }
+        assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("getElementById('otp')"));
+        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
+        Method elementsExist = bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class);
+        elementsExist.setAccessible(true);
+        elementsExist.invoke(bridge, "true", "true", "true");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        client.onPageFinished(page.getWebView(), "https://acs.bank.example/confirm/1");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertFalse(script, script.contains("getElementById('code')"));
+    }
 }

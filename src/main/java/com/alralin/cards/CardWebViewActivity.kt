@@ -212,8 +212,8 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             } else if (paymentPage?.disableURLScan != true) {
                 checkPaymentPage(url)
                 isMatched = true
-            } else otpBottomSheet?.let { sheet ->
-                sheet.dismissAllowingStateLoss()
+            } else {
+                otpBottomSheet?.dismissAllowingStateLoss()
                 isMatched = true
             }
         }
