@@ -750,17 +750,12 @@ public class PaymentGraphqlClientTest {
         }
     }
 
-    /** Pays with a saved card on a bank page the OTP config names; answers the sheet that page opens to read the SMS. */
-    private static AutoOtpReadBottomSheet otpSheet(boolean autoSubmit) throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+    /** Pays with a saved card on a bank page that the OTP config's pages (JSON objects, comma-separated) may name, and answers the page's check for its OTP fields. */
+    private static CardWebViewActivity cardOtpPage(boolean autoSubmit, String paymentPages) throws Exception {
         answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
                 + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
         answers.put("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OTPReadConfig\",\"autoReadOTP\":true,"
-                + "\"autoSubmitOTP\":" + autoSubmit + ",\"otpSubmitTimeInSeconds\":5,\"paymentPages\":[{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\","
-                + "\"urlRegex\":\"acs\\\\.bank\\\\.example/otp\",\"otpInput\":\"document.getElementById('otp')\","
-                + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
-                + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
-                + "\"timer\":30,\"disableURLScan\":false,\"resendLimit\":2}]}}}");
+                + "\"autoSubmitOTP\":" + autoSubmit + ",\"otpSubmitTimeInSeconds\":5,\"paymentPages\":[" + paymentPages + "]}}}");
         CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
                 RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
         WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
@@ -779,6 +774,17 @@ public class PaymentGraphqlClientTest {
         elementsExist.invoke(bridge, "true", "true", "true");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
+        return page;
+    }
+
+    /** Pays with a saved card on a bank page the OTP config names; answers the sheet that page opens to read the SMS. */
+    private static AutoOtpReadBottomSheet otpSheet(boolean autoSubmit) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        CardWebViewActivity page = cardOtpPage(autoSubmit, "{\"__typename\":\"PaymentPage\",\"issuer\":\"HDFC\","
+                + "\"urlRegex\":\"acs\\\\.bank\\\\.example/otp\",\"otpInput\":\"document.getElementById('otp')\","
+                + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
+                + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
+                + "\"timer\":30,\"disableURLScan\":false,\"resendLimit\":2}");
         return (AutoOtpReadBottomSheet) page.getSupportFragmentManager().findFragmentByTag("AORBS");
     }
 
@@ -1388,28 +1394,10 @@ public class PaymentGraphqlClientTest {
                 + "\"submitButton\":\"document.getElementById('go')\",\"resendLink\":\"document.getElementById('re')\","
                 + "\"senderRegex\":\"BANK\",\"messageBodyRegex\":\"OTP\",\"otpRegex\":\"[0-9]{6}\",\"showResendButton\":true,"
                 + "\"timer\":30,\"disableURLScan\":%s,\"resendLimit\":2}";
-        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
-                + "\"url\":\"https://acs.bank.example/otp/1\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
-        answers.put("getOTPReadConfig", "{\"data\":{\"otpReadConfig\":{\"__typename\":\"OTPReadConfig\",\"autoReadOTP\":true,"
-                + "\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"paymentPages\":["
-                + String.format(otpPage, "acs\\\\.bank\\\\.example/otp", "document.getElementById('otp')", true) + ","
-                + String.format(otpPage, "acs\\\\.bank\\\\.example/confirm", "document.getElementById('code')", false) + "]}}}");
-        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
-                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
+        CardWebViewActivity page = cardOtpPage(false,
+                String.format(otpPage, "acs\\\\.bank\\\\.example/otp", "document.getElementById('otp')", true) + ","
+                + String.format(otpPage, "acs\\\\.bank\\\\.example/confirm", "document.getElementById('code')", false));
         WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            client.onPageFinished(page.getWebView(), "https://acs.bank.example/otp/1");
-            Thread.sleep(10);
-        }
-        assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("getElementById('otp')"));
-        Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
-        Method elementsExist = bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class);
-        elementsExist.setAccessible(true);
-        elementsExist.invoke(bridge, "true", "true", "true");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
         client.onPageFinished(page.getWebView(), "https://acs.bank.example/confirm/1");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
