@@ -159,7 +159,7 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     this.binding.healthLayout.healthMessage.setText(upiHealth.getHealthMessage());
                     // Checked first because Color.parseColor throws IllegalArgumentException on a
                     // string it can't parse.
-                    if (ExtensionsKt.isValidColor(upiHealth.getTextColor())) {
+                    if (upiHealth.getTextColor() != null && ExtensionsKt.isValidColor(upiHealth.getTextColor())) {
                         this.binding.healthLayout.healthMessage.setTextColor(Color.parseColor(upiHealth.getTextColor()));
                     } else {
                         this.binding.healthLayout.healthMessage.setTextColor(this.healthMessageColors);

@@ -65,4 +65,24 @@ public class UPIIntentFragmentTest {
         appRow.performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
+
+    /** An app whose health message comes from the server without a colour is listed with that message in the row's default colour. */
+    @Test
+    public void anAppsHealthMessageWithoutAColourIsListedInTheDefaultColour() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<UpiApp> apps = new ArrayList<>();
+        apps.add(new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
+                com.alralin.commons.HealthStatus.DEGRADED, false, com.alralin.commons.HealthStatus.DEGRADED.getRank(), "Offers today", "", null, null)));
+        UPIIntentFragment fragment = ScreenFactory.createUpiIntent(base64Request(), "sum", apps, new UpiCollectAvailability(), 957);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(com.lib.dreampay.R.id.rvUpiOptions);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        android.widget.TextView message = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lib.dreampay.R.id.health_message);
+        android.widget.TextView unbound = android.view.LayoutInflater.from(list.getContext())
+                .inflate(com.lib.dreampay.R.layout.upi_list_item, list, false).findViewById(com.lib.dreampay.R.id.health_message);
+        assertEquals("Offers today", message.getText().toString());
+        assertEquals(unbound.getCurrentTextColor(), message.getCurrentTextColor());
+    }
 }
