@@ -1416,4 +1416,22 @@ public class PaymentGraphqlClientTest {
         String script = Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertFalse(script, script.contains("getElementById('code')"));
     }
+
+    /** React's wallet list answers LAZYPAY as a wallet channel; linking or unlinking that entry is rejected once as a wallet this app can't take, as paying with it is. */
+    @Test
+    public void reactsLinkAndUnlinkOfAWalletChannelThisAppLacksAreRejected() {
+        resumedReactHost();
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putString("wallet", "LAZYPAY");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "LINK", data, new PromiseImpl(args -> answer.add("resolved"), args -> answer.add(args[0])));
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "DELINK", data, new PromiseImpl(args -> answer.add("resolved"), args -> answer.add(args[0])));
+
+        assertEquals(2, answer.size());
+        assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(0)).getString("message"));
+        assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(1)).getString("message"));
+    }
 }

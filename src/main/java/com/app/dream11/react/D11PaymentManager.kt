@@ -1218,6 +1218,7 @@ object D11PaymentManager {
         checkSum: String,
         callback: Promise
     ) {
+        val wallet = Wallet.values().find { it.name == walletChannel } ?: return callback.reject(ErrorModel("$walletChannel Wallet channel Not supported"))
         // This handler is registered before the activity lookup, so it is replaced even when no
         // activity is found and nothing is launched.
         ActivityResultHandler.setCallback { requestCode, resultCode, data ->
@@ -1256,7 +1257,7 @@ object D11PaymentManager {
             506,
             base64,
             checkSum,
-            Wallet.valueOf(walletChannel)
+            wallet
         )
     }
 
@@ -1267,10 +1268,11 @@ object D11PaymentManager {
         checkSum: String,
         callback: Promise
     ) {
+        val wallet = Wallet.values().find { it.name == walletChannel } ?: return callback.reject(ErrorModel("$walletChannel Wallet channel Not supported"))
         paymentSdk.unlinkWallet(
             base64,
             checkSum,
-            Wallet.valueOf(walletChannel),
+            wallet,
             object : ResponseListener<UnlinkResult> {
                 override fun onEvent(response: Response<UnlinkResult>) {
                     when (response) {
