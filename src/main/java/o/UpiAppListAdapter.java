@@ -152,9 +152,9 @@ public final class UpiAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (upiHealth != null) {
                 upiAppHealth = upiHealth;
                 UpiAppListAdapter upiAppListAdapter = UpiAppListAdapter.this;
-                // An empty health message hides the whole health block, whatever the icon or
+                // An empty or missing health message hides the whole health block, whatever the icon or
                 // status.
-                if (upiHealth.getHealthMessage().length() > 0) {
+                if (upiHealth.getHealthMessage() != null && upiHealth.getHealthMessage().length() > 0) {
                     this.binding.healthLayout.healthContainer.setVisibility(0);
                     this.binding.healthLayout.healthMessage.setText(upiHealth.getHealthMessage());
                     // Checked first because Color.parseColor throws IllegalArgumentException on a

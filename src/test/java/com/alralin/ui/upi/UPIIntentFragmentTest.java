@@ -85,4 +85,22 @@ public class UPIIntentFragmentTest {
         assertEquals("Offers today", message.getText().toString());
         assertEquals(unbound.getCurrentTextColor(), message.getCurrentTextColor());
     }
+
+    /** An app whose health comes from the server without a message (a healthy app) is listed with no health block. */
+    @Test
+    public void anAppsHealthWithoutAMessageIsListedWithoutTheHealthBlock() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<UpiApp> apps = new ArrayList<>();
+        apps.add(new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
+                com.alralin.commons.HealthStatus.UP, false, com.alralin.commons.HealthStatus.UP.getRank(), null, "", null, null)));
+        UPIIntentFragment fragment = ScreenFactory.createUpiIntent(base64Request(), "sum", apps, new UpiCollectAvailability(), 957);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.requireView().findViewById(com.lib.dreampay.R.id.rvUpiOptions);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Example UPI", ((android.widget.TextView) row.findViewById(com.lib.dreampay.R.id.app_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(com.lib.dreampay.R.id.health_layout).getVisibility());
+    }
 }
