@@ -46,15 +46,7 @@ public class UPIIntentFragmentTest {
         // As on a device: a screen the manifest does not declare cannot be started.
         shadowOf(activity.getApplication()).checkActivities(true);
         UpiApp app = new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", null);
-        ArrayList<UpiApp> apps = new ArrayList<>();
-        apps.add(app);
-        UPIIntentFragment fragment = ScreenFactory.createUpiIntent(base64Request(), "sum", apps, new UpiCollectAvailability(), 957);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecyclerView list = fragment.requireView().findViewById(com.lib.dreampay.R.id.rvUpiOptions);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View appRow = list.findViewHolderForAdapterPosition(1).itemView;
+        View appRow = listedAppRow(activity, app);
         appRow.performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -70,18 +62,11 @@ public class UPIIntentFragmentTest {
     @Test
     public void anAppsHealthMessageWithoutAColourIsListedInTheDefaultColour() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<UpiApp> apps = new ArrayList<>();
-        apps.add(new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
+        View row = listedAppRow(activity, new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
                 com.alralin.commons.HealthStatus.DEGRADED, false, com.alralin.commons.HealthStatus.DEGRADED.getRank(), "Offers today", "", null, null)));
-        UPIIntentFragment fragment = ScreenFactory.createUpiIntent(base64Request(), "sum", apps, new UpiCollectAvailability(), 957);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecyclerView list = fragment.requireView().findViewById(com.lib.dreampay.R.id.rvUpiOptions);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        android.widget.TextView message = list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.lib.dreampay.R.id.health_message);
-        android.widget.TextView unbound = android.view.LayoutInflater.from(list.getContext())
-                .inflate(com.lib.dreampay.R.layout.upi_list_item, list, false).findViewById(com.lib.dreampay.R.id.health_message);
+        android.widget.TextView message = row.findViewById(com.lib.dreampay.R.id.health_message);
+        android.widget.TextView unbound = android.view.LayoutInflater.from(activity)
+                .inflate(com.lib.dreampay.R.layout.upi_list_item, (android.view.ViewGroup) row.getParent(), false).findViewById(com.lib.dreampay.R.id.health_message);
         assertEquals("Offers today", message.getText().toString());
         assertEquals(unbound.getCurrentTextColor(), message.getCurrentTextColor());
     }
@@ -90,17 +75,22 @@ public class UPIIntentFragmentTest {
     @Test
     public void anAppsHealthWithoutAMessageIsListedWithoutTheHealthBlock() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<UpiApp> apps = new ArrayList<>();
-        apps.add(new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
+        View row = listedAppRow(activity, new UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", new com.alralin.commons.upi.UpiAppHealth(
                 com.alralin.commons.HealthStatus.UP, false, com.alralin.commons.HealthStatus.UP.getRank(), null, "", null, null)));
+        assertEquals("Example UPI", ((android.widget.TextView) row.findViewById(com.lib.dreampay.R.id.app_name)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(com.lib.dreampay.R.id.health_layout).getVisibility());
+    }
+
+    /** Opens the UPI screen listing one app, lays its list out and gives the app's row. */
+    private static View listedAppRow(FragmentActivity activity, UpiApp app) {
+        ArrayList<UpiApp> apps = new ArrayList<>();
+        apps.add(app);
         UPIIntentFragment fragment = ScreenFactory.createUpiIntent(base64Request(), "sum", apps, new UpiCollectAvailability(), 957);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         RecyclerView list = fragment.requireView().findViewById(com.lib.dreampay.R.id.rvUpiOptions);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Example UPI", ((android.widget.TextView) row.findViewById(com.lib.dreampay.R.id.app_name)).getText().toString());
-        assertEquals(View.GONE, row.findViewById(com.lib.dreampay.R.id.health_layout).getVisibility());
+        return list.findViewHolderForAdapterPosition(1).itemView;
     }
 }
