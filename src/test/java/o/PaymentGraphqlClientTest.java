@@ -819,9 +819,7 @@ public class PaymentGraphqlClientTest {
 
     /** Pays by net banking at a bank whose login page the config names; returns the bank's page once its login fields are checked. */
     private static NetBankingWebViewActivity netBankingLoginPage() throws Exception {
-        answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
-                + "\"url\":\"https://netbanking.bank.example/login/o-7\"}}}");
-        answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
+        return netBankingPage("https://netbanking.bank.example/login/o-7", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
                 + "\"autoReadOTP\":false,\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"netBankingPaymentPages\":[{"
                 + "\"__typename\":\"NetBankingPaymentPage\",\"bankName\":\"HDFC\",\"otpUrlRegex\":null,\"otpInputField\":null,"
                 + "\"otpSubmitButton\":null,\"otpResendLink\":null,\"otpSenderRegex\":null,\"messageBodyRegex\":null,\"otpRegex\":null,"
@@ -829,6 +827,13 @@ public class PaymentGraphqlClientTest {
                 + "\"loginButton\":\"document.getElementById('login')\",\"customerIdInputField\":\"document.getElementById('cid')\","
                 + "\"passwordInputField\":\"document.getElementById('pwd')\",\"loginPageUrlRegex\":\"bank\\\\.example/login\","
                 + "\"checkpointPageUrlRegex\":null}]}}}");
+    }
+
+    /** Pays by net banking with the given net-banking config; returns the bank's page (the order's url) once a page the config names is checked. */
+    private static NetBankingWebViewActivity netBankingPage(String orderUrl, String config) throws Exception {
+        answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
+                + "\"url\":\"" + orderUrl + "\"}}}");
+        answers.put("getNetBankingConfig", config);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         NetBankingOps.INSTANCE.payWithBank(host, base64Request(), "cs-1", "HDFC", 51);
@@ -1356,25 +1361,11 @@ public class PaymentGraphqlClientTest {
                 + "\"otpSubmitButton\":\"document.getElementById('go')\",\"otpResendLink\":null,\"otpSenderRegex\":null,\"messageBodyRegex\":null,"
                 + "\"otpRegex\":null,\"showResendButton\":false,\"timer\":null,\"disableURLScan\":%s,\"resendLimit\":null,\"loginButton\":null,"
                 + "\"customerIdInputField\":null,\"passwordInputField\":null,\"loginPageUrlRegex\":null,\"checkpointPageUrlRegex\":null}";
-        answers.put("createNetbankingOrder", "{\"data\":{\"createNetbankingOrder\":{\"__typename\":\"NetbankingOrder\","
-                + "\"url\":\"https://netbanking.bank.example/otp/o-7\"}}}");
-        answers.put("getNetBankingConfig", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":false,"
+        NetBankingWebViewActivity page = netBankingPage("https://netbanking.bank.example/otp/o-7", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":false,"
                 + "\"autoReadOTP\":true,\"autoSubmitOTP\":false,\"otpSubmitTimeInSeconds\":5,\"netBankingPaymentPages\":["
                 + String.format(otpPage, "bank\\\\.example/otp", "document.getElementById('otp')", true) + ","
                 + String.format(otpPage, "bank\\\\.example/confirm", "document.getElementById('code')", false) + "]}}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NetBankingOps.INSTANCE.payWithBank(host, base64Request(), "cs-1", "HDFC", 51);
-        NetBankingWebViewActivity page = Robolectric.buildActivity(NetBankingWebViewActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end &&
-                Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript() == null; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (Shadows.shadowOf(page.getWebView()).getLastLoadedUrl() != null) {
-                client.onPageFinished(page.getWebView(), Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
-            }
-            Thread.sleep(10);
-        }
         assertTrue(Shadows.shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("getElementById('otp')"));
         Object bridge = Shadows.shadowOf(page.getWebView()).getJavascriptInterface("JSInterface");
         bridge.getClass().getDeclaredMethod("elementsExist", String.class, String.class, String.class).invoke(bridge, "true", "true", "true");
