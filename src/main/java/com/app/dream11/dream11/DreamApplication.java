@@ -142,14 +142,14 @@ public class DreamApplication extends Application
         return DreamApplication.instance;
     }
 
-    /**
-     * Prefers the current activity unless it is finishing, and otherwise falls back to the
-     * application context. Needs instance and activityTracker to be set.
-     */
     public static AppComponent getAppComponent() {
         return new AppComponent();
     }
 
+    /**
+     * Prefers the current activity unless it is finishing, and otherwise falls back to the
+     * application context. Needs instance and activityTracker to be set.
+     */
     public static Context getAppContext() {
         if (getInstance().getCurrentActivity() != null && !getInstance().getCurrentActivity().isFinishing()) {
             return getInstance().getCurrentActivity();
