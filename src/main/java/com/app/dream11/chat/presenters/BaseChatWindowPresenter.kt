@@ -45,11 +45,13 @@ import o.ReactionEvent2
 import shared.AppFlowNavigator
 
 /**
- * What the group and one-to-one chat windows share: on start it connects to chat, loads the
- * window's channel (getChannelObservable), shows its latest messages by day and keeps the list
- * live with the messages others send; the input bar's text goes out through the channel and the
- * sent message joins the list. A long press on a message's reactions opens the view-all sheet, and
- * a reaction the user removes there is taken off the message.
+ * What the group and one-to-one chat windows share: on start it connects to chat and loads the
+ * window's channel (getChannelObservable); onChannelReady picks what follows from the helpers here
+ * (the latest messages by day, the messages others send as they arrive, typing, reactions, ...).
+ * The group window takes them all; the one-to-one window (not in the build) takes no live
+ * messages or reactions. The input bar's text goes out through the channel and the sent message
+ * joins the list. A long press on a message's reactions opens the view-all sheet, and a reaction
+ * the user removes there is taken off the message.
  */
 abstract class BaseChatWindowPresenter<T : IChattableVM>(
     val chatFeature: IChatFeature,
