@@ -177,52 +177,25 @@ public class GroupChatWindowFragmentTest {
         assertEquals("", inputBar.messageInput.getText().toString());
     }
 
+    /**
+     * A template message the chat service posts to the group shows as its card row (title, subtitle and
+     * button), and a tap on its button opens the button's path.
+     */
     @Test
-    public void aMessageAnotherMemberSendsShowsAsARowOfTheWindow() throws Exception {
+    public void aTemplateAdminMessageShowsAsItsCardRowWhoseButtonOpensItsPath() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
-
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
-        theirs.sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
-        ShadowLooper.idleMainLooper();
-
-        List<String> rows = new ArrayList<>();
-        for (AdapterChatMessageOtherBinding row : rowsOf(window, AdapterChatMessageOtherBinding.class)) {
-            rows.add(row.messageText.getText().toString());
-        }
-        assertEquals(List.of("hi all"), rows);
-    }
-
-    /** The chat service posts a template message to the group; the window's row of it once it shows its button text. */
-    private AdminMessageTemplateBinding postTemplateAndFindItsRow(GroupChatWindowFragment window, String groupUrl, Set<String> texts) {
-        GroupChannel.sendAdminMessage(groupUrl, "Contest is live", "", "{\"type\":\"CONTEST_LIVE\",\"title\":\"Contest is live\","
+        GroupChannel.sendAdminMessage(group.getChannelUrl(), "Contest is live", "", "{\"type\":\"CONTEST_LIVE\",\"title\":\"Contest is live\","
                 + "\"subtitle\":\"Join before the deadline\",\"cta\":{\"text\":\"Join now\",\"path\":\"https://app.example/contest/7\"}}");
-        AdminMessageTemplateBinding found = null;
+        Set<String> texts = new LinkedHashSet<>();
+        AdminMessageTemplateBinding card = null;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !texts.contains("Join now"); ) {
             ShadowLooper.idleMainLooper();
-            for (AdminMessageTemplateBinding row : rowsOf(window, AdminMessageTemplateBinding.class)) textsIn((found = row).getRoot(), texts);
+            for (AdminMessageTemplateBinding row : rowsOf(window, AdminMessageTemplateBinding.class)) textsIn((card = row).getRoot(), texts);
         }
-        return found;
-    }
-
-    /** A template message the chat service posts to the group shows as its card row: title, subtitle and button. */
-    @Test
-    public void aTemplateAdminMessageShowsAsItsCardRow() throws Exception {
-        IChatChannel group = newGroup();
-        Set<String> texts = new LinkedHashSet<>();
-        postTemplateAndFindItsRow(open(group), group.getChannelUrl(), texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("Contest is live", "Join before the deadline", "Join now")));
-    }
 
-    /** A tap on a template message's button opens the button's path. */
-    @Test
-    public void aTapOnATemplateMessagesButtonOpensItsPath() throws Exception {
-        IChatChannel group = newGroup();
-        GroupChatWindowFragment window = open(group);
-        postTemplateAndFindItsRow(window, group.getChannelUrl(), new LinkedHashSet<>()).ctaButton.performClick();
+        card.ctaButton.performClick();
 
         Intent started = null;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
@@ -252,9 +225,7 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void messagesSentWhileAwayShowAsTheWindowsUnreadCount() throws Exception {
         IChatChannel group = newGroup();
-        signInAs("1002");
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
+        IChatChannel theirs = joinAs("1002", group);
         theirs.sendTextMessage("one", new MessageOptions(), "chat_window", null).blockingFirst();
         theirs.sendTextMessage("two", new MessageOptions(), "chat_window", null).blockingFirst();
         signInAs("1001");
@@ -272,11 +243,7 @@ public class GroupChatWindowFragmentTest {
         // The window hears typing once its channel is loaded.
         ChatWindowBinding list = openAndLoaded(group).chatWindowBinding;
 
-        signInAs("1002");
-        SendBird.updateCurrentUserInfo("Team B", null);
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
-        theirs.sendTypingEvent(true);
+        joinedAsTeamB(group).sendTypingEvent(true);
         // The chat stand-in has one connected user: the user's own again, so the window's own typing state stays theirs.
         signInAs("1001");
         idleUntil(() -> "Team B".contentEquals(list.titleText.getText()));
@@ -284,10 +251,38 @@ public class GroupChatWindowFragmentTest {
         assertEquals(View.VISIBLE, list.titleText.getVisibility());
     }
 
-    /** Signs in as the user and joins the group as them. */
-    private void joinAs(String userId, IChatChannel group) {
+    /** Signs in as the user and joins the group as them: the group as they see it. */
+    private IChatChannel joinAs(String userId, IChatChannel group) {
         signInAs(userId);
-        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        return theirs;
+    }
+
+    /** Signs in as another member, "Team B", who joins the group: the group as they see it. */
+    private IChatChannel joinedAsTeamB(IChatChannel group) {
+        signInAs("1002");
+        SendBird.updateCurrentUserInfo("Team B", null);
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.joinChannel().blockingFirst();
+        return theirs;
+    }
+
+    /** "Team B" joins the group and sends the text; the window's last row from another member once idle. */
+    private AdapterChatMessageOtherBinding textFromTeamB(GroupChatWindowFragment window, IChatChannel group, String text) {
+        joinedAsTeamB(group).sendTextMessage(text, new MessageOptions(), "chat_window", null).blockingFirst();
+        ShadowLooper.idleMainLooper();
+        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        return rows.get(rows.size() - 1);
+    }
+
+    /** The texts of the window's rows of other members' messages. */
+    private static List<String> othersTexts(GroupChatWindowFragment window) {
+        List<String> rows = new ArrayList<>();
+        for (AdapterChatMessageOtherBinding row : rowsOf(window, AdapterChatMessageOtherBinding.class)) {
+            rows.add(row.messageText.getText().toString());
+        }
+        return rows;
     }
 
     /** Opens the group's window and waits until its channel has loaded (from then on it hears the channel's events). */
@@ -362,22 +357,14 @@ public class GroupChatWindowFragmentTest {
         }
     }
 
-    /** Another member's text row names them, and a tap on a link in its text opens that link. */
+    /** A message another member sends shows as a row of the window that names them; a tap on a link in its text opens that link. */
     @Test
-    public void anotherMembersRowNamesThemAndATapOnItsLinkOpensIt() throws Exception {
+    public void anotherMembersMessageShowsAsTheirRowAndATapOnItsLinkOpensIt() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
 
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
-        SendBird.updateCurrentUserInfo("Team B", null);
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
-        theirs.sendTextMessage("rules at https://rules.example/page", new MessageOptions(), "chat_window", null).blockingFirst();
-        ShadowLooper.idleMainLooper();
-
-        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
-        AdapterChatMessageOtherBinding row = rows.get(rows.size() - 1);
+        AdapterChatMessageOtherBinding row = textFromTeamB(window, group, "rules at https://rules.example/page");
+        assertEquals(List.of("rules at https://rules.example/page"), othersTexts(window));
         Set<String> texts = new LinkedHashSet<>();
         textsIn(row.getRoot(), texts);
         assertTrue(texts.toString(), texts.contains("Team B"));
@@ -401,15 +388,9 @@ public class GroupChatWindowFragmentTest {
     public void aLongPressOnAMessagesTextOpensTheReactionOverlay() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
-        signInAs("1002");
-        SendBird.updateCurrentUserInfo("Team B", null);
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
-        theirs.joinChannel().blockingFirst();
-        theirs.sendTextMessage("who plays first?", new MessageOptions(), "chat_window", null).blockingFirst();
-        ShadowLooper.idleMainLooper();
-        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
-        View row = rows.get(rows.size() - 1).getRoot();
-        TextView text = rows.get(rows.size() - 1).messageText;
+        AdapterChatMessageOtherBinding binding = textFromTeamB(window, group, "who plays first?");
+        View row = binding.getRoot();
+        TextView text = binding.messageText;
 
         int[] rowAt = new int[2], at = new int[2];
         row.getLocationInWindow(rowAt);
@@ -437,8 +418,8 @@ public class GroupChatWindowFragmentTest {
     /** The toolbar's back arrow shows and takes the tap: the screen closes. */
     @Test
     public void aTapOnTheToolbarsBackArrowClosesTheScreen() throws Exception {
-        GroupActivity screen = start(newGroup()).get();
-        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        GroupChatWindowFragment window = open(newGroup());
+        Activity screen = window.requireActivity();
         ViewGroup toolbar = window.requireView().findViewById(R.id.abc_toolbar);
         View back = ((ToolbarGroupChatBinding) DataBindingUtil.getBinding(toolbar.getChildAt(0))).backButton;
 
@@ -453,8 +434,8 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void aTapOnTheToolbarOpensTheGroupsDetails() throws Exception {
         IChatChannel group = newGroup();
-        GroupActivity screen = start(group).get();
-        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        GroupChatWindowFragment window = open(group);
+        Activity screen = window.requireActivity();
         ViewGroup toolbar = window.requireView().findViewById(R.id.abc_toolbar);
 
         tap(screen, toolbar.getChildAt(0));
@@ -472,8 +453,8 @@ public class GroupChatWindowFragmentTest {
     @Test
     public void aTapOnTheInputBarsGifButtonOpensTheGifSheet() throws Exception {
         DreamApplication.getInstance().getSettings().putString("giphy_config_key", "key");
-        GroupActivity screen = start(newGroup()).get();
-        GroupChatWindowFragment window = (GroupChatWindowFragment) screen.getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        GroupChatWindowFragment window = open(newGroup());
+        Activity screen = window.requireActivity();
         View gif = ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler.addGifButton;
 
         Fragment sheet = null;
@@ -495,10 +476,7 @@ public class GroupChatWindowFragmentTest {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
 
-        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1002");
-        chat.connectChat().blockingFirst();
-        SendBird.updateCurrentUserInfo("Team B", null);
-        chat.getGroupById(group.getChannelUrl()).blockingFirst().joinChannel().blockingFirst();
+        joinedAsTeamB(group);
         // Their app sends the GIF with its Giphy media id.
         GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.sendFileMessage("https://media.example/g7.gif",
                 "Six", "gif", 0, "{\"gifSticker\":{\"mediaId\":\"g7\",\"mediaType\":\"gif\",\"mediaUrl\":\"https://media.example/g7.gif\","
@@ -560,32 +538,20 @@ public class GroupChatWindowFragmentTest {
         assertEquals("https://media.example/g7.gif", ((IGifStickerMediaMessage) last).getMediaUrl());
     }
 
-    /** What the member types in the GIF sheet's search box is searched on the Giphy API once typing pauses. */
+    /**
+     * What the member types in the GIF sheet's search box is searched on the Giphy API once typing pauses;
+     * a search Giphy finds nothing for turns the sheet's empty state on.
+     */
     @Test
-    public void aSearchTypedInTheGifSheetAsksGiphyForIt() throws Exception {
-        GroupChatWindowFragment window = open(newGroup());
-        GifBottomSheet sheet = openGifSheet(window);
-
-        ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("party");
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && giphy.requests().stream().noneMatch(r -> r.startsWith("/v1/gifs/search?q=party")); ) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(giphy.requests().toString(), giphy.requests().stream().anyMatch(r -> r.startsWith("/v1/gifs/search?q=party")));
-    }
-
-    /** A search in the window's GIF sheet that Giphy finds nothing for turns the sheet's empty state on. */
-    @Test
-    public void aGifSearchWithNoResultsShowsTheSheetsEmptyState() throws Exception {
+    public void aSearchTypedInTheGifSheetAsksGiphyAndNoResultsShowTheEmptyState() throws Exception {
         GroupChatWindowFragment window = open(newGroup());
         GifBottomSheet sheet = openGifSheet(window);
         GifBottomSheetVM vm = ((GifBottomSheetPresenter) sheet.getPresenter()).getPageVM();
 
         ((TextView) sheet.requireView().findViewById(R.id.et_search)).setText("zzqx");
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
-                && !Boolean.TRUE.equals(vm.getShouldShowEmptyState().get()); ) {
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(() -> giphy.requests().stream().anyMatch(r -> r.startsWith("/v1/gifs/search?q=zzqx"))
+                && Boolean.TRUE.equals(vm.getShouldShowEmptyState().get()));
+        assertTrue(giphy.requests().toString(), giphy.requests().stream().anyMatch(r -> r.startsWith("/v1/gifs/search?q=zzqx")));
         assertTrue(giphy.requests().toString(), Boolean.TRUE.equals(vm.getShouldShowEmptyState().get()));
     }
 
@@ -702,8 +668,7 @@ public class GroupChatWindowFragmentTest {
 
     /** Another member joins the group and sends "message 1" to "message n"; the group's creator is signed in again. */
     private void messagesFromAnotherMember(IChatChannel group, int n) {
-        joinAs("1002", group);
-        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        IChatChannel theirs = joinAs("1002", group);
         for (int i = 1; i <= n; i++) theirs.sendTextMessage("message " + i, new MessageOptions(), "chat_window", null).blockingFirst();
         signInAs("1001");
     }
@@ -716,21 +681,16 @@ public class GroupChatWindowFragmentTest {
         return window;
     }
 
-    /** A group with more messages than the screen holds opens on its newest message, at the bottom of its list. */
+    /**
+     * A group with more messages than the screen holds opens on its newest message, at the bottom of its list, where
+     * the scroll-to-bottom button is hidden; scrolled up it shows, and a tap brings the newest message back and hides it.
+     */
     @Test
-    public void theWindowOpensOnItsNewestMessage() throws Exception {
+    public void theWindowOpensOnItsNewestMessageAndTheScrollToBottomButtonShowsWhenScrolledUp() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
-
-        List<AdapterChatMessageOtherBinding> rows = rowsOf(window, AdapterChatMessageOtherBinding.class);
-        assertEquals("message 30", rows.get(rows.size() - 1).messageText.getText().toString());
-    }
-
-    /** At the newest message the scroll-to-bottom button is hidden; scrolled up it shows, and a tap brings the newest message back and hides it. */
-    @Test
-    public void theScrollToBottomButtonShowsWhenScrolledUpAndATapReturnsToTheNewestMessage() throws Exception {
-        IChatChannel group = newGroup();
-        GroupChatWindowFragment window = openOnThirtyMessagesFromAnotherMember(group);
+        List<AdapterChatMessageOtherBinding> opened = rowsOf(window, AdapterChatMessageOtherBinding.class);
+        assertEquals("message 30", opened.get(opened.size() - 1).messageText.getText().toString());
         View button = ((AbstractGroupChatBinding) window.getRootBinding()).chatWindowBinding.fab;
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, button.getVisibility());
@@ -797,10 +757,6 @@ public class GroupChatWindowFragmentTest {
         chat.getGroupById(group.getChannelUrl()).blockingFirst().sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingFirst();
         ShadowLooper.idleMainLooper();
 
-        List<String> rows = new ArrayList<>();
-        for (AdapterChatMessageOtherBinding row : rowsOf(window, AdapterChatMessageOtherBinding.class)) {
-            rows.add(row.messageText.getText().toString());
-        }
-        assertEquals(List.of("hi all"), rows);
+        assertEquals(List.of("hi all"), othersTexts(window));
     }
 }
