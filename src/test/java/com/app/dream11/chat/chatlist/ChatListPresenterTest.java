@@ -331,15 +331,6 @@ public class ChatListPresenterTest {
         assertEquals(null, fm.findFragmentByTag("group_list_fab_action_dialog"));
     }
 
-    /** More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat shows. */
-    @Test
-    public void theListsEndLoadsTheNextPageOfChats() throws Exception {
-        ChatListFragment fragment = openChatTab("4101", 105, new ArrayList<>());
-        List<ChatListItemVM> chats = fragment.getPresenter().getPageVM().getChatListLiveVM().getChatList();
-        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
-        assertEquals(105, chats.size());
-    }
-
     /** With the chat sections on, the chat tab's banner row shows the site's chat banners. */
     @Test
     public void theChatTabShowsItsPromotionBanner() throws Exception {
@@ -360,13 +351,17 @@ public class ChatListPresenterTest {
         }
     }
 
-    /** After a pull to refresh the list holds its first page again, and its end loads the next page again. */
+    /**
+     * More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat
+     * shows. After a pull to refresh the list holds its first page again, and its end loads the next page again.
+     */
     @Test
-    public void aRefreshedListLoadsItsNextPageAgain() throws Exception {
+    public void theListsEndLoadsTheNextPageOfChatsAgainAfterARefresh() throws Exception {
         ChatListFragment fragment = openChatTab("4102", 105, new ArrayList<>());
         ChatListVM vm = fragment.getPresenter().getPageVM();
         List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
         scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+        assertEquals(105, chats.size());
 
         fragment.getPresenter().onPullToRefresh();
         idleUntil(() -> chats.size() == 100 && !vm.getShowSwipeToRefresh().get());
