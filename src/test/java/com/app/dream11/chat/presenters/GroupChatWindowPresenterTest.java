@@ -186,33 +186,23 @@ public class GroupChatWindowPresenterTest {
         assertEquals(List.of("hi all"), texts(presenter));
     }
 
-    /** Text left in the input bar on back is there again when the group's window opens next time. */
+    /**
+     * Text left in the input bar on back is there again when the group's window opens next time; another user
+     * signed in on the device then opens the group (both are in it): the draft the first left is not theirs to see.
+     */
     @Test
-    public void aDraftLeftOnBackShowsWhenTheWindowOpensAgain() {
+    public void aDraftLeftOnBackShowsWhenTheWindowOpensAgainButNotToTheNextUser() {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g12", "token").blockingFirst();
         GroupChatWindowPresenter first = openWindow(group);
         first.getPageVM().chatInputbarVM().setTypedText("see you at");
         first.onBackPressed();
         views.dispose();
-
         drafted = group;
 
         GroupChatWindowPresenter again = openWindow(group);
-
         assertEquals("see you at", again.getPageVM().chatInputbarVM().getTypedText());
-    }
-
-    /** Another user signed in on the device opens a group both are in: the draft the first left is not theirs to see. */
-    @Test
-    public void aDraftIsNotShownToTheNextUserOnTheDevice() {
-        chat.connectChat().blockingFirst();
-        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g13", "token").blockingFirst();
-        GroupChatWindowPresenter first = openWindow(group);
-        first.getPageVM().chatInputbarVM().setTypedText("my team is");
-        first.onBackPressed();
         views.dispose();
-        drafted = group;
 
         joinedAs("1002", group);
         GroupChatWindowPresenter next = openWindow(group);
