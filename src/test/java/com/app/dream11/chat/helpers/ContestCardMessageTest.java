@@ -66,8 +66,6 @@ public class ContestCardMessageTest {
     private SendbirdChatFeature chat;
     private IChatChannel group;
     private GroupChatWindowPresenter window;
-    /** The sent card's entry fee (its number and its display text). */
-    private double entryFee = 49.0;
 
     @After
     public void tearDown() throws Exception {
@@ -83,7 +81,7 @@ public class ContestCardMessageTest {
     private ChatMessageVM sendContestCard(String roundStartTime) throws Exception {
         backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
-        backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, entryFee, "NOT_STARTED",
+        backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, 49.5, "NOT_STARTED",
                 "2026-12-20T14:00:00Z");
         ApolloClient client = ApolloClient.builder()
                 .serverUrl(BaseUrls.getGraphqlBaseUrl())
@@ -113,7 +111,7 @@ public class ContestCardMessageTest {
         ChatContestCard card = new ChatContestCard(new ChatContestCardMatch(roundStartTime,
                 new ChatContestCardTour(3, "PL"), "cricket", "1", "Cricket", 42,
                 Arrays.asList(new ChatContestCardSquad(1, "MI", ""), new ChatContestCardSquad(2, "CSK", "")),
-                new ChatContestCardMetaInfo("c-1", null, "Mega", entryFee, "100", 100, String.valueOf(entryFee), "public", "PAID",
+                new ChatContestCardMetaInfo("c-1", null, "Mega", 49.5, "100", 100, "49.5", "public", "PAID",
                         false, true, 100.0, false), null));
         IMessage message = group.sendContestToGroup(card, false, false).blockingFirst().getMessage();
         return new ChatMessageVM(message, new ResourceProvider(RuntimeEnvironment.getApplication()));
@@ -130,7 +128,10 @@ public class ContestCardMessageTest {
         assertFalse(sendContestCard(roundStart).getChatDynamicContestCard().isDeadlinePassed().get());
     }
 
-    /** The group window shows a sent contest card's live data; a join JS reports brings the card its joined state. */
+    /**
+     * The group window shows a sent contest card's live data, its entry fee with paise as money, two decimals, as
+     * the app's rupee formatter writes it (49.5 is ₹49.50); a join JS reports brings the card its joined state.
+     */
     @Test
     public void aContestJoinReportedByJsShowsJoinedOnTheWindowsCard() throws Exception {
         openWindowOnASentCard();
@@ -141,6 +142,13 @@ public class ContestCardMessageTest {
         awaitLoaded(cardVM);
         assertEquals("Premier League", cardVM.getContestData().getValue().get().getContest().getTour().getName());
         assertFalse(cardVM.getContestData().getValue().get().getContest().getHasJoined());
+        // the button's binding watches its text
+        cardVM.getJoinButtonText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("\u20b949.50", String.valueOf(cardVM.getJoinButtonText().get()));
 
         backend.joinContest("c-1", 11, "Team 1", 1001);
         // what ReactActionTask posts for JS's rn_join_performed (its payload key is hidden)
@@ -198,23 +206,5 @@ public class ContestCardMessageTest {
             RxJavaPlugins.setErrorHandler(appHandler);
         }
         assertEquals(Collections.emptyList(), failures);
-    }
-
-    /** A fee with paise reads as money, two decimals, as the app's rupee formatter writes it (49.5 is ₹49.50). */
-    @Test
-    public void aCardsEntryFeeWithPaiseShowsBothDecimals() throws Exception {
-        entryFee = 49.5;
-        openWindowOnASentCard();
-        DynamicChatContestCardVM cardVM = window.getPageVM().getBaseChatWindowVM().getLastMessage()
-                .getChatDynamicContestCard();
-        window.getPageVM().getBaseChatWindowVM().getLastMessage().getViewAttachedCallbackFun().invoke(true);
-        awaitLoaded(cardVM);
-        // the button's binding watches its text
-        cardVM.getJoinButtonText().addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) { }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("\u20b949.50", String.valueOf(cardVM.getJoinButtonText().get()));
     }
 }
