@@ -94,14 +94,10 @@ public class FCPassesBottomSheetDialogTest {
         }
     }
 
-    /** A server answering the given number of passes for page 1 and none after; the pages asked go to pages. */
-    private void serve(int firstPage, List<Integer> pages) throws Exception {
-        serve(firstPage, pages, 0, new CountDownLatch(0));
-    }
-
     /**
-     * The same, but page failOnce fails with HTTP 500 the first time it is asked, then brings one pass;
-     * page 1 is answered only once pageOne is counted down.
+     * A server answering the given number of passes for page 1 and none after; the pages asked go to pages.
+     * Page failOnce (0: none) fails with HTTP 500 the first time it is asked, then brings one pass; page 1 is
+     * answered only once pageOne is counted down.
      */
     private void serve(int firstPage, List<Integer> pages, int failOnce, CountDownLatch pageOne) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -154,29 +150,27 @@ public class FCPassesBottomSheetDialogTest {
         }
     }
 
-    /** A full first page opens the list at its first pass, not at its end, and asks for no page 2 before a scroll. */
-    @Test
-    public void aFullFirstPageOpensTheListAtItsFirstPass() throws Exception {
-        List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
-        serve(20, pages);
+    /** The sheet opened on a server answering a full first page (20 passes, see serve), once that page is listed. */
+    private FCPassesBottomSheetDialog openOnAFullFirstPage(List<Integer> pages, int failOnce) throws Exception {
+        serve(20, pages, failOnce, new CountDownLatch(0));
         FCPassesBottomSheetDialog sheet = openSheet();
-        RecyclerView list = sheet.binding.recyclerView;
-        common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
-        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
-
-        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals(java.util.Arrays.asList(1), pages);
+        common.PassesAdapter adapter = (common.PassesAdapter) sheet.binding.recyclerView.getAdapter();
+        idleUntil(sheet.binding.recyclerView, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+        return sheet;
     }
 
-    /** Exactly a page of passes (20): the next page comes back empty, and the passes stay shown, not "no passes". */
+    /**
+     * Exactly a page of passes (20): the list opens at its first pass, not at its end, and asks for no page 2
+     * before a scroll; the next page comes back empty, and the passes stay shown, not "no passes".
+     */
     @Test
-    public void anEmptyNextPageKeepsThePassesShown() throws Exception {
+    public void aFullFirstPageOpensAtItsFirstPassAndAnEmptyNextPageKeepsThePassesShown() throws Exception {
         List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
-        serve(20, pages);
-        FCPassesBottomSheetDialog sheet = openSheet();
+        FCPassesBottomSheetDialog sheet = openOnAFullFirstPage(pages, 0);
         RecyclerView list = sheet.binding.recyclerView;
         common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
-        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(java.util.Arrays.asList(1), pages);
 
         list.scrollBy(0, 100_000);
         idleUntil(list, () -> pages.contains(2) && adapter.getItemCount() > 20 && !adapter.isLoading());
@@ -191,11 +185,9 @@ public class FCPassesBottomSheetDialogTest {
     @Test
     public void aFailedNextPageIsAskedAgainOnAScrollNotSkipped() throws Exception {
         List<Integer> pages = java.util.Collections.synchronizedList(new ArrayList<>());
-        serve(20, pages, 2, new CountDownLatch(0));
-        FCPassesBottomSheetDialog sheet = openSheet();
+        FCPassesBottomSheetDialog sheet = openOnAFullFirstPage(pages, 2);
         RecyclerView list = sheet.binding.recyclerView;
         common.PassesAdapter adapter = (common.PassesAdapter) list.getAdapter();
-        idleUntil(list, () -> adapter.getItemCount() > 20 && !adapter.isLoading());
 
         list.scrollBy(0, 100_000);
         idleUntil(list, () -> pages.size() >= 2 && !adapter.isLoading());
