@@ -49,9 +49,12 @@ public class UpiAppListAdapterTest {
         assertEquals(View.VISIBLE, downRow.itemView.findViewById(com.lib.dreampay.R.id.status_container).getVisibility());
     }
 
-    /** A row that showed an app's health icon, reused for an app whose health message has no icon, shows no icon. */
+    /**
+     * A row that showed an app's health icon and its message in the server's colour, reused for an app whose health
+     * message has no icon and names no colour, shows no icon and the message in the default colour.
+     */
     @Test
-    public void aReusedRowShowsNoHealthIconOfTheAppBefore() throws Exception {
+    public void aReusedRowShowsNoHealthIconOrColourOfTheAppBefore() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UpiApp slow = new UpiApp("a.Pay", "com.example.slow", "Slow UPI",
                 new UpiAppHealth(HealthStatus.DEGRADED, false, HealthStatus.DEGRADED.getRank(), "Slow right now", "https://cdn.example/slow.png", "#F57C00", null));
@@ -60,35 +63,19 @@ public class UpiAppListAdapterTest {
         UpiAppListAdapter adapter = new UpiAppListAdapter(app -> { },
                 Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(slow), new UpiListItem.App(noted)));
 
-        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(parent, adapter.getItemViewType(2));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(parent, adapter.getItemViewType(1));
         try {
+            adapter.bindViewHolder(fresh, 2);
             adapter.bindViewHolder(row, 1);
             adapter.bindViewHolder(row, 2);
         } finally {
             GlideTagReset.reset();
         }
         assertEquals(View.GONE, row.itemView.findViewById(com.lib.dreampay.R.id.health_icon).getVisibility());
-    }
-
-    /** A row that showed an app's health message in the server's colour, reused for an app that names no colour, shows it in the default one. */
-    @Test
-    public void aReusedRowShowsAHealthMessageWithNoColourInTheDefaultColour() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UpiApp down = new UpiApp("a.Pay", "com.example.down", "Down UPI",
-                new UpiAppHealth(HealthStatus.DOWN, true, HealthStatus.DOWN.getRank(), "Not available", "", "#D32F2F", null));
-        UpiApp noted = new UpiApp("b.Pay", "com.example.noted", "Noted UPI",
-                new UpiAppHealth(HealthStatus.DEGRADED, false, HealthStatus.DEGRADED.getRank(), "Offers today", "", "", null));
-        UpiAppListAdapter adapter = new UpiAppListAdapter(app -> { },
-                Arrays.asList(UpiListItem.Header.INSTANCE, new UpiListItem.App(down), new UpiListItem.App(noted)));
-
-        FrameLayout parent = new FrameLayout(activity);
-        RecyclerView.ViewHolder fresh = adapter.createViewHolder(parent, adapter.getItemViewType(2));
-        adapter.bindViewHolder(fresh, 2);
-        RecyclerView.ViewHolder reused = adapter.createViewHolder(parent, adapter.getItemViewType(1));
-        adapter.bindViewHolder(reused, 1);
-        adapter.bindViewHolder(reused, 2);
         assertEquals(((android.widget.TextView) fresh.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor(),
-                ((android.widget.TextView) reused.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor());
+                ((android.widget.TextView) row.itemView.findViewById(com.lib.dreampay.R.id.health_message)).getCurrentTextColor());
     }
 
     /** A row still loading Amazon Pay's picture, reused for another app, keeps that app's icon when the load ends. */
