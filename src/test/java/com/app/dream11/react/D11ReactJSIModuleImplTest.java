@@ -132,30 +132,24 @@ public class D11ReactJSIModuleImplTest {
         assertEquals("Football", module.getValueFromLocalStorage("current_game", "string", ""));
     }
 
-    /** JS asks which game a link is on: a link naming its game in its second path segment gives that game's id and slug. */
+    /**
+     * JS asks which game a link is on: a link naming its game in its second path segment gives that game's id and
+     * slug; a link naming no game comes back with the game the user is on, as the first commit's
+     * DeeplinkHandler.getGameId reads it.
+     */
     @Test
-    public void aLinksGameInItsSecondPathSegmentComesBackWithItsSlug() {
+    public void aLinksGameComesBackFromItsSecondPathSegmentOrElseTheCurrentGame() {
         Settings settings = DreamApplication.getInstance().getSettings();
         settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},{\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
         settings.putString("current_game", "cricket");
 
         HashMap<String, Serializable> game = module.fetchSlugAndGameIdFromUri("https://www.sampleapp.example/leagues/football/12");
-
         assertEquals("2", game.get("gameId"));
         assertEquals("football", game.get("slug"));
-    }
 
-    /** A link naming no game comes back with the game the user is on, as the first commit's DeeplinkHandler.getGameId reads it. */
-    @Test
-    public void aLinkNamingNoGameComesBackWithTheCurrentGame() {
-        Settings settings = DreamApplication.getInstance().getSettings();
-        settings.putString("game_config_new", "[{\"wlsId\":\"1\",\"wlsSlug\":\"cricket\"},{\"wlsId\":\"2\",\"wlsSlug\":\"football\"}]");
-        settings.putString("current_game", "football");
-
-        HashMap<String, Serializable> game = module.fetchSlugAndGameIdFromUri("https://www.sampleapp.example/my-matches");
-
-        assertEquals("2", game.get("gameId"));
-        assertEquals("football", game.get("slug"));
+        HashMap<String, Serializable> current = module.fetchSlugAndGameIdFromUri("https://www.sampleapp.example/my-matches");
+        assertEquals("1", current.get("gameId"));
+        assertEquals("cricket", current.get("slug"));
     }
 
     /** JS's startFlow("WEBVIEW") starts the screen that flow state names, with the state and props. */
