@@ -161,9 +161,7 @@ public class EventsMediatorTest {
     public void goingToTheBackgroundSendsTheWaitingEvents() throws Exception {
         // as from JS: the pipeline is made while the app's activity is shown
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
-        EventsMediator mediator = new EventsMediator(new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
-                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient()), new GlobalPropsManager(), () -> config);
+        EventsMediator mediator = mediatorOn(storeOnServer());
         // the event is in the batch before the app leaves
         waitingAfterSending(mediator, "MatchViewed");
 
@@ -183,10 +181,8 @@ public class EventsMediatorTest {
     public void aBatchRefusedAsTheAppLeavesIsSentAgainAfterARestart() throws Exception {
         statuses.add(500);
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort();
-        HttpEventsRepository store = new HttpEventsRepository(url, RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
-        GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
-        EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
+        HttpEventsRepository store = storeOnServer();
+        EventsMediator mediator = mediatorOn(store);
         Collection<?> waiting = waitingAfterSending(mediator, "MatchViewed");
         Field lockField = EventsMediator.class.getDeclaredField("mutex");
         lockField.setAccessible(true);
@@ -221,10 +217,14 @@ public class EventsMediatorTest {
         return counts.values().iterator().next();
     }
 
-    /** A mediator sending batches of ten to this test's server, with no timed flush meanwhile. */
-    private EventsMediator mediatorOnServer() {
-        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
+    /** The app's events store, sending to this test's server. */
+    private HttpEventsRepository storeOnServer() {
+        return new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
                 RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+    }
+
+    /** A mediator sending batches of ten through the store, with no timed flush meanwhile. */
+    private static EventsMediator mediatorOn(HttpEventsRepository store) {
         GlobalPropsConfig config = new GlobalPropsConfig(false, false, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
         return new EventsMediator(store, new GlobalPropsManager(), () -> config);
     }
@@ -237,7 +237,7 @@ public class EventsMediatorTest {
     public void aBatchStillSendingWhenTheAppReturnsGoesOutOnce() throws Exception {
         statuses.add(HELD);
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        EventsMediator mediator = mediatorOnServer();
+        EventsMediator mediator = mediatorOn(storeOnServer());
         waitingAfterSending(mediator, "MatchViewed");
         shown.pause().stop();
         java.util.List<String> batches = new java.util.ArrayList<>();
@@ -260,7 +260,7 @@ public class EventsMediatorTest {
     public void aBatchRefusedAsTheAppLeavesIsAcceptedOnceAfterItReturns() throws Exception {
         statuses.add(500);
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        EventsMediator mediator = mediatorOnServer();
+        EventsMediator mediator = mediatorOn(storeOnServer());
         waitingAfterSending(mediator, "MatchViewed");
         shown.pause().stop();
         assertNotNull(received.poll(60, TimeUnit.SECONDS));
@@ -305,8 +305,7 @@ public class EventsMediatorTest {
             }
         });
         ActivityController<Activity> shown = Robolectric.buildActivity(Activity.class).setup();
-        HttpEventsRepository store = new HttpEventsRepository("http://127.0.0.1:" + server.getAddress().getPort(),
-                RuntimeEnvironment.getApplication(), new okhttp3.OkHttpClient());
+        HttpEventsRepository store = storeOnServer();
         GlobalPropsConfig config = new GlobalPropsConfig(true, true, false, new BatchConfig(10, 600_000L), new BatchConfig(0, 600_000L));
         try {
             EventsMediator mediator = new EventsMediator(store, new GlobalPropsManager(), () -> config);
