@@ -94,23 +94,6 @@ public class DreamListManagerTest {
         assertEquals(View.GONE, shownWhenTrue[1].getVisibility());
     }
 
-    /** A list JS mounts after another (the same manager serves both) tells JS its visible rows too. */
-    @Test
-    public void aListMountedAfterAnotherSendsItsVisibleRange() {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        for (int tag : new int[]{10, 20}) {
-            RecyclerView list = listManager.createView(tag, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2,
-                    "itemHeight", 300, "visibility", "partial", "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
-            listManager.addView(list, cellManager.createView(tag + 1, themed, null, null, null), 0);
-            listManager.addView(list, cellManager.createView(tag + 2, themed, null, null, null), 1);
-            screen.setContentView(list);
-            ShadowLooper.idleMainLooper();
-        }
-
-        assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
-                .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
-    }
-
     /** Two lists mounted at once (one manager): JS changes the first's rows, then its conditions; each keeps its own rows. */
     @Test
     public void aListKeepsItsOwnRowsWhileAnotherIsMounted() {
@@ -148,22 +131,28 @@ public class DreamListManagerTest {
         assertEquals(View.GONE, header.getVisibility());
     }
 
-    /** Two lists shown at once, one asking for partly visible rows, the other for wholly visible ones. */
+    /**
+     * Three lists JS mounts one after another (the same manager serves them) shown at once: two over the same rows
+     * asking for partly visible rows, the last for wholly visible ones. Each tells JS its visible range, though the
+     * first two's are equal, under the visibility it asked for.
+     */
     @Test
-    public void eachListSendsTheVisibilityItAskedFor() {
-        showTwoLists("partial", "complete");
+    public void eachListSendsItsVisibleRangeUnderTheVisibilityItAskedFor() {
+        FrameLayout screen = new FrameLayout(themed);
+        String[] visibilities = {"partial", "partial", "complete"};
+        for (int i = 0; i < 3; i++) {
+            int tag = 10 + 10 * i;
+            RecyclerView list = listManager.createView(tag, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2, "itemHeight",
+                    300, "visibility", visibilities[i], "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+            listManager.addView(list, cellManager.createView(tag + 1, themed, null, null, null), 0);
+            listManager.addView(list, cellManager.createView(tag + 2, themed, null, null, null), 1);
+            screen.addView(list);
+        }
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen);
+        ShadowLooper.idleMainLooper();
 
-        assertEquals(List.of("10 partial", "20 complete"), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
+        assertEquals(List.of("10 partial", "20 partial", "30 complete"), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
                 .map(call -> call[0] + " " + ((ReadableMap) call[2]).getString("visibility")).distinct().collect(Collectors.toList()));
-    }
-
-    /** Two lists shown at once over the same rows: each tells JS its visible range, though the ranges are equal. */
-    @Test
-    public void twoListsShowingTheSameRangeEachSendIt() {
-        showTwoLists("partial", "partial");
-
-        assertEquals(List.of(10, 20), js.args.stream().filter(call -> "visibilityRange".equals(call[1]))
-                .map(call -> (Integer) call[0]).distinct().collect(Collectors.toList()));
     }
 
     /**
@@ -193,18 +182,5 @@ public class DreamListManagerTest {
 
         assertEquals(List.of(2), js.args.stream().filter(call -> "onBindIndex".equals(call[1]) && (Integer) call[0] > 20)
                 .map(call -> ((ReadableMap) call[2]).getInt("index")).distinct().collect(Collectors.toList()));
-    }
-
-    private void showTwoLists(String firstVisibility, String secondVisibility) {
-        FrameLayout screen = new FrameLayout(themed);
-        for (int tag : new int[]{10, 20}) {
-            RecyclerView list = listManager.createView(tag, themed, new ReactStylesDiffMap(JavaOnlyMap.of("poolSize", 2, "itemHeight",
-                    300, "visibility", tag == 10 ? firstVisibility : secondVisibility, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
-            listManager.addView(list, cellManager.createView(tag + 1, themed, null, null, null), 0);
-            listManager.addView(list, cellManager.createView(tag + 2, themed, null, null, null), 1);
-            screen.addView(list);
-        }
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(screen);
-        ShadowLooper.idleMainLooper();
     }
 }
