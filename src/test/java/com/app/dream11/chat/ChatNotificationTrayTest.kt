@@ -37,20 +37,26 @@ class ChatNotificationTrayTest {
         .put("message_id", "1").put("message", text).put("custom_type", "").put("data", "")
         .toString()
 
+    /** The app in the background: no process of it runs in the foreground. */
+    private fun appInTheBackground(): Context {
+        val context: Context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        return context
+    }
+
     @Test
     fun pushesGroupPerChatWithSummaryAndSwipeClearsThem() {
-        val context: Context = RuntimeEnvironment.getApplication()
+        val context = appInTheBackground()
         assertTrue(context is DreamApplication)
-        // the app is in the background: no process of it runs in the foreground
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Virat", "Yes"))
-        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
+        // a message's text and its sender's name show as typed, not read as markup
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "R&D <Crew>", "Use code <SAVE50> &amp; join"))
 
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
         val chats = manager.allNotifications.filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
         assertEquals(
-            setOf(listOf("Anil: Join tonight"), listOf("Rohit: Team locked?", "Virat: Yes")),
+            setOf(listOf("R&D <Crew>: Use code <SAVE50> &amp; join"), listOf("Rohit: Team locked?", "Virat: Yes")),
             chats.map { messages(it) }.toSet(),
         )
         assertTrue(chats.all { it.channelId == "chatNotifications" })
@@ -66,8 +72,7 @@ class ChatNotificationTrayTest {
 
     @Test
     fun tappingAChatNotificationOpensTheApp() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        val context = appInTheBackground()
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
 
         // the chat's deep link (and the summary's chat-list link) opens the app's home screen
@@ -100,8 +105,7 @@ class ChatNotificationTrayTest {
 
     @Test
     fun openingAChatTakesItsReadMessagesOffTheTray() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        val context = appInTheBackground()
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
         val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
         assertEquals(1, manager.size())
@@ -118,8 +122,7 @@ class ChatNotificationTrayTest {
 
     @Test
     fun aDirectMessageAfterAChatWasOpenedLeavesTheOtherChatsOpeningTheirOwnScreen() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
+        val context = appInTheBackground()
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
         ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
         Robolectric.buildActivity(ReactHomeActivity::class.java).create().get().setChatWindowFocus(true, "office_2")
@@ -131,17 +134,6 @@ class ChatNotificationTrayTest {
             shadowOf(manager.getNotification("league_1".hashCode()).contentIntent).savedIntent.dataString)
         assertEquals("sampleapp://open?url=https://www.sampleapp.example/DM?groupId=dm_3",
             shadowOf(manager.getNotification("dm_3".hashCode()).contentIntent).savedIntent.dataString)
-    }
-
-    @Test
-    fun messageTextIsShownAsTypedNotReadAsMarkup() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
-        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "R&D <Crew>", "Use code <SAVE50> &amp; join"))
-
-        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val chat = manager.allNotifications.single { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
-        assertEquals(listOf("R&D <Crew>: Use code <SAVE50> &amp; join"), messages(chat))
     }
 
     private fun messages(notification: Notification): List<String> =
