@@ -43,7 +43,7 @@ public class D11MqttModuleImplTest {
 
     @After
     public void stopBroker() {
-        for (String clientId : new String[]{"scores-client", "lineup-client", "squad-client", "fixture-client"}) {
+        for (String clientId : new String[]{"scores-client", "lineup-client", "fixture-client"}) {
             setRelativePositioning.disconnectClient(clientId);
             setRelativePositioning.removeClient(clientId);
         }
@@ -106,8 +106,12 @@ public class D11MqttModuleImplTest {
         publisher.disconnect();
     }
 
+    /**
+     * Messages on a topic JS subscribed to reach JS under its event id; without connect options JS keeps its
+     * session, so after a disconnect and a connect again the topic's messages still reach it.
+     */
     @Test
-    public void messagesOnASubscribedTopicReachJsUnderTheEventId() throws Exception {
+    public void messagesOnASubscribedTopicReachJsUnderTheEventIdAcrossADisconnect() throws Exception {
         int port = startBroker();
         JsSide js = new JsSide();
         D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
@@ -122,6 +126,8 @@ public class D11MqttModuleImplTest {
         module.disconnectMqtt("scores-client");
         await(() -> "disconnected".equals(module.getConnectionStatusMqtt("scores-client")));
         assertEquals("disconnected", module.getConnectionStatusMqtt("unknown-client"));
+        module.connectMqtt("scores-client", new HashMap<String, Serializable>());
+        publishUntilEmitted(port, js, "onScore", "match/42", "{\"runs\":181}");
     }
 
     @Test
@@ -145,22 +151,6 @@ public class D11MqttModuleImplTest {
         await(() -> "connected".equals(module.getConnectionStatusMqtt("lineup-client")));
         module.subscribeMqtt("onLineup", "lineup-client", "match/7", Integer.valueOf(1));
         publishUntilEmitted(port, js, "onLineup", "match/7", "{\"captain\":7}");
-    }
-
-    @Test
-    public void withoutOptionsJsKeepsItsSessionAndSubscriptionsAcrossADisconnect() throws Exception {
-        int port = startBroker();
-        JsSide js = new JsSide();
-        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
-        module.createMqtt("squad-client", "127.0.0.1", Integer.valueOf(port));
-        module.connectMqtt("squad-client", new HashMap<String, Serializable>());
-        module.subscribeMqtt("onSquad", "squad-client", "match/9", Integer.valueOf(1));
-        publishUntilEmitted(port, js, "onSquad", "match/9", "{\"in\":11}");
-
-        module.disconnectMqtt("squad-client");
-        await(() -> "disconnected".equals(module.getConnectionStatusMqtt("squad-client")));
-        module.connectMqtt("squad-client", new HashMap<String, Serializable>());
-        publishUntilEmitted(port, js, "onSquad", "match/9", "{\"in\":12}");
     }
 
     @Test
