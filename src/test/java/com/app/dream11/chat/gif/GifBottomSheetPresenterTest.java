@@ -117,10 +117,7 @@ public class GifBottomSheetPresenterTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> debounce);
         server.backend.addSearchTag("GIF", "Cricket");
         server.backend.addSearchTag("GIF", "Party");
-        GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(server.social());
-        view = presenter.onResume(state -> { }, vm -> { }, error -> { }, message -> { }, message -> { },
-                progress -> { }, event -> events.add((ViewEvent) event));
-        presenter.onStart(null);
+        GifBottomSheetPresenter presenter = opened();
         GifBottomSheetVM vm = presenter.getPageVM();
         await(() -> lastContent() != null && vm.getShouldShowSearchTags().get());
 
@@ -133,14 +130,21 @@ public class GifBottomSheetPresenterTest {
         await(() -> lastContent() != null);
         assertEquals("Party", ((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery());
     }
-    /** A word typed with the space a keyboard's suggestion leaves after it, then the sticker tab: stickers are searched for the word, as the GIFs were. */
-    @Test
-    public void theStickerTabSearchesTheTypedWordWithoutItsTrailingSpace() throws Exception {
-        giphy.addMedia("stickers", "s1", "Birthday party", "https://media.example/s1.gif", 200, 200);
+
+    /** The sheet's presenter as its sheet starts it: the view subscribed (its events go to events), then started. */
+    private GifBottomSheetPresenter opened() {
         GifBottomSheetPresenter presenter = new GifBottomSheetPresenter(server.social());
         view = presenter.onResume(state -> { }, vm -> { }, error -> { }, message -> { }, message -> { },
                 progress -> { }, event -> events.add((ViewEvent) event));
         presenter.onStart(null);
+        return presenter;
+    }
+
+    /** A word typed with the space a keyboard's suggestion leaves after it, then the sticker tab: stickers are searched for the word, as the GIFs were. */
+    @Test
+    public void theStickerTabSearchesTheTypedWordWithoutItsTrailingSpace() throws Exception {
+        giphy.addMedia("stickers", "s1", "Birthday party", "https://media.example/s1.gif", 200, 200);
+        GifBottomSheetPresenter presenter = opened();
         GifBottomSheetVM vm = presenter.getPageVM();
         vm.setTypedText("party ");
         await(() -> lastContent() != null && "party".equals(((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery()));
