@@ -183,11 +183,6 @@ data class ContestShareQuery(
           match = match
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke {
-        Contest(it)
-      }
     }
   }
 
@@ -214,11 +209,6 @@ data class ContestShareQuery(
           amount = amount
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper.invoke {
-        EntryFee(it)
-      }
     }
   }
 
@@ -244,11 +234,6 @@ data class ContestShareQuery(
           __typename = __typename,
           amount = amount
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<PrizeAmount> = ResponseFieldMapper.invoke {
-        PrizeAmount(it)
       }
     }
   }
@@ -293,11 +278,6 @@ data class ContestShareQuery(
           sharedBanners = sharedBanners
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
-        Tour(it)
-      }
     }
   }
 
@@ -323,11 +303,6 @@ data class ContestShareQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<SharedBanner> = ResponseFieldMapper.invoke {
-        SharedBanner(it)
       }
     }
   }
@@ -381,11 +356,6 @@ data class ContestShareQuery(
           startTime = startTime,
           squads = squads
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
-        Match(it)
       }
     }
   }
@@ -442,11 +412,6 @@ data class ContestShareQuery(
           flagWithName = flagWithName
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper.invoke {
-        Squad(it)
-      }
     }
   }
 
@@ -473,11 +438,6 @@ data class ContestShareQuery(
           src = src
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper.invoke {
-        Flag(it)
-      }
     }
   }
 
@@ -503,11 +463,6 @@ data class ContestShareQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper.invoke {
-        FlagWithName(it)
       }
     }
   }
@@ -543,11 +498,6 @@ data class ContestShareQuery(
         Data(
           contest = contest
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
-        Data(it)
       }
     }
   }

@@ -100,8 +100,6 @@ data class LogoutFromAllDevicesMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         logoutFromAllDevices = reader.readBoolean(RESPONSE_FIELDS[0])
       )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 

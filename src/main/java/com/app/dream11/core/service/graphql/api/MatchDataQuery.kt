@@ -122,8 +122,6 @@ data class MatchDataQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         match = reader.readObject<Match>(RESPONSE_FIELDS[0]) { Match(it) }
       )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -164,8 +162,6 @@ data class MatchDataQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
-
-      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -131,11 +131,6 @@ data class MyMatchesCarouselQuery(
           matches = matches
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Site> = ResponseFieldMapper.invoke {
-        Site(it)
-      }
     }
   }
 
@@ -161,11 +156,6 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<MyMatchesCarouselBG> = ResponseFieldMapper.invoke {
-        MyMatchesCarouselBG(it)
       }
     }
   }
@@ -199,11 +189,6 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           edges = edges
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Matches> = ResponseFieldMapper.invoke {
-        Matches(it)
       }
     }
   }
@@ -293,11 +278,6 @@ data class MyMatchesCarouselQuery(
           roundInvitations = roundInvitations
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper.invoke {
-        Edge(it)
-      }
     }
   }
 
@@ -328,11 +308,6 @@ data class MyMatchesCarouselQuery(
           id = id,
           name = name
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
-        Tour(it)
       }
     }
   }
@@ -389,11 +364,6 @@ data class MyMatchesCarouselQuery(
           flagWithName = flagWithName
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper.invoke {
-        Squad(it)
-      }
     }
   }
 
@@ -420,11 +390,6 @@ data class MyMatchesCarouselQuery(
           src = src
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper.invoke {
-        Flag(it)
-      }
     }
   }
 
@@ -450,11 +415,6 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper.invoke {
-        FlagWithName(it)
       }
     }
   }
@@ -487,11 +447,6 @@ data class MyMatchesCarouselQuery(
           joinedTeamsCount = joinedTeamsCount
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<ContestSummary> = ResponseFieldMapper.invoke {
-        ContestSummary(it)
-      }
     }
   }
 
@@ -522,11 +477,6 @@ data class MyMatchesCarouselQuery(
           text = text,
           color = color
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<MatchHighlight> = ResponseFieldMapper.invoke {
-        MatchHighlight(it)
       }
     }
   }
@@ -561,11 +511,6 @@ data class MyMatchesCarouselQuery(
           artwork = artwork
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<LiveBroadcast> = ResponseFieldMapper.invoke {
-        LiveBroadcast(it)
-      }
     }
   }
 
@@ -591,11 +536,6 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper.invoke {
-        Artwork(it)
       }
     }
   }
@@ -623,11 +563,6 @@ data class MyMatchesCarouselQuery(
           count = count
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<RoundInvitations> = ResponseFieldMapper.invoke {
-        RoundInvitations(it)
-      }
     }
   }
 
@@ -653,11 +588,6 @@ data class MyMatchesCarouselQuery(
         Data(
           site = site
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
-        Data(it)
       }
     }
   }

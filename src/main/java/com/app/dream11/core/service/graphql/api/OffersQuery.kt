@@ -129,8 +129,6 @@ data class OffersQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         feedBanners = reader.readList<FeedBanner>(RESPONSE_FIELDS[0]) { it.readObject<FeedBanner> { r -> FeedBanner(r) } }
       )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -165,8 +163,6 @@ data class OffersQuery(
         imageUrl = reader.readString(RESPONSE_FIELDS[3]),
         redirectionUrl = reader.readString(RESPONSE_FIELDS[4])
       )
-
-      fun Mapper(): ResponseFieldMapper<FeedBanner> = ResponseFieldMapper { invoke(it) }
     }
   }
 

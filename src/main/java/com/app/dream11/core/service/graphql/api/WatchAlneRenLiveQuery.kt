@@ -102,11 +102,6 @@ data class WatchAlneRenLiveQuery(
           alneRenVideoPlayerLive = alneRenVideoPlayerLive
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
-        Match(it)
-      }
     }
   }
 
@@ -147,11 +142,6 @@ data class WatchAlneRenLiveQuery(
           unclaimedSubscription = unclaimedSubscription
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<AlneRenVideoPlayerLive> = ResponseFieldMapper.invoke {
-        AlneRenVideoPlayerLive(it)
-      }
     }
   }
 
@@ -185,11 +175,6 @@ data class WatchAlneRenLiveQuery(
           wnplDisplayImgs = wnplDisplayImgs
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<WatchNowPayLater> = ResponseFieldMapper.invoke {
-        WatchNowPayLater(it)
-      }
     }
   }
 
@@ -215,11 +200,6 @@ data class WatchAlneRenLiveQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<WnplDisplayImg> = ResponseFieldMapper.invoke {
-        WnplDisplayImg(it)
       }
     }
   }
@@ -254,11 +234,6 @@ data class WatchAlneRenLiveQuery(
           imageUrls = imageUrls
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<UnclaimedSubscription> = ResponseFieldMapper.invoke {
-        UnclaimedSubscription(it)
-      }
     }
   }
 
@@ -284,11 +259,6 @@ data class WatchAlneRenLiveQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<ImageUrl> = ResponseFieldMapper.invoke {
-        ImageUrl(it)
       }
     }
   }
@@ -318,11 +288,6 @@ data class WatchAlneRenLiveQuery(
         Data(
           match = match
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
-        Data(it)
       }
     }
   }

@@ -295,11 +295,6 @@ data class ProfileQuery(
           awards = awards
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper.invoke {
-        User(it)
-      }
     }
   }
 
@@ -325,11 +320,6 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<ProfilePic> = ResponseFieldMapper.invoke {
-        ProfilePic(it)
       }
     }
   }
@@ -357,11 +347,6 @@ data class ProfileQuery(
           src = src
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CoverPic> = ResponseFieldMapper.invoke {
-        CoverPic(it)
-      }
     }
   }
 
@@ -387,11 +372,6 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<OfficialTick> = ResponseFieldMapper.invoke {
-        OfficialTick(it)
       }
     }
   }
@@ -423,11 +403,6 @@ data class ProfileQuery(
           text = text,
           color = color
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Tag> = ResponseFieldMapper.invoke {
-        Tag(it)
       }
     }
   }
@@ -467,11 +442,6 @@ data class ProfileQuery(
           images = images
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Badges> = ResponseFieldMapper.invoke {
-        Badges(it)
-      }
     }
   }
 
@@ -497,11 +467,6 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Image> = ResponseFieldMapper.invoke {
-        Image(it)
       }
     }
   }
@@ -529,11 +494,6 @@ data class ProfileQuery(
           count = count
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CountOfFollowers> = ResponseFieldMapper.invoke {
-        CountOfFollowers(it)
-      }
     }
   }
 
@@ -560,11 +520,6 @@ data class ProfileQuery(
           count = count
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CountOfFollowing> = ResponseFieldMapper.invoke {
-        CountOfFollowing(it)
-      }
     }
   }
 
@@ -590,11 +545,6 @@ data class ProfileQuery(
           __typename = __typename,
           channelUrl = channelUrl
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper.invoke {
-        ChannelInfo(it)
       }
     }
   }
@@ -627,11 +577,6 @@ data class ProfileQuery(
           level = level
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<SkillScore> = ResponseFieldMapper.invoke {
-        SkillScore(it)
-      }
     }
   }
 
@@ -657,11 +602,6 @@ data class ProfileQuery(
           __typename = __typename,
           isPrivate = isPrivate
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<UserTeamPrivacy> = ResponseFieldMapper.invoke {
-        UserTeamPrivacy(it)
       }
     }
   }
@@ -693,11 +633,6 @@ data class ProfileQuery(
           name = name,
           value = value
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CareerStat> = ResponseFieldMapper.invoke {
-        CareerStat(it)
       }
     }
   }
@@ -732,11 +667,6 @@ data class ProfileQuery(
           commonStats = commonStats
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CommonMatchesStats> = ResponseFieldMapper.invoke {
-        CommonMatchesStats(it)
-      }
     }
   }
 
@@ -768,11 +698,6 @@ data class ProfileQuery(
           value = value
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CommonStat> = ResponseFieldMapper.invoke {
-        CommonStat(it)
-      }
     }
   }
 
@@ -798,11 +723,6 @@ data class ProfileQuery(
           __typename = __typename,
           count = count
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<CommonMatches> = ResponseFieldMapper.invoke {
-        CommonMatches(it)
       }
     }
   }
@@ -837,11 +757,6 @@ data class ProfileQuery(
           edges = edges
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<RecentCommonMatches> = ResponseFieldMapper.invoke {
-        RecentCommonMatches(it)
-      }
     }
   }
 
@@ -867,11 +782,6 @@ data class ProfileQuery(
           __typename = __typename,
           fragments = fragments
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper.invoke {
-        Edge(it)
       }
     }
 
@@ -921,11 +831,6 @@ data class ProfileQuery(
           __typename = __typename,
           fragments = fragments
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<RecentMatches> = ResponseFieldMapper.invoke {
-        RecentMatches(it)
       }
     }
 
@@ -981,11 +886,6 @@ data class ProfileQuery(
           averagePoints = averagePoints
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<RecentPerformance> = ResponseFieldMapper.invoke {
-        RecentPerformance(it)
-      }
     }
   }
 
@@ -1017,11 +917,6 @@ data class ProfileQuery(
           src = src
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<AwardEdge> = ResponseFieldMapper.invoke {
-        AwardEdge(it)
-      }
     }
   }
 
@@ -1047,11 +942,6 @@ data class ProfileQuery(
         Data(
           user = user
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
-        Data(it)
       }
     }
   }

@@ -179,11 +179,6 @@ data class DynamicContestChatCardQuery(
           myTeams = myTeams
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke {
-        Contest(it)
-      }
     }
   }
 
@@ -210,11 +205,6 @@ data class DynamicContestChatCardQuery(
           amount = amount
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper.invoke {
-        EntryFee(it)
-      }
     }
   }
 
@@ -240,11 +230,6 @@ data class DynamicContestChatCardQuery(
           __typename = __typename,
           amount = amount
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> = ResponseFieldMapper.invoke {
-        EffectiveEntryFee(it)
       }
     }
   }
@@ -276,11 +261,6 @@ data class DynamicContestChatCardQuery(
           id = id,
           name = name
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
-        Tour(it)
       }
     }
   }
@@ -323,11 +303,6 @@ data class DynamicContestChatCardQuery(
           startTime = startTime
         )
       }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
-        Match(it)
-      }
     }
   }
 
@@ -353,11 +328,6 @@ data class DynamicContestChatCardQuery(
           __typename = __typename,
           fragments = fragments
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<MyTeam> = ResponseFieldMapper.invoke {
-        MyTeam(it)
       }
     }
 
@@ -416,11 +386,6 @@ data class DynamicContestChatCardQuery(
         Data(
           contest = contest
         )
-      }
-
-      @Suppress("FunctionName")
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
-        Data(it)
       }
     }
   }

@@ -98,8 +98,6 @@ data class GetUserStatusQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         userStatus = reader.readObject<UserStatus>(RESPONSE_FIELDS[0]) { UserStatus(it) }
       )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -122,8 +120,6 @@ data class GetUserStatusQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         status = reader.readString(RESPONSE_FIELDS[1])?.let { StatusType.values().firstOrNull { value -> value.rawValue == it } }
       )
-
-      fun Mapper(): ResponseFieldMapper<UserStatus> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -102,10 +102,6 @@ data class IsUserBannedFromChatQuery(
         val banTime = reader.readInt(RESPONSE_FIELDS[1])
         return Data(isUserBannedFromChat, banTime)
       }
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
-        invoke(responseReader)
-      }
     }
   }
 

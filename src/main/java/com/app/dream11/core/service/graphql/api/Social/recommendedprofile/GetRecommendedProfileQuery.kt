@@ -108,8 +108,6 @@ data class GetRecommendedProfileQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         recommendedUsers = reader.readObject<RecommendedUsers>(RESPONSE_FIELDS[0]) { RecommendedUsers(it) }
       )
-
-      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -150,8 +148,6 @@ data class GetRecommendedProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
-
-      fun Mapper(): ResponseFieldMapper<RecommendedUsers> = ResponseFieldMapper { invoke(it) }
     }
   }
 
