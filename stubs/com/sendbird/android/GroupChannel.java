@@ -389,15 +389,6 @@ public class GroupChannel extends BaseChannel {
         handler.onResult(null);
     }
 
-    public void acceptInvitation(CompletionHandler handler) {
-        Member me = me();
-        if (me == null || me.memberState != Member.MemberState.INVITED) {
-            handler.onResult(new SendBirdException("No invitation to accept.", 400108));
-            return;
-        }
-        join(handler);
-    }
-
     public void declineInvitation(CompletionHandler handler) {
         Member me = me();
         if (me == null || me.memberState != Member.MemberState.INVITED) {
@@ -448,25 +439,6 @@ public class GroupChannel extends BaseChannel {
                 else h.onChannelUnfrozen(this);
             });
         }
-    }
-
-    public void addOperators(List<String> userIds, CompletionHandler handler) {
-        setRole(userIds, Member.Role.OPERATOR, handler);
-    }
-
-    public void removeOperators(List<String> userIds, CompletionHandler handler) {
-        setRole(userIds, Member.Role.NONE, handler);
-    }
-
-    private void setRole(List<String> userIds, Member.Role role, CompletionHandler handler) {
-        SendBirdException error = checkOperator();
-        if (error == null) {
-            for (String id : userIds) {
-                Member member = findMember(id);
-                if (member != null) member.role = role;
-            }
-        }
-        handler.onResult(error);
     }
 
     /** Removes a member and keeps them out for the given seconds (-1 for good). */

@@ -23,8 +23,4 @@ public class Member extends User {
     public MemberState getMemberState() {
         return memberState;
     }
-
-    public boolean isMuted() {
-        return mutedUntil != -1;
-    }
 }

@@ -21,8 +21,4 @@ public class GPHRecents {
     public synchronized int getCount() {
         return media.size();
     }
-
-    public synchronized void clear() {
-        media.clear();
-    }
 }

@@ -37,10 +37,6 @@ public class Trace {
         attributes.put(attribute, value);
     }
 
-    public String getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
-
     public Map<String, String> getAttributes() {
         return new HashMap<>(attributes);
     }
