@@ -5,21 +5,16 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import common.ReactContextHolder
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Sends events to JavaScript through the running React context; with none running (or no React
- * host) the event is dropped. The last payload of an event that is still going on (not final) is kept until the
- * event is removed.
+ * host) the event is dropped. isFinal tells JavaScript no more payloads of the event follow; the emitter keeps nothing.
  */
 object ReactEventEmitter {
-    private val ongoing = ConcurrentHashMap<String, WritableMap>()
-
     @JvmStatic
     @JvmOverloads
     fun emit(event: ReactEvent, payload: EventBody.Payload.Data, isFinal: Boolean = false) {
         val map = toMap(payload.value)
-        if (isFinal) ongoing.remove(event.name) else ongoing[event.name] = map
         // No React host (or none built yet) means no JavaScript to hear the event.
         val reactContext = try {
             ReactContextHolder.reactContext(DreamApplication.getInstance())
@@ -31,13 +26,10 @@ object ReactEventEmitter {
             ?.emit(event.name, map)
     }
 
+    /** The emitter keeps no event, so there is nothing to remove. */
     @JvmStatic
     fun removeEvent(event: ReactEvent) {
-        ongoing.remove(event.name)
     }
-
-    @JvmStatic
-    fun lastPayload(event: ReactEvent): WritableMap? = ongoing[event.name]
 
     @Suppress("UNCHECKED_CAST")
     private fun toMap(value: Any): WritableMap = when (value) {
