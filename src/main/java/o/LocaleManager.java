@@ -2,13 +2,11 @@ package o;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The app's languages: those the config turns off are not offered. */
+/** The app's languages: the config's list of those turned off is handed here; nothing in this build reads it, so none is kept. */
 public final class LocaleManager {
     private static final LocaleManager INSTANCE = new LocaleManager();
-    private final List<String> disabledLanguages = new ArrayList<>();
 
     private LocaleManager() {
     }
@@ -17,14 +15,6 @@ public final class LocaleManager {
         return INSTANCE;
     }
 
-    public synchronized void setLanguages(Context context, List<String> disabled) {
-        disabledLanguages.clear();
-        if (disabled != null) {
-            disabledLanguages.addAll(disabled);
-        }
-    }
-
-    public synchronized boolean isLanguageEnabled(String language) {
-        return !disabledLanguages.contains(language);
+    public void setLanguages(Context context, List<String> disabled) {
     }
 }
