@@ -1,24 +1,16 @@
 package common;
 
 /**
- * Whether the app is in the foreground, as reported by the video player when the host does not
- * report its own lifecycle to the video SDK.
+ * Where the video player reports the app's foreground and background when the host does not
+ * report its own lifecycle to the video SDK; nothing in this build reads it, so it keeps nothing.
  */
 public final class AppLifecycle {
-    private static volatile boolean foreground = true;
-
     private AppLifecycle() {
     }
 
     public static void onForeground() {
-        foreground = true;
     }
 
     public static void onBackground() {
-        foreground = false;
-    }
-
-    public static boolean isInForeground() {
-        return foreground;
     }
 }
