@@ -1,11 +1,10 @@
 package common;
 
 /**
- * The stored session: its id and when it began.
+ * The stored session: its id.
  */
 public class SessionRepository {
     private static final String SESSION_ID = "session_id";
-    private static final String SESSION_START = "session_start";
 
     private final Settings settings;
 
@@ -17,12 +16,7 @@ public class SessionRepository {
         return settings.getString(SESSION_ID, null);
     }
 
-    public long getSessionStart() {
-        return settings.getLong(SESSION_START, 0L);
-    }
-
-    public void save(String sessionId, long startedAt) {
+    public void save(String sessionId) {
         settings.putString(SESSION_ID, sessionId);
-        settings.putLong(SESSION_START, startedAt);
     }
 }

@@ -23,7 +23,7 @@ public class SessionResolver {
         sessionId = repository.getSessionId();
         if (sessionId == null) {
             sessionId = UUID.randomUUID().toString();
-            repository.save(sessionId, ClockUtils.now());
+            repository.save(sessionId);
         }
     }
 
