@@ -2,16 +2,9 @@ package o
 
 import okhttp3.Interceptor
 
-/** The network inspector's interceptor, when a debug build installs one; none by default. */
+/** The network inspector's interceptor: only a debug build's inspector (not in this tree) would add one, so there is none. */
 object DebugInterceptor {
-    @Volatile
-    private var interceptor: Interceptor? = null
+    fun isEnabled(): Boolean = false
 
-    fun install(value: Interceptor?) {
-        interceptor = value
-    }
-
-    fun isEnabled(): Boolean = interceptor != null
-
-    fun getInterceptor(): Interceptor? = interceptor
+    fun getInterceptor(): Interceptor? = null
 }
