@@ -1,6 +1,7 @@
 package com.amazon.apay.hardened.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,9 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-
-import common.AnalyticsLogger;
+import java.util.ArrayList;
+import java.util.List;
 
 /** WorkManager runs the probe. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,11 @@ public class StorePackageVersionWorkerTest {
         WorkInfo info = runProbe();
 
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertEquals(context.getPackageName(), AnalyticsLogger.getAttributes().get("appId"));
-        assertEquals("26.4.0.100", AnalyticsLogger.getAttributes().get("amazonShoppingIndiaAppVersion"));
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsLogger")) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.toString(), logged.contains("appId=" + context.getPackageName()));
+        assertTrue(logged.toString(), logged.contains("amazonShoppingIndiaAppVersion=26.4.0.100"));
     }
 }
