@@ -1,8 +1,4 @@
 package o
 
-import com.apollographql.apollo.ApolloClient
-
-/** What the GraphQL layer is handed: the client to send operations with. */
-interface GraphQLService {
-    fun client(): ApolloClient
-}
+/** What the GraphQL layer is handed; nothing in this build asks it for anything. */
+interface GraphQLService

@@ -140,8 +140,8 @@ public class NetworkModuleTest {
     public void aRefusedRenewalAfterAGraphqlAuthErrorNamingItsOperationEndsTheSession() throws Exception {
         apiAgainstLocalServer(401, "{}");
         Device device = module.getDeviceInfo(RuntimeEnvironment.getApplication());
-        ApolloClient graphql = module.getGraphQLClient(module.getSocketChain(
-                module.getAnchor(new NetworkInfrastructure(RuntimeEnvironment.getApplication())), client, device), device).client();
+        ApolloClient graphql = module.getSocketChain(
+                module.getAnchor(new NetworkInfrastructure(RuntimeEnvironment.getApplication())), client, device).getApolloClient();
         CompletableFuture<ApolloException> failure = new CompletableFuture<>();
 
         graphql.query(new ChatAuthParamsQuery()).enqueue(new ApolloCall.Callback<ChatAuthParamsQuery.Data>() {
