@@ -1,32 +1,36 @@
 package internal;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.PlayerLogger;
 import com.alneren.video.players.FCBaseExoPlayerView;
+import o.ExoAnalyticsListener;
 
 /**
- * Keeps a player view's retry state: the stream URLs that failed and the bitrate last played.
+ * Keeps a player view's retry state: the stream URLs that failed (as its player's load listener
+ * records them: url to response headers and status) and the bitrate last played.
  */
 public final class RetryManager {
     private final WeakReference<FCBaseExoPlayerView> view;
     private final PlayerLogger logger;
-    private final List<String> failedUrls = new ArrayList<>();
+    private final ExoAnalyticsListener loads;
     private int actualBitrate;
 
     public RetryManager(WeakReference<FCBaseExoPlayerView> view, PlayerLogger logger) {
         this.view = view;
         this.logger = logger;
+        this.loads = new ExoAnalyticsListener(view, logger);
     }
 
-    public void addFailedUrl(String url) {
-        failedUrls.add(url);
+    /** The listener the view's player reports its loads to. */
+    public ExoAnalyticsListener getLoadListener() {
+        return loads;
     }
 
-    public List<String> getFailedUrls() {
-        return new ArrayList<>(failedUrls);
+    public Map<String, Map<String, String>> getFailedUrls() {
+        return new HashMap<>(loads.getRequestInfo());
     }
 
     public void setActualBitrate(int bitrate) {
@@ -38,7 +42,7 @@ public final class RetryManager {
     }
 
     public void reset() {
-        failedUrls.clear();
+        loads.getRequestInfo().clear();
         actualBitrate = 0;
         logger.log(4, "RetryManager", "reset");
     }

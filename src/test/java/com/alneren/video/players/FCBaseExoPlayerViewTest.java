@@ -1,6 +1,7 @@
 package com.alneren.video.players;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.alneren.video.FCVideoPlayerTest;
 import com.alneren.video.base.VideoSource;
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -75,5 +77,35 @@ public class FCBaseExoPlayerViewTest {
         }
         assertEquals(1, loadErrors.size());
         assertEquals(url, loadErrors.get(0).value("url"));
+    }
+
+    /** The player's error report names the source urls the server refused. */
+    @Test
+    public void aPlayerErrorNamesTheRefusedSourceUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        List<VideoEvent> errors = new CopyOnWriteArrayList<>();
+        view.addEventListener(event -> {
+            if (event.name().equals("onError")) errors.add(event);
+        });
+        try {
+            view.setVideoSource(FCVideoPlayerTest.clip("clip-1", url));
+            for (long end = System.currentTimeMillis() + 60_000; errors.isEmpty() && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(2);
+            }
+        } finally {
+            view.getPlayer().release();
+            server.stop(0);
+        }
+        assertEquals(1, errors.size());
+        Map<?, ?> failed = (Map<?, ?>) errors.get(0).value("failedUrls");
+        assertTrue(String.valueOf(failed), failed.containsKey(url));
     }
 }

@@ -18,9 +18,6 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import o.ExoAnalyticsListener;
-
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,7 +52,7 @@ public final class AlnerenPlayerView extends FCBaseExoPlayerView {
         player = new ExoPlayer.Builder(context).build();
         player.addListener(this);
         // its load errors and bitrate reach this view's listeners (httpLoadError, bandwidthReport)
-        player.addAnalyticsListener(new ExoAnalyticsListener(new WeakReference<>(this), createPlayerId()));
+        player.addAnalyticsListener(getRetryManager().getLoadListener());
         layout = new ExoPlayerLayout(context);
         addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         layout.setPlayer(player);
