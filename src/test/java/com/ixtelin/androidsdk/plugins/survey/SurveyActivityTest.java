@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -62,6 +63,18 @@ public class SurveyActivityTest {
         Fragment success = activity.getFragmentManager().findFragmentById(R.id.apx_main_fragment);
         assertTrue(String.valueOf(success), success instanceof SuccessFragment);
         assertEquals("Thanks!", ((TextView) success.getView()).getText().toString());
+    }
+
+    /** The prompt at the bottom of the screen spans its width and shows whole, its close control included. */
+    @Test
+    public void theBottomPromptSpansTheScreenAndShowsWhole() {
+        SurveyActivity activity = open().get();
+        View content = activity.findViewById(android.R.id.content);
+        View survey = activity.findViewById(R.id.apx_survey_layout);
+        View prompt = activity.findViewById(R.id.apx_main_layout);
+        assertEquals(content.getWidth(), prompt.getWidth());
+        assertEquals(survey.getHeight(), prompt.getHeight());
+        assertTrue(activity.findViewById(R.id.apx_dialog_close_icon).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
