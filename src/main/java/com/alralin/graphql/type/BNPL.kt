@@ -14,4 +14,8 @@ enum class BNPL(
    * Auto generated constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): BNPL = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -16,4 +16,8 @@ enum class OrderTypeEnum(
    * Auto generated constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): OrderTypeEnum = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

@@ -12,4 +12,8 @@ enum class ViewType(
    * Auto generated constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): ViewType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

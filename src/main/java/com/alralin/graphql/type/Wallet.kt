@@ -22,4 +22,8 @@ enum class Wallet(
    * Auto generated constant for unknown enum values
    */
   UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun safeValueOf(rawValue: String): Wallet = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
 }

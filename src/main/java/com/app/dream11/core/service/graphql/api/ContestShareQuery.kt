@@ -183,6 +183,11 @@ data class ContestShareQuery(
           match = match
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke {
+        Contest(it)
+      }
     }
   }
 
@@ -209,6 +214,11 @@ data class ContestShareQuery(
           amount = amount
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper.invoke {
+        EntryFee(it)
+      }
     }
   }
 
@@ -234,6 +244,11 @@ data class ContestShareQuery(
           __typename = __typename,
           amount = amount
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<PrizeAmount> = ResponseFieldMapper.invoke {
+        PrizeAmount(it)
       }
     }
   }
@@ -278,6 +293,11 @@ data class ContestShareQuery(
           sharedBanners = sharedBanners
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
+        Tour(it)
+      }
     }
   }
 
@@ -303,6 +323,11 @@ data class ContestShareQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<SharedBanner> = ResponseFieldMapper.invoke {
+        SharedBanner(it)
       }
     }
   }
@@ -356,6 +381,11 @@ data class ContestShareQuery(
           startTime = startTime,
           squads = squads
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
+        Match(it)
       }
     }
   }
@@ -412,6 +442,11 @@ data class ContestShareQuery(
           flagWithName = flagWithName
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper.invoke {
+        Squad(it)
+      }
     }
   }
 
@@ -438,6 +473,11 @@ data class ContestShareQuery(
           src = src
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper.invoke {
+        Flag(it)
+      }
     }
   }
 
@@ -463,6 +503,11 @@ data class ContestShareQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper.invoke {
+        FlagWithName(it)
       }
     }
   }
@@ -498,6 +543,11 @@ data class ContestShareQuery(
         Data(
           contest = contest
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+        Data(it)
       }
     }
   }

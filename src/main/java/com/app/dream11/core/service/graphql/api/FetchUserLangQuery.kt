@@ -79,6 +79,8 @@ class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQuery.Dat
       operator fun invoke(reader: ResponseReader): Data = Data(
         userLangPref = reader.readObject<UserLangPref>(RESPONSE_FIELDS[0]) { UserLangPref(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -105,6 +107,8 @@ class FetchUserLangQuery : Query<FetchUserLangQuery.Data, FetchUserLangQuery.Dat
         preferredLang = reader.readString(RESPONSE_FIELDS[1]),
         success = reader.readBoolean(RESPONSE_FIELDS[2])!!
       )
+
+      fun Mapper(): ResponseFieldMapper<UserLangPref> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -100,6 +100,8 @@ data class LogoutFromAllDevicesMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         logoutFromAllDevices = reader.readBoolean(RESPONSE_FIELDS[0])
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 

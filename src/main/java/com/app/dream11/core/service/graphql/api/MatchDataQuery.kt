@@ -122,6 +122,8 @@ data class MatchDataQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         match = reader.readObject<Match>(RESPONSE_FIELDS[0]) { Match(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -162,6 +164,8 @@ data class MatchDataQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
+
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -79,6 +79,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
       operator fun invoke(reader: ResponseReader): Data = Data(
         me = reader.readObject<Me>(RESPONSE_FIELDS[0]) { Me(it) }!!
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -105,6 +107,8 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
         mobileNumber = reader.readString(RESPONSE_FIELDS[1]),
         isMobileVerified = reader.readBoolean(RESPONSE_FIELDS[2])
       )
+
+      fun Mapper(): ResponseFieldMapper<Me> = ResponseFieldMapper { invoke(it) }
     }
   }
 

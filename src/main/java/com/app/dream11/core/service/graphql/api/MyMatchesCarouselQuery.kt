@@ -131,6 +131,11 @@ data class MyMatchesCarouselQuery(
           matches = matches
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Site> = ResponseFieldMapper.invoke {
+        Site(it)
+      }
     }
   }
 
@@ -156,6 +161,11 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<MyMatchesCarouselBG> = ResponseFieldMapper.invoke {
+        MyMatchesCarouselBG(it)
       }
     }
   }
@@ -189,6 +199,11 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           edges = edges
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Matches> = ResponseFieldMapper.invoke {
+        Matches(it)
       }
     }
   }
@@ -278,6 +293,11 @@ data class MyMatchesCarouselQuery(
           roundInvitations = roundInvitations
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper.invoke {
+        Edge(it)
+      }
     }
   }
 
@@ -308,6 +328,11 @@ data class MyMatchesCarouselQuery(
           id = id,
           name = name
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
+        Tour(it)
       }
     }
   }
@@ -364,6 +389,11 @@ data class MyMatchesCarouselQuery(
           flagWithName = flagWithName
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper.invoke {
+        Squad(it)
+      }
     }
   }
 
@@ -390,6 +420,11 @@ data class MyMatchesCarouselQuery(
           src = src
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Flag> = ResponseFieldMapper.invoke {
+        Flag(it)
+      }
     }
   }
 
@@ -415,6 +450,11 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<FlagWithName> = ResponseFieldMapper.invoke {
+        FlagWithName(it)
       }
     }
   }
@@ -447,6 +487,11 @@ data class MyMatchesCarouselQuery(
           joinedTeamsCount = joinedTeamsCount
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<ContestSummary> = ResponseFieldMapper.invoke {
+        ContestSummary(it)
+      }
     }
   }
 
@@ -477,6 +522,11 @@ data class MyMatchesCarouselQuery(
           text = text,
           color = color
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<MatchHighlight> = ResponseFieldMapper.invoke {
+        MatchHighlight(it)
       }
     }
   }
@@ -511,6 +561,11 @@ data class MyMatchesCarouselQuery(
           artwork = artwork
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<LiveBroadcast> = ResponseFieldMapper.invoke {
+        LiveBroadcast(it)
+      }
     }
   }
 
@@ -536,6 +591,11 @@ data class MyMatchesCarouselQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Artwork> = ResponseFieldMapper.invoke {
+        Artwork(it)
       }
     }
   }
@@ -563,6 +623,11 @@ data class MyMatchesCarouselQuery(
           count = count
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<RoundInvitations> = ResponseFieldMapper.invoke {
+        RoundInvitations(it)
+      }
     }
   }
 
@@ -588,6 +653,11 @@ data class MyMatchesCarouselQuery(
         Data(
           site = site
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+        Data(it)
       }
     }
   }

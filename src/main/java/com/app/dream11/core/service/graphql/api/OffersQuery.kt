@@ -129,6 +129,8 @@ data class OffersQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         feedBanners = reader.readList<FeedBanner>(RESPONSE_FIELDS[0]) { it.readObject<FeedBanner> { r -> FeedBanner(r) } }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -163,6 +165,8 @@ data class OffersQuery(
         imageUrl = reader.readString(RESPONSE_FIELDS[3]),
         redirectionUrl = reader.readString(RESPONSE_FIELDS[4])
       )
+
+      fun Mapper(): ResponseFieldMapper<FeedBanner> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 class QueryDataResponseFieldMapper : ResponseFieldMapper<WatchAlneRenLiveQuery.Data> {
     /**
-     * The reader goes straight into the Data constructor.
+     * Same mapping as WatchAlneRenLiveDataResponseFieldMapper: the reader goes straight into the Data constructor.
      */
     override fun map(responseReader: ResponseReader): WatchAlneRenLiveQuery.Data = WatchAlneRenLiveQuery.Data(responseReader)
 }

@@ -169,6 +169,8 @@ data class ShmeUpcomingMatchesQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         upcomingMatches = reader.readObject<UpcomingMatches>(RESPONSE_FIELDS[0]) { UpcomingMatches(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -203,6 +205,8 @@ data class ShmeUpcomingMatchesQuery(
         startTime = reader.readCustomType<java.util.Date>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField),
         status = reader.readString(RESPONSE_FIELDS[4])?.let { MatchStatus.safeValueOf(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -227,6 +231,8 @@ data class ShmeUpcomingMatchesQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         edges = reader.readList<Edge>(RESPONSE_FIELDS[1]) { it.readObject<Edge> { r -> Edge(r) } }
       )
+
+      fun Mapper(): ResponseFieldMapper<UpcomingMatches> = ResponseFieldMapper { invoke(it) }
     }
   }
 

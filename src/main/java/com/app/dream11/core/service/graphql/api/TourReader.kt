@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api
 
 import com.apollographql.apollo.api.internal.ResponseReader
 /**
- * Function-object reader for Tour. Parsing lives in Tour.invoke.
+ * Function-object reader for Tour. Parsing lives in Tour.invoke, which JoinWithInviteCodeTourMapper also uses.
  */
 internal object TourReader : (ResponseReader) -> JoinWithInviteCodeQuery.Tour {
     override operator fun invoke(

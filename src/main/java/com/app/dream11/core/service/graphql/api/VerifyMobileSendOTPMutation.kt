@@ -110,6 +110,8 @@ data class VerifyMobileSendOTPMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         verifyMobileSendOTP = reader.readObject<VerifyMobileSendOTP>(RESPONSE_FIELDS[0]) { VerifyMobileSendOTP(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -136,6 +138,8 @@ data class VerifyMobileSendOTPMutation(
         successful = reader.readString(RESPONSE_FIELDS[1])!!,
         message = reader.readString(RESPONSE_FIELDS[2])
       )
+
+      fun Mapper(): ResponseFieldMapper<VerifyMobileSendOTP> = ResponseFieldMapper { invoke(it) }
     }
   }
 

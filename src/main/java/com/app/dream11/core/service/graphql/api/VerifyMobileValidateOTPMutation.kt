@@ -106,6 +106,8 @@ data class VerifyMobileValidateOTPMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         verifyMobileValidateOTP = reader.readObject<VerifyMobileValidateOTP>(RESPONSE_FIELDS[0]) { VerifyMobileValidateOTP(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -132,6 +134,8 @@ data class VerifyMobileValidateOTPMutation(
         successful = reader.readString(RESPONSE_FIELDS[1]),
         message = reader.readString(RESPONSE_FIELDS[2])
       )
+
+      fun Mapper(): ResponseFieldMapper<VerifyMobileValidateOTP> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -102,6 +102,11 @@ data class WatchAlneRenLiveQuery(
           alneRenVideoPlayerLive = alneRenVideoPlayerLive
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
+        Match(it)
+      }
     }
   }
 
@@ -142,6 +147,11 @@ data class WatchAlneRenLiveQuery(
           unclaimedSubscription = unclaimedSubscription
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<AlneRenVideoPlayerLive> = ResponseFieldMapper.invoke {
+        AlneRenVideoPlayerLive(it)
+      }
     }
   }
 
@@ -175,6 +185,11 @@ data class WatchAlneRenLiveQuery(
           wnplDisplayImgs = wnplDisplayImgs
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<WatchNowPayLater> = ResponseFieldMapper.invoke {
+        WatchNowPayLater(it)
+      }
     }
   }
 
@@ -200,6 +215,11 @@ data class WatchAlneRenLiveQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<WnplDisplayImg> = ResponseFieldMapper.invoke {
+        WnplDisplayImg(it)
       }
     }
   }
@@ -234,6 +254,11 @@ data class WatchAlneRenLiveQuery(
           imageUrls = imageUrls
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<UnclaimedSubscription> = ResponseFieldMapper.invoke {
+        UnclaimedSubscription(it)
+      }
     }
   }
 
@@ -259,6 +284,11 @@ data class WatchAlneRenLiveQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<ImageUrl> = ResponseFieldMapper.invoke {
+        ImageUrl(it)
       }
     }
   }
@@ -288,6 +318,11 @@ data class WatchAlneRenLiveQuery(
         Data(
           match = match
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+        Data(it)
       }
     }
   }

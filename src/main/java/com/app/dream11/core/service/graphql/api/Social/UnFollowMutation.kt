@@ -96,6 +96,8 @@ data class UnFollowMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         unFollow = reader.readObject<UnFollow>(RESPONSE_FIELDS[0]) { UnFollow(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -122,6 +124,8 @@ data class UnFollowMutation(
         status = reader.readString(RESPONSE_FIELDS[1])?.let { MyConnectionStatus.safeValueOf(it) },
         responseMessage = reader.readString(RESPONSE_FIELDS[2])
       )
+
+      fun Mapper(): ResponseFieldMapper<UnFollow> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -95,6 +95,8 @@ data class UnblockMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         unblock = reader.readObject<Unblock>(RESPONSE_FIELDS[0]) { Unblock(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -121,6 +123,8 @@ data class UnblockMutation(
         status = reader.readString(RESPONSE_FIELDS[1])?.let { MyConnectionStatus.safeValueOf(it) },
         message = reader.readString(RESPONSE_FIELDS[2])
       )
+
+      fun Mapper(): ResponseFieldMapper<Unblock> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -101,6 +101,8 @@ data class MiniProfileQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         user = reader.readObject<User>(RESPONSE_FIELDS[0]) { User(it) }!!
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -123,6 +125,8 @@ data class MiniProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<OfficialTick> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -145,6 +149,8 @@ data class MiniProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<ProfilePic> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -171,6 +177,8 @@ data class MiniProfileQuery(
         channelUrl = reader.readString(RESPONSE_FIELDS[1]),
         customType = reader.readString(RESPONSE_FIELDS[2])?.let { ChannelCustomType.safeValueOf(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -197,6 +205,8 @@ data class MiniProfileQuery(
         statName = reader.readString(RESPONSE_FIELDS[1]),
         opp = reader.readInt(RESPONSE_FIELDS[2])!!
       )
+
+      fun Mapper(): ResponseFieldMapper<CareerStat> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -219,6 +229,8 @@ data class MiniProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         src = reader.readString(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<Image> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -243,6 +255,8 @@ data class MiniProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         image = reader.readList<Image>(RESPONSE_FIELDS[1]) { it.readObject<Image> { r -> Image(r) } }
       )
+
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -271,6 +285,8 @@ data class MiniProfileQuery(
         totalAwards = reader.readInt(RESPONSE_FIELDS[1])!!,
         edges = reader.readList<Edge>(RESPONSE_FIELDS[2]) { it.readObject<Edge> { r -> Edge(r) } }
       )
+
+      fun Mapper(): ResponseFieldMapper<Awards> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -293,6 +309,8 @@ data class MiniProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         totalScore = reader.readInt(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<SkillScoreTotal> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -373,6 +391,8 @@ data class MiniProfileQuery(
         awards = reader.readObject<Awards>(RESPONSE_FIELDS[13]) { Awards(it) },
         skillScoreTotal = reader.readObject<SkillScoreTotal>(RESPONSE_FIELDS[14]) { SkillScoreTotal(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper { invoke(it) }
     }
   }
 

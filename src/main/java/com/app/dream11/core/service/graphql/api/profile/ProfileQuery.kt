@@ -295,6 +295,11 @@ data class ProfileQuery(
           awards = awards
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper.invoke {
+        User(it)
+      }
     }
   }
 
@@ -320,6 +325,11 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<ProfilePic> = ResponseFieldMapper.invoke {
+        ProfilePic(it)
       }
     }
   }
@@ -347,6 +357,11 @@ data class ProfileQuery(
           src = src
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CoverPic> = ResponseFieldMapper.invoke {
+        CoverPic(it)
+      }
     }
   }
 
@@ -372,6 +387,11 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<OfficialTick> = ResponseFieldMapper.invoke {
+        OfficialTick(it)
       }
     }
   }
@@ -403,6 +423,11 @@ data class ProfileQuery(
           text = text,
           color = color
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Tag> = ResponseFieldMapper.invoke {
+        Tag(it)
       }
     }
   }
@@ -442,6 +467,11 @@ data class ProfileQuery(
           images = images
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Badges> = ResponseFieldMapper.invoke {
+        Badges(it)
+      }
     }
   }
 
@@ -467,6 +497,11 @@ data class ProfileQuery(
           __typename = __typename,
           src = src
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Image> = ResponseFieldMapper.invoke {
+        Image(it)
       }
     }
   }
@@ -494,6 +529,11 @@ data class ProfileQuery(
           count = count
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CountOfFollowers> = ResponseFieldMapper.invoke {
+        CountOfFollowers(it)
+      }
     }
   }
 
@@ -520,6 +560,11 @@ data class ProfileQuery(
           count = count
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CountOfFollowing> = ResponseFieldMapper.invoke {
+        CountOfFollowing(it)
+      }
     }
   }
 
@@ -545,6 +590,11 @@ data class ProfileQuery(
           __typename = __typename,
           channelUrl = channelUrl
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<ChannelInfo> = ResponseFieldMapper.invoke {
+        ChannelInfo(it)
       }
     }
   }
@@ -577,6 +627,11 @@ data class ProfileQuery(
           level = level
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<SkillScore> = ResponseFieldMapper.invoke {
+        SkillScore(it)
+      }
     }
   }
 
@@ -602,6 +657,11 @@ data class ProfileQuery(
           __typename = __typename,
           isPrivate = isPrivate
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<UserTeamPrivacy> = ResponseFieldMapper.invoke {
+        UserTeamPrivacy(it)
       }
     }
   }
@@ -633,6 +693,11 @@ data class ProfileQuery(
           name = name,
           value = value
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CareerStat> = ResponseFieldMapper.invoke {
+        CareerStat(it)
       }
     }
   }
@@ -667,6 +732,11 @@ data class ProfileQuery(
           commonStats = commonStats
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CommonMatchesStats> = ResponseFieldMapper.invoke {
+        CommonMatchesStats(it)
+      }
     }
   }
 
@@ -698,6 +768,11 @@ data class ProfileQuery(
           value = value
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CommonStat> = ResponseFieldMapper.invoke {
+        CommonStat(it)
+      }
     }
   }
 
@@ -723,6 +798,11 @@ data class ProfileQuery(
           __typename = __typename,
           count = count
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<CommonMatches> = ResponseFieldMapper.invoke {
+        CommonMatches(it)
       }
     }
   }
@@ -757,6 +837,11 @@ data class ProfileQuery(
           edges = edges
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<RecentCommonMatches> = ResponseFieldMapper.invoke {
+        RecentCommonMatches(it)
+      }
     }
   }
 
@@ -782,6 +867,11 @@ data class ProfileQuery(
           __typename = __typename,
           fragments = fragments
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Edge> = ResponseFieldMapper.invoke {
+        Edge(it)
       }
     }
 
@@ -831,6 +921,11 @@ data class ProfileQuery(
           __typename = __typename,
           fragments = fragments
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<RecentMatches> = ResponseFieldMapper.invoke {
+        RecentMatches(it)
       }
     }
 
@@ -886,6 +981,11 @@ data class ProfileQuery(
           averagePoints = averagePoints
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<RecentPerformance> = ResponseFieldMapper.invoke {
+        RecentPerformance(it)
+      }
     }
   }
 
@@ -917,6 +1017,11 @@ data class ProfileQuery(
           src = src
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<AwardEdge> = ResponseFieldMapper.invoke {
+        AwardEdge(it)
+      }
     }
   }
 
@@ -942,6 +1047,11 @@ data class ProfileQuery(
         Data(
           user = user
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+        Data(it)
       }
     }
   }

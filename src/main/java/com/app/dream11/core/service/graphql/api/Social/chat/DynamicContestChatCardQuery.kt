@@ -179,6 +179,11 @@ data class DynamicContestChatCardQuery(
           myTeams = myTeams
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Contest> = ResponseFieldMapper.invoke {
+        Contest(it)
+      }
     }
   }
 
@@ -205,6 +210,11 @@ data class DynamicContestChatCardQuery(
           amount = amount
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper.invoke {
+        EntryFee(it)
+      }
     }
   }
 
@@ -230,6 +240,11 @@ data class DynamicContestChatCardQuery(
           __typename = __typename,
           amount = amount
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> = ResponseFieldMapper.invoke {
+        EffectiveEntryFee(it)
       }
     }
   }
@@ -261,6 +276,11 @@ data class DynamicContestChatCardQuery(
           id = id,
           name = name
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper.invoke {
+        Tour(it)
       }
     }
   }
@@ -303,6 +323,11 @@ data class DynamicContestChatCardQuery(
           startTime = startTime
         )
       }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper.invoke {
+        Match(it)
+      }
     }
   }
 
@@ -328,6 +353,11 @@ data class DynamicContestChatCardQuery(
           __typename = __typename,
           fragments = fragments
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<MyTeam> = ResponseFieldMapper.invoke {
+        MyTeam(it)
       }
     }
 
@@ -386,6 +416,11 @@ data class DynamicContestChatCardQuery(
         Data(
           contest = contest
         )
+      }
+
+      @Suppress("FunctionName")
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+        Data(it)
       }
     }
   }

@@ -108,6 +108,8 @@ data class DynamicTeamShareChatCardQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         match = reader.readObject<Match>(RESPONSE_FIELDS[0]) { Match(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -130,6 +132,8 @@ data class DynamicTeamShareChatCardQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         points = reader.readDouble(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<SharedTeam> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -152,6 +156,8 @@ data class DynamicTeamShareChatCardQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         shortName = reader.readString(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<Squad> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -174,6 +180,8 @@ data class DynamicTeamShareChatCardQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         name = reader.readString(RESPONSE_FIELDS[1])
       )
+
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -214,6 +222,8 @@ data class DynamicTeamShareChatCardQuery(
         squads = reader.readList<Squad>(RESPONSE_FIELDS[4]) { it.readObject<Squad> { r -> Squad(r) } },
         tour = reader.readObject<Tour>(RESPONSE_FIELDS[5]) { Tour(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -94,6 +94,8 @@ data class FetchUnreadCountOfAGroupQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         unreadCountOfGroup = reader.readInt(RESPONSE_FIELDS[0])
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -95,6 +95,8 @@ data class GetSearchQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         getSearchTags = reader.readObject<GetSearchTags>(RESPONSE_FIELDS[0]) { GetSearchTags(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -119,6 +121,8 @@ data class GetSearchQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         values = reader.readList<String>(RESPONSE_FIELDS[1]) { it.readString() }
       )
+
+      fun Mapper(): ResponseFieldMapper<GetSearchTags> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -98,6 +98,8 @@ data class GetUserStatusQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         userStatus = reader.readObject<UserStatus>(RESPONSE_FIELDS[0]) { UserStatus(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -120,6 +122,8 @@ data class GetUserStatusQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         status = reader.readString(RESPONSE_FIELDS[1])?.let { StatusType.values().firstOrNull { value -> value.rawValue == it } }
       )
+
+      fun Mapper(): ResponseFieldMapper<UserStatus> = ResponseFieldMapper { invoke(it) }
     }
   }
 

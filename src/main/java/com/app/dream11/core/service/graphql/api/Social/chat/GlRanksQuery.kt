@@ -97,6 +97,8 @@ data class GlRanksQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         glRanks = reader.readList<GlRank>(RESPONSE_FIELDS[0]) { it.readObject<GlRank> { r -> GlRank(r) } }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -131,6 +133,8 @@ data class GlRanksQuery(
         rank = reader.readInt(RESPONSE_FIELDS[3]),
         rankChange = reader.readString(RESPONSE_FIELDS[4])?.let { RankChange.values().firstOrNull { value -> value.rawValue == it } }
       )
+
+      fun Mapper(): ResponseFieldMapper<GlRank> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -102,6 +102,10 @@ data class IsUserBannedFromChatQuery(
         val banTime = reader.readInt(RESPONSE_FIELDS[1])
         return Data(isUserBannedFromChat, banTime)
       }
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
+        invoke(responseReader)
+      }
     }
   }
 

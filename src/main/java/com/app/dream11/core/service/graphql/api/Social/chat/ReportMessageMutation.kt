@@ -124,6 +124,10 @@ data class ReportMessageMutation(
         val reportMessage = reader.readBoolean(RESPONSE_FIELDS[0])
         return Data(reportMessage)
       }
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
+        invoke(responseReader)
+      }
     }
   }
 

@@ -106,6 +106,8 @@ data class UpdateUserStatusMutation(
       operator fun invoke(reader: ResponseReader): Data = Data(
         updateUserStatus = reader.readBoolean(RESPONSE_FIELDS[0])
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 

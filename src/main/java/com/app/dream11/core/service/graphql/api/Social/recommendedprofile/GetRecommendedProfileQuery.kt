@@ -108,6 +108,8 @@ data class GetRecommendedProfileQuery(
       operator fun invoke(reader: ResponseReader): Data = Data(
         recommendedUsers = reader.readObject<RecommendedUsers>(RESPONSE_FIELDS[0]) { RecommendedUsers(it) }
       )
+
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -148,6 +150,8 @@ data class GetRecommendedProfileQuery(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments(reader)
       )
+
+      fun Mapper(): ResponseFieldMapper<RecommendedUsers> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -1,0 +1,11 @@
+package com.app.dream11.core.service.graphql.api
+
+import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.Squad
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+/**
+ * Returns Any, so callers cast the result back to Squad.
+ */
+class PromotionalMatchesSquadMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = Squad.invoke(responseReader)
+}
