@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alneren.video.FCVideoPlayerTest;
-import com.alneren.video.base.VideoSource;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
 
@@ -49,9 +48,9 @@ public class FCBaseExoPlayerViewTest {
         view.getPlayer().release();
     }
 
-    /** A source request the server refuses reaches the player view's listeners as its httpLoadError event, with the url. */
+    /** A source request the server refuses reaches the listeners as an httpLoadError with its url, and the player's error report names that url. */
     @Test
-    public void aRefusedSourceRequestIsReportedAsAnHttpLoadError() throws Exception {
+    public void aRefusedSourceRequestIsReportedAsAnHttpLoadErrorAndNamedByThePlayerError() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(404, -1);
@@ -61,13 +60,14 @@ public class FCBaseExoPlayerViewTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
         AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
         List<VideoEvent> loadErrors = new CopyOnWriteArrayList<>();
+        List<VideoEvent> errors = new CopyOnWriteArrayList<>();
         view.addEventListener(event -> {
             if (event.name().equals("httpLoadError")) loadErrors.add(event);
+            if (event.name().equals("onError")) errors.add(event);
         });
         try {
-            VideoSource source = FCVideoPlayerTest.clip("clip-1", url);
-            view.setVideoSource(source);
-            for (long end = System.currentTimeMillis() + 60_000; loadErrors.isEmpty() && System.currentTimeMillis() < end; ) {
+            view.setVideoSource(FCVideoPlayerTest.clip("clip-1", url));
+            for (long end = System.currentTimeMillis() + 60_000; (loadErrors.isEmpty() || errors.isEmpty()) && System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
                 Thread.sleep(2);
             }
@@ -77,33 +77,6 @@ public class FCBaseExoPlayerViewTest {
         }
         assertEquals(1, loadErrors.size());
         assertEquals(url, loadErrors.get(0).value("url"));
-    }
-
-    /** The player's error report names the source urls the server refused. */
-    @Test
-    public void aPlayerErrorNamesTheRefusedSourceUrl() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
-        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
-        List<VideoEvent> errors = new CopyOnWriteArrayList<>();
-        view.addEventListener(event -> {
-            if (event.name().equals("onError")) errors.add(event);
-        });
-        try {
-            view.setVideoSource(FCVideoPlayerTest.clip("clip-1", url));
-            for (long end = System.currentTimeMillis() + 60_000; errors.isEmpty() && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-                Thread.sleep(2);
-            }
-        } finally {
-            view.getPlayer().release();
-            server.stop(0);
-        }
         assertEquals(1, errors.size());
         Map<?, ?> failed = (Map<?, ?>) errors.get(0).value("failedUrls");
         assertTrue(String.valueOf(failed), failed.containsKey(url));
