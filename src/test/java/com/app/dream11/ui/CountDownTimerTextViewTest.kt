@@ -81,4 +81,14 @@ class CountDownTimerTextViewTest {
         assertTrue(view.text.toString(), view.text.startsWith("30"))
         assertEquals(emptyList<Date?>(), completed)
     }
+
+    /** A round two or more days away shows its days, and the suffix says "left" once. */
+    @Test
+    fun aRoundDaysAwayShowsItsDaysLeftOnce() {
+        val view = CountDownTimerTextView(RuntimeEnvironment.getApplication())
+        view.setEndTime(Date(common.ClockUtils.now() + 3 * 86_400_000L + 600_000))
+
+        tick()
+        assertEquals("3 days left", view.text.toString())
+    }
 }
