@@ -26,7 +26,6 @@ import com.alralin.nonui.CardOps
 import com.alralin.nonui.NetBankingOps
 import com.alralin.nonui.PayLaterOps
 import com.alralin.nonui.UpiOps
-import com.alralin.nonui.WalletOps
 import common.WalletActions
 import core.WalletRequests
 import io.reactivex.Observable
@@ -36,8 +35,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The payment calls served by the payment SDK: UPI through [UpiOps], pay later through
  * [PayLaterOps], saved cards through [SavedCardRepository], card payments and BIN lookups through
- * [CardOps], net banking through [NetBankingOps], wallet linking through [WalletOps], the wallet's
- * onboarding through [WalletActions] and wallet balance and unlinking through [WalletRequests]. The
+ * [CardOps], net banking through [NetBankingOps], wallet linking and the wallet's onboarding
+ * through [WalletActions] and wallet balance and unlinking through [WalletRequests]. The
  * other wallet calls and pay-later linking answer with the SDK's unknown error, as the screens do
  * when they fail.
  */
@@ -47,7 +46,7 @@ class DefaultPaymentService(private val config: PaymentConfig) : PaymentApi {
         WalletRequests.fetchWalletBalance(base64, checkSum, wallet).answer(listener)
 
     override fun linkWallet(activity: Activity, requestCode: Int, base64: String, checkSum: String, wallet: Wallet) =
-        WalletOps.link(activity, requestCode, base64, checkSum, wallet)
+        WalletActions.link(activity, requestCode, base64, checkSum, wallet, false)
 
     override fun unlinkWallet(base64: String, checkSum: String, wallet: Wallet, listener: ResponseListener<UnlinkResult>) =
         WalletRequests.unlinkWallet(base64, checkSum, wallet).map { UnlinkResult(it?.message) }.answer(listener)

@@ -646,14 +646,15 @@ public class PaymentGraphqlClientTest {
         return Shadows.shadowOf(host).getNextStartedActivityForResult();
     }
 
+    /** Paytm links on the in-app link screen (WalletActivity has no Paytm linker, so it never answered). */
     @Test
-    public void reactsWalletLinkOpensTheWalletScreen() {
+    public void reactsWalletLinkOpensTheWalletsLinkScreen() {
         Activity host = resumedReactHost();
         List<Object> answer = new CopyOnWriteArrayList<>();
 
         ShadowActivity.IntentForResult started = linkPaytm(host, answer);
 
-        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(WalletLinkActivity.class.getName(), started.intent.getComponent().getClassName());
         assertTrue(answer.isEmpty());
     }
 
