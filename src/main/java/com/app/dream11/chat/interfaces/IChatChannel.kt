@@ -165,6 +165,7 @@ interface IChatChannel {
         width: Int,
         height: Int,
         chatSource: String,
+        mediaId: String,
     ): AsyncResult<ChatChannelMessageEvent>
 
     fun fetchMessagesChanges(

@@ -262,7 +262,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     fun sendGifMessage(mediaId: String, mediaType: String, mediaUrl: String, width: Int, height: Int, label: String) {
         val channel = chatChannel ?: return
         if (!canUserSendMessage()) return
-        addSentMessage(channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents()))
+        addSentMessage(channel.sendGiphyGifStickerMediaMessage(label, mediaUrl, mediaType, width, height, getSourceNameForEvents(), mediaId))
     }
 
     /** A message that the channel reports sent joins the list, which goes to it; a failure is shown. */

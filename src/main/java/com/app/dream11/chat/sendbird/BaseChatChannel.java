@@ -322,10 +322,11 @@ public abstract class BaseChatChannel implements IChatChannel {
 
     @Override
     public Observable<ChatChannelMessageEvent> sendGiphyGifStickerMediaMessage(String text, String mediaUrl, String mediaType,
-                                                                                int width, int height, String chatSource) {
+                                                                                int width, int height, String chatSource, String mediaId) {
         String data;
         try {
             JSONObject media = new JSONObject()
+                    .put(GroupChatMessageConstants.GroupChatMessageContractConstant.GIF_STICKER_MEDIA_ID_KEY, mediaId)
                     .put(GroupChatMessageConstants.GroupChatMessageContractConstant.GIF_STICKER_MEDIA_TYPE_KEY, mediaType)
                     .put(GroupChatMessageConstants.GroupChatMessageContractConstant.GIF_STICKER_MEDIA_URL_KEY, mediaUrl)
                     .put(GroupChatMessageConstants.GroupChatMessageContractConstant.GIF_STICKER_WIDTH_KEY, width)

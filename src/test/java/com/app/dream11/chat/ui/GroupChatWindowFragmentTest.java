@@ -536,6 +536,8 @@ public class GroupChatWindowFragmentTest {
             last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
         }
         assertEquals("https://media.example/g7.gif", ((IGifStickerMediaMessage) last).getMediaUrl());
+        // The GIF rows' player loads the GIF by the message's media id.
+        assertEquals("g7", ((IGifStickerMediaMessage) last).getMediaId());
     }
 
     /**
