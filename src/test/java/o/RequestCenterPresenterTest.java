@@ -10,6 +10,7 @@ import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState;
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM;
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.model.ErrorModel;
 import com.app.dream11.social.pendingrequest.PendingRequestIconComponent;
 import com.app.dream11.social.pendingrequest.RequestComponentType;
 import com.sendbird.android.GroupChannel;
@@ -105,6 +106,35 @@ public class RequestCenterPresenterTest {
         await(() -> page.getItems().isEmpty());
         assertEquals(1, chat.getGroupById(rejected).blockingFirst().getMemberCount());
         assertEquals(Integer.valueOf(0), page.getRequestCount().get());
+    }
+
+    /** An accept the server refuses in its errors, beside data, shows the server's message and opens no chat. */
+    @Test
+    public void anAcceptTheServerRefusesShowsItsMessageAndOpensNoChat() throws Exception {
+        requestFrom(2001);
+        userId = "1001";
+        server.backend.refuse("AcceptMessageRequest", "This request has expired");
+        List<ErrorModel> shown = new ArrayList<>();
+        RequestCenterPresenter presenter = openCentre();
+        RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
+        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
+            @Override
+            public void showHideProgressBar(boolean show) { }
+
+            @Override
+            public void showErrorMessage(ErrorModel error) {
+                shown.add(error);
+            }
+        }));
+        presenter.refreshChannels();
+        await(() -> page.getItems().size() == 1);
+
+        presenter.onRequestAcceptClicked(page.getItems().get(0));
+        await(() -> !shown.isEmpty());
+
+        assertEquals("This request has expired", shown.get(0).getMessage());
+        assertTrue(viewEvents.stream().noneMatch(e -> e instanceof RequestCenterViewEvent));
+        assertEquals(1, page.getItems().size());
     }
 
     /** Refreshing the centre loads its requests again: each shows once. */

@@ -54,8 +54,9 @@ class SocialFeatureImpl(
 
     override val appConfig = AppConfig(context)
 
+    // An answer with errors fails, data or not, as the app's GraphQL executor (o.ApolloRequestExecutor) has it.
     private fun <D : Operation.Data> data(response: Response<D>): D =
-        response.data ?: throw ErrorModel(response.errors?.firstOrNull()?.message ?: "")
+        response.data?.takeUnless { response.hasErrors() } ?: throw ErrorModel(response.errors?.firstOrNull()?.message ?: "")
 
     override fun blockUser(userId: Int, guid: String): Observable<BlockMutation.Data> =
         Rx2Apollo.from(apolloClient.mutate(BlockMutation(userId))).map { data(it) }

@@ -45,6 +45,7 @@ public final class BackendStandIn {
     private final Set<Integer> blockedUsers = new LinkedHashSet<>();
     private final Map<String, com.google.gson.JsonArray> reportReasons = new LinkedHashMap<>();
     private final Map<String, String> authorizations = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> refusals = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer server;
 
     public BackendStandIn() throws IOException {
@@ -69,6 +70,11 @@ public final class BackendStandIn {
     /** The Authorization header an operation (by name) last came with; null when it came with none. */
     public String authorization(String operationName) {
         return authorizations.get(operationName);
+    }
+
+    /** From now the operation is refused: answered with the message in its errors, beside data holding none of its fields. */
+    public void refuse(String operationName, String message) {
+        refusals.put(operationName, message);
     }
 
     /** Whether the user (the app's user id) was blocked. */
@@ -269,7 +275,11 @@ public final class BackendStandIn {
             if (authorization != null) authorizations.put(name, authorization);
             JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                     ? request.getAsJsonObject("variables") : new JsonObject();
-            JsonObject data = answer(name, variables);
+            String refusal = refusals.get(name);
+            JsonObject data = refusal != null ? new JsonObject() : answer(name, variables);
+            if (refusal != null) {
+                reply.add("errors", gson.toJsonTree(new Object[]{java.util.Collections.singletonMap("message", refusal)}));
+            }
             if (data == null) {
                 status = 400;
                 reply.add("errors", gson.toJsonTree(new Object[]{
