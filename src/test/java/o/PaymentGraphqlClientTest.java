@@ -1149,6 +1149,30 @@ public class PaymentGraphqlClientTest {
         assertEquals("lp-1", paid.get("txnRefNo").getAsString());
     }
 
+    /** A resend with no attempts left makes the customer wait in minutes, and the wait says so. */
+    @Test
+    public void aLazyPayResendWithNoAttemptsLeftCountsTheWaitInMinutes() throws Exception {
+        answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
+                + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
+        answers.put("bnplInitiatePaymentResendOtp", "{\"data\":{\"bnplInitiatePaymentResendOtp\":{\"__typename\":\"Resend\","
+                + "\"status\":true,\"attemptsRemaining\":0}}}");
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
+        PayLaterActivity screen = Robolectric.buildActivity(PayLaterActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        View verify = waitFor(screen, PayLaterVerifyInputFragment.class).requireView();
+
+        verify.findViewById(com.lib.dreampay.R.id.resend_button).performClick();
+        TextView timer = verify.findViewById(com.lib.dreampay.R.id.timer_text);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !timer.getText().toString().startsWith("Resend OTP in 15"); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Resend OTP in 15 min", timer.getText().toString());
+    }
+
     @Test
     public void theOnboardingOtpIsSentToTheCustomersNumberAndValidatedWithTheUsersKyc() throws Exception {
         requests.remove("WalletSendOtpMutation");

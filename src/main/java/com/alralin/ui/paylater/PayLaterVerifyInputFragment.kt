@@ -357,7 +357,7 @@ internal class PayLaterVerifyInputFragment :
             binding.resendButton.visibility = View.GONE
             binding.countdownGroup.visibility = View.VISIBLE
             binding.timerText.visibility = View.VISIBLE
-            binding.timerText.text = String.format(getString(R.string.otp_timer_text), sec, if (isMinutes) ",min" else "sec")
+            binding.timerText.text = String.format(getString(R.string.otp_timer_text), sec, if (isMinutes) "min" else "sec")
         } else {
             showResendButton()
         }
