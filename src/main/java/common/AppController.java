@@ -1,18 +1,21 @@
 package common;
 
 import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.localeManager.D11Locale;
 import com.app.dream11.model.GameConfig;
+
+import shared.LanguageUtil;
 
 /** App-wide state every screen shares: locale, current game, active screen, foreground. */
 public class AppController {
-    private static String appLocale = "en";
     private static String currentGameId = "1";
     private static String activeScreen = "";
     private static boolean appInForeground;
     private static boolean reactHomeEnabled = true;
 
+    /** The language picked in the app (the settings' app_language), English until one is. */
     public String getAppLocale() {
-        return appLocale;
+        return LanguageUtil.getInstance().getAppLocale(D11Locale.ENGLISH).getLangKey();
     }
 
     public boolean isReactHomeEnabled() {

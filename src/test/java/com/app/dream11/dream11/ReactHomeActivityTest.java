@@ -127,6 +127,16 @@ public class ReactHomeActivityTest {
         }
     }
 
+    /** A screen takes the language the user picked in the app (JS keeps it in the settings as app_language). */
+    @Test
+    public void aScreenTakesTheLanguagePickedInTheApp() {
+        DreamApplication.getInstance().getSettings().putString("app_language", "hi");
+
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+
+        assertEquals("hi", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
     /**
      * A web page opened with no title of its own shows the web viewer's default title, "Web page",
      * in its toolbar rather than an empty one. (Its url is empty, as DeeplinkHandler gives a WEBVIEW
