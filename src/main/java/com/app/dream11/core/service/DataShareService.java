@@ -55,7 +55,7 @@ public class DataShareService extends ContentProvider {
                                     values[i] = this.session.getString("refresh_token", "");
                                     break;
                                 case "user_id":
-                                    values[i] = this.session.getInt("user_id", 0) + "";
+                                    values[i] = this.session.getString("user_id", "0");
                                     break;
                                 case "email_id":
                                     values[i] = this.session.getString("email_id", "");

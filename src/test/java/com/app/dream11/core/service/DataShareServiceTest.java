@@ -27,10 +27,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import app.SignatureUtils;
+import com.app.dream11.dream11.DreamApplication;
 import common.Settings;
 import o.DeviceProvider;
 
-/** The token sharing provider answers the session's tokens to the partner app whose signature the setting names, and to no other caller. */
+/** The token sharing provider answers the session's tokens and user id to the partner app whose signature the setting names, and to no other caller. */
 @RunWith(RobolectricTestRunner.class)
 public class DataShareServiceTest {
     private static final int CALLER_SIGNATURE = 2131886649;
@@ -47,6 +48,8 @@ public class DataShareServiceTest {
         settings.putString("access_token", "access-1");
         settings.putString("refresh_token", "refresh-1");
         settings.putString("mobile", "9000000001");
+        // The session keeps the signed-in user's id as text, as it stores every user field.
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
 
         // The device's setting names the partner's certificate.
         ContextWrapper configured = new ContextWrapper(app) {
@@ -67,7 +70,7 @@ public class DataShareServiceTest {
         provider.attachInfo(configured, info);
         ShadowContentProvider shadow = Shadow.extract(provider);
         Uri uri = Uri.parse("content://com.app.dream11Pro.datashare");
-        String[] projection = {"access_token", "refresh_token", "mobile"};
+        String[] projection = {"access_token", "refresh_token", "mobile", "user_id"};
 
         shadow.setCallingPackage("com.partner.app");
         try (Cursor cursor = provider.query(uri, projection, null, null, null)) {
@@ -76,6 +79,7 @@ public class DataShareServiceTest {
             assertEquals("access-1", cursor.getString(0));
             assertEquals("refresh-1", cursor.getString(1));
             assertEquals("9000000001", cursor.getString(2));
+            assertEquals("1001", cursor.getString(3));
         }
 
         shadow.setCallingPackage("com.other.app");
