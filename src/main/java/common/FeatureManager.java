@@ -6,10 +6,12 @@ import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.SocialFeatureImpl;
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.SendBird;
 
 import o.BaseUrls;
+import o.DateAdapter;
 import o.UserSessionStore;
 import okhttp3.OkHttpClient;
 
@@ -24,7 +26,8 @@ public class FeatureManager {
     public void start(Application application) {
         SendBird.init(System.getProperty("d11.sendbirdAppId", application.getPackageName()), application);
         ApolloClient apolloClient = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(apiHttpClient()).build();
+                .okHttpClient(apiHttpClient())
+                .addCustomTypeAdapter(CustomType.DATE, new DateAdapter()).build();
         Settings settings = DreamApplication.getInstance().getSettings();
         UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
         SocialFeatureImpl socialFeature = new SocialFeatureImpl(application, apolloClient, settings);

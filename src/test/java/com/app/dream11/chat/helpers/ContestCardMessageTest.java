@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.apollographql.apollo.ApolloClient;
-import com.apollographql.apollo.api.CustomTypeAdapter;
-import com.apollographql.apollo.api.CustomTypeValue;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.interfaces.IChatChannel;
@@ -24,11 +21,12 @@ import com.app.dream11.chat.rncjhelper.RNJoinFeatureUpdate;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 import com.app.dream11.core.service.graphql.BackendStandIn;
-import com.app.dream11.core.service.graphql.api.type.CustomType;
+import com.app.dream11.dream11.DreamApplication;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 
 import common.ClockUtils;
+import common.FeatureManager;
 import common.FeatureProvider;
 import common.ResourceProvider;
 import common.SocialFeature;
@@ -39,15 +37,11 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
-
-import o.BaseUrls;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,29 +76,17 @@ public class ContestCardMessageTest {
         backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
         backend.addContest("c-1", 3, "Premier League", 42, "Mega", 100, 49.5, "NOT_STARTED",
-                "2026-12-20T14:00:00Z");
-        ApolloClient client = ApolloClient.builder()
-                .serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(new OkHttpClient())
-                .addCustomTypeAdapter(CustomType.DATE, new CustomTypeAdapter<Date>() {
-                    @Override
-                    public Date decode(CustomTypeValue<?> value) {
-                        return Date.from(Instant.parse(value.value.toString()));
-                    }
-
-                    @Override
-                    public CustomTypeValue<?> encode(Date value) {
-                        return new CustomTypeValue.GraphQLString(value.toInstant().toString());
-                    }
-                })
-                .build();
+                "2026-12-20T14:00:00.000Z");
+        // the chat feature as the app's start builds it, its GraphQL client on the backend here
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        FeatureManager features = new FeatureManager();
+        features.start(RuntimeEnvironment.getApplication());
 
         SendBird.init("contest-card-test", null);
         social = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SocialFeature.class},
                 (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
-        chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), client, social,
-                () -> "1001", "", "", true);
+        chat = (SendbirdChatFeature) features.getChatFeature();
         chat.connectChat().blockingFirst();
         group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/wl", "token")
                 .blockingFirst();
