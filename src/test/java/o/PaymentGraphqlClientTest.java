@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -27,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import common.WalletActions;
 import org.robolectric.android.controller.ActivityController;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.Manifest;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -429,17 +431,22 @@ public class PaymentGraphqlClientTest {
         assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
     }
 
+    /** Turned to landscape on the status page, the screen keeps it: no second collect order is sent. */
     @Test
-    public void upiCollectLoadsTheStatusPageAndFinishesWithThePagesResult() throws Exception {
+    public void upiCollectLoadsTheStatusPageKeepsItThroughARotationAndFinishesWithThePagesResult() throws Exception {
         answers.put("createUPICollectOrder", "{\"data\":{\"createUPICollectOrder\":{\"__typename\":\"UPICollectOrder\","
                 + "\"transactionRefNumber\":\"txn-5\",\"statusUrl\":\"https://pay.example/collect/txn-5\"}}}");
         Intent intent = UpiWebViewActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", "joe@okbank");
-        UpiWebViewActivity activity = Robolectric.buildActivity(UpiWebViewActivity.class, intent).setup().get();
+        ActivityController<UpiWebViewActivity> controller = Robolectric.buildActivity(UpiWebViewActivity.class, intent).setup();
+        UpiWebViewActivity activity = controller.get();
 
         awaitPageLoad(activity.getWebView());
         JsonObject variables = requests.get("createUPICollectOrder").getAsJsonObject("variables");
         assertEquals("joe@okbank", variables.getAsJsonObject("customer").get("vpa").getAsString());
         assertEquals("https://pay.example/collect/txn-5", Shadows.shadowOf(activity.getWebView()).getLastLoadedUrl());
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(activity, controller.configurationChange(landscape).get());
 
         Object bridge = Shadows.shadowOf(activity.getWebView()).getJavascriptInterface("JSInterface");
         Method onPaymentComplete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
