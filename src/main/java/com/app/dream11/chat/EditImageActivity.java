@@ -30,7 +30,7 @@ public final class EditImageActivity extends BaseActivity {
         case CHAT_SHARE_CROP_IMAGE:
           BaseFragment baseFragment = new EditChatImageFragment();
           baseFragment.setFlowState(flowState);
-          getFragmentHelper().addFragment(baseFragment, flowState.getFlowState().getString());
+          getFragmentHelper().replaceFragment(baseFragment, flowState.getFlowState().getString());
           break;
         default:
           bool = false;

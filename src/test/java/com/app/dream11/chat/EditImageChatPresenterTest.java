@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,6 +159,23 @@ public class EditImageChatPresenterTest {
         FlowStateResult result = (FlowStateResult) shadowOf(activity).getResultIntent().getSerializableExtra("resultKey");
         assertTrue(new File(result.getStringExtra("image_path")).length() > 0);
         assertEquals("nice shot", result.getStringExtra("message"));
+    }
+
+    /** Re-created (a configuration change), the edit screen shows one edit of its picture, not a second on top. */
+    @Test
+    public void theRecreatedEditScreenShowsOneEdit() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("Flow_State", new CropShareImageFlowState("/sdcard/picked.png", "", "Send image"));
+        ActivityController<EditImageActivity> controller = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        EditImageActivity edit = controller.get();
+        long screens = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EditChatImageFragment).count();
+        assertEquals(1, screens);
     }
 
     /** The edit screen's crop opens the crop flow's screen, and the cropped picture it answers with becomes the edited one. */
