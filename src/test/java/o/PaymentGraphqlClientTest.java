@@ -1156,8 +1156,9 @@ public class PaymentGraphqlClientTest {
         assertEquals("lp-1", paid.get("txnRefNo").getAsString());
     }
 
+    /** Turned to landscape on its OTP step, the onboarding screen keeps the step (no second OTP is sent). */
     @Test
-    public void theOnboardingOtpIsSentToTheCustomersNumberAndValidatedWithTheUsersKyc() throws Exception {
+    public void theOnboardingOtpIsSentToTheCustomersNumberKeptThroughARotationAndValidatedWithTheUsersKyc() throws Exception {
         requests.remove("WalletSendOtpMutation");
         requests.remove("walletValidateOtpWithKyc");
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
@@ -1167,11 +1168,15 @@ public class PaymentGraphqlClientTest {
 
         WalletActions.startOnboarding(host, 8, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
                 new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
-        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ActivityController<WalletOnboardingActivity> controller = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        WalletOnboardingActivity screen = controller.get();
         Fragment otp = waitFor(screen, WalletOnboardingFragment.class);
         awaitRequest("WalletSendOtpMutation");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Configuration landscape = new Configuration(screen.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(screen, controller.configurationChange(landscape).get());
         assertEquals("9999999999", requests.get("WalletSendOtpMutation").getAsJsonObject("variables")
                 .getAsJsonObject("customer").get("phone").getAsString());
         // Typed key by key as the keyboard commits them: the OTP field takes digits only.
