@@ -1127,8 +1127,9 @@ public class PaymentGraphqlClientTest {
         assertEquals("PAYTM", validated.get("walletName").getAsString());
     }
 
+    /** A dark-mode change on the OTP step keeps the step (the payment is not started again). */
     @Test
-    public void aLazyPayPaymentIsPaidWithTheOtpOfThePaymentTheNumberStepStarted() throws Exception {
+    public void aLazyPayPaymentIsPaidWithTheOtpOfThePaymentTheNumberStepStartedThroughADarkModeChange() throws Exception {
         requests.remove("bnplInitiatePayment");
         requests.remove("bnplPayWithOtp");
         answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
@@ -1141,10 +1142,13 @@ public class PaymentGraphqlClientTest {
         PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(6, started.requestCode);
-        PayLaterActivity screen = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup().get();
+        ActivityController<PayLaterActivity> controller = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup();
+        PayLaterActivity screen = controller.get();
         waitFor(screen, PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
 
         Fragment verify = waitFor(screen, PayLaterVerifyInputFragment.class);
+        RuntimeEnvironment.setQualifiers("+night");
+        assertSame(screen, controller.configurationChange().get());
         assertTrue(verify + " " + requests.keySet(), verify instanceof PayLaterVerifyInputFragment);
         assertEquals("LAZYPAY", requests.get("bnplInitiatePayment").getAsJsonObject("variables").get("bnplName").getAsString());
         ((TextInputLayout) verify.requireView().findViewById(com.lib.dreampay.R.id.otp_layout)).getEditText().setText("4321");

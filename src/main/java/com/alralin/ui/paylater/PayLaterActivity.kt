@@ -53,8 +53,8 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
 
-        // This runs on every onCreate, recreation included, so the credentials screen replaces
-        // whatever fragment the container held.
+        // This runs on every onCreate, so on a re-created screen the credentials screen replaces
+        // whatever fragment the container held (the manifest keeps it through configuration changes).
         showRoute(PayLaterRoute.Credentials(
                 base64Request = base64Request,
                 checksum = checksum

@@ -52,8 +52,8 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
         super.onCreate(bundle)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
-        // Runs on every creation, recreation included, so the flow restarts at the credential
-        // step.
+        // Runs on every creation, so a re-created screen restarts at the credential step (the
+        // manifest keeps it through configuration changes).
         showStep(WalletLinkStep.Step(base64Request, checksum, credentialEditable))
     }
 
