@@ -162,6 +162,20 @@ public class GroupChatWindowFragmentTest {
         assertTrue(windows.get(0).requireView().findViewById(R.id.rvChatMessages) instanceof RecyclerView);
     }
 
+    /** A dark-mode change keeps the window and the text typed in its input bar. */
+    @Test
+    public void aDarkModeChangeKeepsTheWindowsTypedText() throws Exception {
+        ActivityController<GroupActivity> controller = start(newGroup());
+        GroupChatWindowFragment window = (GroupChatWindowFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        ((AbstractGroupChatBinding) window.getRootBinding()).panelHandler.messageInput.setText("half a thought");
+
+        RuntimeEnvironment.setQualifiers("+night");
+        controller.configurationChange();
+        ShadowLooper.idleMainLooper();
+        GroupChatWindowFragment shown = (GroupChatWindowFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GROUP_CHAT");
+        assertEquals("half a thought", ((AbstractGroupChatBinding) shown.getRootBinding()).panelHandler.messageInput.getText().toString());
+    }
+
     @Test
     public void theGroupsFlowStateOpensItsWindowWhoseTextReachesTheGroup() throws Exception {
         IChatChannel group = newGroup();
