@@ -32,10 +32,12 @@ class NativeCameraPickerActivityTest {
         RxJavaPlugins.reset()
     }
 
+    /** A dark-mode change while the camera is open keeps the picker, so the picture taken reaches the crop screen. */
     @Test
-    fun takesAPictureAndHandsItToTheCropScreen() {
+    fun takesAPictureThroughADarkModeChangeAndHandsItToTheCropScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val picker = Robolectric.buildActivity(NativeCameraPickerActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(NativeCameraPickerActivity::class.java).setup()
+        var picker = controller.get()
 
         val camera = shadowOf(picker).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -43,6 +45,8 @@ class NativeCameraPickerActivityTest {
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("content://com.app.dream11Pro.provider/camera/" + output.lastPathSegment, output.toString())
         File(picker.externalCacheDir, output.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3))
+        RuntimeEnvironment.setQualifiers("+night")
+        picker = controller.configurationChange().get()
         shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
         val crop = shadowOf(picker).nextStartedActivityForResult
