@@ -44,9 +44,11 @@ public class SurveyActivityTest {
         return Robolectric.buildActivity(SurveyActivity.class, intent).setup();
     }
 
+    /** A dark-mode change over the open survey keeps the survey, with no prompt over it. */
     @Test
-    public void yesOpensTheSurveyAndSubmittingShowsTheThankYou() {
-        SurveyActivity activity = open().get();
+    public void yesOpensTheSurveyKeptThroughADarkModeChangeAndSubmittingShowsTheThankYou() {
+        ActivityController<SurveyActivity> controller = open();
+        SurveyActivity activity = controller.get();
         assertEquals("Rate the app?", ((TextView) activity.findViewById(R.id.apx_dialog_text)).getText().toString());
         assertEquals("Sure", ((TextView) activity.findViewById(R.id.apx_dialog_yes_button)).getText().toString());
         assertTrue(events.toString(), events.contains("apx_survey_dialog_launched"));
@@ -57,6 +59,9 @@ public class SurveyActivityTest {
         Fragment survey = activity.getFragmentManager().findFragmentById(R.id.apx_main_fragment);
         assertTrue(String.valueOf(survey), survey instanceof SurveyFragment);
         assertTrue(events.toString(), events.contains("apx_survey_dialog_yes_clicked"));
+        RuntimeEnvironment.setQualifiers("+night");
+        activity = controller.configurationChange().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.apx_main_layout).getVisibility());
 
         activity.showSuccessFragment();
         shadowOf(Looper.getMainLooper()).idle();
