@@ -25,9 +25,7 @@ public class FeatureManager {
 
     public void start(Application application) {
         SendBird.init(System.getProperty("d11.sendbirdAppId", application.getPackageName()), application);
-        ApolloClient apolloClient = ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(apiHttpClient())
-                .addCustomTypeAdapter(CustomType.DATE, new DateAdapter()).build();
+        ApolloClient apolloClient = apiGraphqlClient();
         Settings settings = DreamApplication.getInstance().getSettings();
         UserSessionStore session = DreamApplication.getAppComponent().getUserComponent().getUserSession();
         SocialFeatureImpl socialFeature = new SocialFeatureImpl(application, apolloClient, settings);
@@ -46,6 +44,13 @@ public class FeatureManager {
     public static OkHttpClient apiHttpClient() {
         com.app.dream11.core.factory.ServiceFactory.getInstance().httpClient.get();
         return (OkHttpClient) o.RetrofitHolder.getRetrofit().callFactory();
+    }
+
+    /** A GraphQL client on the app's API client, reading the Date scalar as the network module's client does. */
+    public static ApolloClient apiGraphqlClient() {
+        return ApolloClient.builder().serverUrl(BaseUrls.getGraphqlBaseUrl())
+                .okHttpClient(apiHttpClient())
+                .addCustomTypeAdapter(CustomType.DATE, new DateAdapter()).build();
     }
 
     public IChatFeature getChatFeature() {

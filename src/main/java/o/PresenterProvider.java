@@ -3,7 +3,6 @@ package o;
 import app.BlockUserBottomSheetPresenter;
 import app.BlockUserCallback;
 import com.apollographql.apollo.ApolloClient;
-import com.app.dream11.core.service.graphql.api.type.CustomType;
 import com.app.dream11.dream11.DreamApplication;
 
 
@@ -23,11 +22,7 @@ public final class PresenterProvider {
     }
 
     public PromotionPresenter createPresenter() {
-        ApolloClient client = ApolloClient.builder()
-                .serverUrl(BaseUrls.getGraphqlBaseUrl())
-                .okHttpClient(common.FeatureManager.apiHttpClient())
-                .addCustomTypeAdapter(CustomType.DATE, new DateAdapter())
-                .build();
+        ApolloClient client = common.FeatureManager.apiGraphqlClient();
         String site = DreamApplication.getInstance().getSettings().getString(PrefKeys.KEY_SITE_KEY, "");
         return new PromotionPresenter(client, site);
     }
