@@ -1127,24 +1127,29 @@ public class PaymentGraphqlClientTest {
         assertEquals("PAYTM", validated.get("walletName").getAsString());
     }
 
+    /** LazyPay started from a host screen under request code 6, its number step passed (the payment started as lp-1). */
+    private ActivityController<PayLaterActivity> lazyPayPastItsNumberStep() throws Exception {
+        answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
+                + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(6, started.requestCode);
+        ActivityController<PayLaterActivity> controller = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup();
+        waitFor(controller.get(), PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
+        return controller;
+    }
+
     /** A dark-mode change on the OTP step keeps the step (the payment is not started again). */
     @Test
     public void aLazyPayPaymentIsPaidWithTheOtpOfThePaymentTheNumberStepStartedThroughADarkModeChange() throws Exception {
         requests.remove("bnplInitiatePayment");
         requests.remove("bnplPayWithOtp");
-        answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
-                + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
         answers.put("bnplPayWithOtp", "{\"data\":{\"bnplPayWithOtp\":{\"__typename\":\"BnplPayWithOtp\","
                 + "\"paymentResult\":{\"__typename\":\"PaymentResult\",\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0}}}}");
-        AlraLinAnalytics.setInstance(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
-        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(6, started.requestCode);
-        ActivityController<PayLaterActivity> controller = Robolectric.buildActivity(PayLaterActivity.class, started.intent).setup();
+        ActivityController<PayLaterActivity> controller = lazyPayPastItsNumberStep();
         PayLaterActivity screen = controller.get();
-        waitFor(screen, PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
 
         Fragment verify = waitFor(screen, PayLaterVerifyInputFragment.class);
         RuntimeEnvironment.setQualifiers("+night");
@@ -1163,17 +1168,9 @@ public class PaymentGraphqlClientTest {
     /** A resend with no attempts left makes the customer wait in minutes, and the wait says so. */
     @Test
     public void aLazyPayResendWithNoAttemptsLeftCountsTheWaitInMinutes() throws Exception {
-        answers.put("bnplInitiatePayment", "{\"data\":{\"bnplInitiatePayment\":{\"__typename\":\"BnplInitiatePayment\","
-                + "\"txnRefNo\":\"lp-1\",\"dueDate\":\"5 Jan\"}}}");
         answers.put("bnplInitiatePaymentResendOtp", "{\"data\":{\"bnplInitiatePaymentResendOtp\":{\"__typename\":\"Resend\","
                 + "\"status\":true,\"attemptsRemaining\":0}}}");
-        AlraLinAnalytics.setInstance(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
-        PayLaterActivity screen = Robolectric.buildActivity(PayLaterActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        waitFor(screen, PayLaterCredentialInputFragment.class).requireView().findViewById(com.lib.dreampay.R.id.action_proceed).performClick();
-        View verify = waitFor(screen, PayLaterVerifyInputFragment.class).requireView();
+        View verify = waitFor(lazyPayPastItsNumberStep().get(), PayLaterVerifyInputFragment.class).requireView();
 
         verify.findViewById(com.lib.dreampay.R.id.resend_button).performClick();
         TextView timer = verify.findViewById(com.lib.dreampay.R.id.timer_text);
