@@ -554,6 +554,20 @@ public class GroupChatWindowFragmentTest {
         assertEquals("g7", ((IGifStickerMediaMessage) last).getMediaId());
     }
 
+    /** On a density-3 screen the GIF sheet's suggested tags are spaced by their 12dp padding: 36 px. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theGifSheetsTagsKeepTheirDpPaddingOnADenseScreen() throws Exception {
+        server.backend.addSearchTag("GIF", "Cricket");
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        GifBottomSheet sheet = openGifSheet(open(newGroup()));
+        TabLayout tags = sheet.requireView().findViewById(R.id.tl_tags);
+        idleUntil(() -> tags.getTabCount() > 0);
+
+        assertEquals(36, tags.getTabAt(0).getCustomView().getPaddingLeft());
+    }
+
     /**
      * What the member types in the GIF sheet's search box is searched on the Giphy API once typing pauses;
      * a search Giphy finds nothing for turns the sheet's empty state on.
