@@ -178,22 +178,30 @@ public class EditImageChatPresenterTest {
         assertEquals(1, screens);
     }
 
-    /** The edit screen's crop opens the crop flow's screen, and the cropped picture it answers with becomes the edited one. */
+    /**
+     * The edit screen's crop opens the crop flow's screen, and the cropped picture it answers with becomes the edited one,
+     * also when a dark-mode change came while the crop screen was open.
+     */
     @Test
-    public void theCroppedPictureReplacesTheEditedOne() throws Exception {
+    public void theCroppedPictureReplacesTheEditedOneThroughADarkModeChange() throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(null);
         File picked = File.createTempFile("picked", ".png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
                 .putExtra("Flow_State", new CropShareImageFlowState(picked.getAbsolutePath(), "", "Send image"));
-        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        ActivityController<EditImageActivity> controller = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        EditChatImageFragment screen = (EditChatImageFragment) edit.getSupportFragmentManager()
+        EditChatImageFragment screen = (EditChatImageFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(FlowStates.CHAT_SHARE_CROP_IMAGE.getString());
         ((ImageEditBinding) screen.getRootBinding()).rotateButton.performClick();
         ShadowLooper.idleMainLooper();
 
-        Intent started = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        RuntimeEnvironment.setQualifiers("+night");
+        EditImageActivity edit = controller.configurationChange().get();
+        ShadowLooper.idleMainLooper();
+        screen = (EditChatImageFragment) edit.getSupportFragmentManager()
+                .findFragmentByTag(FlowStates.CHAT_SHARE_CROP_IMAGE.getString());
         Activity crop = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                 .asSubclass(Activity.class), started).setup().get();
         waitFor(() -> crop.findViewById(R.id.cropImageView) != null
