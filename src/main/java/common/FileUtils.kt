@@ -41,7 +41,7 @@ object FileUtils {
     /** The mime type for the file's extension, or null when it is unknown. */
     @JvmStatic
     fun mimeType(path: String): String? {
-        val extension = MimeTypeMap.getFileExtensionFromUrl(File(path).toURI().toString())
+        val extension = File(path).extension
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase())
     }
 }

@@ -20,11 +20,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class NativeVideoPickerActivityTest {
 
+    /** A name with an apostrophe, as the gallery names a video, still gives the mime of its extension. */
     @Test
-    fun aPickedVideoIsReportedToJavaScript() {
+    fun aPickedVideoIsReportedToJavaScriptTypedByItsExtension() {
         val js = JsSide().asTheAppsCurrentContext()
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
-        val video = File(RuntimeEnvironment.getApplication().filesDir, "goal.mp4").apply { writeBytes(ByteArray(2_000_000)) }
+        val video = File(RuntimeEnvironment.getApplication().filesDir, "Sunday's final.mp4").apply { writeBytes(ByteArray(2_000_000)) }
         val picker = Robolectric.buildActivity(NativeVideoPickerActivity::class.java).setup().get()
 
         val chooser = shadowOf(picker).nextStartedActivityForResult
@@ -39,7 +40,7 @@ class NativeVideoPickerActivityTest {
         assertEquals("NATIVE_PICKER_EVENT", event)
         val map = payload as ReadableMap
         assertEquals("NATIVE_PICKER_EVENT_SUCCESS", map.getString("event"))
-        assertEquals("goal.mp4", map.getString("fileName"))
+        assertEquals("Sunday's final.mp4", map.getString("fileName"))
         assertEquals("video/mp4", map.getString("mime"))
         assertEquals("2.0", map.getString("fileSize"))
         assertEquals(2_000_000L, File(map.getString("filePath")!!).length())
