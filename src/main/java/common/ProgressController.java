@@ -2,10 +2,16 @@ package common;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** The progress dialog a presenter screen shows while its presenter works. */
+/**
+ * The progress dialog a presenter screen shows while its presenter works. The presenter may show
+ * or hide it from any thread; the dialog is shown and dismissed on the main thread.
+ */
 public class ProgressController {
     private final ProgressDialog dialog;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ProgressController(Context context) {
         this.dialog = new ProgressDialog(context);
@@ -20,14 +26,26 @@ public class ProgressController {
     }
 
     public void show() {
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
+        onMainThread(() -> {
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+        });
     }
 
     public void hide() {
-        if (dialog.isShowing()) {
-            dialog.dismiss();
+        onMainThread(() -> {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void onMainThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            mainHandler.post(action);
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Set;
  * (user guid -> channel urls), group admins (channel url -> user ids), user profiles and
  * contests with the teams joined in them, users' guids, the mobile numbers users signed up with (for the
  * phonebook sync, which sends and answers numbers as Base64 text) and each site's promotion
- * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (an unblock-and-follow names them by guid; user profiles also answer who reacted to a message)
+ * banners, the users recommended to follow on each screen and the suggested search tags of each kind and the users blocked (an unblock-and-follow names them by guid; user profiles also answer who reacted to a message; a chat asked for with a user is one not started yet)
  * and the reasons a user may report an entity (a profile) for; a test fills it through the add methods.
  */
 public final class BackendStandIn {
@@ -510,6 +510,15 @@ public final class BackendStandIn {
                 data.add("reportAbuseReasons", reportReasons.getOrDefault(variables.get("entityType").getAsString(),
                         new com.google.gson.JsonArray()).deepCopy());
                 return data;
+            case "ChannelAndConnectionInfoQuery": {
+                // A chat with the user not started yet: no channel, not connected.
+                JsonObject startChat = new JsonObject();
+                startChat.addProperty("__typename", "ChannelAndConnectionInfo");
+                startChat.add("channelInfo", com.google.gson.JsonNull.INSTANCE);
+                startChat.addProperty("connectionInfo", "NOT_CONNECTED");
+                data.add("startChat", startChat);
+                return data;
+            }
             case "ReactionUserDetailsQuery": {
                 com.google.gson.JsonArray details = new com.google.gson.JsonArray();
                 for (com.google.gson.JsonElement id : variables.getAsJsonArray("userIds")) {

@@ -168,6 +168,38 @@ public class ChatReactionListingPresenterTest {
         }
         assertEquals(25, list.getAdapter().getItemCount());
     }
+    /** Message on a row of who reacted, Rx's io work on its own threads as in the app: the loader shows while the app asks for the chat with that user, and once it has it the loader is gone and the user's message request form opens. */
+    @Test
+    public void messageOnARowShowsTheLoaderUntilThatUsersMessageRequestFormOpens() throws Exception {
+        server.backend.addUser(6001, "Team A");
+        server.backend.addUser(6002, "Team B");
+        server.backend.addUserGuid(6002, "guid-6002");
+        ArrayList<ChatReactionModel> reactions = new ArrayList<>();
+        reactions.add(new ChatReactionModel("like", List.of("6001", "6002")));
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        socialFeatureSet = true;
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        ChatReactionListingFragment fragment = new ChatReactionListingFragment();
+        fragment.setFlowState(new ChatReactionUserListingFlowState(reactions, 42L, "group-1", "6001", false));
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ChatReactionListingPresenter presenter = fragment.getPresenter();
+        SocialBackend.await(() -> presenter.getPageVM().getUserList().size() == 2);
+        List<Integer> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        views = presenter.onCreateView(e -> events.add(((common.DataViewEvent) e).getId()));
+
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        presenter.getPageVM().getUserList().get(1).getMessageButtonClickHandler().invoke();
+        SocialBackend.await(() -> events.contains(ChatReactionListingPresenter.OPEN_MESSAGE_REQUEST_FORM)
+                || events.contains(ChatReactionListingPresenter.SHOW_ERROR));
+        assertEquals(java.util.Set.of(ChatReactionListingPresenter.MESSAGE_BUTTON_CLICK,
+                ChatReactionListingPresenter.OPEN_MESSAGE_REQUEST_FORM), new java.util.HashSet<>(events));
+        android.app.Dialog loader = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loader instanceof android.app.ProgressDialog);
+        assertTrue(shadowOf(loader).hasBeenDismissed());
+        assertFalse(loader.isShowing());
+    }
+
     /** Page 2 of who reacted fails once: scrolling back to the list's end asks for it again and shows every row. */
     @Test
     public void aFailedNextPageIsAskedAgainAtTheListsEnd() throws Exception {
