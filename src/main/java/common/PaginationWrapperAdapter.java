@@ -6,9 +6,10 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
 
 /**
  * Shows a paged list's adapter with an optional footer after it. While enabled, binding a row
- * within the threshold of the end asks the listener for the next page, once per page: the request
- * is armed again when the list grows, or shrinks below the length it was made at, or when its page
- * ends without the list growing (rearmIfUnchanged: the page failed).
+ * within the threshold of the end asks the listener for the next page, once per page: nothing is
+ * asked again until that page's load has ended (rearmIfUnchanged), and the request is armed again
+ * when the list grows, or shrinks below the length it was made at, or when its page ends without
+ * the list growing (the page failed).
  */
 public class PaginationWrapperAdapter extends BaseAdapter {
 
@@ -23,6 +24,7 @@ public class PaginationWrapperAdapter extends BaseAdapter {
     private int threshold = 5;
     private int requestedAtCount = -1;
     private boolean requesting;
+    private boolean loading;
 
     public PaginationWrapperAdapter(BaseAdapter adapter) {
         this(adapter, null);
@@ -69,12 +71,16 @@ public class PaginationWrapperAdapter extends BaseAdapter {
     }
 
     /**
-     * The next page's load has ended (outside the request itself, which may end an earlier load)
-     * with the list as long as when it was asked: the page failed, so the list's end asks again.
+     * The next page's load has ended (outside the request itself, which may end an earlier load):
+     * the list's end may ask again, and with the list as long as when it was asked the page failed,
+     * so it asks for that page again.
      */
     public void rearmIfUnchanged() {
-        if (!requesting && adapter.getCount() == requestedAtCount) {
-            requestedAtCount = -1;
+        if (!requesting) {
+            loading = false;
+            if (adapter.getCount() == requestedAtCount) {
+                requestedAtCount = -1;
+            }
         }
     }
 
@@ -129,8 +135,9 @@ public class PaginationWrapperAdapter extends BaseAdapter {
 
     private void requestIfAtEnd(int position) {
         int count = adapter.getCount();
-        if (enabled && listener != null && position >= 0 && position < count && position >= count - threshold && requestedAtCount != count) {
+        if (enabled && listener != null && position >= 0 && position < count && position >= count - threshold && requestedAtCount != count && !loading) {
             requestedAtCount = count;
+            loading = true;
             requesting = true;
             try {
                 listener.onRequestNextPage();

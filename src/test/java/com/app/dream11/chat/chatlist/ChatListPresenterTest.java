@@ -292,11 +292,15 @@ public class ChatListPresenterTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 200_000);
+            layOutWhole(list);
             Thread.sleep(20);
         }
+    }
+
+    private static void layOutWhole(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200_000);
     }
 
     /** Idles the main looper, the list laid out only as its window shows it, until done or 60 s. */
@@ -384,6 +388,50 @@ public class ChatListPresenterTest {
         assertEquals(urls.get(0), chats.get(0).getGroup().getChannelUrl());
 
         scrollToTheEndUntil(fragment, () -> chats.size() >= 105 && !fragment.getPresenter().getPageVM().isPaginationEnabled().get());
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (ChatListItemVM chat : chats) shown.add(chat.getGroup().getChannelUrl());
+        assertEquals(105, shown.size());
+        assertEquals(105, chats.size());
+    }
+
+    /**
+     * A chat moved up by a new message while the list's next page is on its way: the list's end does not
+     * ask for that page again (a second ask dropped the first, whose page was then lost), so every chat shows.
+     */
+    @Test
+    public void aChatMovedUpWhileTheNextPageLoadsLeavesThatPageListed() throws Exception {
+        List<String> urls = new ArrayList<>();
+        ChatListFragment fragment = openChatTab("4106", 105, urls);
+        ChatListVM vm = fragment.getPresenter().getPageVM();
+        List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
+        // the first page came while the tab opened; the next page's request waits for the gate, so the
+        // list's end can ask for it while the main thread idles
+        java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.ExecutorService io = java.util.concurrent.Executors.newSingleThreadExecutor();
+        io.execute(() -> { try { gate.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } });
+        io.reactivex.Scheduler gated = Schedulers.from(io);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> gated);
+        try {
+            idleUntil(() -> chats.size() == 100);
+            assertEquals(100, chats.size());
+            for (long end = System.currentTimeMillis() + 60_000; !vm.getPaginationVM().isLoading() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                layOutWhole(list);
+            }
+            gate.countDown();
+            // the page has come (its answer waits for the main thread, not idled here) when its load ends
+            for (long end = System.currentTimeMillis() + 60_000; vm.getPaginationVM().isLoading() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            com.sendbird.android.GroupChannel.sendAdminMessage(urls.get(50), "Toss at 7", "", "");
+            assertEquals(urls.get(50), chats.get(0).getGroup().getChannelUrl());
+            layOutWhole(list);
+
+            scrollToTheEndUntil(fragment, () -> !vm.isPaginationEnabled().get());
+        } finally {
+            io.shutdownNow();
+        }
         java.util.Set<String> shown = new java.util.HashSet<>();
         for (ChatListItemVM chat : chats) shown.add(chat.getGroup().getChannelUrl());
         assertEquals(105, shown.size());
