@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 
 import com.app.dream11.R;
@@ -11,11 +12,36 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
 
 /**
  * Binding of community_list, the chat tab's layout: its page model (variable 6) pages the list of
- * chats. ChatListFragment sets up the list's adapters itself.
+ * chats. ChatListFragment sets up the list's adapters itself. As the first commit's chat-list
+ * binding does, the model's error state (a list that failed to load) takes the list's place and
+ * its retry asks the model to load again; observing it also keeps the model's empty-state flag.
  */
 public class CommunityListBinding extends PagedListBinding<ChatListVM> {
+    private final View list;
+    private final LayoutChatWindowErrorStateBinding errorState;
+    private final Observable.OnPropertyChangedCallback errorStateChanged = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            invalidateAll();
+        }
+    };
+    private ChatListVM viewModel;
+
     public CommunityListBinding(DataBindingComponent component, View root) {
         super(component, root, 6, R.id.rvChatGroups);
+        list = root.findViewById(R.id.rvChatGroups);
+        errorState = new LayoutChatWindowErrorStateBinding(component, root.findViewById(R.id.chatListErrorState));
+        errorState.setRetryClickListener(view -> {
+            if (viewModel != null) viewModel.onRetryClick();
+        });
+    }
+
+    @Override
+    protected void onVariable(Object value) {
+        if (viewModel != null) viewModel.isErrorStateToBeShown().removeOnPropertyChangedCallback(errorStateChanged);
+        viewModel = (ChatListVM) value;
+        if (viewModel != null) viewModel.isErrorStateToBeShown().addOnPropertyChangedCallback(errorStateChanged);
+        super.onVariable(value);
     }
 
     @Override
@@ -26,5 +52,14 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
     @Override
     protected PaginationRecyclerView.Listener paginationListener(ChatListVM viewModel) {
         return viewModel.getPaginationListener();
+    }
+
+    @Override
+    protected void bindViews() {
+        super.bindViews();
+        boolean error = viewModel != null && Boolean.TRUE.equals(viewModel.isErrorStateToBeShown().get());
+        errorState.getRoot().setVisibility(error ? View.VISIBLE : View.GONE);
+        list.setVisibility(error ? View.GONE : View.VISIBLE);
+        errorState.executePendingBindings();
     }
 }

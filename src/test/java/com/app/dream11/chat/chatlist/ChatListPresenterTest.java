@@ -270,7 +270,7 @@ public class ChatListPresenterTest {
     private static ChatListFragment openChatTab(String userId, int groups, List<String> urls) throws Exception {
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", userId);
         IChatFeature appChat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
-        appChat.connectChat().blockingFirst();
+        if (groups > 0) appChat.connectChat().blockingFirst();
         for (int i = 1; i <= groups; i++) {
             urls.add(appChat.requestGroupCreate("Group " + i, "", "https://invite.example/g" + i, "token").blockingFirst().getChannelUrl());
         }
@@ -285,6 +285,36 @@ public class ChatListPresenterTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+    }
+
+    /** A chat tab whose chat cannot connect (no user yet) shows its error state; its retry loads the chats once it can. */
+    @Test
+    public void aChatTabThatCannotConnectShowsItsErrorStateWhoseRetryLoadsTheChats() throws Exception {
+        openChatTab("4107", 1, new ArrayList<>()).requireActivity().finish();
+        ChatListFragment fragment = openChatTab("", 0, new ArrayList<>());
+        ChatListVM vm = fragment.getPresenter().getPageVM();
+        idleUntil(() -> errorStateIn(fragment.requireView()) != null && errorStateIn(fragment.requireView()).getRoot().isShown());
+        o.LayoutChatWindowErrorStateBinding error = errorStateIn(fragment.requireView());
+        assertTrue(vm.getHasError().get() && error != null && error.getRoot().isShown());
+
+        DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "4107");
+        error.retryView.performClick();
+        idleUntil(() -> vm.getChatListLiveVM().getChatList().size() == 1 && !error.getRoot().isShown());
+        assertEquals(1, vm.getChatListLiveVM().getChatList().size());
+        assertFalse(error.getRoot().isShown());
+    }
+
+    private static o.LayoutChatWindowErrorStateBinding errorStateIn(View view) {
+        if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof o.LayoutChatWindowErrorStateBinding) {
+            return androidx.databinding.DataBindingUtil.getBinding(view);
+        }
+        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                o.LayoutChatWindowErrorStateBinding found = errorStateIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lays the whole list out (every row bound, as a scroll to its end binds them) until done or 60 s. */
