@@ -1217,6 +1217,39 @@ public class PaymentGraphqlClientTest {
         assertEquals("123456", kyc.get("otp").getAsString());
     }
 
+    /** Wallet onboarding on its OTP step with the OTP's verification in flight, as the step reports it to the screen. */
+    private static ActivityController<WalletOnboardingActivity> onboardingVerifyingItsOtp() throws Exception {
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.startOnboarding(host, 10, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
+        ActivityController<WalletOnboardingActivity> controller = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        waitFor(controller.get(), WalletOnboardingFragment.class);
+        controller.get().onStep(new core.OnboardingStep.Loading(true, "Verifying OTP", null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static androidx.fragment.app.DialogFragment loadingSheet(FragmentActivity screen) {
+        return (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(com.alralin.ui.bottomsheets.LoadingBottomSheet.class.getName());
+    }
+
+    @Test
+    public void backLeavesTheOnboardingsVerifyingSheetUpUntilTheAnswerTakesItDown() throws Exception {
+        WalletOnboardingActivity screen = onboardingVerifyingItsOtp().get();
+        androidx.fragment.app.DialogFragment sheet = loadingSheet(screen);
+        sheet.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+
+        // The verification's answer takes the sheet down (it threw when back had closed it).
+        screen.onStep(new core.OnboardingStep.Loading(false, null, null));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
     @Test
     public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","

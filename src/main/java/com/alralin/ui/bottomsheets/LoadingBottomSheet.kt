@@ -28,11 +28,11 @@ class LoadingBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Back presses and outside touches cannot dismiss this sheet, so it stays up until the code
-     * dismisses it.
+     * dismisses it. The fragment's flag: DialogFragment sets it on the dialog this returns.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            this@LoadingBottomSheet.isCancelable = false
             setCanceledOnTouchOutside(false)
             (this as? BottomSheetDialog)?.behavior?.setDraggable(false)
         }
