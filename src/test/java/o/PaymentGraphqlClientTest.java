@@ -1251,6 +1251,19 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void anAnswerThatComesWhileTheOnboardingIsInTheBackgroundTakesItsVerifyingSheetDown() throws Exception {
+        ActivityController<WalletOnboardingActivity> controller = onboardingVerifyingItsOtp();
+        androidx.fragment.app.DialogFragment sheet = loadingSheet(controller.get());
+        // The user leaves the app while the OTP is verified: the screen stops and its state is saved.
+        controller.pause().stop();
+
+        controller.get().onStep(new core.OnboardingStep.Loading(false, null, null));
+        controller.start().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
     public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");

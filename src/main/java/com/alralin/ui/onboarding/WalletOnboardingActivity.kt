@@ -101,13 +101,13 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                         show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                     } else {
                         // Hiding needs a sheet shown earlier under this tag; with none, the cast
-                        // of null throws.
+                        // of null throws. The answer may come while the screen is stopped.
                         with(
                             supportFragmentManager.findFragmentByTag(
                                 LoadingBottomSheet::class.java.name
                             ) as LoadingBottomSheet
                         ) {
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }
                 }
