@@ -1264,6 +1264,22 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void anOtpSentWhileTheWalletLinkIsInTheBackgroundShowsTheOtpStepOnReturn() throws Exception {
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.link(host, 5, base64Request(), "cs-1", Wallet.PAYTM, false);
+        ActivityController<WalletLinkActivity> controller = Robolectric.buildActivity(WalletLinkActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        waitFor(controller.get(), WalletCredentialInputFragment.class);
+        // The send answers while the user is in the messages app, waiting for the OTP.
+        controller.pause().stop();
+
+        controller.get().onOtpSent("9999999999", "vt-1");
+        controller.start().resume();
+        assertTrue(waitFor(controller.get(), WalletVerifyInputFragment.class) instanceof WalletVerifyInputFragment);
+    }
+
+    @Test
     public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");

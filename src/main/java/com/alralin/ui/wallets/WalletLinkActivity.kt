@@ -72,10 +72,11 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
 
     private fun showFragment(fragment: Fragment) {
         // Nothing is added to the back stack, so back leaves the activity instead of returning to
-        // the credential step.
+        // the credential step. The OTP step comes with the send's answer, which may find the
+        // screen stopped (the user gone to the messages app for the OTP).
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, fragment)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     override fun onOtpSent(mobileNumber: String, validateToken: String) {
