@@ -1280,6 +1280,22 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void anOtpRequestedWhileThePayLaterScreenIsInTheBackgroundShowsTheOtpStepOnReturn() throws Exception {
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayLaterHelper.startPayLater(host, 6, base64Request(), "cs-1", new java.util.ArrayList<>(), PayLaterEnum.LAZY_PAY);
+        ActivityController<PayLaterActivity> controller = Robolectric.buildActivity(PayLaterActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        waitFor(controller.get(), PayLaterCredentialInputFragment.class);
+        // The payment's initiation answers while the user is in the messages app, waiting for the OTP.
+        controller.pause().stop();
+
+        controller.get().onOtpRequested("lp-1", "5 Jan");
+        controller.start().resume();
+        assertTrue(waitFor(controller.get(), PayLaterVerifyInputFragment.class) instanceof PayLaterVerifyInputFragment);
+    }
+
+    @Test
     public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");

@@ -90,11 +90,12 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
     }
 
     private fun Fragment.showFragment() {
-        // No back-stack entry is added, so Back does not step back to the previous route.
+        // No back-stack entry is added, so Back does not step back to the previous route. The OTP
+        // route comes with the initiation's answer, which may find the screen stopped.
         supportFragmentManager.beginTransaction().replace(
                 R.id.fragment_container,
                 this
-        ).commit()
+        ).commitAllowingStateLoss()
     }
 
     /**
