@@ -12,6 +12,7 @@ import common.Settings
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import android.app.usage.UsageStatsManager
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * The app-wide switches and actions JS reaches through the JSI module. Switches are read from the
@@ -31,7 +32,9 @@ object AppFeature {
 
   fun isRNBottomTabsEnabled(): Boolean = settings.getBoolean("is_rn_bottom_tabs_enabled")
 
-  fun isNotificationUnsubscribed(): Boolean = settings.getBoolean("is_notification_unsubscribed")
+  /** True when the app's notifications are off on the device, as the first commit's BaseFeature reads it. */
+  fun isNotificationUnsubscribed(): Boolean =
+    !NotificationManagerCompat.from(DreamApplication.getInstance()).areNotificationsEnabled()
 
   fun isDreamTeamEnabled(): Boolean =
     ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().isDreamTeamEnabled()

@@ -463,6 +463,17 @@ public class D11ReactJSIModuleImplTest {
         return withdrawal;
     }
 
+    /** JS asks whether the user gets no notifications: the device's switch for the app answers (off on a fresh Android 13 install). */
+    @Test
+    public void jsHearsTheAppsNotificationsAreOffOnTheDevice() {
+        NotificationManager notifications = DreamApplication.getInstance().getSystemService(NotificationManager.class);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        assertTrue(module.isNotificationUnsubscribed());
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        assertFalse(module.isNotificationUnsubscribed());
+    }
+
     /** A number below the Int range is kept as a long too, as one above it is. */
     @Test
     public void aNumberBelowTheIntRangeComesBackAsStored() {
