@@ -825,6 +825,14 @@ public class PaymentGraphqlClientTest {
         assertFalse(script, script.endsWith("('482913');"));
     }
 
+    @Test
+    public void backLeavesTheCardPagesOtpSheetUp() throws Exception {
+        AutoOtpReadBottomSheet sheet = otpSheet(false);
+        sheet.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+    }
+
     /** Pays by net banking at a bank whose login page the config names; returns the bank's page once its login fields are checked. */
     private static NetBankingWebViewActivity netBankingLoginPage() throws Exception {
         return netBankingPage("https://netbanking.bank.example/login/o-7", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"

@@ -76,7 +76,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), OtpReadListener, Otp
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
-    dialog.setCancelable(false)
+    isCancelable = false
     dialog.setCanceledOnTouchOutside(false)
     (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
     return dialog
