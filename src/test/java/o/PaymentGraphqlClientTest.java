@@ -1070,6 +1070,31 @@ public class PaymentGraphqlClientTest {
         assertTrue(shown.toString(), shown.contains(error));
     }
 
+    /** Paying with a card whose bank the BIN's health marks down shows the down-health sheet; back leaves it up. */
+    @Test
+    public void backLeavesTheAddCardScreensDownHealthSheetUp() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true}}}}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        TextView health = fragment.requireView().findViewById(com.lib.dreampay.R.id.health_message);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && health.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                fragment.getChildFragmentManager().findFragmentByTag("com.alralin.ui.DPayBottomSheet");
+        sheet.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+    }
+
     /** Runs the main looper until a snackbar on the fragment's screen shows the text; answers the texts shown. */
     private static List<String> awaitSnackbar(Fragment fragment, String text) throws InterruptedException {
         List<String> shown = new java.util.ArrayList<>();

@@ -51,7 +51,7 @@ internal class DPayBottomSheet : BaseBottomSheet(){
         return super.onCreateDialog(savedInstanceState).apply {
             // The sheet cannot be cancelled by back or outside touch, so a button press is the
             // only way out and the parent always gets a callback when it listens.
-            setCancelable(false)
+            this@DPayBottomSheet.isCancelable = false
             setCanceledOnTouchOutside(false)
             (this as? BottomSheetDialog)?.behavior?.setDraggable(false)
         }
