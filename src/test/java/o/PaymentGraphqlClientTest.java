@@ -1328,8 +1328,8 @@ public class PaymentGraphqlClientTest {
         assertTrue(waitFor(controller.get(), PayLaterVerifyInputFragment.class) instanceof PayLaterVerifyInputFragment);
     }
 
-    @Test
-    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+    /** Wallet onboarding whose wallet the server could not create; answers the retry sheet the wallet screen shows. */
+    private static androidx.fragment.app.DialogFragment creatingWalletsRetrySheet() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");
         answers.put("walletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
@@ -1345,18 +1345,33 @@ public class PaymentGraphqlClientTest {
         // The OTP step hands the verified wallet on; the wallet screen then orders it from the server.
         screen.onStep(new core.OnboardingStep.ShowWalletDetails(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)));
         Fragment creating = waitFor(screen, com.alralin.ui.onboarding.CreatingWalletFragment.class);
-        Fragment retry = null;
+        androidx.fragment.app.DialogFragment retry = null;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && (retry == null || retry.getView() == null); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            retry = creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
+            retry = (androidx.fragment.app.DialogFragment) creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
             Thread.sleep(10);
         }
+        return retry;
+    }
+
+    @Test
+    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+        Fragment retry = creatingWalletsRetrySheet();
+        FragmentActivity screen = retry.requireActivity();
         retry.requireView().findViewById(com.lib.dreampay.R.id.btn_action_retry).performClick();
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
         assertEquals("FE002", JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
                 .getAsJsonObject().getAsJsonObject("error").get("code").getAsString());
+    }
+
+    @Test
+    public void backLeavesTheOnboardingsRetrySheetUp() throws Exception {
+        androidx.fragment.app.DialogFragment retry = creatingWalletsRetrySheet();
+        retry.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(retry.isAdded() && retry.requireDialog().isShowing());
     }
 
     @Test

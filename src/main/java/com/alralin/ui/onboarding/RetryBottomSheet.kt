@@ -41,7 +41,7 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
         super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps cannot close the sheet, so only the two buttons leave
             // it.
-            setCancelable(false)
+            this@RetryBottomSheet.isCancelable = false
             setCanceledOnTouchOutside(false)
             setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
             ((this as? BottomSheetDialog)?.behavior)?.isDraggable = false
