@@ -825,6 +825,14 @@ public class PaymentGraphqlClientTest {
         assertFalse(script, script.endsWith("('482913');"));
     }
 
+    @Test
+    public void backLeavesTheCardPagesOtpSheetUp() throws Exception {
+        AutoOtpReadBottomSheet sheet = otpSheet(false);
+        sheet.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+    }
+
     /** Pays by net banking at a bank whose login page the config names; returns the bank's page once its login fields are checked. */
     private static NetBankingWebViewActivity netBankingLoginPage() throws Exception {
         return netBankingPage("https://netbanking.bank.example/login/o-7", "{\"data\":{\"netBankingConfig\":{\"__typename\":\"NetBankingConfig\",\"loginAssist\":true,"
@@ -1062,6 +1070,31 @@ public class PaymentGraphqlClientTest {
         assertTrue(shown.toString(), shown.contains(error));
     }
 
+    /** Paying with a card whose bank the BIN's health marks down shows the down-health sheet; back leaves it up. */
+    @Test
+    public void backLeavesTheAddCardScreensDownHealthSheetUp() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true}}}}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        TextView health = fragment.requireView().findViewById(com.lib.dreampay.R.id.health_message);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && health.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                fragment.getChildFragmentManager().findFragmentByTag("com.alralin.ui.DPayBottomSheet");
+        sheet.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+    }
+
     /** Runs the main looper until a snackbar on the fragment's screen shows the text; answers the texts shown. */
     private static List<String> awaitSnackbar(Fragment fragment, String text) throws InterruptedException {
         List<String> shown = new java.util.ArrayList<>();
@@ -1295,8 +1328,8 @@ public class PaymentGraphqlClientTest {
         assertTrue(waitFor(controller.get(), PayLaterVerifyInputFragment.class) instanceof PayLaterVerifyInputFragment);
     }
 
-    @Test
-    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+    /** Wallet onboarding whose wallet the server could not create; answers the retry sheet the wallet screen shows. */
+    private static androidx.fragment.app.DialogFragment creatingWalletsRetrySheet() throws Exception {
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");
         answers.put("walletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
@@ -1312,18 +1345,33 @@ public class PaymentGraphqlClientTest {
         // The OTP step hands the verified wallet on; the wallet screen then orders it from the server.
         screen.onStep(new core.OnboardingStep.ShowWalletDetails(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)));
         Fragment creating = waitFor(screen, com.alralin.ui.onboarding.CreatingWalletFragment.class);
-        Fragment retry = null;
+        androidx.fragment.app.DialogFragment retry = null;
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && (retry == null || retry.getView() == null); ) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            retry = creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
+            retry = (androidx.fragment.app.DialogFragment) creating.getChildFragmentManager().findFragmentByTag("RetryBottomSheet");
             Thread.sleep(10);
         }
+        return retry;
+    }
+
+    @Test
+    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+        Fragment retry = creatingWalletsRetrySheet();
+        FragmentActivity screen = retry.requireActivity();
         retry.requireView().findViewById(com.lib.dreampay.R.id.btn_action_retry).performClick();
 
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
         assertEquals("FE002", JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
                 .getAsJsonObject().getAsJsonObject("error").get("code").getAsString());
+    }
+
+    @Test
+    public void backLeavesTheOnboardingsRetrySheetUp() throws Exception {
+        androidx.fragment.app.DialogFragment retry = creatingWalletsRetrySheet();
+        retry.requireDialog().onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(retry.isAdded() && retry.requireDialog().isShowing());
     }
 
     @Test
