@@ -138,7 +138,9 @@ class SocialFeatureImpl(
 
     override fun isChatListSectionEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_section_enabled")
 
-    override fun getChatListRefreshInterval(): Long = settings.getLong("chat_list_refresh_interval", 0L)
+    // The banners' auto-rotate interval: the remote config's seconds, as the first commit's SocialChatManager.getAutoRotateTimer reads it
+    override fun getChatListRefreshInterval(): Long =
+        com.app.dream11.core.factory.ServiceFactory.getInstance().appService.get().getRemoteConfig().getLong("auto_rotate_timer") * 1000
 
     override fun isChatListGlBandEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_gl_band_enabled")
 

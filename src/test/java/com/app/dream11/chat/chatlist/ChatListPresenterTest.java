@@ -56,6 +56,8 @@ import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigBackend;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -365,11 +367,14 @@ public class ChatListPresenterTest {
         assertEquals(null, fm.findFragmentByTag("group_list_fab_action_dialog"));
     }
 
-    /** With the chat sections on, the chat tab's banner row shows the site's chat banners. */
+    /** With the chat sections on, the chat tab's banner row shows the site's chat banners, turning at the remote config's interval (seconds). */
     @Test
-    public void theChatTabShowsItsPromotionBanner() throws Exception {
+    public void theChatTabShowsItsPromotionBannerTurningAtTheRemoteConfigsInterval() throws Exception {
         BackendStandIn backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
+        RemoteConfigBackend.publish("auto_rotate_timer", 5L);
+        FirebaseRemoteConfig.getInstance().fetch(0L);
+        FirebaseRemoteConfig.getInstance().activate();
         try {
             DreamApplication.getInstance().getSettings().putString("site_key", "cricket");
             DreamApplication.getInstance().getSettings().putBoolean("is_chat_list_section_enabled", true);
@@ -379,7 +384,11 @@ public class ChatListPresenterTest {
             ChatListBannerVM banner = fragment.getPresenter().getPageVM().getPromotionBannerVM();
             scrollToTheEndUntil(fragment, () -> Boolean.TRUE.equals(banner.getPromotionVisibility().get()));
             assertEquals(Boolean.TRUE, banner.getPromotionVisibility().get());
+            assertEquals(5000L, banner.getScrollDuration());
         } finally {
+            RemoteConfigBackend.publish("auto_rotate_timer", 0L);
+            FirebaseRemoteConfig.getInstance().fetch(0L);
+            FirebaseRemoteConfig.getInstance().activate();
             System.clearProperty("d11.baseUrl");
             backend.stop();
         }
