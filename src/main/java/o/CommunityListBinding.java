@@ -14,12 +14,14 @@ import com.app.dream11.core.ui.PaginationRecyclerView;
  * Binding of community_list, the chat tab's layout: its page model (variable 6) pages the list of
  * chats. ChatListFragment sets up the list's adapters itself. As the first commit's chat-list
  * binding does, the model's error state (a list that failed to load) takes the list's place and
- * its retry asks the model to load again; observing it also keeps the model's empty-state flag.
+ * its retry asks the model to load again; observing it also keeps the model's empty-state flag. The
+ * create-group button shows while the model asks for it (the list has chats) and opens the chat menu.
  */
 public class CommunityListBinding extends PagedListBinding<ChatListVM> {
     private final View list;
     private final LayoutChatWindowErrorStateBinding errorState;
-    private final Observable.OnPropertyChangedCallback errorStateChanged = new Observable.OnPropertyChangedCallback() {
+    private final View createGroup;
+    private final Observable.OnPropertyChangedCallback stateChanged = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             invalidateAll();
@@ -34,13 +36,23 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
         errorState.setRetryClickListener(view -> {
             if (viewModel != null) viewModel.onRetryClick();
         });
+        createGroup = root.findViewById(R.id.chatListCreateGroup);
+        createGroup.setOnClickListener(view -> {
+            if (viewModel != null) viewModel.getChatListFABClicked().invoke();
+        });
     }
 
     @Override
     protected void onVariable(Object value) {
-        if (viewModel != null) viewModel.isErrorStateToBeShown().removeOnPropertyChangedCallback(errorStateChanged);
+        if (viewModel != null) {
+            viewModel.isErrorStateToBeShown().removeOnPropertyChangedCallback(stateChanged);
+            viewModel.isAddGroupButtonToBeShown().removeOnPropertyChangedCallback(stateChanged);
+        }
         viewModel = (ChatListVM) value;
-        if (viewModel != null) viewModel.isErrorStateToBeShown().addOnPropertyChangedCallback(errorStateChanged);
+        if (viewModel != null) {
+            viewModel.isErrorStateToBeShown().addOnPropertyChangedCallback(stateChanged);
+            viewModel.isAddGroupButtonToBeShown().addOnPropertyChangedCallback(stateChanged);
+        }
         super.onVariable(value);
     }
 
@@ -60,6 +72,8 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
         boolean error = viewModel != null && Boolean.TRUE.equals(viewModel.isErrorStateToBeShown().get());
         errorState.getRoot().setVisibility(error ? View.VISIBLE : View.GONE);
         list.setVisibility(error ? View.GONE : View.VISIBLE);
+        boolean addGroup = viewModel != null && Boolean.TRUE.equals(viewModel.isAddGroupButtonToBeShown().get());
+        createGroup.setVisibility(addGroup ? View.VISIBLE : View.GONE);
         errorState.executePendingBindings();
     }
 }

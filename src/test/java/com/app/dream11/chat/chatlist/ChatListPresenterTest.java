@@ -341,12 +341,17 @@ public class ChatListPresenterTest {
         }
     }
 
-    /** The chat tab's FAB opens its menu sheet: its two rows name their choices, and a tap on one closes the sheet. */
+    /**
+     * The chat tab of a user with chats shows its create-group FAB, which opens its menu sheet: its two rows
+     * name their choices, and a tap on one closes the sheet.
+     */
     @Test
-    public void theFabMenuShowsItsChoicesAndAPickClosesIt() throws Exception {
-        ChatListFragment fragment = openChatTab("4105", 0, new ArrayList<>());
+    public void theChatTabsFabOpensItsMenuWhoseChoicesShowAndAPickClosesIt() throws Exception {
+        ChatListFragment fragment = openChatTab("4105", 1, new ArrayList<>());
         androidx.fragment.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
-        fragment.getPresenter().getPageVM().getChatListFABClicked().invoke();
+        View fab = fragment.requireView().findViewWithTag("CreateGroup");
+        idleUntil(() -> fab.isShown());
+        fab.performClick();
         idleUntil(() -> fm.findFragmentByTag("group_list_fab_action_dialog") != null);
         RecyclerView menu = (RecyclerView) fm.findFragmentByTag("group_list_fab_action_dialog").requireView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
