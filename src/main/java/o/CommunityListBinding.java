@@ -21,39 +21,23 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
     private final View list;
     private final LayoutChatWindowErrorStateBinding errorState;
     private final View createGroup;
-    private final Observable.OnPropertyChangedCallback stateChanged = new Observable.OnPropertyChangedCallback() {
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            invalidateAll();
-        }
-    };
-    private ChatListVM viewModel;
 
     public CommunityListBinding(DataBindingComponent component, View root) {
         super(component, root, 6, R.id.rvChatGroups);
         list = root.findViewById(R.id.rvChatGroups);
         errorState = new LayoutChatWindowErrorStateBinding(component, root.findViewById(R.id.chatListErrorState));
         errorState.setRetryClickListener(view -> {
-            if (viewModel != null) viewModel.onRetryClick();
+            if (viewModel() != null) viewModel().onRetryClick();
         });
         createGroup = root.findViewById(R.id.chatListCreateGroup);
         createGroup.setOnClickListener(view -> {
-            if (viewModel != null) viewModel.getChatListFABClicked().invoke();
+            if (viewModel() != null) viewModel().getChatListFABClicked().invoke();
         });
     }
 
     @Override
-    protected void onVariable(Object value) {
-        if (viewModel != null) {
-            viewModel.isErrorStateToBeShown().removeOnPropertyChangedCallback(stateChanged);
-            viewModel.isAddGroupButtonToBeShown().removeOnPropertyChangedCallback(stateChanged);
-        }
-        viewModel = (ChatListVM) value;
-        if (viewModel != null) {
-            viewModel.isErrorStateToBeShown().addOnPropertyChangedCallback(stateChanged);
-            viewModel.isAddGroupButtonToBeShown().addOnPropertyChangedCallback(stateChanged);
-        }
-        super.onVariable(value);
+    protected Observable[] watchedFlags(ChatListVM viewModel) {
+        return new Observable[]{viewModel.isErrorStateToBeShown(), viewModel.isAddGroupButtonToBeShown()};
     }
 
     @Override
@@ -69,6 +53,7 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
     @Override
     protected void bindViews() {
         super.bindViews();
+        ChatListVM viewModel = viewModel();
         boolean error = viewModel != null && Boolean.TRUE.equals(viewModel.isErrorStateToBeShown().get());
         errorState.getRoot().setVisibility(error ? View.VISIBLE : View.GONE);
         list.setVisibility(error ? View.GONE : View.VISIBLE);
