@@ -568,6 +568,25 @@ public class GroupChatWindowFragmentTest {
         assertEquals(36, tags.getTabAt(0).getCustomView().getPaddingLeft());
     }
 
+    /** The GIF sheet's suggested tags show while its search box is empty: a typed word hides them, clearing it brings them back. */
+    @Test
+    public void theGifSheetsTagsHideWhileAWordIsTypedAndComeBackWhenItIsCleared() throws Exception {
+        server.backend.addSearchTag("GIF", "Cricket");
+        appSocialFeature = FeatureProvider.getInstance().socialFeature();
+        FeatureProvider.getInstance().setSocialFeature(server.social());
+        GifBottomSheet sheet = openGifSheet(open(newGroup()));
+        TabLayout tags = sheet.requireView().findViewById(R.id.tl_tags);
+        TextView search = sheet.requireView().findViewById(R.id.et_search);
+        idleUntil(() -> tags.getTabCount() > 0 && tags.getVisibility() == View.VISIBLE);
+
+        search.setText("six");
+        idleUntil(() -> tags.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, tags.getVisibility());
+        search.setText("");
+        idleUntil(() -> tags.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tags.getVisibility());
+    }
+
     /**
      * What the member types in the GIF sheet's search box is searched on the Giphy API once typing pauses;
      * a search Giphy finds nothing for turns the sheet's empty state on.
