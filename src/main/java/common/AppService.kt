@@ -32,12 +32,14 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         val answered = experiments.body()?.experiments
         // An experiment's variables are replaced as a whole: those its new variant no longer sets
         // are dropped before the new ones are kept (all first, as one name may begin another's).
+        // A variable's key takes a dot after the name, so it is never another experiment's variant
+        // ("home" with "banner" against "home_banner").
         val stored = getConfig().getAll().keys
-        answered?.forEach { e -> stored.filter { it.startsWith("experiment_" + e.name + "_") }.forEach(getConfig()::remove) }
+        answered?.forEach { e -> stored.filter { it.startsWith("experiment_" + e.name + ".") }.forEach(getConfig()::remove) }
         answered?.forEach {
             getConfig().putString("experiment_" + it.name, it.variant)
             it.variables?.forEach { (variable, value) ->
-                getConfig().putString("experiment_" + it.name + "_" + variable, value.toString())
+                getConfig().putString("experiment_" + it.name + "." + variable, value.toString())
             }
         }
     }

@@ -21,7 +21,7 @@ public class ExperimentService {
 
     /**
      * An experiment's variables, each kept in the settings as its JSON under
-     * "experiment_<experiment>_<variable>" and read back with its type; a variable not stored reads as null.
+     * "experiment_<experiment>.<variable>" and read back with its type; a variable not stored reads as null.
      */
     public static final class ExperimentProvider {
         private final Settings settings;
@@ -31,7 +31,7 @@ public class ExperimentService {
         }
 
         private static String key(String experiment, String variable) {
-            return "experiment_" + experiment + "_" + variable;
+            return "experiment_" + experiment + "." + variable;
         }
 
         public Object getValue(String experiment, String variable) {
@@ -65,7 +65,7 @@ public class ExperimentService {
         }
 
         public java.util.Map<String, Object> getVariables(String experiment) {
-            String prefix = "experiment_" + experiment + "_";
+            String prefix = "experiment_" + experiment + ".";
             java.util.Map<String, Object> variables = new java.util.HashMap<>();
             for (java.util.Map.Entry<String, ?> entry : settings.getAll().entrySet()) {
                 if (entry.getKey().startsWith(prefix)) {

@@ -274,6 +274,22 @@ public class DreamApplicationTest {
         assertEquals(2, layout.getDouble("rows"), 0);
     }
 
+    /** An experiment whose name begins another's ("home", "home_banner"): JS's blob of the one holds its own variables only. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.app.dream11.react")
+    public void javaScriptReadsNoOtherExperimentsVariantAsAVariable() throws Exception {
+        startAgainstLocalApi("{\"experiments\":[{\"name\":\"home\",\"variant\":\"a\",\"variables\":{\"title\":\"Hi\"}},"
+                + "{\"name\":\"home_banner\",\"variant\":\"b\",\"variables\":{\"slots\":3}}]}");
+        ExperimentService.ExperimentProvider experiments =
+                ServiceFactory.getInstance().accessor().experimentServices().getExperimentProvider();
+        await(() -> experiments.getNumberValue("home_banner", "slots") != null);
+        com.app.dream11.react.D11ReactJSIModuleImpl module = new com.app.dream11.react.D11ReactJSIModuleImpl(
+                new com.facebook.react.bridge.ReactApplicationContext(app()));
+
+        assertEquals("{\"title\":\"Hi\"}", module.getExperimentValue("", "home", "blob"));
+        assertNull(module.getExperimentValue("banner", "home", "string"));
+    }
+
     /** A later refresh replaces an experiment's variables: one its new variant no longer sets reads unset, not the old value. */
     @Test
     public void refreshDropsVariablesTheNewVariantNoLongerSets() throws Exception {
