@@ -148,13 +148,16 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         )
     }
 
-    /** Messages others send to this window's channel join the list as they arrive. */
+    /** Messages others send to this window's channel join the list as they arrive, read as the loaded ones are. */
     fun subscribeForMessageEvents(windowVM: BaseChatWindowVM) {
         compositeDisposable.add(
             chatFeature.subscribeMessageEvents()
                 .filter { it.channelUrl == chatChannel?.channelUrl }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { addMessage(it.newMessage, windowVM) }
+                .subscribe {
+                    addMessage(it.newMessage, windowVM)
+                    chatChannel?.markMessagesAsRead()
+                }
         )
     }
 

@@ -224,6 +224,26 @@ public class GroupChatWindowPresenterTest {
         assertEquals("second", lastTwoAreOneRun(presenter).getIMessage().getMessage());
     }
 
+    /** A message read as it arrives in the open window leaves no unread badge on the group's chat-list row. */
+    @Test
+    public void aMessageReadInTheOpenWindowLeavesNoUnreadBadgeOnTheChatList() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g15", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        joinedAs("1002", group).sendTextMessage("hi all", new MessageOptions(), "chat_window", null).blockingLast();
+        // the device's user again
+        userId = "1001";
+        chat.connectChat().blockingFirst();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("hi all"), texts(presenter));
+
+        ChatListLiveVM list = new ChatListLiveVM(chat::subscribeChannelEvents, new ResourceProvider(RuntimeEnvironment.getApplication()),
+                false, false, null);
+        list.getChatList().addAll(list.convertChannelDataToVM(
+                new GroupListQuery(chat.getChatListQuery(100), chat.getSendBirdDataExtractor()).fetchGroupList().blockingFirst()));
+        assertFalse(list.findGroup(group.getChannelUrl()).isUnreadCountToBeShown().get());
+    }
+
     @Test
     public void reactionsReachTheChannelAndShowOnTheMessage() {
         chat.connectChat().blockingFirst();
