@@ -158,10 +158,12 @@ public class GroupChannel extends BaseChannel {
     public synchronized int getUnreadMessageCount() {
         User user = SendBird.getCurrentUser();
         if (user == null) return 0;
-        Long read = lastRead.get(user.userId);
+        // as the user whose handler is being told sees it, as with the typing members
+        String me = SendBird.viewer.get() != null ? SendBird.viewer.get() : user.userId;
+        Long read = lastRead.get(me);
         int count = 0;
         for (BaseMessage message : messages) {
-            boolean mine = message.sender != null && message.sender.userId.equals(user.userId);
+            boolean mine = message.sender != null && message.sender.userId.equals(me);
             if (!mine && (read == null || message.createdAt > read)) count++;
         }
         return count;

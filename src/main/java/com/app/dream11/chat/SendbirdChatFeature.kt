@@ -288,8 +288,10 @@ class SendbirdChatFeature(
             override fun onUserMuted(channel: BaseChannel, user: User) =
                 emit(ChannelData(wrap(channel), ChannelEvent.MUTE))
 
-            override fun onReadReceiptUpdated(channel: GroupChannel) =
-                emit(ChannelData(wrap(channel), ChannelEvent.MESSAGES_READ))
+            // Heard when any other member reads the channel: only a channel the user has nothing unread in is read.
+            override fun onReadReceiptUpdated(channel: GroupChannel) {
+                if (channel.unreadMessageCount == 0) emit(ChannelData(wrap(channel), ChannelEvent.MESSAGES_READ))
+            }
 
             override fun onUserJoined(channel: GroupChannel, user: User) =
                 emit(ChannelData(wrap(channel), if (isMe(user)) ChannelEvent.INSERT else ChannelEvent.UPDATE))

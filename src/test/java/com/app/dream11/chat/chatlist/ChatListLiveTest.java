@@ -105,4 +105,29 @@ public class ChatListLiveTest {
 
         live.unsubscribeForRealtimeUpdates();
     }
+
+    /** Another member reading a chat the user has not read leaves the unread badge on its row. */
+    @Test
+    public void anotherMemberReadingAChatLeavesTheUsersUnreadBadge() {
+        IChatChannel group = group("Office Pool");
+        connectAs("1001");
+        IChatChannel theirs = chat.getGroupById(group.getChannelUrl()).blockingFirst();
+        theirs.sendTextMessage("team locked?", new MessageOptions(), "chat_window", null).blockingFirst();
+        theirs.sendTextMessage("deadline 7pm", new MessageOptions(), "chat_window", null).blockingFirst();
+        connectAs("1002");
+        ChatListLiveVM live = new ChatListLiveVM(() -> chat.subscribeChannelEvents(),
+                new ResourceProvider(RuntimeEnvironment.getApplication()), false, false, null);
+        live.getChatList().addAll(live.convertChannelDataToVM(
+                new GroupListQuery(chat.getChatListQuery(100), chat.getSendBirdDataExtractor()).fetchGroupList().blockingFirst()));
+        live.subscribeForRealtimeUpdates();
+        ChatListItemVM row = live.findGroup(group.getChannelUrl());
+        assertEquals("2", row.getUnreadCountText().get());
+
+        connectAs("1001");
+        theirs.markMessagesAsRead();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2", row.getUnreadCountText().get());
+        live.unsubscribeForRealtimeUpdates();
+    }
 }
