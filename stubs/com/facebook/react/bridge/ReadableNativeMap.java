@@ -29,9 +29,10 @@ public class ReadableNativeMap extends NativeMap implements ReadableMap {
   @Override public boolean getBoolean(String name) { return (Boolean) value(name); }
   @Override public double getDouble(String name) { return ((Number) value(name)).doubleValue(); }
   @Override public int getInt(String name) { return ((Number) value(name)).intValue(); }
-  @Override public String getString(String name) { return (String) value(name); }
-  @Override public ReadableArray getArray(String name) { return (ReadableArray) value(name); }
-  @Override public ReadableNativeMap getMap(String name) { return (ReadableNativeMap) value(name); }
+  // As react-android 0.72's: a string, array or map under no key reads as null (the other getters throw).
+  @Override public String getString(String name) { return (String) mEntries.get(name); }
+  @Override public ReadableArray getArray(String name) { return (ReadableArray) mEntries.get(name); }
+  @Override public ReadableNativeMap getMap(String name) { return (ReadableNativeMap) mEntries.get(name); }
   @Override public Dynamic getDynamic(String name) { return DynamicFromMap.create(this, name); }
 
   @Override

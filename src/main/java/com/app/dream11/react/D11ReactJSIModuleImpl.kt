@@ -456,8 +456,14 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   private fun startFlowAction(initialProps: HashMap<String, Serializable>?, rootFlow: String) {
-    // An outside screen (the share chooser) goes first, as StartFlowAction (out of the build) has it.
-    checkAngGetExternalIntent(rootFlow, initialProps?.let { Arguments.makeNativeMap(HashMap<String, Any>(it)) })?.let {
+    val props = initialProps?.let { Arguments.makeNativeMap(HashMap<String, Any>(it)) }
+    // JS's deep links come as the DEEPLINK flow, as StartFlowAction (out of the build) routes them.
+    if (rootFlow == "DEEPLINK") {
+      redirectToDeepLink(props)
+      return
+    }
+    // An outside screen (the share chooser) goes first, as StartFlowAction has it.
+    checkAngGetExternalIntent(rootFlow, props)?.let {
       reactApplicationContext.currentActivity?.startActivity(it)
       return
     }

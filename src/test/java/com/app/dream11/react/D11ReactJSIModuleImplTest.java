@@ -181,6 +181,25 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(null, shadowOf(current).getNextStartedActivity());
     }
 
+    /** JS's startFlow("DEEPLINK") opens the screen its link names, as the first commit's StartFlowAction hands it to redirectToDeepLink. */
+    @Test
+    public void aDeepLinkJsStartsAsAFlowOpensTheScreenItNames() throws InterruptedException {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("url", "sampleapp://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F");
+
+        new D11ReactJSIModuleImpl(context).startFlow("DEEPLINK", props);
+
+        Intent started = shadowOf(current).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
+            Thread.sleep(20);
+            started = shadowOf(current).getNextStartedActivity();
+        }
+        assertEquals(WebViewerActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+    }
+
     /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
     @Test
     public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
