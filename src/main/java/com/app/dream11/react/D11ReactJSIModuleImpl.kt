@@ -469,6 +469,9 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     }
     // A name no flow state has starts nothing, as StartFlowAction leaves it.
     val flowState = AppUtils.createFlowState(rootFlow, initialProps) ?: return
+    // A screen React draws opens as its route in the home screen unless JS asks otherwise, as StartFlowAction has it.
+    val callReactNavigator = initialProps?.containsKey("shouldCallReactNavigator") != true || initialProps?.get("shouldCallReactNavigator") == true
+    if (callReactNavigator && ReactFlowRouter.openInReact(flowState, currentActivity)) return
     reactApplicationContext.currentActivity?.apply {
       startActivity(getIntentForScreen(flowState))
     }

@@ -200,6 +200,30 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(WebViewerActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
+    /** JS's startFlow for a screen React draws (CONTACT_SYNC) opens its route (ContactSync) in the home screen, as StartFlowAction asks ReactFlowRouter first. */
+    @Test
+    public void startFlowToAReactScreenOpensItsRouteInTheHomeScreen() throws Exception {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("source", "chat");
+
+        new D11ReactJSIModuleImpl(context).startFlow("CONTACT_SYNC", props);
+
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        ReadableMap event = null;
+        for (Object[] call : js.args) {
+            if ("navigate".equals(call[0])) {
+                event = (ReadableMap) call[1];
+            }
+        }
+        assertTrue(js.calls.toString(), event != null);
+        assertEquals("ContactSync", event.getString("route"));
+        assertEquals("chat", event.getMap("params").getString("source"));
+    }
+
     /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
     @Test
     public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
