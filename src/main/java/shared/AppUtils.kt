@@ -17,11 +17,15 @@ import java.io.Serializable
 object AppUtils {
   fun copyExtras(extras: Bundle?, intent: Intent) = NavigationUtils.copyExtras(extras, intent)
 
-  /** The flow state JS names (a state's name or its string), with JS's props as its extras; null for a name no state has. */
+  /**
+   * The flow state JS names (a state's name or its string), with JS's props as its extras (clearTask: true clears the
+   * task, as StartFlowAction reads it); null for a name no state has.
+   */
   fun createFlowState(name: String, props: HashMap<String, Serializable>?): FlowState? {
     val state = FlowStates.findFlowStateFromString(name) ?: return null
     val flowState = FlowState(state)
     props?.let { flowState.putAllExtras(it) }
+    if (props?.get("clearTask") == true) flowState.clearTask()
     return flowState
   }
 

@@ -474,6 +474,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     if (callReactNavigator && ReactFlowRouter.openInReact(flowState, currentActivity)) return
     reactApplicationContext.currentActivity?.apply {
       startActivity(getIntentForScreen(flowState))
+      // The screen that asked is closed once the next one is started, as StartFlowAction has it.
+      if (initialProps?.get("shouldCloseSelf") == true) finish()
     }
   }
 

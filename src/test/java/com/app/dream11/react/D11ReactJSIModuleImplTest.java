@@ -224,6 +224,24 @@ public class D11ReactJSIModuleImplTest {
         assertEquals("chat", event.getMap("params").getString("source"));
     }
 
+    /** JS's startFlow props clearTask and shouldCloseSelf: the screen opens in a cleared task and the asking screen closes, as StartFlowAction reads them. */
+    @Test
+    public void startFlowClearsTheTaskAndClosesTheAskingScreenWhenJsSaysSo() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("url", "http://127.0.0.1/help/");
+        props.put("clearTask", true);
+        props.put("shouldCloseSelf", true);
+
+        new D11ReactJSIModuleImpl(context).startFlow("WEBVIEW", props);
+
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, shadowOf(current).getNextStartedActivity().getFlags() & cleared);
+        assertTrue("the asking screen stayed open", current.isFinishing());
+    }
+
     /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
     @Test
     public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
