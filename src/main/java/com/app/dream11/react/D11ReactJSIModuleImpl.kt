@@ -456,15 +456,26 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   }
 
   private fun startFlowAction(initialProps: HashMap<String, Serializable>?, rootFlow: String) {
-    // An outside screen (the share chooser) goes first, as StartFlowAction (out of the build) has it.
-    checkAngGetExternalIntent(rootFlow, initialProps?.let { Arguments.makeNativeMap(HashMap<String, Any>(it)) })?.let {
+    val props = initialProps?.let { Arguments.makeNativeMap(HashMap<String, Any>(it)) }
+    // JS's deep links come as the DEEPLINK flow, as StartFlowAction (out of the build) routes them.
+    if (rootFlow == "DEEPLINK") {
+      redirectToDeepLink(props)
+      return
+    }
+    // An outside screen (the share chooser) goes first, as StartFlowAction has it.
+    checkAngGetExternalIntent(rootFlow, props)?.let {
       reactApplicationContext.currentActivity?.startActivity(it)
       return
     }
     // A name no flow state has starts nothing, as StartFlowAction leaves it.
     val flowState = AppUtils.createFlowState(rootFlow, initialProps) ?: return
+    // A screen React draws opens as its route in the home screen unless JS asks otherwise, as StartFlowAction has it.
+    val callReactNavigator = initialProps?.containsKey("shouldCallReactNavigator") != true || initialProps?.get("shouldCallReactNavigator") == true
+    if (callReactNavigator && ReactFlowRouter.openInReact(flowState, currentActivity)) return
     reactApplicationContext.currentActivity?.apply {
       startActivity(getIntentForScreen(flowState))
+      // The screen that asked is closed once the next one is started, as StartFlowAction has it.
+      if (initialProps?.get("shouldCloseSelf") == true) finish()
     }
   }
 

@@ -181,6 +181,67 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(null, shadowOf(current).getNextStartedActivity());
     }
 
+    /** JS's startFlow("DEEPLINK") opens the screen its link names, as the first commit's StartFlowAction hands it to redirectToDeepLink. */
+    @Test
+    public void aDeepLinkJsStartsAsAFlowOpensTheScreenItNames() throws InterruptedException {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("url", "sampleapp://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F");
+
+        new D11ReactJSIModuleImpl(context).startFlow("DEEPLINK", props);
+
+        Intent started = shadowOf(current).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
+            Thread.sleep(20);
+            started = shadowOf(current).getNextStartedActivity();
+        }
+        assertEquals(WebViewerActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+    }
+
+    /** JS's startFlow for a screen React draws (CONTACT_SYNC) opens its route (ContactSync) in the home screen, as StartFlowAction asks ReactFlowRouter first. */
+    @Test
+    public void startFlowToAReactScreenOpensItsRouteInTheHomeScreen() throws Exception {
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        JsSide js = new JsSide().asTheAppsCurrentContext();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(home);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("source", "chat");
+
+        new D11ReactJSIModuleImpl(context).startFlow("CONTACT_SYNC", props);
+
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        ReadableMap event = null;
+        for (Object[] call : js.args) {
+            if ("navigate".equals(call[0])) {
+                event = (ReadableMap) call[1];
+            }
+        }
+        assertTrue(js.calls.toString(), event != null);
+        assertEquals("ContactSync", event.getString("route"));
+        assertEquals("chat", event.getMap("params").getString("source"));
+    }
+
+    /** JS's startFlow props clearTask and shouldCloseSelf: the screen opens in a cleared task and the asking screen closes, as StartFlowAction reads them. */
+    @Test
+    public void startFlowClearsTheTaskAndClosesTheAskingScreenWhenJsSaysSo() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("url", "http://127.0.0.1/help/");
+        props.put("clearTask", true);
+        props.put("shouldCloseSelf", true);
+
+        new D11ReactJSIModuleImpl(context).startFlow("WEBVIEW", props);
+
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, shadowOf(current).getNextStartedActivity().getFlags() & cleared);
+        assertTrue("the asking screen stayed open", current.isFinishing());
+    }
+
     /** JS's triggerFromNative tells the home screen which chat window is in focus; that group's pushes are not shown. */
     @Test
     public void triggerFromNativeTellsTheHomeScreenWhichChatWindowIsInFocus() {
