@@ -953,9 +953,9 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    /** A card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
+    /** Pay is off on the empty screen; a card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
     @Test
-    public void theAddCardScreenRefusesAnExpiredDateOrAShortCvv() {
+    public void theAddCardScreenOpensWithPayOffAndRefusesAnExpiredDateOrAShortCvv() {
         AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText number = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber);
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
@@ -966,6 +966,7 @@ public class PaymentGraphqlClientTest {
         now.add(java.util.Calendar.MONTH, -1);
         String lastMonth = String.format(java.util.Locale.ROOT, "%02d/%02d", now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR) % 100);
 
+        assertFalse(pay.isEnabled());
         number.setText("4111111111111111");
         expiry.setText(thisMonth);
         cvv.setText("123");
