@@ -1215,7 +1215,10 @@ public class PaymentGraphqlClientTest {
         assertEquals("Resend OTP in 15 min", timer.getText().toString());
     }
 
-    /** Turned to landscape on its OTP step, the onboarding screen keeps the step (no second OTP is sent). */
+    /**
+     * Turned to landscape on its OTP step, the onboarding screen keeps the step (no second OTP is sent);
+     * Continue stays off until the OTP has its six digits.
+     */
     @Test
     public void theOnboardingOtpIsSentToTheCustomersNumberKeptThroughARotationAndValidatedWithTheUsersKyc() throws Exception {
         requests.remove("WalletSendOtpMutation");
@@ -1240,10 +1243,13 @@ public class PaymentGraphqlClientTest {
                 .getAsJsonObject("customer").get("phone").getAsString());
         // Typed key by key as the keyboard commits them: the OTP field takes digits only.
         android.text.Editable typed = ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().getText();
+        View proceed = otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue);
+        assertFalse(proceed.isEnabled());
         for (char key : "12a3456".toCharArray()) {
             typed.append(key);
         }
-        otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
+        assertTrue(proceed.isEnabled());
+        proceed.performClick();
         awaitRequest("walletValidateOtpWithKyc");
 
         JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
