@@ -1096,6 +1096,26 @@ public class PaymentGraphqlClientTest {
         assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
     }
 
+    /** A card number typed after the expiry and CVV, whose BIN the server blocks while its bank is down, leaves pay off. */
+    @Test
+    public void aCardNumberTypedLastWhoseBankIsBlockedLeavesPayOff() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true},"
+                + "\"downHealthPolicy\":{\"__typename\":\"DownHealthPolicy\",\"shouldBlock\":true}}}}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        TextView health = fragment.requireView().findViewById(com.lib.dreampay.R.id.health_message);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && health.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("HDFC is down", health.getText().toString());
+        assertFalse(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
+    }
+
     /** Runs the main looper until a snackbar on the fragment's screen shows the text; answers the texts shown. */
     private static List<String> awaitSnackbar(Fragment fragment, String text) throws InterruptedException {
         List<String> shown = new java.util.ArrayList<>();

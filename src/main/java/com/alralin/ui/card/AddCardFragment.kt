@@ -290,6 +290,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
             base64Request.asAuthModel().amount)
         updateHealth(info.health)
         loadCardIcon(info.binMetaData)
+        // The health block and consent type the button's rule reads have changed.
+        updatePayButtonState()
     }
 
     /**
