@@ -135,7 +135,7 @@ abstract class ExpiryTextWatcher(private val editText: EditText) : TextWatcher {
                 month = Integer.parseInt(expStr[0])
                 year = Integer.parseInt(expStr[1])
 
-                if (month > 12) {
+                if (month < 1 || month > 12) {
                     return false
                 }
 

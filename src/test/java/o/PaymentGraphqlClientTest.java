@@ -978,9 +978,9 @@ public class PaymentGraphqlClientTest {
         assertFalse(pay.isEnabled());
     }
 
-    /** An expiry pasted as four digits gets its slash and counts as the valid date it shows. */
+    /** An expiry pasted as four digits gets its slash and counts as the valid date it shows; month 00 is no month. */
     @Test
-    public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOn() {
+    public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOnButNotForMonth00() {
         AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
         java.util.Calendar next = java.util.Calendar.getInstance();
@@ -994,6 +994,10 @@ public class PaymentGraphqlClientTest {
 
         assertEquals(month + "/" + year, expiry.getText().toString());
         assertTrue(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
+        expiry.setText("");
+        expiry.setText("00" + year);
+        assertEquals("00/" + year, expiry.getText().toString());
+        assertFalse(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
     }
 
     @Test
