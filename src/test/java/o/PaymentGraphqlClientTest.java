@@ -953,9 +953,9 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    /** A card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
+    /** Pay is off on the empty screen; a card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
     @Test
-    public void theAddCardScreenRefusesAnExpiredDateOrAShortCvv() {
+    public void theAddCardScreenOpensWithPayOffAndRefusesAnExpiredDateOrAShortCvv() {
         AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText number = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber);
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
@@ -966,6 +966,7 @@ public class PaymentGraphqlClientTest {
         now.add(java.util.Calendar.MONTH, -1);
         String lastMonth = String.format(java.util.Locale.ROOT, "%02d/%02d", now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.YEAR) % 100);
 
+        assertFalse(pay.isEnabled());
         number.setText("4111111111111111");
         expiry.setText(thisMonth);
         cvv.setText("123");
@@ -977,9 +978,9 @@ public class PaymentGraphqlClientTest {
         assertFalse(pay.isEnabled());
     }
 
-    /** An expiry pasted as four digits gets its slash and counts as the valid date it shows. */
+    /** An expiry pasted as four digits gets its slash and counts as the valid date it shows; month 00 is no month. */
     @Test
-    public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOn() {
+    public void anExpiryPastedAsFourDigitsIsSlashedAndLetsThePayButtonOnButNotForMonth00() {
         AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
         EditText expiry = fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber);
         java.util.Calendar next = java.util.Calendar.getInstance();
@@ -993,6 +994,10 @@ public class PaymentGraphqlClientTest {
 
         assertEquals(month + "/" + year, expiry.getText().toString());
         assertTrue(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
+        expiry.setText("");
+        expiry.setText("00" + year);
+        assertEquals("00/" + year, expiry.getText().toString());
+        assertFalse(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
     }
 
     @Test
@@ -1093,6 +1098,26 @@ public class PaymentGraphqlClientTest {
         sheet.requireDialog().onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.isAdded() && sheet.requireDialog().isShowing());
+    }
+
+    /** A card number typed after the expiry and CVV, whose BIN the server blocks while its bank is down, leaves pay off. */
+    @Test
+    public void aCardNumberTypedLastWhoseBankIsBlockedLeavesPayOff() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true},"
+                + "\"downHealthPolicy\":{\"__typename\":\"DownHealthPolicy\",\"shouldBlock\":true}}}}");
+        AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.validityNumber)).setText("12/30");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvNumber)).setText("123");
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+        TextView health = fragment.requireView().findViewById(com.lib.dreampay.R.id.health_message);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && health.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("HDFC is down", health.getText().toString());
+        assertFalse(fragment.requireView().findViewById(com.lib.dreampay.R.id.addCard).isEnabled());
     }
 
     /** Runs the main looper until a snackbar on the fragment's screen shows the text; answers the texts shown. */
@@ -1214,7 +1239,10 @@ public class PaymentGraphqlClientTest {
         assertEquals("Resend OTP in 15 min", timer.getText().toString());
     }
 
-    /** Turned to landscape on its OTP step, the onboarding screen keeps the step (no second OTP is sent). */
+    /**
+     * Turned to landscape on its OTP step, the onboarding screen keeps the step (no second OTP is sent);
+     * Continue stays off until the OTP has its six digits.
+     */
     @Test
     public void theOnboardingOtpIsSentToTheCustomersNumberKeptThroughARotationAndValidatedWithTheUsersKyc() throws Exception {
         requests.remove("WalletSendOtpMutation");
@@ -1239,10 +1267,13 @@ public class PaymentGraphqlClientTest {
                 .getAsJsonObject("customer").get("phone").getAsString());
         // Typed key by key as the keyboard commits them: the OTP field takes digits only.
         android.text.Editable typed = ((TextInputLayout) otp.requireView().findViewById(com.lib.dreampay.R.id.input_otp_layout)).getEditText().getText();
+        View proceed = otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue);
+        assertFalse(proceed.isEnabled());
         for (char key : "12a3456".toCharArray()) {
             typed.append(key);
         }
-        otp.requireView().findViewById(com.lib.dreampay.R.id.action_continue).performClick();
+        assertTrue(proceed.isEnabled());
+        proceed.performClick();
         awaitRequest("walletValidateOtpWithKyc");
 
         JsonObject kyc = requests.get("walletValidateOtpWithKyc").getAsJsonObject("variables");
