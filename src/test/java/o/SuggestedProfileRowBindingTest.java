@@ -74,4 +74,20 @@ public class SuggestedProfileRowBindingTest {
         binding.actionView.performClick();
         assertSame(item, actioned);
     }
+
+    /** A row that showed a celebrity's label, recycled for another user, sizes that user's team name as a fresh row does. */
+    @Test
+    public void aRecycledRowSizesTheTeamNameAsAFreshRow() {
+        ProfileBindingImpl recycled = new ProfileBindingImpl(null, inflate(R.layout.adapter_chat_list_suggested_people_with_reason));
+        recycled.setVariable(62, item(UserType.CELEBRITY));
+        recycled.executePendingBindings();
+        recycled.setVariable(62, item(UserType.NORMAL));
+        recycled.executePendingBindings();
+        ProfileBindingImpl fresh = new ProfileBindingImpl(null, inflate(R.layout.adapter_chat_list_suggested_people_with_reason));
+        fresh.setVariable(62, item(UserType.NORMAL));
+        fresh.executePendingBindings();
+
+        assertEquals("RaviXI", recycled.infoText.getText().toString());
+        assertEquals(fresh.infoText.getTextSize(), recycled.infoText.getTextSize(), 0f);
+    }
 }
