@@ -127,6 +127,12 @@ public class DreamAdapter extends RecyclerView.Adapter<DreamAdapter.Holder> {
         }
     }
 
+    /** Every row holding a cell is kept for reuse: a row the pool let go would take its cell with it. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(CELL, cells.size());
+    }
+
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout container = new FrameLayout(parent.getContext());

@@ -183,4 +183,32 @@ public class DreamListManagerTest {
         assertEquals(List.of(2), js.args.stream().filter(call -> "onBindIndex".equals(call[1]) && (Integer) call[0] > 20)
                 .map(call -> ((ReadableMap) call[2]).getInt("index")).distinct().collect(Collectors.toList()));
     }
+
+    /**
+     * JS's full refresh of a list showing more rows than the recycled-view pool keeps of a type by
+     * default (5) leaves every shown row its cell.
+     */
+    @Test
+    public void aFullRefreshLeavesEveryShownRowItsCell() {
+        JavaOnlyArray rows = new JavaOnlyArray();
+        for (int i = 0; i < 40; i++) {
+            rows.pushString("r" + i);
+        }
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 16, "itemHeight", 40, "data", rows)), null, null);
+        for (int c = 0; c < 16; c++) {
+            listManager.addView(list, cellManager.createView(11 + c, themed, null, null, null), c);
+        }
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+
+        listManager.updateProperties(list, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "data", JavaOnlyArray.from(rows.toArrayList()), "notifyDataChangedIndices", JavaOnlyArray.of(-1))));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        assertEquals(true, list.getChildCount() > 5);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("row " + i, 1, ((ViewGroup) list.getChildAt(i)).getChildCount());
+        }
+    }
 }
