@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.alneren.video.FCVideoPlayer
 import com.alneren.video.base.VideoSource
+import com.facebook.react.bridge.LifecycleEventListener
 import com.facebook.react.bridge.ReactContext
 import common.AlnerenEventPayloads
 import common.AlnerenWrapperProperties
@@ -15,9 +16,11 @@ import common.VideoEventListener
 /**
  * The live video view inside AlnerenVideoWrapperView: an FCVideoPlayer that plays the stream URL
  * JS gives it for the wrapper's match, reports where the stream is to JS, and tells the wrapper
- * when playback fails so it can show its fallback.
+ * when playback fails so it can show its fallback. While it is in a window it hands the React
+ * host's resume, pause and destroy to the player (FCVideoPlayer's onHostResume/onHostPause/
+ * onHostDestroy), so the stream pauses while the app is away and plays again on return.
  */
-class AlnerenVideoView(context: Context) : FrameLayout(context) {
+class AlnerenVideoView(context: Context) : FrameLayout(context), LifecycleEventListener {
 
     private val player = FCVideoPlayer(context)
     private var properties: AlnerenWrapperProperties? = null
@@ -34,6 +37,28 @@ class AlnerenVideoView(context: Context) : FrameLayout(context) {
     init {
         addView(player, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         player.addEventListener(eventListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? ReactContext)?.addLifecycleEventListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? ReactContext)?.removeLifecycleEventListener(this)
+        super.onDetachedFromWindow()
+    }
+
+    override fun onHostResume() {
+        player.onHostResume()
+    }
+
+    override fun onHostPause() {
+        player.onHostPause()
+    }
+
+    override fun onHostDestroy() {
+        player.onHostDestroy()
     }
 
     fun setProperties(properties: AlnerenWrapperProperties) {

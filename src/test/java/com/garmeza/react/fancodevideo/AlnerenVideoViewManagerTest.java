@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.facebook.react.bridge.ReadableMap;
 import com.garmeza.react.JsSide;
 
@@ -12,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,5 +93,31 @@ public class AlnerenVideoViewManagerTest {
         assertNull(videoView.getParent());
         assertEquals(1, wrapper.getChildCount());
         assertTrue(js.calls.toString(), js.calls.toString().contains("emit [hideControlsLayout"));
+    }
+
+    @Test
+    public void aStreamPausesWhileTheAppIsAwayAndPlaysAgainOnReturn() throws Exception {
+        // the video view on screen (its wrapper's layout pass on every frame never lets the test's
+        // looper idle, so the view is shown on its own), in the React host's lifecycle
+        AlnerenVideoView videoView = new AlnerenVideoView(js.context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(videoView);
+        runUntil(videoView::isAttachedToWindow);
+        js.context.onHostResume(null);
+        videoView.playStream(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> playing(videoView));
+
+        js.context.onHostPause();
+        assertFalse(playing(videoView));
+
+        js.context.onHostResume(null);
+        runUntil(() -> playing(videoView));
+        assertTrue(playing(videoView));
+        videoView.stopStream();
+    }
+
+    private boolean playing(AlnerenVideoView videoView) {
+        videoView.sendStreamingData();
+        Object[] last = js.args.get(js.args.size() - 1);
+        return ((ReadableMap) last[1]).getBoolean("isPlaying");
     }
 }
