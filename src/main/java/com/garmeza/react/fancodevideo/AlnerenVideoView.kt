@@ -29,7 +29,8 @@ class AlnerenVideoView(context: Context) : FrameLayout(context), LifecycleEventL
     private var playerStarted = false
 
     private val eventListener = VideoEventListener { event ->
-        if (event.name() == "onError") {
+        // a lost network only pauses the player, which plays again when the network returns
+        if (event.name() == "onError" && event.value("retryType") != "NO_INTERNET") {
             failureListener?.onPlaybackFailed()
         }
     }

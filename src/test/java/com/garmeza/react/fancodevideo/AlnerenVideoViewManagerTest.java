@@ -3,9 +3,13 @@ package com.garmeza.react.fancodevideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.garmeza.react.JsSide;
@@ -16,10 +20,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +101,27 @@ public class AlnerenVideoViewManagerTest {
         assertNull(videoView.getParent());
         assertEquals(1, wrapper.getChildCount());
         assertTrue(js.calls.toString(), js.calls.toString().contains("emit [hideControlsLayout"));
+    }
+
+    @Test
+    public void aLostNetworkPausesTheStreamInPlaceAndItsReturnPlaysItAgain() throws Exception {
+        AlnerenVideoWrapperView wrapper = wrapperWithVideo();
+        AlnerenVideoView videoView = wrapper.getAlnerenVideoView();
+        wrapper.playUrl(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        // the system tells the default-network callbacks: the network is there, then gone
+        Network network = ShadowNetwork.newInstance(1);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+        runUntil(() -> !streamingData(wrapper).getBoolean("isPlaying"));
+        assertSame(wrapper, videoView.getParent());
+
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        assertTrue(streamingData(wrapper).getBoolean("isPlaying"));
+        wrapper.stopPlayback();
     }
 
     @Test
