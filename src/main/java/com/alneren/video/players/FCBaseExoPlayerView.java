@@ -137,6 +137,7 @@ public abstract class FCBaseExoPlayerView extends PlayerView
     }
     if (isVisible && pendingResume) {
       resumePending();
+      pendingResume = false;
     }
   }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.garmeza.react.JsSide;
@@ -126,14 +127,7 @@ public class AlnerenVideoViewManagerTest {
 
     @Test
     public void aStreamPausesWhileTheAppIsAwayAndPlaysAgainOnReturn() throws Exception {
-        // the video view on screen (its wrapper's layout pass on every frame never lets the test's
-        // looper idle, so the view is shown on its own), in the React host's lifecycle
-        AlnerenVideoView videoView = new AlnerenVideoView(js.context);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(videoView);
-        runUntil(videoView::isAttachedToWindow);
-        js.context.onHostResume(null);
-        videoView.playStream(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
-        runUntil(() -> playing(videoView));
+        AlnerenVideoView videoView = playingOnScreen();
 
         js.context.onHostPause();
         assertFalse(playing(videoView));
@@ -142,6 +136,42 @@ public class AlnerenVideoViewManagerTest {
         runUntil(() -> playing(videoView));
         assertTrue(playing(videoView));
         videoView.stopStream();
+    }
+
+    @Test
+    public void aStreamPausedByJsStaysPausedWhenItsViewIsShownAgain() throws Exception {
+        AlnerenVideoView videoView = playingOnScreen();
+        // back from another app: the player follows whether its view is shown
+        js.context.onHostPause();
+        js.context.onHostResume(null);
+        runUntil(() -> playing(videoView));
+        videoView.setVisibility(View.GONE);
+        runUntil(() -> !playing(videoView));
+        videoView.setVisibility(View.VISIBLE);
+        runUntil(() -> playing(videoView));
+
+        videoView.pausePlayer(); // JS's pauseVideo, through the wrapper
+        runUntil(() -> !playing(videoView));
+        videoView.setVisibility(View.GONE);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        videoView.setVisibility(View.VISIBLE);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(playing(videoView));
+        videoView.stopStream();
+    }
+
+    /**
+     * The video view on screen (its wrapper's layout pass on every frame never lets the test's
+     * looper idle, so the view is shown on its own), in the React host's lifecycle, playing.
+     */
+    private AlnerenVideoView playingOnScreen() throws Exception {
+        AlnerenVideoView videoView = new AlnerenVideoView(js.context);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(videoView);
+        runUntil(videoView::isAttachedToWindow);
+        js.context.onHostResume(null);
+        videoView.playStream(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> playing(videoView));
+        return videoView;
     }
 
     private boolean playing(AlnerenVideoView videoView) {
