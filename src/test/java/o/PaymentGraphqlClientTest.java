@@ -812,11 +812,13 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
-    public void anAutoSubmitCancelledAfterTheOtpCameTwiceSubmitsNothing() throws Exception {
+    public void anAutoSubmitCancelledAfterTheOtpCameTwiceSubmitsNothingAndShowsNoSubmitWhileCounting() throws Exception {
         AutoOtpReadBottomSheet sheet = otpSheet(true);
         WebView bankPage = ((CardWebViewActivity) sheet.requireActivity()).getWebView();
         sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
         sheet.onSmsReceived("AD-BANK", "482913 is your OTP for the payment");
+        // While the OTP counts down to its own submit, the sheet offers only its cancel.
+        assertFalse(sheet.requireView().findViewById(shared.R.id.submit_otp).isShown());
 
         sheet.requireView().findViewById(shared.R.id.btn_cancel_auto_submit).performLongClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
