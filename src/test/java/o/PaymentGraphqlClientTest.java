@@ -871,7 +871,7 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
-    public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginAndEndsWithThePagesResult() throws Exception {
+    public void aNetBankingPaymentOpensTheBanksPageAssistsTheLoginRememberingTheIdAndEndsWithThePagesResult() throws Exception {
         NetBankingWebViewActivity page = netBankingLoginPage();
         assertEquals("HDFC", requests.get("createNetbankingOrder").getAsJsonObject("variables").get("token").getAsString());
         assertEquals("https://netbanking.bank.example/login/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
@@ -882,6 +882,8 @@ public class PaymentGraphqlClientTest {
         loginElementsExist.invoke(bridge, "true", "true", "true");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, page.getSignupData().container.getVisibility());
+        // The customer ID is kept at the bank's checkpoint unless the user unticks Remember.
+        assertTrue(page.getSignupData().passwordCheck.isChecked());
 
         Method onPaymentComplete = bridge.getClass().getDeclaredMethod("onPaymentComplete", String.class);
         onPaymentComplete.invoke(bridge, "{\"status\":1,\"orderId\":\"o-7\",\"amount\":250.0,\"transactionId\":\"nb-3\"}");
