@@ -2,8 +2,7 @@ package common;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import o.MainThreadExecutor;
 
 /**
  * The progress dialog a presenter screen shows while its presenter works. The presenter may show
@@ -11,7 +10,6 @@ import android.os.Looper;
  */
 public class ProgressController {
     private final ProgressDialog dialog;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ProgressController(Context context) {
         this.dialog = new ProgressDialog(context);
@@ -26,7 +24,7 @@ public class ProgressController {
     }
 
     public void show() {
-        onMainThread(() -> {
+        MainThreadExecutor.getInstance().execute(() -> {
             if (!dialog.isShowing()) {
                 dialog.show();
             }
@@ -34,18 +32,10 @@ public class ProgressController {
     }
 
     public void hide() {
-        onMainThread(() -> {
+        MainThreadExecutor.getInstance().execute(() -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         });
-    }
-
-    private void onMainThread(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            mainHandler.post(action);
-        }
     }
 }
