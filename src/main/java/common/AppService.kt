@@ -35,11 +35,11 @@ class AppService(private val httpClient: HttpClient, private val device: Device)
         // A variable's key takes a dot after the name, so it is never another experiment's variant
         // ("home" with "banner" against "home_banner").
         val stored = getConfig().getAll().keys
-        answered?.forEach { e -> stored.filter { it.startsWith("experiment_" + e.name + ".") }.forEach(getConfig()::remove) }
+        answered?.forEach { e -> stored.filter { it.startsWith(ExperimentService.ExperimentProvider.variablePrefix(e.name)) }.forEach(getConfig()::remove) }
         answered?.forEach {
             getConfig().putString("experiment_" + it.name, it.variant)
             it.variables?.forEach { (variable, value) ->
-                getConfig().putString("experiment_" + it.name + "." + variable, value.toString())
+                getConfig().putString(ExperimentService.ExperimentProvider.variablePrefix(it.name) + variable, value.toString())
             }
         }
     }

@@ -30,8 +30,13 @@ public class ExperimentService {
             this.settings = settings;
         }
 
+        /** Where an experiment's variables begin in the settings (AppService keeps them there). */
+        static String variablePrefix(String experiment) {
+            return "experiment_" + experiment + ".";
+        }
+
         private static String key(String experiment, String variable) {
-            return "experiment_" + experiment + "." + variable;
+            return variablePrefix(experiment) + variable;
         }
 
         public Object getValue(String experiment, String variable) {
@@ -65,7 +70,7 @@ public class ExperimentService {
         }
 
         public java.util.Map<String, Object> getVariables(String experiment) {
-            String prefix = "experiment_" + experiment + ".";
+            String prefix = variablePrefix(experiment);
             java.util.Map<String, Object> variables = new java.util.HashMap<>();
             for (java.util.Map.Entry<String, ?> entry : settings.getAll().entrySet()) {
                 if (entry.getKey().startsWith(prefix)) {
