@@ -1,8 +1,7 @@
 package shared
 
-import android.os.Handler
-import android.os.Looper
 import io.reactivex.schedulers.Schedulers
+import o.MainThreadExecutor
 
 /** Runs the block on a background (I/O) thread. */
 fun runOnBackgroundThread(block: () -> Unit) {
@@ -11,5 +10,5 @@ fun runOnBackgroundThread(block: () -> Unit) {
 
 /** Runs the block on the main thread: now when already there, else posted to the main looper. */
 fun runOnMainThread(block: () -> Unit) {
-  if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
+  MainThreadExecutor.getInstance().execute(block)
 }
