@@ -1,6 +1,7 @@
 package com.app.dream11.chat.presenters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -125,5 +126,47 @@ public class GroupJoinPresenterTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(tracked.toString(), tracked.stream().noneMatch(e -> e instanceof common.GroupPreviewOpenedEventBuilder));
+    }
+
+    /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview. */
+    @Test
+    public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoads() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        io.reactivex.schedulers.TestScheduler io = new io.reactivex.schedulers.TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = new com.app.dream11.chat.groups.GroupJoinBottomSheet(
+                home, new GroupInvitePopupFlowState(group.getChannelUrl()), null);
+        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
+        sheet.show();
+        android.view.View members = sheet.findViewById(R.id.rv_invite_member_list);
+        io.triggerActions();
+        android.view.View content = members;
+        while (androidx.databinding.DataBindingUtil.getBinding(content) == null) content = (android.view.View) content.getParent();
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(content);
+        binding.executePendingBindings();
+
+        android.widget.ProgressBar spinner = spinnerIn(binding.getRoot());
+        assertTrue(spinner.isShown());
+        assertFalse(members.isShown());
+
+        ShadowLooper.idleMainLooper();
+        binding.executePendingBindings();
+        assertFalse(spinner.isShown());
+        assertTrue(members.isShown());
+    }
+
+    private static android.widget.ProgressBar spinnerIn(android.view.View view) {
+        if (view instanceof android.widget.ProgressBar) return (android.widget.ProgressBar) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.widget.ProgressBar found = spinnerIn(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
