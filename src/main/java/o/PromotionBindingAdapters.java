@@ -31,10 +31,14 @@ public final class PromotionBindingAdapters {
         view.setPromotionBannerSource(source);
     }
 
-    /** Sets the banner up with its flow listener and auto-scroll interval; the error snackbar shows on the window's root. */
+    /**
+     * Sets the banner up with its flow listener and auto-scroll interval; the error snackbar shows on the window's root.
+     * Only on the first bind: initialize inflates the banner's views into it, and the row is bound again on every
+     * change of the list it is in.
+     */
     @BindingAdapter({"listener", "scrollDuration"})
     public static void setListener(MyPromotionView view, FlowListener listener, long scrollDuration) {
-        if (listener != null) {
+        if (listener != null && view.offersViewPager == null) {
             view.initialize(listener, view.getRootView(), scrollDuration);
         }
     }

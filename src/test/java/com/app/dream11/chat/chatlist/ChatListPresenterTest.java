@@ -399,6 +399,38 @@ public class ChatListPresenterTest {
         }
     }
 
+    /** A change of the chat list binds its rows again (a pull to refresh): the banner row still holds one banner, its shimmer gone. */
+    @Test
+    public void theBannerRowHoldsOneBannerAfterTheListIsBoundAgain() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        try {
+            DreamApplication.getInstance().getSettings().putString("site_key", "cricket");
+            DreamApplication.getInstance().getSettings().putBoolean("is_chat_list_section_enabled", true);
+            backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", "EXTERNAL_BROWSER",
+                    "https://promo.example/mega", "https://cdn.example/mega.png");
+            ChatListFragment fragment = openChatTab("4108", 1, new ArrayList<>());
+            ChatListVM vm = fragment.getPresenter().getPageVM();
+            scrollToTheEndUntil(fragment, () -> Boolean.TRUE.equals(vm.getPromotionBannerVM().getPromotionVisibility().get()));
+            fragment.getPresenter().onPullToRefresh();
+            scrollToTheEndUntil(fragment, () -> !vm.getShowSwipeToRefresh().get());
+
+            RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
+            com.app.dream11.offer.MyPromotionView banner = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row instanceof android.view.ViewGroup && ((android.view.ViewGroup) row).getChildAt(0) instanceof com.app.dream11.offer.MyPromotionView) {
+                    banner = (com.app.dream11.offer.MyPromotionView) ((android.view.ViewGroup) row).getChildAt(0);
+                }
+            }
+            assertEquals(2, banner.getChildCount());
+            assertFalse(banner.getShimmerFrameLayout().isShown());
+        } finally {
+            System.clearProperty("d11.baseUrl");
+            backend.stop();
+        }
+    }
+
     /**
      * More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat
      * shows. After a pull to refresh the list holds its first page again, and its end loads the next page again.
