@@ -33,8 +33,13 @@ public class Settings {
         return preferences.getInt(key, defaultValue);
     }
 
+    /** A number JS stored that fits an Int is kept as one (the JSI modules' setValue); it reads as a Long too. */
     public long getLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
+        try {
+            return preferences.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return preferences.getInt(key, 0);
+        }
     }
 
     public int getInt(String key) {

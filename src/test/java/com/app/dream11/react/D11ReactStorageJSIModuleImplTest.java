@@ -49,4 +49,15 @@ public class D11ReactStorageJSIModuleImplTest {
 
         assertEquals("-3000000000", module.getValue("balanceDelta", "number", "0"));
     }
+
+    /** A number kept as an Int (it fits one) is read back as a Long too: asked with a default beyond the Int range. */
+    @Test
+    public void aSmallNumberComesBackWhenAskedWithALongDefault() {
+        D11ReactStorageJSIModuleImpl module =
+                new D11ReactStorageJSIModuleImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+        module.setValue("lastShownAt", "number", "5");
+
+        assertEquals("5", module.getValue("lastShownAt", "number", "3000000000"));
+    }
 }
