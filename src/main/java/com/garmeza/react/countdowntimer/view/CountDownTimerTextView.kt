@@ -6,7 +6,7 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.facebook.react.views.text.ReactTextView
 import shared.ContentDescriptionConfig
 import shared.ServerClock
-import shared.TimerFormatter
+import app.DurationFormatter as TimerFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -99,7 +99,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
 
     private fun updateTimerText() {
         val currentTime = currentTimeMillis
-        val timerEndText = formatter.format(endTimeEpoch, shouldShowSeconds, currentTime, showSecondsWithFormat)
+        val timerEndText = formatter.formatRemaining(endTimeEpoch, shouldShowSeconds, currentTime, showSecondsWithFormat)
         // A null result means the end is reached. Stopping first keeps later ticks from sending
         // onTimerEnd again.
         when (timerEndText) {
