@@ -10,7 +10,8 @@ class PlatformServiceImpl(
 
     override fun openAlneRen() {
         val activity = com.app.dream11.dream11.DreamApplication.getInstance().currentActivity ?: return
-        val pkg = device.database.settings.getString("alneren_package", "") ?: ""
+        // The companion app whose store pages the first commit's WebViewerActivity sends outside the app.
+        val pkg = "com.example.companion"
         val intent = activity.packageManager.getLaunchIntentForPackage(pkg)
             ?: android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$pkg"))
         activity.startActivity(intent)

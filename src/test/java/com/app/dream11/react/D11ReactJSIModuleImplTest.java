@@ -432,6 +432,18 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(shop.getString("url"), shop.getString("url").startsWith("https://shop.example/shop?utm_source=app&"));
     }
 
+    /** JS's companion-app event, the companion app not installed, opens the companion's page in the store. */
+    @Test
+    public void theCompanionEventWithTheAppMissingOpensItsStorePage() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+
+        new D11ReactJSIModuleImpl(context).checkAngGetExternalIntent$app_proProdRelease("ALNEREN", null);
+
+        assertEquals("market://details?id=com.example.companion", shadowOf(current).getNextStartedActivity().getDataString());
+    }
+
     /** JS's startFlow("SHARE_EXTERNAL") opens the share chooser: its message, and the picture it saved in the app's cache through the app's file provider. */
     @Test
     public void anExternalShareHandsTheCachedPictureOnThroughTheFileProvider() {
