@@ -12,6 +12,8 @@ import com.app.dream11.chat.viewmodels.GroupChatVM
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
 import com.app.dream11.chat.viewmodels.UserGlRankVm
 import com.app.dream11.model.NewEvents
+import common.ChannelMemberCount
+import common.ChannelUrl
 import common.DataViewEvent
 import common.ResourceProvider
 import common.SocialFeature
@@ -21,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import o.GlBandScrolledEvent
 
 /**
  * The group chat window: the group's channel from the flow state's URL, its name, cover, members
@@ -202,7 +205,8 @@ class GroupChatWindowPresenter(
     fun onBandScrolled() {
         if (bandScrollTracked) return
         bandScrollTracked = true
-        socialFeature.trackEvent(NewEvents("GlBandScrolled").addProperty("channelUrl", groupChatChannel?.channelUrl))
+        socialFeature.trackEvent(GlBandScrolledEvent(ChannelUrl(groupChatChannel?.channelUrl ?: ""),
+            ChannelMemberCount(groupChatChannel?.memberCount ?: -1)))
     }
 
     fun onBackPressed() {

@@ -62,13 +62,17 @@ public class GroupChatWindowPresenterTest {
     private SocialFeature offlineSocial;
     private final List<FlowState> flowStates = new ArrayList<>();
     private IChatChannel drafted;
+    private final List<Object> tracked = java.util.Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() {
         SendBird.init("group-window-test", null);
         offlineSocial = (SocialFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SocialFeature.class},
-                (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
+                (proxy, method, args) -> {
+                    if (method.getName().equals("trackEvent")) tracked.add(args[0]);
+                    return method.getReturnType() == String.class ? "" : null;
+                });
         ApolloClient apollo = ApolloClient.builder().serverUrl("http://127.0.0.1:1/graphql")
                 .okHttpClient(new OkHttpClient()).build();
         chat = new SendbirdChatFeature(RuntimeEnvironment.getApplication(), apollo, offlineSocial, () -> userId, "", "", true);
@@ -386,6 +390,20 @@ public class GroupChatWindowPresenterTest {
         FlowState screen = flowStates.get(flowStates.size() - 1);
         assertEquals(FlowStates.FULL_SCREEN_IMAGE, screen.getFlowState());
         assertEquals("https://img.example/team.png", screen.getExtras().getString("imageUrl"));
+    }
+
+    /** The leaderboard band's first scroll is tracked once, as the first commit's GLBandScrolled with the member count. */
+    @Test
+    public void theBandsFirstScrollIsTrackedOnceAsGLBandScrolled() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Band", "", "https://invite.example/g21", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        tracked.clear();
+        presenter.onBandScrolled();
+        presenter.onBandScrolled();
+        assertEquals(1, tracked.size());
+        assertEquals(java.util.Map.of("eventName", "GLBandScrolled", "channelUrl", group.getChannelUrl(),
+                "channel_member_count", 1), ((o.AnalyticsEvent) tracked.get(0)).toMap());
     }
 
     @Test
