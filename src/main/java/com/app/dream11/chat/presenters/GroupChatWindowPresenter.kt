@@ -1,5 +1,7 @@
 package com.app.dream11.chat.presenters
 
+import app.ConfirmationPopup
+import app.ConfirmationType
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.chatflowstates.GroupDetailsFlowState
 import com.app.dream11.chat.groups.ChannelEvent
@@ -11,11 +13,11 @@ import com.app.dream11.chat.viewmodels.ChatWindowInputBarVM
 import com.app.dream11.chat.viewmodels.GroupChatVM
 import com.app.dream11.chat.viewmodels.GroupLeaderboardVM
 import com.app.dream11.chat.viewmodels.UserGlRankVm
-import com.app.dream11.model.NewEvents
 import common.ChannelMemberCount
 import common.ChannelUrl
 import common.DataViewEvent
 import common.ResourceProvider
+import common.Selection
 import common.SocialFeature
 import common.getChatMuteEndTimeString
 import io.reactivex.Observable
@@ -186,12 +188,11 @@ class GroupChatWindowPresenter(
         }
     }
 
-    fun sendGroupAdminConfirmationPopupEvent(selection: String, flowName: String) {
+    /** The admin prompt's answer, as the first commit's ConfirmationPopup (the flow is its confirmation type). */
+    fun sendGroupAdminConfirmationPopupEvent(selection: String, confirmationType: String) {
         socialFeature.trackEvent(
-            NewEvents("GroupAdminConfirmationPopup")
-                .addProperty("selection", selection)
-                .addProperty("flowName", flowName)
-                .addProperty("channelUrl", groupChatChannel?.channelUrl)
+            ConfirmationPopup(null, ChannelUrl(groupChatChannel?.channelUrl ?: ""), null, null,
+                ConfirmationType(confirmationType), null, null, null, null, null, null, null, Selection(selection), null)
         )
     }
 

@@ -406,6 +406,19 @@ public class GroupChatWindowPresenterTest {
                 "channel_member_count", 1), ((o.AnalyticsEvent) tracked.get(0)).toMap());
     }
 
+    /** An admin prompt's answer is tracked as the first commit's ConfirmationPopup, the flow under confirmation_type. */
+    @Test
+    public void aCancelledAdminPromptIsTrackedAsAConfirmationPopup() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Admins", "", "https://invite.example/g22", "token").blockingFirst();
+        GroupChatWindowPresenter presenter = openWindow(group);
+        tracked.clear();
+        // as the fragment's prompt hands on its cancel
+        presenter.sendGroupAdminConfirmationPopupEvent("cancel", "GroupAdminAdditionFlow");
+        assertEquals(java.util.Map.of("eventName", "ConfirmationPopup", "channelUrl", group.getChannelUrl(),
+                "confirmation_type", "GroupAdminAdditionFlow", "selection", "cancel"), ((o.AnalyticsEvent) tracked.get(0)).toMap());
+    }
+
     @Test
     public void adminMakesAMemberGroupAdminThroughTheBackend() throws Exception {
         SocialFeature social = server.social();
