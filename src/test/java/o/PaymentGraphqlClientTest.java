@@ -120,6 +120,8 @@ public class PaymentGraphqlClientTest {
     private static final Map<String, String> osTypes = new ConcurrentHashMap<>();
     private static HttpServer server;
     private final java.util.Locale deviceLocale = java.util.Locale.getDefault();
+    private final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
+    private HttpServer analyticsServer;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -155,6 +157,11 @@ public class PaymentGraphqlClientTest {
         reactContext = null;
         java.util.Locale.setDefault(deviceLocale);
         answers.clear();
+        if (analyticsServer != null) {
+            analyticsServer.stop(0);
+            System.clearProperty("alralin.analyticsUrl");
+            AlraLinAnalytics.setInstance(null);
+        }
     }
 
     @AfterClass
@@ -274,6 +281,34 @@ public class PaymentGraphqlClientTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Starts the SDK's analytics, as the app's start does, on a server of the test's that keeps each event posted. */
+    private void analyticsOnTestServer() throws Exception {
+        analyticsServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        analyticsServer.createContext("/contentListener", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                        .getAsJsonArray("events").forEach(event -> analyticsEvents.add(event.getAsJsonObject()));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        analyticsServer.start();
+        System.setProperty("alralin.analyticsUrl", "http://127.0.0.1:" + analyticsServer.getAddress().getPort());
+        AlraLinAnalytics.setInstance(null);
+        AlraLinAnalytics.Companion.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The params of the event the SDK's analytics posted under this name. */
+    private JsonObject analyticsEvent(String name) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (JsonObject event : analyticsEvents) {
+                if (name.equals(event.get("name").getAsString())) return event.getAsJsonObject("params");
+            }
+        }
+        throw new AssertionError(name + " not among " + analyticsEvents);
     }
 
     @Test
@@ -480,6 +515,18 @@ public class PaymentGraphqlClientTest {
 
         assertEquals(Response.Loading.INSTANCE, events.get(0));
         assertEquals(new Response.Complete<>(new UpiAvailability(UPI.GPAY, false, AvailabilityCode.UPI_NOT_REGISTERED)), events.get(1));
+    }
+
+    /** Google Pay's availability reaches the SDK's analytics as the first commit's GPayShouldShow. */
+    @Test
+    public void googlePaysAvailabilityIsTrackedAsGPayShouldShow() throws Exception {
+        analyticsOnTestServer();
+
+        UpiOps.INSTANCE.shouldShowUpiSDK(UPI.GPAY, base64Request(), "cs-1", e -> { });
+
+        JsonObject params = analyticsEvent("GPayShouldShow");
+        assertFalse(params.get("shouldShow").getAsBoolean());
+        assertEquals("o-7", params.get("merchantOrderId").getAsString());
     }
 
     @Test
