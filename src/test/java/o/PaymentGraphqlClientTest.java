@@ -507,6 +507,19 @@ public class PaymentGraphqlClientTest {
         assertEquals(new Response.Complete<>(new UpiAvailability(UPI.PHONEPE, false, AvailabilityCode.APP_NOT_INSTALLED)), events.get(1));
     }
 
+    /** PhonePe's availability answer reaches the SDK's analytics as the first commit's PpeIsAvailable and PpeShouldShow. */
+    @Test
+    public void phonePesAvailabilityIsTrackedAsPpeIsAvailableAndPpeShouldShow() throws Exception {
+        answers.put("phonepeAvailability", "{\"data\":{\"phonepeAvailability\":{\"__typename\":\"PhonepeAvailability\","
+                + "\"base64Body\":\"Ym9keQ==\",\"checksum\":\"sum###1\"}}}");
+        analyticsOnTestServer();
+
+        new PhonePeUpiHandler<UpiAvailability>(e -> { }).startPayment(RuntimeEnvironment.getApplication(), base64Request(), "cs-1");
+
+        assertEquals("PHONEPE_APP_NOT_INSTALLED", analyticsEvent("PpeIsAvailable").get("availabilityMessage").getAsString());
+        assertFalse(analyticsEvent("PpeShouldShow").get("shouldShow").getAsBoolean());
+    }
+
     @Test
     public void upiAvailabilityGoesThroughTheFacadeToTheGooglePayHandler() {
         List<Object> events = new CopyOnWriteArrayList<>();
