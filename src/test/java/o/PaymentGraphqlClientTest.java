@@ -542,6 +542,16 @@ public class PaymentGraphqlClientTest {
         assertEquals("o-7", params.get("merchantOrderId").getAsString());
     }
 
+    /** Asking the server for the UPI apps to offer reaches the SDK's analytics as the first commit's UpiFetchBlacklistAppsInit. */
+    @Test
+    public void theUpiAppListAskedOfTheServerIsTrackedAsUpiFetchBlacklistAppsInit() throws Exception {
+        analyticsOnTestServer();
+
+        UpiOps.INSTANCE.getUpiAppsList(RuntimeEnvironment.getApplication(), base64Request(), "cs-1", e -> { });
+
+        assertEquals("o-7", analyticsEvent("UpiFetchBlacklistAppsInit").get("merchantOrderId").getAsString());
+    }
+
     @Test
     public void reactsCardFetchResolvesWithTheSavedCardsTheServerAnswers() throws Exception {
         answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-2\","
