@@ -1541,6 +1541,23 @@ public class PaymentGraphqlClientTest {
         assertEquals("SUCCESS", result.get("statusName").getAsString());
     }
 
+    /** A UPI app's order reaches the SDK's analytics as the first commit's UpiPaymentInitStatus, with its reference. */
+    @Test
+    public void aUpiAppsOrderIsTrackedAsUpiPaymentInitStatus() throws Exception {
+        answers.put("createUPIIntentOrder", "{\"data\":{\"createUPIIntentOrder\":{\"__typename\":\"UPIIntentOrder\","
+                + "\"transactionRefNumber\":\"txn-8\",\"intentURL\":\"upi://pay?pa=shop@bank&tr=txn-8\"}}}");
+        analyticsOnTestServer();
+        com.alralin.commons.upi.UpiApp app = new com.alralin.commons.upi.UpiApp("com.example.upi.Pay", "com.example.upi", "Example UPI", null);
+
+        Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, com.alralin.upi.UpiActivity.Companion.createUpiAppIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", app)).setup();
+
+        JsonObject params = analyticsEvent("UpiPaymentInitStatus");
+        assertEquals("txn-8", params.get("txnRefNo").getAsString());
+        assertEquals("UPI_INTENT", params.get("upiPaymentType").getAsString());
+        assertEquals("Success", params.get("result").getAsString());
+    }
+
     @Test
     public void aWalletOtpSmsIsReadOnceTheUserAllowsTheSmsPermission() throws Exception {
         requests.remove("WalletOtpValidateMutation");
