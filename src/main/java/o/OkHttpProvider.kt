@@ -3,6 +3,7 @@ package o
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import o.TlsSocketFactory as ClientSslSocketFactory
 
 class OkHttpProvider(private val callTimeOut: Long, private val owner: ApiClient): () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
