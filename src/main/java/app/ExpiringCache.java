@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
  * Entries expire once older than expirationMillis since their last put; expired entries are
  * evicted on every put and get.
  */
-public final class ExpiringCache<K, V> extends BaseCache<K, V> {
+public final class ExpiringCache<K, V> extends MapWrapper<K, V> {
     private final long expirationMillis;
     private final HashMap<K, Long> timestamps;
 
