@@ -52,7 +52,7 @@ import common.ErrorHandler;
 import common.FlowLog;
 import common.FlowOperationHandler;
 import common.FlowStateInterceptor;
-import common.FontCache;
+import o.TypefaceCache;
 import common.FragmentHelper;
 import common.GameConfigProvider;
 import common.LoadingDialogHelper;
@@ -830,7 +830,7 @@ public abstract class BaseActivity extends ReactActivity
                 toolBarTitle.setPadding(0, 0, 0, 0);
             }
             toolBarTitle.setText(toolbarTitle);
-            Typeface titleFont = FontCache.getTypeface(getApplicationContext(), getString(R.string.barlow_medium));
+            Typeface titleFont = TypefaceCache.getTypeface(getApplicationContext(), getString(R.string.barlow_medium));
             toolBarTitle.setTypeface(titleFont);
         }
     }

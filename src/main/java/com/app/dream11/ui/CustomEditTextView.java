@@ -13,7 +13,6 @@ import com.app.dream11.R;
 import o.TypefaceCache;
 import common.MaxLengthFilter;
 import common.OnKeyboardBackListener;
-import common.FontCache;
 
 /**
  * An edit text with a font chosen from attributes, an optional extra length filter, and a callback

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.dream11.R;
 import o.TypefaceCache;
-import common.FontCache;
 
 /**
  * Draws a horizontal line across the text, in a color taken from a resource id.

@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.app.dream11.R;
 import o.TypefaceCache;
-import common.FontCache;
 
 /**
  * Tab layout that applies one cached typeface to each tab's text as the tab is added.
