@@ -17,7 +17,7 @@ import java.util.Map;
 import com.facebook.react.common.MapBuilder;
 import shared.R;
 import shared.SafeParse;
-import app.AssetFontCache;
+import o.TypefaceCache;
 
 public final class CountDownTimerManager extends ReactTextViewManager {
 
@@ -164,9 +164,9 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     private final Typeface getTypeFace(Context context, String fontFamily) {
         Resources resources = context.getResources();
         if (fontFamily.equals("BOLD")) {
-            return AssetFontCache.getTypeface(context, resources.getString(R.string.D11Font_Bold));
+            return TypefaceCache.getTypeface(context, resources.getString(R.string.D11Font_Bold));
         }
-        return AssetFontCache.getTypeface(context, resources.getString(R.string.D11Font_Regular));
+        return TypefaceCache.getTypeface(context, resources.getString(R.string.D11Font_Regular));
     }
 
     @Override
