@@ -44,7 +44,7 @@ class ConnectionPresenter(val socialFeature: SocialFeature) :
         showPendingStatus(connectionStatus)
 
         val currentStatus = followData?.socialConnectionData?.getConnectionStatus() ?: SocialHelper.ConnectionStatus.UNKNOWN
-        val otherUserId = followData?.socialConnectionData?.getTargetUserId() ?: ""
+        val otherUserId = followData?.socialConnectionData?.getUserGuid() ?: ""
         socialFeature.changeConnectionStatus(currentStatus, otherUserId)
             .runOn(BackgroundScheduler.io())
             .deliverOn(UiScheduler.main())

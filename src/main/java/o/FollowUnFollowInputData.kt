@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.service.graphql.api.type.UserType
+import o.UserConnection as SocialConnectionData
 
 data class FollowUnFollowInputData (
     val socialConnectionData: SocialConnectionData,

@@ -30,7 +30,7 @@ object RecommendedProfileMapper {
                     if (score != null && score > 0) String.format(scoreText, score.toString()) else noScoreText,
                     edge.reason,
                     edge.reason,
-                    SocialConnectionData(
+                    UserConnection(
                         edge.userGuid ?: "",
                         edge.connectionStatus?.let { SocialHelper.toConnectionStatus(it) } ?: SocialHelper.ConnectionStatus.UNKNOWN,
                     ),

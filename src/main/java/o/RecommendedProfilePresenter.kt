@@ -134,7 +134,7 @@ open class RecommendedProfilePresenter(
         postFlowState(
             ProfileHolderFlowState(
                 recommendedProfile.getProfileUserId(),
-                recommendedProfile.getFollowInputData().socialConnectionData.getTargetUserId(),
+                recommendedProfile.getFollowInputData().socialConnectionData.getUserGuid(),
                 source
             )
         )

@@ -12,10 +12,10 @@ public class RecommendedUser {
     private final String description;
     private final String subDescription;
     private final String tag;
-    private final SocialConnectionData socialConnectionData;
+    private final UserConnection socialConnectionData;
 
     public RecommendedUser(int userId, String name, UserType userType, String imageUrl, String teamName,
-            String description, String subDescription, String tag, SocialConnectionData socialConnectionData) {
+            String description, String subDescription, String tag, UserConnection socialConnectionData) {
         this.userId = userId;
         this.name = name;
         this.userType = userType;
@@ -59,7 +59,7 @@ public class RecommendedUser {
         return tag;
     }
 
-    public SocialConnectionData getSocialConnectionData() {
+    public UserConnection getSocialConnectionData() {
         return socialConnectionData;
     }
 }

@@ -36,7 +36,7 @@ public class SuggestedProfileRowBindingTest {
 
     private RecommendedProfileItem item(UserType userType) {
         FollowUnFollowInputData follow = new FollowUnFollowInputData(
-                new SocialConnectionData("7", SocialHelper.ConnectionStatus.FOLLOW), "RaviXI", "chat_list", 0, 7, userType, true, null);
+                new UserConnection("7", SocialHelper.ConnectionStatus.FOLLOW), "RaviXI", "chat_list", 0, 7, userType, true, null);
         return new RecommendedProfileItem(7, "Ravi", userType, null, "RaviXI", "Follows 3 of your friends", "Cricketer",
                 handler, follow, null, "1", "chat", "chat_list", false, 0);
     }
