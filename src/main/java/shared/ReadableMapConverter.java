@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 
 import common.ReadableArrayConverter;
+import o.ParamEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,29 +31,29 @@ public class ReadableMapConverter {
      * Null values are dropped, nested maps and arrays become string lists, and any other type
      * throws.
      */
-    public static KeyValue[] toKeyValues(final ReadableMap countlyProperties) {
-        final List<KeyValue> values = new ArrayList<>();
+    public static ParamEntry[] toKeyValues(final ReadableMap countlyProperties) {
+        final List<ParamEntry> values = new ArrayList<>();
         ReadableMapKeySetIterator iter = countlyProperties.keySetIterator();
         while (iter.hasNextKey()) {
             String key = iter.nextKey();
             switch (countlyProperties.getType(key)) {
                 case Null:
                     continue;
-                case Boolean: values.add(new KeyValue(key, Boolean.toString(countlyProperties.getBoolean(key))));
+                case Boolean: values.add(new ParamEntry(key, Boolean.toString(countlyProperties.getBoolean(key))));
                     continue;
                 // Every number is read as a double, so an integer 3 is stored as "3.0".
-                case Number: values.add(new KeyValue(key, Double.toString(countlyProperties.getDouble(key))));
+                case Number: values.add(new ParamEntry(key, Double.toString(countlyProperties.getDouble(key))));
                     continue;
-                case String: values.add(new KeyValue(key, countlyProperties.getString(key)));
+                case String: values.add(new ParamEntry(key, countlyProperties.getString(key)));
                     continue;
-                case Map: values.add(new KeyValue(key, mapToStrings(countlyProperties.getMap(key))));
+                case Map: values.add(new ParamEntry(key, mapToStrings(countlyProperties.getMap(key))));
                     continue;
-                case Array: values.add(new KeyValue(key, arrayToStrings(countlyProperties.getArray(key))));
+                case Array: values.add(new ParamEntry(key, arrayToStrings(countlyProperties.getArray(key))));
                     continue;
                 default: throw new IllegalArgumentException("Could not convert object with key: " + key + ".");
             }
         }
-        return values.toArray(new KeyValue[values.size()]);
+        return values.toArray(new ParamEntry[values.size()]);
     }
 
     /**
