@@ -15,7 +15,7 @@ public final class ListenerRegistry
 {
   public static final ListenerRegistry INSTANCE = new ListenerRegistry();
 
-  private static ConcurrentHashMap<String, CacheEntry> listeners = new ConcurrentHashMap();
+  private static ConcurrentHashMap<String, PendingResponse> listeners = new ConcurrentHashMap();
   private static final Gson gson;
 
   static {
@@ -29,12 +29,12 @@ public final class ListenerRegistry
 
   private static <T> void notifyListener(String key, T response)
   {
-    CacheEntry cachedEntry = listeners.get(key);
+    PendingResponse cachedEntry = listeners.get(key);
     if (cachedEntry != null)
     {
       String json = gson.toJson(response);
       Checks.checkNotNullExpressionValue(json, "gson.toJson(response)");
-      cachedEntry.notifyValue(json);
+      cachedEntry.setResponse(json);
     }
   }
 
@@ -47,7 +47,7 @@ public final class ListenerRegistry
    */
   public static void register(String key) {
     Checks.checkNotNullParameter((Object) key, "key");
-    ((Map) ListenerRegistry.listeners).put(key, new CacheEntry( null, null, 3));
+    ((Map) ListenerRegistry.listeners).put(key, new PendingResponse( null, null, 3));
   }
 
   private static void unregister(String key) {
@@ -55,7 +55,7 @@ public final class ListenerRegistry
   }
 
   public static void clear() {
-    listeners = new ConcurrentHashMap<String, CacheEntry>();
+    listeners = new ConcurrentHashMap<String, PendingResponse>();
   }
 
   /**
@@ -66,14 +66,14 @@ public final class ListenerRegistry
   public static <T> void resolve(String key, T response)
   {
     Checks.checkNotNullParameter((Object) key, "key");
-    CacheEntry cacheEntry = listeners.get(key);
+    PendingResponse cacheEntry = listeners.get(key);
     Promise promise = null;
-    if((cacheEntry != null ? cacheEntry.getCallback() : null) != null)
+    if((cacheEntry != null ? cacheEntry.getPromise() : null) != null)
     {
       cacheEntry = listeners.get(key);
       if(cacheEntry != null)
       {
-        promise = cacheEntry.getCallback();
+        promise = cacheEntry.getPromise();
         if (promise != null) {
           promise.resolve(gson.toJson(response));
         }
@@ -92,14 +92,14 @@ public final class ListenerRegistry
   public static void fetch(String key, Promise callback) {
     Checks.checkNotNullParameter((Object) key, "key");
     Checks.checkNotNullParameter(callback, "callback");
-    CacheEntry cacheEntry = listeners.get(key);
-    String value = cacheEntry != null ? cacheEntry.getValue() : null;
+    PendingResponse cacheEntry = listeners.get(key);
+    String value = cacheEntry != null ? cacheEntry.getResponse() : null;
     String result = "";
     if(!Checks.areEqual((Object) value, (Object) ""))
     {
       cacheEntry = listeners.get(key);
       if (cacheEntry != null) {
-        String storedValue = cacheEntry.getValue();
+        String storedValue = cacheEntry.getResponse();
         if (storedValue != null)
           result = storedValue;
       }
@@ -110,7 +110,7 @@ public final class ListenerRegistry
     {
       cacheEntry = listeners.get(key);
       if (cacheEntry != null)
-        cacheEntry.setCallback(callback);
+        cacheEntry.setPromise(callback);
     }
   }
 }
