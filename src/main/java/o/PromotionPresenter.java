@@ -27,7 +27,7 @@ public final class PromotionPresenter implements OfferVm.valueOf {
     private final ApolloClient client;
     private final String site;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private PromotionContract view;
+    private OfferFlowListener view;
     private PromotionArguments arguments;
     private PromotionClickListener customClickListener;
     private String bannerSource = "";
@@ -38,7 +38,7 @@ public final class PromotionPresenter implements OfferVm.valueOf {
         this.site = site;
     }
 
-    public void attach(PromotionContract view) {
+    public void attach(OfferFlowListener view) {
         this.view = view;
         view.setupView();
     }
@@ -91,7 +91,7 @@ public final class PromotionPresenter implements OfferVm.valueOf {
         offerVm.setResponse(response.getData().getSite().getPromotionFeedBanners());
         offerVm.setHandler(this);
         hasLoaded = true;
-        view.bindOffers(offerVm);
+        view.onOffer(offerVm);
     }
 
     private void onFailure(Throwable throwable) {

@@ -34,7 +34,7 @@ import o.PresenterProvider;
 import o.PromotionAdapter;
 import o.PromotionArguments;
 import o.PromotionClickListener;
-import o.PromotionContract;
+import o.OfferFlowListener;
 import o.PromotionFetchDefaults;
 import o.PromotionPresenter;
 
@@ -48,7 +48,7 @@ import io.reactivex.functions.Consumer;
  * throws if called before that.
  */
 public final class MyPromotionView extends RelativeLayout implements
-		PromotionContract, LoopingViewPager.Callback {
+		OfferFlowListener, LoopingViewPager.Callback {
 
 
 	private PromotionAdapter pagerAdapter;
@@ -251,7 +251,7 @@ public final class MyPromotionView extends RelativeLayout implements
 
 	@Override
 	public void setupView() {
-		// setupView must run before bindOffers, because bindOffers throws if pagerAdapter is still
+		// setupView must run before onOffer, because onOffer throws if pagerAdapter is still
 		// null.
 		getOffersViewPager().setAutoScroll(this.autoScrollEnabled);
 		if (this.autoScrollEnabled) {
@@ -264,7 +264,7 @@ public final class MyPromotionView extends RelativeLayout implements
 	}
 
 	@Override
-	public void bindOffers(OfferVm offerVm) {
+	public void onOffer(OfferVm offerVm) {
 		Collection collection = (Collection) (offerVm != null
 				? offerVm.getResponse()
 				: null);
