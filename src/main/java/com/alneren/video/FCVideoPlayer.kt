@@ -24,7 +24,6 @@ import common.VideoEventListener
 import common.VideoSdk
 import common.VideoSessionManager
 import java.util.HashMap
-import common.VideoSessionStateListener
 
 open class FCVideoPlayer : RelativeLayout, SessionStateListener {
     private var session: VideoSession? = null
