@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.Input
 import io.reactivex.disposables.CompositeDisposable
 import network.DependencyNode.Type.toPaymentResult
 import o.NetworkClient
-import upi.ResultParser
+import o.ActivityResultJson as ResultParser
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
@@ -62,7 +62,7 @@ class UpiIntentLauncher<T>(
         resultCode: Int,
         data: Intent?
     ) {
-        val response = ResultParser.parse(resultCode, data)
+        val response = ResultParser.toActivityResultJson(resultCode, data)
 
         PaymentLogger.logResponse(
             base64Request,

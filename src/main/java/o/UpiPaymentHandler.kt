@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import network.DependencyNode.Type.toPaymentResult
-import upi.ResultParser
+import o.ActivityResultJson as ResultParser
 
 /** UPI payment handler for Google Pay. */
 @Suppress("UNCHECKED_CAST")
@@ -64,7 +64,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
      * Result codes other than RESULT_OK, 0 and 1 are not verified and produce no listener event.
      */
     override fun handleResult(base64Request: String, resultCode: Int, intent: Intent?) {
-        val responseJson = ResultParser.parse(resultCode, intent)
+        val responseJson = ResultParser.toActivityResultJson(resultCode, intent)
         // getJSONObject and getString throw if the parsed result lacks these keys.
         val responseDataJson = responseJson.getJSONObject("responseData").toString()
         val resultCodeString =

@@ -30,6 +30,7 @@ import org.json.JSONObject
 import network.DependencyNode.Type.toPaymentResult
 import o.GraphQlInterface
 import o.NetworkClient
+import o.ActivityResultJson as ResultParser
 import o.PaymentHandler
 
 /**
@@ -74,7 +75,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
     }
 
     override fun handleResult(base64Request: String, requestCode: Int, data: Intent?) {
-        val response = ResultParser.parse(requestCode, data)
+        val response = ResultParser.toActivityResultJson(requestCode, data)
 
         // getJSONObject and getString throw JSONException if the key is absent.
         val responseData = response.getJSONObject("responseData").toString()
