@@ -108,8 +108,9 @@ class AlnerenVideoView(context: Context) : FrameLayout(context), LifecycleEventL
         player.stopVideoSession()
     }
 
+    /** JS's playVideo (through the wrapper's refreshPlayer): the paused stream plays again. */
     fun unregisterForEvents() {
-        player.removeEventListener(eventListener)
+        player.setPlay(true)
     }
 
     fun resetPlayer() {

@@ -93,6 +93,20 @@ public class AlnerenVideoViewManagerTest {
     }
 
     @Test
+    public void aStreamPausedByJsPlaysAgainOnJsPlay() throws Exception {
+        AlnerenVideoWrapperView wrapper = wrapperWithVideo();
+        wrapper.playUrl(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        manager.receiveCommand(wrapper, "pauseVideo", null);
+        runUntil(() -> !streamingData(wrapper).getBoolean("isPlaying"));
+
+        manager.receiveCommand(wrapper, "playVideo", null);
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        assertTrue(streamingData(wrapper).getBoolean("isPlaying"));
+        wrapper.stopPlayback();
+    }
+
+    @Test
     public void aStreamThatCannotPlayGivesWayToTheFallback() throws Exception {
         AlnerenVideoWrapperView wrapper = wrapperWithVideo();
         AlnerenVideoView videoView = wrapper.getAlnerenVideoView();
