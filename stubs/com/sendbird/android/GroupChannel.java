@@ -466,6 +466,16 @@ public class GroupChannel extends BaseChannel {
         if (error == null) SendBird.dispatch(this, SendBird.getCurrentUser().userId, h -> h.onUserMuted(this, member));
     }
 
+    /** Lifts a member's mute. */
+    public void unmuteUserWithUserId(String userId, CompletionHandler handler) {
+        SendBirdException error = checkOperator();
+        Member member = findMember(userId);
+        if (error == null && member == null) error = new SendBirdException("User is not a member.", 400201);
+        if (error == null) member.mutedUntil = -1;
+        handler.onResult(error);
+        if (error == null) SendBird.dispatch(this, SendBird.getCurrentUser().userId, h -> h.onUserUnmuted(this, member));
+    }
+
     public void refresh(CompletionHandler handler) {
         handler.onResult(SendBird.getCurrentUser() == null ? notConnected() : null);
     }

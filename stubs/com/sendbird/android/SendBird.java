@@ -58,6 +58,8 @@ public class SendBird {
         public void onChannelUnfrozen(BaseChannel channel) {}
 
         public void onUserMuted(BaseChannel channel, User user) {}
+
+        public void onUserUnmuted(BaseChannel channel, User user) {}
     }
 
     static final Map<String, User> users = new LinkedHashMap<>();

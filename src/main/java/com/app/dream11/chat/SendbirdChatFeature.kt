@@ -288,6 +288,9 @@ class SendbirdChatFeature(
             override fun onUserMuted(channel: BaseChannel, user: User) =
                 emit(ChannelData(wrap(channel), ChannelEvent.MUTE))
 
+            override fun onUserUnmuted(channel: BaseChannel, user: User) =
+                emit(ChannelData(wrap(channel), ChannelEvent.MUTE))
+
             // Heard when any other member reads the channel: only a channel the user has nothing unread in is read.
             override fun onReadReceiptUpdated(channel: GroupChannel) {
                 if (channel.unreadMessageCount == 0) emit(ChannelData(wrap(channel), ChannelEvent.MESSAGES_READ))

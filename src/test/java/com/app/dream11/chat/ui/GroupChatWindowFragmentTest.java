@@ -345,6 +345,25 @@ public class GroupChatWindowFragmentTest {
                 "You have been muted in this group until " + common.DateUtilsKt.getChatMuteEndTimeString(muteEnd)));
     }
 
+    /** The admin lifts a member's mute while the member has the group's window open: the notice goes and the input bar is back. */
+    @Test
+    public void aMemberUnmutedWhileTheWindowIsOpenCanWriteAgain() throws Exception {
+        IChatChannel group = newGroup();
+        joinAs("1002", group);
+        AbstractGroupChatBinding page = openAndLoaded(group);
+        signInAs("1001");
+        GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.muteUserWithUserId("1002", "", 3600, error -> { }));
+        signInAs("1002");
+        idleUntil(() -> page.userMutedText.getVisibility() == View.VISIBLE);
+
+        signInAs("1001");
+        GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.unmuteUserWithUserId("1002", error -> { }));
+        signInAs("1002");
+        idleUntil(() -> page.panelHandler.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.panelHandler.getRoot().getVisibility());
+        assertEquals(View.GONE, page.userMutedText.getVisibility());
+    }
+
     /** With the network gone the chat connection is lost and the send button is off; it is on again once the chat reconnects. */
     @Test
     public void theSendButtonIsOffWhileTheChatConnectionIsLostWithTheNetwork() throws Exception {
