@@ -1,12 +1,17 @@
 package com.alneren.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.GraphqlSession;
 import com.alneren.payment.interfaces.ProductAmount;
@@ -32,6 +37,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +47,9 @@ import common.RestService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -113,6 +121,39 @@ public class PaymentPassesTest {
         assertEquals(49, passes.get(0).getAmount().getPrice());
         assertEquals(Arrays.asList("HD stream", "No ads"), passes.get(0).getBenefits());
         assertEquals("Pick a pass", data.get().getPaymentPasses().getHeader().getSubtitle());
+    }
+
+    /** With several passes on sale, the one the user taps shows as chosen and the first no longer does. */
+    @Test
+    public void aTappedPassShowsAsTheChosenOne() {
+        Intent intent = new FCPaymentAdapter().createIntent(RuntimeEnvironment.getApplication(), new PaymentServiceInput(42, new HashMap<String, String>(), false));
+        ActivityController<FCPaymentListingActivity> screen = Robolectric.buildActivity(FCPaymentListingActivity.class, intent).create();
+        PaymentListingView listing = screen.get().findViewById(common.R.id.payment_listing);
+        // the passes come back as the payments backend would send them
+        listing.setRestService((request, callback) -> new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(Response.<GetPaymentPassesQuery.Data>builder(request.toQuery())
+                .data(new GetPaymentPassesQuery.Data(new GetPaymentPassesQuery.PaymentPasses("PaymentPasses", null, Arrays.asList(
+                        new GetPaymentPassesQuery.Pass("Pass", "p1", PaymentPassType.ONE_TIME, "Match pass", null, null, null,
+                                new GetPaymentPassesQuery.Amount("Amount", 49, "INR", "Rs"), Arrays.asList()),
+                        new GetPaymentPassesQuery.Pass("Pass", "p2", PaymentPassType.SUBSCRIPTION, "Season pass", null, null, null,
+                                new GetPaymentPassesQuery.Amount("Amount", 299, "INR", "Rs"), Arrays.asList()))))).build())));
+        screen.start().resume().visible();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        passRows(listing).get(1).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<View> rows = passRows(listing);
+        assertEquals(2, rows.size());
+        assertNotEquals(((ColorDrawable) rows.get(0).getBackground().getCurrent()).getColor(),
+                ((ColorDrawable) rows.get(1).getBackground().getCurrent()).getColor());
+    }
+
+    private static List<View> passRows(PaymentListingView listing) {
+        ViewGroup list = listing.findViewById(common.R.id.listView);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(common.R.id.pass_title) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     @Test
