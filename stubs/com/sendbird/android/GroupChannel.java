@@ -443,7 +443,7 @@ public class GroupChannel extends BaseChannel {
         }
     }
 
-    /** Removes a member and keeps them out for the given seconds (-1 for good). */
+    /** Removes a member and keeps them out for the given seconds (-1 for good); the members and they are told. */
     public void banUserWithUserId(String userId, String description, int seconds, CompletionHandler handler) {
         SendBirdException error = checkOperator();
         if (error == null) {
@@ -454,6 +454,8 @@ public class GroupChannel extends BaseChannel {
             }
         }
         handler.onResult(error);
+        User user = SendBird.userFor(userId);
+        if (error == null) SendBird.dispatch(this, SendBird.getCurrentUser().userId, userId, h -> h.onUserBanned(this, user));
     }
 
     /** Mutes a member for the given seconds (0 or less for no end). */

@@ -60,6 +60,8 @@ public class SendBird {
         public void onUserMuted(BaseChannel channel, User user) {}
 
         public void onUserUnmuted(BaseChannel channel, User user) {}
+
+        public void onUserBanned(BaseChannel channel, User user) {}
     }
 
     static final Map<String, User> users = new LinkedHashMap<>();
@@ -137,8 +139,9 @@ public class SendBird {
         if (handler != null) handler.onDisconnected();
     }
 
+    /** While a handler is told of a change, the user of the device it stands for (see dispatch). */
     public static synchronized User getCurrentUser() {
-        return currentUser;
+        return viewer.get() != null ? userFor(viewer.get()) : currentUser;
     }
 
     public static synchronized ConnectionState getConnectionState() {

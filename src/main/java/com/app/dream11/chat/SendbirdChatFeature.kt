@@ -301,6 +301,9 @@ class SendbirdChatFeature(
 
             override fun onUserLeft(channel: GroupChannel, user: User) =
                 emit(ChannelData(wrap(channel), if (isMe(user)) ChannelEvent.REMOVE else ChannelEvent.UPDATE))
+
+            override fun onUserBanned(channel: BaseChannel, user: User) =
+                emit(ChannelData(wrap(channel), if (isMe(user)) ChannelEvent.REMOVE else ChannelEvent.UPDATE))
         }
     }
 

@@ -454,11 +454,7 @@ public class GroupChatWindowPresenterTest {
         chat.connectChat().blockingFirst();
         IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g14", "token").blockingFirst();
         joinedAs("1001", group);
-        ChatListLiveVM list = new ChatListLiveVM(chat::subscribeChannelEvents, new ResourceProvider(RuntimeEnvironment.getApplication()),
-                false, false, null);
-        list.getChatList().addAll(list.convertChannelDataToVM(
-                new GroupListQuery(chat.getChatListQuery(100), chat.getSendBirdDataExtractor()).fetchGroupList().blockingFirst()));
-        list.subscribeForRealtimeUpdates();
+        ChatListLiveVM list = liveChatList();
         assertTrue(listed(list, group.getChannelUrl()));
         int rows = list.getChatList().size();
 
@@ -474,6 +470,35 @@ public class GroupChatWindowPresenterTest {
         list.unsubscribeForRealtimeUpdates();
         assertEquals(33, ((DataViewEvent) windowEvents.get(0)).getId());
         assertFalse(listed(list, group.getChannelUrl()));
+    }
+
+    /** A member the group's admin removes in the window loses the group's row from their chat list. */
+    @Test
+    public void aMemberTheAdminRemovesLosesTheGroupsRowFromTheirChatList() {
+        userId = "2001";
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Strangers", "", "https://invite.example/g16", "token").blockingFirst();
+        joinedAs("1001", group);
+        ChatListLiveVM list = liveChatList();
+        assertTrue(listed(list, group.getChannelUrl()));
+
+        userId = "2001";
+        openWindow(group).removeUser("1001");
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && listed(list, group.getChannelUrl()); ) {
+            ShadowLooper.idleMainLooper();
+        }
+        list.unsubscribeForRealtimeUpdates();
+        assertFalse(listed(list, group.getChannelUrl()));
+    }
+
+    /** The connected user's chat list, loaded and following the live updates. */
+    private ChatListLiveVM liveChatList() {
+        ChatListLiveVM list = new ChatListLiveVM(chat::subscribeChannelEvents, new ResourceProvider(RuntimeEnvironment.getApplication()),
+                false, false, null);
+        list.getChatList().addAll(list.convertChannelDataToVM(
+                new GroupListQuery(chat.getChatListQuery(100), chat.getSendBirdDataExtractor()).fetchGroupList().blockingFirst()));
+        list.subscribeForRealtimeUpdates();
+        return list;
     }
 
     private static boolean listed(ChatListLiveVM list, String channelUrl) {
