@@ -105,21 +105,12 @@ public class GroupJoinPresenterTest {
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.tv_cancel));
     }
+    private io.reactivex.schedulers.TestScheduler io;
+
     /** The join sheet cancelled while the group loads: the group that comes after is not tracked as a preview opened. */
     @Test
     public void aGroupThatLoadsAfterTheSheetIsCancelledIsNotTrackedAsAPreviewOpened() {
-        chat.connectChat().blockingFirst();
-        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        io.reactivex.schedulers.TestScheduler io = new io.reactivex.schedulers.TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
-
-        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = new com.app.dream11.chat.groups.GroupJoinBottomSheet(
-                home, new GroupInvitePopupFlowState(group.getChannelUrl()), null);
-        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
-        sheet.show();
+        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = sheetWhileTheGroupLoads();
         sheet.findViewById(R.id.tv_cancel).performClick();
         ShadowLooper.idleMainLooper();
         io.triggerActions();
@@ -131,17 +122,7 @@ public class GroupJoinPresenterTest {
     /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview. */
     @Test
     public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoads() {
-        chat.connectChat().blockingFirst();
-        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
-        userId = "1002";
-        chat.connectChat().blockingFirst();
-        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
-        io.reactivex.schedulers.TestScheduler io = new io.reactivex.schedulers.TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
-        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = new com.app.dream11.chat.groups.GroupJoinBottomSheet(
-                home, new GroupInvitePopupFlowState(group.getChannelUrl()), null);
-        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
-        sheet.show();
+        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = sheetWhileTheGroupLoads();
         android.view.View members = sheet.findViewById(R.id.rv_invite_member_list);
         io.triggerActions();
         android.view.View content = members;
@@ -168,5 +149,21 @@ public class GroupJoinPresenterTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The invite's join sheet shown on the home screen, the group's load held on the test's I/O scheduler. */
+    private com.app.dream11.chat.groups.GroupJoinBottomSheet sheetWhileTheGroupLoads() {
+        chat.connectChat().blockingFirst();
+        IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
+        userId = "1002";
+        chat.connectChat().blockingFirst();
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class).setup().get();
+        io = new io.reactivex.schedulers.TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = new com.app.dream11.chat.groups.GroupJoinBottomSheet(
+                home, new GroupInvitePopupFlowState(group.getChannelUrl()), null);
+        sheet.setGroupJoinPresenter(new GroupJoinPresenter(chat));
+        sheet.show();
+        return sheet;
     }
 }

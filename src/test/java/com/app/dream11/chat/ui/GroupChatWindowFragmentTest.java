@@ -327,9 +327,12 @@ public class GroupChatWindowFragmentTest {
         assertEquals(View.GONE, page.panelHandler.getRoot().getVisibility());
     }
 
-    /** The admin mutes a member for an hour while the member has the group's window open: the input bar goes, and the notice says until when. */
+    /**
+     * The admin mutes a member for an hour while the member has the group's window open: the input bar goes, and the
+     * notice says until when; once the admin lifts the mute the notice goes and the input bar is back.
+     */
     @Test
-    public void aMemberMutedWhileTheWindowIsOpenIsToldUntilWhen() throws Exception {
+    public void aMemberMutedWhileTheWindowIsOpenIsToldUntilWhenAndWritesAgainOnceUnmuted() throws Exception {
         IChatChannel group = newGroup();
         joinAs("1002", group);
         AbstractGroupChatBinding page = openAndLoaded(group);
@@ -343,18 +346,6 @@ public class GroupChatWindowFragmentTest {
         long muteEnd = chat.getGroupById(group.getChannelUrl()).blockingFirst().getCurrentUserMuteInfo().blockingFirst().getEndTime();
         assertTrue(page.userMutedText.getText().toString().startsWith(
                 "You have been muted in this group until " + common.DateUtilsKt.getChatMuteEndTimeString(muteEnd)));
-    }
-
-    /** The admin lifts a member's mute while the member has the group's window open: the notice goes and the input bar is back. */
-    @Test
-    public void aMemberUnmutedWhileTheWindowIsOpenCanWriteAgain() throws Exception {
-        IChatChannel group = newGroup();
-        joinAs("1002", group);
-        AbstractGroupChatBinding page = openAndLoaded(group);
-        signInAs("1001");
-        GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.muteUserWithUserId("1002", "", 3600, error -> { }));
-        signInAs("1002");
-        idleUntil(() -> page.userMutedText.getVisibility() == View.VISIBLE);
 
         signInAs("1001");
         GroupChannel.getChannel(group.getChannelUrl(), (channel, e) -> channel.unmuteUserWithUserId("1002", error -> { }));
