@@ -16,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import network.DependencyNode.Type.toPaymentResult
 import o.NetworkClient
 import o.ActivityResultJson as ResultParser
+import o.PaymentTracker as PaymentLogger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
@@ -64,7 +65,7 @@ class UpiIntentLauncher<T>(
     ) {
         val response = ResultParser.toActivityResultJson(resultCode, data)
 
-        PaymentLogger.logResponse(
+        PaymentLogger.upiPaymentEnd(
             base64Request,
             transactionRef,
             "UPI_INTENT",
@@ -128,7 +129,7 @@ class UpiIntentLauncher<T>(
 
     private fun onOrderError(base64Request: String, error: Throwable) {
         // No transaction reference exists yet because the order was never created.
-        PaymentLogger.logIntent(base64Request, null, "UPI_INTENT", "Failed")
+        PaymentLogger.upiPaymentInitStatus(base64Request, null, "UPI_INTENT", "Failed")
         emitError(error)
     }
 
@@ -141,7 +142,7 @@ class UpiIntentLauncher<T>(
         // Kept for onActivityResult, which logs it and sends it to verification; until an order is
         // created it stays null and verify sends an empty string.
         transactionRef = data.createUPIIntentOrder.transactionRefNumber
-        PaymentLogger.logIntent(base64Request, transactionRef, "UPI_INTENT", "Success")
+        PaymentLogger.upiPaymentInitStatus(base64Request, transactionRef, "UPI_INTENT", "Success")
 
         val intent = Intent(Intent.ACTION_VIEW).apply {
             this.data = Uri.parse(data.createUPIIntentOrder.intentURL)
@@ -183,7 +184,7 @@ class UpiIntentLauncher<T>(
     }
 
     private fun onVerifyError(base64Request: String, error: Throwable) {
-        PaymentLogger.logVerify(base64Request, "UPI_INTENT", "Failed", null)
+        PaymentLogger.upiPaymentStatus(base64Request, "UPI_INTENT", "Failed", null)
         emitError(error)
     }
 
@@ -193,7 +194,7 @@ class UpiIntentLauncher<T>(
     ) {
         // The first status records that the verify call itself succeeded; the last reflects the
         // transaction status it returned.
-        PaymentLogger.logVerify(
+        PaymentLogger.upiPaymentStatus(
             base64Request,
             "UPI_INTENT",
             "Success",

@@ -22,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import network.DependencyNode.Type.toPaymentResult
 import o.ActivityResultJson as ResultParser
+import o.PaymentTracker as UpiTracker
 
 /** UPI payment handler for Google Pay. */
 @Suppress("UNCHECKED_CAST")
@@ -69,7 +70,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
         val responseDataJson = responseJson.getJSONObject("responseData").toString()
         val resultCodeString =
             responseJson.getString("resultCodeString")
-        UpiTracker.trackResult(base64Request, responseDataJson, resultCodeString)
+        UpiTracker.gPayPaymentEnd(base64Request, responseDataJson, resultCodeString)
 
         if (resultCode == Activity.RESULT_OK || resultCode == 0) {
             // Verification is required in both the cases
@@ -135,10 +136,10 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
         requestCode: Int
     ) {
         transactionRef = data.createUPIOrder.transactionRefNumber
-        UpiTracker.trackOrderCreated(
+        UpiTracker.gPayPaymentInitStatus(
             base64Request, true, transactionRef ?: ""
         )
-        UpiTracker.trackOrderRequested(base64Request)
+        UpiTracker.gPayPaymentStart(base64Request)
         // A null request JSON is launched as an empty string.
         PaymentLauncherFactory.get().launch(
             activity = activity,
@@ -174,7 +175,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
         base64Request: String,
         data: VerifyAndUpdateTxnMutation.Data
     ) {
-        UpiTracker.trackVerified(base64Request, true)
+        UpiTracker.gPayPaymentStatus(base64Request, true)
         val payment = data.verifyAndUpdateTxn.paymentResult
         // A successful call without a payment result is still reported as an unknown error.
         if (payment == null) {
@@ -199,7 +200,7 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
                 )
             ) as Response<T>
         )
-        UpiTracker.trackAvailability(base64Request, available)
+        UpiTracker.gPayShouldShow(base64Request, available)
     }
 
     private fun Context.isGPayInstalled(): Boolean {
@@ -228,15 +229,15 @@ internal class UpiPaymentHandler<T>(private val listener: ResponseListener<T>) :
 
     companion object {
         private fun trackFailed(base64Request: String) {
-            UpiTracker.trackOrderCreated(base64Request, false)
+            UpiTracker.gPayPaymentInitStatus(base64Request, false, null)
         }
 
         private fun trackVerified(base64Request: String) {
-            UpiTracker.trackVerified(base64Request, false)
+            UpiTracker.gPayPaymentStatus(base64Request, false)
         }
 
         private fun trackCompleted(base64Request: String) {
-            UpiTracker.trackCompleted(base64Request)
+            UpiTracker.gPayPaymentInit(base64Request)
         }
     }
 }

@@ -31,6 +31,7 @@ import network.DependencyNode.Type.toPaymentResult
 import o.GraphQlInterface
 import o.NetworkClient
 import o.ActivityResultJson as ResultParser
+import o.PaymentTracker as UpiLogger
 import o.PaymentHandler
 
 /**
@@ -80,7 +81,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         // getJSONObject and getString throw JSONException if the key is absent.
         val responseData = response.getJSONObject("responseData").toString()
         val resultCodeString = response.getString("resultCodeString")
-        UpiLogger.logResponse(base64Request, responseData, resultCodeString)
+        UpiLogger.ppePaymentEnd(base64Request, responseData, resultCodeString)
 
         // The whole parsed response is sent for verification, not just responseData.
         verifyTransaction(base64Request, response.toString())
@@ -106,7 +107,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
     private fun handleVerifyResult(base64Request: String, result: VerifyAndUpdateTxnMutation.Data) {
         // The loading flag is set true on any verify result, including a null paymentResult.
         // doOnError resets it to false on failure.
-        UpiLogger.setLoading(base64Request, true)
+        UpiLogger.ppePaymentStatus(base64Request, true)
         val paymentResult = result.verifyAndUpdateTxn.paymentResult
         // A verify response without paymentResult is treated as an unknown error, not as
         // completion.
@@ -162,7 +163,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
         // The next onResult reads this to verify the payment. If no order has succeeded yet,
         // verifyTransaction sends an empty string instead.
         transactionId = result.createPhonePeOrder.transactionId
-        UpiLogger.setStatus(base64Request, true)
+        UpiLogger.ppePaymentInitStatus(base64Request, true)
 
         val headersString = result.createPhonePeOrder.headers
         val headerMap = HashMap<String, String>()
@@ -181,7 +182,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
             }
 
         }
-        UpiLogger.logComplete(base64Request)
+        UpiLogger.ppePaymentStart(base64Request)
         launchPhonePe(
             result.createPhonePeOrder.base64Body,
             result.createPhonePeOrder.checksum,
@@ -220,7 +221,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                 .subscribe(
                     {
                         mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
-                        UpiLogger.logAvailability(base64Request, it.isAvailable)
+                        UpiLogger.ppeShouldShow(base64Request, it.isAvailable)
                     }, {
                         // Falls back to the UPI registration check when the availability check fails
                         checkUpiRegistered(base64Request)
@@ -242,7 +243,7 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                         PhonePe.checkAvailability(availabilityCheckRequest, object : CheckPhonePeAvailabilityCallback {
                             override fun onResponse(isAvailable: Boolean, responseCode: String) {
 
-                                UpiLogger.logResponse(base64Request, isAvailable, responseCode)
+                                UpiLogger.ppeIsAvailable(base64Request, isAvailable, responseCode)
 
                                 // Known SDK codes map directly. Any other code falls back on
                                 // isAvailable, so an unknown code with isAvailable true counts as
@@ -330,8 +331,8 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
                     // So "timed_out" is logged even when the fallback reports the account as
                     // registered.
                     val errorState = "timed_out"
-                    UpiLogger.logResponse(base64Request, false, errorState)
-                    UpiLogger.logAvailability(base64Request, it.isAvailable)
+                    UpiLogger.ppeIsAvailable(base64Request, false, errorState)
+                    UpiLogger.ppeShouldShow(base64Request, it.isAvailable)
                     mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, it.isAvailable, it.availabilityCode)) as Response<T>)
                 }, {
                     mResponseListener.onEvent(Response.Complete(UpiAvailability(upi, false, AvailabilityCode.REQUEST_FAILED)) as Response<T>)
@@ -341,14 +342,14 @@ class PhonePeUpiHandler<T>(private val mResponseListener: ResponseListener<T>) :
     }
 
     private fun releaseRequest(base64Request: String) {
-        UpiLogger.setLoading(base64Request, false)
+        UpiLogger.ppePaymentStatus(base64Request, false)
     }
 
     private fun logRequest(base64Request: String) {
-        UpiLogger.logRequest(base64Request)
+        UpiLogger.ppePaymentInit(base64Request)
     }
 
     private fun cancelRequest(base64Request: String) {
-        UpiLogger.setStatus(base64Request, false)
+        UpiLogger.ppePaymentInitStatus(base64Request, false)
     }
 }

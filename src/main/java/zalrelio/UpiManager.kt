@@ -28,6 +28,7 @@ import com.alralin.upi.UpiWebViewActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import o.NetworkClient
+import o.PaymentTracker as UpiEventOperations
 import o.UpiPaymentHandler
 import upi.PhonePeUpiHandler
 import java.util.ArrayList
@@ -121,7 +122,7 @@ object UpiManager {
      * it falls back to every installed UPI app with no health data.
      */
     fun listUpiApps(context: Context, base64Request: String, cheksum: String, responseListener: ResponseListener<UpiAppsResponse>) {
-        UpiEventOperations.pushUpiAppsRequestEvent(base64Request)
+        UpiEventOperations.upiFetchBlacklistAppsInit(base64Request)
         val authModel = base64Request.asAuthModel()
         reader.add(
             authModel.buildAppsQuery(base64Request, cheksum)
@@ -130,10 +131,10 @@ object UpiManager {
                 .flatMap { data ->
                     data.buildIntentAppsPolicy(context, base64Request)
                 }
-                .doOnError { UpiEventOperations.pushUpiAppsResponseEvent(base64Request, false) }
+                .doOnError { UpiEventOperations.upiFetchBlacklistAppsInitStatus(base64Request, false) }
                 .subscribe(
                     { list ->
-                        UpiEventOperations.pushUpiAppsResponseEvent(base64Request, true)
+                        UpiEventOperations.upiFetchBlacklistAppsInitStatus(base64Request, true)
                         // The list has blacklisted apps removed and is sorted by health.
                         responseListener.onEvent(Response.Complete(UpiAppsResponse(list)))
                     }, {
@@ -202,7 +203,7 @@ object UpiManager {
             // Sorting happens before emitting, so listeners always get the ordered list.
             upiAppsList.sortUpiApps()
 
-            UpiEventOperations.pushUpiAppsAvailableEvent(base64Request, appsInDevice)
+            UpiEventOperations.upiAppsAvailable(base64Request, appsInDevice)
 
             emitter.onNext(upiAppsList)
             emitter.onComplete()
