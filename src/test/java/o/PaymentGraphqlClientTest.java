@@ -1027,7 +1027,7 @@ public class PaymentGraphqlClientTest {
         assertEquals("https://acs.bank.example/3ds/o-7", Shadows.shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
-    /** Pay is off on the empty screen; a card expiring this month can be paid; pay stays off for last month's expiry or a short CVV. */
+    /** Pay is off on the empty screen; a card expiring this month can be paid, and a digit typed past its full expiry or a 4-digit CVV is not taken; pay stays off for last month's expiry or a short CVV. */
     @Test
     public void theAddCardScreenOpensWithPayOffAndRefusesAnExpiredDateOrAShortCvv() {
         AddCardFragment fragment = show(ScreenFactory.createAddCard(base64Request(), "cs-1", 42));
@@ -1044,6 +1044,11 @@ public class PaymentGraphqlClientTest {
         number.setText("4111111111111111");
         expiry.setText(thisMonth);
         cvv.setText("123");
+        assertTrue(pay.isEnabled());
+        expiry.append("1");
+        cvv.append("45");
+        assertEquals(thisMonth, expiry.getText().toString());
+        assertEquals("1234", cvv.getText().toString());
         assertTrue(pay.isEnabled());
         expiry.setText(lastMonth);
         assertFalse(pay.isEnabled());
