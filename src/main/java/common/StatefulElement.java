@@ -1,8 +1,11 @@
 package common;
 
-public interface StatefulElement<S> extends ExecutionContext.Element {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-  S transform(ExecutionContext element);
+public interface StatefulElement<S> extends CoroutineContext.Element {
+
+  S transform(CoroutineContext element);
 
   void update(S state);
 
@@ -11,12 +14,12 @@ public interface StatefulElement<S> extends ExecutionContext.Element {
    * self as the element.
    */
   final class Helper {
-    public static <S, R> R fold(StatefulElement<S> self, R initial, BinaryFunction<? super R, ? super ExecutionContext.Element, ? extends R> operation) {
-      return ExecutionContext.Element.DEFAULTS.fold(self, initial, operation);
+    public static <S, R> R fold(StatefulElement<S> self, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+      return CoroutineContext.Element.DefaultImpls.fold(self, initial, operation);
     }
 
-    public static <S> ExecutionContext convert(StatefulElement<S> self, ExecutionContext key) {
-      return ExecutionContext.Element.DEFAULTS.combine(self, key);
+    public static <S> CoroutineContext convert(StatefulElement<S> self, CoroutineContext key) {
+      return CoroutineContext.Element.DefaultImpls.plus(self, key);
     }
 
   }

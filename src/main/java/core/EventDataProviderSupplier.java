@@ -3,6 +3,8 @@ package core;
 import com.app.dream11.di.module.NetworkModule;
 import com.app.dream11.model.IEventDataProvider;
 
+import o.ValueSupplier;
+
 /**
  * Supplies an event data provider built from the module's event listener.
  */
@@ -22,12 +24,12 @@ public final class EventDataProviderSupplier implements ValueSupplier {
     }
 
     public static IEventDataProvider provideEventDataProvider(NetworkModule instance) {
-        // No instance is kept here; every call goes through EventDataProviders.create.
-        return EventDataProviders.create(instance.provideEventListener());
+        // No instance is kept here; every call asks the module.
+        return instance.provideEventDataProvider();
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         return getEventDataProvider();
     }
 }

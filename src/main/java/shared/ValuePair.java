@@ -1,6 +1,9 @@
 package shared;
 
 import arrow.Kind;
+import arrow.typeclasses.Show;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable pair. Equality and hashing use both values and accept nulls.
@@ -22,16 +25,16 @@ public final class ValuePair<A, B> implements Kind<Kind<? extends Object, ? exte
         return this.first;
     }
 
-    public final String format(ValueFormatter<? super A> A, ValueFormatter<? super B> B) {
+    public final String format(Show<? super A> A, Show<? super B> B) {
         ObjectChecks.checkParameterNotNull(A, "SA");
         ObjectChecks.checkParameterNotNull(B, "SB");
         // The two formatted values are joined with ", " inside parentheses, e.g. "(1, x)".
-        return "(" + CollectionUtils.joinToString((Iterable) CollectionUtils.listOf(new String[]{A.format(this.first), B.format(this.second)}), (CharSequence) ", ", null, null, 0, null, null, 62) + ")";
+        return "(" + CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{A.show(this.first), B.show(this.second)}), ", ", "", "", -1, "...", null) + ")";
     }
 
     @Override
     public String toString() {
-        return format(ValueFormatter.Defaults.anyFormatter(), ValueFormatter.Defaults.anyFormatter());
+        return format(Show.Companion.any(), Show.Companion.any());
     }
 
     @Override
