@@ -7,6 +7,8 @@ import com.alneren.livestream.type.DRMSecurityLevel;
 import com.alneren.livestream.type.DRMType;
 import com.google.android.exoplayer2.C;
 
+import kotlin.text.StringsKt;
+
 public final class DrmAttributesResolver {
     /**
      * Never returns null. It tries Widevine with its own probe, then Widevine without it, and only
@@ -62,6 +64,6 @@ public final class DrmAttributesResolver {
         String str = propertyString;
         // Case-insensitive match on enum names, so "level_3" gives LEVEL_3; any other string,
         // including unexpected values, becomes LEVEL_1.
-        return StringMatch.equals(DRMSecurityLevel.LEVEL_3.name(), str, true) ? DRMSecurityLevel.LEVEL_3 : StringMatch.equals(DRMSecurityLevel.LEVEL_2.name(), str, true) ? DRMSecurityLevel.LEVEL_2 : DRMSecurityLevel.LEVEL_1;
+        return StringsKt.equals(DRMSecurityLevel.LEVEL_3.name(), str, true) ? DRMSecurityLevel.LEVEL_3 : StringsKt.equals(DRMSecurityLevel.LEVEL_2.name(), str, true) ? DRMSecurityLevel.LEVEL_2 : DRMSecurityLevel.LEVEL_1;
     }
 }

@@ -1,5 +1,11 @@
 package common;
 
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
+
 import java.io.IOException;
 
 public final class ResponseInput implements InputType {
@@ -24,10 +30,10 @@ public final class ResponseInput implements InputType {
     }
 
     @Override
-    public FieldMarshaller marshaller() {
-        return new FieldMarshaller() {
+    public InputFieldMarshaller marshaller() {
+        return new InputFieldMarshaller() {
             @Override
-            public void marshal(FieldWriter writer) throws IOException {
+            public void marshal(InputFieldWriter writer) throws IOException {
                 writer.writeString("url", ResponseInput.this.url);
                 writer.writeString("responseHeaders", ResponseInput.this.responseHeaders);
                 // An undefined responseCode is left out entirely rather than written as null.
@@ -69,7 +75,7 @@ public final class ResponseInput implements InputType {
         /**
          * Starts undefined, and build passes it through unchanged.
          */
-        private Input<String> responseCode = Input.undefined();
+        private Input<String> responseCode = Input.absent();
 
         Builder() {
         }
@@ -87,8 +93,8 @@ public final class ResponseInput implements InputType {
         public ResponseInput build() {
             // Both strings are required because equals and hashCode dereference them without null
             // checks.
-            InputChecks.checkNotNull(this.url, "url == null");
-            InputChecks.checkNotNull(this.responseHeaders, "responseHeaders == null");
+            Utils.checkNotNull(this.url, "url == null");
+            Utils.checkNotNull(this.responseHeaders, "responseHeaders == null");
             return new ResponseInput(this.url, this.responseHeaders, this.responseCode);
         }
     }
