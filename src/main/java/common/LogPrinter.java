@@ -2,7 +2,7 @@ package common;
 
 import android.util.Log;
 
-public class LogPrinter implements Logger{
+public class LogPrinter implements LevelLogger{
     /**
      * Starts false, so only a logOverride call prints anything until setEnabled(true) is called.
      */
