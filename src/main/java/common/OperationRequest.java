@@ -2,6 +2,8 @@ package common;
 
 import java.util.ArrayList;
 
+import o.JsonField;
+
 public class OperationRequest {
     /**
      * Defaults to null, so callers of getOperations must allow a missing list.

@@ -1,23 +1,23 @@
 package com.app.dream11.react;
 
-import shared.ApiCall;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 import shared.ExperimentMocksResponse;
-import shared.HttpGet;
 import shared.MocksResponse;
-import shared.QueryParam;
-import shared.RequestHeaders;
 
 /**
  * Mock endpoints, each looked up by the device id passed as a query parameter.
  */
 public interface MobitoApi {
-    @HttpGet(path = "mock/getDRSExperimentMocks")
-    ApiCall<ExperimentMocksResponse> getDRSExperimentMocks(@QueryParam(name = "deviceId") String deviceId);
+    @GET("mock/getDRSExperimentMocks")
+    Call<ExperimentMocksResponse> getDRSExperimentMocks(@Query("deviceId") String deviceId);
 
-    @HttpGet(path = "mock/getFeatureFlagMocks")
-    @RequestHeaders(value = "OSName:Android")
-    ApiCall<MocksResponse> getMobitoFeatureFlag(@QueryParam(name = "deviceId") String deviceId);
+    @GET("mock/getFeatureFlagMocks")
+    @Headers("OSName:Android")
+    Call<MocksResponse> getMobitoFeatureFlag(@Query("deviceId") String deviceId);
 
-    @HttpGet(path = "/sendbird")
-    ApiCall<MocksResponse> getSendbirdMocks(@QueryParam(name = "deviceId") String deviceId);
+    @GET("/sendbird")
+    Call<MocksResponse> getSendbirdMocks(@Query("deviceId") String deviceId);
 }
