@@ -14,15 +14,15 @@ public final class FpsFrameCallback implements Choreographer.FrameCallback {
      * Stored as a double so the FPS division is done in floating point.
      */
     private static final double NANOS_PER_SECOND = TimeUnit.SECONDS.toNanos(1L);
-    private static final ValueRange<Double> FPS_RANGE = DoubleRanges.rangeTo(1.0, 240.0);
+    private static final kotlin.ranges.ClosedFloatingPointRange<Double> FPS_RANGE = kotlin.ranges.RangesKt.rangeTo(1.0, 240.0);
 
     private long lastFrameTimeNanos;
     private final SampleObserver observer;
-    private final Producer<Boolean> keepRunning;
+    private final kotlin.jvm.functions.Function0<Boolean> keepRunning;
 
     public FpsFrameCallback(
         SampleObserver observer,
-        Producer<Boolean> keepRunning
+        kotlin.jvm.functions.Function0<Boolean> keepRunning
     ) {
         this.observer = observer;
         this.keepRunning = keepRunning;
@@ -48,12 +48,9 @@ public final class FpsFrameCallback implements Choreographer.FrameCallback {
             try {
                 Choreographer.getInstance().postFrameCallback(this);
             } catch (IllegalStateException e) {
-                LogHelpers.logError(
-                    InternalLoggers.getLogger(),
+                android.util.Log.e("FpsFrameCallback",
                     "Unable to post VitalFrameCallback, thread doesn't have looper",
-                    e,
-                    null,
-                    4
+                    e
                 );
             }
         }

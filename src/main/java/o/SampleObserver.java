@@ -1,7 +1,9 @@
 package o;
 
 /**
- * The type PathDrawer names; it holds nothing of its own.
+ * Told each new sample (FpsFrameCallback hands it the frames per second of each frame gap in
+ * range); PathDrawer names it too.
  */
 public interface SampleObserver {
+    void onSample(double value);
 }
