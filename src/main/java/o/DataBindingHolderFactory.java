@@ -12,10 +12,10 @@ import com.garmeza.androidhelpers.adapters.BaseAdapter;
  * Picks a view holder for each layout id. Ids not listed fall back to a plain holder that does not
  * use data binding.
  */
-public class DataBindingHolderFactory implements ViewHolderFactory {
+public class DataBindingHolderFactory implements common.ViewHolderFactory {
 
     @Override
-    public BaseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
+    public BaseAdapter.ViewHolder create(ViewGroup parent, int layoutId) {
         // Each group of ids maps to one of four data-binding holders. They differ in attached or
         // detached inflation, and in whether the holder is the nav variant.
         switch (layoutId) {
