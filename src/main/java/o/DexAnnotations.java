@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A type DexHeader's accessors return; no member is called yet.
+ */
+public interface DexAnnotations {
+}
