@@ -13,7 +13,7 @@ import javax.net.ssl.X509ExtendedKeyManager;
  * certificate chains and private keys come from it unchanged. Only checkAlias goes through
  * AliasHelper instead of a direct delegate call.
  */
-final class KeyManagerWrapper extends KeyManagerBase {
+final class KeyManagerWrapper extends app.AliasKeyManager {
     final X509ExtendedKeyManager delegate;
 
     KeyManagerWrapper(X509ExtendedKeyManager x509ExtendedKeyManager) {
@@ -65,7 +65,7 @@ final class KeyManagerWrapper extends KeyManagerBase {
      * passed through as given.
      */
     @Override // app.KeyManagerBase
-    protected SelectedAlias checkAlias(String first, String second) {
+    protected SelectedAlias buildSelection(String first, String second) {
         return AliasHelper.findAlias(this.delegate, first, second);
     }
 }
