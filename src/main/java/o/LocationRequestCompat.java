@@ -1,10 +1,10 @@
 package o;
 
-public final class LocationRequestCompat implements InstanceProvider {
+public final class LocationRequestCompat implements javax.inject.Provider {
 
-    private final InstanceProvider delegate;
+    private final javax.inject.Provider delegate;
 
-    public LocationRequestCompat(InstanceProvider delegate) {
+    public LocationRequestCompat(javax.inject.Provider delegate) {
         this.delegate = delegate;
     }
 
