@@ -7,11 +7,11 @@ import java.util.List;
  * content sameness is left to the comparator.
  */
 public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
-    public final ContentsComparator contentsComparator;
+    public final kotlin.jvm.functions.Function2 contentsComparator;
     public final List<List<DiffItem>> newLists;
     public final List<List<DiffItem>> oldLists;
 
-    public ListDiffCallback(List<? extends List<DiffItem>> list, List<? extends List<DiffItem>> list2, ContentsComparator function) {
+    public ListDiffCallback(List<? extends List<DiffItem>> list, List<? extends List<DiffItem>> list2, kotlin.jvm.functions.Function2 function) {
         // Unchecked casts keep the caller's lists by reference. They must not change while a diff
         // is running.
         this.oldLists = (List<List<DiffItem>>) (List) list;
@@ -37,6 +37,6 @@ public final class ListDiffCallback extends androidx.recyclerview.widget.DiffUti
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // contentsComparator must also be a Function, or this cast throws ClassCastException.
-        return ((Function) this.contentsComparator).invoke(this.oldLists.get(oldItemPosition), this.newLists.get(newItemPosition));
+        return (Boolean) ((kotlin.jvm.functions.Function2) this.contentsComparator).invoke(this.oldLists.get(oldItemPosition), this.newLists.get(newItemPosition));
     }
 }
