@@ -50,10 +50,10 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
         LinkedNode context   = null;
         LinkedNode subcontext = null;
         
-        if (DebugFlags.isEnabled() && !this.isRemoved()) {
+        if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED() && !this.isRemoved()) {
             throw new AssertionError();
         }
-        if (DebugFlags.isEnabled() && !(!this.isTail())) {
+        if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED() && !(!this.isTail())) {
             throw new AssertionError();
         }
         // Relink the nearest live neighbours until neither of them is removed
@@ -80,14 +80,14 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
     private final N findNextAlive() {
         // Assumes a live node lies ahead. Every node visited is passed to
         // CancellationTracker.track.
-        if (DebugFlags.isEnabled() && !(!this.isTail())) {
+        if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED() && !(!this.isTail())) {
             throw new AssertionError();
         }
         LinkedNode context = this.getNextNode();
-        CancellationTracker.track(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         while (context.isRemoved()) {
             context = context.getNextNode();
-            CancellationTracker.track(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         }
         return (N) context;
     }
