@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.views.text.ReactFontManager;
 import com.github.mikephil.charting.charts.Chart;
 
 public class ChartFontLoader {
@@ -46,6 +47,6 @@ public class ChartFontLoader {
 
    private static Typeface loadTypeface(Chart chart, String fontFamily, int style) {
       // The typeface is resolved against the chart's context assets, so chart must be non-null.
-      return FontManager.getInstance().getTypeface(fontFamily, style, chart.getContext().getAssets());
+      return ReactFontManager.getInstance().getTypeface(fontFamily, style, chart.getContext().getAssets());
    }
 }

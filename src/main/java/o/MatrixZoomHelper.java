@@ -108,8 +108,8 @@ public class MatrixZoomHelper {
         return contentRect;
     }
 
-    public PooledPoint getCenter() {
-        return PooledPoint.getInstance(contentRect.centerX(), contentRect.centerY());
+    public ChartPoint getCenter() {
+        return ChartPoint.getInstance(contentRect.centerX(), contentRect.centerY());
     }
 
     public float getViewHeight() {
@@ -334,11 +334,11 @@ public class MatrixZoomHelper {
 
     public void setOverflowX(float overflowX) {
         // The converted value takes effect at the next constrainMatrix call, not immediately.
-        this.overflowX = Dimensions.toPixels(overflowX);
+        this.overflowX = ChartUtils.convertDpToPixel(overflowX);
     }
 
     public void setOverflowY(float overflowY) {
-        this.overflowY = Dimensions.toPixels(overflowY);
+        this.overflowY = ChartUtils.convertDpToPixel(overflowY);
     }
 
     public boolean isOverflowZero() {

@@ -16,10 +16,10 @@ public class TriangleDrawer implements ShapeRenderer {
     }
 
     @Override
-    public void renderShape(Canvas c, ShapeStyle style, float centerX, float centerY, Paint paint) {
+    public void renderShape(Canvas c, ScatterShapeDataSet style, float centerX, float centerY, Paint paint) {
 
         float triangleHeight = style.getShapeSize();
-        float triangleBorderWidth = PixelUtils.toPixels(style.getHoleRadius()) * 2;
+        float triangleBorderWidth = ChartUtils.convertDpToPixel(style.getHoleRadius()) * 2;
         int triangleBorderColor = style.getHoleColor();
         boolean drawHole = triangleHeight > 0;
 
