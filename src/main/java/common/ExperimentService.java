@@ -60,6 +60,11 @@ public class ExperimentService {
             return value == null ? null : Boolean.valueOf(value);
         }
 
+        /** True only when the experiment's variable holds true (a variable not stored is false). */
+        public boolean isEnabled(String experiment, String variable) {
+            return Boolean.TRUE.equals(getBooleanValue(experiment, variable));
+        }
+
         public Double getNumberValue(String experiment, String variable) {
             String value = getStringValue(experiment, variable);
             try {

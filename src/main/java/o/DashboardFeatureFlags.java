@@ -79,7 +79,7 @@ public final class DashboardFeatureFlags {
      */
     public static boolean isFlagEnabled(String featureFlagsKey, String experimentKey, String experimentVariable) {
         NullChecks.checkNotNullParameter((Object) featureFlagsKey, "featureFlagKey");
-        return ServiceFactory.getInstance().appService.getConfig().isFeatureEnabled(featureFlagsKey) && (experimentKey != null ? ServiceFactory.getInstance().experimentServices.getService().getExperimentManager().isEnabled(experimentKey, experimentVariable == null ? "value" : experimentVariable) : true) && true;
+        return ServiceFactory.getInstance().appService.get().getConfig().isFeatureEnabled(featureFlagsKey) && (experimentKey != null ? ServiceFactory.getInstance().experimentServices.get().getExperimentProvider().isEnabled(experimentKey, experimentVariable == null ? "value" : experimentVariable) : true) && true;
     }
 
     /**
