@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.alralin.commons.wallets.Icon;
 import com.alralin.commons.wallets.SubSection;
+import com.app.dream11.R;
 
 import java.util.List;
 
