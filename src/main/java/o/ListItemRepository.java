@@ -3,6 +3,8 @@ package o;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * The Object-returning calls deliver their result through the continuation.
  */
@@ -11,7 +13,7 @@ public interface ListItemRepository {
 
     Object fetchItemAt(ArrayList<String> arrayList, String str, int i, SuspendContinuation<? super Integer> continuation);
 
-    Object saveItems(List<ListItem> list, SuspendContinuation<? super VoidResult> continuation);
+    Object saveItems(List<ListItem> list, SuspendContinuation<? super Unit> continuation);
 
     List<ListItem> loadItems(String str, ArrayList<String> arrayList);
 }

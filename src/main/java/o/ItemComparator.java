@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no methods; DiffCallback casts it to ListItemComparator to compare contents.
+ */
+public interface ItemComparator {
+}
