@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
+import com.google.android.datatransport.runtime.backends.BackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 
 import java.lang.reflect.InvocationTargetException;
@@ -13,13 +15,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 /**
  * Creates one Backend per name on first request and caches it. Names are resolved through the
  * discovery service's meta-data.
  */
-@SingleInstance
-class BackendRegistry implements BackendLookup {
-    private final Map<String, Backend> backends = new HashMap();
+@Singleton
+class BackendRegistry implements com.google.android.datatransport.runtime.backends.BackendRegistry {
+    private final Map<String, TransportBackend> backends = new HashMap();
     private final MetadataBackendFactory factory;
     private final BackendContextFactory extras;
 
@@ -35,13 +40,13 @@ class BackendRegistry implements BackendLookup {
          * Returns null for an unknown name, or when the class cannot be loaded or has no
          * accessible no-argument constructor.
          */
-        BackendCreator createBackend(String name) {
+        BackendFactory createBackend(String name) {
             String className = getBackendMap().get(name);
             if (className == null) {
                 return null;
             }
             try {
-                return (BackendCreator) Class.forName(className).asSubclass(BackendCreator.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                return (BackendFactory) Class.forName(className).asSubclass(BackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             } catch (ClassNotFoundException | IllegalAccessException | InstantiationException | NoSuchMethodException | InvocationTargetException e) {
                 return null;
             }
@@ -105,19 +110,19 @@ class BackendRegistry implements BackendLookup {
         this.extras = contextFactory;
     }
 
-    @InjectConstructor
+    @Inject
     BackendRegistry(Context context, BackendContextFactory contextFactory) {
         this(new MetadataBackendFactory(context), contextFactory);
     }
 
     @Override
-    public Backend get(String name) {
-        Backend backend;
+    public TransportBackend get(String name) {
+        TransportBackend backend;
         // The lock covers lookup, creation and caching, so one name gets exactly one Backend. A
         // null result is not cached, so the lookup is retried on the next call.
         synchronized (this) {
             if (!this.backends.containsKey(name)) {
-                BackendCreator creator = this.factory.createBackend(name);
+                BackendFactory creator = this.factory.createBackend(name);
                 if (creator == null) {
                     return null;
                 }
