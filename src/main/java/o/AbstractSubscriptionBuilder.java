@@ -1,5 +1,7 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.datatypes.MqttTopicFilterImpl;
+import com.hivemq.client.internal.mqtt.message.subscribe.MqttSubscription;
 import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt5.message.subscribe.Mqtt5RetainHandling;
 
@@ -11,16 +13,16 @@ public abstract class AbstractSubscriptionBuilder<B extends AbstractSubscription
     /**
      * These defaults apply to any field that is never set.
      */
-    private MqttQos qos = SubscriptionSpec.DEFAULT_QOS;
+    private MqttQos qos = MqttSubscription.DEFAULT_QOS;
     private boolean retainAsPublished = false;
-    private Mqtt5RetainHandling retainHandling = SubscriptionSpec.DEFAULT_RETAIN_HANDLING;
-    private ParsedTopicFilter topicFilter;
+    private Mqtt5RetainHandling retainHandling = MqttSubscription.DEFAULT_RETAIN_HANDLING;
+    private MqttTopicFilterImpl topicFilter;
 
     abstract B self();
 
     public B topicFilter(String topicFilter) {
         // The string is parsed when it is set, not at build time.
-        this.topicFilter = ParsedTopicFilter.of(topicFilter);
+        this.topicFilter = MqttTopicFilterImpl.of(topicFilter);
         return self();
     }
 
@@ -29,12 +31,12 @@ public abstract class AbstractSubscriptionBuilder<B extends AbstractSubscription
         return self();
     }
 
-    public SubscriptionSpec build() {
+    public MqttSubscription build() {
         ArgumentChecks.notNull(this.topicFilter, "Topic filter");
         // A shared filter combined with noLocal is rejected here at build time, not when either
         // value is set.
         ArgumentChecks.checkState(!this.topicFilter.isShared() || !this.noLocal, "It is a Protocol Error to set no local to true on a Shared Subscription.");
-        return new SubscriptionSpec(this.topicFilter, this.qos, this.noLocal, this.retainHandling, this.retainAsPublished);
+        return new MqttSubscription(this.topicFilter, this.qos, this.noLocal, this.retainHandling, this.retainAsPublished);
     }
 
     AbstractSubscriptionBuilder() {
