@@ -1,6 +1,12 @@
 package o;
 
+import com.apollographql.apollo.api.ScalarType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+
 import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes named fields of several types; list fields go through ListWriter callbacks, and
@@ -9,7 +15,7 @@ import java.io.IOException;
 public interface FieldWriter {
     void writeBoolean(String str, Boolean bool) throws IOException;
 
-    void writeCallback(String str, OnBackPressedCallback onBackPressedCallback) throws IOException;
+    void writeCallback(String str, InputFieldMarshaller onBackPressedCallback) throws IOException;
 
     void writeDouble(String str, Double d) throws IOException;
 
@@ -17,23 +23,23 @@ public interface FieldWriter {
 
     void writeList(String str, ListWriter listWriter) throws IOException;
 
-    void writeNested(String str, UnaryCallback<? super ListItemWriter, EmptyResult> block);
+    void writeNested(String str, Function1<? super ListItemWriter, Unit> block);
 
     void writeString(String str, String str2) throws IOException;
 
-    void writeValue(String str, ValueHolder valueHolder, Object obj) throws IOException;
+    void writeValue(String str, ScalarType valueHolder, Object obj) throws IOException;
 
     /**
      * Writes unnamed elements inside a list field.
      */
     public interface ListItemWriter {
-        void writeCallback(OnBackPressedCallback onBackPressedCallback) throws IOException;
+        void writeCallback(InputFieldMarshaller onBackPressedCallback) throws IOException;
 
         void writeInt(Integer num) throws IOException;
 
         void writeString(String str) throws IOException;
 
-        void writeValue(ValueHolder valueHolder, Object obj) throws IOException;
+        void writeValue(ScalarType valueHolder, Object obj) throws IOException;
     }
 
     public interface ListWriter {
@@ -56,7 +62,7 @@ public interface FieldWriter {
         /**
          * Adapts block into a ListWriter and hands it to writeList under the same field name.
          */
-        public static void writeNested(FieldWriter fieldWriter, String str, UnaryCallback<? super ListItemWriter, EmptyResult> block) {
+        public static void writeNested(FieldWriter fieldWriter, String str, Function1<? super ListItemWriter, Unit> block) {
             try {
                 Checks.checkParameterIsNotNull((Object) str, "fieldName");
                 Checks.checkParameterIsNotNull(block, "block");
