@@ -1,23 +1,28 @@
 package o;
 
-public interface ResumeCallback<T> extends Resumable<T>
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public interface ResumeCallback<T> extends Continuation<T>
 {
     /**
      * The token overloads take an opaque object that complete later receives.
      */
-    Object tryResume(final T value, final Object token, final CallbackFunction<? super Throwable, VoidResult> handler);
+    Object tryResume(final T value, final Object token, final Function1<? super Throwable, Unit> handler);
     
     void complete(final Object token);
     
     Object tryResume(final Throwable error);
     
-    void tryResume(final T value, final CallbackFunction<? super Throwable, VoidResult> handler);
+    void tryResume(final T value, final Function1<? super Throwable, Unit> handler);
     
     boolean isReady();
     
-    void onEvent(final FragmentStateManager$1 source, final T value);
+    void onEvent(final CoroutineDispatcher source, final T value);
     
-    void subscribe(final CallbackFunction<? super Throwable, VoidResult> handler);
+    void subscribe(final Function1<? super Throwable, Unit> handler);
     
     boolean canHandle(final Throwable error);
     
