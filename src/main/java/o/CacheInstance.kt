@@ -1,5 +1,6 @@
 package o
 
+import com.app.dream11.dream11.DreamApplication
 import java.io.File
 import okhttp3.Cache
 
@@ -12,7 +13,7 @@ class CacheInstance private constructor(private val maxSize: Long, private val f
 
     private val cacheLazy = lazy {
         // Built on the first cache() call, so ContextHolder must supply a context by then.
-        Cache(File(ContextHolder.context().cacheDir, folder), maxSize)
+        Cache(File(DreamApplication.getInstanceAsContext().cacheDir, folder), maxSize)
     }
 
     fun cache(): Cache {
