@@ -12,7 +12,7 @@ class CacheInstance private constructor(private val maxSize: Long, private val f
     }
 
     private val cacheLazy = lazy {
-        // Built on the first cache() call, so ContextHolder must supply a context by then.
+        // Built on the first cache() call, so the application must give its context by then.
         Cache(File(DreamApplication.getInstanceAsContext().cacheDir, folder), maxSize)
     }
 
