@@ -1,14 +1,16 @@
 package o;
 
-final class QuerySuggestion implements SearchItem {
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
+final class QuerySuggestion implements RiffChunk {
 
 	public final String text;
 
-	public static QuerySuggestion from(SearchResults appSearchResults) {
+	public static QuerySuggestion from(ParsableByteArray appSearchResults) {
 		// Reads the string at the index the results report.
-		final int index = appSearchResults.getIndex();
+		final int index = appSearchResults.bytesLeft();
 
-		return new QuerySuggestion(appSearchResults.getString(index));
+		return new QuerySuggestion(appSearchResults.readString(index));
 	}
 
 	private QuerySuggestion(String text) {
