@@ -5,14 +5,16 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
+import org.bouncycastle.jsse.BCX509ExtendedTrustManager;
+
 /**
  * Forwards every X509TrustManager call unchanged to the wrapped BaseTrustManager. getTrustManager
  * exposes that same delegate through TrustManagerHolder.
  */
 class TrustManagerWrapper implements X509TrustManager, TrustManagerHolder {
-    final BaseTrustManager delegate;
+    final BCX509ExtendedTrustManager delegate;
 
-    TrustManagerWrapper(BaseTrustManager baseTrustManager) {
+    TrustManagerWrapper(BCX509ExtendedTrustManager baseTrustManager) {
         this.delegate = baseTrustManager;
     }
 
@@ -32,7 +34,7 @@ class TrustManagerWrapper implements X509TrustManager, TrustManagerHolder {
     }
 
     @Override // app.TrustManagerHolder
-    public BaseTrustManager getTrustManager() {
+    public BCX509ExtendedTrustManager getTrustManager() {
         return this.delegate;
     }
 }
