@@ -1,16 +1,19 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.util.AbstractReferenceCounted;
 import io.netty.util.IllegalReferenceCountException;
+import io.netty.util.internal.ObjectUtil;
 
 /**
  * Reference-counted holder for content. Sensitive content is zeroed before it is released.
  */
-public class SingleDocumentFile extends dispatchOnDrawerSlide implements DrawerLayout {
-    private final setContainingBinding content;
+public class SingleDocumentFile extends AbstractReferenceCounted implements DrawerLayout {
+    private final ByteBuf content;
     private final boolean sensitive;
 
-    public SingleDocumentFile(setContainingBinding content, boolean sensitive) {
-        this.content = removeEndListener.checkNotNull(content, "content");
+    public SingleDocumentFile(ByteBuf content, boolean sensitive) {
+        this.content = ObjectUtil.checkNotNull(content, "content");
         this.sensitive = sensitive;
     }
 
@@ -20,7 +23,7 @@ public class SingleDocumentFile extends dispatchOnDrawerSlide implements DrawerL
     }
 
     @Override
-    public setContainingBinding content() {
+    public ByteBuf content() {
         // Content is reachable only while the count is positive. After the final release, access
         // throws.
         int refCnt = refCnt();
