@@ -10,7 +10,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.jcajce.util.JcaJceHelper;
 import org.bouncycastle.tls.TlsFatalAlert;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.Pack;
 
 public class offsetPositionsForMove implements writeProfileSections {
     /**
@@ -23,9 +26,9 @@ public class offsetPositionsForMove implements writeProfileSections {
     protected final Mac mac;
     protected final int mode;
 
-    public offsetPositionsForMove(DialogFragmentNavigator$Destination crypto, boolean encrypt) throws GeneralSecurityException {
-        this.cipher = crypto.getCipher("ChaCha7539");
-        this.mac = crypto.getMac("Poly1305");
+    public offsetPositionsForMove(JcaJceHelper crypto, boolean encrypt) throws GeneralSecurityException {
+        this.cipher = crypto.createCipher("ChaCha7539");
+        this.mac = crypto.createMac("Poly1305");
         // 1 and 2 match Cipher.ENCRYPT_MODE and Cipher.DECRYPT_MODE.
         this.mode = encrypt ? 1 : 2;
     }
@@ -77,8 +80,8 @@ public class offsetPositionsForMove implements writeProfileSections {
                 // The MAC covers the ciphertext, with each part padded to 16 bytes.
                 updateMac(buffer, 64, inputLength);
                 byte[] lengths = new byte[16];
-                Packer.longToBytes(((long) this.aad.length) & 4294967295L, lengths, 0);
-                Packer.longToBytes(4294967295L & ((long) inputLength), lengths, 8);
+                Pack.longToLittleEndian(((long) this.aad.length) & 4294967295L, lengths, 0);
+                Pack.longToLittleEndian(4294967295L & ((long) inputLength), lengths, 8);
                 this.mac.update(lengths, 0, lengths.length);
                 // The tag is written directly after the ciphertext in the output.
                 this.mac.doFinal(output, outputOffset + inputLength);
@@ -96,13 +99,13 @@ public class offsetPositionsForMove implements writeProfileSections {
             // buffer.
             updateMac(input, inputOffset, plaintextLength);
             byte[] tag = new byte[16];
-            Packer.longToBytes(((long) this.aad.length) & 4294967295L, tag, 0);
-            Packer.longToBytes(((long) plaintextLength) & 4294967295L, tag, 8);
+            Pack.longToLittleEndian(((long) this.aad.length) & 4294967295L, tag, 0);
+            Pack.longToLittleEndian(((long) plaintextLength) & 4294967295L, tag, 8);
             this.mac.update(tag, 0, tag.length);
             this.mac.doFinal(tag, 0);
             // Plaintext reaches output only after the tag matches. On mismatch, output is left
             // untouched and alert 20 is raised.
-            if (createCompressibleClassSection.regionsEqual(tag.length, tag, 0, input, inputOffset + plaintextLength)) {
+            if (Arrays.constantTimeAreEqual(tag.length, tag, 0, input, inputOffset + plaintextLength)) {
                 System.arraycopy(buffer, 64, output, outputOffset, plaintextLength);
                 return plaintextLength;
             }
