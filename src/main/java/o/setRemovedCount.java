@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 /**
@@ -18,7 +20,7 @@ class setRemovedCount implements AccessibilityViewCommand$CommandArguments
   public int get(int index)
   {
     int[] array = this.values;
-    return array[getItemCount.checkElementIndex(index, array.length)];
+    return array[Preconditions.checkElementIndex(index, array.length)];
   }
   
   @Override

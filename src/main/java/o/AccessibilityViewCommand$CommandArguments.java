@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * A read-only sequence of ints, read by index (o.setRemovedCount keeps one over an int array and
+ * compares itself element by element with any other).
+ */
+interface AccessibilityViewCommand$CommandArguments {
+   int get(int index);
+
+   int size();
+}
