@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * A setting's value. No caller reads a member of it; Provider makes one on request.
+ */
+public interface SettingValue {
+   interface Provider {
+      SettingValue get();
+   }
+}
