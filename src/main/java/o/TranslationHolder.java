@@ -1,11 +1,14 @@
 package o;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * No code here assigns data, so getData may return null.
  */
 public final class TranslationHolder {
-    @getOverScrollMode
-    @getPivotY(Instrument = "data")
+    @Expose
+    @SerializedName(value = "data")
     private TranslationData data;
 
     public final TranslationData getData() {
