@@ -2,6 +2,9 @@ package app;
 
 import com.fasterxml.jackson.core.JsonLocation;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.base.ParserMinimalBase;
+import com.fasterxml.jackson.core.io.IOContext;
+import com.fasterxml.jackson.core.util.TextBuffer;
 
 import java.io.IOException;
 
@@ -9,15 +12,15 @@ import java.io.IOException;
  * Base parser over buffered input: tracks the input position for
  * reported locations and releases its buffers when closed.
  */
-public abstract class BufferedParserBase extends MinimalParser
+public abstract class BufferedParserBase extends ParserMinimalBase
 {
 
-    protected final ParseContext sdkManager;
+    protected final IOContext sdkManager;
 
     /**
      * Buffer obtained from the context; released on close.
      */
-    protected final SegmentBuffer segmentBuffer;
+    protected final TextBuffer segmentBuffer;
 
     /**
      * Current read position; {@link #inputEnd} is raised to it on close.
@@ -54,10 +57,10 @@ public abstract class BufferedParserBase extends MinimalParser
      */
     protected char[] textBuffer;
 
-    protected BufferedParserBase(ParseContext sdkManager, int features)
+    protected BufferedParserBase(IOContext sdkManager, int features)
     {
         super(features);
-        segmentBuffer = sdkManager.createSegmentBuffer();
+        segmentBuffer = sdkManager.constructTextBuffer();
         this.sdkManager = sdkManager;
         JsonParser.Feature.STRICT_DUPLICATE_DETECTION.enabledIn(features);
     }
@@ -96,20 +99,20 @@ public abstract class BufferedParserBase extends MinimalParser
 
     protected void releaseBuffers() throws IOException
     {
-        segmentBuffer.release();
+        segmentBuffer.releaseBuffers();
 
         // Return the character buffer to the context, if one is held
         char[] buf = textBuffer;
         if (buf != null) {
             // Cleared before release, so a repeated call cannot return the same array twice.
             textBuffer = null;
-            sdkManager.releaseTextBuffer(buf);
+            sdkManager.releaseNameCopyBuffer(buf);
         }
     }
 
     protected Object currentSource() {
         // The source reference is exposed only when this feature is enabled; otherwise null.
-        if (JsonParser.Feature.INCLUDE_SOURCE_IN_LOCATION.enabledIn(features)) {
+        if (JsonParser.Feature.INCLUDE_SOURCE_IN_LOCATION.enabledIn(_features)) {
             return sdkManager.getSourceReference();
         }
         return null;

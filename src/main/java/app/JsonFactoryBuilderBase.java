@@ -87,7 +87,20 @@ public abstract class JsonFactoryBuilderBase<F extends JsonFactory, B extends Js
      * default null.
      */
     protected JsonFactoryBuilderBase(JsonFactory t) {
-        this(t._factoryFeatures, t._parserFeatures, t._generatorFeatures);
+        this(factoryFeaturesOf(t), t.getParserFeatures(), t.getGeneratorFeatures());
+    }
+
+    /**
+     * The factory's enabled JsonFactory.Feature bits (JsonFactory keeps the mask itself protected).
+     */
+    private static int factoryFeaturesOf(JsonFactory t) {
+        int mask = 0;
+        for (JsonFactory.Feature f : JsonFactory.Feature.values()) {
+            if (t.isEnabled(f)) {
+                mask |= f.getMask();
+            }
+        }
+        return mask;
     }
 
     /**

@@ -3,6 +3,11 @@ package app;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.agreement.srp.SRP6Util;
+import org.bouncycastle.crypto.params.SRP6GroupParameters;
+
 public class KeyExchangeState
 {
 	protected BigInteger modulus;
@@ -19,7 +24,7 @@ public class KeyExchangeState
 	
 	protected BigInteger scramblingParam;
 	
-	protected HashFunction digest;
+	protected Digest digest;
 	
 	protected SecureRandom random;
 	
@@ -33,7 +38,7 @@ public class KeyExchangeState
 	
 	public BigInteger generatePublicValue()
 	{
-		BigInteger k = KeyExchangeMath.computeMultiplier(digest, modulus, generator);
+		BigInteger k = SRP6Util.calculateK(digest, modulus, generator);
 		
 		// A fresh exponent is drawn on every call, replacing the previous one.
 		exponent = generateExponent();
@@ -52,26 +57,26 @@ public class KeyExchangeState
 	public BigInteger calculateSharedSecret(BigInteger y)
 		throws IllegalArgumentException
 	{
-		peerValue = KeyExchangeMath.checkPublicValue(modulus, y);
-		scramblingParam = KeyExchangeMath.computeScrambler(digest, modulus, peerValue, publicValue);
+		try { peerValue = SRP6Util.validatePublicValue(modulus, y); } catch (CryptoException e) { throw new IllegalArgumentException(e.getMessage(), e); }
+		scramblingParam = SRP6Util.calculateU(digest, modulus, peerValue, publicValue);
 		
 		return computeSharedSecret();
 	}
 	
 	protected BigInteger generateExponent()
 	{
-		return KeyExchangeMath.generatePrivateValue(modulus, random);
+		return SRP6Util.generatePrivateValue(digest, modulus, generator, random);
 	}
 	
-	public void initFromParameters(PrimeGroup params, BigInteger base, HashFunction digestSalt, SecureRandom random)
+	public void initFromParameters(SRP6GroupParameters params, BigInteger base, Digest digestSalt, SecureRandom random)
 	{
-		this.init(params.getModulus(), params.getGenerator(), base, digestSalt, random);
+		this.init(params.getN(), params.getG(), base, digestSalt, random);
 	}
 	
 	/**
 	 * Must be called before any other method, since all of them read these fields.
 	 */
-	public void init(BigInteger modulus, BigInteger generator, BigInteger base, HashFunction digest, SecureRandom random)
+	public void init(BigInteger modulus, BigInteger generator, BigInteger base, Digest digest, SecureRandom random)
 	{
 		this.modulus = modulus;
 		this.generator = generator;

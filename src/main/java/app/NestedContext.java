@@ -1,6 +1,9 @@
 package app;
 
-public class NestedContext extends ContextBase {
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
+
+public class NestedContext extends JsonStreamContext {
   protected String name;
 
   /**
@@ -9,19 +12,19 @@ public class NestedContext extends ContextBase {
   protected final NestedContext parent;
 
   protected NestedContext(int paramInt, NestedContext paramParent) {
-    this.type = paramInt;
+    this._type = paramInt;
     this.parent = paramParent;
     // -1 is the starting index. type and index are inherited from ContextBase.
-    this.index = -1;
+    this._index = -1;
   }
 
   // The settings are not used; the root context has no parent.
-  public static NestedContext createRoot(ContextSettings paramSettings) {
+  public static NestedContext createRoot(DupDetector paramSettings) {
     return new NestedContext(0, null);
   }
 
   @Override
-  public final String getName() {
+  public final String getCurrentName() {
     return this.name;
   }
 

@@ -2,15 +2,17 @@ package app;
 
 import androidx.databinding.ViewDataBinding;
 
+import o.BindingItem;
+
 public final class ProductHolder extends BindingItem {
-    private final ItemModel model;
+    private final ObservableIntValue model;
 
     /**
      * The value is wrapped in an ItemModel, which bind exposes as BR.model.
      */
     public ProductHolder(int layoutId, int value) {
         super(layoutId);
-        this.model = new ItemModel();
+        this.model = new ObservableIntValue();
         this.model.setValue(value);
     }
 
