@@ -1,33 +1,38 @@
 package app;
 
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.ApolloLogger;
+import com.apollographql.apollo.api.internal.Function;
 import com.apollographql.apollo.api.internal.Optional;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 public class PersistedQueryInterceptor implements ApolloInterceptor {
   final boolean usePersistedQueries;
-  private final PersistedQueryLogger logger;
+  private final ApolloLogger logger;
   /**
    * Volatile so that a dispose() on one thread is seen by response callbacks running on another.
    */
   private volatile boolean disposed;
 
-  public PersistedQueryInterceptor(PersistedQueryLogger logger, boolean usePersistedQueries) {
+  public PersistedQueryInterceptor(ApolloLogger logger, boolean usePersistedQueries) {
     this.logger = logger;
     this.usePersistedQueries = usePersistedQueries;
   }
 
-  @Override public void interceptAsync(final InterceptorRequest request, final InterceptorChain chain,
+  @Override public void interceptAsync(final InterceptorRequest request, final ApolloInterceptorChain chain,
       Executor dispatcher, final CallBack callBack) {
-    // Instrument is set when the caller's request already asks for it or when persisted queries
+    // useHttpGetMethodForQueries is set when the caller's request already asks for it or when persisted queries
     // are enabled.
     chain.proceedAsync(request.toBuilder()
-            .InstrumentAction(false)
-            .values(true)
-            .Instrument(request.ah$a || usePersistedQueries)
+            .sendQueryDocument(false)
+            .autoPersistQueries(true)
+            .useHttpGetMethodForQueries(request.useHttpGetMethodForQueries || usePersistedQueries)
             .build(), dispatcher, new CallBack() {
           @Override
           public void onResponse(InterceptorResponse response) {
@@ -72,26 +77,26 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
       final InterceptorRequest request,
       final InterceptorResponse response) {
     return response.parsedResponse
-        .flatMap(new FlatMapFunction() {
+        .flatMap(new Function() {
           @Override public Object apply(Object value) {
-            OperationResponse data = (OperationResponse) value;
+            Response data = (Response) value;
             if (data.hasErrors()) {
               if (hasPersistedQueryNotFound(data.getErrors())) {
-                logger.warn("GraphQL server couldn't find Automatic Persisted Query for operation name: "
+                logger.w("GraphQL server couldn't find Automatic Persisted Query for operation name: "
                     + request.operation.name().name()
                     + " id: " + request.operation.operationId()
                 );
 
-                // On not-found, the same request is sent again with InstrumentAction set to true.
+                // On not-found, the same request is sent again with sendQueryDocument set to true.
                 return Optional.of(
                     request.toBuilder()
-                        .values(true)
-                        .InstrumentAction(true)
+                        .autoPersistQueries(true)
+                        .sendQueryDocument(true)
                         .build()
                 );
               }
               if (hasPersistedQueryNotSupported(data.getErrors())) {
-                logger.error("GraphQL server doesn't support Automatic Persisted Queries");
+                logger.e("GraphQL server doesn't support Automatic Persisted Queries");
                 // On not-supported, the caller's request is resent as it arrived, without the
                 // flags added before the first attempt.
                 return Optional.of(request);
@@ -106,8 +111,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
   /**
    * Matches the message text only, ignoring case; the first matching error is enough.
    */
-  boolean hasPersistedQueryNotFound(List<OperationError> errors) {
-    for (OperationError error : errors) {
+  boolean hasPersistedQueryNotFound(List<Error> errors) {
+    for (Error error : errors) {
       if ("PersistedQueryNotFound".equalsIgnoreCase(error.getMessage())) {
         return true;
       }
@@ -115,8 +120,8 @@ public class PersistedQueryInterceptor implements ApolloInterceptor {
     return false;
   }
 
-  boolean hasPersistedQueryNotSupported(List<OperationError> errors) {
-    for (OperationError error : errors) {
+  boolean hasPersistedQueryNotSupported(List<Error> errors) {
+    for (Error error : errors) {
       if ("PersistedQueryNotSupported".equalsIgnoreCase(error.getMessage())) {
         return true;
       }

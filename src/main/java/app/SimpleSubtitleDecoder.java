@@ -1,8 +1,12 @@
 package app;
 
-import com.fentavio.storyly.exoplayer2.decoder.DecoderException;
-import com.fentavio.storyly.exoplayer2.decoder.DecoderInputBuffer;
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -10,36 +14,36 @@ import java.nio.ByteBuffer;
  * Decodes each input buffer into a complete subtitle in one call. Subclasses supply only
  * decodeSubtitle; buffer pooling and error wrapping are handled here and in the base decoder.
  */
-public abstract class SimpleSubtitleDecoder extends BaseDecoder implements TextDecoder {
+public abstract class SimpleSubtitleDecoder extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> implements SubtitleDecoder {
 
     protected SimpleSubtitleDecoder() {
         // The pool holds two input and two output buffers. Input buffers start at 1024 bytes.
-        super(new TextInputBuffer[2], new TextOutputBuffer[2]);
+        super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         setInitialInputBufferSize(1024);
     }
 
     @Override
-    protected DecoderException decode(DecoderInputBuffer inputBuffer, DecodedBuffer outputBuffer, boolean reset) {
-        return decodeText((TextInputBuffer) inputBuffer, (TextOutputBuffer) outputBuffer, reset);
+    protected SubtitleDecoderException decode(SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
+        return decodeText(inputBuffer, outputBuffer, reset);
     }
 
     @Override
-    protected DecoderException createUnexpectedDecodeException(Throwable error) {
+    protected SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
         return unexpectedDecodeException(error);
     }
 
     @Override
-    protected DecoderInputBuffer createInputBuffer() {
+    protected SubtitleInputBuffer createInputBuffer() {
         return newInputBuffer();
     }
 
     @Override
-    protected DecodedBuffer createOutputBuffer() {
+    protected SubtitleOutputBuffer createOutputBuffer() {
         return newOutputBuffer();
     }
 
-    protected final TextOutputBuffer newOutputBuffer() {
-        return new TextOutputBuffer() {
+    protected final SubtitleOutputBuffer newOutputBuffer() {
+        return new SubtitleOutputBuffer() {
             @Override
             public void release() {
                 // Releasing returns this buffer to the owning decoder's pool for reuse, so it must
@@ -53,12 +57,12 @@ public abstract class SimpleSubtitleDecoder extends BaseDecoder implements TextD
      * Returns null on success. A decoding failure is returned rather than thrown so the base
      * decoder can report it.
      */
-    protected final SubtitleDecoderException decodeText(TextInputBuffer inputBuffer, TextOutputBuffer outputBuffer, boolean reset) {
+    protected final SubtitleDecoderException decodeText(SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
         try {
-            ByteBuffer inputData = Asserts.checkNotNull(inputBuffer.data);
+            ByteBuffer inputData = Assertions.checkNotNull(inputBuffer.data);
             // Only the first limit() bytes of the backing array belong to this sample, because
             // later bytes may be left over from earlier use.
-            SubtitleContent subtitle = decodeSubtitle(inputData.array(), inputData.limit(), reset);
+            Subtitle subtitle = decodeSubtitle(inputData.array(), inputData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.subsampleOffsetUs);
             outputBuffer.addFlag(Integer.MIN_VALUE);
             return null;
@@ -67,10 +71,10 @@ public abstract class SimpleSubtitleDecoder extends BaseDecoder implements TextD
         }
     }
 
-    protected abstract SubtitleContent decodeSubtitle(byte[] data, int size, boolean reset) throws SubtitleDecoderException;
+    protected abstract Subtitle decodeSubtitle(byte[] data, int size, boolean reset) throws SubtitleDecoderException;
 
-    protected static TextInputBuffer newInputBuffer() {
-        return new TextInputBuffer();
+    protected static SubtitleInputBuffer newInputBuffer() {
+        return new SubtitleInputBuffer();
     }
 
     protected static SubtitleDecoderException unexpectedDecodeException(Throwable error) {
