@@ -1,5 +1,9 @@
 package app;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.Map;
@@ -14,17 +18,29 @@ import java.util.Set;
  * <p>For example, a {@code JsonObjectNode} could have a {@code Number} stored in the "age" member.
  * Code reading this {@code JsonObjectNode} needs to be aware of this and perform the appropriate cast.
  */
-public final class JsonObjectNode extends JsonNode {
+public final class JsonObjectNode extends JsonElement {
   /**
    * LinkedTreeMap keeps insertion order, which entrySet and keySet expose when iterated.
    */
-  private final LinkedTreeMap<String, JsonNode> members =
+  private final LinkedTreeMap<String, JsonElement> members =
       new LinkedTreeMap<>();
 
   /**
    * Creates an empty {@code JsonObjectNode}.
    */
   public JsonObjectNode() {
+  }
+
+  /**
+   * Creates a deep copy of this object and all of its members (JsonElement's contract).
+   */
+  @Override
+  public JsonObjectNode deepCopy() {
+    JsonObjectNode result = new JsonObjectNode();
+    for (Map.Entry<String, JsonElement> entry : members.entrySet()) {
+      result.add(entry.getKey(), entry.getValue().deepCopy());
+    }
+    return result;
   }
 
   /**
@@ -35,10 +51,10 @@ public final class JsonObjectNode extends JsonNode {
    * @param property name of the member.
    * @param value the member object.
    */
-  public void add(String property, JsonNode value) {
+  public void add(String property, JsonElement value) {
     // Null is stored as JsonNullNode.INSTANCE, so a null from get always means the name is absent.
     // Adding an existing name replaces its value.
-    members.put(property, value == null ? JsonNullNode.INSTANCE : value);
+    members.put(property, value == null ? JsonNull.INSTANCE : value);
   }
 
   /**
@@ -47,7 +63,7 @@ public final class JsonObjectNode extends JsonNode {
    * @param property name of the member that should be removed.
    * @return the {@code JsonNode} object that is being removed.
    */
-  public JsonNode remove(String property) {
+  public JsonElement remove(String property) {
     // Returns null when the name is absent, and JsonNullNode.INSTANCE when the member was added
     // with a null value.
     return members.remove(property);
@@ -62,7 +78,7 @@ public final class JsonObjectNode extends JsonNode {
    */
   public void addProperty(String property, String value) {
     // A null string stores JSON null; it does not remove an existing member.
-    add(property, value == null ? JsonNullNode.INSTANCE : new JsonPrimitiveNode(value));
+    add(property, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
   }
 
   /**
@@ -73,7 +89,7 @@ public final class JsonObjectNode extends JsonNode {
    * @param value the number value associated with the member.
    */
   public void addProperty(String property, Number value) {
-    add(property, value == null ? JsonNullNode.INSTANCE : new JsonPrimitiveNode(value));
+    add(property, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
   }
 
   /**
@@ -84,7 +100,7 @@ public final class JsonObjectNode extends JsonNode {
    * @param value the boolean value associated with the member.
    */
   public void addProperty(String property, Boolean value) {
-    add(property, value == null ? JsonNullNode.INSTANCE : new JsonPrimitiveNode(value));
+    add(property, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
   }
 
   /**
@@ -93,7 +109,7 @@ public final class JsonObjectNode extends JsonNode {
    *
    * @return a set of members of this object.
    */
-  public Set<Map.Entry<String, JsonNode>> entrySet() {
+  public Set<Map.Entry<String, JsonElement>> entrySet() {
     return members.entrySet();
   }
 
@@ -124,7 +140,7 @@ public final class JsonObjectNode extends JsonNode {
    * @param memberName name of the member that is being requested.
    * @return the member matching the name. Null if no such member exists.
    */
-  public JsonNode get(String memberName) {
+  public JsonElement get(String memberName) {
     return members.get(memberName);
   }
 
@@ -137,10 +153,10 @@ public final class JsonObjectNode extends JsonNode {
    * @throws ClassCastException if the element corresponding to {@code memberName}
    *     is not a {@code JsonPrimitiveNode}.
    */
-  public JsonPrimitiveNode getPrimitive(String memberName) {
+  public JsonPrimitive getPrimitive(String memberName) {
     // Returns null only when the name is absent; a member added with a null value holds
     // JsonNullNode.INSTANCE instead.
-    return (JsonPrimitiveNode) members.get(memberName);
+    return (JsonPrimitive) members.get(memberName);
   }
 
   /**
@@ -152,8 +168,8 @@ public final class JsonObjectNode extends JsonNode {
    * @throws ClassCastException if the element corresponding to {@code memberName}
    *     is not a {@code JsonArrayNode}.
    */
-  public JsonArrayNode getArray(String memberName) {
-    return (JsonArrayNode) members.get(memberName);
+  public JsonArray getArray(String memberName) {
+    return (JsonArray) members.get(memberName);
   }
 
   /**
