@@ -9,8 +9,15 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
 
-import com.fentavio.storyly.exoplayer2.extractor.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Charsets;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,7 +25,7 @@ import java.util.List;
  * 'styl' atom adds per-range style and color spans. A 'tbox' atom, read only when karaoke is on,
  * replaces the vertical line fraction.
  */
-public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
+public final class TextSubtitleDecoder extends SimpleSubtitleDecoder {
 	// Atom type 'styl'
 	private static final int TYPE_STYL = 1937013100;
 	// Atom type 'tbox'
@@ -26,7 +33,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 	private static final int TYPEFACE_BOLD = 1;
 	private static final int TYPEFACE_ITALICS = 2;
 	private static final int TYPEFACE_UNDERLINE = 4;
-	private final ByteReader buffer = new ByteReader();
+	private final ParsableByteArray buffer = new ParsableByteArray();
 	private final int justification;
 	private final int backgroundColor;
 	private final String typeface;
@@ -35,6 +42,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 	private final float lineFraction;
 
 	public TextSubtitleDecoder(List<byte[]> list) {
+		super("TextSubtitleDecoder");
 		int karaokeStyleColorStart;
 		String defaultFontFamily = "sans-serif";
 		// Only a single setup blob of exactly 48 or 53 bytes is parsed; any other list falls back
@@ -46,7 +54,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 			backgroundColor = ((strtMetadata[26] & 255) << 24) | ((strtMetadata[27] & 255) << 16) | ((strtMetadata[28] & 255) << 8) | (strtMetadata[29] & 255);
 			// The font name runs from byte 43 to the end of the blob; only an exact "Serif"
 			// selects serif.
-			String fontFamily = "Serif".equals(CommonUtils.bytesToString(strtMetadata, 43, strtMetadata.length - 43)) ? "serif" : defaultFontFamily;
+			String fontFamily = "Serif".equals(Util.fromUtf8Bytes(strtMetadata, 43, strtMetadata.length - 43)) ? "serif" : defaultFontFamily;
 			typeface = fontFamily;
 			// The byte is signed, so values of 0x80 and above give a negative product; e.g. 18
 			// gives 360.
@@ -56,7 +64,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 				// Bytes 10..11 form an unsigned big-endian value; e.g. 180 with fontSizeUnits 360
 				// gives 0.5, and results are clamped to 0..0.95.
 				karaokeStyleColorStart = (strtMetadata[11] & 255) | ((strtMetadata[10] & 255) << 8);
-				lineFraction = CommonUtils.clamp(
+				lineFraction = Util.constrainValue(
 						((float) karaokeStyleColorStart) / fontSizeUnits, 0.0f, 0.95f);
 			} else {
 				lineFraction = 0.85f;
@@ -75,7 +83,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 
 
 	@Override
-	protected DecodedSubtitle decode(byte[] data, int size, boolean reset)
+	protected Subtitle decode(byte[] data, int size, boolean reset)
 			throws SubtitleDecoderException {
 		int styleRecordStart;
 		// One reader instance is reused for every sample.
@@ -83,7 +91,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 		String cueTextString = readText(buffer);
 		// Empty text yields the empty subtitle, and any atoms after it are not read.
 		if (cueTextString.isEmpty()) {
-			return TextSubtitle.EMPTY;
+			return new FixedCueSubtitle(Collections.emptyList());
 		}
 
 		SpannableStringBuilder cueText = new SpannableStringBuilder(cueTextString);
@@ -111,18 +119,18 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 			} else if (atomType == TYPE_TBOX && hasKaraoke) {
 				checkState(buffer.bytesLeft() >= 2);
 				// When several 'tbox' atoms appear, the last one sets the line.
-				line = CommonUtils.clamp(
+				line = Util.constrainValue(
 						((float) buffer.readUnsignedShort()) / fontSizeUnits, 0.0f, 0.95f);
 			}
 			// Seeking to start plus the declared size skips unknown atoms and any unread bytes in
 			// known ones.
 			buffer.setPosition(styleRecordStart + atomSize);
 		}
-		SubtitleCue.Builder cueBuilder = new SubtitleCue.Builder().setText(cueText).setLine(line, 0).setLineAnchor(0);
-		return new TextSubtitle(cueBuilder.build());
+		Cue.Builder cueBuilder = new Cue.Builder().setText(cueText).setLine(line, 0).setLineAnchor(0);
+		return new FixedCueSubtitle(Collections.singletonList(cueBuilder.build()));
 	}
 
-	private static String readText(ByteReader subtitleData)
+	private static String readText(ParsableByteArray subtitleData)
 			throws SubtitleDecoderException {
 		// Fewer than 2 bytes for the length throws.
 		checkState(subtitleData.bytesLeft() >= 2);
@@ -136,10 +144,10 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 			char firstChar = subtitleData.peekChar();
 			// Byte order mark, in either byte order
 			if (firstChar == '\ufeff' || firstChar == '\ufffe') {
-				return subtitleData.readString(textLength, TextCharsets.UTF_16);
+				return subtitleData.readString(textLength, Charsets.UTF_16);
 			}
 		}
-		return subtitleData.readString(textLength, TextCharsets.UTF_8);
+		return subtitleData.readString(textLength, Charsets.UTF_8);
 	}
 
 	/**
@@ -147,7 +155,7 @@ public final class TextSubtitleDecoder extends BaseSubtitleDecoder {
 	 * 12 bytes are read before any range check, so the next record stays aligned.
 	 */
 	private void parseStyleHeader(
-			ByteReader subtitleData,
+			ParsableByteArray subtitleData,
 			SpannableStringBuilder cueText) throws SubtitleDecoderException {
 		checkState(subtitleData.bytesLeft() >= 12);
 		int start = subtitleData.readUnsignedShort();
