@@ -2,8 +2,11 @@ package app;
 
 import android.os.Handler;
 
-import o.createDefaultButtonColorStateList;
-import o.setAutoSizeTextTypeWithDefaults;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Callbacks for renderer lifecycle, format, timing, buffering and failures; EventDispatcher
@@ -21,18 +24,18 @@ public interface RendererEventListener {
             // no-op.
             Handler dispatchHandler = null;
             if (listener != null) {
-                dispatchHandler = setAutoSizeTextTypeWithDefaults.$values(handler);
+                dispatchHandler = Assertions.checkNotNull(handler);
             }
             this.handler = dispatchHandler;
             this.delegate = listener;
         }
 
-        public void enabled(EventCounters counters) {
+        public void enabled(DecoderCounters counters) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
                 // Arguments are captured, and the delegate sees mutable ones as they are when the
                 // runnable runs, not when posted.
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onEnabled(counters));
+                postHandler.post(() -> Util.castNonNull(delegate).onEnabled(counters));
             }
         }
 
@@ -43,16 +46,16 @@ public interface RendererEventListener {
         public void initialized(String name, long timestampMs, long durationMs) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onInitialized(name, timestampMs, durationMs));
+                postHandler.post(() -> Util.castNonNull(delegate).onInitialized(name, timestampMs, durationMs));
             }
         }
 
-        public void formatChanged(TrackFormat format, FormatEvaluation evaluation) {
+        public void formatChanged(Format format, DecoderReuseEvaluation evaluation) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
                 postHandler.post(() -> {
-                    createDefaultButtonColorStateList.Instrument(delegate);
-                    createDefaultButtonColorStateList.Instrument(delegate).onFormatChanged(format, evaluation);
+                    Util.castNonNull(delegate);
+                    Util.castNonNull(delegate).onFormatChanged(format, evaluation);
                 });
             }
         }
@@ -60,35 +63,35 @@ public interface RendererEventListener {
         public void timeUpdate(long timeMs) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onTimeUpdate(timeMs));
+                postHandler.post(() -> Util.castNonNull(delegate).onTimeUpdate(timeMs));
             }
         }
 
         public void bufferEvent(int size, long sizeMs, long elapsedMs) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onBufferEvent(size, sizeMs, elapsedMs));
+                postHandler.post(() -> Util.castNonNull(delegate).onBufferEvent(size, sizeMs, elapsedMs));
             }
         }
 
         public void released(String name) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onReleased(name));
+                postHandler.post(() -> Util.castNonNull(delegate).onReleased(name));
             }
         }
 
-        public void disabled(EventCounters counters) {
+        public void disabled(DecoderCounters counters) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onDisabled(counters));
+                postHandler.post(() -> Util.castNonNull(delegate).onDisabled(counters));
             }
         }
 
         public void enabledChanged(boolean enabled) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onEnabledChanged(enabled));
+                postHandler.post(() -> Util.castNonNull(delegate).onEnabledChanged(enabled));
             }
         }
 
@@ -99,14 +102,14 @@ public interface RendererEventListener {
         public void error(Exception exception) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onError(exception));
+                postHandler.post(() -> Util.castNonNull(delegate).onError(exception));
             }
         }
 
         public void failure(Exception exception) {
             Handler postHandler = this.handler;
             if (postHandler != null) {
-                postHandler.post(() -> createDefaultButtonColorStateList.Instrument(delegate).onFailure(exception));
+                postHandler.post(() -> Util.castNonNull(delegate).onFailure(exception));
             }
         }
     }
@@ -117,15 +120,15 @@ public interface RendererEventListener {
 
     void onReleased(String name);
 
-    void onDisabled(EventCounters counters);
+    void onDisabled(DecoderCounters counters);
 
     void onError(Exception exception);
 
     void onInitialized(String name, long timestampMs, long durationMs);
 
-    void onFormatChanged(TrackFormat format, FormatEvaluation evaluation);
+    void onFormatChanged(Format format, DecoderReuseEvaluation evaluation);
 
-    void onEnabled(EventCounters counters);
+    void onEnabled(DecoderCounters counters);
 
     void onBufferEvent(int size, long sizeMs, long elapsedMs);
 
