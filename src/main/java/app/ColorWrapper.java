@@ -2,13 +2,14 @@ package app;
 
 import android.graphics.Color;
 
-import o.$default$getLifecycle;
-import o.LifecycleRegistryOwner;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import o.addCancellationSignal;
-import o.assertMainThread;
-import o.backwardPass;
-import o.changeActiveCounter;
-import o.createGeneratedAdapter;
 
 public final class ColorWrapper {
     public static final Serializer SERIALIZER = new Serializer();
@@ -16,7 +17,7 @@ public final class ColorWrapper {
     /**
      * The serializer below returns this descriptor, named "ColorWrapper".
      */
-    public static final createGeneratedAdapter DESCRIPTOR = $default$getLifecycle.$values("ColorWrapper", LifecycleRegistryOwner.b_2.$values);
+    public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor("ColorWrapper", PrimitiveKind.STRING.INSTANCE);
 
     public final int color;
 
@@ -46,29 +47,29 @@ public final class ColorWrapper {
         return "ColorWrapper(color=" + this.color + ')';
     }
 
-    public static final class Serializer implements backwardPass {
+    public static final class Serializer implements KSerializer {
         @Override
-        public Object deserialize(assertMainThread decoder) {
+        public Object deserialize(Decoder decoder) {
             addCancellationSignal.InstrumentAction(decoder, "decoder");
             // Color.parseColor throws IllegalArgumentException for text it cannot parse. For
             // example, "#FF0000" gives 0xFFFF0000.
-            String str = decoder.HaptikSDK$e();
+            String str = decoder.decodeString();
             return new ColorWrapper(Color.parseColor(str));
         }
 
         @Override
-        public createGeneratedAdapter getDescriptor() {
+        public SerialDescriptor getDescriptor() {
             return ColorWrapper.DESCRIPTOR;
         }
 
         @Override
-        public void serialize(changeActiveCounter encoder, Object value) {
+        public void serialize(Encoder encoder, Object value) {
             // A value of any other type fails this cast before the null checks run.
             ColorWrapper colorWrapper = (ColorWrapper) value;
             addCancellationSignal.InstrumentAction(encoder, "encoder");
             addCancellationSignal.InstrumentAction(colorWrapper, "value");
             // Deserialize reads this text back, so it must be a format Color.parseColor accepts.
-            encoder.Instrument(ColorCodes.toColorString(colorWrapper.color));
+            encoder.encodeString(ColorCodes.toColorString(colorWrapper.color));
         }
     }
 
