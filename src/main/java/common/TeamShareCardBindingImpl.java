@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareMatch;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareSquad;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardVm;
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
@@ -23,11 +25,18 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import o.ChatMessageBindingAdapters;
+import o.ImageBindingAdapters;
+import o.LayoutChatDynamicTeamCardBinding;
+import o.VisibilityBindingAdapters;
+
 /**
  * Binds the team share card: views holding expressions are bound from the view model and the
  * isSelected variable, and only the parts whose dirty bits are set get refreshed.
  */
-public class TeamShareCardBindingImpl extends ViewBindingBase {
+public class TeamShareCardBindingImpl extends LayoutChatDynamicTeamCardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -339,7 +348,7 @@ public class TeamShareCardBindingImpl extends ViewBindingBase {
         LinkedHashMap<Integer, PreviewPlayerInfo> specialPlayerListMap = null;
         String siteImgSrc = null;
         String siteTag = null;
-        Callback<Boolean, CallbackResult> onDynamicCardAttachedListener = null;
+        Function1<Boolean, Unit> onDynamicCardAttachedListener = null;
         IMessageViewTouchListener iMessageViewTouchListener = null;
         String secondSrc = null;
         String firstSrc2 = null;
@@ -424,14 +433,14 @@ public class TeamShareCardBindingImpl extends ViewBindingBase {
                     onDynamicCardAttachedListener = null;
                 }
                 TeamShareCardModel teamShareCardModel = matchModel;
-                TeamShareCardModel.TeamShareMatchModel teamShareMatchModel = teamShareCardModel != null ? teamShareCardModel.getMatch() : null;
+                TeamShareMatch teamShareMatchModel = teamShareCardModel != null ? teamShareCardModel.getMatch() : null;
                 // A non-null squad list needs at least two entries; get(1) throws on a shorter
                 // one.
-                List<TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel> squadModelList = teamShareMatchModel != null ? teamShareMatchModel.getSquad() : null;
+                List<TeamShareSquad> squadModelList = teamShareMatchModel != null ? teamShareMatchModel.getSquad() : null;
                 siteTag = teamShareMatchModel != null ? teamShareMatchModel.getSiteTag() : null;
                 siteImgSrc = teamShareMatchModel != null ? teamShareMatchModel.getSiteImgSrc() : null;
-                TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel secondSquadModel = squadModelList != null ? squadModelList.get(1) : null;
-                TeamShareCardModel.TeamShareMatchModel.TeamShareSquadModel firstSquadModel = squadModelList != null ? squadModelList.get(0) : null;
+                TeamShareSquad secondSquadModel = squadModelList != null ? squadModelList.get(1) : null;
+                TeamShareSquad firstSquadModel = squadModelList != null ? squadModelList.get(0) : null;
 
                 // A missing squad leaves its flag source null and its count 0, so the count text
                 // reads "0", not empty.
@@ -531,13 +540,13 @@ public class TeamShareCardBindingImpl extends ViewBindingBase {
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Runs even when a squad is missing; the flag source is then null.
-            ImageBindingAdapters.setFlagImage(imageFirstFlag, firstSrc2, AppCompatResources.getDrawable(imageFirstFlag.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(imageFirstFlag.getContext(), R.drawable.new_flag_default), false, null, null, null);
-            ImageBindingAdapters.setFlagImage(imageSecondFlag, secondSrc, AppCompatResources.getDrawable(imageSecondFlag.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(imageSecondFlag.getContext(), R.drawable.new_flag_default), false, null, null, null);
-            ViewBindingAdapters.setOnLongPressListener(cardTeamSelection, iMessageViewTouchListener);
-            ViewBindingAdapters.setOnCardAttached(cardSquad, onDynamicCardAttachedListener, null);
-            ViewBindingAdapters.setPlayerMap(containerLinear, specialPlayerListMap);
-            ImageBindingAdapters.setImageUrl(placeholderImage, siteImgSrc, AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder), AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder));
-            ViewBindingAdapters.setSiteTag(textSiteTag, siteTag);
+            ImageBindingAdapters.loadImage(imageFirstFlag, firstSrc2, AppCompatResources.getDrawable(imageFirstFlag.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(imageFirstFlag.getContext(), R.drawable.new_flag_default), false, null, null, null);
+            ImageBindingAdapters.loadImage(imageSecondFlag, secondSrc, AppCompatResources.getDrawable(imageSecondFlag.getContext(), R.drawable.new_flag_default), AppCompatResources.getDrawable(imageSecondFlag.getContext(), R.drawable.new_flag_default), false, null, null, null);
+            ChatMessageBindingAdapters.setLongPressListener(cardTeamSelection, iMessageViewTouchListener);
+            ChatMessageBindingAdapters.setViewAttachedCallback(cardSquad, onDynamicCardAttachedListener, null);
+            ChatMessageBindingAdapters.setSpecialPlayerList(containerLinear, specialPlayerListMap);
+            ImageBindingAdapters.loadImage(placeholderImage, siteImgSrc, AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder), AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder));
+            ChatMessageBindingAdapters.setSiteTag(textSiteTag, siteTag);
             TextViewBindingAdapter.setText(textFirstCount, firstCount);
             TextViewBindingAdapter.setText(textSecondCount, secondCount);
         }
@@ -547,10 +556,10 @@ public class TeamShareCardBindingImpl extends ViewBindingBase {
         // Pre-round-lock shows the second stats and the timer. Otherwise the first stats and the
         // status text show in their place.
         if ((dirtyFlags & 0x608L) != 0) {
-            ViewBindingAdapters.setVisible(layoutFirstStats, Boolean.valueOf(isNotPreRoundLock));
-            ViewBindingAdapters.setVisible(layoutSecondStats, preRoundLock);
-            ViewBindingAdapters.setVisible(textMatchStatus, Boolean.valueOf(isNotPreRoundLock));
-            ViewBindingAdapters.setVisible(timerRoundLock, preRoundLock);
+            VisibilityBindingAdapters.setVisible(layoutFirstStats, Boolean.valueOf(isNotPreRoundLock));
+            VisibilityBindingAdapters.setVisible(layoutSecondStats, preRoundLock);
+            VisibilityBindingAdapters.setVisible(textMatchStatus, Boolean.valueOf(isNotPreRoundLock));
+            VisibilityBindingAdapters.setVisible(timerRoundLock, preRoundLock);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Both first-team text views show the same short name; likewise for the second team
@@ -576,7 +585,7 @@ public class TeamShareCardBindingImpl extends ViewBindingBase {
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // The date is null when there is no view model.
-            TimerBindingAdapters.setTimerDate(timerRoundLock, timeUntilRoundLock, false, null);
+            ChatMessageBindingAdapters.setTimerDate(timerRoundLock, timeUntilRoundLock, false, null);
         }
     }
 }

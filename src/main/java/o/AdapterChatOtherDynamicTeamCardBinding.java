@@ -511,7 +511,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatOtherDynamicTeam
         // per full rebind.
         if ((dirty & 0x100L) != 0L) {
             this.profileImage.setOnClickListener(this.profileClickListener);
-            this.teamCardBinding.setIsPreview(Boolean.valueOf(false));
+            this.teamCardBinding.setIsSelected(Boolean.valueOf(false));
         }
         if ((dirty & 0x150L) != 0L) {
             VisibilityBindingAdapters.setInvisibility(this.profileImage, Boolean.valueOf(showProfilePic));
@@ -523,7 +523,7 @@ public class AdapterChatOtherDynamicTeamCardBinding extends ChatOtherDynamicTeam
             ChatMessageBindingAdapters.setMessageTag(this.messageRoot, chatMessageVM, Integer.valueOf(tagID));
             VisibilityBindingAdapters.setVisible(this.emptyCaptionContainer, Boolean.valueOf(captionEmpty));
             TextViewBindingAdapter.setText(this.teamCardTimestamp, readableTimestamp);
-            this.teamCardBinding.setTeamShareCard(dynamicTeamShareCard);
+            this.teamCardBinding.setViewModel(dynamicTeamShareCard);
             VisibilityBindingAdapters.setVisible(this.teamCard, Boolean.valueOf(teamShareInChatEnabled));
             BindingUtils.setOnClick(this.teamCard, getTeamClickedListener);
             VisibilityBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));

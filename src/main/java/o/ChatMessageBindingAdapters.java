@@ -5,14 +5,25 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.view.GestureDetector;
 import android.view.HapticFeedbackConstants;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.app.dream11.chat.viewmodels.IMessageViewTouchListener;
+import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo;
+import com.app.dream11.ui.CountDownTimerTextView;
 import com.app.dream11.ui.LinkableCustomTextView;
 import com.app.dream11Pro.R;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The chat message rows' adapters, as the layouts' adapters in BindingAdapters.kt do: the
  * message's touch gestures, its view model as a keyed tag, the highlight colour animation, link
- * clicks and the attach callback.
+ * clicks and the attach callback; the team-share card's players, site tag and round-lock timer.
  */
 public final class ChatMessageBindingAdapters {
     private ChatMessageBindingAdapters() {
@@ -130,5 +141,41 @@ public final class ChatMessageBindingAdapters {
         }
         view.addOnAttachStateChangeListener(listener);
         view.setTag(R.id.dispatch_attach_view_state_listener, listener);
+    }
+
+    /**
+     * The team-share card's players in special roles (BindingAdapters.kt's setSpecialPlayerList):
+     * one player row per entry, rebuilt on every bind, in the map's order, nulls skipped.
+     */
+    @BindingAdapter("specialPlayerListInChatCard")
+    public static void setSpecialPlayerList(LinearLayout view, LinkedHashMap<Integer, PreviewPlayerInfo> players) {
+        view.removeAllViews();
+        if (players == null) {
+            return;
+        }
+        for (Map.Entry<Integer, PreviewPlayerInfo> entry : players.entrySet()) {
+            PreviewPlayerInfo player = entry.getValue();
+            if (player != null) {
+                ViewDataBinding playerView = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), 2131558553, view, false);
+                player.setShouldShowSubtitle(false);
+                playerView.setVariable(62, player);
+                ((LinearLayout.LayoutParams) playerView.getRoot().getLayoutParams()).setMarginStart(8);
+                view.addView(playerView.getRoot());
+            }
+        }
+    }
+
+    /** The team-share card's site tag text. */
+    @BindingAdapter("siteTag")
+    public static void setSiteTag(TextView view, String siteTag) {
+        view.setText(siteTag);
+    }
+
+    /** The round-lock countdown: counts down to the date, with or without the suffix text. */
+    @BindingAdapter(value = {"timerDate", "showSuffix", "suffixText"}, requireAll = false)
+    public static void setTimerDate(CountDownTimerTextView view, Date date, boolean showSuffix, String suffixText) {
+        view.setShouldShowSuffix(showSuffix);
+        view.setSuffixText(suffixText);
+        view.setEndTime(date);
     }
 }

@@ -292,7 +292,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
         if ((17 & dirtyFlags2) != 0) {
             ChatMessageBindingAdapters.setLongPressListener(this.messageLayout, iMessageViewTouchListener);
             ChatMessageBindingAdapters.setMessageTag(this.messageLayout, viewModel, Integer.valueOf(tagID));
-            this.haptikSdkManager.setTeamShareCard(dynamicTeamShareCard);
+            this.haptikSdkManager.setViewModel(dynamicTeamShareCard);
             // Caption and footer visibility are complementary, so exactly one of the two
             // containers is shown.
             VisibilityBindingAdapters.setVisible(this.captionContainer, Boolean.valueOf(hasCaption));
@@ -315,7 +315,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
         // Enabling the team card binding happens only on a full invalidation, not when the view
         // model changes.
         if ((16 & dirtyFlags2) != 0) {
-            this.haptikSdkManager.setEnabled(Boolean.valueOf(true));
+            this.haptikSdkManager.setIsSelected(Boolean.valueOf(true));
         }
         // Both included bindings are executed on every pass, whatever this row's own flags are.
         executeBindingsOn(this.haptikSdkManager);

@@ -82,7 +82,7 @@ import o.ItemRowPlayerInfoTopBinding;
 import o.LayoutChatContestInviteEmptyStateBinding;
 import o.LayoutChatContestInviteListErrorStateBinding;
 import common.DynamicChatContestCardBindingImpl;
-import o.LayoutChatDynamicTeamCardBinding;
+import common.TeamShareCardBindingImpl;
 import o.LayoutChatExitAndBlockUserBinding;
 import common.ChatInputBarBindingImpl;
 import o.LayoutChatListContactSyncBandBinding;
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  76: {
         if ("layout/layout_chat_dynamic_team_card_0".equals(tag)) {
-          return new LayoutChatDynamicTeamCardBinding(component, view);
+          return new TeamShareCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_chat_dynamic_team_card is invalid. Received: " + tag);
       }

@@ -24,4 +24,14 @@ open class DynamicChatCardVm(private val fetchDataOp: (DynamicChatCardVm) -> Uni
     override fun onDetached() {
         attached = false
     }
+
+    /** The card's view tells attached (true: marked attached, then fetched) and detached. */
+    val onDynamicCardAttachedListener: (Boolean) -> Unit = {
+        if (it) {
+            onAttached()
+            fetchDynamicData()
+        } else {
+            onDetached()
+        }
+    }
 }

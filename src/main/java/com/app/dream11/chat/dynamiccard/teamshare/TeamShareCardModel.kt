@@ -2,7 +2,8 @@ package com.app.dream11.chat.dynamiccard.teamshare
 
 /**
  * A shared team as the team-share message carries it: the snapshot id and its code, the caption,
- * how it was made, the players in special roles and the match (status updated from live data).
+ * how it was made, the players in special roles and the match (status updated from live data;
+ * the card shows its site tag and picture, each squad's flag and selected-player count).
  */
 data class TeamShareCardModel(
     val id: String,
@@ -21,9 +22,11 @@ data class TeamShareMatch(
     val startTime: String,
     var matchStatus: String?,
     val tour: TeamShareTour,
-    val squad: List<TeamShareSquad>
+    val squad: List<TeamShareSquad>,
+    val siteTag: String? = null,
+    val siteImgSrc: String? = null
 )
 
 data class TeamShareTour(val id: String, val name: String)
 
-data class TeamShareSquad(val id: Int, val shortName: String)
+data class TeamShareSquad(val id: Int, val shortName: String, val flagSrc: String? = null, val selectedPlayersCount: Int = 0)
