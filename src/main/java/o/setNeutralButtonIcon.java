@@ -312,7 +312,7 @@ public class setNeutralButtonIcon extends setNeutralButton {
         if ((21 & dirtyFlags2) != 0) {
             this.reactionsBinding.setVm(reactionsBindingVm);
         }
-        // Enabling the team card binding happens only on a full invalidation, not when the view
+        // Marking the team card as the user's own happens only on a full invalidation, not when the view
         // model changes.
         if ((16 & dirtyFlags2) != 0) {
             this.haptikSdkManager.setIsSelected(Boolean.valueOf(true));
