@@ -7,7 +7,7 @@ final class QuerySuggestion implements RiffChunk {
 	public final String text;
 
 	public static QuerySuggestion from(ParsableByteArray appSearchResults) {
-		// Reads the string at the index the results report.
+		// Reads the rest of the chunk as its string.
 		final int index = appSearchResults.bytesLeft();
 
 		return new QuerySuggestion(appSearchResults.readString(index));
