@@ -44,7 +44,7 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
     
     /**
      * Precondition: this node is already marked removed and is not the tail; both are asserted
-     * only with DebugFlags on.
+     * only with coroutines' assertions on.
      */
     public final void remove() {
         LinkedNode context   = null;
@@ -78,8 +78,7 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
     }
     
     private final N findNextAlive() {
-        // Assumes a live node lies ahead. Every node visited is passed to
-        // CancellationTracker.track.
+        // Assumes a live node lies ahead. Every node visited must be non-null.
         if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED() && !(!this.isTail())) {
             throw new AssertionError();
         }
