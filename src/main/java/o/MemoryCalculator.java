@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
+import com.google.common.primitives.Ints;
 import com.google.firebase.perf.util.StorageUnit;
 
 import java.io.BufferedReader;
@@ -55,21 +56,21 @@ class MemoryCalculator {
      * Runtime.maxMemory() is in bytes, e.g. a 268435456-byte heap limit gives 262144 KB.
      */
     public int maxHeapKb() {
-        return IntConversions.fromLong(StorageUnit.BYTES.toKilobytes(this.runtime.maxMemory()));
+        return Ints.saturatedCast(StorageUnit.BYTES.toKilobytes(this.runtime.maxMemory()));
     }
 
     /**
      * getMemoryClass() is in megabytes, e.g. 192 gives 196608 KB.
      */
     public int memoryClassKb() {
-        return IntConversions.fromLong(StorageUnit.MEGABYTES.toKilobytes(this.activityManager.getMemoryClass()));
+        return Ints.saturatedCast(StorageUnit.MEGABYTES.toKilobytes(this.activityManager.getMemoryClass()));
     }
 
     public int totalMemoryKb() {
         // MemoryInfo.totalMem exists only from API 16, so older devices parse /proc/meminfo
         // instead.
         if (Build.VERSION.SDK_INT >= 16) {
-            return IntConversions.fromLong(StorageUnit.BYTES.toKilobytes(this.memoryInfo.totalMem));
+            return Ints.saturatedCast(StorageUnit.BYTES.toKilobytes(this.memoryInfo.totalMem));
         }
         return readMemTotalKb("/proc/meminfo");
     }
