@@ -24,7 +24,6 @@ public class DataShareService extends ContentProvider {
         try {
             // content URI this provider answers to
             expectedUri = getContext().getResources().getString(2131886425);
-            session = AppGraph.from(getContext()).coreComponent().preferenceStore();
         } catch (Exception e) {
             return false;
         }
@@ -34,6 +33,8 @@ public class DataShareService extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (uri != null && projection != null && expectedUri.equals(uri.toString())) {
+            // Read when asked: Android makes the provider before the application's onCreate builds the store.
+            session = AppGraph.from(getContext()).coreComponent().preferenceStore();
             return buildCursor(projection);
         }
         return null;

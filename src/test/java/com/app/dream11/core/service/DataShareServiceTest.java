@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContentProvider;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -39,10 +41,7 @@ public class DataShareServiceTest {
     @Test
     public void onlyThePartnerAppGetsTheTokens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        byte[] partnerCertificate = "partner certificate".getBytes(StandardCharsets.UTF_8);
-        install(app, "com.partner.app", partnerCertificate);
         install(app, "com.other.app", "other certificate".getBytes(StandardCharsets.UTF_8));
-        String partnerFingerprint = SignatureUtils.toHex(MessageDigest.getInstance("SHA-256").digest(partnerCertificate));
         Settings settings = DeviceProvider.getInstance(app).getDatabase().getSettings();
         settings.putBoolean("is_sso_enabled", true);
         settings.putString("access_token", "access-1");
@@ -50,20 +49,8 @@ public class DataShareServiceTest {
         settings.putString("mobile", "9000000001");
         // The session keeps the signed-in user's id as text, as it stores every user field.
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "1001");
+        Context configured = partnerConfigured(app);
 
-        // The device's setting names the partner's certificate.
-        ContextWrapper configured = new ContextWrapper(app) {
-            @Override
-            public Resources getResources() {
-                Resources base = super.getResources();
-                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == CALLER_SIGNATURE ? partnerFingerprint : super.getString(id);
-                    }
-                };
-            }
-        };
         DataShareService provider = new DataShareService();
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.app.dream11Pro.datashare";
@@ -84,6 +71,50 @@ public class DataShareServiceTest {
 
         shadow.setCallingPackage("com.other.app");
         assertNull(provider.query(uri, projection, null, null, null));
+    }
+
+    @Test
+    public void theProviderAndroidMakesBeforeTheAppStartsSharesTheTokens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Context configured = partnerConfigured(app);
+        Settings settings = DeviceProvider.getInstance(app).getDatabase().getSettings();
+        settings.putBoolean("is_sso_enabled", true);
+        settings.putString("refresh_token", "refresh-2");
+
+        // Android makes the manifest's providers before the application's onCreate builds its graph.
+        Object graph = ReflectionHelpers.getField(app, "coreComponent");
+        ReflectionHelpers.setField(app, "coreComponent", null);
+        DataShareService provider = new DataShareService();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.app.dream11Pro.datashare";
+        provider.attachInfo(configured, info);
+        ReflectionHelpers.setField(app, "coreComponent", graph);
+
+        ((ShadowContentProvider) Shadow.extract(provider)).setCallingPackage("com.partner.app");
+        try (Cursor cursor = provider.query(Uri.parse("content://com.app.dream11Pro.datashare"),
+                new String[] {"refresh_token"}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("refresh-2", cursor.getString(0));
+        }
+    }
+
+    /** Installs the partner app and gives a context whose setting names the partner's certificate. */
+    private static Context partnerConfigured(Application app) throws Exception {
+        byte[] partnerCertificate = "partner certificate".getBytes(StandardCharsets.UTF_8);
+        install(app, "com.partner.app", partnerCertificate);
+        String partnerFingerprint = SignatureUtils.toHex(MessageDigest.getInstance("SHA-256").digest(partnerCertificate));
+        return new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                Resources base = super.getResources();
+                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == CALLER_SIGNATURE ? partnerFingerprint : super.getString(id);
+                    }
+                };
+            }
+        };
     }
 
     private static void install(Application app, String packageName, byte[] certificate) {
