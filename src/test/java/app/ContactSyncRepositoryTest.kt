@@ -13,6 +13,7 @@ import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.IAppDataProvider
 import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
+import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import common.Device
 import common.DeviceHolder
 import common.Settings
@@ -22,6 +23,7 @@ import o.MessagePool
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,7 +104,8 @@ class ContactSyncRepositoryTest {
         val repository = ContactSyncRepository(services, data, pool)
         repository.beginSyncIfNot(NewEvents("PhonebookSynced"))
         val deadline = System.currentTimeMillis() + 60_000
-        while (!repository.isContactSynced() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (!repository.isContactSynced() && repository.contactSyncState != ContactSyncStatus.SYNC_ERROR &&
+            System.currentTimeMillis() < deadline) Thread.sleep(20)
         return repository
     }
 
@@ -122,6 +125,15 @@ class ContactSyncRepositoryTest {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
         assertEquals(listOf("Chandra"), found.map { it.name })
         assertEquals(3, repository.getTotalContactCount())
+    }
+
+    @Test
+    fun aSyncTheBackendRefusesEndsInErrorAndIsNotMarkedSynced() {
+        backend.refuse("PhoneBookSyncV2Mutation", "Try again later")
+        val repository = syncedRepository(v2 = true)
+
+        assertEquals(ContactSyncStatus.SYNC_ERROR, repository.contactSyncState)
+        assertFalse(repository.isContactSynced())
     }
 
     @Test
