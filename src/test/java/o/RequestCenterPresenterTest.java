@@ -137,6 +137,34 @@ public class RequestCenterPresenterTest {
         assertEquals(1, page.getItems().size());
     }
 
+    /** A reject the chat service refuses (the invite was declined elsewhere) shows the service's message. */
+    @Test
+    public void aRejectTheChatServiceRefusesShowsItsMessage() throws Exception {
+        String url = requestFrom(2001);
+        userId = "1001";
+        List<ErrorModel> shown = new ArrayList<>();
+        RequestCenterPresenter presenter = openCentre();
+        RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
+        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
+            @Override
+            public void showHideProgressBar(boolean show) { }
+
+            @Override
+            public void showErrorMessage(ErrorModel error) {
+                shown.add(error);
+            }
+        }));
+        presenter.refreshChannels();
+        await(() -> page.getItems().size() == 1);
+        chat.connectChat().blockingFirst();
+        GroupChannel.getChannel(url, (channel, e) -> channel.declineInvitation(error -> { }));
+
+        presenter.rejectRequest(page.getItems().get(0));
+        await(() -> !shown.isEmpty());
+
+        assertEquals("No invitation to decline.", shown.get(0).getMessage());
+    }
+
     /** Refreshing the centre loads its requests again: each shows once. */
     @Test
     public void aRefreshShowsEachRequestOnce() throws Exception {
