@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardMessage;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareMatch;
+import com.app.dream11.chat.dynamiccard.teamshare.TeamShareRole;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareSquad;
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareTour;
 import com.app.dream11.chat.models.ChatType;
@@ -52,13 +53,35 @@ import org.robolectric.Shadows;
 public class TeamShareCardRowTest {
     @Test
     public void sharedTeamCardShowsTheMatchFromTheAnswer() throws InterruptedException {
+        ViewDataBinding row = bindRow(Collections.emptyList());
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !texts.contains("Champions Trophy"); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            texts.clear();
+            collectTexts(row.getRoot(), texts);
+        }
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Champions Trophy", "MI", "CSK")));
+    }
+
+    /** The card's players in special roles each get a player row (the layout the card inflates by number). */
+    @Test
+    public void sharedTeamCardShowsItsCaptain() {
+        ViewDataBinding row = bindRow(Collections.singletonList(new TeamShareRole(1, "C", "Virat", 1)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collectTexts(row.getRoot(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("C", "Virat")));
+    }
+
+    private static ViewDataBinding bindRow(List<TeamShareRole> roles) {
         SendBird.init("team-share-test", null);
         SendBird.connect("1001", (user, e) -> assertNull(e));
         GroupChannel[] created = new GroupChannel[1];
         GroupChannel.createChannelWithUserIds(Collections.singletonList("1002"), false, "Weekend League", "", "{}",
                 ChatType.GROUP.name(), (channel, e) -> created[0] = channel);
         UserMessage sent = created[0].sendUserMessage("My team", "", "", (m, e) -> assertNull(e));
-        TeamShareCardModel card = new TeamShareCardModel("snap-7", "T7", "My team", null, Collections.emptyList(),
+        TeamShareCardModel card = new TeamShareCardModel("snap-7", "T7", "My team", null, roles,
                 new TeamShareMatch(31, "cricket", "2030-01-01T10:00:00.000Z", "UP_COMING", new TeamShareTour("5", "Old Tour"),
                         Arrays.asList(new TeamShareSquad(1, "AAA", null, 6), new TeamShareSquad(2, "BBB", null, 5)), null, null));
         DynamicTeamShareChatCardQuery.Data answer = new DynamicTeamShareChatCardQuery.Data(new DynamicTeamShareChatCardQuery.Match(
@@ -75,15 +98,7 @@ public class TeamShareCardRowTest {
         row.setVariable(pair.getFirst(), vm);
         row.executePendingBindings();
         screen.setContentView(row.getRoot());
-
-        List<String> texts = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !texts.contains("Champions Trophy"); ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            texts.clear();
-            collectTexts(row.getRoot(), texts);
-        }
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Champions Trophy", "MI", "CSK")));
+        return row;
     }
 
     private static void collectTexts(View view, List<String> texts) {
