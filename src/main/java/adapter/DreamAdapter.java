@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -127,10 +128,16 @@ public class DreamAdapter extends RecyclerView.Adapter<DreamAdapter.Holder> {
         }
     }
 
-    /** Every row holding a cell is kept for reuse: a row the pool let go would take its cell with it. */
+    /**
+     * Every row holding a cell is kept for reuse: a row the pool let go would take its cell with it.
+     * A changed row is bound again in its own holder, as a new holder for it would find no cell left.
+     */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.getRecycledViewPool().setMaxRecycledViews(CELL, cells.size());
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
     }
 
     @Override

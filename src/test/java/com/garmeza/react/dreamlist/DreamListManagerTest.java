@@ -211,4 +211,24 @@ public class DreamListManagerTest {
             assertEquals("row " + i, 1, ((ViewGroup) list.getChildAt(i)).getChildCount());
         }
     }
+
+    /** JS changes a shown row of a list whose pool holds just the shown rows' cells: the row keeps its cell, told its row again. */
+    @Test
+    public void aRowJsChangesKeepsItsCell() {
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 2, "itemHeight", 300, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+        listManager.addView(list, cellManager.createView(11, themed, null, null, null), 0);
+        listManager.addView(list, cellManager.createView(12, themed, null, null, null), 1);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+        js.args.clear();
+
+        listManager.updateProperties(list, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "data", JavaOnlyArray.of("a2", "b", "c"), "notifyDataChangedIndices", JavaOnlyArray.of(0))));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        assertEquals(1, ((ViewGroup) list.getChildAt(0)).getChildCount());
+        assertEquals(List.of(0), js.args.stream().filter(call -> "onBindIndex".equals(call[1]))
+                .map(call -> ((ReadableMap) call[2]).getInt("index")).collect(Collectors.toList()));
+    }
 }
