@@ -1645,6 +1645,28 @@ public class PaymentGraphqlClientTest {
         }
     }
 
+    /** The new wallet's benefits show as rows of the benefit row: each benefit's icon and its heading. */
+    @Test
+    public void aNewWalletsBenefitsShowAsRowsOfTheirIconAndHeading() throws Exception {
+        AlraLinAnalytics.setInstance(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
+                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
+        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen, WalletOnboardingFragment.class);
+
+        screen.onStep(new core.OnboardingStep.ShowResult(new WalletDetails(Wallet.ALRALIN, true, 1500.0, null, true, null, null, null,
+                new com.alralin.commons.wallets.WalletMetaMapDetails(null, null, null, java.util.Arrays.asList(new com.alralin.commons.wallets.Section("Why this wallet",
+                        java.util.Arrays.asList(new com.alralin.commons.wallets.SubSection(new com.alralin.commons.wallets.Icon("https://cdn.example/cashback.png"), "Instant cashback")))), null)), null));
+        Fragment success = waitFor(screen, com.alralin.ui.onboarding.CreateWalletSuccessFragment.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View row = ((android.view.ViewGroup) success.requireView().findViewById(com.app.dream11Pro.R.id.rvBenefits)).getChildAt(0);
+
+        assertTrue(row.findViewById(com.app.dream11.R.id.icon) instanceof android.widget.ImageView);
+        assertEquals("Instant cashback", ((TextView) row.findViewById(com.app.dream11.R.id.heading)).getText().toString());
+    }
+
     /** A bank's OTP page whose config turns the URL scan off: the bank's next page is not scanned for another page's OTP fields while the SMS permission is being asked. */
     @Test
     public void anOtpPageWithTheUrlScanOffLeavesTheBanksNextPageUnscanned() throws Exception {

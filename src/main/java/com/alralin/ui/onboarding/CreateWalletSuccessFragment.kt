@@ -28,7 +28,7 @@ import o.WalletSuccessActionListener
 import o.WalletSuccessClickListener
 import core.OnboardingNavigator
 import core.OnboardingStep
-import core.SubSectionAdapter
+import o.BenefitsAdapter as SubSectionAdapter
 import sdk.WalletAnalytics
 import shared.argument
 import util.asCurrency
