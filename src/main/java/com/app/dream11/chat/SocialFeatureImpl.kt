@@ -136,7 +136,8 @@ class SocialFeatureImpl(
 
     override fun isChatListH2hEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_h2h_enabled")
 
-    override fun isChatListSectionEnabled(): Boolean = settings.isFeatureEnabled("is_chat_list_section_enabled")
+    // ChatListVM takes it as shouldShowBanners: the chat banners switch the first commit's SocialChatManager.isShowChatBanners reads
+    override fun isChatListSectionEnabled(): Boolean = settings.isFeatureEnabled("show_chat_banners")
 
     // The banners' auto-rotate interval: the remote config's seconds, as the first commit's SocialChatManager.getAutoRotateTimer reads it
     override fun getChatListRefreshInterval(): Long =

@@ -372,7 +372,7 @@ public class ChatListPresenterTest {
         assertEquals(null, fm.findFragmentByTag("group_list_fab_action_dialog"));
     }
 
-    /** With the chat sections on, the chat tab's banner row shows the site's chat banners, turning at the remote config's interval (seconds). */
+    /** With the chat banners switched on (show_chat_banners), the chat tab's banner row shows the site's chat banners, turning at the remote config's interval (seconds). */
     @Test
     public void theChatTabShowsItsPromotionBannerTurningAtTheRemoteConfigsInterval() throws Exception {
         BackendStandIn backend = new BackendStandIn().start();
@@ -382,7 +382,7 @@ public class ChatListPresenterTest {
         FirebaseRemoteConfig.getInstance().activate();
         try {
             DreamApplication.getInstance().getSettings().putString("site_key", "cricket");
-            DreamApplication.getInstance().getSettings().putBoolean("is_chat_list_section_enabled", true);
+            DreamApplication.getInstance().getSettings().putBoolean("show_chat_banners", true);
             backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", "EXTERNAL_BROWSER",
                     "https://promo.example/mega", "https://cdn.example/mega.png");
             ChatListFragment fragment = openChatTab("4104", 1, new ArrayList<>());
@@ -406,7 +406,7 @@ public class ChatListPresenterTest {
         System.setProperty("d11.baseUrl", backend.baseUrl());
         try {
             DreamApplication.getInstance().getSettings().putString("site_key", "cricket");
-            DreamApplication.getInstance().getSettings().putBoolean("is_chat_list_section_enabled", true);
+            DreamApplication.getInstance().getSettings().putBoolean("show_chat_banners", true);
             backend.addPromotion("cricket", 7, "CHAT_BANNER", "SMALL", "Mega contest", "EXTERNAL_BROWSER",
                     "https://promo.example/mega", "https://cdn.example/mega.png");
             ChatListFragment fragment = openChatTab("4108", 1, new ArrayList<>());
