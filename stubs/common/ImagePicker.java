@@ -2,13 +2,12 @@ package common;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 /**
  * Stand-in for the photo picker library (not served): the image picker's in-app gallery before
- * Android 11. It hands the pick to the system's gallery; the library's own screen answered the
- * chosen paths under "SELECTED_PHOTOS". The system's gallery has no camera tile, so showCamera
- * changes nothing here.
+ * Android 11. Its screen (ImagePickerActivity) hands the pick to the system's gallery and answers
+ * the chosen picture's path under "SELECTED_PHOTOS", as the library's own screen did. The system's
+ * gallery picks one picture and has no camera tile, so maxCount and showCamera change nothing here.
  */
 public final class ImagePicker {
     private int maxCount = 9;
@@ -29,8 +28,6 @@ public final class ImagePicker {
     }
 
     public void start(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class), requestCode);
     }
 }
