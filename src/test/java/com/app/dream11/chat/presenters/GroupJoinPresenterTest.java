@@ -119,9 +119,9 @@ public class GroupJoinPresenterTest {
         assertTrue(tracked.toString(), tracked.stream().noneMatch(e -> e instanceof common.GroupPreviewOpenedEventBuilder));
     }
 
-    /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview. */
+    /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview, each member's tile with a picture. */
     @Test
-    public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoads() {
+    public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoadsThenTheMembersPictures() {
         com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = sheetWhileTheGroupLoads();
         android.view.View members = sheet.findViewById(R.id.rv_invite_member_list);
         io.triggerActions();
@@ -138,6 +138,9 @@ public class GroupJoinPresenterTest {
         binding.executePendingBindings();
         assertFalse(spinner.isShown());
         assertTrue(members.isShown());
+        members.measure(0, 0);
+        members.layout(0, 0, 1080, 400);
+        assertNotNull(((android.widget.ImageView) ((android.view.ViewGroup) members).getChildAt(0)).getDrawable());
     }
 
     private static android.widget.ProgressBar spinnerIn(android.view.View view) {
