@@ -2,16 +2,22 @@ package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import common.BR;
 import common.PurchaseSectionViewModel;
 import common.R;
 import common.ViewPaymentListingBinding;
 
-/** view_payment_listing: holds the order bar's view model and state the listing hands in. */
+/**
+ * view_payment_listing: the order bar shows the chosen pass's title and price from the view model
+ * the listing hands in (the state handed in beside it until there is one), again on each change
+ * the view model notifies.
+ */
 public class ViewPaymentListingBindingImpl extends ViewPaymentListingBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,19 +25,25 @@ public class ViewPaymentListingBindingImpl extends ViewPaymentListingBinding {
     static {
         sViewsWithIds.put(R.id.listView, 1);
         sViewsWithIds.put(R.id.order_button, 2);
+        sViewsWithIds.put(R.id.pass_title, 3);
+        sViewsWithIds.put(R.id.pass_price, 4);
     }
 
+    private final TextView passTitle;
+    private final TextView passPrice;
     private PurchaseSectionViewModel mViewModel;
     private PurchaseSectionViewModel.UiState mPurchaseState;
     private long mDirtyFlags = -1;
 
     public ViewPaymentListingBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ViewPaymentListingBindingImpl(DataBindingComponent component, View root, Object[] views) {
-        super(component, root, 0);
+        super(component, root, 1);
         ((View) views[0]).setTag(null);
+        passTitle = (TextView) views[3];
+        passPrice = (TextView) views[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +85,13 @@ public class ViewPaymentListingBindingImpl extends ViewPaymentListingBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        return true;
     }
 
     @Override
@@ -81,5 +99,10 @@ public class ViewPaymentListingBindingImpl extends ViewPaymentListingBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        PurchaseSectionViewModel viewModel = mViewModel;
+        updateRegistration(0, viewModel);
+        PurchaseSectionViewModel.UiState state = viewModel != null ? viewModel.getUiState() : mPurchaseState;
+        TextViewBindingAdapter.setText(passTitle, state != null ? state.getTitle() : null);
+        TextViewBindingAdapter.setText(passPrice, state != null ? state.getPrice() : null);
     }
 }

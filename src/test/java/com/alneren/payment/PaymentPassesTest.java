@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.GraphqlSession;
 import com.alneren.payment.interfaces.ProductAmount;
@@ -123,9 +124,9 @@ public class PaymentPassesTest {
         assertEquals("Pick a pass", data.get().getPaymentPasses().getHeader().getSubtitle());
     }
 
-    /** With several passes on sale, the one the user taps shows as chosen and the first no longer does. */
+    /** With several passes on sale, the one the user taps shows as chosen, the first no longer does, and the order bar shows its title and price. */
     @Test
-    public void aTappedPassShowsAsTheChosenOne() {
+    public void aTappedPassShowsAsTheChosenOneAndInTheOrderBar() {
         Intent intent = new FCPaymentAdapter().createIntent(RuntimeEnvironment.getApplication(), new PaymentServiceInput(42, new HashMap<String, String>(), false));
         ActivityController<FCPaymentListingActivity> screen = Robolectric.buildActivity(FCPaymentListingActivity.class, intent).create();
         PaymentListingView listing = screen.get().findViewById(common.R.id.payment_listing);
@@ -145,6 +146,9 @@ public class PaymentPassesTest {
         assertEquals(2, rows.size());
         assertNotEquals(((ColorDrawable) rows.get(0).getBackground().getCurrent()).getColor(),
                 ((ColorDrawable) rows.get(1).getBackground().getCurrent()).getColor());
+        View orderBar = (View) listing.findViewById(common.R.id.order_button).getParent();
+        assertEquals("Season pass", ((TextView) orderBar.findViewById(common.R.id.pass_title)).getText().toString());
+        assertEquals("Rs299", ((TextView) orderBar.findViewById(common.R.id.pass_price)).getText().toString());
     }
 
     private static List<View> passRows(PaymentListingView listing) {
