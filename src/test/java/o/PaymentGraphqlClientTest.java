@@ -1438,12 +1438,8 @@ public class PaymentGraphqlClientTest {
         assertTrue(waitFor(controller.get(), PayLaterVerifyInputFragment.class) instanceof PayLaterVerifyInputFragment);
     }
 
-    /** Wallet onboarding whose wallet the server could not create; answers the retry sheet the wallet screen shows. */
-    private static androidx.fragment.app.DialogFragment creatingWalletsRetrySheet() throws Exception {
-        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
-                + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");
-        answers.put("walletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
-                + "\"error\":{\"code\":\"PE500\",\"message\":\"Wallet not created\"}}]}");
+    /** The wallet onboarding screen WalletActions.startOnboarding opens for a user with KYC details, at its first step. */
+    private static WalletOnboardingActivity onboardingScreen() throws Exception {
         AlraLinAnalytics.setInstance(null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
@@ -1451,6 +1447,16 @@ public class PaymentGraphqlClientTest {
         WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         waitFor(screen, WalletOnboardingFragment.class);
+        return screen;
+    }
+
+    /** Wallet onboarding whose wallet the server could not create; answers the retry sheet the wallet screen shows. */
+    private static androidx.fragment.app.DialogFragment creatingWalletsRetrySheet() throws Exception {
+        answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
+                + "\"status\":\"SENT\",\"validateToken\":\"vt-4\"}}}");
+        answers.put("walletCreateOrder", "{\"data\":null,\"errors\":[{\"message\":\"failed\","
+                + "\"error\":{\"code\":\"PE500\",\"message\":\"Wallet not created\"}}]}");
+        WalletOnboardingActivity screen = onboardingScreen();
 
         // The OTP step hands the verified wallet on; the wallet screen then orders it from the server.
         screen.onStep(new core.OnboardingStep.ShowWalletDetails(new WalletDetails(Wallet.ALRALIN, true, 0.0, null, true, null, null, null, null)));
@@ -1620,13 +1626,7 @@ public class PaymentGraphqlClientTest {
     /** The new wallet's balance draws rupees large and paise small; a whole balance has no paise, so all its digits are large. */
     @Test
     public void aNewWalletsWholeBalanceShowsAllItsDigitsAtTheRupeesSize() throws Exception {
-        AlraLinAnalytics.setInstance(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
-                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
-        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        waitFor(screen, WalletOnboardingFragment.class);
+        WalletOnboardingActivity screen = onboardingScreen();
 
         // the wallet the server created, as the creating step hands it on
         screen.onStep(new core.OnboardingStep.ShowResult(new WalletDetails(Wallet.ALRALIN, true, 1500.0, null, true, null, null, null, null), null));
@@ -1648,13 +1648,7 @@ public class PaymentGraphqlClientTest {
     /** The new wallet's benefits show as rows of the benefit row: each benefit's icon and its heading. */
     @Test
     public void aNewWalletsBenefitsShowAsRowsOfTheirIconAndHeading() throws Exception {
-        AlraLinAnalytics.setInstance(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WalletActions.startOnboarding(host, 9, base64Request(), "cs-1", new com.alralin.commons.wallets.DreamXWalletInfo(
-                new com.alralin.commons.wallets.KycInfo("ABCDE1234F", "Asha", "Rao", "1990-01-01"), false, 100.0));
-        WalletOnboardingActivity screen = Robolectric.buildActivity(WalletOnboardingActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        waitFor(screen, WalletOnboardingFragment.class);
+        WalletOnboardingActivity screen = onboardingScreen();
 
         screen.onStep(new core.OnboardingStep.ShowResult(new WalletDetails(Wallet.ALRALIN, true, 1500.0, null, true, null, null, null,
                 new com.alralin.commons.wallets.WalletMetaMapDetails(null, null, null, java.util.Arrays.asList(new com.alralin.commons.wallets.Section("Why this wallet",

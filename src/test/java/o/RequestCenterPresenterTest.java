@@ -79,6 +79,19 @@ public class RequestCenterPresenterTest {
         return presenter;
     }
 
+    /** The request menu the centre tells its errors to, keeping them in shown. */
+    private static void showErrorsIn(RequestCenterPresenter presenter, List<ErrorModel> shown) {
+        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
+            @Override
+            public void showHideProgressBar(boolean show) { }
+
+            @Override
+            public void showErrorMessage(ErrorModel error) {
+                shown.add(error);
+            }
+        }));
+    }
+
     @Test
     public void acceptOpensTheChatAndRejectDeclinesTheInvite() throws Exception {
         String accepted = requestFrom(2001);
@@ -117,15 +130,7 @@ public class RequestCenterPresenterTest {
         List<ErrorModel> shown = new ArrayList<>();
         RequestCenterPresenter presenter = openCentre();
         RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
-        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
-            @Override
-            public void showHideProgressBar(boolean show) { }
-
-            @Override
-            public void showErrorMessage(ErrorModel error) {
-                shown.add(error);
-            }
-        }));
+        showErrorsIn(presenter, shown);
         presenter.refreshChannels();
         await(() -> page.getItems().size() == 1);
 
@@ -145,15 +150,7 @@ public class RequestCenterPresenterTest {
         List<ErrorModel> shown = new ArrayList<>();
         RequestCenterPresenter presenter = openCentre();
         RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
-        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
-            @Override
-            public void showHideProgressBar(boolean show) { }
-
-            @Override
-            public void showErrorMessage(ErrorModel error) {
-                shown.add(error);
-            }
-        }));
+        showErrorsIn(presenter, shown);
         presenter.refreshChannels();
         await(() -> page.getItems().size() == 1);
         chat.connectChat().blockingFirst();
