@@ -272,6 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.chat_reaction_overlay_layout, 117);
     LAYOUT_INDEXES.put(R.layout.community_list, 118);
     LAYOUT_INDEXES.put(R.layout.layout_popup_menu_row_item, 119);
+    LAYOUT_INDEXES.put(R.layout.layout_chat_empty_state, 120);
   }
 
   /**
@@ -1045,6 +1046,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_popup_menu_row_item is invalid. Received: " + tag);
       }
+      case  120: {
+        if ("layout/layout_chat_empty_state_0".equals(tag)) {
+          return new o.LayoutChatEmptyStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_empty_state is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index routed to this group has no case above.
     return null;
@@ -1277,6 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/chat_reaction_overlay_layout_0", R.layout.chat_reaction_overlay_layout);
       LAYOUT_IDS.put("layout/community_list_0", R.layout.community_list);
       LAYOUT_IDS.put("layout/layout_popup_menu_row_item_0", R.layout.layout_popup_menu_row_item);
+      LAYOUT_IDS.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
     }
   }
 

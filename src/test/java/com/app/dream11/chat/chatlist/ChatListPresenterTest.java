@@ -372,6 +372,32 @@ public class ChatListPresenterTest {
         assertEquals(null, fm.findFragmentByTag("group_list_fab_action_dialog"));
     }
 
+    /** A user without chats sees the empty state, whose create-group and start-a-chat areas open JS's user picker for that flow. */
+    @Test
+    public void theEmptyChatTabsCreateGroupAndStartChatOpenTheUserPicker() throws Exception {
+        com.garmeza.react.JsSide js = new com.garmeza.react.JsSide().asTheAppsCurrentContext();
+        ChatListFragment fragment = openChatTab("4108", 0, new ArrayList<>());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
+        idleUntil(() -> {
+            layOutWhole(list);
+            return list.findViewById(R.id.headerText) != null;
+        });
+        android.widget.TextView createGroup = list.findViewById(R.id.headerText);
+        assertEquals("Create a group", createGroup.getText().toString());
+
+        ((View) createGroup.getParent()).performClick();
+        ((View) list.findViewById(R.id.footerText).getParent()).performClick();
+        List<String> flows = new ArrayList<>();
+        idleUntil(() -> {
+            flows.clear();
+            for (Object[] call : new ArrayList<>(js.args)) {
+                if ("navigate".equals(call[0])) flows.add(((com.facebook.react.bridge.ReadableMap) call[1]).getMap("params").getString("flow"));
+            }
+            return flows.size() == 2;
+        });
+        assertEquals(java.util.Arrays.asList("createGroup", "startDm"), flows);
+    }
+
     /** With the chat banners switched on (show_chat_banners), the chat tab's banner row shows the site's chat banners, turning at the remote config's interval (seconds). */
     @Test
     public void theChatTabShowsItsPromotionBannerTurningAtTheRemoteConfigsInterval() throws Exception {
