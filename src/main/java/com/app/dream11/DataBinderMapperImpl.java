@@ -273,6 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.community_list, 118);
     LAYOUT_INDEXES.put(R.layout.layout_popup_menu_row_item, 119);
     LAYOUT_INDEXES.put(R.layout.layout_chat_empty_state, 120);
+    LAYOUT_INDEXES.put(R.layout.layout_chat_suggested_people, 121);
   }
 
   /**
@@ -1052,6 +1053,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_chat_empty_state is invalid. Received: " + tag);
       }
+      case  121: {
+        if ("layout/layout_chat_suggested_people_0".equals(tag)) {
+          return new SuggestedPeopleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_suggested_people is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index routed to this group has no case above.
     return null;
@@ -1285,6 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/community_list_0", R.layout.community_list);
       LAYOUT_IDS.put("layout/layout_popup_menu_row_item_0", R.layout.layout_popup_menu_row_item);
       LAYOUT_IDS.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
+      LAYOUT_IDS.put("layout/layout_chat_suggested_people_0", R.layout.layout_chat_suggested_people);
     }
   }
 
