@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * A class representing an object type in JavaScript Object Notation(JSON). This class provides a
- * simple mapping from member names (Strings) to arbitrary {@code JsonNode}s. This allows a
+ * simple mapping from member names (Strings) to arbitrary {@code JsonElement}s. This allows a
  * more flexible JSON type, but code using {@code JsonObjectNode} needs to know what it is storing
  * for each {@code String} key.
  *
@@ -45,14 +45,14 @@ public final class JsonObjectNode extends JsonElement {
 
   /**
    * Adds a member, which is a name-value pair, to self. The name must be a {@code String}, but the
-   * value can be an arbitrary {@code JsonNode}, thereby allowing you to build a full tree of
+   * value can be an arbitrary {@code JsonElement}, thereby allowing you to build a full tree of
    * JSON objects. A {@code null} value is stored as JSON null.
    *
    * @param property name of the member.
    * @param value the member object.
    */
   public void add(String property, JsonElement value) {
-    // Null is stored as JsonNullNode.INSTANCE, so a null from get always means the name is absent.
+    // Null is stored as JsonNull.INSTANCE, so a null from get always means the name is absent.
     // Adding an existing name replaces its value.
     members.put(property, value == null ? JsonNull.INSTANCE : value);
   }
@@ -61,17 +61,17 @@ public final class JsonObjectNode extends JsonElement {
    * Removes the {@code property} from self.
    *
    * @param property name of the member that should be removed.
-   * @return the {@code JsonNode} object that is being removed.
+   * @return the {@code JsonElement} object that is being removed.
    */
   public JsonElement remove(String property) {
-    // Returns null when the name is absent, and JsonNullNode.INSTANCE when the member was added
+    // Returns null when the name is absent, and JsonNull.INSTANCE when the member was added
     // with a null value.
     return members.remove(property);
   }
 
   /**
    * Convenience method to add a primitive member. The specified value is converted to a
-   * {@link JsonPrimitiveNode} of type {@code String}.
+   * {@link JsonPrimitive} of type {@code String}.
    *
    * @param property name of the member.
    * @param value the string value associated with the member.
@@ -83,7 +83,7 @@ public final class JsonObjectNode extends JsonElement {
 
   /**
    * Convenience method to add a primitive member. The specified value is converted to a
-   * {@link JsonPrimitiveNode} of type {@code Number}.
+   * {@link JsonPrimitive} of type {@code Number}.
    *
    * @param property name of the member.
    * @param value the number value associated with the member.
@@ -94,7 +94,7 @@ public final class JsonObjectNode extends JsonElement {
 
   /**
    * Convenience method to add a boolean member. The specified value is converted to a
-   * {@link JsonPrimitiveNode} of type {@code Boolean}.
+   * {@link JsonPrimitive} of type {@code Boolean}.
    *
    * @param property name of the member.
    * @param value the boolean value associated with the member.
@@ -130,7 +130,7 @@ public final class JsonObjectNode extends JsonElement {
    */
   public boolean has(String memberName) {
     // True also for a member added with a null value, since that member holds
-    // JsonNullNode.INSTANCE.
+    // JsonNull.INSTANCE.
     return members.containsKey(memberName);
   }
 
@@ -145,28 +145,28 @@ public final class JsonObjectNode extends JsonElement {
   }
 
   /**
-   * Convenience method to get the specified member as a {@code JsonPrimitiveNode}.
+   * Convenience method to get the specified member as a {@code JsonPrimitive}.
    *
    * @param memberName name of the member being requested.
-   * @return the {@code JsonPrimitiveNode} object associated with the member, or null if no such
+   * @return the {@code JsonPrimitive} object associated with the member, or null if no such
    *     member exists.
    * @throws ClassCastException if the element corresponding to {@code memberName}
-   *     is not a {@code JsonPrimitiveNode}.
+   *     is not a {@code JsonPrimitive}.
    */
   public JsonPrimitive getPrimitive(String memberName) {
     // Returns null only when the name is absent; a member added with a null value holds
-    // JsonNullNode.INSTANCE instead.
+    // JsonNull.INSTANCE instead.
     return (JsonPrimitive) members.get(memberName);
   }
 
   /**
-   * Convenience method to get the specified element as a {@code JsonArrayNode}.
+   * Convenience method to get the specified element as a {@code JsonArray}.
    *
    * @param memberName name of the element being requested.
-   * @return the {@code JsonArrayNode} corresponding to the specified element, or null if no such
+   * @return the {@code JsonArray} corresponding to the specified element, or null if no such
    *     member exists.
    * @throws ClassCastException if the element corresponding to {@code memberName}
-   *     is not a {@code JsonArrayNode}.
+   *     is not a {@code JsonArray}.
    */
   public JsonArray getArray(String memberName) {
     return (JsonArray) members.get(memberName);

@@ -14,7 +14,7 @@ public class NestedContext extends JsonStreamContext {
   protected NestedContext(int paramInt, NestedContext paramParent) {
     this._type = paramInt;
     this.parent = paramParent;
-    // -1 is the starting index. type and index are inherited from ContextBase.
+    // -1 is the starting index. _type and _index are inherited from Jackson's JsonStreamContext.
     this._index = -1;
   }
 

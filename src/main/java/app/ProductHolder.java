@@ -8,7 +8,7 @@ public final class ProductHolder extends BindingItem {
     private final ObservableIntValue model;
 
     /**
-     * The value is wrapped in an ItemModel, which bind exposes as BR.model.
+     * The value is wrapped in an ObservableIntValue, which bind exposes as BR.model.
      */
     public ProductHolder(int layoutId, int value) {
         super(layoutId);
