@@ -546,7 +546,7 @@ public class TeamShareCardBindingImpl extends LayoutChatDynamicTeamCardBinding {
             ChatMessageBindingAdapters.setViewAttachedCallback(cardSquad, onDynamicCardAttachedListener, null);
             ChatMessageBindingAdapters.setSpecialPlayerList(containerLinear, specialPlayerListMap);
             ImageBindingAdapters.loadImage(placeholderImage, siteImgSrc, AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder), AppCompatResources.getDrawable(placeholderImage.getContext(), R.drawable.ic_team_preview_place_holder));
-            ChatMessageBindingAdapters.setSiteTag(textSiteTag, siteTag);
+            TextViewBindingAdapter.setText(textSiteTag, siteTag);
             TextViewBindingAdapter.setText(textFirstCount, firstCount);
             TextViewBindingAdapter.setText(textSecondCount, secondCount);
         }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.DataBindingUtil;
@@ -31,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The chat message rows' adapters, as the layouts' adapters in BindingAdapters.kt do: the
  * message's touch gestures, its view model as a keyed tag, the highlight colour animation, link
- * clicks and the attach callback; the team-share card's players, site tag and round-lock timer.
+ * clicks and the attach callback; the team-share card's players and round-lock timer.
  */
 public final class ChatMessageBindingAdapters {
     private ChatMessageBindingAdapters() {
@@ -163,12 +162,6 @@ public final class ChatMessageBindingAdapters {
                 view.addView(playerView.getRoot());
             }
         }
-    }
-
-    /** The team-share card's site tag text. */
-    @BindingAdapter("siteTag")
-    public static void setSiteTag(TextView view, String siteTag) {
-        view.setText(siteTag);
     }
 
     /** The round-lock countdown: counts down to the date, with or without the suffix text. */
