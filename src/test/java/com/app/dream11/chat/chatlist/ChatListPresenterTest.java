@@ -269,7 +269,7 @@ public class ChatListPresenterTest {
     }
 
     /** The chat tab of a user with the given number of groups, the first made the oldest; their urls, oldest first, go to urls. */
-    private static ChatListFragment openChatTab(String userId, int groups, List<String> urls) throws Exception {
+    static ChatListFragment openChatTab(String userId, int groups, List<String> urls) throws Exception {
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", userId);
         IChatFeature appChat = DreamApplication.getInstance().getFeatureManager().getChatFeature();
         if (groups > 0) appChat.connectChat().blockingFirst();
@@ -329,7 +329,7 @@ public class ChatListPresenterTest {
         }
     }
 
-    private static void layOutWhole(RecyclerView list) {
+    static void layOutWhole(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 200_000);

@@ -94,20 +94,11 @@ public class ChatListSuggestedPeopleTest {
         server.backend.addRecommendedUser("FEED", 303, "guid-303", "Royal Strikers", "https://img/303.png", "NOT_CONNECTED", 610,
                 "Plays the same contests");
         FeatureProvider.getInstance().setSocialFeature(server.social());
-        com.app.dream11.dream11.DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "4111");
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
-        ChatListFragment fragment = new ChatListFragment();
-        try {
-            com.app.dream11.dream11.ReactHomeActivity home = Robolectric.buildActivity(com.app.dream11.dream11.ReactHomeActivity.class).setup().get();
-            home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
-        }
+        ChatListFragment fragment = ChatListPresenterTest.openChatTab("4111", 0, new java.util.ArrayList<>());
         RecyclerView chats = fragment.requireView().findViewById(R.id.rvChatGroups);
         ChatListSuggestedPeopleComponent[] row = new ChatListSuggestedPeopleComponent[1];
         await(() -> {
-            chats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
-            chats.layout(0, 0, 1080, 20_000);
+            ChatListPresenterTest.layOutWhole(chats);
             for (int i = 0; i < chats.getChildCount(); i++) {
                 if (chats.getChildAt(i) instanceof ChatListSuggestedPeopleComponent) row[0] = (ChatListSuggestedPeopleComponent) chats.getChildAt(i);
             }
