@@ -140,9 +140,9 @@ import o.CommunityListBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps an Android layout resource id to a small local index from 1 to 119 so the factory
+   * Maps an Android layout resource id to a small local index from 1 to 121 so the factory
    * switches can use fixed case labels. The 115 passed in is only the starting capacity; the map
-   * grows to the 119 entries added below.
+   * grows to the 121 entries added below.
    */
   private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(115);
 
@@ -150,9 +150,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value here must equal a case label in the matching createBindings method. A value from
     // 1 to 50 must be in group one, 51 to 100 in group two, and 101 to 150 in group three. If a
     // value has no case, that method returns null. If the same value is given to two layouts, both
-    // get the same binding class. The values run densely from 1 to 119 (the first commit's 115 in
+    // get the same binding class. The values run densely from 1 to 121 (the first commit's 115 in
     // the order the layouts are listed, then the exit-or-block sheet's, the reaction overlay's, the
-    // chat tab's and its FAB menu's row).
+    // chat tab's, its FAB menu's row, its empty state and its suggested people).
     LAYOUT_INDEXES.put(R.layout.adapter_bottom_sheet_create_group, 1);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_automatic_contest, 2);
     LAYOUT_INDEXES.put(R.layout.adapter_chat_admin_message_negative, 3);
@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for local indexes 101 to 119. This is the last group, so indexes 120 to 150
+   * Builds the binding for local indexes 101 to 121. This is the last group, so indexes 122 to 150
    * would also be routed here and fall through to null unless cases are added.
    */
   private static ViewDataBinding createBindingsGroupThree(DataBindingComponent component, View view,
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   static class LayoutIds {
     /**
-     * The 115 passed in is a starting capacity; the map grows to the 119 entries below.
+     * The 115 passed in is a starting capacity; the map grows to the 121 entries below.
      */
     static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(115);
 
