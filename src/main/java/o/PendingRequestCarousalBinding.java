@@ -130,8 +130,8 @@ public class PendingRequestCarousalBinding extends BasePendingRequestCarousalBin
         ObservableField<Boolean> refreshData = null;
         Boolean refreshDataGet = null;
         PendingRequestCarousalVM vm = mVm;
-        PendingRequestCarousalData vmGetPendingRequestCarousalData = null;
-        RequestCountRefreshListener vmGetRequestCountRefreshListener = null;
+        MenuData vmGetPendingRequestCarousalData = null;
+        RefreshListener vmGetRequestCountRefreshListener = null;
         ObservableField<Boolean> chatListFilled = null;
         Boolean chatListFilledGet = null;
 
@@ -174,10 +174,10 @@ public class PendingRequestCarousalBinding extends BasePendingRequestCarousalBin
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            PendingRequestCarousalBindingAdapter.setChatListFilled(this.pendingRequestCarousal, chatListFilledGet);
+            PendingRequestBindings.setChatListFilled(this.pendingRequestCarousal, chatListFilledGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            PendingRequestCarousalBindingAdapter.setCarousalData(this.pendingRequestCarousal, vmGetPendingRequestCarousalData, refreshDataGet, vmGetRequestCountRefreshListener);
+            PendingRequestBindings.setPendingRequestBarData(this.pendingRequestCarousal, vmGetPendingRequestCarousalData, refreshDataGet, vmGetRequestCountRefreshListener);
         }
     }
     /**

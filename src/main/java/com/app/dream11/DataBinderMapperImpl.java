@@ -125,6 +125,7 @@ import o.ViewPopupMenuBottomSheetBinding;
 import o.ExitOrBlockUserBinding;
 import o.PromotionViewBindingImpl;
 import o.SuggestedPeopleBindingImpl;
+import o.PendingRequestCarousalBinding;
 import o.ProfileBindingImpl;
 import o.ProfileCompactBindingImpl;
 import o.ChatMessageItemBinding;
@@ -274,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_INDEXES.put(R.layout.layout_popup_menu_row_item, 119);
     LAYOUT_INDEXES.put(R.layout.layout_chat_empty_state, 120);
     LAYOUT_INDEXES.put(R.layout.layout_chat_suggested_people, 121);
+    LAYOUT_INDEXES.put(R.layout.layout_chat_pending_requests_carousal, 122);
   }
 
   /**
@@ -1059,6 +1061,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_chat_suggested_people is invalid. Received: " + tag);
       }
+      case  122: {
+        if ("layout/layout_chat_pending_requests_carousal_0".equals(tag)) {
+          return new PendingRequestCarousalBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_chat_pending_requests_carousal is invalid. Received: " + tag);
+      }
     }
     // Reached only if an index routed to this group has no case above.
     return null;
@@ -1293,6 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_popup_menu_row_item_0", R.layout.layout_popup_menu_row_item);
       LAYOUT_IDS.put("layout/layout_chat_empty_state_0", R.layout.layout_chat_empty_state);
       LAYOUT_IDS.put("layout/layout_chat_suggested_people_0", R.layout.layout_chat_suggested_people);
+      LAYOUT_IDS.put("layout/layout_chat_pending_requests_carousal_0", R.layout.layout_chat_pending_requests_carousal);
     }
   }
 

@@ -540,6 +540,35 @@ public class ChatListPresenterTest {
         assertEquals(105, chats.size());
     }
 
+    /** The chat tab of a user with two pending message requests shows the requests carousel, a card naming each sender. */
+    @Test
+    public void theChatTabShowsACarouselCardForEachPendingRequest() throws Exception {
+        DreamApplication.getInstance().getSettings().putBoolean("team_share_enabled", true);
+        String[] senders = {"Royal Strikers", "Night Owls"};
+        for (int i = 0; i < senders.length; i++) {
+            SendBird.connect(String.valueOf(2011 + i), (user, e) -> { });
+            SendBird.updateCurrentUserInfo(senders[i], null);
+            com.sendbird.android.GroupChannel.createChannelWithUserIds(new ArrayList<>(), false, "", "", "", "DM",
+                    (channel, e) -> channel.inviteWithUserIds(java.util.Collections.singletonList("4109"), error -> { }));
+        }
+        ChatListFragment fragment = openChatTab("4109", 0, new ArrayList<>());
+        RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
+        List<String> cards = new ArrayList<>();
+        idleUntil(() -> {
+            layOutWhole(list);
+            cards.clear();
+            View row = list.getChildAt(0);
+            RecyclerView carousel = row instanceof com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent
+                    ? (RecyclerView) ((android.view.ViewGroup) row).getChildAt(0) : null;
+            for (int i = 0; carousel != null && i < carousel.getChildCount(); i++) {
+                o.AdapterPendingRequestCarousalItemBinding card = androidx.databinding.DataBindingUtil.getBinding(carousel.getChildAt(i));
+                cards.add(card.nameText.getText().toString());
+            }
+            return cards.size() == 2;
+        });
+        assertEquals(java.util.Arrays.asList("Night Owls", "Royal Strikers"), cards); // the newest request first
+    }
+
     /** The network lost and back: the chat connects again and the list reloads, so a group joined meanwhile shows. */
     @Test
     public void theListReloadsWhenTheChatReconnectsAfterTheNetworkReturns() throws Exception {
