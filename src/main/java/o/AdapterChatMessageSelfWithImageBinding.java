@@ -87,7 +87,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBind
     public boolean setVariable(int i, Object obj)
     {
         boolean flag = true;
-        if (115 != i)
+        if (7 != i)
         {
             flag = false;
         } else
@@ -105,7 +105,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBind
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 
