@@ -87,7 +87,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBind
     public boolean setVariable(int i, Object obj)
     {
         boolean flag = true;
-        if (7 != i)
+        if (115 != i)
         {
             flag = false;
         } else
@@ -105,7 +105,7 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBind
         {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(115);
         super.requestRebind();
     }
 
