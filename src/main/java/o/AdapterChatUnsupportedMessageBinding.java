@@ -11,7 +11,7 @@ import com.app.dream11.chat.reaction.ChatReactionsVM;
 import com.app.dream11.chat.viewmodels.ChatMessageVM;
 import com.app.dream11.ui.CustomTextView;
 
-public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBinding
+public class AdapterChatUnsupportedMessageBinding extends ChatUnsupportedMessageBinding
 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,12 +37,12 @@ public class AdapterChatMessageSelfWithImageBinding extends ChatImageMessageBind
         sViewsWithIds.put(2131364012, 6);
     }
 
-    public AdapterChatMessageSelfWithImageBinding(DataBindingComponent databindingcomponent, View view)
+    public AdapterChatUnsupportedMessageBinding(DataBindingComponent databindingcomponent, View view)
     {
         this(databindingcomponent, view, mapBindings(databindingcomponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private AdapterChatMessageSelfWithImageBinding(DataBindingComponent databindingcomponent, View view, Object aobj[])
+    private AdapterChatUnsupportedMessageBinding(DataBindingComponent databindingcomponent, View view, Object aobj[])
     {
         super(databindingcomponent, view, 2, (CustomTextView)aobj[1]);
         mDirtyFlags = -1L;
