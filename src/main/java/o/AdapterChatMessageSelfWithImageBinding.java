@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import android.animation.Animator;
 import android.util.SparseIntArray;
@@ -24,7 +24,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 /**
  * Binding for the self image message layout; pending updates are tracked as bits in dirtyFlags.
  */
-public class ChatSelfImageMessageBindingImpl extends ChatSelfImageMessageBinding {
+public class AdapterChatMessageSelfWithImageBinding extends ChatSelfImageMessageBinding {
     /**
      * Reserves slots for nine bindings, which sets the length of the arrays it holds.
      */
