@@ -1,9 +1,11 @@
 package app;
 
+import o.CallbackHub;
+
 /**
  * Ignores both constructor arguments and every value passed to onValue.
  */
-public final class SelectionCallback implements ValueCallbacks.Callback {
+public final class SelectionCallback implements CallbackHub.Listener {
     public SelectionCallback(SelectionRegistry.Entry entry, SelectionTarget target) {
     }
 

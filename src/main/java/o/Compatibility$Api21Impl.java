@@ -21,6 +21,6 @@ public final class Compatibility$Api21Impl implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      return ZoomView.handleTouch(this.zoomView, this.detector, event);
+      return this.zoomView.handleTouch(this.detector, event);
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.ResultSource;
+
 /**
  * Result source that can supply failure data.
  */

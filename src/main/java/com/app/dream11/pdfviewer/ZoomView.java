@@ -46,7 +46,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
         this.setOnTouchListener((view, event) -> this.handleTouch(scaleGestureDetector, event));
     }
 
-    private boolean handleTouch(final ScaleGestureDetector scaleGestureDetector, final MotionEvent event) {
+    public boolean handleTouch(final ScaleGestureDetector scaleGestureDetector, final MotionEvent event) {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 if (this.scale > 1.0f) {

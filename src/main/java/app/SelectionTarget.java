@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The target SelectionCallback is made for; no caller reads a member of it.
+ */
+public interface SelectionTarget {
+}
