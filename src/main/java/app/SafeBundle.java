@@ -2,11 +2,14 @@ package app;
 
 import android.os.Bundle;
 
+import o.OptionalValue;
+import o.PerfLogger;
+
 public final class SafeBundle {
     private final Bundle bundle;
 
     static {
-        Initializer.init();
+        PerfLogger.getInstance();
     }
 
     public SafeBundle() {
@@ -21,47 +24,47 @@ public final class SafeBundle {
         return str != null && this.bundle.containsKey(str);
     }
 
-    public Maybe<Boolean> getBoolean(String str) {
+    public OptionalValue<Boolean> getBoolean(String str) {
         if (!hasKey(str)) {
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
         try {
-            return Maybe.of((Boolean) this.bundle.get(str));
+            return OptionalValue.of((Boolean) this.bundle.get(str));
         } catch (ClassCastException e) {
             String message = e.getMessage();
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
     }
 
-    public Maybe<Float> getFloat(String str) {
+    public OptionalValue<Float> getFloat(String str) {
         if (!hasKey(str)) {
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
         try {
-            return Maybe.of((Float) this.bundle.get(str));
+            return OptionalValue.of((Float) this.bundle.get(str));
         } catch (ClassCastException e) {
             String message = e.getMessage();
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
     }
 
-    public Maybe<Long> getLong(String str) {
-        Maybe<Integer> intValue = getInt(str);
+    public OptionalValue<Long> getLong(String str) {
+        OptionalValue<Integer> intValue = getInt(str);
         if (intValue.isPresent()) {
-            return Maybe.from(Long.valueOf((long) ((int) intValue.get().intValue())));
+            return OptionalValue.ofNullable(Long.valueOf((long) ((int) intValue.get().intValue())));
         }
-        return Maybe.empty();
+        return OptionalValue.empty();
     }
 
-    private Maybe<Integer> getInt(String str) {
+    private OptionalValue<Integer> getInt(String str) {
         if (!hasKey(str)) {
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
         try {
-            return Maybe.of((Integer) this.bundle.get(str));
+            return OptionalValue.of((Integer) this.bundle.get(str));
         } catch (ClassCastException e) {
             e.getMessage();
-            return Maybe.empty();
+            return OptionalValue.empty();
         }
     }
 }
