@@ -1,9 +1,11 @@
 package app;
 
+import dagger.internal.Factory;
+
 /**
  * A singleton factory; each get() returns a new InsetsHandler.
  */
-public final class InsetsControllerSupplier implements ObjectFactory {
+public final class InsetsControllerSupplier implements Factory {
     public static InsetsControllerSupplier getInstance() {
         return Holder.INSTANCE;
     }
