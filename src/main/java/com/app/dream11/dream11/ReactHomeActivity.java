@@ -1,6 +1,7 @@
 package com.app.dream11.dream11;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.app.dream11.chat.ChatNotificationHelper;
 import com.app.dream11.chat.groups.GroupJoinBottomSheet;
@@ -11,10 +12,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.play.core.install.model.UpdateAvailability;
+import com.app.dream11.newhome.PlayStoreAppUpdateManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,27 +107,34 @@ public class ReactHomeActivity extends BaseActivity {
         performFlowOperation(state);
     }
 
-    /** Starts Play's in-app update ("immediate", else flexible) when Play offers one of that type. */
-    public void startPlayStoreUpdate(String type) {
-        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
-        int updateType = "immediate".equalsIgnoreCase(type) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
-        manager.getAppUpdateInfo().addOnSuccessListener(info -> {
-            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(updateType)) {
-                try {
-                    manager.startUpdateFlowForResult(info, updateType, this, PLAY_UPDATE_REQUEST);
-                } catch (android.content.IntentSender.SendIntentException e) {
-                    // Play could not show its update screen; the app keeps running on this version.
-                }
-            }
-        });
+    /**
+     * Play's in-app update on the home screen: created with the screen, it checks once (starting the
+     * flow Play's priority asks for) and watches the install; nothing reads its availability answer.
+     */
+    private PlayStoreAppUpdateManager playStoreAppUpdateManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        playStoreAppUpdateManager = new PlayStoreAppUpdateManager(this, available -> { });
+        getLifecycle().addObserver(playStoreAppUpdateManager);
     }
 
-    private static final int PLAY_UPDATE_REQUEST = 501;
+    /** The side drawer's update entry starts Play's update flow whatever its priority (the manager picks the type). */
+    public void startPlayStoreUpdate(String type) {
+        playStoreAppUpdateManager.checkForUpdate();
+    }
+
+    /** The request code PlayStoreAppUpdateManager starts Play's update screen under. */
+    private static final int PLAY_UPDATE_REQUEST = 1101;
 
     /** A screen a payment call opened answers through the callback that call set (as D11ReactActivity does). */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ActivityResultHolder.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PLAY_UPDATE_REQUEST) {
+            playStoreAppUpdateManager.onActivityResult(resultCode);
+        }
     }
 }
