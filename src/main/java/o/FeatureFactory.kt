@@ -1,7 +1,9 @@
 package o
 
+import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.HttpInterface
 import com.app.dream11.dream11.DreamApplication
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.TokenRequest
 import org.json.JSONObject
 import retrofit2.Retrofit
@@ -13,8 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class FeatureFactory private constructor() {
 
-    /** Under 10 s, so the first 401 after the client is built finds a refresh due (AuthInterceptor backdates by 9999 ms). */
-    val tokenReqCoolOffPeriodInMillis: Int = 5_000
+    /** The config's cool-off (token_req_cool_off_in_millis), as the features' base reads it; AuthInterceptor backdates its clock by 9999 ms, so a first 401 finds a refresh due under 10 s. */
+    val tokenReqCoolOffPeriodInMillis: Long
+        get() = BaseFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().accessor()).tokenReqCoolOffPeriodInMillis
 
     /**
      * Asks "/refreshToken" for a new session token while one is stored, and stores it: the new

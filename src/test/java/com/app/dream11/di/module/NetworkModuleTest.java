@@ -136,6 +136,23 @@ public class NetworkModuleTest {
         assertEquals(1, refreshes.size());
     }
 
+    /** The config's cool-off (token_req_cool_off_in_millis) counts from the client's start: a call refused within it ends the session unrenewed. */
+    @Test
+    public void aCallRefusedWithinTheConfigsCoolOffEndsTheSessionWithoutARenewal() throws Exception {
+        settings().putLong("token_req_cool_off_in_millis", 60_000);
+        try {
+            HttpInterface api = apiAgainstLocalServer(200, "{\"accessToken\":\"token-2\"}");
+
+            assertEquals(403, api.init().execute().code());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(List.of(), refreshes);
+            assertNull(settings().getAuthToken());
+        } finally {
+            settings().remove("token_req_cool_off_in_millis");
+        }
+    }
+
     @Test
     public void aRefusedRenewalAfterAGraphqlAuthErrorNamingItsOperationEndsTheSession() throws Exception {
         apiAgainstLocalServer(401, "{}");
