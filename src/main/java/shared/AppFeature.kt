@@ -4,11 +4,13 @@ import com.app.dream11.chat.ChatNotificationHelper
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.NewEvents
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.LogBuffer
 import common.LogoutHelper
 import common.Settings
+import o.BaseFeature
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import android.app.usage.UsageStatsManager
@@ -30,7 +32,10 @@ object AppFeature {
 
   fun isLocalisationEnabled(): Boolean = settings.getBoolean("is_localisation_enabled")
 
-  fun isRNBottomTabsEnabled(): Boolean = settings.getBoolean("is_rn_bottom_tabs_enabled")
+  /** The switches the first commit's features base holds are read through it (the config's flags, the session). */
+  private val feature: BaseFeature get() = BaseFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().accessor())
+
+  fun isRNBottomTabsEnabled(): Boolean = feature.isRNBottomTabsEnabled()
 
   /** True when the app's notifications are off on the device, as the first commit's BaseFeature reads it. */
   fun isNotificationUnsubscribed(): Boolean =
@@ -39,9 +44,9 @@ object AppFeature {
   fun isDreamTeamEnabled(): Boolean =
     ServiceFactory.getInstance().gameConfigService.get().getCurrentGame().isDreamTeamEnabled()
 
-  fun isOnBoarding(): Boolean = settings.getBoolean("is_on_boarding")
+  fun isOnBoarding(): Boolean = feature.isOnBoarding()
 
-  fun setIsOnBoarding(onBoarding: Boolean) = settings.putBoolean("is_on_boarding", onBoarding)
+  fun setIsOnBoarding(onBoarding: Boolean) = feature.setIsOnBoarding(onBoarding)
 
   fun setOnBoardingState(onBoarding: Boolean) = settings.putBoolean("on_boarding_state", onBoarding)
 

@@ -488,6 +488,25 @@ public class D11ReactJSIModuleImplTest {
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
+    /** The on-boarding JS turns on is reported back to it, but not while the config's disable_onboarding flag is on. */
+    @Test
+    public void onBoardingJsTurnsOnIsOffWhileTheConfigDisablesIt() {
+        Settings settings = DreamApplication.getInstance().getSettings();
+        HashMap<String, Serializable> onBoarding = new HashMap<>();
+        onBoarding.put("onBoardingFlag", true);
+        onBoarding.put("is_from_onboard_journey", false);
+        module.performAction("updateOnBoarding", onBoarding);
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            assertTrue(module.isOnBoarding());
+            settings.putBoolean("disable_onboarding", true);
+            assertFalse(module.isOnBoarding());
+        } finally {
+            settings.remove("disable_onboarding");
+            settings.remove("shouldShowOnboarding");
+        }
+    }
+
     /** JS's performAction("createDpayWalletAccount") opens the wallet's onboarding; its answer on the home screen reaches JS as withdraw_to_wallet. */
     @Test
     public void aWalletAccountsOnboardingAnswerReachesJsAsTheWithdrawalToTheWallet() {
