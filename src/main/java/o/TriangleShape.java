@@ -1,6 +1,8 @@
 package o;
 
-public final class TriangleShape extends EdgeShape {
+import com.google.android.material.shape.ShapePath;
+
+public final class TriangleShape extends MotionHelper {
    private final float radius;
 
    public TriangleShape(float radius) {
@@ -9,11 +11,11 @@ public final class TriangleShape extends EdgeShape {
 
    // Draws a pointed marker centred on the edge: left point, apex, right point.
    @Override
-   public void buildPath(float length, float center, float fraction, PathBuilder path) {
+   public void apply(float length, float center, float fraction, ShapePath path) {
       // r·√2/2, so the height below works out equal to side.
       float side = (float)((double)this.radius * Math.sqrt(2.0) / (double)2);
       float height = (float)Math.sqrt(Math.pow((double)this.radius, 2.0) - Math.pow((double)side, 2.0));
-      path.moveTo(center - side, -((float)((double)this.radius * Math.sqrt(2.0) - (double)this.radius)) + height);
+      path.reset(center - side, -((float)((double)this.radius * Math.sqrt(2.0) - (double)this.radius)) + height);
       path.lineTo(center, -((float)((double)this.radius * Math.sqrt(2.0) - (double)this.radius)));
       path.lineTo(center + side, -((float)((double)this.radius * Math.sqrt(2.0) - (double)this.radius)) + height);
    }

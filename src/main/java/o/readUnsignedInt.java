@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Abstract subtype of check that adds no members of its own. K sits alongside check's T.
+ * Abstract subtype of app.ValueHolder that adds no members of its own. K sits alongside its T.
  */
-public abstract class readUnsignedInt<K, T> extends check<T> {
+public abstract class readUnsignedInt<K, T> extends app.ValueHolder<T> {
 }
