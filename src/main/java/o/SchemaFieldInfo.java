@@ -1,6 +1,7 @@
 package o;
 
 import com.google.protobuf.FieldType;
+import com.google.protobuf.Internal;
 
 import java.lang.reflect.Field;
 
@@ -18,7 +19,7 @@ final class SchemaFieldInfo implements Comparable
     private boolean required;
     private int position;
     private Field field;
-    private ValueValidator validator;
+    private Internal.EnumVerifier validator;
     
     @Override
     public int compareTo(final Object o) {
@@ -37,7 +38,7 @@ final class SchemaFieldInfo implements Comparable
         return this.fieldType;
     }
     
-    public ValueValidator getValidator() {
+    public Internal.EnumVerifier getValidator() {
         return this.validator;
     }
     
