@@ -1,5 +1,7 @@
 package core;
 
+import org.jctools.util.UnsafeAccess;
+
 abstract class ProducerIndexBase<E> extends QueueBase<E> {
     private static final long P_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexBase.class,
             "producerIndex");

@@ -1,7 +1,10 @@
 package shared;
 
+import org.jctools.queues.ConcurrentCircularArrayQueue;
+import org.jctools.util.UnsafeAccess;
+
 abstract class ProducerLimitField<E>
-  extends ArrayQueueBase<E>
+  extends ConcurrentCircularArrayQueue<E>
 {
   /**
    * The offset is looked up by field name, so renaming producerLimit breaks this at class load.
