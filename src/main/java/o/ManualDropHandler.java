@@ -1,12 +1,12 @@
 package o;
 
-public class ManualDropHandler extends ConfigOption {
+public class ManualDropHandler extends ValueHolder {
     public ManualDropHandler() {
         setName("manual.drop");
     }
 
     @Override
-    public boolean apply(ConfigState state, String str, Object obj) {
+    public boolean apply(Params state, String str, Object obj) {
         // Boolean true, or a string that parseBoolean reads as true, sets -1. Always returns
         // false.
         if ((obj instanceof Boolean) && ((Boolean) obj).booleanValue()) {
