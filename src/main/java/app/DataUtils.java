@@ -1,7 +1,11 @@
 package app;
 
+import com.google.api.client.util.ArrayMap;
+import com.google.api.client.util.ClassInfo;
 import com.google.api.client.util.DateTime;
+import com.google.api.client.util.FieldInfo;
 import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Types;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Type;
@@ -60,8 +64,8 @@ public class DataUtils {
                 Object outNew = Array.newInstance(clazz.getComponentType(), Array.getLength(out));
                 copyFields(out, outNew);
                 return (T) outNew;
-            } else if (out instanceof ArrayBackedMap) {
-                Object outNew = ((ArrayBackedMap) out).copy();
+            } else if (out instanceof ArrayMap) {
+                Object outNew = ((ArrayMap) out).clone();
                 copyFields(out, outNew);
                 return (T) outNew;
             } else if ("java.util.Arrays$ArrayList".equals(clazz.getName())) {
@@ -69,7 +73,7 @@ public class DataUtils {
                 copyFields(arr, arr);
                 return (T) Arrays.asList(arr);
             }
-            Object outNew = TypeUtils.newInstance(clazz);
+            Object outNew = Types.newInstance(clazz);
             copyFields(out, outNew);
             return (T) outNew;
         }
@@ -83,7 +87,7 @@ public class DataUtils {
         if (clazz.isArray()) {
             Checks.checkArgument(Array.getLength(out) == Array.getLength(outNew));
             i = 0;
-            for (Object val : TypeUtils.iterableOf(out)) {
+            for (Object val : Types.iterableOf(out)) {
                 Array.set(outNew, i++, deepCopy(val));
             }
         } else if (Collection.class.isAssignableFrom(clazz)) {
@@ -95,15 +99,15 @@ public class DataUtils {
                 outNewCollection.add(deepCopy(val));
             }
         } else if (GenericData.class.isAssignableFrom(clazz) || !Map.class.isAssignableFrom(clazz)) {
-            ClassDescriptor classInfo;
+            ClassInfo classInfo;
             if (GenericData.class.isAssignableFrom(clazz)) {
-                classInfo = ((GenericData) out).classInfo;
+                classInfo = ((GenericData) out).getClassInfo();
             } else {
-                classInfo = ClassDescriptor.of(clazz);
+                classInfo = ClassInfo.of(clazz);
             }
 
-            for (String fieldName : classInfo.fieldNames) {
-                FieldDescriptor fieldInfo = classInfo.getField(fieldName);
+            for (String fieldName : classInfo.getNames()) {
+                FieldInfo fieldInfo = classInfo.getFieldInfo(fieldName);
                 if (!fieldInfo.isFinal() && (!GenericData.class.isAssignableFrom(clazz) || !fieldInfo.isPrimitive())) {
                     Object val = fieldInfo.getValue(out);
                     if (val != null) {
@@ -112,13 +116,13 @@ public class DataUtils {
                 }
             }
         } else {
-            if (ArrayBackedMap.class.isAssignableFrom(clazz)) {
+            if (ArrayMap.class.isAssignableFrom(clazz)) {
                 int j = 0;
-                ArrayBackedMap map = (ArrayBackedMap) outNew;
-                ArrayBackedMap vector = (ArrayBackedMap) out;
+                ArrayMap map = (ArrayMap) outNew;
+                ArrayMap vector = (ArrayMap) out;
                 int outNewSize = vector.size();
                 while (j < outNewSize) {
-                    map.setValue(j, deepCopy(vector.getValue(j)));
+                    map.set(j, deepCopy(vector.getValue(j)));
                     j++;
                 }
             } else {
@@ -134,7 +138,7 @@ public class DataUtils {
 
     public static boolean isSimpleType(Type maybeFieldType) {
         if (maybeFieldType instanceof WildcardType) {
-            maybeFieldType = TypeUtils.getBound((WildcardType) maybeFieldType);
+            maybeFieldType = Types.getBound((WildcardType) maybeFieldType);
         }
         if (!(maybeFieldType instanceof Class<?>)) {
             return false;
