@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The type MessageBuilder's setSenderId takes; it holds nothing of its own.
+ */
+public class SenderId {
+}
