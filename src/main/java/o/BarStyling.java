@@ -36,7 +36,7 @@ public final class BarStyling {
         switch (storyGroupSize) {
             case Small: {
                 if (this.verticalPaddingBetweenItems == null) {
-                    intValue = Dimensions.dpToPx(16);
+                    intValue = DimensionUtils.dpToPx(16);
                 } else {
                     intValue = this.verticalPaddingBetweenItems;
                     return intValue;
@@ -45,7 +45,7 @@ public final class BarStyling {
             }
             default: {
                 if (this.verticalPaddingBetweenItems == null) {
-                    intValue = Dimensions.dpToPx(8);
+                    intValue = DimensionUtils.dpToPx(8);
                 } else {
                     intValue = this.verticalPaddingBetweenItems;
                     return intValue;
@@ -65,7 +65,7 @@ public final class BarStyling {
         switch (storyGroupSize) {
             case Small: {
                 if (this.horizontalPaddingBetweenItems == null) {
-                    intValue = Dimensions.dpToPx(16);
+                    intValue = DimensionUtils.dpToPx(16);
                 } else {
                     intValue = this.horizontalPaddingBetweenItems;
                     return intValue;
@@ -74,7 +74,7 @@ public final class BarStyling {
             }
             default: {
                 if (this.horizontalPaddingBetweenItems == null) {
-                    intValue = Dimensions.dpToPx(8);
+                    intValue = DimensionUtils.dpToPx(8);
                 } else {
                     intValue = this.horizontalPaddingBetweenItems;
                     return intValue;
@@ -153,8 +153,8 @@ public final class BarStyling {
             this.orientation = StoryGroupListOrientation.Horizontal;
             this.section = 1;
             Integer defaultPadding = 4;
-            this.horizontalEdgePadding = Dimensions.dpToPx(defaultPadding);
-            this.verticalEdgePadding = Dimensions.dpToPx(defaultPadding);
+            this.horizontalEdgePadding = DimensionUtils.dpToPx(defaultPadding);
+            this.verticalEdgePadding = DimensionUtils.dpToPx(defaultPadding);
         }
 
         public final Builder setOrientation(StoryGroupListOrientation orientation2) {
