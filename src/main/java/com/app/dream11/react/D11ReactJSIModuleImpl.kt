@@ -810,14 +810,10 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
       val userId = appFeature.getUserId()
       val advertiserId = appFeature.getDeviceInfo().getAdvertiserId()
       var query = "userId=$userId&advertiser_id=$advertiserId"
-      val scheme = uri.scheme
-      val authority = uri.authority
-      val path = uri.path
-      if (uri.query != null) {
-        query = "${uri.query}&$query"
+      if (uri.rawQuery != null) {
+        query = "${uri.rawQuery}&$query"
       }
-      val fragment = uri.fragment
-      URI(scheme, authority, path, query, fragment).toString()
+      Uri.parse(shopUrl).buildUpon().encodedQuery(query).build().toString()
     } catch (e: Exception) {
       e.printStackTrace()
       homeFeature.getAlnerenShopUrl()

@@ -432,6 +432,23 @@ public class D11ReactJSIModuleImplTest {
         assertTrue(shop.getString("url"), shop.getString("url").startsWith("https://shop.example/shop?utm_source=app&"));
     }
 
+    /** A fetched shop link whose value holds an encoded link of its own ("&" as %26) keeps it whole, the user's ids after it. */
+    @Test
+    public void theShopEventKeepsTheFetchedLinksEncodedValues() {
+        DreamApplication.getInstance().getSettings().putString("experiment_alneren_navigation_experiment.alneren_shopwebsite_link",
+                "\"https://shop.example/shop?next=%2Fcart%3Fa%3D1%26b%3D2\"");
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+
+        new D11ReactJSIModuleImpl(context).checkAngGetExternalIntent$app_proProdRelease("ALNEREN_SHOP", null);
+
+        Uri shop = Uri.parse(((FlowState) shadowOf(current).getNextStartedActivity().getSerializableExtra("Flow_State")).getString("url"));
+        assertEquals("/cart?a=1&b=2", shop.getQueryParameter("next"));
+        assertEquals(null, shop.getQueryParameter("b"));
+        assertTrue(shop.toString(), shop.getQueryParameterNames().contains("userId"));
+    }
+
     /** JS's companion-app event, the companion app not installed, opens the companion's page in the store. */
     @Test
     public void theCompanionEventWithTheAppMissingOpensItsStorePage() {
