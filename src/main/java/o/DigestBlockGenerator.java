@@ -1,27 +1,32 @@
 package o;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 /**
  * Derives bytes by hashing a counter block plus password and salt, each stretched to whole blocks,
  * then rehashing iterationCount times per output chunk.
  */
 public class DigestBlockGenerator extends KeyParametersGenerator
 {
-	private Hasher digest;
+	private Digest digest;
 	private int blockLength;
 	private int digestSize;
 
 	/**
 	 * @param digest digest to be used as the generator.
 	 */
-	public DigestBlockGenerator(Hasher digest)
+	public DigestBlockGenerator(Digest digest)
 	{
 		this.digest = digest;
 
-		// Only BlockHasher digests are accepted, because their block length sizes the counter,
+		// Only ExtendedDigest digests are accepted, because their block length sizes the counter,
 		// password and salt blocks.
-		if (digest instanceof BlockHasher) {
+		if (digest instanceof ExtendedDigest) {
 			this.digestSize = digest.getDigestSize();
-			this.blockLength = ((BlockHasher) digest).getByteLength();
+			this.blockLength = ((ExtendedDigest) digest).getByteLength();
 		} else {
 			throw new IllegalArgumentException("Digest " + digest.getAlgorithmName() + " unsupported");
 		}
@@ -134,15 +139,15 @@ public class DigestBlockGenerator extends KeyParametersGenerator
 	}
 
 	@Override
-	public CipherParams deriveKey(int bitLen)
+	public CipherParameters deriveKey(int bitLen)
 	{
 		// bitLen is truncated to whole bytes, so 100 bits gives 12 bytes.
-		return new KeyMaterial(this.generate(3, bitLen / 8), 0, bitLen / 8);
+		return new KeyParameter(this.generate(3, bitLen / 8), 0, bitLen / 8);
 	}
 
 	@Override
-	public CipherParams deriveMacKey(int bitLen)
+	public CipherParameters deriveMacKey(int bitLen)
 	{
-		return new KeyMaterial(this.generate(1, bitLen / 8), 0, bitLen / 8);
+		return new KeyParameter(this.generate(1, bitLen / 8), 0, bitLen / 8);
 	}
 }

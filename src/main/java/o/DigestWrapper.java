@@ -1,10 +1,13 @@
 package o;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+
 /**
  * Passes Digest calls to a wrapped digest and keeps key material and parameters alongside it.
  */
 public class DigestWrapper implements Digest {
-    private final CipherParams cipherParams;
+    private final CipherParameters cipherParams;
     /**
      * Volatile so that the null written in getDigestBytes is seen by other threads.
      */
@@ -13,7 +16,7 @@ public class DigestWrapper implements Digest {
     private final byte[][] keys;
     private final MacParameters macParams;
 
-    public DigestWrapper(CipherParams cipherParams, MacParameters macParams, Digest digest, byte[] key, byte[][] keys) {
+    public DigestWrapper(CipherParameters cipherParams, MacParameters macParams, Digest digest, byte[] key, byte[][] keys) {
         this.cipherParams = cipherParams;
         this.macParams = macParams;
         this.digest = digest;
@@ -56,7 +59,7 @@ public class DigestWrapper implements Digest {
         return this.macParams;
     }
 
-    CipherParams getCipherParams() {
+    CipherParameters getCipherParams() {
         return this.cipherParams;
     }
 

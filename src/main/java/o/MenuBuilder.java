@@ -2,7 +2,7 @@ package o;
 
 import com.app.dream11.ui.CountDownTimerTextView;
 
-public final class MenuBuilder implements getEmojiCharArray {
+public final class MenuBuilder implements ItemConsumer {
     public final CountDownTimerTextView view;
 
     public MenuBuilder(CountDownTimerTextView view) {
@@ -12,6 +12,6 @@ public final class MenuBuilder implements getEmojiCharArray {
     // Forwards every emitted value to the countdown view.
     @Override
     public final void accept(Object obj) {
-        CountDownTimerTextView.Instrument(this.view);
+        CountDownTimerTextView.onTick(this.view);
     }
 }

@@ -1,13 +1,16 @@
 package o;
 
-public final class MenuPresenter extends drawableStateChanged.valueOf
+import com.appmattus.certificatetransparency.loglist.LogListResult;
+import com.appmattus.certificatetransparency.loglist.LogServerSignatureResult;
+
+public final class MenuPresenter implements LogListResult.Invalid
 {
-    private final onMenuItemActionCollapse.values signatureResult;
+    private final LogServerSignatureResult.Invalid signatureResult;
     
     /**
      * signatureResult must be non-null, because hashCode dereferences it.
      */
-    public MenuPresenter(final onMenuItemActionCollapse.values values) {
+    public MenuPresenter(final LogServerSignatureResult.Invalid values) {
         super();
         this.signatureResult = values;
     }
