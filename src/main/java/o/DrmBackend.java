@@ -5,7 +5,7 @@ import android.media.MediaCryptoException;
 import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
 
-import com.fentavio.storyly.exoplayer2.common.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.util.HashMap;
 import java.util.List;

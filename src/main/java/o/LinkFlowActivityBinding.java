@@ -1,5 +1,6 @@
 package o;
 
+import com.app.dream11Pro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
