@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What DescriptorOwner.getDescriptor gives; only named.
+ */
+public class Descriptor {
+}
