@@ -5,6 +5,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class CountdownHandler extends Handler {
 	public final CountdownTimer builder;
 
@@ -23,13 +27,13 @@ public final class CountdownHandler extends Handler {
 				long remaining = timer.deadline - SystemClock.elapsedRealtime();
 				// Deadline reached: onStop fires and nothing more is scheduled.
 				if (remaining <= 0L) {
-					NoArgFunction<UnitResult> onStop = timer.onStop;
+					Function0<Unit> onStop = timer.onStop;
 					if (onStop != null) {
 						onStop.invoke();
 					}
 				} else if (remaining >= timer.interval) {
 					long tickStart = SystemClock.elapsedRealtime();
-					LongArgFunction onTick = timer.onTick;
+					Function1<Long, Unit> onTick = timer.onTick;
 					if (onTick != null) {
 						// Reports elapsed time as duration minus remaining.
 						onTick.invoke(timer.duration - remaining);
@@ -57,7 +61,7 @@ public final class CountdownHandler extends Handler {
 				}
 			}
 
-			UnitResult result = UnitResult.INSTANCE;
+			Unit result = Unit.INSTANCE;
 		}
 	}
 }
