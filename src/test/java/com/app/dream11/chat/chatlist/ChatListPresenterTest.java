@@ -543,30 +543,78 @@ public class ChatListPresenterTest {
     /** The chat tab of a user with two pending message requests shows the requests carousel, a card naming each sender. */
     @Test
     public void theChatTabShowsACarouselCardForEachPendingRequest() throws Exception {
+        RecyclerView list = openChatTabWithRequestsFrom(new ArrayList<>(), "Royal Strikers", "Night Owls").requireView().findViewById(R.id.rvChatGroups);
+        List<String> cards = new ArrayList<>();
+        idleUntil(() -> {
+            cards.clear();
+            for (o.AdapterPendingRequestCarousalItemBinding card : carouselCards(list)) cards.add(card.nameText.getText().toString());
+            return cards.size() == 2;
+        });
+        assertEquals(java.util.Arrays.asList("Night Owls", "Royal Strikers"), cards); // the newest request first
+    }
+
+    /** Accepting a carousel card's request opens that chat: JS's navigator is asked for the DM window on its channel. */
+    @Test
+    public void acceptingACarouselCardOpensItsChat() throws Exception {
+        BackendStandIn backend = new BackendStandIn().start();
+        System.setProperty("d11.baseUrl", backend.baseUrl());
+        SocialFeature appSocial = common.FeatureProvider.getInstance().socialFeature();
+        common.FeatureProvider.getInstance().setSocialFeature(new SocialFeatureImpl(RuntimeEnvironment.getApplication(),
+                ApolloClient.builder().serverUrl(o.BaseUrls.getGraphqlBaseUrl()).okHttpClient(new OkHttpClient()).build(),
+                DreamApplication.getInstance().getSettings()));
+        try {
+            backend.addUserGuid(2011, "guid-2011");
+            com.garmeza.react.JsSide js = new com.garmeza.react.JsSide().asTheAppsCurrentContext();
+            List<String> urls = new ArrayList<>();
+            RecyclerView list = openChatTabWithRequestsFrom(urls, "Royal Strikers").requireView().findViewById(R.id.rvChatGroups);
+            List<o.AdapterPendingRequestCarousalItemBinding> cards = new ArrayList<>();
+            idleUntil(() -> cards.addAll(carouselCards(list)));
+            backend.addMessageRequest(urls.get(0), "guid-2011");
+
+            cards.get(0).acceptButton.performClick();
+            List<String> opened = new ArrayList<>();
+            idleUntil(() -> {
+                for (Object[] call : new ArrayList<>(js.args)) {
+                    if ("navigate".equals(call[0]) && "DMChatWindow".equals(((com.facebook.react.bridge.ReadableMap) call[1]).getString("route"))) {
+                        opened.add(((com.facebook.react.bridge.ReadableMap) call[1]).getMap("params").getString("groupId"));
+                    }
+                }
+                return !opened.isEmpty();
+            });
+            assertEquals(urls, opened);
+        } finally {
+            common.FeatureProvider.getInstance().setSocialFeature(appSocial);
+            System.clearProperty("d11.baseUrl");
+            backend.stop();
+        }
+    }
+
+    /** The chat tab of user 4109 with a message request from each sender (users 2011 on); their urls, oldest first, go to urls. */
+    private static ChatListFragment openChatTabWithRequestsFrom(List<String> urls, String... senders) throws Exception {
         DreamApplication.getInstance().getSettings().putBoolean("team_share_enabled", true);
-        String[] senders = {"Royal Strikers", "Night Owls"};
         for (int i = 0; i < senders.length; i++) {
             SendBird.connect(String.valueOf(2011 + i), (user, e) -> { });
             SendBird.updateCurrentUserInfo(senders[i], null);
             com.sendbird.android.GroupChannel.createChannelWithUserIds(new ArrayList<>(), false, "", "", "", "DM",
-                    (channel, e) -> channel.inviteWithUserIds(java.util.Collections.singletonList("4109"), error -> { }));
+                    (channel, e) -> {
+                        urls.add(channel.getUrl());
+                        channel.inviteWithUserIds(java.util.Collections.singletonList("4109"), error -> { });
+                    });
         }
-        ChatListFragment fragment = openChatTab("4109", 0, new ArrayList<>());
-        RecyclerView list = fragment.requireView().findViewById(R.id.rvChatGroups);
-        List<String> cards = new ArrayList<>();
-        idleUntil(() -> {
-            layOutWhole(list);
-            cards.clear();
-            View row = list.getChildAt(0);
-            RecyclerView carousel = row instanceof com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent
-                    ? (RecyclerView) ((android.view.ViewGroup) row).getChildAt(0) : null;
-            for (int i = 0; carousel != null && i < carousel.getChildCount(); i++) {
-                o.AdapterPendingRequestCarousalItemBinding card = androidx.databinding.DataBindingUtil.getBinding(carousel.getChildAt(i));
-                cards.add(card.nameText.getText().toString());
-            }
-            return cards.size() == 2;
-        });
-        assertEquals(java.util.Arrays.asList("Night Owls", "Royal Strikers"), cards); // the newest request first
+        return openChatTab("4109", 0, new ArrayList<>());
+    }
+
+    /** The request carousel's cards as the chat list, laid out whole, shows them (its first row). */
+    private static List<o.AdapterPendingRequestCarousalItemBinding> carouselCards(RecyclerView list) {
+        layOutWhole(list);
+        List<o.AdapterPendingRequestCarousalItemBinding> cards = new ArrayList<>();
+        View row = list.getChildAt(0);
+        RecyclerView carousel = row instanceof com.app.dream11.social.pendingrequest.PendingRequestCarousalComponent
+                ? (RecyclerView) ((android.view.ViewGroup) row).getChildAt(0) : null;
+        for (int i = 0; carousel != null && i < carousel.getChildCount(); i++) {
+            cards.add(androidx.databinding.DataBindingUtil.getBinding(carousel.getChildAt(i)));
+        }
+        return cards;
     }
 
     /** The network lost and back: the chat connects again and the list reloads, so a group joined meanwhile shows. */
