@@ -86,17 +86,21 @@ class SocialFeatureImpl(
             .map { data(it).acceptMessageRequestV2 == true }.firstOrError()
 
     // The decline mutation hides its text (DeclineMessageRequestMutation stays out), so the request
-    // is declined as the chat invitation it is; a decline the chat service refuses fails with its message.
+    // is declined as the chat invitation it is, over a connection as the user when the chat has none (the
+    // request centre disconnects after each fetch); a decline the chat service refuses fails with its message.
     override fun rejectRequest(channelUrl: String, userGuid: String): Single<Boolean> = Single.create { emitter ->
-        GroupChannel.getChannel(channelUrl) { channel, e ->
-            if (e != null || channel == null) {
-                emitter.tryOnError(ErrorModel(e?.message ?: channelUrl))
-            } else {
-                channel.declineInvitation { error ->
-                    if (error != null) emitter.tryOnError(ErrorModel(error.message ?: channelUrl)) else emitter.onSuccess(true)
+        val decline = {
+            GroupChannel.getChannel(channelUrl) { channel, e ->
+                if (e != null || channel == null) {
+                    emitter.tryOnError(ErrorModel(e?.message ?: channelUrl))
+                } else {
+                    channel.declineInvitation { error ->
+                        if (error != null) emitter.tryOnError(ErrorModel(error.message ?: channelUrl)) else emitter.onSuccess(true)
+                    }
                 }
             }
         }
+        if (onMessageChannelReady()) decline() else SendBird.connect(getUserId()) { _, _ -> decline() }
     }
 
     override fun mapError(throwable: Throwable): ErrorModel =

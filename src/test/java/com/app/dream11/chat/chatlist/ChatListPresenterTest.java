@@ -553,9 +553,12 @@ public class ChatListPresenterTest {
         assertEquals(java.util.Arrays.asList("Night Owls", "Royal Strikers"), cards); // the newest request first
     }
 
-    /** Accepting a carousel card's request opens that chat: JS's navigator is asked for the DM window on its channel. */
+    /**
+     * Accepting a carousel card's request opens that chat (JS's navigator is asked for the DM window on its
+     * channel); rejecting the other, once confirmed, declines it and its card leaves.
+     */
     @Test
-    public void acceptingACarouselCardOpensItsChat() throws Exception {
+    public void acceptingACarouselCardOpensItsChatAndARejectConfirmedTakesTheOtherAway() throws Exception {
         BackendStandIn backend = new BackendStandIn().start();
         System.setProperty("d11.baseUrl", backend.baseUrl());
         SocialFeature appSocial = common.FeatureProvider.getInstance().socialFeature();
@@ -564,14 +567,14 @@ public class ChatListPresenterTest {
                 DreamApplication.getInstance().getSettings()));
         try {
             backend.addUserGuid(2011, "guid-2011");
+            backend.addUserGuid(2012, "guid-2012");
             com.garmeza.react.JsSide js = new com.garmeza.react.JsSide().asTheAppsCurrentContext();
             List<String> urls = new ArrayList<>();
-            RecyclerView list = openChatTabWithRequestsFrom(urls, "Royal Strikers").requireView().findViewById(R.id.rvChatGroups);
-            List<o.AdapterPendingRequestCarousalItemBinding> cards = new ArrayList<>();
-            idleUntil(() -> cards.addAll(carouselCards(list)));
-            backend.addMessageRequest(urls.get(0), "guid-2011");
+            RecyclerView list = openChatTabWithRequestsFrom(urls, "Royal Strikers", "Night Owls").requireView().findViewById(R.id.rvChatGroups);
+            idleUntil(() -> carouselCards(list).size() == 2);
+            backend.addMessageRequest(urls.get(1), "guid-2012");
 
-            cards.get(0).acceptButton.performClick();
+            carouselCards(list).get(0).acceptButton.performClick(); // Night Owls', the newest
             List<String> opened = new ArrayList<>();
             idleUntil(() -> {
                 for (Object[] call : new ArrayList<>(js.args)) {
@@ -581,7 +584,14 @@ public class ChatListPresenterTest {
                 }
                 return !opened.isEmpty();
             });
-            assertEquals(urls, opened);
+            assertEquals(java.util.Collections.singletonList(urls.get(1)), opened);
+
+            idleUntil(() -> carouselCards(list).size() == 1);
+            carouselCards(list).get(0).rejectButton.performClick();
+            idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof common.ChoiceDialog);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.app.dream11Pro.R.id.btnDialogPositive).performClick();
+            idleUntil(() -> carouselCards(list).isEmpty());
+            assertTrue(carouselCards(list).isEmpty());
         } finally {
             common.FeatureProvider.getInstance().setSocialFeature(appSocial);
             System.clearProperty("d11.baseUrl");
