@@ -42,7 +42,7 @@ import java.util.Set;
 import common.AppController;
 import common.AppFlowController;
 import common.AppLogger;
-import common.AppReactActivityDelegate;
+import app.IntentLaunchOptionsDelegate;
 import common.BreadcrumbLogger;
 import o.CoreComponent;
 import o.CoreComponentProvider;
@@ -904,6 +904,6 @@ public abstract class BaseActivity extends ReactActivity
     public ReactActivityDelegate createReactActivityDelegate() {
         ReactNativeHelper rnHelper = ReactNativeHelper.INSTANCE;
         String reactModuleName = rnHelper.getReactModuleName();
-        return new AppReactActivityDelegate(this, reactModuleName);
+        return new IntentLaunchOptionsDelegate(this, reactModuleName);
     }
 }

@@ -1,6 +1,7 @@
 package com.app.dream11.dream11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.app.dream11.model.FlowState;
@@ -59,6 +61,25 @@ public class ReactHomeActivityTest {
         ReactRootView root = (ReactRootView) content.getChildAt(0);
         assertSame(app.getRootComponent().getReactNativeHost().getReactInstanceManager(),
                 root.getReactInstanceManager());
+    }
+
+    /**
+     * A screen's intent extras reach its React root component as its initial props, which JS reads
+     * at start (BaseActivity's delegate, the first commit's app.IntentLaunchOptionsDelegate); an
+     * extra JS can't take, such as the flow state object, is left out.
+     */
+    @Test
+    public void aScreensIntentExtrasAreItsReactRootsInitialProps() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReactHomeActivity.class)
+                .putExtra("url", "http://127.0.0.1/contactus/")
+                .putExtra("Flow_State", new FlowState(FlowStates.WEBVIEW));
+
+        ReactHomeActivity home = Robolectric.buildActivity(ReactHomeActivity.class, intent).setup().get();
+
+        ViewGroup content = home.findViewById(android.R.id.content);
+        Bundle props = ((ReactRootView) content.getChildAt(0)).getAppProperties();
+        assertEquals("http://127.0.0.1/contactus/", props.getString("url"));
+        assertFalse(props.containsKey("Flow_State"));
     }
 
     /**
