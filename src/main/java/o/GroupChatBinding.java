@@ -729,7 +729,7 @@ public class GroupChatBinding extends AbstractGroupChatBinding {
             ChatReactionOverlayViewKt.showReactionView(this.chatReactionOverlay, longPressData, showReaction);
         }
         if ((dirtyFlags & 0xc4014L) != 0L) {
-            this.mmGBExitOrContinueBinding.setExitOrContinueGroupVM(exitOrContinueVM);
+            this.mmGBExitOrContinueBinding.setViewModel(exitOrContinueVM);
         }
         if ((0xc0800L & dirtyFlags) != 0L) {
             VisibilityBindingAdapters.setVisible(this.mboundView7, Boolean.valueOf(notGroupMember));

@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Binds a view model's title field and its exit and continue click handlers.
  */
-public class ExitOrContinueGroupBindingImpl extends o.ExitOrContinueGroupBinding {
+public class LayoutChatExitAndBlockUserBinding extends o.ExitOrContinueGroupBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -19,11 +19,11 @@ public class ExitOrContinueGroupBindingImpl extends o.ExitOrContinueGroupBinding
      */
     private long dirtyFlags = -1;
 
-    public ExitOrContinueGroupBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public LayoutChatExitAndBlockUserBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ExitOrContinueGroupBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private LayoutChatExitAndBlockUserBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (CustomTextView) bindings[3], (CustomTextView) bindings[2], (CustomTextView) bindings[1]);
         this.continueView.setTag(null);
         this.exitView.setTag(null);
