@@ -371,7 +371,7 @@ public class ChatWindowBinding extends FragmentChatWindowBinding implements Clic
             VisibilityBindingAdapters.setVisible(this.mboundView1, showUnreadCount);
         }
         if ((dirtyFlags & 2048) != 0) {
-            this.errorStateBinding.setRetryClickListener(this.mCallback1);
+            this.errorStateBinding.setClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 2144) != 0) {
             this.paginationLoaderSecondary.setViewModel(topPaginationVM);

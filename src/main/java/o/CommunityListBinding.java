@@ -26,7 +26,7 @@ public class CommunityListBinding extends PagedListBinding<ChatListVM> {
         super(component, root, 6, R.id.rvChatGroups);
         list = root.findViewById(R.id.rvChatGroups);
         errorState = new LayoutChatWindowErrorStateBinding(component, root.findViewById(R.id.chatListErrorState));
-        errorState.setRetryClickListener(view -> {
+        errorState.setClickListener(view -> {
             if (viewModel() != null) viewModel().onRetryClick();
         });
         createGroup = root.findViewById(R.id.chatListCreateGroup);

@@ -300,7 +300,7 @@ public class ChatListPresenterTest {
         assertTrue(vm.getHasError().get() && error != null && error.getRoot().isShown());
 
         DreamApplication.getAppComponent().getSessionManager().prefTable().put("user_id", "4107");
-        error.retryView.performClick();
+        error.textView.performClick();
         idleUntil(() -> vm.getChatListLiveVM().getChatList().size() == 1 && !error.getRoot().isShown());
         assertEquals(1, vm.getChatListLiveVM().getChatList().size());
         assertFalse(error.getRoot().isShown());

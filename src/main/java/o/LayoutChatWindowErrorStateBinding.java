@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Sets a click listener on a text view inside a scroll view. No observable data is bound.
  */
-public class ClickableTextBinding extends common.ClickableTextBinding {
+public class LayoutChatWindowErrorStateBinding extends common.ClickableTextBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -25,13 +25,13 @@ public class ClickableTextBinding extends common.ClickableTextBinding {
     sViewsWithIds = null;
   }
 
-  public ClickableTextBinding(DataBindingComponent bindingComponent,
+  public LayoutChatWindowErrorStateBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root,
         mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ClickableTextBinding(DataBindingComponent bindingComponent,
+  private LayoutChatWindowErrorStateBinding(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Zero observable local fields, so only setClickListener or invalidateAll triggers a rebind.
     super(bindingComponent, root, 0
