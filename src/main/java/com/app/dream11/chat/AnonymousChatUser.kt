@@ -10,6 +10,8 @@ class AnonymousChatUser : IChatUser {
 
     override fun getTeamName(): String = ""
 
+    override fun getFirstName(): String = ""
+
     override fun getProfilePicUrl(): String = ""
 
     override fun getEncryptedMetaData(): String? = null

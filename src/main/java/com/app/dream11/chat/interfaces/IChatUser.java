@@ -11,6 +11,9 @@ public interface IChatUser {
 
     String getTeamName();
 
+    /** The account's own name (its chat nickname), as the group preview's member tile shows it. */
+    String getFirstName();
+
     String getProfilePicUrl();
 
     String getEncryptedMetaData();

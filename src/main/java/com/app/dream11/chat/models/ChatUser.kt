@@ -15,6 +15,7 @@ open class ChatUser(
 ) : IChatUser {
     private val userId: String = user.userId
     private val teamName: String = teamName ?: user.nickname
+    private val firstName: String? = user.nickname
     private val profilePicUrl: String = profilePicUrl ?: user.profileUrl
     private val encryptedProfilePic: String? = user.profileUrl
     private val encryptedMetaData: String? = user.metaData[META_DATA_KEY]
@@ -24,6 +25,8 @@ open class ChatUser(
     override fun getDream11UserId(): Int? = userId.toIntOrNull()
 
     override fun getTeamName(): String = teamName
+
+    override fun getFirstName(): String? = firstName
 
     override fun getProfilePicUrl(): String = profilePicUrl
 

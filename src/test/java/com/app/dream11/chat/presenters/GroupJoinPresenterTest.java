@@ -119,9 +119,9 @@ public class GroupJoinPresenterTest {
         assertTrue(tracked.toString(), tracked.stream().noneMatch(e -> e instanceof common.GroupPreviewOpenedEventBuilder));
     }
 
-    /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview, each member's tile with a picture. */
+    /** While the invite's group loads, the join sheet shows its spinner and no preview to join from; then the preview, each member's tile with a picture and name. */
     @Test
-    public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoadsThenTheMembersPictures() {
+    public void theJoinSheetShowsItsSpinnerAndNoJoinWhileTheGroupLoadsThenTheMembersPicturesAndNames() {
         com.app.dream11.chat.groups.GroupJoinBottomSheet sheet = sheetWhileTheGroupLoads();
         android.view.View members = sheet.findViewById(R.id.rv_invite_member_list);
         io.triggerActions();
@@ -140,7 +140,9 @@ public class GroupJoinPresenterTest {
         assertTrue(members.isShown());
         members.measure(0, 0);
         members.layout(0, 0, 1080, 400);
-        assertNotNull(((android.widget.ImageView) ((android.view.ViewGroup) members).getChildAt(0)).getDrawable());
+        android.view.ViewGroup tile = (android.view.ViewGroup) ((android.view.ViewGroup) members).getChildAt(0);
+        assertNotNull(((android.widget.ImageView) tile.getChildAt(0)).getDrawable());
+        assertEquals("Asha", ((android.widget.TextView) tile.getChildAt(2)).getText().toString());
     }
 
     private static android.widget.ProgressBar spinnerIn(android.view.View view) {
@@ -157,6 +159,7 @@ public class GroupJoinPresenterTest {
     /** The invite's join sheet shown on the home screen, the group's load held on the test's I/O scheduler. */
     private com.app.dream11.chat.groups.GroupJoinBottomSheet sheetWhileTheGroupLoads() {
         chat.connectChat().blockingFirst();
+        com.sendbird.android.SendBird.updateCurrentUserInfo("Asha", null);
         IChatChannel group = chat.requestGroupCreate("Weekend League", "", "https://invite.example/g1", "token").blockingFirst();
         userId = "1002";
         chat.connectChat().blockingFirst();

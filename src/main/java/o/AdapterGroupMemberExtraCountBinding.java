@@ -1,4 +1,4 @@
-package common;
+package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,19 +10,21 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.dream11.ui.CircularTextView;
 
-public class CircularTextBindingImpl extends CircularTextBinding {
+import common.CircularTextBinding;
+
+public class AdapterGroupMemberExtraCountBinding extends CircularTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
     private final CircularTextView textView;
 
-    public CircularTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AdapterGroupMemberExtraCountBinding(DataBindingComponent bindingComponent, View root) {
         // Two views are mapped: the root FrameLayout at index 0 and the CircularTextView at index
         // 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CircularTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterGroupMemberExtraCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         // All bits set marks everything dirty; invalidateAll below then replaces this with bit 2.
         this.dirtyFlags = -1L;

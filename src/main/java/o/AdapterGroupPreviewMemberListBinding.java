@@ -14,7 +14,7 @@ import com.app.dream11.ui.CustomTextView;
  * Binding for a LinearLayout root holding a CircularImageView and two CustomTextViews, all filled
  * from a single IChatUser variable.
  */
-public class setRecycleOnMeasureEnabled extends setSingleChoiceItems {
+public class AdapterGroupPreviewMemberListBinding extends setSingleChoiceItems {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -28,12 +28,12 @@ public class setRecycleOnMeasureEnabled extends setSingleChoiceItems {
      */
     private long mDirtyFlags = -1L;
 
-    public setRecycleOnMeasureEnabled(DataBindingComponent bindingComponent, View root) {
+    public AdapterGroupPreviewMemberListBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views are expected: the root at index 0 and the three children at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private setRecycleOnMeasureEnabled(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterGroupPreviewMemberListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         ((LinearLayout) bindings[0]).setTag(null);
@@ -125,7 +125,7 @@ public class setRecycleOnMeasureEnabled extends setSingleChoiceItems {
         }
         if (dirtyFlagsAndBitMask != 0) {
             // The default profile drawable is passed in both drawable slots.
-            o.setTag.loadImage(this.mboundView1, userProfilePicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
+            o.ImageBindingAdapters.loadImage(this.mboundView1, userProfilePicUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             // Team name goes to view 2 and first name to view 3, the reverse of the read order.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userTeamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, userFirstName);
