@@ -1,4 +1,4 @@
-package app;
+package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import o.UserGlRankBinding;
  * Binds a UserGlRankVm to the root layout. Dirty bit 1 marks a changed vm and bit 2 asks for a
  * full rebind; executeBindings acts on either bit.
  */
-public class UserGlRankBindingImpl extends UserGlRankBinding {
+public class LayoutGroupLeaderboardEmptyStateBinding extends UserGlRankBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class UserGlRankBindingImpl extends UserGlRankBinding {
         sViewsWithIds.put(2131363960, 1);
     }
 
-    public UserGlRankBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public LayoutGroupLeaderboardEmptyStateBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private UserGlRankBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private LayoutGroupLeaderboardEmptyStateBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0);
         mDirtyFlags = -1;
         mboundView0 = (ConstraintLayout) bindings[0];

@@ -1,4 +1,4 @@
-package common;
+package o;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import o.BindingUtils;
 import o.UserGlRankBinding;
 
-public  class UserGlRankViewAllBindingImpl extends UserGlRankBinding
+public  class LayoutGroupLeaderboardViewAllBinding extends UserGlRankBinding
 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public  class UserGlRankViewAllBindingImpl extends UserGlRankBinding
     // 0x1: vm changed, 0x2: full rebind requested
     private long mDirtyFlags;
     
-    public UserGlRankViewAllBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, UserGlRankViewAllBindingImpl.sIncludes, UserGlRankViewAllBindingImpl.sViewsWithIds));
+    public LayoutGroupLeaderboardViewAllBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, LayoutGroupLeaderboardViewAllBinding.sIncludes, LayoutGroupLeaderboardViewAllBinding.sViewsWithIds));
     }
     
-    private UserGlRankViewAllBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private LayoutGroupLeaderboardViewAllBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (D11TextView)array[1]);
         // All bits are set until invalidateAll narrows them to the full-rebind bit, so the first
         // pass binds everything.
