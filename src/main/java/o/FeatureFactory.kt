@@ -1,11 +1,10 @@
 package o
 
-import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.core.service.HttpInterface
 import com.app.dream11.dream11.DreamApplication
-import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.TokenRequest
 import org.json.JSONObject
+import shared.AppFeature
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -17,7 +16,7 @@ class FeatureFactory private constructor() {
 
     /** The config's cool-off (token_req_cool_off_in_millis), as the features' base reads it; AuthInterceptor backdates its clock by 9999 ms, so a first 401 finds a refresh due under 10 s. */
     val tokenReqCoolOffPeriodInMillis: Long
-        get() = BaseFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().accessor()).tokenReqCoolOffPeriodInMillis
+        get() = AppFeature.feature.tokenReqCoolOffPeriodInMillis
 
     /**
      * Asks "/refreshToken" for a new session token while one is stored, and stores it: the new

@@ -33,7 +33,7 @@ object AppFeature {
   fun isLocalisationEnabled(): Boolean = settings.getBoolean("is_localisation_enabled")
 
   /** The switches the first commit's features base holds are read through it (the config's flags, the session). */
-  private val feature: BaseFeature get() = BaseFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().accessor())
+  val feature: BaseFeature get() = BaseFeature(DataHolderFactory.getInstance().provider, ServiceFactory.getInstance().accessor())
 
   fun isRNBottomTabsEnabled(): Boolean = feature.isRNBottomTabsEnabled()
 
