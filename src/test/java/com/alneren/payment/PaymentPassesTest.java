@@ -3,6 +3,7 @@ package com.alneren.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,13 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.GraphqlSession;
-import com.alneren.payment.interfaces.ProductAmount;
-import com.alneren.payment.interfaces.ProductDetails;
 import com.alneren.payment.paymentServices.Amount;
 import com.alneren.payment.paymentServices.FCPaymentAdapter;
 import com.alneren.payment.paymentServices.PaymentServiceInput;
 import com.alneren.payment.paymentServices.PaymentServiceResult;
-import com.alneren.payment.paymentServices.PaymentServices;
 import com.alneren.payment.type.PaymentEntityType;
 import com.alneren.payment.type.PaymentPassType;
 import com.alneren.payment.type.PaymentSources;
@@ -124,9 +122,8 @@ public class PaymentPassesTest {
         assertEquals("Pick a pass", data.get().getPaymentPasses().getHeader().getSubtitle());
     }
 
-    /** With several passes on sale, the one the user taps shows as chosen, the first no longer does, and the order bar shows its title and price. */
-    @Test
-    public void aTappedPassShowsAsTheChosenOneAndInTheOrderBar() {
+    /** The listing screen as FCPaymentAdapter opens it for match 42, on screen with two passes from the backend. */
+    private static ActivityController<FCPaymentListingActivity> listingWithTwoPasses() {
         Intent intent = new FCPaymentAdapter().createIntent(RuntimeEnvironment.getApplication(), new PaymentServiceInput(42, new HashMap<String, String>(), false));
         ActivityController<FCPaymentListingActivity> screen = Robolectric.buildActivity(FCPaymentListingActivity.class, intent).create();
         PaymentListingView listing = screen.get().findViewById(common.R.id.payment_listing);
@@ -139,6 +136,13 @@ public class PaymentPassesTest {
                                 new GetPaymentPassesQuery.Amount("Amount", 299, "INR", "Rs"), Arrays.asList()))))).build())));
         screen.start().resume().visible();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** With several passes on sale, the one the user taps shows as chosen, the first no longer does, and the order bar shows its title and price. */
+    @Test
+    public void aTappedPassShowsAsTheChosenOneAndInTheOrderBar() {
+        PaymentListingView listing = listingWithTwoPasses().get().findViewById(common.R.id.payment_listing);
 
         passRows(listing).get(1).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +164,7 @@ public class PaymentPassesTest {
         return rows;
     }
 
+    /** The pass chosen on the listing and ordered goes back to the caller through the screen's result. */
     @Test
     public void theChosenPassComesBackToTheCaller() {
         FCPaymentAdapter contract = new FCPaymentAdapter();
@@ -168,11 +173,14 @@ public class PaymentPassesTest {
         assertEquals(42, intent.getIntExtra("entityId", -1));
         assertEquals("MATCH", intent.getStringExtra("entityType"));
 
-        Intent result = new Intent()
-                .putExtra(PaymentServices.INSTANCE.getFC_PAYMENT_PRODUCT_DETAILS_KEY(), new ProductDetails("Match pass", null, new ProductAmount(49, "INR", "Rs")))
-                .putExtra(PaymentServices.INSTANCE.getFC_PAYMENT_ORDER_DETAILS_KEY(), "ONE_TIME:p1");
-        assertEquals(new PaymentServiceResult("Match pass", "", new Amount(49.0, "INR", "Rs"), "ONE_TIME:p1"),
-                contract.parseResult(Activity.RESULT_FIRST_USER, result));
+        FCPaymentListingActivity screen = listingWithTwoPasses().get();
+        PaymentListingView listing = screen.findViewById(common.R.id.payment_listing);
+        passRows(listing).get(1).performClick();
+        listing.findViewById(common.R.id.order_button).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(new PaymentServiceResult("Season pass", "", new Amount(299.0, "INR", "Rs"), "SUBSCRIPTION:p2"),
+                contract.parseResult(Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent()));
         // closed without a choice
         assertNull(contract.parseResult(Activity.RESULT_CANCELED, null));
     }
