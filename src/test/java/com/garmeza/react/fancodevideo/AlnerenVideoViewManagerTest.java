@@ -12,8 +12,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.view.View;
 
+import com.alneren.video.players.FCBaseExoPlayerView;
 import com.facebook.react.bridge.ReadableMap;
 import com.garmeza.react.JsSide;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import common.VideoSessionManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,6 +93,20 @@ public class AlnerenVideoViewManagerTest {
         assertFalse(paused.getBoolean("isPlaying"));
         // paused where it was, not stopped by the 30 s clip's end
         assertTrue(paused.toString(), paused.getDouble("currentPosition") < 29_000);
+        wrapper.stopPlayback();
+    }
+
+    @Test
+    public void aStreamIsMutedAndUnmutedOnJsCommands() throws Exception {
+        AlnerenVideoWrapperView wrapper = wrapperWithVideo();
+        wrapper.playUrl(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        ExoPlayer exoPlayer = ((FCBaseExoPlayerView) VideoSessionManager.activeSession().getPlayerView()).getPlayer();
+
+        manager.receiveCommand(wrapper, "muteVideo", null);
+        assertEquals(0f, exoPlayer.getVolume(), 0f);
+        manager.receiveCommand(wrapper, "unmuteVideo", null);
+        assertEquals(1f, exoPlayer.getVolume(), 0f);
         wrapper.stopPlayback();
     }
 
