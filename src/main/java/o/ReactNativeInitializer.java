@@ -7,6 +7,7 @@ import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.react.D11MqttModuleImpl;
 import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.app.dream11.react.D11ReactNativeEventModuleImpl;
+import com.app.dream11.react.D11ReactNativeNavigationModuleImpl;
 import com.app.dream11.react.D11ReactNativeAttributionModuleImpl;
 import com.app.dream11.react.D11ReactStorageJSIModuleImpl;
 import com.app.dream11.react.Dream11ReactBridge;
@@ -48,6 +49,7 @@ public final class ReactNativeInitializer {
         list.add(D11MqttModuleImpl.class);
         list.add(D11ReactStorageJSIModuleImpl.class);
         list.add(D11ReactNativeEventModuleImpl.class);
+        list.add(D11ReactNativeNavigationModuleImpl.class);
         Class baseM = ModuleClassProvider.getModuleClass();
         if (baseM != null) list.add(baseM);
         List shadowModule = new ArrayList<>();

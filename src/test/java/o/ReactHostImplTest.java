@@ -78,18 +78,31 @@ public class ReactHostImplTest {
     }
 
     /**
-     * JS reaches the linked libraries' modules: the app's host hands them to React's module registry,
-     * and native code finds the app's JSI module there by its class.
+     * JS reaches the linked libraries' modules and the app's own (the initializer's lists): the app's host
+     * hands them to React's module registry and its view managers to React, and native code finds the
+     * app's JSI module there by its class.
      */
     @Test
     public void theAppsHostRegistersTheLinkedLibrariesModules() {
         ReactInstanceManager instanceManager = DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager();
-        NativeModuleRegistryBuilder builder =
-                new NativeModuleRegistryBuilder(new ReactApplicationContext(RuntimeEnvironment.getApplication()), instanceManager);
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        NativeModuleRegistryBuilder builder = new NativeModuleRegistryBuilder(context, instanceManager);
         for (ReactPackage reactPackage : instanceManager.getPackages()) {
             builder.processPackage(reactPackage);
         }
         NativeModuleRegistry registry = builder.build();
+        for (String module : List.of("Dream11ReactBridge", "D11AttributionModule", "D11JSIModule", "D11MqttModule",
+                "D11StorageJSIModule", "D11ReactNativeEventModule", "D11ReactNativeNavigationModule",
+                "RNCAsyncStorage", "RNCNetInfo", "ReactNativeSmsUserConsent", "DdSdk")) {
+            assertTrue(module, registry.hasModule(module));
+        }
+        List<String> views = new ArrayList<>();
+        for (ViewManager manager : instanceManager.getOrCreateViewManagers(context)) {
+            views.add(manager.getName());
+        }
+        assertTrue(views.toString(), views.containsAll(List.of("NativeShimmerView", "NewNativeShimmerView", "CountDownTimerText",
+                "PerformanceTrackerView", "AlnerenVideoWrapperView", "NativeFragmentView", "NativeChatWindowView",
+                "RNDDreamList", "RNDDreamListCell", "RNDDreamListConditional", "Dream11PagerAnimation")));
 
         assertTrue(registry.hasModule(PluggerReactNativeModule.NAME));
         assertTrue(registry.hasModule(ZensaVelModule.NAME));
