@@ -1,6 +1,7 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.ReadableMap;
@@ -43,7 +44,7 @@ public class D11MqttModuleImplTest {
 
     @After
     public void stopBroker() {
-        for (String clientId : new String[]{"scores-client", "lineup-client", "fixture-client"}) {
+        for (String clientId : new String[]{"scores-client", "lineup-client", "fixture-client", "odds-client"}) {
             setRelativePositioning.disconnectClient(clientId);
             setRelativePositioning.removeClient(clientId);
         }
@@ -171,5 +172,35 @@ public class D11MqttModuleImplTest {
         broker = new Server();
         startBroker(port);
         publishUntilEmitted(port, js, "onFixture", "match/3", "{\"over\":2}");
+    }
+
+    /**
+     * A topic JS unsubscribes from no longer reaches it while its other topic does; a client JS removes is gone
+     * (its status reads disconnected).
+     */
+    @Test
+    public void anUnsubscribedTopicNoLongerReachesJsAndARemovedClientIsGone() throws Exception {
+        int port = startBroker();
+        JsSide js = new JsSide();
+        D11MqttModuleImpl module = new D11MqttModuleImpl(js.context);
+        module.createMqtt("odds-client", "127.0.0.1", Integer.valueOf(port));
+        module.connectMqtt("odds-client", new HashMap<String, Serializable>());
+        module.subscribeMqtt("onOdds", "odds-client", "match/5/odds", Integer.valueOf(1));
+        module.subscribeMqtt("onToss", "odds-client", "match/5/toss", Integer.valueOf(1));
+        publishUntilEmitted(port, js, "onOdds", "match/5/odds", "{\"home\":1.8}");
+
+        module.unsubscribeMqtt("onOdds", "odds-client", "match/5/odds");
+        await(() -> "connected".equals(module.getConnectionStatusMqtt("odds-client")));
+        Mqtt3BlockingClient publisher = MqttClient.builder().useMqttVersion3().identifier("server-odds")
+                .serverHost("127.0.0.1").serverPort(port).buildBlocking();
+        publisher.connect();
+        publisher.publishWith().topic("match/5/odds").qos(MqttQos.AT_LEAST_ONCE)
+                .payload("{\"home\":2.1}".getBytes(StandardCharsets.UTF_8)).send();
+        publisher.disconnect();
+        publishUntilEmitted(port, js, "onToss", "match/5/toss", "{\"won\":\"home\"}");
+        assertFalse(emitted(js, "onOdds", "message", "{\"home\":2.1}"));
+
+        module.removeMqtt("odds-client");
+        assertEquals("disconnected", module.getConnectionStatusMqtt("odds-client"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
+import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.model.NewEvents;
 import com.app.dream11.utils.FlowStates;
@@ -34,6 +36,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.garmeza.react.JsSide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import common.EventQueue;
@@ -56,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * The JSI module's storage getters as the C++ side's host functions call them: values JS stores
@@ -581,6 +587,65 @@ public class D11ReactJSIModuleImplTest {
 
         shadowOf(notifications).setNotificationsEnabled(true);
         assertFalse(module.isNotificationUnsubscribed());
+    }
+
+    /** JS reads a feature flag with its type: the value the fetched remote config gives it. */
+    @Test
+    public void aFeatureFlagJsReadsIsTheRemoteConfigsValue() {
+        RemoteConfigBackend.publish("live_scores_enabled", true);
+        RemoteConfigBackend.publish("live_scores_interval", 15);
+        FirebaseRemoteConfig.getInstance().fetch(0);
+        FirebaseRemoteConfig.getInstance().activate();
+        try {
+            assertEquals(true, module.getFeatureFlag("live_scores_enabled", "boolean"));
+            assertEquals(15.0, module.getFeatureFlag("live_scores_interval", "number"));
+        } finally {
+            RemoteConfigBackend.publish("live_scores_enabled", false);
+            RemoteConfigBackend.publish("live_scores_interval", 0);
+            FirebaseRemoteConfig.getInstance().fetch(0);
+            FirebaseRemoteConfig.getInstance().activate();
+        }
+    }
+
+    /** An event JS sends reaches the registered analytics backends with its properties. */
+    @Test
+    public void anEventJsSendsReachesTheAnalyticsBackends() throws Exception {
+        List<String> received = D11ReactNativeAttributionModuleImplTest.recordOn(EventTracker.CLEVERTAP);
+        HashMap<String, Serializable> properties = new HashMap<>();
+        properties.put("contest_id", "c-9");
+
+        module.sendEvent("contest_joined", properties);
+
+        // The backends share the event: one that runs first may add the device's properties to it.
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !sentToCleverTap(received); ) {
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(received), sentToCleverTap(received));
+    }
+
+    private static boolean sentToCleverTap(List<String> received) {
+        synchronized (received) {
+            return received.stream().anyMatch(e -> e.startsWith("CLEVERTAP:contest_joined{") && e.contains("contest_id=c-9"));
+        }
+    }
+
+    /** JS's downloadAppUpdate action downloads the app package it names through the device's download manager. */
+    @Test
+    public void anAppUpdateJsAsksForDownloadsItsPackage() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(current);
+        HashMap<String, Serializable> update = new HashMap<>();
+        update.put("appUrl", "http://127.0.0.1:9/app-5.2.apk");
+
+        new D11ReactJSIModuleImpl(context).performAction("downloadAppUpdate", update);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDownloadManager downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:9/app-5.2.apk", request.getUri().toString());
+        assertEquals("application/vnd.android.package-archive", request.getMimeType());
     }
 
     /** A number below the Int range is kept as a long too, as one above it is. */

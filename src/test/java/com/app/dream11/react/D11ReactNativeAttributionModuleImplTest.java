@@ -14,6 +14,7 @@ import com.facebook.react.bridge.ReadableMap;
 import common.Settings;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -60,9 +61,9 @@ public class D11ReactNativeAttributionModuleImplTest {
         assertEquals(DreamApplication.getInstance().getDeviceInfo().getDeviceId(), answer[0]);
     }
 
-    /** Registers a backend under each tracker that notes each event and screen it gets, as "TRACKER:...". */
-    private static List<String> recordOn(EventTracker... trackers) {
-        List<String> received = new ArrayList<>();
+    /** Registers a backend under each tracker that notes each event and screen it gets (on any thread), as "TRACKER:...". */
+    static List<String> recordOn(EventTracker... trackers) {
+        List<String> received = Collections.synchronizedList(new ArrayList<>());
         TrackerManager manager = AnalyticsComponent.Companion.getInstance().getAnalytics().getTrackerManager();
         for (EventTracker tracker : trackers) {
             manager.register(tracker, new TrackerManager.Tracker() {

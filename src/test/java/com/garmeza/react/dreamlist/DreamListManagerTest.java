@@ -231,4 +231,25 @@ public class DreamListManagerTest {
         assertEquals(List.of(0), js.args.stream().filter(call -> "onBindIndex".equals(call[1]))
                 .map(call -> ((ReadableMap) call[2]).getInt("index")).collect(Collectors.toList()));
     }
+
+    /** JS hears a list JS scrolls to its end: the scroll's settling and idle states, and its end reached. */
+    @Test
+    public void aListScrolledToItsEndTellsJsItsScrollStatesAndItsEnd() {
+        RecyclerView list = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 4, "itemHeight", 300, "data", JavaOnlyArray.of("a", "b", "c", "d", "e", "f"))), null, null);
+        for (int c = 0; c < 4; c++) {
+            listManager.addView(list, cellManager.createView(11 + c, themed, null, null, null), c);
+        }
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(list);
+        ShadowLooper.idleMainLooper();
+        js.args.clear();
+
+        list.smoothScrollBy(0, 6 * 300);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        List<Object> events = js.args.stream().filter(call -> Integer.valueOf(10).equals(call[0])).map(call -> call[1])
+                .distinct().collect(Collectors.toList());
+        assertEquals(List.of("onScrollStateSettling", "onEndReached", "onScrollStateIdle"),
+                events.stream().filter(e -> !"visibilityRange".equals(e)).collect(Collectors.toList()));
+    }
 }
