@@ -148,6 +148,46 @@ public class ZensaVelModuleTest {
         }
     }
 
+    /** JS refreshes the experiments, then reads the variants the server put the user in and an experiment's variables. */
+    @Test
+    public void jsReadsTheVariantsAndVariablesARefreshBrings() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/experiments", exchange -> {
+            byte[] answer = "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true}}}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            JsSide js = new JsSide();
+            WritableMap http = Arguments.createMap();
+            http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            http.putBoolean("shouldRetry", false);
+            WritableMap home = Arguments.createMap();
+            home.putBoolean("showBanner", false);
+            WritableMap defaults = Arguments.createMap();
+            defaults.putMap("home", home);
+            ZensaVelModule module = startExperiments(js, http, defaults);
+            BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+            // a promise settles once: JS passes a new one with each call
+            java.util.function.Supplier<PromiseImpl> toJs = () ->
+                    new PromiseImpl(args -> answers.add(String.valueOf(args[0])), args -> answers.add("rejected"));
+
+            module.getAllVariables("home", toJs.get());
+            assertEquals("{\"showBanner\":false}", answers.poll(60, TimeUnit.SECONDS));
+            module.refreshExperiments(toJs.get());
+            assertEquals("null", answers.poll(60, TimeUnit.SECONDS));
+            module.getExperimentVariants(toJs.get());
+            assertEquals("{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true}}}", answers.poll(60, TimeUnit.SECONDS));
+            module.getAllVariables("home", toJs.get());
+            assertEquals("{\"showBanner\":true}", answers.poll(60, TimeUnit.SECONDS));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** JS asks for a fetch each time the app comes to the foreground: an activity starting is one. */
     @Test
     public void theAppComingToTheForegroundFetchesTheExperimentsAgain() throws Exception {
