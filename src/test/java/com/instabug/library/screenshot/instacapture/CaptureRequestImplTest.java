@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A screenshot request captures the activity and masks the app's private views. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureRequestImplTest {
 
     private Bitmap delivered;
@@ -76,5 +79,8 @@ public class CaptureRequestImplTest {
         List<?> rects = (List<?>) extractor.extractMaskingRects(activity).get(60, TimeUnit.SECONDS);
         assertEquals(1, rects.size());
         assertEquals(new Rect(location[0], location[1], location[0] + 100, location[1] + 50), rects.get(0));
+        // the private view's area is painted over in the picture handed on, the rest left as captured
+        assertEquals(Color.BLACK, delivered.getPixel(location[0] + 50, location[1] + 25));
+        assertEquals(Color.TRANSPARENT, delivered.getPixel(location[0] + 150, location[1] + 25));
     }
 }
