@@ -1,7 +1,11 @@
 package o;
 
+import common.StructureDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.modules.SerializersModule;
+
 public interface ValueDecoder {
-    StructureDecoder beginStructure(final ValueDescriptor descriptor);
+    StructureDecoder beginStructure(final SerialDescriptor descriptor);
     
     boolean hasNext();
     
@@ -25,11 +29,11 @@ public interface ValueDecoder {
     
     boolean readBoolean();
     
-    int readEnum(final ValueDescriptor descriptor);
+    int readEnum(final SerialDescriptor descriptor);
     
-    SerializerStore readStore();
+    SerializersModule readStore();
     
-    ValueDecoder readInline(final ValueDescriptor descriptor);
+    ValueDecoder readInline(final SerialDescriptor descriptor);
     
     <T> T readSerializable(final ValueDeserializer<T> deserializer);
     
