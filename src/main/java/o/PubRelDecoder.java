@@ -1,18 +1,31 @@
 package o;
 
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoder;
+import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertiesImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
+import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
+import com.hivemq.client.internal.mqtt.message.MqttMessage;
+import com.hivemq.client.internal.mqtt.message.publish.pubrel.MqttPubRel;
+import com.hivemq.client.internal.util.collections.ImmutableList;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubrel.Mqtt5PubRelReasonCode;
 
-@SingletonScoped
-public class PubRelDecoder implements MessageDecoder {
+import io.netty.buffer.ByteBuf;
 
-    @Override
-    public DecodedMessage decodeMessage(int remainingLength, PacketBuffer in, DecoderContext decoderContext) throws MqttDecoderException {
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PubRelDecoder implements MqttMessageDecoder {
+
+    public MqttMessage decodeMessage(int remainingLength, ByteBuf in, MqttDecoderContext decoderContext) throws MqttDecoderException {
         return decode(remainingLength, in, decoderContext);
 
     }
 
-    @InjectConstructor
+    @Inject
     PubRelDecoder() {
     }
 
@@ -20,19 +33,19 @@ public class PubRelDecoder implements MessageDecoder {
      * The packet identifier is mandatory. The reason code and properties may be left out, which
      * gives the default code and no properties.
      */
-    public PubRelMessage decode(int remainingLength, PacketBuffer in, DecoderContext decoderContext) throws MqttDecoderException {
-        FixedHeaderChecks.checkFixedHeader(2, remainingLength);
+    public MqttPubRel decode(int remainingLength, ByteBuf in, MqttDecoderContext decoderContext) throws MqttDecoderException {
+        MqttMessageDecoderUtil.checkFixedHeaderFlags(2, remainingLength);
         // Reject the packet before reading if fewer than the two bytes of the packet identifier
         // are present.
         if (in.readableBytes() < 2) {
-            throw FixedHeaderChecks.remainingLengthTooShort();
+            throw MqttMessageDecoderUtil.remainingLengthTooShort();
 
         }
         int packetIdentifier = in.readUnsignedShort();
 
-        Mqtt5PubRelReasonCode reasonCode = PubRelMessage.DEFAULT_REASON_CODE;
-        ReasonString checkPubRel = null;
-        ImmutableItems.Builder<UserProperty> properties = null;
+        Mqtt5PubRelReasonCode reasonCode = MqttPubRel.DEFAULT_REASON_CODE;
+        MqttUtf8StringImpl checkPubRel = null;
+        ImmutableList.Builder<MqttUserPropertyImpl> properties = null;
         if (in.isReadable()) {
 
             // An unknown code byte maps to null and is rejected rather than replaced by the
@@ -73,8 +86,8 @@ public class PubRelDecoder implements MessageDecoder {
         }
 
         // properties is still null when no user property was read.
-        UserProperties nullableProperties = UserProperties.of(properties);
-        return new PubRelMessage(packetIdentifier, reasonCode, checkPubRel, nullableProperties);
+        MqttUserPropertiesImpl nullableProperties = MqttUserPropertiesImpl.build(properties);
+        return new MqttPubRel(packetIdentifier, reasonCode, checkPubRel, nullableProperties);
 
     }
 }
