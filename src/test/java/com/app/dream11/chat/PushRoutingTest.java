@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +17,15 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 
 import com.app.dream11.chat.interfaces.IChatFeature;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.app.dream11.dream11.DreamApplication;
 import com.google.firebase.messaging.RemoteMessage;
 
 import common.FeatureProvider;
 
 import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The FCM service routes a Sendbird push to the chat tray, an in-app messaging push to its SDK, and hands a new token to the chat engine the start builds. */
+/** The FCM service routes a Sendbird push to the chat tray, a marketing push to CleverTap and an in-app messaging push to their SDKs, and hands a new token to the chat engine the start builds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DreamApplication.class)
 public class PushRoutingTest {
@@ -138,5 +142,27 @@ public class PushRoutingTest {
         assertEquals("ixtelinPush", shown.getChannelId());
         assertNotNull(shown.getSmallIcon());
         assertEquals("Match starts", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /** A marketing push goes to CleverTap's SDK, which shows it in the channel it names (the app's CleverTap account and channel are the test's). */
+    @Test
+    public void aMarketingPushReachesCleverTapWhichShowsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConcurrentHashMap<String, CleverTapAPI> accounts = CleverTapAPI.getInstances();
+        CleverTapAPI.instanceWithConfig(context, CleverTapInstanceConfig.createInstance(context, "TEST-000-000-001Z", "TEST-000-001"));
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("offers", "Offers", NotificationManager.IMPORTANCE_DEFAULT));
+        try {
+            Robolectric.setupService(D11PushNotificationService.class).onMessageReceived(new RemoteMessage.Builder("fcm")
+                    .addData("wzrk_pn", "true").addData("wzrk_id", "1_1").addData("wzrk_acct_id", "TEST-000-000-001Z")
+                    .addData("wzrk_cid", "offers").addData("nt", "Match starts").addData("nm", "Pick your team").build());
+
+            // CleverTap renders it on its own thread
+            Notification shown = await(() -> shadowOf(manager).getAllNotifications().stream().findFirst().orElse(null));
+            assertEquals("offers", shown.getChannelId());
+            assertEquals("Pick your team", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        } finally {
+            CleverTapAPI.setInstances(accounts);
+        }
     }
 }
