@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.app.dream11.chat.presenters.GifBottomSheetPresenter;
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.giphy.sdk.core.models.Media;
+import com.giphy.sdk.core.models.enums.MediaType;
 import com.giphy.sdk.core.network.GiphyApiStandIn;
 import com.giphy.sdk.ui.Giphy;
 import com.giphy.sdk.ui.views.GiphyGridView;
@@ -157,5 +158,21 @@ public class GifBottomSheetPresenterTest {
         grid.setContent((removeDynamicShortcuts) lastContent().getValue());
         await(() -> vm.getShouldShowGiphyView().get() || vm.getShouldShowEmptyState().get());
         assertEquals(List.of("s1"), ids(grid));
+    }
+
+    /** The emoji tab fills the grid with Giphy's emoji set. */
+    @Test
+    public void theEmojiTabShowsTheEmojiSet() throws Exception {
+        giphy.addMedia("emoji", "e1", "Clapping hands", "https://media.example/e1.gif", 200, 200);
+        GifBottomSheetPresenter presenter = opened();
+        GifBottomSheetVM vm = presenter.getPageVM();
+
+        presenter.onBottomTabSelect(com.giphy.sdk.ui.GPHContentType.emoji);
+        await(() -> lastContent() != null && ((removeDynamicShortcuts) lastContent().getValue()).getMediaType() == MediaType.emoji);
+        GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
+        grid.setCallback(vm.getGiphyCallback());
+        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        await(() -> vm.getShouldShowGiphyView().get() || vm.getShouldShowEmptyState().get());
+        assertEquals(List.of("e1"), ids(grid));
     }
 }
