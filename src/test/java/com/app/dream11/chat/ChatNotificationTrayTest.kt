@@ -4,8 +4,8 @@ import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.dream11.ReactHomeActivity
 import androidx.core.app.NotificationCompat
@@ -63,8 +63,9 @@ class ChatNotificationTrayTest {
         val summary = manager.allNotifications.single { it.flags and Notification.FLAG_GROUP_SUMMARY != 0 }
         assertEquals("3 messages from 2 chats", summary.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
 
-        // swiping the notifications away drops the stored history
-        NotificationDeleteReceiver().onReceive(context, Intent())
+        // swiping the notifications away (their delete intent, to the manifest's receiver) drops the stored history
+        summary.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, manager.allNotifications.size)
         ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Still on?"))
         assertEquals(listOf(listOf("Anil: Still on?")), manager.allNotifications.map { messages(it) })

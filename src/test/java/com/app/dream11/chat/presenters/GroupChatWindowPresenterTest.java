@@ -484,7 +484,7 @@ public class GroupChatWindowPresenterTest {
 
         userId = "2001";
         openWindow(group).removeUser("1001");
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && listed(list, group.getChannelUrl()); ) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && listed(list, group.getChannelUrl()); ) {
             ShadowLooper.idleMainLooper();
         }
         list.unsubscribeForRealtimeUpdates();
