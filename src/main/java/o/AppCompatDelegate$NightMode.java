@@ -17,6 +17,9 @@ import com.app.dream11.chat.ui.CustomSwipeToRefresh;
 import com.app.dream11.core.ui.PaginationRecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Binding for the chat list screen. Each registration slot n sets dirty bit 1<<n: 0x1 view model,
  * 0x2 loading, 0x4 state, 0x8 error, 0x10 pagination, 0x20 add-group button, 0x40 swipe refresh.
@@ -66,7 +69,7 @@ public class AppCompatDelegate$NightMode extends ChatListBinding implements Clic
         this.mRefreshLayout.setTag((Object)null);
         this.mChatList.setTag((Object)null);
         this.setRootTag(view);
-        // The retry callback uses id 1. onClick ignores the id because this is the only callback.
+        // The retry callback uses id 1. onCallbackClick ignores the id because this is the only callback.
         this.mClickCallback = new ClickCallback(this, 1);
         this.invalidateAll();
     }
@@ -247,12 +250,12 @@ public class AppCompatDelegate$NightMode extends ChatListBinding implements Clic
         }
         final ChatListVM mViewModel = this.mViewModel;
         boolean chatListVisible = false;
-        Command<CommandEvent> chatListFABClicked;
-        Command<CommandEvent> pullToRefresh;
+        Function0<Unit> chatListFABClicked;
+        Function0<Unit> pullToRefresh;
         Boolean errorStateValue;
         Boolean addGroupButtonValue;
         Boolean loadingStateValue;
-        PaginationRecyclerView.PaginationListener paginationListener;
+        PaginationRecyclerView.Listener paginationListener;
         boolean showSwipeToRefreshValue;
         boolean contentVisible;
         boolean paginationEnabledValue;
@@ -385,32 +388,32 @@ public class AppCompatDelegate$NightMode extends ChatListBinding implements Clic
             paginationEnabledValue = false;
         }
         if ((mDirtyFlags & 0xA1L) != 0x0L) {
-            Assets.setVisible(this.mCreateGroupButton, addGroupButtonValue);
+            VisibilityBindingAdapters.setVisible(this.mCreateGroupButton, addGroupButtonValue);
         }
         if ((mDirtyFlags & 0x81L) != 0x0L) {
-            Assets.setCommand(this.mCreateGroupButton, chatListFABClicked);
-            Assets.setCommand(this.mRefreshLayout, pullToRefresh);
+            BindingUtils.setOnClick(this.mCreateGroupButton, chatListFABClicked);
+            BindingUtils.setOnRefresh(this.mRefreshLayout, pullToRefresh);
             PaginationRecyclerView.setPaginationListener(this.mChatList, paginationListener);
         }
         if ((0x89L & mDirtyFlags) != 0x0L) {
-            Assets.setVisible(this.mErrorStateBinding.getRoot(), errorStateValue);
+            VisibilityBindingAdapters.setVisible(this.mErrorStateBinding.getRoot(), errorStateValue);
             // The error view and the chat list are driven from one value, so exactly one of them
             // is visible. A null value is passed to the error view as is.
-            Assets.setVisible(this.mChatList, Boolean.valueOf(chatListVisible));
+            VisibilityBindingAdapters.setVisible(this.mChatList, Boolean.valueOf(chatListVisible));
         }
         if ((0x80L & mDirtyFlags) != 0x0L) {
             // The retry listener is set only on full invalidation. The callback is fixed for this
             // binding and reads the view model at click time.
-            this.mErrorStateBinding.setRetryClickListener(this.mClickCallback);
+            this.mErrorStateBinding.setClickListener(this.mClickCallback);
         }
         if ((mDirtyFlags & 0x83L) != 0x0L) {
             this.mShimmerBinding.setLoading(loadingStateValue);
             // The shimmer gets the raw, possibly null, loading value, while the content frame is
             // hidden whenever loading is true.
-            Assets.setVisible(this.mboundView2, Boolean.valueOf(contentVisible));
+            VisibilityBindingAdapters.setVisible(this.mboundView2, Boolean.valueOf(contentVisible));
         }
         if ((0xC1L & mDirtyFlags) != 0x0L) {
-            Assets.setRefreshing(this.mRefreshLayout, showSwipeToRefreshValue);
+            BindingUtils.setRefreshing(this.mRefreshLayout, showSwipeToRefreshValue);
         }
         if ((mDirtyFlags & 0x91L) != 0x0L) {
             PaginationRecyclerView.setPagination(this.mChatList, paginationEnabledValue);
@@ -422,7 +425,7 @@ public class AppCompatDelegate$NightMode extends ChatListBinding implements Clic
     }
     
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void onCallbackClick(final int n, final View view) {
         final ChatListVM mViewModel = this.mViewModel;
         // A click that arrives with no view model set is ignored.
         final boolean b = mViewModel != null;

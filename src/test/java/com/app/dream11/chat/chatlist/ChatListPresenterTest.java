@@ -335,6 +335,31 @@ public class ChatListPresenterTest {
         list.layout(0, 0, 1080, 200_000);
     }
 
+    /** A finger pulls the tab's swipe-to-refresh layout down well past its trigger distance and lets go. */
+    private static void pullDown(View tab) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = swipeIn(tab);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 1000; y += 30) {
+            swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 1000, 0));
+    }
+
+    private static androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeIn(View view) {
+        if (view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            return (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout found = swipeIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Idles the main looper, the list laid out only as its window shows it, until done or 60 s. */
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
@@ -459,21 +484,29 @@ public class ChatListPresenterTest {
 
     /**
      * More chats than a page (100): the chat tab's list reaches its end and loads the next page, so every chat
-     * shows. After a pull to refresh the list holds its first page again, and its end loads the next page again.
+     * shows. After a pull on the tab (its swipe-to-refresh layout) the list holds its first page again, and its
+     * end loads the next page again.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theListsEndLoadsTheNextPageOfChatsAgainAfterARefresh() throws Exception {
-        ChatListFragment fragment = openChatTab("4102", 105, new ArrayList<>());
-        ChatListVM vm = fragment.getPresenter().getPageVM();
-        List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
-        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
-        assertEquals(105, chats.size());
+        // The pull's spinner hands the pull on when its animation ends, which runs only as the window draws.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        try {
+            ChatListFragment fragment = openChatTab("4102", 105, new ArrayList<>());
+            ChatListVM vm = fragment.getPresenter().getPageVM();
+            List<ChatListItemVM> chats = vm.getChatListLiveVM().getChatList();
+            scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+            assertEquals(105, chats.size());
 
-        fragment.getPresenter().onPullToRefresh();
-        idleUntil(() -> chats.size() == 100 && !vm.getShowSwipeToRefresh().get());
-        assertEquals(100, chats.size());
-        scrollToTheEndUntil(fragment, () -> chats.size() == 105);
-        assertEquals(105, chats.size());
+            pullDown(fragment.requireView());
+            idleUntil(() -> chats.size() == 100 && !vm.getShowSwipeToRefresh().get());
+            assertEquals(100, chats.size());
+            scrollToTheEndUntil(fragment, () -> chats.size() == 105);
+            assertEquals(105, chats.size());
+        } finally {
+            org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     /** A chat from the second page that gets a message moves to the top; the second page then brings the rest, none twice. */
