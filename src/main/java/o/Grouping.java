@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.alralin.webview.AlraLinWebView;
+import com.app.dream11Pro.R;
 
 /**
  * View binding for activity_base_web_view. The root is a ConstraintLayout holding progressBar and
@@ -41,7 +42,7 @@ public final class Grouping implements ViewBinding {
     public static Grouping inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches, so the returned view is the inflated root rather than parent.
         // When attachToParent is true, parent must be non-null.
-        View inflated = layoutInflater.inflate(solvingPass.values.activity_base_web_view, parent, false);
+        View inflated = layoutInflater.inflate(R.layout.activity_base_web_view, parent, false);
         if (attachToParent) {
             parent.addView(inflated);
         }
@@ -53,10 +54,10 @@ public final class Grouping implements ViewBinding {
      * exception names whichever required view is missing.
      */
     public static Grouping bind(View view) {
-        int id = solvingPass.Instrument.progressBar;
+        int id = R.id.progressBar;
         ProgressBar progressBar = (ProgressBar) view.findViewById(id);
         if (progressBar != null) {
-            id = solvingPass.Instrument.webView;
+            id = R.id.webView;
             AlraLinWebView webView = (AlraLinWebView) view.findViewById(id);
             if (webView != null) {
                 return new Grouping((ConstraintLayout) view, progressBar, webView);

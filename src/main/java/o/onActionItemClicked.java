@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.dream11Pro.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class onActionItemClicked extends ReplyFlagBinding {
@@ -70,7 +71,7 @@ public class onActionItemClicked extends ReplyFlagBinding {
     }
 
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.replyFlag = loading;
         synchronized (this) {
             // Marks loading dirty under the lock, because executeBindings reads and clears the
             // flags concurrently.
@@ -90,7 +91,7 @@ public class onActionItemClicked extends ReplyFlagBinding {
             this.mDirtyFlags = 0;
         }
         boolean androidXDatabindingViewDataBindingSafeUnboxLoading = false;
-        Boolean loading = this.loading;
+        Boolean loading = this.replyFlag;
         // Mask 3 covers both the loading bit and the full-rebind bit.
         if ((dirtyFlags & 3) != 0) {
             // safeUnbox turns a null loading value into false. Visibility below still receives the
@@ -98,8 +99,8 @@ public class onActionItemClicked extends ReplyFlagBinding {
             androidXDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(loading);
         }
         if ((dirtyFlags & 3) != 0) {
-            getCount.setShimmerActive(this.shimmerLayout, androidXDatabindingViewDataBindingSafeUnboxLoading);
-            getCount.setShimmerVisibility(this.shimmerLayout, loading);
+            VisibilityBindingAdapters.setShimmerVisibility(this.shimmerLayout, androidXDatabindingViewDataBindingSafeUnboxLoading);
+            VisibilityBindingAdapters.setVisible(this.shimmerLayout, loading);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.app.dream11.chat.groups.GroupBottomSheetItemVM;
 
-public class selectContentView extends manageScrollIndicators implements parseItem.InstrumentAction {
+public class selectContentView extends GroupBottomSheetItemBinding implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
@@ -42,7 +42,7 @@ public class selectContentView extends manageScrollIndicators implements parseIt
         frameLayout.setTag(null);
         setRootTag(view);
         // The listener is created once and attached only by executeBindings() when bit 2 is set.
-        this.clickListener = new parseItem(this, 1);
+        this.clickListener = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class selectContentView extends manageScrollIndicators implements parseIt
         // Registration slot 0 lets later vm property changes come back through onFieldChange(0,
         // ...).
         updateRegistration(0, groupBottomSheetItemVM);
-        this.Instrument = groupBottomSheetItemVM;
+        this.viewModel = groupBottomSheetItemVM;
         synchronized (this) {
             this.pendingBindings |= 1;
         }
@@ -123,9 +123,9 @@ public class selectContentView extends manageScrollIndicators implements parseIt
         }
     }
 
-    @Override // o.parseItem.InstrumentAction
-    public final void InstrumentAction(int i, View view) {
-        GroupBottomSheetItemVM groupBottomSheetItemVM = this.Instrument;
+    @Override // o.ClickCallback.Listener
+    public final void onCallbackClick(int i, View view) {
+        GroupBottomSheetItemVM groupBottomSheetItemVM = this.viewModel;
         boolean z = false;
         if (groupBottomSheetItemVM != null) {
             z = true;
