@@ -1,6 +1,9 @@
 package com.app.dream11.social.ui
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
 import com.app.dream11.dream11.ReactHomeActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -63,17 +66,27 @@ class FullScreenImageFragmentTest {
         view.dispose()
     }
 
+    /** The picture flow's screen binds its page: the toolbar shows the title and the caption shows under the picture. */
     @Test
-    fun aPictureFlowOpensTheImageScreenWithItsPage() {
+    fun aPictureFlowOpensTheImageScreenShowingItsTitleAndCaption() {
         val home = Robolectric.buildActivity(ReactHomeActivity::class.java).get()
         home.performFlowOperation(AppUtils.createFlowState("FULL_SCREEN_IMAGE",
-            hashMapOf<String, Serializable>("imageUrl" to "http://127.0.0.1:9/team.png")))
+            hashMapOf<String, Serializable>("imageUrl" to "http://127.0.0.1:9/team.png", "title" to "Kings XI",
+                "caption" to "Match day")))
 
         val screen = Robolectric.buildActivity(FullScreenImageActivity::class.java,
             shadowOf(home).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
 
-        assertTrue(screen.supportFragmentManager.fragments.any { it is FullScreenImageFragment && it.view != null })
+        val page = screen.supportFragmentManager.fragments.first { it is FullScreenImageFragment && it.view != null }
+        val shown = shownTexts(page.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Kings XI", "Match day")))
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
