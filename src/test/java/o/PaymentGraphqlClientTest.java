@@ -1720,4 +1720,57 @@ public class PaymentGraphqlClientTest {
         assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(0)).getString("message"));
         assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(1)).getString("message"));
     }
+
+    /** The SDK's wipe forgets the customer ID a bank's page kept at its checkpoint: the next login page's assist has none to log in with. */
+    @Test
+    public void aWipedSdkForgetsTheCustomerIdTheBanksPageKept() throws Exception {
+        NetBankingWebViewActivity first = netBankingLoginPage();
+        Object bridge = Shadows.shadowOf(first.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class).invoke(bridge, "true", "true", "true");
+        bridge.getClass().getDeclaredMethod("onInputFieldTextChanged", String.class, String.class).invoke(bridge, "cust-42", "CUSTOMER_ID_INPUT");
+        // the config names no checkpoint page, so the bank's next page is its checkpoint
+        Shadows.shadowOf(first.getWebView()).getWebViewClient().onPageFinished(first.getWebView(), "https://netbanking.bank.example/home/o-7");
+
+        AlraLin.wipe(RuntimeEnvironment.getApplication());
+
+        NetBankingWebViewActivity next = netBankingLoginPage();
+        Object nextBridge = Shadows.shadowOf(next.getWebView()).getJavascriptInterface("JSInterface");
+        nextBridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class).invoke(nextBridge, "true", "true", "true");
+        nextBridge.getClass().getDeclaredMethod("onInputFieldTextChanged", String.class, String.class).invoke(nextBridge, "s3cret", "PASSWORD_INPUT");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        next.getPasswordData().submitButton.performClick();
+
+        String script = Shadows.shadowOf(next.getWebView()).getLastEvaluatedJavascript();
+        assertFalse(script, script.contains("button.click();"));
+    }
+
+    /** The payment gateway's saved cards come from the vault through the SDK's card facade. */
+    @Test
+    public void theGatewaysSavedCardsComeFromTheVault() throws Exception {
+        answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-3\","
+                + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
+                + "\"nickname\":null,\"nameOnCard\":\"A B\",\"isAvailable\":true,\"errorMessage\":null,\"promotionText\":null,\"health\":null}]}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new payments.PaymentGateway(() -> Runnable::run).fetchSavedCards(base64Request(), "cs-1", events::add);
+        awaitEvents(events, 2);
+
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        List<?> cards = (List<?>) ((Response.Complete<?>) events.get(1)).getData();
+        assertEquals("tok-3", ((SavedCardModel) cards.get(0)).getCardToken());
+    }
+
+    /** The payment gateway's card delete (its verifyToken) removes the card from the vault through the SDK's card facade. */
+    @Test
+    public void theGatewaysCardDeleteRemovesTheCardFromTheVault() throws Exception {
+        answers.put("deleteCard", "{\"data\":{\"deleteCard\":{\"__typename\":\"DeleteCard\",\"message\":\"Card deleted\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new payments.PaymentGateway(() -> Runnable::run).verifyToken(base64Request(), "cs-1", "tok-3", events::add);
+        awaitEvents(events, 2);
+
+        assertEquals("tok-3", requests.get("deleteCard").getAsJsonObject("variables").get("token").getAsString());
+        assertEquals(new Response.Complete<>(true), events.get(1));
+    }
 }
