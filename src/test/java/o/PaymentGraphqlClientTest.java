@@ -1773,4 +1773,67 @@ public class PaymentGraphqlClientTest {
         assertEquals("tok-3", requests.get("deleteCard").getAsJsonObject("variables").get("token").getAsString());
         assertEquals(new Response.Complete<>(true), events.get(1));
     }
+
+    /** PhonePe, once its availability was asked, pays the server's order in the PhonePe app; the app's answer is verified and the screen ends with the payment. */
+    @Test
+    public void aPhonePePaymentHandsTheServersOrderToPhonePeAndEndsWithTheVerifiedPayment() throws Exception {
+        new PhonePeUpiHandler<UpiAvailability>(e -> { }).startPayment(RuntimeEnvironment.getApplication(), base64Request(), "cs-1");
+        answers.put("createPhonePeOrder", "{\"data\":{\"createPhonePeOrder\":{\"__typename\":\"PhonePeOrder\",\"transactionId\":\"pp-3\","
+                + "\"base64Body\":\"Ym9keQ==\",\"checksum\":\"sum###2\",\"apiEndPoint\":\"/pg/v1/pay\",\"headers\":\"{\\\"X-MERCHANT\\\":\\\"m-1\\\"}\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, com.alralin.upi.UpiActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", UPI.PHONEPE, null)).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && opened == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("com.phonepe.app", opened.intent.getPackage());
+        assertEquals("Ym9keQ==", opened.intent.getStringExtra("data"));
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("status", "SUCCESS"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("pp-3", requests.get("verifyAndUpdateTxn").getAsJsonObject("variables").get("transactionRefNumber").getAsString());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
+
+    /** Google Pay pays the server's order: Google Pay opens with the server's request, and its answer is verified; the screen ends with the payment. */
+    @Test
+    public void aGooglePayPaymentOpensGooglePayWithTheServersRequestAndEndsWithTheVerifiedPayment() throws Exception {
+        answers.put("createUPIOrder", "{\"data\":{\"createUPIOrder\":{\"__typename\":\"UPIOrder\",\"transactionRefNumber\":\"gp-4\","
+                + "\"requestJsonString\":\"{\\\"pa\\\":\\\"shop@bank\\\"}\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, com.alralin.upi.UpiActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", UPI.GPAY, null)).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && opened == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("com.google.android.apps.nbu.paisa.user", opened.intent.getPackage());
+        assertEquals("{\"pa\":\"shop@bank\"}", opened.intent.getStringExtra("request"));
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("gp-4", requests.get("verifyAndUpdateTxn").getAsJsonObject("variables").get("transactionRefNumber").getAsString());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
 }
