@@ -1836,4 +1836,131 @@ public class PaymentGraphqlClientTest {
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("t-6", result.get("transactionId").getAsString());
     }
+
+    /** React's call for an instrument and action with the request's base64 and checksum; answers land in {@code answer}. */
+    private static void reactsAction(String instrument, String action, WritableNativeMap data, List<Object> answer) {
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        D11PaymentManager.INSTANCE.handleAction(instrument, action, data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+    }
+
+    @Test
+    public void reactsCardVerifyResolvesWithTheBinsIssuerBrandAndHealth() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true}}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("cardNumber", "4111111111111111");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("CARD", "VERIFY", data, answer);
+        awaitEvents(answer, 1);
+
+        ReadableMap bin = ((ReadableMap) answer.get(0)).getMap("data");
+        assertEquals("HDFC", bin.getString("cardIssuer"));
+        assertEquals("VISA", bin.getString("cardType"));
+        assertEquals("HDFC is down", bin.getString("message"));
+    }
+
+    @Test
+    public void reactsCardSaveOpensTheBanksPageToPayAndSaveTheCardTyped() {
+        Activity host = resumedReactHost();
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("cardNumber", "4111111111111111");
+        data.putString("cvv", "123");
+        data.putInt("month", 12);
+        data.putInt("year", 2030);
+        data.putString("consentType", "NONE");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("CARD", "SAVE", data, answer);
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("4111111111111111", ((CardDetails) started.intent.getSerializableExtra("c_details")).getCardNumber());
+        assertTrue(answer.isEmpty());
+    }
+
+    /** React's UPI PAY opens the collect page for the UPI ID; the page's payment, back on the home screen, resolves the call. */
+    @Test
+    public void reactsUpiPayOpensTheCollectPageForTheUpiIdAndResolvesWithItsPayment() {
+        ReactHomeActivity home = resumedReactHost(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("vpaId", "joe@okbank");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("UPI", "PAY", data, answer);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(UpiWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("joe@okbank", started.intent.getStringExtra("vpa"));
+        Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"status\":1}}"));
+
+        assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
+
+    /** React's WALLET PAY answers the wallet's link and balance, as the server has them. */
+    @Test
+    public void reactsWalletPayAnswersTheWalletsLinkAndBalance() throws Exception {
+        answers.put("walletFetchBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletBalance\",\"isLinked\":true,\"balance\":120.5,"
+                + "\"paymentPartnerMeta\":{\"__typename\":\"PhonePeMeta\",\"debitPossible\":false,\"topupPossible\":true,"
+                + "\"displayMessage\":\"Add money to pay\"}}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("wallet", "PHONEPE");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("WALLET", "PAY", data, answer);
+        awaitEvents(answer, 1);
+
+        ReadableMap wallet = ((ReadableMap) answer.get(0)).getMap("data");
+        assertTrue(wallet.getBoolean("isLinked"));
+        assertEquals("120.5", wallet.getString("balance"));
+    }
+
+    @Test
+    public void reactsWalletDelinkUnlinksTheWalletAtTheServer() throws Exception {
+        answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("wallet", "ALRALIN");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("WALLET", "DELINK", data, answer);
+        awaitEvents(answer, 1);
+
+        assertEquals("ALRALIN_WALLET", requests.get("UnlinkWallet").getAsJsonObject("variables").get("walletName").getAsString());
+        ReadableMap unlinked = ((ReadableMap) answer.get(0)).getMap("data");
+        assertFalse(unlinked.getBoolean("isLinked"));
+        assertEquals("ALRALIN", unlinked.getString("walletChannel"));
+    }
+
+    /** React's NETBANKING PAY opens the bank's page; the page's payment, back on the home screen, resolves the call. */
+    @Test
+    public void reactsNetBankingPayOpensTheBanksPageAndResolvesWithItsPayment() {
+        ReactHomeActivity home = resumedReactHost(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("bankCode", "HDFC");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("NETBANKING", "PAY", data, answer);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(NetBankingWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("HDFC", started.intent.getStringExtra("bank_code"));
+        Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"status\":1}}"));
+
+        assertTrue(((ReadableMap) answer.get(0)).getBoolean("success"));
+    }
+
+    /** React's PAY_LATER PAY auto-debits LazyPay at the server. */
+    @Test
+    public void reactsPayLaterPayAutoDebitsLazyPay() throws Exception {
+        answers.put("bnplAutoDebitPay", "{\"data\":{\"bnplAutoDebitPay\":{\"__typename\":\"BnplAutoDebitPay\",\"paymentResult\":" + PAID + "}}}");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("PAY_LATER", "PAY", new WritableNativeMap(), answer);
+        awaitEvents(answer, 1);
+
+        assertEquals("LAZYPAY", requests.get("bnplAutoDebitPay").getAsJsonObject("variables").get("bnplName").getAsString());
+        assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
 }
