@@ -1720,4 +1720,247 @@ public class PaymentGraphqlClientTest {
         assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(0)).getString("message"));
         assertEquals("LAZYPAY Wallet channel Not supported", ((ReadableMap) answer.get(1)).getString("message"));
     }
+
+    /** The SDK's wipe forgets the customer ID a bank's page kept at its checkpoint: the next login page's assist has none to log in with. */
+    @Test
+    public void aWipedSdkForgetsTheCustomerIdTheBanksPageKept() throws Exception {
+        NetBankingWebViewActivity first = netBankingLoginPage();
+        Object bridge = Shadows.shadowOf(first.getWebView()).getJavascriptInterface("JSInterface");
+        bridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class).invoke(bridge, "true", "true", "true");
+        bridge.getClass().getDeclaredMethod("onInputFieldTextChanged", String.class, String.class).invoke(bridge, "cust-42", "CUSTOMER_ID_INPUT");
+        // the config names no checkpoint page, so the bank's next page is its checkpoint
+        Shadows.shadowOf(first.getWebView()).getWebViewClient().onPageFinished(first.getWebView(), "https://netbanking.bank.example/home/o-7");
+
+        AlraLin.wipe(RuntimeEnvironment.getApplication());
+
+        NetBankingWebViewActivity next = netBankingLoginPage();
+        Object nextBridge = Shadows.shadowOf(next.getWebView()).getJavascriptInterface("JSInterface");
+        nextBridge.getClass().getDeclaredMethod("loginElementsExist", String.class, String.class, String.class).invoke(nextBridge, "true", "true", "true");
+        nextBridge.getClass().getDeclaredMethod("onInputFieldTextChanged", String.class, String.class).invoke(nextBridge, "s3cret", "PASSWORD_INPUT");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        next.getPasswordData().submitButton.performClick();
+
+        String script = Shadows.shadowOf(next.getWebView()).getLastEvaluatedJavascript();
+        assertFalse(script, script.contains("button.click();"));
+    }
+
+    /** The payment gateway's saved cards come from the vault through the SDK's card facade. */
+    @Test
+    public void theGatewaysSavedCardsComeFromTheVault() throws Exception {
+        answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-3\","
+                + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
+                + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[]},\"issuer\":\"HDFC\",\"category\":\"CREDIT\","
+                + "\"nickname\":null,\"nameOnCard\":\"A B\",\"isAvailable\":true,\"errorMessage\":null,\"promotionText\":null,\"health\":null}]}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new payments.PaymentGateway(() -> Runnable::run).fetchSavedCards(base64Request(), "cs-1", events::add);
+        awaitEvents(events, 2);
+
+        assertEquals(Response.Loading.INSTANCE, events.get(0));
+        List<?> cards = (List<?>) ((Response.Complete<?>) events.get(1)).getData();
+        assertEquals("tok-3", ((SavedCardModel) cards.get(0)).getCardToken());
+    }
+
+    /** The payment gateway's card delete (its verifyToken) removes the card from the vault through the SDK's card facade. */
+    @Test
+    public void theGatewaysCardDeleteRemovesTheCardFromTheVault() throws Exception {
+        answers.put("deleteCard", "{\"data\":{\"deleteCard\":{\"__typename\":\"DeleteCard\",\"message\":\"Card deleted\"}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new payments.PaymentGateway(() -> Runnable::run).verifyToken(base64Request(), "cs-1", "tok-3", events::add);
+        awaitEvents(events, 2);
+
+        assertEquals("tok-3", requests.get("deleteCard").getAsJsonObject("variables").get("token").getAsString());
+        assertEquals(new Response.Complete<>(true), events.get(1));
+    }
+
+    /** PhonePe, once its availability was asked, pays the server's order in the PhonePe app; the app's answer is verified and the screen ends with the payment. */
+    @Test
+    public void aPhonePePaymentHandsTheServersOrderToPhonePeAndEndsWithTheVerifiedPayment() throws Exception {
+        new PhonePeUpiHandler<UpiAvailability>(e -> { }).startPayment(RuntimeEnvironment.getApplication(), base64Request(), "cs-1");
+        answers.put("createPhonePeOrder", "{\"data\":{\"createPhonePeOrder\":{\"__typename\":\"PhonePeOrder\",\"transactionId\":\"pp-3\","
+                + "\"base64Body\":\"Ym9keQ==\",\"checksum\":\"sum###2\",\"apiEndPoint\":\"/pg/v1/pay\",\"headers\":\"{\\\"X-MERCHANT\\\":\\\"m-1\\\"}\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, com.alralin.upi.UpiActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", UPI.PHONEPE, null)).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && opened == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("com.phonepe.app", opened.intent.getPackage());
+        assertEquals("Ym9keQ==", opened.intent.getStringExtra("data"));
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("status", "SUCCESS"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("pp-3", requests.get("verifyAndUpdateTxn").getAsJsonObject("variables").get("transactionRefNumber").getAsString());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
+
+    /** Google Pay pays the server's order: Google Pay opens with the server's request, and its answer is verified; the screen ends with the payment. */
+    @Test
+    public void aGooglePayPaymentOpensGooglePayWithTheServersRequestAndEndsWithTheVerifiedPayment() throws Exception {
+        answers.put("createUPIOrder", "{\"data\":{\"createUPIOrder\":{\"__typename\":\"UPIOrder\",\"transactionRefNumber\":\"gp-4\","
+                + "\"requestJsonString\":\"{\\\"pa\\\":\\\"shop@bank\\\"}\"}}}");
+        answers.put("verifyAndUpdateTxn", "{\"data\":{\"verifyAndUpdateTxn\":{\"__typename\":\"VerifyAndUpdateTxn\","
+                + "\"status\":true,\"amount\":250.0,\"merchantOrderNumber\":\"o-7\",\"paymentResult\":" + PAID + "}}}");
+        Activity screen = Robolectric.buildActivity(com.alralin.upi.UpiActivity.class, com.alralin.upi.UpiActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", UPI.GPAY, null)).setup().get();
+
+        ShadowActivity.IntentForResult opened = null;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && opened == null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            opened = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            Thread.sleep(10);
+        }
+        assertEquals("com.google.android.apps.nbu.paisa.user", opened.intent.getPackage());
+        assertEquals("{\"pa\":\"shop@bank\"}", opened.intent.getStringExtra("request"));
+        Shadows.shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("gp-4", requests.get("verifyAndUpdateTxn").getAsJsonObject("variables").get("transactionRefNumber").getAsString());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-6", result.get("transactionId").getAsString());
+    }
+
+    /** React's call for an instrument and action with the request's base64 and checksum; answers land in {@code answer}. */
+    private static void reactsAction(String instrument, String action, WritableNativeMap data, List<Object> answer) {
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        D11PaymentManager.INSTANCE.handleAction(instrument, action, data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+    }
+
+    @Test
+    public void reactsCardVerifyResolvesWithTheBinsIssuerBrandAndHealth() throws Exception {
+        answers.put("cardBinDetails", "{\"data\":{\"cardBinDetails\":{\"__typename\":\"CardBinDetails\",\"bin\":\"411111\","
+                + "\"issuer\":\"HDFC\",\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"cvvLength\":[3],\"validLength\":[16],"
+                + "\"artwork\":[]},\"health\":{\"__typename\":\"Health\",\"message\":\"HDFC is down\",\"disablePayment\":true}}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("cardNumber", "4111111111111111");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("CARD", "VERIFY", data, answer);
+        awaitEvents(answer, 1);
+
+        ReadableMap bin = ((ReadableMap) answer.get(0)).getMap("data");
+        assertEquals("HDFC", bin.getString("cardIssuer"));
+        assertEquals("VISA", bin.getString("cardType"));
+        assertEquals("HDFC is down", bin.getString("message"));
+    }
+
+    @Test
+    public void reactsCardSaveOpensTheBanksPageToPayAndSaveTheCardTyped() {
+        Activity host = resumedReactHost();
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("cardNumber", "4111111111111111");
+        data.putString("cvv", "123");
+        data.putInt("month", 12);
+        data.putInt("year", 2030);
+        data.putString("consentType", "NONE");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("CARD", "SAVE", data, answer);
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("4111111111111111", ((CardDetails) started.intent.getSerializableExtra("c_details")).getCardNumber());
+        assertTrue(answer.isEmpty());
+    }
+
+    /** React's UPI PAY opens the collect page for the UPI ID; the page's payment, back on the home screen, resolves the call. */
+    @Test
+    public void reactsUpiPayOpensTheCollectPageForTheUpiIdAndResolvesWithItsPayment() {
+        ReactHomeActivity home = resumedReactHost(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("vpaId", "joe@okbank");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("UPI", "PAY", data, answer);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(UpiWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("joe@okbank", started.intent.getStringExtra("vpa"));
+        Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"status\":1}}"));
+
+        assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
+
+    /** React's WALLET PAY answers the wallet's link and balance, as the server has them. */
+    @Test
+    public void reactsWalletPayAnswersTheWalletsLinkAndBalance() throws Exception {
+        answers.put("walletFetchBalance", "{\"data\":{\"walletFetchBalance\":{\"__typename\":\"WalletBalance\",\"isLinked\":true,\"balance\":120.5,"
+                + "\"paymentPartnerMeta\":{\"__typename\":\"PhonePeMeta\",\"debitPossible\":false,\"topupPossible\":true,"
+                + "\"displayMessage\":\"Add money to pay\"}}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("wallet", "PHONEPE");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("WALLET", "PAY", data, answer);
+        awaitEvents(answer, 1);
+
+        ReadableMap wallet = ((ReadableMap) answer.get(0)).getMap("data");
+        assertTrue(wallet.getBoolean("isLinked"));
+        assertEquals("120.5", wallet.getString("balance"));
+    }
+
+    @Test
+    public void reactsWalletDelinkUnlinksTheWalletAtTheServer() throws Exception {
+        answers.put("UnlinkWallet", "{\"data\":{\"unlinkWallet\":{\"__typename\":\"UnlinkWallet\",\"message\":\"Unlinked\"}}}");
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("wallet", "ALRALIN");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("WALLET", "DELINK", data, answer);
+        awaitEvents(answer, 1);
+
+        assertEquals("ALRALIN_WALLET", requests.get("UnlinkWallet").getAsJsonObject("variables").get("walletName").getAsString());
+        ReadableMap unlinked = ((ReadableMap) answer.get(0)).getMap("data");
+        assertFalse(unlinked.getBoolean("isLinked"));
+        assertEquals("ALRALIN", unlinked.getString("walletChannel"));
+    }
+
+    /** React's NETBANKING PAY opens the bank's page; the page's payment, back on the home screen, resolves the call. */
+    @Test
+    public void reactsNetBankingPayOpensTheBanksPageAndResolvesWithItsPayment() {
+        ReactHomeActivity home = resumedReactHost(Robolectric.buildActivity(ReactHomeActivity.class).setup().get());
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("bankCode", "HDFC");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("NETBANKING", "PAY", data, answer);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(NetBankingWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("HDFC", started.intent.getStringExtra("bank_code"));
+        Shadows.shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("result", "{\"data\":{\"status\":1}}"));
+
+        assertTrue(((ReadableMap) answer.get(0)).getBoolean("success"));
+    }
+
+    /** React's PAY_LATER PAY auto-debits LazyPay at the server. */
+    @Test
+    public void reactsPayLaterPayAutoDebitsLazyPay() throws Exception {
+        answers.put("bnplAutoDebitPay", "{\"data\":{\"bnplAutoDebitPay\":{\"__typename\":\"BnplAutoDebitPay\",\"paymentResult\":" + PAID + "}}}");
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        reactsAction("PAY_LATER", "PAY", new WritableNativeMap(), answer);
+        awaitEvents(answer, 1);
+
+        assertEquals("LAZYPAY", requests.get("bnplAutoDebitPay").getAsJsonObject("variables").get("bnplName").getAsString());
+        assertTrue(((ReadableMap) answer.get(0)).getMap("data").getBoolean("success"));
+    }
 }
