@@ -1501,6 +1501,8 @@ public class PaymentGraphqlClientTest {
         ShadowActivity.IntentForResult started = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(9, started.requestCode);
         UPIOptionListActivity screen = Robolectric.buildActivity(UPIOptionListActivity.class, started.intent).setup().get();
+        TextView title = screen.findViewById(com.lib.dreampay.R.id.toolbar_title);
+        assertTrue(title.isShown() && title.getText().toString().equals(screen.getString(com.lib.dreampay.R.string.dpay_upi)));
         Fragment collect = waitFor(screen, UPICollectFragment.class);
         assertTrue(collect + " " + requests.keySet(), collect instanceof UPICollectFragment);
         assertEquals("user-9", requests.get("upiCollectAvailability").getAsJsonObject("variables")
