@@ -3,6 +3,7 @@ package o;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderContext;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttDecoderException;
 import com.hivemq.client.internal.mqtt.codec.decoder.MqttMessageDecoderUtil;
+import com.hivemq.client.internal.mqtt.datatypes.MqttBinaryData;
 import com.hivemq.client.internal.mqtt.datatypes.MqttUserPropertyImpl;
 import com.hivemq.client.internal.mqtt.datatypes.MqttUtf8StringImpl;
 import com.hivemq.client.internal.mqtt.datatypes.MqttVariableByteInteger;
@@ -11,8 +12,11 @@ import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5DisconnectReasonCode
 
 import io.netty.buffer.ByteBuf;
 
+import java.nio.ByteBuffer;
+
 /**
- * The MQTT 5 property reads and errors of {@link SubAckDecoder} (HiveMQ's own,
+ * The MQTT 5 property reads and errors of {@link SubAckDecoder}, {@link PubRelDecoder} and
+ * {@link Mqtt5AuthDecoder} (HiveMQ's own,
  * Mqtt5MessageDecoderUtil, is package-private).
  */
 final class PropertyDecoding {
@@ -49,6 +53,30 @@ final class PropertyDecoding {
         MqttUtf8StringImpl decoded = MqttUtf8StringImpl.decode(in);
         if (decoded == null) {
             throw MqttMessageDecoderUtil.malformedUTF8String("reason string");
+        }
+        return decoded;
+    }
+
+    /** The authentication method is allowed once and must be well-formed UTF-8. */
+    static MqttUtf8StringImpl decodeAuthMethod(MqttUtf8StringImpl current, ByteBuf in) throws MqttDecoderException {
+        if (current != null) {
+            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "auth method must not be included more than once");
+        }
+        MqttUtf8StringImpl decoded = MqttUtf8StringImpl.decode(in);
+        if (decoded == null) {
+            throw MqttMessageDecoderUtil.malformedUTF8String("auth method");
+        }
+        return decoded;
+    }
+
+    /** The authentication data is allowed once; the context says whether it goes in a direct buffer. */
+    static ByteBuffer decodeAuthData(ByteBuffer current, ByteBuf in, MqttDecoderContext context) throws MqttDecoderException {
+        if (current != null) {
+            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "auth data must not be included more than once");
+        }
+        ByteBuffer decoded = MqttBinaryData.decode(in, context.useDirectBufferAuth());
+        if (decoded == null) {
+            throw new MqttDecoderException("malformed binary data for auth data");
         }
         return decoded;
     }
