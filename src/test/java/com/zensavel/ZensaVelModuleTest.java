@@ -25,6 +25,7 @@ import android.app.Activity;
 import android.content.ContentProviderClient;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -73,6 +74,20 @@ public class ZensaVelModuleTest {
         return module;
     }
 
+    /** A local experiments server that answers each request with this JSON and keeps each request's body. */
+    private static HttpServer startExperimentsServer(String answer, List<String> requestBodies) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/experiments", exchange -> {
+            requestBodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     /** JS's retrial settings arrive as doubles in a list: a status code JS lists is not retried. */
     @Test
     public void aStatusCodeJsExemptsFromRetrialIsNotRetried() throws Exception {
@@ -109,16 +124,8 @@ public class ZensaVelModuleTest {
     @Test
     public void flagsComeFromDefaultsThenFromTheFetchedVariant() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/experiments", exchange -> {
-            requests.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] answer = "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true,\"limit\":7}}}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = startExperimentsServer(
+                "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true,\"limit\":7}}}}", requests);
         try {
             JsSide js = new JsSide();
             WritableMap http = Arguments.createMap();
@@ -151,15 +158,8 @@ public class ZensaVelModuleTest {
     /** JS refreshes the experiments, then reads the variants the server put the user in and an experiment's variables. */
     @Test
     public void jsReadsTheVariantsAndVariablesARefreshBrings() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/experiments", exchange -> {
-            byte[] answer = "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true}}}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = startExperimentsServer(
+                "{\"variants\":{\"home\":{\"variant\":\"B\",\"variables\":{\"showBanner\":true}}}}", new CopyOnWriteArrayList<>());
         try {
             JsSide js = new JsSide();
             WritableMap http = Arguments.createMap();
@@ -192,15 +192,7 @@ public class ZensaVelModuleTest {
     @Test
     public void theAppComingToTheForegroundFetchesTheExperimentsAgain() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/experiments", exchange -> {
-            requests.add(exchange.getRequestMethod());
-            byte[] answer = "{\"variants\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = startExperimentsServer("{\"variants\":{}}", requests);
         // the device starts the manifest's providers with the process; Robolectric starts one when it is asked for
         ContentProviderClient startup = RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
