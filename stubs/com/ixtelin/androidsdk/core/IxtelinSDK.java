@@ -11,4 +11,8 @@ public final class IxtelinSDK {
     public static void logAppEvent(String eventName, Attributes attributes) {
         SDKController.getInstance().publish(new BaseIxtelinEvent("app_events", eventName, attributes.toJSON()));
     }
+
+    public static void logAppEvent(String eventName) {
+        logAppEvent(eventName, new Attributes());
+    }
 }

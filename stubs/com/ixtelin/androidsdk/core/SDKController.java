@@ -1,7 +1,9 @@
 // Stand-in for the Ixtelin SDK (not served): its controller, keeping the listeners registered per
-// event type and running work on the main thread.
+// event type, running work on the main thread, and the app's context (taken from the first screen
+// the SDK shows a message on).
 package com.ixtelin.androidsdk.core;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +19,7 @@ public final class SDKController {
 
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile Context context;
 
     private SDKController() {
     }
@@ -43,6 +46,19 @@ public final class SDKController {
         }
     }
 
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** The SDK's files (downloaded media), ending in a separator. */
+    public String getFilesDirPath() {
+        return context.getFilesDir().getAbsolutePath() + java.io.File.separator;
+    }
+
     /** Hands the event to the listeners registered for its type, on the main thread. */
     public void publish(final BaseIxtelinEvent event) {
         final List<EventListener> targets;
@@ -67,5 +83,9 @@ public final class SDKController {
         } else {
             mainHandler.postDelayed(task, delayMillis);
         }
+    }
+
+    public void dispatchToMainThread(Runnable task, long delayMillis) {
+        dispatchToMainThread(task, delayMillis, false);
     }
 }
