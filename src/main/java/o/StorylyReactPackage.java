@@ -10,6 +10,8 @@ import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * This package registers no native modules, only the two Storyly view managers.
  */
@@ -17,12 +19,12 @@ public final class StorylyReactPackage implements ReactPackage {
 
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return Lists.emptyList();
+    return CollectionsKt.emptyList();
   }
 
   @Override
-  public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactContext) {
+  public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
     // Both managers are cast to ViewGroupManager so they fit the array's element type.
-    return Lists.listOf(new ViewGroupManager[]{(ViewGroupManager) new STStorylyManager(), (ViewGroupManager) new STStorylyGroupViewManager()});
+    return CollectionsKt.listOf(new ViewGroupManager[]{(ViewGroupManager) new STStorylyManager(), (ViewGroupManager) new STStorylyGroupViewManager()});
   }
 }

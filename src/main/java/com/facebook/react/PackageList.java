@@ -9,8 +9,7 @@ import java.util.Collections;
 
 /**
  * The autolinked package list React Native's Gradle plugin generates: React Native's own main
- * package, then the package of each native library the app links. StorylyReactPackage joins it
- * once it compiles. The plugger, experiments, events and in-app message libraries' packages are not
+ * package, then the package of each native library the app links. The plugger, experiments, events and in-app message libraries' packages are not
  * in the code, so their modules come through a PackageProvider.
  */
 public class PackageList {
@@ -28,6 +27,7 @@ public class PackageList {
         new o.SmsUserConsentPackage(),
         new app.DatadogReactPackage(),
         new com.swmansion.gesturehandler.RNGestureHandlerPackage(),
+        new o.StorylyReactPackage(),
         new o.PackageProvider(Arrays.asList(com.pluggerreactnative.PluggerReactNativeModule.class,
             com.zensavel.ZensaVelModule.class, com.evnora.EvnoRaModule.class,
             com.ixtelin.reactnativesdk.plugins.rtm.RNIxtelinRTMModule.class),

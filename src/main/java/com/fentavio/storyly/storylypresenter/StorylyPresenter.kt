@@ -46,8 +46,9 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
     var onActionClicked: (String?, LayerItem) -> Unit = { _, _ -> }
     var onLayersShown: (LayerItemLocal, List<LayerItem>?) -> Unit = { _, _ -> }
 
-    fun start() {
-        if (stories.isNotEmpty()) show(0)
+    /** Starts at the given story of the group (the first by default). */
+    fun start(index: Int = 0) {
+        if (index in stories.indices) show(index)
     }
 
     private fun show(index: Int) {
