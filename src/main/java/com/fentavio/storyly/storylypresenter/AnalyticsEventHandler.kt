@@ -1,6 +1,6 @@
 package com.fentavio.storyly.storylypresenter
 
-import com.fentavio.storyly.analytics.AnalyticsEvent
+import com.fentavio.storyly.analytics.a as AnalyticsEvent
 import o.LayerItem
 import o.LayerItemView
 import o.Story

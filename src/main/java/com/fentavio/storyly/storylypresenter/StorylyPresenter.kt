@@ -1,20 +1,29 @@
 package com.fentavio.storyly.storylypresenter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import o.LayerItem
 import o.LayerItemLocal
+import o.LayerItemView
+import o.StoryGroupItem
 import o.StoryItem
+import o.StorylyTracker
 
 /**
  * Plays one story group: keeps the current story's index, moves through the group on taps and
  * when a story completes, and holds playback while paused. The group's end goes to onCompleted,
  * a layer's action value to onActionClicked.
  */
-internal class StorylyPresenter(context: Context, private val stories: List<StoryItem>) {
+internal class StorylyPresenter(
+    context: Context,
+    private val stories: List<StoryItem>,
+    val tracker: StorylyTracker = StorylyTracker(),
+) {
 
     internal enum class State { Initial, Started, Paused, Completed }
 
@@ -45,6 +54,25 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
     var onStoryShown: (Int, StoryItem) -> Unit = { _, _ -> }
     var onActionClicked: (String?, LayerItem) -> Unit = { _, _ -> }
     var onLayersShown: (LayerItemLocal, List<LayerItem>?) -> Unit = { _, _ -> }
+
+    /** Layer events go through the sink to the tracker. */
+    val layerEventSink = LayerEventSink(tracker)
+
+    /** The played group and the view its story's layers are drawn in; null until the host sets them. */
+    var analyticsClient: AnalyticsClient? = null
+
+    /** Draws a layer's view over the story's picture in the container. */
+    val layerRenderer: (ViewGroup, Drawable, LayerItemView) -> Unit = { container, picture, layerView ->
+        container.background = picture
+        if (layerView.parent !== container) container.addView(layerView)
+    }
+
+    /** Called when what the footer shows may have changed (after a layer event was drawn). */
+    var onFooterUpdate: () -> Unit = {}
+
+    fun updateFooter() {
+        onFooterUpdate()
+    }
 
     /** Starts at the given story of the group (the first by default). */
     fun start(index: Int = 0) {
@@ -114,6 +142,8 @@ internal class StorylyPresenter(context: Context, private val stories: List<Stor
         pauseStory()
         onLayersShown(action, items)
     }
+
+    internal class AnalyticsClient(val storyGroup: StoryGroupItem?, val container: ViewGroup)
 
     internal class LoadingView(context: Context) : ProgressBar(context) {
         init {

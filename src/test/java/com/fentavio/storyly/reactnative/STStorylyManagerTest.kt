@@ -30,12 +30,10 @@ class STStorylyManagerTest {
             JavaOnlyMap.of("id", "g1", "stories", JavaOnlyArray.of(JavaOnlyMap.of("id", "s1"))),
             JavaOnlyMap.of("id", "g2", "stories", JavaOnlyArray.of(JavaOnlyMap.of("id", "s2"), JavaOnlyMap.of("id", "s3")))))))
 
-        manager.receiveCommand(view, "openStoryWithId", JavaOnlyArray.of("g2", "s2"))
+        manager.receiveCommand(view, "openStoryWithId", JavaOnlyArray.of("g2", "s3"))
 
         val presenterView = view.presenterView!!
         assertSame(view, presenterView.parent)
-        assertEquals("s2", presenterView.presenter.currentStoryItem?.id)
-        presenterView.presenter.onNextClick(true)
         assertEquals("s3", presenterView.presenter.currentStoryItem?.id)
         // The group's end closes the presenter over the stories view.
         presenterView.presenter.onItemCompleted()

@@ -1,10 +1,18 @@
 package com.fentavio.storyly.storylypresenter
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.FrameLayout
+import com.fentavio.storyly.analytics.a
+import kotlinx.serialization.json.jsonPrimitive
 import o.LayerItem
 import o.LayerItemLocal
 import o.LayerItemTap
 import o.LayerItemUrl
+import o.LayerItemView
+import o.Story
+import o.StoryGroupItem
 import o.StoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,5 +122,32 @@ class StorylyPresenterHandlersTest {
         toggle.invoke()
 
         assertEquals(listOf(false, true), changes)
+    }
+
+    @Test
+    fun aLayerEventIsTrackedAndItsViewDrawnOverTheStory() {
+        val context = RuntimeEnvironment.getApplication()
+        val story = StoryItem("s1").apply { media = ColorDrawable(Color.RED) }
+        val presenter = StorylyPresenter(context, listOf(story)).apply { start() }
+        var footerUpdates = 0
+        presenter.onFooterUpdate = { footerUpdates++ }
+        val layerView = LayerItemView(context)
+        val handler = AnalyticsEventHandler(presenter)
+
+        // Before the host sets the played group and its container, only the event is sent.
+        handler.invoke(a.BarViewed, LayerItem("l1", LayerItemTap()), layerView, Story("st1"), null)
+        assertEquals(0, footerUpdates)
+        val group = StoryGroupItem("Offers", hidden = false, playable = true)
+        val container = FrameLayout(context)
+        presenter.analyticsClient = StorylyPresenter.AnalyticsClient(group, container)
+        handler.invoke(a.BarViewed, LayerItem("l1", LayerItemTap()), layerView, Story("st1"), null)
+
+        val tracked = presenter.tracker.events
+        assertEquals(2, tracked.size)
+        assertSame(story, tracked[1].story)
+        assertSame(group, tracked[1].storyGroup)
+        assertEquals("l1", tracked[1].params?.get("layer_id")?.jsonPrimitive?.content)
+        assertSame(container, layerView.parent)
+        assertEquals(1, footerUpdates)
     }
 }
