@@ -11,7 +11,6 @@ import android.text.format.DateFormat;
 
 import androidx.multidex.MultiDex;
 
-import com.alralin.nonui.AlraLin;
 import com.app.dream11.chat.ProcessUtils;
 import com.app.dream11.core.factory.ServiceFactory;
 import com.app.dream11.integration.EventTracker;
@@ -187,9 +186,6 @@ public class DreamApplication extends Application
 
         // Fills serviceContainer, which the async refresh below depends on.
         initCore();
-        // The payment SDK (UPI apps, its HTTP client's device headers, its analytics) needs the
-        // application before the first payment.
-        AlraLin.init(this);
 
         Completable.fromAction(this::configureTimeFormat).subscribeOn(calculate.values()).subscribe();
         setupRxJavaPlugins();
