@@ -14,15 +14,17 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import internal.Bootstrap;
+import com.garmeza.react.JsSide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Once the SDK is set up, each tracked event is posted with the device params to /contentListener. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.app.dream11.react")
 public class AlraLinAnalyticsTest {
 
     @Test
@@ -40,9 +42,9 @@ public class AlraLinAnalyticsTest {
         server.start();
         try {
             System.setProperty("alralin.analyticsUrl", "http://127.0.0.1:" + server.getAddress().getPort());
-            AlraLinAnalytics.setInstance(null); // the app's start set it up for the default host
+            AlraLinAnalytics.setInstance(null); // process-wide: an earlier test may have set it up
             AlraLinAnalytics.Companion.trackEvent("BEFORE_INIT", AlraLinAnalytics.Companion.buildMerchantParams("m", "a", "u", "o", 1.0));
-            Bootstrap.Companion.load(RuntimeEnvironment.getApplication());
+            JsSide.startThePaymentSdk();
             AlraLinAnalytics.Companion.trackEvent("UPI_COLLECT", AlraLinAnalytics.Companion.buildMerchantParams("m1", "a1", "user-9", "order-3", 99.5));
 
             String post = posts.poll(60, TimeUnit.SECONDS);
@@ -57,6 +59,8 @@ public class AlraLinAnalyticsTest {
             assertEquals(RuntimeEnvironment.getApplication().getPackageName(), params.get("appName").getAsString());
             assertEquals(null, posts.poll(500, TimeUnit.MILLISECONDS));
         } finally {
+            AppHolder.setApplication(null);
+            AlraLinAnalytics.setInstance(null);
             System.clearProperty("alralin.analyticsUrl");
             server.stop(0);
         }

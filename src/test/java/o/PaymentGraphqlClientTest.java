@@ -71,6 +71,7 @@ import com.alralin.ui.upi.UPIOptionListActivity;
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.react.D11PaymentManager;
 import com.app.dream11.react.Dream11ReactBridge;
+import com.garmeza.react.JsSide;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
@@ -106,6 +107,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -157,10 +159,12 @@ public class PaymentGraphqlClientTest {
         reactContext = null;
         java.util.Locale.setDefault(deviceLocale);
         answers.clear();
+        // process-wide: what a test's start of the SDK or its analytics server set up
+        AppHolder.setApplication(null);
+        AlraLinAnalytics.setInstance(null);
         if (analyticsServer != null) {
             analyticsServer.stop(0);
             System.clearProperty("alralin.analyticsUrl");
-            AlraLinAnalytics.setInstance(null);
         }
     }
 
@@ -185,7 +189,9 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void savedCardsAreFetchedWithTheSdkHeadersAndMappedForTheCardScreens() {
+        JsSide.startThePaymentSdk();
         answers.put("savedCards", "{\"data\":{\"savedCards\":[{\"__typename\":\"SavedCard\",\"token\":\"tok-1\","
                 + "\"cardNumber\":\"4111 XXXX XXXX 1111\",\"expiry\":{\"__typename\":\"Expiry\",\"year\":\"2030\",\"month\":\"07\",\"isExpired\":false},"
                 + "\"type\":{\"__typename\":\"CardType\",\"name\":\"VISA\",\"artwork\":[{\"__typename\":\"Artwork\",\"src\":\"https://cdn/visa.png\",\"height\":null,\"width\":null,\"type\":null}]},"
@@ -283,7 +289,7 @@ public class PaymentGraphqlClientTest {
         }
     }
 
-    /** Starts the SDK's analytics, as the app's start does, on a server of the test's that keeps each event posted. */
+    /** Starts the SDK's analytics, as the SDK's start does, on a server of the test's that keeps each event posted. */
     private void analyticsOnTestServer() throws Exception {
         analyticsServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         analyticsServer.createContext("/contentListener", exchange -> {
@@ -329,8 +335,10 @@ public class PaymentGraphqlClientTest {
 
     /** The SDK's start sets up its client, and its wallet facade hands PhonePe's OTP to PhonePe's handler. */
     @Test
+    @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void aPhonePeOtpAskedOfTheStartedSdkGoesToTheNumberTyped() throws Exception {
-        AlraLinAnalytics.setInstance(null); // process-wide; AlraLinAnalyticsTest starts it with its own server
+        JsSide.startThePaymentSdk();
+        AlraLinAnalytics.setInstance(null); // the start set it up for the default host
         answers.put("WalletSendOtpMutation", "{\"data\":{\"walletOtpSend\":{\"__typename\":\"WalletOtpSend\","
                 + "\"status\":\"SENT\",\"validateToken\":\"vt-2\"}}}");
         List<Object> events = new CopyOnWriteArrayList<>();
@@ -521,7 +529,9 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void upiAvailabilityGoesThroughTheFacadeToTheGooglePayHandler() {
+        JsSide.startThePaymentSdk();
         List<Object> events = new CopyOnWriteArrayList<>();
 
         UpiOps.INSTANCE.shouldShowUpiSDK(UPI.GPAY, base64Request(), "cs-1", events::add);
@@ -532,7 +542,9 @@ public class PaymentGraphqlClientTest {
 
     /** Google Pay's availability reaches the SDK's analytics as the first commit's GPayShouldShow. */
     @Test
+    @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void googlePaysAvailabilityIsTrackedAsGPayShouldShow() throws Exception {
+        JsSide.startThePaymentSdk();
         analyticsOnTestServer();
 
         UpiOps.INSTANCE.shouldShowUpiSDK(UPI.GPAY, base64Request(), "cs-1", e -> { });
@@ -636,7 +648,9 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void reactsUpiAppsFetchSkipsAnEntryWithoutANameAndAnswersTheOthers() throws Exception {
+        JsSide.startThePaymentSdk();
         resumedReactHost();
         WritableNativeMap googlePay = new WritableNativeMap();
         googlePay.putString("appName", "GPAY");

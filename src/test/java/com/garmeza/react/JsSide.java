@@ -1,6 +1,9 @@
 package com.garmeza.react;
 
+import android.os.Looper;
+
 import com.app.dream11.dream11.DreamApplication;
+import com.app.dream11.react.D11ReactJSIModuleImpl;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.CatalystInstance;
@@ -14,9 +17,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The JS side for tests: a React context whose instance hands out JS modules that record each call
@@ -38,6 +43,18 @@ public final class JsSide {
         current.setAccessible(true);
         current.set(DreamApplication.getInstance().getReactNativeHost().getReactInstanceManager(), context);
         return this;
+    }
+
+    /**
+     * Starts the payment SDK as the program does: with the setting is_alralin_enabled on, JS's
+     * performAction("initAlraLin") through the JSI module. The JSI module loads its native library
+     * when first used, so the caller runs with {@code @Config(instrumentedPackages = "com.app.dream11.react")};
+     * the SDK's holders are process-wide, so the caller resets them (o.AppHolder, o.AlraLinAnalytics).
+     */
+    public static void startThePaymentSdk() {
+        DreamApplication.getInstance().getSettings().putBoolean("is_alralin_enabled", true);
+        new D11ReactJSIModuleImpl(new JsSide().context).performAction("initAlraLin", new HashMap<>());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -138,7 +138,6 @@ public class DreamApplicationTest {
         assertSame(app, DreamApplication.getInstance());
         assertNotNull(app.getServiceContainer());
         assertTrue(app.isSessionStarted());
-        assertSame(app, o.AppHolder.getApplication());
         assertTrue(app.getSessionSubject().blockingFirst());
         assertNotNull(app.getOrCreateResolver().getSessionId());
         assertTrue(app.getSettings().contains("should_enable_certificate_transparency"));

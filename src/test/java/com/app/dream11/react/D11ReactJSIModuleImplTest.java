@@ -2,6 +2,8 @@ package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,8 @@ import com.sun.net.httpserver.HttpServer;
 import common.EventQueue;
 import kotlin.Unit;
 import o.ActivityResultHolder;
+import o.AlraLinAnalytics;
+import o.AppHolder;
 import shared.FlowBackStack;
 import common.Settings;
 
@@ -337,6 +341,25 @@ public class D11ReactJSIModuleImplTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue((current.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    /** JS's performAction("initAlraLin") starts the payment SDK with the app, but only while the setting is_alralin_enabled is on. */
+    @Test
+    public void initAlraLinStartsThePaymentSdkOnlyWhileTheSettingIsOn() {
+        DreamApplication app = DreamApplication.getInstance();
+        try {
+            module.performAction("initAlraLin", new HashMap<>());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotSame(app, AppHolder.getApplication());
+
+            app.getSettings().putBoolean("is_alralin_enabled", true);
+            module.performAction("initAlraLin", new HashMap<>());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(app, AppHolder.getApplication());
+        } finally {
+            AppHolder.setApplication(null);
+            AlraLinAnalytics.setInstance(null);
+        }
     }
 
     /** A deep link to a tour's page asks the backend for the tour's next match on the game the user is on. */
