@@ -1,5 +1,7 @@
-// Stand-in for the stories SDK's price formatter type (the SDK is not served): the product
-// config only holds and compares it; nothing calls a member.
+// Stand-in for the stories SDK's price formatter type (the SDK is not served): the app sets one in
+// the product config; the product card formats a price with its currency code through it.
 package o
 
-interface PriceFormatter
+interface PriceFormatter {
+    fun format(value: Float, code: String?): String?
+}

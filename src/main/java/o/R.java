@@ -156,4 +156,8 @@ public final class R {
             glide_custom_view_target_tag = 2131362612;
         }
     }
+
+    public static final class drawable {
+        public static final int st_default_interactive_bg = 2130838528;
+    }
 }

@@ -18,22 +18,22 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
-import o.`BrowserServiceFileProvider$FileSaveTask`
-import o.`CustomTabsSession$PendingSession`
-import o.`SafeIterableMap$IteratorWithAdditions`
-import o.addHistoricalRecord
-import o.getStyleKey
-import o.launchTrustedWebActivity
-import o.newContentBuilder
-import o.onDisconnectChannel
-import o.onNestedScrollAccepted
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import o.ProductGroupDesign
+import o.StorylyConfig
+import o.TextDefaults
+import o.roundedGradientDrawable
+import shared.ProductItem
 
 @Suppress("LocalVariableName")
 class ProductItemView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int,
-    val config: onNestedScrollAccepted
+    val config: StorylyConfig
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     private val container by lazy {
@@ -80,7 +80,7 @@ class ProductItemView(
             includeFontPadding = false
             setHorizontallyScrolling(false)
             textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-            getStyleKey.applyTextDefaults(this)
+            TextDefaults.applyTextDefaults(this)
         }
     }
     private val subtitle by lazy {
@@ -111,8 +111,8 @@ class ProductItemView(
 
     fun bind(
         size: Int,
-        productGroup: addHistoricalRecord?,
-        groupDesign: `SafeIterableMap$IteratorWithAdditions`
+        productGroup: ProductItem?,
+        groupDesign: ProductGroupDesign
     ) {
         // A null group leaves the view untouched: nothing is added, sized or styled.
         productGroup ?: return
@@ -137,19 +137,18 @@ class ProductItemView(
         // The subtitle uses the sales price when there is one, otherwise the regular price;
         // formattedPrice is always the regular price.
         val formattedSubtitle = config.productConfig()
-            ?.InstrumentAction()
-            ?.Instrument(productGroup.salesPrice()?.toFloat() ?: productGroup.InstrumentAction().toFloat(), productGroup.Instrument())
+            ?.priceFormatter
+            ?.format(productGroup.salesPrice()?.toFloat() ?: productGroup.price.toFloat(), productGroup.currency)
         val formattedPrice = config.productConfig()
-            ?.InstrumentAction()
-            ?.Instrument(productGroup.InstrumentAction().toFloat(), productGroup.Instrument())
+            ?.priceFormatter
+            ?.format(productGroup.price.toFloat(), productGroup.currency)
 
         // A null image list, an empty list or an empty first URL all count as no image.
-        val hasImage = productGroup.valueOf()?.firstOrNull()?.isNotEmpty() ?: false
-        background = newContentBuilder.valueOf(
-            this,
-            groupDesign.valueOf?.toInt() ?: Color.WHITE,
+        val hasImage = productGroup.imageUrls?.firstOrNull()?.isNotEmpty() ?: false
+        background = roundedGradientDrawable(
+            groupDesign.backgroundColor?.toInt() ?: Color.WHITE,
             size * 0.18f,
-            groupDesign.Instrument?.toInt() ?: Color.parseColor("#EEEEEE"),
+            groupDesign.borderColor?.toInt() ?: Color.parseColor("#EEEEEE"),
             PAD_DEF
         )
 
@@ -166,30 +165,29 @@ class ProductItemView(
             container.addView(divider, RelativeLayout.LayoutParams(imageContainerSize,
                 imageContainerSize))
 
-            divider.background = newContentBuilder.InstrumentAction(
-                this,
-                0,
-                imageDividerSize,
-                Color.parseColor("#EEEEEE"),
-                imageDividerBorderSize,
-                1
+            divider.background = roundedGradientDrawable(
+                radius = imageDividerSize,
+                strokeColor = Color.parseColor("#EEEEEE"),
+                strokeWidth = imageDividerBorderSize
             )
 
-            val instance = productGroup.valueOf()
+            val instance = productGroup.imageUrls
             val imageUrl = instance?.firstOrNull()
 
             // imageDividerSize is positive whenever size is, and its Int form truncates, e.g. 12.5
             // becomes 12.
-            val options = launchTrustedWebActivity()
+            val options = RequestOptions()
                 .run {
                     if (imageDividerSize > 0) {
-                        InstrumentAction(`CustomTabsSession$PendingSession`(), onDisconnectChannel(imageDividerSize.toInt()))
+                        transform(CenterCrop(), RoundedCorners(imageDividerSize.toInt()))
                     } else {
-                        Instrument(`CustomTabsSession$PendingSession`())
+                        transform(CenterCrop())
                     }
                 }
-            Glide.with(this).Instrument(imageUrl).values(`BrowserServiceFileProvider$FileSaveTask`.values).valueOf(options)
-                .values(productImage)
+            // No file shows which disk-cache strategy the SDK named here; ALL (the fetched picture
+            // and its cropped, rounded form) is taken, for a picture that is shown again.
+            Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
+                .into(productImage)
         }
 
         addView(title, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, titleHeight).apply {
@@ -248,7 +246,7 @@ class ProductItemView(
         }
 
         title.apply {
-            typeface = config.fontConfig().Instrument()
+            typeface = config.fontConfig().typeface
             text = productGroup.title()
             setTextColor(groupDesign.textColor?.toInt() ?: Color.BLACK)
             lineHeight = textMarginEnd
@@ -260,7 +258,7 @@ class ProductItemView(
         button.apply {
             visibility = if (groupDesign.buttonText.isNullOrEmpty()) View.GONE else View.VISIBLE
             setPadding(PAD_XS, 0, PAD_XS, 0)
-            typeface = config.fontConfig().Instrument()
+            typeface = config.fontConfig().typeface
             text = groupDesign.buttonText
             setTextSize(TypedValue.COMPLEX_UNIT_PX, (subtitleTextSize * 0.85).toFloat())
             setTextColor(Color.WHITE)
@@ -268,17 +266,16 @@ class ProductItemView(
             // ellipsized at the end.
             maxWidth = (size * 1.25f).toInt()
             gravity = Gravity.CENTER
-            background = newContentBuilder.valueOf(
-                this,
-                groupDesign.InstrumentAction?.toInt() ?: Color.BLACK,
+            background = roundedGradientDrawable(
+                groupDesign.buttonColor?.toInt() ?: Color.BLACK,
                 (buttonMinHeight / 2).toFloat(),
-                groupDesign.InstrumentAction?.toInt() ?: Color.BLACK,
+                groupDesign.buttonColor?.toInt() ?: Color.BLACK,
                 0
             )
         }
 
         subtitle.apply {
-            typeface = config.fontConfig().Instrument()
+            typeface = config.fontConfig().typeface
             text = formattedSubtitle ?: formattedPrice
             lineHeight = textMarginEnd
             setTextColor(groupDesign.textColor?.toInt() ?: Color.BLACK)
@@ -286,10 +283,10 @@ class ProductItemView(
         }
 
         priceView.apply {
-            typeface = config.fontConfig().Instrument()
+            typeface = config.fontConfig().typeface
             text = formattedPrice
             lineHeight = titleTextSize
-            setTextColor(groupDesign.values?.toInt() ?: Color.BLACK)
+            setTextColor(groupDesign.oldPriceColor?.toInt() ?: Color.BLACK)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize.toFloat())
         }
     }
@@ -300,7 +297,7 @@ class ProductItemView(
      */
     fun clear() {
         // cancels Glide requests for the view, if exists
-        Glide.with(this).Instrument(productImage)
+        Glide.with(this).clear(productImage)
         // remove all child views
         this.removeAllViews()
         // clear textContainer & container view refs
