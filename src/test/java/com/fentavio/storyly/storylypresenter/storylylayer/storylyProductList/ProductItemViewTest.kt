@@ -33,9 +33,11 @@ class ProductItemViewTest {
         )
         val card = ProductItemView(activity, null, 0, config)
 
+        // No picture: a Glide request into a view marks Glide's view tag as used for the whole run,
+        // and the app's onCreate, which sets that tag, then throws in every later test.
         card.bind(
             200,
-            ProductItem("Trail shoe", 80f, 60f, "EUR", listOf("file:///product.png")),
+            ProductItem("Trail shoe", 80f, 60f, "EUR", null),
             ProductGroupDesign(buttonText = "Buy", priceVisible = true, oldPriceVisible = true)
         )
 
