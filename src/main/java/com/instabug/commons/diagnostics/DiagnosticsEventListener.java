@@ -2,22 +2,19 @@ package com.instabug.commons.diagnostics;
 
 import android.content.Context;
 
-import com.instabug.commons.ExitInfoExtractor;
 import com.instabug.commons.FeatureLifecycleDelegate;
-import com.instabug.commons.configurations.DiagnosticsConfigurationHandler;
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator;
 import com.instabug.commons.diagnostics.event.CalibrationDiagnosticEvent;
 import com.instabug.commons.diagnostics.event.DiagnosticEvent;
 import com.instabug.commons.diagnostics.reporter.DiagnosticsReporter;
-import com.instabug.commons.utils.DiagnosticsSupport;
 import com.instabug.library.Instabug;
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent;
 
 import java.util.Iterator;
 
-import runtime.CollectionUtils;
-import runtime.SequenceOps;
-import runtime.TransformedSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import runtime.Validation;
 
 public final class DiagnosticsEventListener implements FeatureLifecycleDelegate {
@@ -37,7 +34,7 @@ public final class DiagnosticsEventListener implements FeatureLifecycleDelegate 
         // Only a features-fetched event carries a configuration response. All other core events
         // are ignored here.
         if (sdkCoreEvent instanceof IBGSdkCoreEvent.FeaturesFetched) {
-            getConfigHandler().handleConfiguration(((IBGSdkCoreEvent.FeaturesFetched) sdkCoreEvent).getResponse());
+            getConfigHandler().a(((IBGSdkCoreEvent.FeaturesFetched) sdkCoreEvent).getResponse());
         }
     }
 
@@ -71,14 +68,14 @@ public final class DiagnosticsEventListener implements FeatureLifecycleDelegate 
     // Reports the diagnostic events derived from the OS exit info recorded after the stored baseline.
     private final void reportDiagnostics(Context context) {
         // Returns before reading any exit info when DiagnosticsSupport reports no support.
-        if (!DiagnosticsSupport.isSupported()) {
+        if (!com.instabug.commons.utils.a.a()) {
             return;
         }
         // Exit infos read against the baseline key pass through ExitInfoMapper, then
         // DiagnosticEventMapper, before they become diagnostic events.
-        TransformedSequence diagnostics = SequenceOps.map(SequenceOps.map(
-                CollectionUtils.asSequence((Iterable)
-                        new ExitInfoExtractor().extract(context, DiagnosticsKeys.instance.getExitInfoTimeBaseline()).getInfoList()),
+        Sequence diagnostics = SequencesKt.map(SequencesKt.map(
+                CollectionsKt.asSequence((Iterable)
+                        new com.instabug.commons.b().a(context, DiagnosticsKeys.instance.getExitInfoTimeBaseline()).b()),
                 ExitInfoMapper.INSTANCE), DiagnosticEventMapper.INSTANCE);
 
         DiagnosticsReporter reporter = DiagnosticsLocator.getReporter();
@@ -92,10 +89,10 @@ public final class DiagnosticsEventListener implements FeatureLifecycleDelegate 
 
     private static final CalibrationDiagnosticEvent buildCalibrationEvent(int processDelta) {
         // Only processDelta varies between calibration events. The other arguments are fixed.
-        return new CalibrationDiagnosticEvent(processDelta, null, 2, null);
+        return new CalibrationDiagnosticEvent(processDelta);
     }
 
-    private final DiagnosticsConfigurationHandler getConfigHandler() {
+    private final com.instabug.commons.configurations.d getConfigHandler() {
         return DiagnosticsLocator.getConfigHandler();
     }
 }
