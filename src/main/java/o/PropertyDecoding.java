@@ -47,24 +47,23 @@ final class PropertyDecoding {
     static MqttUtf8StringImpl decodeReasonString(MqttUtf8StringImpl current, ByteBuf in, MqttDecoderContext context)
             throws MqttDecoderException {
         checkProblemInformationRequested("reason string", context);
-        if (current != null) {
-            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "reason string must not be included more than once");
-        }
-        MqttUtf8StringImpl decoded = MqttUtf8StringImpl.decode(in);
-        if (decoded == null) {
-            throw MqttMessageDecoderUtil.malformedUTF8String("reason string");
-        }
-        return decoded;
+        return decodeUtf8StringOnce(current, "reason string", in);
     }
 
     /** The authentication method is allowed once and must be well-formed UTF-8. */
     static MqttUtf8StringImpl decodeAuthMethod(MqttUtf8StringImpl current, ByteBuf in) throws MqttDecoderException {
+        return decodeUtf8StringOnce(current, "auth method", in);
+    }
+
+    /** A UTF-8 string property the packet may hold once; the name goes into the errors. */
+    private static MqttUtf8StringImpl decodeUtf8StringOnce(MqttUtf8StringImpl current, String name, ByteBuf in)
+            throws MqttDecoderException {
         if (current != null) {
-            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, "auth method must not be included more than once");
+            throw new MqttDecoderException(Mqtt5DisconnectReasonCode.PROTOCOL_ERROR, name + " must not be included more than once");
         }
         MqttUtf8StringImpl decoded = MqttUtf8StringImpl.decode(in);
         if (decoded == null) {
-            throw MqttMessageDecoderUtil.malformedUTF8String("auth method");
+            throw MqttMessageDecoderUtil.malformedUTF8String(name);
         }
         return decoded;
     }
