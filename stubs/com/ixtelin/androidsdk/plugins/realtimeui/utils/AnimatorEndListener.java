@@ -2,24 +2,12 @@
 // remembers whether the view it animates is being shown or hidden.
 package com.ixtelin.androidsdk.plugins.realtimeui.utils;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-public abstract class AnimatorEndListener implements Animator.AnimatorListener {
+public abstract class AnimatorEndListener extends AnimatorListenerAdapter {
     protected boolean showing;
 
     public void setShowing(boolean showing) {
         this.showing = showing;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }
