@@ -1,6 +1,6 @@
 package o
 
-import com.app.dream11.chat.chatReactionMap
+import com.app.dream11.chat.chatReactions
 import com.app.dream11.core.event.EventType
 import com.app.dream11.core.service.graphql.api.Social.FollowMutation
 import com.app.dream11.core.service.graphql.api.Social.UnFollowMutation
@@ -35,24 +35,7 @@ class SocialChatManager @Injectable constructor(
     private var previousGroupId: String = ""
     private var groupFlag: Boolean = false
     private val device = appDataProvider.getDevice()
-    private val reactions by lazy {
-        val list = ArrayList<ReactionEvent2>()
-        // Each entry's id is its position in chatReactionMap's iteration order, so reordering the
-        // map renumbers every reaction; the list is built once, on first use, and shared by every
-        // later getReactions call.
-        chatReactionMap.entries.forEachIndexed { i, it ->
-            list.add(
-                ReactionEvent2(
-                    i,
-                    "",
-                    "",
-                    it.key,
-                    it.value
-                )
-            )
-        }
-        list
-    }
+    private val reactions = chatReactions
     private var groupName = ""
 
     fun getAppDataProvider(): IAppDataProvider {

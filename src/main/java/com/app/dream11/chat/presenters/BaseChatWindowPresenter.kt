@@ -2,6 +2,7 @@ package com.app.dream11.chat.presenters
 
 import android.view.MotionEvent
 import com.app.dream11.chat.ConnectionEvent
+import com.app.dream11.chat.chatReactions
 import com.app.dream11.chat.chatflowstates.BaseChatFlowState
 import com.app.dream11.chat.groups.ChannelEvent
 import com.app.dream11.chat.helpers.ChatWindowMessagingHelper
@@ -75,7 +76,8 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
 
     abstract fun getSourceNameForEvents(): String
 
-    override fun initializeVM(): T = getVM()
+    /** The window's view model, its picker holding the reaction set. */
+    override fun initializeVM(): T = getVM().also { it.getBaseChatWindowVM().reactions.addAll(chatReactions) }
 
     override fun onStart(flowState: FlowState?) {
         super.onStart(flowState)

@@ -52,7 +52,7 @@ public class ReactionBubbleBindingTest {
         ItemChatReactionBindingImpl other = bindRow(context, reactions, 1);
 
         ImageView icon = (ImageView) ((FrameLayout) own.getRoot()).getChildAt(0);
-        assertEquals(R.drawable.drawable_reaction_place_holder_circle, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_chat_reaction_clap, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertNotNull(own.getRoot().getBackground());
         assertNull(other.getRoot().getBackground());
 

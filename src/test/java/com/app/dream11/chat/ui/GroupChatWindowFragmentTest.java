@@ -34,9 +34,11 @@ import com.giphy.sdk.core.models.enums.MediaType;
 import com.giphy.sdk.core.network.GiphyApiStandIn;
 import com.giphy.sdk.ui.views.GifView;
 import com.sendbird.android.GroupChannel;
+import com.sendbird.android.Reaction;
 import com.sendbird.android.SendBird;
 
 import com.app.dream11.R;
+import com.app.dream11.chat.ChatFeatureContantsKt;
 import com.app.dream11.chat.chatflowstates.GroupChatFlowState;
 import com.app.dream11.chat.chatflowstates.GroupInvitePopupFlowState;
 import com.app.dream11.chat.gif.GifBottomSheet;
@@ -51,6 +53,7 @@ import com.app.dream11.chat.presenters.GroupChatWindowPresenter;
 import com.app.dream11.chat.viewmodels.GifBottomSheetVM;
 import com.app.dream11.chat.reaction.ChatReactionListingFragment;
 import com.app.dream11.chat.reaction.ChatReactionModel;
+import com.app.dream11.chat.reaction.ChatReactionOverlayView;
 import com.app.dream11.chat.reaction.ChatReactionUserItemVM;
 import com.app.dream11.chat.reaction.ChatReactionViewAllBottomSheetFlowState;
 import com.app.dream11.dream11.DreamApplication;
@@ -407,9 +410,12 @@ public class GroupChatWindowFragmentTest {
         assertEquals("https://rules.example/page", opened.getDataString());
     }
 
-    /** A finger held on another member's message text opens the window's reaction overlay. */
+    /**
+     * A finger held on another member's message text opens the window's reaction overlay, which offers the
+     * reaction set; the reaction the user picks there reaches that message in the group.
+     */
     @Test
-    public void aLongPressOnAMessagesTextOpensTheReactionOverlay() throws Exception {
+    public void aLongPressOnAMessagesTextOffersTheReactionSetAndAPickedOneReachesTheMessage() throws Exception {
         IChatChannel group = newGroup();
         GroupChatWindowFragment window = open(group);
         AdapterChatMessageOtherBinding binding = textFromTeamB(window, group, "who plays first?");
@@ -426,7 +432,21 @@ public class GroupChatWindowFragmentTest {
         row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
 
-        assertEquals(View.VISIBLE, ((AbstractGroupChatBinding) window.getRootBinding()).chatReactionOverlay.getVisibility());
+        ChatReactionOverlayView overlay = ((AbstractGroupChatBinding) window.getRootBinding()).chatReactionOverlay;
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        for (String key : ChatFeatureContantsKt.getChatReactionMap().keySet()) assertTrue(key, overlay.findViewById(key.hashCode()) != null);
+
+        signInAs("1001");
+        overlay.findViewById("clap".hashCode()).performClick();
+        List<Reaction> inChannel = new ArrayList<>();
+        idleUntil(() -> {
+            List<IMessage> messages = chat.getGroupById(group.getChannelUrl()).blockingFirst().fetchInitialMessages(true).blockingFirst();
+            inChannel.clear();
+            inChannel.addAll(messages.get(messages.size() - 1).getSendbirdBaseMessage().getReactions());
+            return !inChannel.isEmpty();
+        });
+        assertEquals("clap", inChannel.get(0).getKey());
+        assertEquals(List.of("1001"), inChannel.get(0).getUserIds());
     }
 
     /** A finger's tap at the middle of a view as the screen lays it out, dispatched to the screen. */
