@@ -1,7 +1,11 @@
 package com.app.dream11.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
+import com.app.dream11.core.factory.ServiceFactory;
+import com.app.dream11.dream11.AppConstants;
 import com.app.dream11.dream11.DreamApplication;
 import com.app.dream11.integration.EventTracker;
 import com.app.dream11.model.NewEvents;
@@ -16,6 +20,8 @@ import common.Settings;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import o.Experimental;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +108,16 @@ public class D11ReactNativeAttributionModuleImplTest {
 
         assertEquals(List.of("CLEVERTAP:deposit_done{amount=50.0}", "IN_HOUSE:deposit_done{amount=50.0}",
                 "APPSFLYER:deposit_done{amount=50.0}"), received);
+    }
+
+    /** JS's first AppsFlyer event sets up the AppsFlyer tracker: its start runs through, so it has a launch time and an id. */
+    @Test
+    public void appsFlyerEventStartsTheTracker() {
+        module.trackEvent("deposit_done", JavaOnlyMap.of("amount", 50), JavaOnlyArray.of("appsflyer"));
+
+        Experimental appsFlyer = ServiceFactory.getInstance().accessor().eventServicesManager().getAppsFlyer();
+        assertNotEquals(0L, appsFlyer.getValue(AppConstants.EventKeys.START_TIME));
+        assertFalse(appsFlyer.getAppsFlyerId().isEmpty());
     }
 
     /** A screen JS logs reaches each named backend; "ixtelin" is Ixtelin's key, not AppsFlyer's. */
