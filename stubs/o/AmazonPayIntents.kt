@@ -2,27 +2,17 @@
 // plain view intents for the Custom Tab; nothing is paid here.
 package o
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
-import androidx.browser.customtabs.CustomTabsIntent
 import java.security.MessageDigest
 import java.security.SecureRandom
-
-class CustomTabsAuthRequest(val activity: Activity, val merchantId: String, val customTabsIntent: CustomTabsIntent) {
-    companion object {
-        @JvmStatic
-        fun create(activity: Activity, merchantId: String, customTabsIntent: CustomTabsIntent) =
-            CustomTabsAuthRequest(activity, merchantId, customTabsIntent)
-    }
-}
 
 object AuthIntentFactory {
     @JvmStatic
     fun wrap(request: CustomTabsAuthRequest, codeChallenge: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse("https://amazonpay.example/authorize").buildUpon()
-            .appendQueryParameter("merchantId", request.merchantId)
+            .appendQueryParameter("merchantId", request.clientId)
             .appendQueryParameter("codeChallenge", codeChallenge).build())
 }
 

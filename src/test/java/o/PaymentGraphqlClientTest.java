@@ -387,6 +387,22 @@ public class PaymentGraphqlClientTest {
         assertEquals("FE004", result.getError().getCode());
     }
 
+    /** Amazon Pay links on Amazon's page, which WalletActivity opens with the merchant id and the PKCE challenge. */
+    @Test
+    public void anAmazonPayLinkOpensAmazonsPageWithTheMerchantAndTheChallenge() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AlraLin.getWallet().link(host, 4, base64Request(), "cs-1", Wallet.AMAZONPAY);
+        Intent screen = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, screen).setup().get();
+        ShadowActivity.IntentForResult page = Shadows.shadowOf(wallet).getNextStartedActivityForResult();
+
+        assertEquals(1, page.requestCode);
+        assertEquals(Intent.ACTION_VIEW, page.intent.getAction());
+        assertEquals("m-1", page.intent.getData().getQueryParameter("merchantId"));
+        assertEquals(43, page.intent.getData().getQueryParameter("codeChallenge").length()); // SHA-256, base64url unpadded
+    }
+
     /** AlraLin's auto-debit asks the server; a debit that needs the charge page runs it in WalletActivity, which returns the page's payment. */
     @Test
     public void anAlraLinAutoDebitWithAChargePageEndsWithThePagesPayment() throws Exception {
