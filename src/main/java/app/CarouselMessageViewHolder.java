@@ -27,6 +27,7 @@ class CarouselMessageViewHolder extends InboxMessageViewHolder {
  private final TextView messageView;
  private final TextView timestampView;
  private final RelativeLayout bodyLayout;
+ private DotPageListener dotPageListener;
 
  CarouselMessageViewHolder(View itemView) {
   super(itemView);
@@ -83,7 +84,11 @@ class CarouselMessageViewHolder extends InboxMessageViewHolder {
   this.setDots(dots, dotCount, appContext, this.dotsLayout);
   // The pager starts on page 0, so the first dot starts selected.
   dots[0].setImageDrawable(ResourcesCompat.getDrawable(appContext.getResources(), R.drawable.ct_selected_dot, null));
+  if (this.dotPageListener != null) {
+   this.carouselPager.removeOnPageChangeListener(this.dotPageListener);
+  }
   DotPageListener pageListener = new DotPageListener(inboxFrag.getActivity().getApplicationContext(), this, dots, mess);
+  this.dotPageListener = pageListener;
   this.carouselPager.addOnPageChangeListener(pageListener);
   this.bodyLayout.setOnClickListener(new InboxClickListener(pos, mess, null, parentFragment, this.carouselPager, true));
   this.onMessageShown(mess, pos);
