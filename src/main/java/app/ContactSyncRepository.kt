@@ -101,6 +101,7 @@ class ContactSyncRepository @InjectConstructor constructor(
 
     private fun beginSync(newEvents: NewEvents) {
         if (isContactSyncing()) return
+        contactSyncState = ContactSyncStatus.SYNCING
         syncDisposable?.dispose()
         // These holders are shared with the subscriber, so the running counts and the completion
         // flag carry over from page to page.
@@ -177,7 +178,7 @@ class ContactSyncRepository @InjectConstructor constructor(
             val syncedContacts = if (phoneBookSyncV1 != null) {
                 mapSyncedContacts(phoneBookSyncV1, contacts)
             } else {
-                null
+                emptyList()
             }
             RxObservable.just(syncedContacts)
         }
