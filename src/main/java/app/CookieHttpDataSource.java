@@ -29,7 +29,9 @@ public class CookieHttpDataSource implements HttpDataSource {
         CronetDataSource.Factory cronetFactory;
 
         public CookieFactory(CronetEngine cronetEngine, Executor executor) {
-            CookieHttpDataSource.cookies.clear();
+            synchronized (CookieHttpDataSource.cookies) {
+                CookieHttpDataSource.cookies.clear();
+            }
             this.cronetFactory = new CronetDataSource.Factory(cronetEngine, executor);
         }
 
@@ -113,10 +115,12 @@ public class CookieHttpDataSource implements HttpDataSource {
         this.upstream = source;
         setRequestProperty("referer", "https://streaming.example/");
 
-        if (cookies.containsKey("Set-Cookie")) {
-            String cookieAsString = joinCookies(cookies.get("Set-Cookie"));
-            setRequestProperty("Cookie", cookieAsString);
-            log(Log.VERBOSE, "setResponseHeaders", "Cookie header set");
+        synchronized (cookies) {
+            if (cookies.containsKey("Set-Cookie")) {
+                String cookieAsString = joinCookies(cookies.get("Set-Cookie"));
+                setRequestProperty("Cookie", cookieAsString);
+                log(Log.VERBOSE, "setResponseHeaders", "Cookie header set");
+            }
         }
     }
 
@@ -177,7 +181,9 @@ public class CookieHttpDataSource implements HttpDataSource {
     public Map<String, List<String>> getResponseHeaders() {
         if (upstream.getUri() != null && upstream.getResponseHeaders() != null && upstream.getResponseHeaders().get("Set-Cookie") != null) {
             log(Log.VERBOSE, "getResponseHeaders", "Uri " + upstream.getUri().toString() + " Cookie received");
-            cookies.put("Set-Cookie", upstream.getResponseHeaders().get("Set-Cookie"));
+            synchronized (cookies) {
+                cookies.put("Set-Cookie", upstream.getResponseHeaders().get("Set-Cookie"));
+            }
 
             List<String> error = upstream.getResponseHeaders().get("X-ERROR-Type");
             String finalMessage = error != null ? error.toString() : "NA";
