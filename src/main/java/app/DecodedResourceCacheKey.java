@@ -72,7 +72,7 @@ public final class DecodedResourceCacheKey implements Key {
         // cache key.
         this.signature.updateDiskCacheKey(messageDigest);
         this.sourceKey.updateDiskCacheKey(messageDigest);
-        messageDigest.update(dimensions);
+        messageDigest.update(dimensions, 0, 8);
         Transformation<?> currentTransformation = this.transformation;
         if (currentTransformation != null) {
             currentTransformation.updateDiskCacheKey(messageDigest);
