@@ -65,7 +65,8 @@ public class DisconnectMessage extends PropertiesMessage.WithReasonString.WithRe
         if (this == o) return true;
         if (!(o instanceof DisconnectMessage)) return false;
         DisconnectMessage that = (DisconnectMessage) o;
-        return canEqual(that) && sessionExpiryInterval == that.sessionExpiryInterval &&
+        return canEqual(that) && Objects.equals(getCode(), that.getCode()) &&
+        sessionExpiryInterval == that.sessionExpiryInterval &&
         Objects.equals(serverReference, that.serverReference);
     }
 
