@@ -43,7 +43,7 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
     public boolean Instrument(File file, byte[] data, boolean z) {
         addCancellationSignal.InstrumentAction(file, "file");
         addCancellationSignal.InstrumentAction(data, "data");
-        byte[] encrypted = encryption.valueOf();
+        byte[] encrypted = encryption.valueOf(data);
         // Empty input may encrypt to empty output. Non-empty input with an empty result is logged
         // and the write is refused with false, before the delegate is called.
         if (data.length != 0) {
@@ -65,8 +65,7 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
         // Adds one entry per batch the delegate returns, so the result has the same size as the
         // delegate's result.
         while (it.hasNext()) {
-            it.next();
-            arrayList.add(getEncryption().Instrument());
+            arrayList.add(getEncryption().Instrument((byte[]) it.next()));
         }
         return (List) arrayList;
     }
