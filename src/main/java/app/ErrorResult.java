@@ -33,8 +33,8 @@ public final class ErrorResult {
 
     @Override
     public int hashCode() {
-        // Both fields must be non-null here, or this throws NullPointerException.
-        return (this.code.hashCode() * 31) + this.message.hashCode();
+        // Null fields hash as 0, matching equals, which accepts nulls.
+        return ((this.code == null ? 0 : this.code.hashCode()) * 31) + (this.message == null ? 0 : this.message.hashCode());
     }
 
     @Override
