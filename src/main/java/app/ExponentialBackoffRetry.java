@@ -64,14 +64,14 @@ public final class ExponentialBackoffRetry implements Function {
         return policy;
     }
 
-    // Builds the exponent "1.<attempt>", e.g. 1.3 for the third attempt.
+    // Builds the exponent 1 + attempt / 10, e.g. 1.3 for the third attempt.
     private static double parseExponent(int attempt) {
         double exponent;
         try {
-            exponent = Double.parseDouble(new StringBuilder().append("1.").append(attempt).toString());
+            exponent = 1.0d + (attempt / 10.0d);
         } catch (Exception e) {
             e.printStackTrace();
-            // Falls back to exponent 1.2 when the built string does not parse.
+            // Falls back to exponent 1.2 when the exponent cannot be computed.
             exponent = 1.2d;
         }
         return exponent;
