@@ -21,7 +21,7 @@ final class FixedCueSubtitle implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        return -1;
+        return timeUs < 0 ? 0 : -1;
     }
 
     @Override
