@@ -53,7 +53,10 @@ class GraphqlSession : common.RestService {
         GlobalScope.launch(Dispatchers.IO) {
             val preferences = AppPreferences(context)
             guestId = preferences.getString("advertiser_id","")?:""
-            entitlementToken = preferences.getString("entitlement_token",null)
+            val storedEntitlementToken = preferences.getString("entitlement_token",null)
+            synchronized(Companion) {
+                if (!entitlementTokenFromResponse) entitlementToken = storedEntitlementToken
+            }
         }
     }
 
@@ -143,14 +146,20 @@ class GraphqlSession : common.RestService {
         override fun onResponse(response: Response) {
             val entitlementToken = response.headers.get("entitlementtoken")
             if (!entitlementToken.isNullOrEmpty()) {
-                Companion.entitlementToken = entitlementToken
-                device.database.sharedPreferences.putString("entitlement_token", Companion.entitlementToken)
+                synchronized(Companion) {
+                    Companion.entitlementToken = entitlementToken
+                    entitlementTokenFromResponse = true
+                }
+                device.database.sharedPreferences.putString("entitlement_token", entitlementToken)
             }
             // Checked after the store step, so when both headers are present the token ends up
             // cleared.
             val invalidateEntitlementToken = response.headers.get("invalidateentitlementtoken")
             if (!invalidateEntitlementToken.isNullOrEmpty()) {
-                Companion.entitlementToken = null
+                synchronized(Companion) {
+                    Companion.entitlementToken = null
+                    entitlementTokenFromResponse = true
+                }
                 device.database.sharedPreferences.remove("entitlement_token")
             }
         }
@@ -206,6 +215,9 @@ class GraphqlSession : common.RestService {
          * Shared by all instances and written from the auth provider and the preference load.
          */
         private var entitlementToken: String?= null
+
+        /** Set once a response has stored or cleared the token, so the stored value no longer applies. */
+        private var entitlementTokenFromResponse = false
 
         private fun trustManager(): X509TrustManager? {
             try {
