@@ -5,12 +5,12 @@ import java.util.NoSuchElementException;
 
 class MapExtensions {
     /**
-     * A DefaultingMap answers its implicit default for any key. A key mapped to null returns null;
+     * A DefaultingMap answers its implicit default for any absent key. A key mapped to null returns null;
      * an absent key throws.
      */
     public static final <K, V> V getValue(Map<K, ? extends V> map, K key) {
         NullChecks.checkNotNullParameter(map, "<this>");
-        if (map instanceof DefaultingMap) {
+        if (map instanceof DefaultingMap && !map.containsKey(key)) {
             return (V) ((DefaultingMap) map).getImplicitDefault();
         }
         V value = map.get(key);
