@@ -14,7 +14,7 @@ import okhttp3.Interceptor;
 public final class NetworkClientHolder {
     public static Application application;
     private static boolean initialized;
-    private static NetworkClientConfig clientConfig;
+    private static volatile NetworkClientConfig clientConfig;
     public static final NetworkClientHolder INSTANCE = new NetworkClientHolder();
 
 
@@ -58,13 +58,16 @@ public final class NetworkClientHolder {
         NetworkClientConfig existingInstance = clientConfig;
         if (existingInstance == null) {
             synchronized (this) {
-                // Reads the application before building the config, so a call made before
-                // setApplication fails without creating a config.
-                getApplication().getApplicationContext();
-                existingInstance = new NetworkClientConfig(baseUrl, connectionTimeout, extraParamsLambda, headerParamsLambda, bEnableAndroidBeacon, isDebug, refreshTopicName, refreshInterval, batchName, firebaseProjectID, featureRealTimeToggleLambda, samplingRateLambda, maxRequestSize, bLogRealTimeMetrics, networkInterceptor, applicationInterceptors, headersCallback, clientHooks, corePlaneOkHttpDNSSelector, enableCorePlaneOkHttpClient);
+                existingInstance = clientConfig;
+                if (existingInstance == null) {
+                    // Reads the application before building the config, so a call made before
+                    // setApplication fails without creating a config.
+                    getApplication().getApplicationContext();
+                    existingInstance = new NetworkClientConfig(baseUrl, connectionTimeout, extraParamsLambda, headerParamsLambda, bEnableAndroidBeacon, isDebug, refreshTopicName, refreshInterval, batchName, firebaseProjectID, featureRealTimeToggleLambda, samplingRateLambda, maxRequestSize, bLogRealTimeMetrics, networkInterceptor, applicationInterceptors, headersCallback, clientHooks, corePlaneOkHttpDNSSelector, enableCorePlaneOkHttpClient);
+                    // The config is stored only after it is fully constructed.
+                    clientConfig = existingInstance;
+                }
             }
-            // The config is stored only after it is fully constructed.
-            clientConfig = existingInstance;
         }
         return existingInstance;
     }
