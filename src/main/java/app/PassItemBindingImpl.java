@@ -213,7 +213,7 @@ public class PassItemBindingImpl extends PassItemBinding implements ClickCallbac
         // A click does nothing when no action is set.
         boolean hasAction = action != null;
         if (hasAction) {
-            action.onPassClicked(item, count.intValue(), label);
+            action.onPassClicked(item, count != null ? count.intValue() : 0, label);
         }
     }
 
