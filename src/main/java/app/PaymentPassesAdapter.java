@@ -53,8 +53,8 @@ public final class PaymentPassesAdapter extends BaseBindingAdapter {
   private ArrayList<Object> items = new ArrayList<>();
   
   /**
-   * One nested adapter per position, so its divider decoration and click listener are attached
-   * only the first time that position binds.
+   * One nested adapter per position, so its click listener is attached only the first time that
+   * position binds.
    */
   private HashMap<Integer, PaymentProductsAdapter> boundAdapters = new HashMap<>();
   private ProductItemViewModel.OnProductSelectedListener productSelectionListener;
@@ -134,8 +134,8 @@ public final class PaymentPassesAdapter extends BaseBindingAdapter {
         position).getProductGroup() != null? passes.get(
         position).getProductGroup().getProducts() : null;
 
-    // Only the first bind of a position builds and wires the nested adapter. Later binds just
-    // refresh its pass-selected flag.
+    // Only the first bind of a position builds and wires the nested adapter. Later binds refresh
+    // its pass-selected flag and attach it to the current list.
     PaymentProductsAdapter adapter = boundAdapters.get(position);
     if (adapter == null){
       final PaymentProductsAdapter productsAdapter = new PaymentProductsAdapter(R.layout.view_payment_product);
@@ -153,7 +153,7 @@ public final class PaymentPassesAdapter extends BaseBindingAdapter {
       // Throws if the divider could not be loaded, which includes a null binding.
       RuntimeChecks.checkNotNull(divider);
       RecyclerView.ItemDecoration divi = new LineDividerDecoration(divider);
-      if (productsList != null){
+      if (productsList != null && productsList.getItemDecorationCount() == 0){
         productsList.addItemDecoration(divi);
       }
       productsAdapter.setOnProductSelectedListener(
@@ -183,6 +183,9 @@ public final class PaymentPassesAdapter extends BaseBindingAdapter {
       adapter = boundAdapters.get(position);
       if (adapter != null){
         adapter.setPassSelected(position == selectedPosition);
+        if (productsList != null && productsList.getAdapter() != adapter){
+          productsList.setAdapter(adapter);
+        }
       }
     }
 
@@ -366,6 +369,7 @@ public final class PaymentPassesAdapter extends BaseBindingAdapter {
     this.passes = passes;
 
     items.clear();
+    boundAdapters.clear();
 
     final int currentCount = this.passes.size();
     for (int i = 0; i < currentCount; i++) {
