@@ -54,9 +54,8 @@ public final class PaymentProductsAdapter extends BindingAdapter {
 
     public final void setSelectionEnabled(boolean enabled) {
         this.selectionEnabled = enabled;
-        if (!enabled) {
-            // Turning selection off needs selectedPosition to be a valid index into viewModels;
-            // with -1 this get throws.
+        if (!enabled && this.selectedPosition != -1) {
+            // Turning selection off clears the selected row's view model, when a row is selected.
             this.viewModels.get(this.selectedPosition).setSelected(false);
         }
         notifyDataSetChanged();
@@ -101,9 +100,10 @@ public final class PaymentProductsAdapter extends BindingAdapter {
 
     public final void setProducts(List<GetPaymentPassesQuery.PaymentPass> products) {
         Checks.checkNotNullParameter(products, "products");
-        int size = products.size();
+        int size = this.products.size();
         this.products = products;
         this.viewModels.clear();
+        this.selectedPosition = -1;
         int size2 = this.products.size();
         for (int i = 0; i < size2; i++) {
             GetPaymentPassesQuery.PaymentPass pass = this.products.get(i);
