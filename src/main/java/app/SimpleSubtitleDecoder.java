@@ -64,7 +64,7 @@ public abstract class SimpleSubtitleDecoder extends SimpleDecoder<SubtitleInputB
             // later bytes may be left over from earlier use.
             Subtitle subtitle = decodeSubtitle(inputData.array(), inputData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, subtitle, inputBuffer.subsampleOffsetUs);
-            outputBuffer.addFlag(Integer.MIN_VALUE);
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
         } catch (SubtitleDecoderException e) {
             return e;
