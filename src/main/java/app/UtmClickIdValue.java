@@ -1,8 +1,8 @@
 package app;
 
 /**
- * Equality and hash depend only on the wrapped value. equals() handles a null value, but
- * hashCode() dereferences it directly.
+ * Equality and hash depend only on the wrapped value. equals() and hashCode() both
+ * handle a null value.
  */
 public final class UtmClickIdValue {
     private String value;
@@ -25,7 +25,7 @@ public final class UtmClickIdValue {
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return this.value == null ? 0 : this.value.hashCode();
     }
 
     @Override
