@@ -6,7 +6,7 @@ import com.app.dream11.dream11.UTMParams;
  * Process-wide UTM params, cached in memory and mirrored under the key utm_pref_key_new.
  */
 public class UtmParamsManager {
-    private static UtmParamsManager instance;
+    private static volatile UtmParamsManager instance;
     private static final Object LOCK = new Object();
     private final ObjectPreferences storage;
     private UTMParams utmParams;
