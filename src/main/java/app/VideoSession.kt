@@ -355,8 +355,8 @@ class VideoSession(
 	}
 
 	private fun onRemotePlay() {
-		setState(VideoSessionState.PLAYING)
 		pausePlayer()
+		setState(VideoSessionState.PLAYING)
 		notifyPlayer(
 			eventBuilder.played(
 				videoHostType,
@@ -391,6 +391,8 @@ class VideoSession(
 	override fun equals(other: Any?): Boolean {
 		return (other is VideoSession && videoSource == other.getVideoSource())
 	}
+
+	override fun hashCode(): Int = videoSource.hashCode()
 
 	private val castEventHandler = RemotePlayback.EventListener { cast ->
 		mainHandler.post {
@@ -469,7 +471,7 @@ class VideoSession(
 					mobilePlayerView.play(videoSource)
 				} else {
 					// Once retries run out, a retryable type is reported as SOURCE_ERROR.
-					if (errorContext === "PLAYER_ERROR" || errorContext === "AUTO_RETRY") {
+					if (errorContext == "PLAYER_ERROR" || errorContext == "AUTO_RETRY") {
 						event.data()["retryType"] = "SOURCE_ERROR"
 					}
 					// Pausing comes before setState(ERROR) because pausePlayback skips ERROR. The
