@@ -55,6 +55,7 @@ class VideoSessionAnalytics(player: ExoPlayer?, listener: SessionEventListener?)
         // Register player listener
         if (player != null) {
             // Registered only when a player was given; close() removes it again.
+            statsListener?.let { this.player!!.removeAnalyticsListener(it) }
             statsListener = createStatsListener()
             this.player!!.addAnalyticsListener(statsListener!!)
         }
