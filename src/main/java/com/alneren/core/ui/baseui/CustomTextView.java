@@ -18,7 +18,7 @@ public class CustomTextView extends AppCompatTextView {
     private String fontName;
 
     public CustomTextView(@NonNull Context context) {
-        // fontName stays null in this constructor and the three-argument one.
+        // fontName stays null in this constructor.
         super(context);
         init();
     }
@@ -43,6 +43,15 @@ public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(@NonNull Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyle, 0);
+        try {
+            fontName = a.getString(R.styleable.CustomTextView_textFont);
+        } finally {
+            a.recycle();
+        }
+        if (fontName == null || StringsKt.equals(fontName, "null", true)) {
+            fontName = context.getString(R.string.Roboto);
+        }
         init();
     }
 
