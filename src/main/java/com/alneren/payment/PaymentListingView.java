@@ -367,11 +367,15 @@ public final class PaymentListingView extends ConstraintLayout {
 
 			@Override
 			public void onFailure(ApolloException e) {
-				// Only the handler is told and the loader hidden. This runs on the callback's own
-				// thread, not on the UI thread.
+				// Only the handler is told and the loader hidden, both on the UI thread.
 				e.getMessage();
-				PaymentListingView.this.getPaymentHandler().onFailure();
-				PaymentListingView.this.progressable.hide();
+				Activity activity = PaymentListingView.this.getActivity();
+				if (activity != null) {
+					activity.runOnUiThread(() -> {
+						PaymentListingView.this.getPaymentHandler().onFailure();
+						PaymentListingView.this.progressable.hide();
+					});
+				}
 			}
 
 			@Override
@@ -412,10 +416,10 @@ public final class PaymentListingView extends ConstraintLayout {
 			PaymentSources source = PaymentSources.D11;
 			Input<List<PaymentPassType>> passTypes = this.passTypesInput;
 			PaymentPassesRequest request = new PaymentPassesRequest(entityId, entityType, source, passTypes);
-			service.enqueue(request, this.createPassesCallback());
-			// The loader is created after enqueue and is hidden in both callbacks.
+			// The loader is created before enqueue and is hidden in both callbacks.
 			this.progressable = new ProgressLoader(this.getContext());
 			this.progressable.show();
+			service.enqueue(request, this.createPassesCallback());
 		} else {
 			this.getPaymentHandler().onFailure();
 		}
