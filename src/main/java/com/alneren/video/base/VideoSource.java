@@ -301,11 +301,11 @@ public final class VideoSource implements Parcelable {
     }
 
     /**
-     * Uses the unique id's hash when it is non-empty, else the identity hash from Object.
+     * Uses the unique id's hash when it is non-empty, else 0, so instances with empty ids agree.
      */
     @Override
     public int hashCode() {
-        int hashCode = super.hashCode();
+        int hashCode = 0;
         if (this.getUniqueId().length() > 0) {
             hashCode = this.getUniqueId().hashCode();
         }
