@@ -99,7 +99,12 @@ class CSLSessionHandler(
                     jsonObject.put("sessionId", sessionId)
 
 
-                     val code = requestSession(jsonObject, REQ_TYPE.PUT)
+                     val code = try {
+                         requestSession(jsonObject, REQ_TYPE.PUT)
+                     } catch (e: Exception) {
+                         logger.reportError()
+                         continue
+                     }
 
                     // Only a 200 counts as an extension.
                     val extendSession = code == 200
