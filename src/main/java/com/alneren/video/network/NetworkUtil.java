@@ -11,8 +11,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds a single process-wide connectivity state (0 for none, 1 for connected) and tells listeners
@@ -24,7 +24,7 @@ public class NetworkUtil {
      * Stays 0 until the first callback or broadcast arrives, even if the device is already online.
      */
     private int networkType = 0; // 0-> no internet , 1-> internet
-    private List<NetworkUtil.NetworkListener> listeners = new ArrayList<>();
+    private List<NetworkUtil.NetworkListener> listeners = new CopyOnWriteArrayList<>();
 
     private NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
 
@@ -117,8 +117,8 @@ public class NetworkUtil {
 
     /**
      * Listeners hear only real transitions, so a repeated value is dropped. They run on whichever
-     * thread delivered the event. Adding a listener from inside onNetworkChanged would throw
-     * ConcurrentModificationException from the ArrayList iterator.
+     * thread delivered the event. A listener added from inside onNetworkChanged is not called
+     * for the event in progress.
      */
     private void updateNetworkType(int nType) {
         if (nType != networkType) {
