@@ -32,7 +32,7 @@ import o.ThrowableFormatter;
  * Client-side ads go through ImaAdsLoader, server-side ads through a ServerSideAdsLoader session.
  */
 public final class GoogleDAIExtensionManager
-        implements AdsManagerLoadedListener, AdErrorEvent.AdErrorListener {
+        implements AdsManagerLoadedListener, AdErrorEvent.AdErrorListener, AdEvent.AdEventListener {
 
     private final Context context;
     private final AdViewProvider adViewProvider;
@@ -84,6 +84,7 @@ public final class GoogleDAIExtensionManager
         ImaAdsLoader.Builder builder = new ImaAdsLoader.Builder(this.context);
         builder.setEnabled(true);
         builder.setAdsManagerLoadedListener(this);
+        builder.setAdEventListener(this);
         builder.setAdErrorListener(this);
         this.imaAdsLoader = builder.build();
         ImaAdsLoader adsLoader = this.imaAdsLoader;
