@@ -184,6 +184,16 @@ public final class OTPHelperView extends ConstraintLayout {
           section.setVisibility(View.VISIBLE);
         }
 
+        section = this.submitOtpButton;
+        if (section != null) {
+          section.setVisibility(View.GONE);
+        }
+
+        section = this.cancelAutoSubmitButton;
+        if (section != null) {
+          section.setVisibility(View.VISIBLE);
+        }
+
         // When this countdown ends the OTP is submitted with "auto"; a long press on the cancel
         // button stops it.
         this.startAutoSubmitTimer();
