@@ -11,6 +11,6 @@ internal object DataPaymentSectionsMarshaller : Function2<List<PaymentSectionsQu
    * Each section supplies its own marshaller, so fields are written by PaymentSection.
    */
   override fun invoke(list: List<PaymentSectionsQuery.PaymentSection>?, listItemWriter: setEnabled.ListItemWriter) {
-    list?.forEach { listItemWriter.InstrumentAction(it.marshaller()) }
+    list?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }
 }
