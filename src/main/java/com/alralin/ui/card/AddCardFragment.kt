@@ -461,11 +461,13 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun clearBinInfo() {
+        binInfo = null
         clearHealth()
         clearCardIcon()
         resetConsent()
         binding.addCardButton.text = PayButtonLabel.build(requireContext(), cardFlowEnum(), ConsentType.IMPLICIT,
             base64Request.asAuthModel().amount)
+        updatePayButtonState()
     }
 
     private fun resetConsent() {
@@ -483,7 +485,7 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     private fun loadCardIcon(binMetaData: BinMetaData) {
         if (!binMetaData.src.isNullOrEmpty()) {
-            Glide.with(requireContext().applicationContext)
+            Glide.with(this)
                 .load(binMetaData.src)
                 .apply(RequestOptions().override(34.dp, 12.dp))
                 .into(object : CustomViewTarget<DPayEditText, Drawable>(binding.cardNumber) {
@@ -519,9 +521,12 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
                     }
                     if (!TextUtils.isEmpty(it.iconUrl)) {
                         binding.cardHealth.healthIcon.visibility = View.VISIBLE
-                        Glide.with(requireContext().applicationContext)
+                        Glide.with(this)
                             .load(it.iconUrl)
                             .into(binding.cardHealth.healthIcon)
+                    } else {
+                        Glide.with(this).clear(binding.cardHealth.healthIcon)
+                        binding.cardHealth.healthIcon.visibility = View.GONE
                     }
                 } else {
                     // clearHealth resets both flags, so a health entry with an empty message never
@@ -576,6 +581,8 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
 
     override fun onDestroyView() {
         // Listeners are detached before super so the binding is still reachable.
+        Glide.with(this).clear(binding.cardNumber)
+        Glide.with(this).clear(binding.cardHealth.healthIcon)
         binding.validityNumber.apply {
             removeTextChangedListener(expiryWatcher)
             onFocusChangeListener = null
