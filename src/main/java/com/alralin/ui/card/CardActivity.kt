@@ -38,7 +38,7 @@ class CardActivity : BaseActivity<ActivityCardBinding>() {
 
         // Must run before showFragment, which reads flowType, base64Request and checksum.
         readIntentExtras()
-        showFragment()
+        if (savedInstanceState == null) showFragment()
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
