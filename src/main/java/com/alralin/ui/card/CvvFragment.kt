@@ -137,6 +137,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                 cardToken,
                 object : ResponseListener<SavedCardDetails> {
                     override fun onEvent(response: Response<SavedCardDetails>) {
+                        if (this@CvvFragment.view == null) return
                         // Loading shows the loader and both outcomes hide it. Complete data that
                         // is not a SavedCardDetails makes the cast throw.
                         when (response) {
@@ -493,7 +494,7 @@ internal class CvvFragment : BaseFragment<FragmentCvvBinding>(),
                     ConsentType.EXPLICIT, CardConsentFlowEnum.SAVED_CARD
                 ).show(childFragmentManager, "TKMBS")
             } else {
-                proceedToPay()
+                savedCard?.let { payWithSavedCard(it,binding.cvvInput.getText().toString()) }
             }
         }
     }
