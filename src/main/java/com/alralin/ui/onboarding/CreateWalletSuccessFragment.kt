@@ -85,8 +85,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         val withJit = dreamXWalletInfo?.withJit ?: false
         val d11CashBalance = dreamXWalletInfo?.d11Winnings
         val orderId = paymentResult?.orderId
-        // Under JIT, balance is 0.0 at this point.
-        val source = if (dreamXWalletInfo?.withJit == true && balance == null) {
+        val source = if (dreamXWalletInfo?.withJit == true && availableBalance == null) {
             "fetch_balance"
         } else {
             null
@@ -113,7 +112,7 @@ class CreateWalletSuccessFragment : ViewBindingFragment<FragmentCreateWalletSucc
         // Under JIT the screen shows the available amount instead of the wallet balance. A null
         // value in either case is shown as 0.0.
         val balance = if (dreamXInfo.withJit) {
-            walletDetails.walletMetaMapDetails?.availableAmount?.toDouble() ?: 0.0
+            walletDetails.walletMetaMapDetails?.availableAmount?.toDoubleOrNull() ?: 0.0
         } else {
             walletDetails.balance
         }
