@@ -1501,15 +1501,16 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
-    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichOrdersItAgain() throws Exception {
         Fragment retry = creatingWalletsRetrySheet();
         FragmentActivity screen = retry.requireActivity();
+        requests.remove("walletCreateOrder");
         retry.requireView().findViewById(com.lib.dreampay.R.id.btn_action_retry).performClick();
 
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
-        assertEquals("FE002", JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
-                .getAsJsonObject().getAsJsonObject("error").get("code").getAsString());
+        assertFalse(retry.isAdded());
+        awaitRequest("walletCreateOrder");
+        assertTrue(requests.containsKey("walletCreateOrder"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -144,6 +144,9 @@ internal class CreatingWalletFragment : ViewBindingFragment<FragmentCreatingWall
     }
 
     override fun onRetry() {
-        listener?.onStep(OnboardingStep.Cancelled)
+        childFragmentManager.findFragmentByTag("RetryBottomSheet")?.let {
+            childFragmentManager.beginTransaction().remove(it).commitNow()
+        }
+        autoOrder()
     }
 }
