@@ -37,13 +37,17 @@ internal class RetryBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps cannot close the sheet, so only the two buttons leave
             // it.
             this@RetryBottomSheet.isCancelable = false
             setCanceledOnTouchOutside(false)
-            setStyle(STYLE_NORMAL, R.style.AlraLin_OnboardingTheme)
             ((this as? BottomSheetDialog)?.behavior)?.isDraggable = false
         }
 
