@@ -54,12 +54,12 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
     }
 
     /**
-     * This runs again on every recreation, and showInitialFragment replaces whatever fragment was
-     * restored with a new first step.
+     * This runs again on every recreation; the first step is only added on a fresh start, so a
+     * restored fragment is kept.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showInitialFragment()
+        if (savedInstanceState == null) showInitialFragment()
     }
 
     private fun showInitialFragment() {
@@ -100,14 +100,14 @@ internal class WalletOnboardingActivity : ViewBindingActivity<ActivityWalletOnbo
                     if (onboardingStep.show) {
                         show(supportFragmentManager, LoadingBottomSheet::class.java.name)
                     } else {
-                        // Hiding needs a sheet shown earlier under this tag; with none, the cast
-                        // of null throws. The answer may come while the screen is stopped.
+                        // Hiding needs a sheet shown earlier under this tag; with none, nothing
+                        // is dismissed. The answer may come while the screen is stopped.
                         with(
                             supportFragmentManager.findFragmentByTag(
                                 LoadingBottomSheet::class.java.name
-                            ) as LoadingBottomSheet
+                            ) as? LoadingBottomSheet
                         ) {
-                            dismissAllowingStateLoss()
+                            this?.dismissAllowingStateLoss()
                         }
                     }
                 }
