@@ -53,12 +53,14 @@ internal class PayLaterActivity : BaseActivity<ActivityPaytmLinkFlowBinding>(), 
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
 
-        // This runs on every onCreate, so on a re-created screen the credentials screen replaces
-        // whatever fragment the container held (the manifest keeps it through configuration changes).
-        showRoute(PayLaterRoute.Credentials(
-                base64Request = base64Request,
-                checksum = checksum
-        ))
+        // Only a fresh start shows the credentials screen; a re-created screen keeps whatever
+        // fragment the container held (the manifest keeps it through configuration changes).
+        if (savedInstanceState == null) {
+            showRoute(PayLaterRoute.Credentials(
+                    base64Request = base64Request,
+                    checksum = checksum
+            ))
+        }
     }
 
     private fun showRoute(route: PayLaterRoute) {
