@@ -109,7 +109,7 @@ class UPIOptionListActivity : BaseActivity<UpiOptionsBinding>() {
                     is Response.Error -> {
                         hideProgress()
                         response.throwable
-                        showEmpty()
+                        showFragment(upiCollectAvailability, ArrayList())
                     }
                     Response.Loading -> showProgress()
                 }
