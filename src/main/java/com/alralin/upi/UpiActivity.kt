@@ -124,8 +124,22 @@ internal class UpiActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUpiBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Runs on every creation; savedInstanceState is not consulted.
-        startUpi()
+        // Starts the payment on first creation only; a recreated activity keeps waiting for the
+        // result of the payment already started.
+        if (savedInstanceState == null) {
+            startUpi()
+        } else {
+            restoreHandler()
+        }
+    }
+
+    private fun restoreHandler() {
+        upiHandler = when (upiType) {
+            UPI.GPAY -> GPayHandler(responseListener)
+            UPI.PHONEPE -> PhonePeHandler(responseListener)
+            UPI.UPI_INTENT -> UpiIntentHandler(responseListener)
+            else -> null
+        }
     }
 
     private fun startUpi() {
