@@ -1,5 +1,6 @@
 package com.alralin.wallets.alralin
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -64,7 +65,11 @@ class AlraLinWebViewActivity : BaseWebViewActivity() {
             if (url.startsWith("upi://pay?")) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    this@AlraLinWebViewActivity.finishWithErrorResult(ErrorResult.unknown())
+                }
                 return true
             }
             return false
