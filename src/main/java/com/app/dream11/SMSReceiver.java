@@ -67,7 +67,7 @@ public class SMSReceiver extends BroadcastReceiver implements DefaultLifecycleOb
   }
 
   private static String extractCode(String message) {
-    Pattern pattern = Pattern.compile("(\\d{6})");
+    Pattern pattern = Pattern.compile("(?<!\\d)(\\d{6})(?!\\d)");
     Matcher matcher = pattern.matcher(message);
     return matcher.find() ? matcher.group(1) : "";
   }
