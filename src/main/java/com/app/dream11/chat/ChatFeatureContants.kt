@@ -43,11 +43,11 @@ object ChatFeatureContants {
 
     @JvmStatic
     fun extractFileMessageCaption(messageData: String, customType: String): String {
-        // For "FILE_IMAGE" the raw data is the caption. Any other type must be JSON text, because
-        // the JSONObject is built here, outside any try.
+        // For "FILE_IMAGE" the raw data is the caption. Any other type is read as JSON text, and
+        // text that is not valid JSON gives "".
         return when(customType){
             "FILE_IMAGE" -> messageData
-            else -> extractFileMessageCaption(JSONObject(messageData))
+            else -> try { extractFileMessageCaption(JSONObject(messageData)) } catch (ex: Exception) { "" }
         }
     }
 
