@@ -517,11 +517,12 @@ object ChatNotificationHelper {
     fun clearGroupNotification(context: Context, channelUrl: String) {
         val groupNotifications = getGroupNotificationsFromMMKV(context)
 
-        // Only the remaining groups are cancelled below. The cleared-from-tray flag then makes the
-        // next incoming message repost all of them.
+        // The cleared group and the remaining ones are cancelled below. The cleared-from-tray flag
+        // then makes the next incoming message repost the remaining ones.
         groupNotifications.remove(channelUrl)
 
         val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.cancel(channelUrl.hashCode())
         groupNotifications.keys.forEach {
             notificationManager.cancel(it.hashCode())
         }
@@ -576,13 +577,13 @@ object ChatNotificationHelper {
 
     private fun getDeleteIntent(context: Context): PendingIntent {
         val intent = Intent(context, NotificationDeleteReceiver::class.java)
-        // All delete intents share one request code. FLAG_CANCEL_CURRENT replaces the previous
-        // PendingIntent each time one is built.
+        // All delete intents share one request code. FLAG_UPDATE_CURRENT keeps the previous
+        // PendingIntent valid each time one is built.
         return PendingIntent.getBroadcast(
             context,
             DELETE_INTENT_REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
