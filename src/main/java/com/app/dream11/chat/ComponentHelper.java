@@ -129,7 +129,7 @@ public abstract class ComponentHelper<T> implements FlowStateResultListener {
         Context context2 = context;
         while (context2 instanceof BaseActivity == false && context2 instanceof ContextWrapper)
             context2 = ((ContextWrapper)context2).getBaseContext();
-        return (Context)(BaseActivity)context2;
+        return context2;
     }
 
     public final void initView() {
