@@ -22,7 +22,7 @@ public class FirebaseTokenHelper {
               observer.onNext(task.getResult());
             }
           })
-          .addOnFailureListener(e -> observer.onError(e))
-          .addOnCanceledListener(() -> observer.onError(new Exception(TASK_CANCELLED))));
+          .addOnFailureListener(e -> observer.tryOnError(e))
+          .addOnCanceledListener(() -> observer.tryOnError(new Exception(TASK_CANCELLED))));
     }
 }
