@@ -93,6 +93,11 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     // RecyclerView starts with no adapter.
     mainAdapter = null
     layoutManager = null
+    popupMenuBottomSheet?.let {
+      if (it.isAdded) {
+        it.dismissAllowingStateLoss()
+      }
+    }
     popupMenuBottomSheet = null
     suggestedPeopleAdapter = null
     emptyStateAdapter = null
