@@ -42,7 +42,12 @@ data class TeamShareCardVm(
 
     val timeUntilRoundLock = RxObservableField(
         matchData.asObservable().map {
-            it.match?.startTime
+            it.match?.startTime ?: Date(
+                parseToMillis(
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    teamShareCardModel.match.startTime
+                )
+            )
         }
             .startWith(
                 parseToMillis(
@@ -79,9 +84,8 @@ data class TeamShareCardVm(
 
     val sharedTeamPoints = RxObservableField(
         matchData.asObservable().map {
-            // This starts empty. A null points value becomes the text "null" through Kotlin's
-            // nullable toString.
-            it.match?.sharedTeam?.points.toString()
+            // This starts empty. A null points value stays empty.
+            it.match?.sharedTeam?.points?.toString() ?: ""
         }
             .startWith("")
     )
