@@ -696,7 +696,7 @@ class OneToOneChatWindowPresenter(
                         )
                     )
                 }
-                .subscribe { }
+                .subscribe({ }, { postError(socialFeature.mapError(it)) })
         }
     }
 
@@ -915,10 +915,15 @@ class OneToOneChatWindowPresenter(
             when (popupMenu.getId()) {
                 MUTE_NOTIFICATION -> {
                     oneToOneChatChannel?.let {
-                        chatEventHelper.sendMuteEvent(!it.isPushEnabled())
+                        val newPushEnabled = !it.isPushEnabled()
                         // Flips the push preference. The event logs the new value, which is the
-                        // inverse of the current one.
-                        it.setPushPreference(!it.isPushEnabled()).subscribe()
+                        // inverse of the current one, once the update succeeds.
+                        compositeDisposable.add(
+                            it.setPushPreference(newPushEnabled).subscribe(
+                                { chatEventHelper.sendMuteEvent(newPushEnabled) },
+                                { error -> postError(socialFeature.mapError(error)) }
+                            )
+                        )
                     }
                 }
                 EXIT_CHAT -> {
