@@ -310,9 +310,21 @@ public abstract class BaseChatChannel implements IChatChannel {
                 }));
     }
 
+    private static String fileData(String data, String extraData) {
+        if (extraData == null) return data;
+        try {
+            return new JSONObject()
+                    .put(GroupChatMessageConstants.GroupChatMessageContractConstant.FILE_CAPTION_KEY, data)
+                    .put(EXTRA_DATA_KEY, extraData)
+                    .toString();
+        } catch (JSONException e) {
+            return data;
+        }
+    }
+
     @Override
     public Observable<ChatChannelMessageEvent> sendFileMessage(String fileUrl, String fileName, String fileType, String data, String extraData) {
-        return Observable.create(emitter -> groupChannel.sendFileMessage(fileUrl, fileName, fileType, 0, data,
+        return Observable.create(emitter -> groupChannel.sendFileMessage(fileUrl, fileName, fileType, 0, fileData(data, extraData),
                 extraData == null ? "FILE_IMAGE" : "FILE_IMAGE_REPLY_MESSAGE", (message, e) -> {
                     if (emitter.isDisposed()) return;
                     emitter.onNext(messageEvent(message, e));
