@@ -229,7 +229,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
                 title = context.resources.getString(R.string.exit_chat),
                 message = context.resources.getString(R.string.exit_chat_desc)
                     .format(Locale.getDefault(), oneToOneChatWindowPresenter.opponentName),
-                positiveButton = context.resources.getString(R.string.stay),
+                positiveButton = context.resources.getString(R.string.exit_chat),
                 negativeButton = context.resources.getString(R.string.str_cancel)
             )
         }
