@@ -162,7 +162,7 @@ class ChatMessageVM(
 
         override fun onAnimationCancel(animation: Animator) {
             animation.removeAllListeners()
-            objectAnimator = animation
+            objectAnimator = null
         }
 
         override fun onAnimationRepeat(animation: Animator) {
