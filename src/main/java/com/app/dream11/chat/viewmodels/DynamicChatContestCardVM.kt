@@ -201,7 +201,7 @@ class DynamicChatContestCardVM(
 
    private fun isMoreTeamAllowedToJoin(contest: DynamicContestChatCardQuery.Contest) =
       (contest.isMultipleEntry
-         && (contest.myTeams?.size ?: 0) < (contest.maxAllowedTeams?.toInt() ?: 20))
+         && isMultipleJoinAllowed(contest))
 
    val roundLockTimerDate = RxObservableField(
       contestDataObservable.map {
@@ -294,9 +294,10 @@ class DynamicChatContestCardVM(
    )
    val countDowntimerListener = object : CountdownListener {
       override fun onTimerCompleted(date: java.util.Date?) {
-         // Only updates the flag. countDownTimerVisibility picks it up on the next emission of
-         // contestDataObservable.
+         // Updates the flag and re-emits the current data so countDownTimerVisibility
+         // recomputes.
          isDeadlinePassed.set(true)
+         contestData.value?.let { contestData.onNext(it) }
       }
    }
 
