@@ -12,7 +12,7 @@ data class MessageRequest(
     writer.writeObject("message", message.marshaller())
     // An absent invite code leaves the field out of the written object entirely.
     if (inviteCode.defined) {
-      writer.writeString("inviteCode", inviteCode.value as String)
+      writer.writeString("inviteCode", inviteCode.value)
     }
   }
 }
