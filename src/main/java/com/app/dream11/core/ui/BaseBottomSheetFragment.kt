@@ -92,6 +92,7 @@ abstract class BaseBottomSheetFragment<T> : BottomSheetDialogFragment() {
     disposable.dispose()
     mPresenter.onDestroy()
     super.onDestroyView()
+    binding = null
   }
 
   open fun showHideProgressBar(show: Boolean) {
