@@ -23,10 +23,10 @@ import io.reactivex.schedulers.Schedulers
 class NativeCameraPickerActivity : BaseActivity() {
     private val authority = "com.app.dream11Pro.provider"
     /**
-     * Evaluated once per instance, so captureFile() and captureUri() keep pointing at the same
-     * file between launching the camera and handling its result.
+     * Evaluated once per instance and kept across recreation, so captureFile() and captureUri()
+     * keep pointing at the same file between launching the camera and handling its result.
      */
-    private val captureFileName = "ExampleApp_Img_${System.currentTimeMillis()}.jpg"
+    private var captureFileName = "ExampleApp_Img_${System.currentTimeMillis()}.jpg"
     private val requestImageCapture = 35
     private val requestCrop = 36
     private var shouldCrop = true
@@ -38,6 +38,7 @@ class NativeCameraPickerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("captureFileName")?.let { captureFileName = it }
         supportActionBar?.hide()
         // The extra is compared through toString(), so a Boolean true and the strings "true" or
         // "TRUE" all enable cropping. Any other value disables it, and a missing extra keeps the
@@ -53,6 +54,11 @@ class NativeCameraPickerActivity : BaseActivity() {
         permissionObservable().observeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).subscribeOn(Schedulers.io()).subscribe { permissionEnum ->
             onPermissionResult(activity, permissionEnum)
         }.let { compositeDisposable.add(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("captureFileName", captureFileName)
     }
 
     private fun captureUri(): Uri = FileProvider.getUriForFile(this, authority, captureFile())
@@ -71,6 +77,7 @@ class NativeCameraPickerActivity : BaseActivity() {
             startActivityForResult(cameraIntent, requestImageCapture)
         } catch (e: Exception) {
             e.printStackTrace()
+            sendFailure("NATIVE_CAMERA_EVENT_NO_CAMERA_PERMISSION")
         }
     }
 
