@@ -54,6 +54,7 @@ class NativeCropActivity : AppCompatActivity() {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            sendFailure("NATIVE_CROP_EVENT_ERROR")
         }
     }
 
