@@ -127,7 +127,11 @@ class NativeImagePickerActivity : BaseActivity() {
                                     } else {
                                         sendResult(list[0].toString())
                                     }
+                                } else {
+                                    sendEvent(event = "NATIVE_PICKER_EVENT_ERROR")
                                 }
+                            } else {
+                                sendEvent(event = "NATIVE_PICKER_EVENT_ERROR")
                             }
                         }
                     } catch (e: Exception) {
