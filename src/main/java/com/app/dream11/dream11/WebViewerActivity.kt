@@ -257,8 +257,10 @@ class WebViewerActivity : BaseActivity() {
                 val uri = URI(url.replace(" ", "%20"))
                 cookieManager.setCookie(uri.host, cookiesString)
                 val host = uri.host
-                val value: String? = AppComponent().getSessionManager().getRefreshToken()
-                cookieManager.setCookie(host, "$cookieName=$value;")
+                if (isTrustedDomain(url)) {
+                    val value: String? = AppComponent().getSessionManager().getRefreshToken()
+                    cookieManager.setCookie(host, "$cookieName=$value;")
+                }
             } catch (e: Exception) {
                 ExceptionLogger.log(e)
             }
@@ -309,13 +311,11 @@ class WebViewerActivity : BaseActivity() {
         override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && detail != null) {
                 val activity: Activity = this@WebViewerActivity
-                if (detail.didCrash()) {
-                    val layout = activity.findViewById<View>(R.id.rlContainer)
-                    (layout as ViewGroup).removeView(view)
-                    view?.destroy()
-                    activity.finish()
-                    return true
-                }
+                val layout = activity.findViewById<View>(R.id.rlContainer)
+                (layout as ViewGroup).removeView(view)
+                view?.destroy()
+                activity.finish()
+                return true
             }
             return false
         }
