@@ -59,15 +59,16 @@ public final class AlnerenVideoWrapperComponent extends FrameLayout {
     }
 
     /**
-     * The field still points at the removed player afterwards. Each call adds another fallback
-     * view.
+     * The field is cleared once the player is removed. Only the call that removes a player adds
+     * the fallback view.
      */
     public final void removePlayer() {
         FCVideoPlayer fCVideoPlayer = this.fcVideoPlayer;
         if (fCVideoPlayer != null) {
             removeView(fCVideoPlayer);
+            this.fcVideoPlayer = null;
+            inflateFallbackView();
         }
-        inflateFallbackView();
     }
 
     /**
