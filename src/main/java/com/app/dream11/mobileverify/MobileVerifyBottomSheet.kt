@@ -128,6 +128,7 @@ class MobileVerifyBottomSheet :
     }
 
     override fun onDestroyView() {
+        cancelTimer()
         if (detachViewFromParent.Instrument().valueOf(this)) {
             detachViewFromParent.Instrument().Instrument(this)
         }
@@ -141,8 +142,7 @@ class MobileVerifyBottomSheet :
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val time = (millisUntilFinished / 1000).toString()
-                // The timer keeps ticking after the fragment detaches; with no context the tick is
-                // skipped rather than formatting a string.
+                // With no context the tick is skipped rather than formatting a string.
                 context?.let {
                     val countdown = it.getString(2131887722, time)
                     mobileVerifyBottomSheetPresenter.showResendText(countdown)
