@@ -118,14 +118,16 @@ class PdfViewerFragment : BaseFragmentMVP<Any?>() {
                         file,
                         ParcelFileDescriptor.MODE_READ_ONLY
                 )
-                parcelFileDescriptor?.let {
+                parcelFileDescriptor?.use {
                     val pdfRenderer = PdfRenderer(it)
+                    try {
                     val pageCount = pdfRenderer.pageCount
                     // Clears earlier pages so that rendering again does not stack duplicates.
                     binding.pdfContainer.removeAllViews()
                     (0 until pageCount)
                             .forEach { index ->
                                 val page = pdfRenderer.openPage(index)
+                                try {
                                 // Allocates one bitmap per page at page size, 4 bytes per pixel; a
                                 // 612x792 page takes 1,939,392 bytes.
                                 val bmp = Bitmap.createBitmap(
@@ -149,9 +151,13 @@ class PdfViewerFragment : BaseFragmentMVP<Any?>() {
                                 }
                                 // PdfRenderer allows only one open page at a time, so each page is
                                 // closed before the next opens.
+                                } finally {
                                 page.close()
+                                }
                             }
+                    } finally {
                     pdfRenderer.close()
+                    }
                 }
             }
         } catch (throwable: Exception) {
