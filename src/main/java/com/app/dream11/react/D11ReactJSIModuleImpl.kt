@@ -116,7 +116,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
     init {
       try {
         System.loadLibrary("d11androidcpp")
-      } catch (e: Exception) {
+      } catch (e: UnsatisfiedLinkError) {
       }
     }
   }
@@ -360,8 +360,8 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
   private fun startDeeplinkFlowResult(deepLink: ReadableMap?, state: FlowState?) {
     state?.let { it ->
       deepLink?.let { map ->
-        map.entryIterator.forEach { entry ->
-          it.putExtra(entry.key, entry.value as Serializable)
+        map.toHashMap().forEach { (key, value) ->
+          (value as? Serializable)?.let { v -> it.putExtra(key, v) }
         }
         if (deepLink.hasKey("clearTask") && deepLink.getBoolean("clearTask")) {
           it.clearTask()
@@ -603,6 +603,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext) : ReactContextBase
           false
         )
       }, 1, TimeUnit.SECONDS)
+      singleThreadExecutor.shutdown()
     }
   }
 
