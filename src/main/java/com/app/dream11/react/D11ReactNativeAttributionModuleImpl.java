@@ -112,8 +112,10 @@ public final class D11ReactNativeAttributionModuleImpl extends D11ReactNativeAtt
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = entryIterator.next();
                     // Every value is stringified, so numbers and booleans reach the tracker as
-                    // text. Every value must be non-null.
-                    events.addProperty((String) entry.getKey(), (Serializable) entry.getValue().toString());
+                    // text. Null values are skipped.
+                    if (entry.getValue() != null) {
+                        events.addProperty((String) entry.getKey(), (Serializable) entry.getValue().toString());
+                    }
                 }
                 TrackerRegistry registry = TrackerRegistry.INSTANCE;
                 trackerManager.track(eventTracker, events);
@@ -146,6 +148,8 @@ public final class D11ReactNativeAttributionModuleImpl extends D11ReactNativeAtt
             // The promise resolves with the created link, or rejects with the stream's error.
             referralLinkStream.subscribe((ValueListener<String>) link -> promise.resolve(link),
                     (ValueListener<Throwable>) error -> promise.reject(error));
+        } else {
+            promise.reject(new IllegalStateException("Referral link could not be created"));
         }
     }
 
