@@ -72,7 +72,8 @@ public class CustomStrikeTextView extends AppCompatTextView
 	public CustomStrikeTextView(Context context)
 	{
 		super(context);
-		// strikeColorRes stays 0 here, so drawing must resolve resource id 0.
+		// strikeColorRes takes the same default resource id as the attribute constructors.
+		strikeColorRes=2131100776;
 		applyFont();
 	}
 
