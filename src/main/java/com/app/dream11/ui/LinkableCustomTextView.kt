@@ -36,6 +36,9 @@ class LinkableCustomTextView : CustomTextView, DreamUrlSpan.UrlClickListener {
 
     fun setUnderlineLinks(underlineLinks: Boolean) {
         this.underlineLinks = underlineLinks
+        if (transformationMethod is LinkTransformationMethod) {
+            transformationMethod = LinkTransformationMethod(this, underlineLinks)
+        }
     }
 
     /**
