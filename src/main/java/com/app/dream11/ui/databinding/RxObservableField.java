@@ -29,7 +29,7 @@ public final class RxObservableField<T> extends ObservableField<T> {
     Intrinsics.checkNotNullExpressionValue(create, "create()");
     this.subject = create;
 
-    if (initialValue != null) set(initialValue);
+    if (initialValue != null) setInternal(initialValue);
   }
 
   // Default-argument bridge: bit 2 of mask means the initial value was omitted
