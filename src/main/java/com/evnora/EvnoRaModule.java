@@ -127,8 +127,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
       // setting default values for different configuration
       GlobalPropsConfig globalPropsConfig = new GlobalPropsConfig();
-      // Persistence is fixed at 5000L regardless of configObj.
-      PersistEventsConfig persistEventsConfig = new PersistEventsConfig(5000L);
+      // When enabled, persistence is fixed at 5000L regardless of configObj; otherwise it is null.
+      PersistEventsConfig persistEventsConfig = enableEventsPersistence ? new PersistEventsConfig(5000L) : null;
       // This default is kept unless blacklisting is enabled and a blackListingConfig object is
       // given.
       EventsBlacklistingConfig blackListingConfig = new EventsBlacklistingConfig("");
