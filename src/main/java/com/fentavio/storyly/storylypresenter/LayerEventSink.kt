@@ -27,5 +27,6 @@ internal class LayerEventSink(private val tracker: StorylyTracker) {
             layerItem?.let { put("layer_id", it.id) }
             story?.let { put("story_id", it.id) }
         })
+        callback?.invoke(null)
     }
 }
