@@ -27,9 +27,9 @@ internal class LayerViewFactory(
             onProgressUpdate = ProgressUpdateHandler(presenter)
             onCloseClick = CloseClickHandler(presenter)
             onLoaded = LoadedHandler(presenter)
-            NextClickHandler(presenter)
+            onNextClick = NextClickHandler(presenter)
             onSessionTimeUpdate = SessionTimeUpdateHandler(presenter)
-            ItemCompletedHandler(presenter)
+            onItemCompleted = ItemCompletedHandler(presenter)
             onLoading = ShowLoadingAction(presenter)
         }
     }
