@@ -257,9 +257,9 @@ internal class CartIndicatorView(
         strikePriceView.apply {
             typeface = config.typography.typeface
             setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
-            // This replaces the visibility set when the view was created: with no strike price, or
-            // one of 0, the view is INVISIBLE, so it keeps its space in the row.
-            visibility = if (cart.strikePrice != null && cart.strikePrice != 0f) {
+            // This replaces the visibility set when the view was created: with no strike price, one
+            // of 0, or one equal to the price, the view is INVISIBLE, so it keeps its space in the row.
+            visibility = if (cart.strikePrice != null && cart.strikePrice != 0f && cart.strikePrice != cart.price) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
