@@ -32,8 +32,8 @@ import common.ScreenUtils
 import common.TextStyle
 
 /**
- * Bottom-sheet cart view. The sheet starts hidden and removes itself from its parent once it is
- * hidden again, then reports back through onGoToCheckout or onStateChanged.
+ * Bottom-sheet cart view. The sheet starts collapsed and removes itself from its parent once it is
+ * hidden, then reports back through onGoToCheckout or onStateChanged.
  */
 internal class CartSheet(context: Context, private val config: CartConfig, private val cart: Cart, private val settings: CartSettings?, private val onStateChanged: () -> Unit) : FrameLayout(context) {
 
@@ -219,9 +219,9 @@ internal class CartSheet(context: Context, private val config: CartConfig, priva
             // 2000 * 0.9 - 274 = 1526 px.
             peekHeight = (ScreenUtils.screenSize().height() * 0.9).toInt() - this@CartSheet.peekHeight
             isHideable = true
-            // Starts hidden, so no STATE_HIDDEN callback fires until the state later changes to
-            // something else.
-            state = BottomSheetBehavior.STATE_HIDDEN
+            // Starts collapsed at its peek height, so the STATE_HIDDEN callback fires once the
+            // sheet is later hidden.
+            state = BottomSheetBehavior.STATE_COLLAPSED
 
             val behavior = this
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
