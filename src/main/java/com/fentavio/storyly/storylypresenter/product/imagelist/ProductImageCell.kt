@@ -2,6 +2,7 @@ package com.fentavio.storyly.storylypresenter.product.imagelist
 
 import android.content.Context
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -17,7 +18,7 @@ import o.`BrowserServiceFileProvider$FileSaveTask`
 internal class ProductImageCell(context: Context) : RelativeLayout(context) {
 
     // FrameLayout has no gravity of its own, so this sets the cell's gravity
-    private val container by lazy { FrameLayout(context).apply { gravity = CENTER_IN_PARENT } }
+    private val container by lazy { FrameLayout(context).apply { gravity = Gravity.CENTER } }
     private val imageView by lazy { ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP } }
     private val placeholder by lazy { View(context) }
 
