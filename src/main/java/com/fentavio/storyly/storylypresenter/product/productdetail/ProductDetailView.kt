@@ -693,10 +693,10 @@ internal class ProductDetailView(
             bs.peekHeight =
                 ((screenSize().height() * 0.9).toInt() - peekHeight)
             bs.isHideable = true
-            // Starts hidden; the listener below removes this view whenever the sheet reaches the
-            // hidden state.
-            bs.state = BottomSheetBehavior.STATE_HIDDEN
-            bs.valueOf(
+            // Starts collapsed at the peek height; the listener below removes this view whenever
+            // the sheet reaches the hidden state.
+            bs.state = BottomSheetBehavior.STATE_COLLAPSED
+            bs.addBottomSheetCallback(
                 BottomSheetStateListener(
                     bs,
                     this
