@@ -368,7 +368,13 @@ internal class CommentInputLayer(
 
         clipFrame.removeAllViews()
 
+        layerContainer.removeAllViews()
+
         buttonContainer.removeAllViews()
+
+        bottomLayout.removeAllViews()
+
+        sendButtonFrame.removeAllViews()
 
         // scrollContainer is attached to the grandparent wrapper, not to this view, so it has to
         // be removed from there explicitly.
@@ -500,6 +506,7 @@ internal class CommentInputLayer(
         // This resets the width that updateWidth changed on every animation frame.
         sendButtonFrame.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         sendButtonFrame.requestLayout()
+        sendButtonFrame.isEnabled = true
     }
 
     class ClearFocusRunnable(private val layer: CommentInputLayer) : Runnable {
