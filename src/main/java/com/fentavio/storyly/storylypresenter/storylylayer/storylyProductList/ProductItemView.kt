@@ -38,7 +38,7 @@ class ProductItemView(
 
     private val container by lazy {
         FrameLayout(context).apply {
-            this@ProductItemView.gravity = RelativeLayout.CENTER_IN_PARENT
+            this@ProductItemView.gravity = Gravity.CENTER
             id = View.generateViewId()
         }
     }
