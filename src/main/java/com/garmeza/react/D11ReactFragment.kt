@@ -174,6 +174,7 @@ open class D11ReactFragment : Fragment(), PermissionAwareActivity {
                 }
             }
         }
+        callback.invoke()
     }
 
     override fun requestPermissions(
