@@ -38,20 +38,22 @@ class NativeShimmerViewManager internal constructor(val context: ReactApplicatio
     @ReactProp(name = "shimmerForegroundColor")
     fun setForegroundColor(
         view: NativeShimmerView,
-        color: String,
+        color: String?,
     ) {
         // parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" or "red", and throws
         // IllegalArgumentException for anything else.
-        view.shimmer.setHighlightColor(Color.parseColor(color))
+        val parsed = try { Color.parseColor(color ?: return) } catch (e: IllegalArgumentException) { return }
+        view.shimmer.setHighlightColor(parsed)
         view.updateBackground()
     }
 
     @ReactProp(name = "shimmerBackgroundColor")
     fun setBackgroundColor(
         view: NativeShimmerView,
-        color: String,
+        color: String?,
     ) {
-        view.shimmer.setBaseColor(Color.parseColor(color))
+        val parsed = try { Color.parseColor(color ?: return) } catch (e: IllegalArgumentException) { return }
+        view.shimmer.setBaseColor(parsed)
         view.updateBackground()
     }
 
