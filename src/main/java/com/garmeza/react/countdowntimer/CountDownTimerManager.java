@@ -85,7 +85,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
         Context context = countDownTimerTextView.getContext();
         Typeface typeface = getTypeFace(context, typeFace);
         // Only "BOLD" selects both the bold font resource and the BOLD style; any other value
-        // gives regular and NORMAL. A null typeface reaches equals in getTypeFace and throws.
+        // gives regular and NORMAL, including a null typeface.
         int fontType = getFontType(typeFace);
         countDownTimerTextView.setTypeface(typeface, fontType);
     }
@@ -93,9 +93,12 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     @ReactProp(name = "gravity")
     public final void setGravity(CountDownTimerTextView countDownTimerTextView, String gravity) {
         // Unknown values leave the current gravity untouched.
+        if (gravity == null) {
+            return;
+        }
         switch (gravity.hashCode()) {
             // Case labels are the String.hashCode values of "END", "START" and "CENTER"; the
-            // equals check rules out other strings with the same hash. A null gravity throws.
+            // equals check rules out other strings with the same hash. A null gravity is ignored.
             case 68795:
                 if (gravity.equals("END")) {
                     countDownTimerTextView.setGravity(Gravity.END);
@@ -117,8 +120,8 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     @ReactProp(name = "suffix")
     public final void setAppendText(CountDownTimerTextView countDownTimerTextView, String suffixText) {
         // An empty suffix turns display off and clears the stored text, so no stale suffix
-        // remains. A null suffix throws.
-        if (suffixText.length() > 0) {
+        // remains. A null suffix is treated as empty.
+        if (suffixText != null && suffixText.length() > 0) {
             countDownTimerTextView.setShouldShowSuffix(true);
             countDownTimerTextView.setSuffixText(suffixText);
         } else {
@@ -129,7 +132,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
 
     @ReactProp(name = "prefix")
     public final void setPrependText(CountDownTimerTextView countDownTimerTextView, String prefixText) {
-        if (prefixText.length() > 0) {
+        if (prefixText != null && prefixText.length() > 0) {
             countDownTimerTextView.setShouldShowPrefix(true);
             countDownTimerTextView.setPrefixText(prefixText);
         } else {
@@ -163,7 +166,7 @@ public final class CountDownTimerManager extends ReactTextViewManager {
 
     private final Typeface getTypeFace(Context context, String fontFamily) {
         Resources resources = context.getResources();
-        if (fontFamily.equals("BOLD")) {
+        if ("BOLD".equals(fontFamily)) {
             return TypefaceCache.getTypeface(context, resources.getString(R.string.D11Font_Bold));
         }
         return TypefaceCache.getTypeface(context, resources.getString(R.string.D11Font_Regular));
