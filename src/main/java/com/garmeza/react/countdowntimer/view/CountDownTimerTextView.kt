@@ -32,7 +32,7 @@ class CountDownTimerTextView(context: Context) : ReactTextView(context) {
             // Restarting here makes the next ticks use the new seconds setting. startTimer stops
             // itself when endTimeEpoch is not positive.
             stopTimer()
-            startTimer()
+            if (isAttachedToWindow) startTimer()
         }
     var showSecondsWithFormat: Boolean = false
     var shouldSetTimeOnEachTicker: Boolean = true
