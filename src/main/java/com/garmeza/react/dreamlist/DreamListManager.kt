@@ -18,9 +18,9 @@ import com.facebook.react.views.view.ReactViewGroup
 import kotlin.math.max
 
 /**
- * Each list keeps its own adapter, rows, changed indices, header, visibility and last range sent (ListState); its other props
- * live on the manager, not the view, and createViewInstance replaces recyclerList, so cacheSize reaches
- * whichever view was created last.
+ * Each list keeps its own adapter, rows, changed indices, header, visibility, item height, pool size and last range sent
+ * (ListState); poolSizeFactor lives on the manager, not the view, and cacheSize is applied to the view
+ * that receives it.
  */
 class DreamListManager(val context: ReactApplicationContext) :
     ViewGroupManager<RecyclerView>() {
@@ -33,6 +33,8 @@ class DreamListManager(val context: ReactApplicationContext) :
         var notifyDataChangedIndices: ReadableArray? = null
         var hasHeader = false
         var visibility: String? = null
+        var height = 0f
+        var poolSize = 0
         var firstVisibleIndex = -1
         var lastVisibleIndex = -1
     }
@@ -42,9 +44,7 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     private var recyclerList: RecyclerView? = null
     private var poolSizeFactor = 3.5
-    private var poolSize = 0
     private val isLinearLayoutManager = true
-    private var height = 0f
     private var nativeModulesThread: MessageQueueThreadImpl? = null
     private val listScrollListener = ScrollListener(this)
 
@@ -65,7 +65,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         if (recyclerList!!.getItemAnimator() != null) {
             recyclerList!!.getItemAnimator()!!.setMoveDuration(100L)
         }
-        // Default view cache is 1. The cacheSize prop overrides it on recyclerList.
+        // Default view cache is 1. The cacheSize prop overrides it on the list that receives it.
         recyclerList!!.setItemViewCacheSize(1)
         recyclerList!!.addOnScrollListener(listScrollListener)
         // The cast throws if the queue thread is absent or of another type.
@@ -83,17 +83,17 @@ class DreamListManager(val context: ReactApplicationContext) :
 
     @ReactProp(name = "cacheSize")
     fun setCacheSize(view: RecyclerView, size: Int) {
-        recyclerList?.setItemViewCacheSize(size)
+        view.setItemViewCacheSize(size)
     }
 
     @ReactProp(name = "itemHeight")
     fun setRowHeight(view: RecyclerView, height: Float) {
-        this.height = height
+        lists[view]?.height = height
     }
 
     @ReactProp(name = "poolSize")
     fun setPoolSize(view: RecyclerView, poolSize: Int) {
-        this.poolSize = poolSize
+        lists[view]?.poolSize = poolSize
     }
 
     @ReactProp(name = "hasHeader")
@@ -181,7 +181,7 @@ class DreamListManager(val context: ReactApplicationContext) :
             child.setHeight(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    height,
+                    lists[parent]?.height ?: 0f,
                     parent.resources.displayMetrics
                 ).toInt()
             )
@@ -195,7 +195,7 @@ class DreamListManager(val context: ReactApplicationContext) :
         // The adapter is attached once the cell count equals poolSize. Dividing both sides by the
         // same poolSizeFactor leaves that test unchanged. For example, with poolSize 7 and factor
         // 3.5, 7 / 3.5 = 2.0 matches only after the seventh cell is added.
-        val adapterSize = poolSize / poolSizeFactor
+        val adapterSize = (lists[parent]?.poolSize ?: 0) / poolSizeFactor
         if (adapter != null && adapterSize == adapter!!.getCellCount() / poolSizeFactor) {
             parent.setAdapter(adapter)
         }
