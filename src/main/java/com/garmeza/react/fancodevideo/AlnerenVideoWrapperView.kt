@@ -47,7 +47,11 @@ class AlnerenVideoWrapperView : FrameLayout, PlaybackFailureListener {
 
         // The content view must be built first so that `alnerenVideoView` exists when properties
         // are pushed below. Properties are read only at attach time.
-        updateContentView()
+        if (childCount == 0) {
+            updateContentView()
+        } else {
+            scheduleLayoutPass()
+        }
 
         if (alnerenVideoView != null) {
             alnerenVideoView?.setProperties(
@@ -134,7 +138,11 @@ class AlnerenVideoWrapperView : FrameLayout, PlaybackFailureListener {
     }
 
     private fun removeAlnerenVideoView() {
-        alnerenVideoView?.let { removeView(it) }
+        alnerenVideoView?.let {
+            removeView(it)
+            it.releasePlayer()
+        }
+        alnerenVideoView = null
     }
 
     /**
@@ -163,11 +171,20 @@ class AlnerenVideoWrapperView : FrameLayout, PlaybackFailureListener {
         ViewCompat.setTranslationZ(this, 9999f)
     }
 
+    private var layoutPassCallback: Choreographer.FrameCallback? = null
+
+    override fun onDetachedFromWindow() {
+        layoutPassCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        layoutPassCallback = null
+        super.onDetachedFromWindow()
+    }
+
     // Re-measures and lays out the children on every frame.
     private fun scheduleLayoutPass() {
         // Captured because `this` inside the callback object refers to the callback.
         val wrapper = this
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        layoutPassCallback?.let { Choreographer.getInstance().removeFrameCallback(it) }
+        val callback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 wrapper.measureChildren()
                 wrapper.getViewTreeObserver().dispatchOnGlobalLayout()
@@ -175,7 +192,9 @@ class AlnerenVideoWrapperView : FrameLayout, PlaybackFailureListener {
                 // later frame; `this` here is the callback, not the wrapper.
                 Choreographer.getInstance().postFrameCallback(this)
             }
-        })
+        }
+        layoutPassCallback = callback
+        Choreographer.getInstance().postFrameCallback(callback)
     }
 
     private fun measureChildren() {
