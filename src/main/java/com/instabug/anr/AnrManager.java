@@ -45,7 +45,7 @@ public final class AnrManager implements PluginDelegate, AnrLifecycleListener {
         return (AnrConfiguration) anrConfiguration.getValue();
     }
 
-    private void updateWatchdog() {
+    private synchronized void updateWatchdog() {
         if (isAnrEnabled()) {
             maybeStartWatchdog();
         } else {
@@ -77,7 +77,7 @@ public final class AnrManager implements PluginDelegate, AnrLifecycleListener {
         }
     }
 
-    private void maybeStartWatchdog() {
+    private synchronized void maybeStartWatchdog() {
         if (canStartWatchdog()) {
             startWatchdog();
         }
@@ -139,7 +139,7 @@ public final class AnrManager implements PluginDelegate, AnrLifecycleListener {
      * Clears the reference to the watchdog thread.
      */
     @Override
-    public void onWatchdogStopped() {
+    public synchronized void onWatchdogStopped() {
         watchdog = null;
     }
 
@@ -155,7 +155,7 @@ public final class AnrManager implements PluginDelegate, AnrLifecycleListener {
      * Stops the watchdog thread.
      */
     @Override
-    public void pause() {
+    public synchronized void pause() {
         // The reference is cleared even when there is no thread, so resume always passes the null
         // check in canStartWatchdog.
         Thread thread = watchdog;
