@@ -30,6 +30,11 @@ public class ByteCountingInputStream extends InputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        wrappedStream.close();
+    }
+
+    @Override
     public void mark(int readLimit) {
         wrappedStream.mark(readLimit);
         markPosition = (int) bytesReadSoFar;
