@@ -79,7 +79,7 @@ public final class SessionIncident {
     }
 
     public String toString() {
-        StringBuilder append = new StringBuilder().append("SessionIncident(sessionId=").append(this.sessionId).append(", incidentId=").append(this.incidentId).append(", incidentType=").append(this.incidentType).append(", validationStatus=").append(this.validationStatus).append(", id=");
+        StringBuilder append = new StringBuilder().append("SessionIncident(sessionId=").append(this.sessionId).append(", incidentId=").append(this.incidentId).append(", incidentType=").append(this.incidentType).append(", validationStatus=").append(this.validationStatus).append(", timestamp=");
         append.append(this.timestamp);
         append.append(')');
         return append.toString();
