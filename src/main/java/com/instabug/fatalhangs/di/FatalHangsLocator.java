@@ -135,7 +135,7 @@ public final class FatalHangsLocator {
     /**
      * Cached weakly like the sync controller, so a collected cache is rebuilt on the next call.
      */
-    public final a getFatalHangsCache() {
+    public final synchronized a getFatalHangsCache() {
         String key = Reflection.getOrCreateKotlinClass(a.class).toString();
         Object cachedInstance = getCachedInstance(key);
         if (cachedInstance == null) {
