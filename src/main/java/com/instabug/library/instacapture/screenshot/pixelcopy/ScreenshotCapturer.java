@@ -75,6 +75,7 @@ public abstract class ScreenshotCapturer {
             } catch (OutOfMemoryError | Exception e) {
                 IBGDiagnostics.reportNonFatal(e,
                         e.getMessage() != null ? "Something went wrong while capturing " : "");
+                restoreViews(hiddenViews);
                 // A failed request ends the stream with an error instead of emitting a bitmap.
                 emitter.onError(e);
             }
