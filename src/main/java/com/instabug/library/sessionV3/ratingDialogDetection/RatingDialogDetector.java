@@ -75,14 +75,17 @@ public final class RatingDialogDetector implements j {
 
     @Override
     public void a(Activity activity) {
-        // The name check runs on the session executor. Reset and listener attach then pass through
+        // Clearing first keeps timing left from an earlier dialog out of this one. It is queued
+        // here, ahead of the show, so it runs before this dialog's start is recorded.
+        if (isPlayCoreActivity(activity.getClass().getSimpleName())) {
+            scheduleTask(this::resetState);
+        }
+        // The name check runs on the session executor. Listener attach then passes through
         // the ordered queue and on to the main thread, where the decor view is touched.
         sessionExecutor.execute(() -> {
             String name = activity.getClass().getSimpleName();
             if (isPlayCoreActivity(name)) {
                 schedulePendingTask(() -> {
-                    // Clearing first keeps timing left from an earlier dialog out of this one.
-                    resetState();
                     if (DeviceStateProvider.getOSVersion() >= Build.VERSION_CODES.R) {
                         keyboardDurationDetector.attachListener(activity);
                     }
