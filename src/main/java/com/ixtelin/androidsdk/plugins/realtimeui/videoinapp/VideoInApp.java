@@ -79,7 +79,7 @@ public class VideoInApp implements View.OnTouchListener {
     public static final String TAG = "b";
     public static final byte[] ENCODED_DATA = {53, -103, 116, -52, 5, -5, 19, -11, 26, -19, -11, 4, 11, -24, 54, -44,
             -6, 7, -6, -3, -3, 7, 23, -33, -5, 51, -53, 21, -8, -3, 11, -1, -10, 7};
-    public long videoDuration;
+    public volatile long videoDuration;
     /**
      * Content area in screen coordinates, remeasured on every mode change.
      */
@@ -114,7 +114,7 @@ public class VideoInApp implements View.OnTouchListener {
     private LinearLayout dragCloseLayout;
     private Button redirectButton;
     private boolean isMinimised;
-    private SimpleExoPlayer player;
+    private volatile SimpleExoPlayer player;
     private ImageView thumbnail;
     private ImageView closeButton;
     private ImageView playPauseButton;
@@ -165,7 +165,7 @@ public class VideoInApp implements View.OnTouchListener {
     /**
      * Written on the main thread and read by the progress thread.
      */
-    public long currentPosition;
+    public volatile long currentPosition;
     private boolean isDraggable;
     private ControlStyle fullscreenStyle;
     private ControlStyle pipStyle;
@@ -524,6 +524,7 @@ public class VideoInApp implements View.OnTouchListener {
 
     private void handleInvalidState() {
         UIManager.getInstance().setInAppShowing("IN_APP", false);
+        releasePlayer();
         reset();
         IxtelinSDK.logAppEvent("apx_video_inapp_on_close");
         Logger.e("", "Invalid or corrupted Video InApp state", null);
@@ -540,7 +541,7 @@ public class VideoInApp implements View.OnTouchListener {
         ImageView closeIcon = dragCloseLayout.findViewById(R.id.apx_drag_icon);
         closeView.getBackground()
                 .setColorFilter(closeView.getResources().getColor(android.R.color.holo_red_light), PorterDuff.Mode.SRC_IN);
-        closeIcon.setColorFilter(android.R.color.holo_red_light);
+        closeIcon.setColorFilter(closeIcon.getResources().getColor(android.R.color.holo_red_light));
         dragCloseLayout.setVisibility(View.GONE);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, activity.getResources().getDisplayMetrics());
@@ -744,7 +745,7 @@ public class VideoInApp implements View.OnTouchListener {
         } catch (NumberFormatException e) {
             Logger.e(TAG, e.getMessage(), null);
         }
-        if (autoplayEnabled) wasPlaying = true;
+        wasPlaying = autoplayEnabled;
         if (!defaultMuted) {
             isMuted = inAppConfig.getMuteState();
         }
@@ -787,7 +788,12 @@ public class VideoInApp implements View.OnTouchListener {
                     Throwable cause = t.getCause();
                     throw sneakyThrow(cause != null ? cause : t);
                 }
-                Bitmap preview = BitmapFactory.decodeStream(is);
+                Bitmap preview;
+                try {
+                    preview = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (is != null) is.close();
+                }
                 thumbnail.setImageBitmap(preview);
             }
         } catch (Exception e) {
@@ -831,6 +837,7 @@ public class VideoInApp implements View.OnTouchListener {
                     byte seed = (byte) (ENCODED_DATA[31] + 1);
                     errorAttrs.putAttribute("failureReason", decodeText(seed, seed, seed));
                     UIManager.getInstance().logInAppEvent("apx_video_inapp_failed", inAppId, inAppName, errorAttrs);
+                    releasePlayer();
                     return;
                 }
                 uri = Uri.fromFile(file);
