@@ -66,7 +66,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       int attempts = 0;
       if(retrialConfig != null){
         // Numbers from JS arrive as Double.
-        attempts = ((Number) retrialConfig.get("attempts")).intValue();
+        attempts = retrialConfig.containsKey("attempts") ? ((Number) retrialConfig.get("attempts")).intValue() : 0;
         HashMap<String, Object> delayObj = retrialConfig.containsKey("delay") ? (HashMap<String, Object>) retrialConfig.get("delay") : null;
         if(delayObj != null){
           originalDelayTime = ((Number) delayObj.get("time")).longValue();
@@ -84,7 +84,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
           }
         }
       }
-      long callTimeout = timeoutConfig != null ? ((Number) timeoutConfig.get("callTimeout")).longValue() : 5000L;
+      long callTimeout = timeoutConfig != null && timeoutConfig.containsKey("callTimeout") ? ((Number) timeoutConfig.get("callTimeout")).longValue() : 5000L;
       RetrialConfig retrialSettings = new RetrialConfig(attempts, new RetryDelay(originalDelayTime, selectedPolicy), omittedRetrialCodes);
       TimeoutConfig timeoutSettings = new TimeoutConfig(callTimeout, true);
       httpConfig = new HttpConfig(headers, apiBaseUrl, shouldRetry, 200L, timeoutSettings, retrialSettings);
