@@ -209,7 +209,7 @@ public class AccountManager(
       logoutPending: String?,
       userProperties: Map<String, Serializable?>?) {
     // The balance is cached as text and parsed back by getBalanceValue.
-    if (userProperties != null && userProperties.containsKey("currentAccountBalance")) {
+    if (userProperties != null && userProperties["currentAccountBalance"] != null) {
       database.storage.putString("user_current_balance", userProperties["currentAccountBalance"].toString())
     }
     getEventServices().updateUserProperties(UserPropertiesUpdate(userId, accessToken, userProperties))
