@@ -48,6 +48,7 @@ public final class DrmAttributesResolver {
             // The Widevine level is only read here; the security level set below comes from PlayReady.
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
+            mediaDrm.release();
             NotNullChecks.checkExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
             drmAttributes = DrmAttributes.builder().drmType(DRMType.WIDEVINE).securityLevel(securityLevel()).build();
         } catch (UnsupportedSchemeException e) {
@@ -59,7 +60,9 @@ public final class DrmAttributesResolver {
 
     // Maps the PlayReady security level, falling back to LEVEL_1.
     private static final DRMSecurityLevel securityLevel() throws UnsupportedSchemeException {
-        String propertyString = new MediaDrm(C.PLAYREADY_UUID).getPropertyString("securityLevel");
+        MediaDrm mediaDrm = new MediaDrm(C.PLAYREADY_UUID);
+        String propertyString = mediaDrm.getPropertyString("securityLevel");
+        mediaDrm.release();
         NotNullChecks.checkExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
         String str = propertyString;
         // Case-insensitive match on enum names, so "level_3" gives LEVEL_3; any other string,
