@@ -31,8 +31,9 @@ import retrofit2.HttpException;
 public class ErrorHandler {
   private static ErrorHandler instance;
   private static final Object LOCK = new Object();
-  private BaseActivity activity;
+  private WeakReference<BaseActivity> activityRef;
   private ActionDialog sessionDialog = null;
+  private Activity sessionDialogActivity = null;
 
   private ErrorHandler() {
   }
@@ -49,7 +50,11 @@ public class ErrorHandler {
   }
 
   public void setCurrentActivity(BaseActivity activity) {
-    this.activity = new WeakReference<>(activity).get();
+    this.activityRef = new WeakReference<>(activity);
+  }
+
+  private BaseActivity currentActivity() {
+    return activityRef != null ? activityRef.get() : null;
   }
 
   public void showError(View v, ErrorModel errorModel) {
@@ -57,6 +62,7 @@ public class ErrorHandler {
   }
 
   public void showError(View v, ErrorModel errorModel, boolean isSmartAlgoError) {
+    BaseActivity activity = currentActivity();
     try {
       // The session-expired code is checked first, so it wins over the smart-algo flag and the 5xx
       // handling. A null model or error throws here and ends in the catch, with nothing shown or
@@ -107,6 +113,7 @@ public class ErrorHandler {
   }
 
   public void handleResponse(View v, ErrorResponse apiResponse) {
+    BaseActivity activity = currentActivity();
     if (apiResponse != null) {
       reportApiError(apiResponse.getEndpoint(), apiResponse.getStatusCode());
       // A 403 gets no snackbar or dialog, and the report above tracks only codes of 500 and up, so
@@ -198,6 +205,7 @@ public class ErrorHandler {
 
 
   private void showLoginErrorDialog(ErrorMessage message) {
+    BaseActivity activity = currentActivity();
     if (activity == null) {
       return;
     }
@@ -231,6 +239,7 @@ public class ErrorHandler {
   }
 
   private void startLoginFlow() {
+    BaseActivity activity = currentActivity();
     if (activity != null) {
       FlowState flowState = new FlowState(FlowStates.LOGIN);
       activity.performFlowOperation(flowState);
@@ -238,7 +247,7 @@ public class ErrorHandler {
   }
 
   public void showSessionExpired() {
-    Activity foregroundActivity = activity;
+    Activity foregroundActivity = currentActivity();
     showSessionExpiredDialog(foregroundActivity);
   }
 
@@ -255,9 +264,10 @@ public class ErrorHandler {
     // already showing.
     new LoginTracker().trackLogout("auto");
 
-    // The dialog is built once and kept until the OK callback clears it, so later calls reuse it
-    // with the activity and logout helper captured when it was first built.
-    if (sessionDialog == null) {
+    // The dialog is kept until the OK callback clears it; later calls from the same activity reuse
+    // it with the logout helper captured when it was built, and another activity gets a new one.
+    if (sessionDialog == null || sessionDialogActivity != foregroundActivity) {
+      sessionDialogActivity = foregroundActivity;
 
       ActionDialog.Callback okCallback = () -> {
         logoutAndNavigate(foregroundActivity, logoutHelper);
@@ -319,7 +329,7 @@ public class ErrorHandler {
 
   public void showGenericError() {
     try {
-      BaseActivity currentActivity = activity;
+      BaseActivity currentActivity = currentActivity();
       if (null != currentActivity) {
         showError(currentActivity.getRootView(),
                 new ErrorModel(DreamApplication.getInstance().getString(R.string.some_error_occured)));
