@@ -50,6 +50,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
    private final ImaSdkFactory sdkFactory;
    private StreamManager streamManager;
    private VideoSource videoSource;
+   private Player.Listener playerListener;
 
    public GoogleSsaiManager(Context context, AdViewProvider adViewProvider, FCBaseExoPlayerView player, boolean isLive) {
       this.adViewProvider = adViewProvider;
@@ -67,7 +68,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
       // With no ExoPlayer, no metadata listener is attached, so the callbacks never receive user
       // text.
       if (this.exoPlayer != null) {
-         this.exoPlayer.addListener((Player.Listener)(new Player.Listener() {
+         this.playerListener = (Player.Listener)(new Player.Listener() {
             @Override
             public void onMetadata(Metadata metadata) {
                int len = metadata.length();
@@ -96,7 +97,8 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
                }
 
             }
-         }));
+         });
+         this.exoPlayer.addListener(this.playerListener);
       }
 
       // Once release() runs this is null, and loadSource then skips every step.
@@ -339,7 +341,7 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
 
    /**
     * Releases the loader, destroys the stream manager and nulls both. A second call finds both
-    * null and does nothing. The callbacks and the ExoPlayer listener stay attached.
+    * null and does nothing. The callbacks stay attached; the ExoPlayer listener is removed.
     */
    public final void release() {
       if (this.adsLoader != null) {
@@ -352,6 +354,11 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
       }
 
       this.streamManager = null;
+      if (this.exoPlayer != null && this.playerListener != null) {
+         this.exoPlayer.removeListener(this.playerListener);
+      }
+
+      this.playerListener = null;
    }
 
    public final void notifyPause() {
