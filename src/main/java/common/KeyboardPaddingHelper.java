@@ -30,7 +30,7 @@ public final class KeyboardPaddingHelper {
             helper.keyboardOffset = Math.abs(keyboardHeight);
         }
         if (keyboardHeight > 0) {
-            if (helper.contentView.getPaddingBottom() != keyboardHeight) {
+            if (helper.contentView.getPaddingBottom() != keyboardHeight + helper.keyboardOffset) {
                 // This also zeroes the left, top and right padding.
                 helper.contentView.setPadding(0, 0, 0, keyboardHeight + helper.keyboardOffset);
                 KeyboardListener keyboardListener = helper.listener;
