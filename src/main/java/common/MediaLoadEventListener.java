@@ -58,11 +58,11 @@ public interface MediaLoadEventListener
         private long adjustMediaTime(final long time) {
             final long converted = Util.usToMs(time);
             // This value is Long.MIN_VALUE + 1. It is passed through unchanged, because adding the
-            // offset would turn it into an ordinary time. With an offset of 1000 and a converted
-            // time of 5000, the result is 6000.
+            // offset would turn it into an ordinary time. With an offset of 1000000 us and a
+            // converted time of 5000, the result is 6000.
             long adjusted = -9223372036854775807L;
             if (converted != -9223372036854775807L) {
-                adjusted = this.mediaTimeOffsetUs + converted;
+                adjusted = Util.usToMs(this.mediaTimeOffsetUs) + converted;
             }
             return adjusted;
         }
