@@ -32,7 +32,10 @@ object PerformanceTraceManager : PerformanceTracer {
     }
 
     override fun clearAll() {
-        FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
+        TaskRunner.execute {
+            traces.values.forEach { it.stop() }
+            traces.clear()
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package common
 
-/** Starts and stops the named performance traces; clearAll turns trace collection back on. */
+/** Starts and stops the named performance traces; clearAll stops and forgets every stored trace. */
 interface PerformanceTracer {
     fun startTrace(mapKeyTrace: String)
 
