@@ -7,12 +7,15 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Asks for runtime permissions and hands the answers on. */
 public final class PermissionHelper {
     private static final Map<String, PermissionCallback> pending = new ConcurrentHashMap<>();
+    /** True while the system is asked; an empty answer then refuses this ask for one on screen. */
+    private static boolean asking;
 
     private PermissionHelper() {
     }
@@ -28,8 +31,13 @@ public final class PermissionHelper {
         } else if (ContextCompat.checkSelfPermission(activity, permissionName) == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
         } else {
-            pending.put(permissionName, callback);
+            PermissionCallback previous = pending.put(permissionName, callback);
+            if (previous != null) {
+                previous.onFailed();
+            }
+            asking = true;
             ActivityCompat.requestPermissions(activity, new String[]{permissionName}, requestCode);
+            asking = false;
         }
     }
 
@@ -41,10 +49,23 @@ public final class PermissionHelper {
     public static void onRequestPermissionsResult(Activity activity, String[] permissions,
                                                   int[] grantResults) {
         // The screens read the grant state themselves when they resume; a waiting callback is told.
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+        if (permissions.length == 0 || grantResults.length == 0) {
+            // An interrupted request carries no answers; every waiting callback is told. A repeated
+            // ask refused while the first is on screen leaves its callback waiting for that answer.
+            for (String name : asking ? Collections.<String>emptySet() : pending.keySet()) {
+                PermissionCallback callback = pending.remove(name);
+                if (callback != null) {
+                    callback.onFailed();
+                }
+            }
+            return;
+        }
+        for (int i = 0; i < permissions.length; i++) {
             PermissionCallback callback = pending.remove(permissions[i]);
             if (callback != null) {
-                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                if (i >= grantResults.length) {
+                    callback.onFailed();
+                } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     callback.onGranted();
                 } else {
                     callback.onDenied();
