@@ -73,4 +73,12 @@ public class PhaseAnimator {
     public float getPhaseY() {
         return this.phaseY;
     }
+
+    public void setPhaseX(float phaseX) {
+        this.phaseX = phaseX;
+    }
+
+    public void setPhaseY(float phaseY) {
+        this.phaseY = phaseY;
+    }
 }
