@@ -2,14 +2,15 @@ package common;
 
 import com.alneren.video.base.VideoSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base for event sources. removeListener requires the listener list to be set first.
+ * Base for event sources. The listener list starts out empty.
  */
 public abstract class PlayerEventSource {
 
-    private List<PlayerEventListener> listeners;
+    private List<PlayerEventListener> listeners = new ArrayList<>();
     private VideoSource source;
 
     public VideoSource getSource() {
