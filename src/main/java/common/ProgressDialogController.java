@@ -45,7 +45,9 @@ public class ProgressDialogController {
     }
 
     public void setMessage(String str) {
-        this.dialog.setMessage(str);
+        if (this.dialog != null) {
+            this.dialog.setMessage(str);
+        }
     }
 
     public void show() {
@@ -64,7 +66,7 @@ public class ProgressDialogController {
         try {
             this.handler.post(new Runnable() {
                 public void run() {
-                    if (ProgressDialogController.this.dialog.isShowing()) {
+                    if (ProgressDialogController.this.dialog != null && ProgressDialogController.this.dialog.isShowing()) {
                         // The dismiss runnable checks isShowing again, because it runs one loop
                         // turn later.
                         ProgressDialogController.this.handler.post(ProgressDialogController.this.dismissRunnable);
