@@ -1,5 +1,6 @@
 package common;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /** App-wide refresh events (such as a sport change) that screens listen to. */
@@ -16,5 +17,9 @@ public final class RefreshEvents {
 
     public void post(String event) {
         events.onNext(event);
+    }
+
+    public Observable<String> toObservable() {
+        return events.hide();
     }
 }
