@@ -283,9 +283,9 @@ public abstract class TlsClientBase extends TlsPeerBase implements TlsClientApi 
             }
             // At most one of these two empty extensions is added, and the first condition takes
             // precedence.
-            if ((null != this.supportedSigAlgs) && (this.hasClientCertTypes())) {
+            if ((null != this.supportedSigAlgs) && (this.shouldSendSigAlgs())) {
                 ExtensionHelpers.addEmptyExtension(this.extensions, ExtensionHelpers.SUPPORTED_SIG_ALGS_TYPE);
-            } else if ((null != this.clientCertTypes) && (this.shouldSendSigAlgs())) {
+            } else if ((null != this.clientCertTypes) && (this.hasClientCertTypes())) {
                 ExtensionHelpers.addEmptyExtension(this.extensions, ExtensionHelpers.CLIENT_CERT_TYPES_TYPE);
             }
             if ((null != this.clientEccCurves) && (this.shouldSendEcPointFormats())) {
