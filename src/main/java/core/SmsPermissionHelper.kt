@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -33,9 +34,12 @@ class SmsPermissionHelper(
         if (hasSmsPermission()) {
             callback.onSmsPermissionGranted()
         } else if (activity is ComponentActivity) {
-            activity.activityResultRegistry.register("sms_permission_$requestCode", ActivityResultContracts.RequestMultiplePermissions()) {
+            lateinit var launcher: ActivityResultLauncher<Array<String>>
+            launcher = activity.activityResultRegistry.register("sms_permission_$requestCode", ActivityResultContracts.RequestMultiplePermissions()) {
+                launcher.unregister()
                 if (it.isNotEmpty() && it.values.all { granted -> granted }) callback.onSmsPermissionGranted() else callback.onSmsPermissionDenied()
-            }.launch(PERMISSIONS)
+            }
+            launcher.launch(PERMISSIONS)
         } else {
             ActivityCompat.requestPermissions(activity, PERMISSIONS, requestCode)
         }
