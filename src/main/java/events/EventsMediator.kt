@@ -104,7 +104,7 @@ class EventsMediator @Inject constructor(
         }
         if (!EventFilterConfig.isConfigLoaded()) {
             if (event.eventId.isEmpty()) event.eventId = UUID.randomUUID().toString()
-            callbacks[event.eventId] = SoftReference(iEventCallback)
+            synchronized(callbacks) { callbacks[event.eventId] = SoftReference(iEventCallback) }
             waitQueue.add(event)
         }else
             filterAndSend(event, SoftReference(iEventCallback))
@@ -231,7 +231,7 @@ class EventsMediator @Inject constructor(
                 CoroutineScope(scopeContext).launch {
                     mutex.withLock {
                         val persisted = mutableListOf<PersistedEvent>()
-                        waitQueue.forEach {
+                        synchronized(waitQueue) { waitQueue.toList() }.forEach {
                             val json = gson.toJson(it)
                             // Unlike the entries, the timestamp recorded here is the persist time,
                             // not the event time.
@@ -250,7 +250,6 @@ class EventsMediator @Inject constructor(
             when (val result = eventsRepository.fetchClientConfig(EventFilterConfig.getRequestParams())) {
                 is ApiResult.Success -> {
                     PluggerLog.info("EventsMediator", "getClientConfigData: network success")
-                    EventFilterConfig.setConfigLoaded(true)
                     // This round trip through JSON turns the generic response data into a
                     // ClientConfigResponse.
                     val res = gson.fromJson(gson.toJson(result.data), ClientConfigResponse::class.java)
@@ -263,6 +262,7 @@ class EventsMediator @Inject constructor(
                         }
                     }
                     if (saved == null) EventFilterConfig.setDestinations(DefaultDestinations.fallback())
+                    EventFilterConfig.setConfigLoaded(true)
                     processWaitQueue()
                 }
                 is ApiResult.NetworkError -> {
@@ -304,23 +304,31 @@ class EventsMediator @Inject constructor(
         if (EventFilterConfig.isConfigLoaded()) {
             mutex.withLock {
                 if (waitQueue.isNotEmpty()) {
-                    for (event in waitQueue) {
-                        callbacks.map { }
-                        // This is null for events queued without a callback, and then
-                        // filterAndSend reports to no one.
-                        filterAndSend(event, callbacks[event.eventId])
+                    synchronized(waitQueue) {
+                        synchronized(callbacks) {
+                            for (event in waitQueue) {
+                                callbacks.map { }
+                                // This is null for events queued without a callback, and then
+                                // filterAndSend reports to no one.
+                                filterAndSend(event, callbacks[event.eventId])
+                            }
+                            waitQueue.clear()
+                            callbacks.clear()
+                        }
                     }
-                    waitQueue.clear()
-                    callbacks.clear()
                 }
             }
         } else {
             mutex.withLock {
                 if (waitQueue.isNotEmpty()) {
-                    for (event in waitQueue) {
-                        callbacks[event.eventId]?.get()?.error(Throwable("ERROR_IN_CLIENT_CONFIG"))
+                    synchronized(waitQueue) {
+                        synchronized(callbacks) {
+                            for (event in waitQueue) {
+                                callbacks[event.eventId]?.get()?.error(Throwable("ERROR_IN_CLIENT_CONFIG"))
+                            }
+                            callbacks.clear()
+                        }
                     }
-                    callbacks.clear()
                 }
             }
         }
@@ -406,8 +414,10 @@ class EventsMediator @Inject constructor(
                 if (waitQueue.isNotEmpty() && EventFilterConfig.getDestinations().isNotEmpty()) {
                     // Each filterAndSend launches its own coroutine that needs the mutex held
                     // here, so those sends start only after this block returns.
-                    for (it in waitQueue) filterAndSend(it)
-                    waitQueue.clear()
+                    synchronized(waitQueue) {
+                        for (it in waitQueue) filterAndSend(it)
+                        waitQueue.clear()
+                    }
                 }
             }
         }
@@ -466,9 +476,11 @@ class EventsMediator @Inject constructor(
                     // failed events go back to the entries for another try
                     if (data == "Success" && failQueue.isNotEmpty()) {
                         PluggerLog.debug("EventsMediator", "Batch Sent Successfully, and saving to failQueue" + failQueue.map { it.eventId })
-                        entries.addAll(failQueue)
-                        if (!flushTimerRunning) startFlushTimerLoop()
-                        failQueue.clear()
+                        synchronized(failQueue) {
+                            entries.addAll(failQueue)
+                            if (!flushTimerRunning) startFlushTimerLoop()
+                            failQueue.clear()
+                        }
                     }
                     // This removes the sent events' FILTERED rows. When the body is not "Success"
                     // the id list is empty.
@@ -523,8 +535,10 @@ class EventsMediator @Inject constructor(
     /**
      * creates and starts the flush timer
      * */
+    @Synchronized
     private fun startFlushTimerLoop(){
         if(!config.isBatchingEnabled()) return
+        flushTimer?.cancel()
         flushTimer = Timer()
         createFlushTask()
         // The first flush comes one interval after start, then one every interval. For example,
@@ -536,6 +550,7 @@ class EventsMediator @Inject constructor(
     /**
      * stops the flush timer
      * */
+    @Synchronized
     private fun stopFlushTimer(){
         // A cancelled Timer cannot be rescheduled, which is why each start creates a new Timer.
         flushTimer?.let {
