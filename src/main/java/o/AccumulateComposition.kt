@@ -13,6 +13,6 @@ class AccumulateComposition(
      * Each element is wrapped and combined onto initial; empty input gives initial.
      */
     override fun invoke(ga: Kind<Any?, Any?>): Kind<Any?, Any?> = with(callback) {
-        ga.foldLeft(changed.empty<Any?>()) { acc: Kind<Any?, Any?>, a: Any? -> with(changed) { acc.combineK(just(a)) } }
+        ga.foldLeft(unite) { acc: Kind<Any?, Any?>, a: Any? -> with(changed) { acc.combineK(just(a)) } }
     }
 }
