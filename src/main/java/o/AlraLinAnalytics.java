@@ -10,6 +10,7 @@ import com.alralin.analytics.AnalyticsClient;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.MapsKt;
@@ -46,7 +47,9 @@ public final class AlraLinAnalytics {
             if (AlraLinAnalytics.getInstance() == null) {
                 AlraLinAnalytics.setInstance(new AlraLinAnalytics(context));
             }
-            Executors.newSingleThreadExecutor().execute(() -> loadAdvertiserId(context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> loadAdvertiserId(context));
+            executor.shutdown();
         }
 
         private static void loadAdvertiserId(Context applicationContext) {
