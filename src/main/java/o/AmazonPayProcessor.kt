@@ -109,7 +109,7 @@ internal class AmazonPayProcessor(
         transactionId = data.createAmazonpayOrder.transactionId
         WalletAnalytics.trackAmazonPayChargeBalance(authModel, success)
 
-        // If success is true but paymentResult is null, no further event reaches the listener.
+        // If success is true but paymentResult is null, the listener gets an unknown error.
         if (success) {
             val paymentResult = data.createAmazonpayOrder.paymentResult
             if (paymentResult != null) {
@@ -120,6 +120,9 @@ internal class AmazonPayProcessor(
                     data.createAmazonpayOrder.message
                 )
                 chargeWalletListener?.onEvent(Response.Complete(paymentResult.toPaymentResult()))
+            } else {
+                trackResult(false, null)
+                chargeWalletListener?.onEvent(Response.Error(ErrorResult.unknown()))
             }
         } else if (!data.createAmazonpayOrder.chargeUrl.isNullOrEmpty()) {
             WalletAnalytics.trackAmazonPayChargeOthersInit(
