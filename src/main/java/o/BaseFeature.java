@@ -94,8 +94,7 @@ public class BaseFeature {
         RequestBody put = Validator.createRequestBody(DreamApplication.getInstance(), fileUri);
         Request request = new Request.Builder().url(url).put(put).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             return response.isSuccessful();
         } catch (Exception e) {
             return false;
@@ -109,8 +108,7 @@ public class BaseFeature {
         RequestBody put = Validator.createFileBody(file.getPath());
         Request request = new Request.Builder().url(url).put(put).build();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).writeTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             return response.isSuccessful();
         } catch (Exception e) {
             return false;
