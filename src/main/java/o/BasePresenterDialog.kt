@@ -33,7 +33,10 @@ abstract class BasePresenterDialog<T> : BaseDialog, ScreenPresenter.FlowHandler 
      * Returns the stored container while it is usable, otherwise a fresh one.
      */
     var compositeDisposable: DisposableBag? = null
-        get() = if (field == null || field!!.isDisposed) DisposableBag() else field
+        get() {
+            if (field == null || field!!.isDisposed) field = DisposableBag()
+            return field
+        }
 
     protected var binding: ViewDataBinding? = null
 
