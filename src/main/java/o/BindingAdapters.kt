@@ -83,7 +83,7 @@ internal fun View.setAttachStateListener(started: ((Boolean) -> Unit)?, shouldBe
                     started?.invoke(false)
                 }
             } else {
-                started?.invoke(true)
+                started?.invoke(false)
             }
 
         }
@@ -139,9 +139,9 @@ internal fun View.setVisibilityFromBoolean(visible: Boolean?) {
 @BindingAdapter("invisibility")
 internal fun View.setInvisibility(invisible: Boolean?) {
     if (invisible == true) {
-        this.visibility = View.VISIBLE
-    } else {
         this.visibility = View.INVISIBLE
+    } else {
+        this.visibility = View.VISIBLE
     }
 }
 
