@@ -151,7 +151,7 @@ public final class BnplRepository {
             ErrorResult errorResult = (ErrorResult) e;
             analytics.trackInitiatePayment(asAuthModel, null, null, errorResult.getCode(), errorResult.getDescription());
         } else {
-            BnplAnalytics.trackInitiatePayment$default(BnplAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, e.getMessage(), null, 16);
+            BnplAnalytics.trackInitiatePayment$default(BnplAnalytics.INSTANCE, ExtensionsKt.asAuthModel(base64Request), null, null, null, e.getMessage(), 8);
         }
         responseListener.onEvent(new Response.Error(e));
     }
