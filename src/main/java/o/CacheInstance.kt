@@ -26,16 +26,19 @@ class CacheInstance private constructor(private val maxSize: Long, private val f
 
         fun getInstance(maxSize: Long, cacheFolder: String): CacheInstance {
             // Key sums both hash codes: folder "a" (97) with size 10L gives 107.
-            val key = cacheFolder.hashCode() + maxSize.hashCode()
-            var cacheInstance = instances[key]
-            if (cacheInstance == null) {
-                cacheInstance = synchronized(instances) {
-                    val instance = CacheInstance(maxSize, cacheFolder)
-                    instances[key] = instance
-                    instance
+            var key = cacheFolder.hashCode() + maxSize.hashCode()
+            return synchronized(instances) {
+                var cacheInstance = instances[key]
+                while (cacheInstance != null && (cacheInstance.maxSize != maxSize || cacheInstance.folder != cacheFolder)) {
+                    key++
+                    cacheInstance = instances[key]
                 }
+                if (cacheInstance == null) {
+                    cacheInstance = CacheInstance(maxSize, cacheFolder)
+                    instances[key] = cacheInstance
+                }
+                cacheInstance
             }
-            return cacheInstance
         }
     }
 }
