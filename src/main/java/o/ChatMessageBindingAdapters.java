@@ -72,7 +72,10 @@ public final class ChatMessageBindingAdapters {
             }
         });
         view.setOnTouchListener((v, event) -> {
-            v.setPressed(event.getAction() == MotionEvent.ACTION_DOWN);
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                v.setPressed(action == MotionEvent.ACTION_DOWN);
+            }
             detector.onTouchEvent(event);
             return true;
         });
