@@ -107,7 +107,7 @@ public class CollapsibleAdapter extends BaseAdapter {
         }
 
         header.refresh();
-        header.setExpanded(!expanded);
+        header.setExpanded(expanded);
     }
 
     private void notifyToggleListeners() {
@@ -188,13 +188,17 @@ public class CollapsibleAdapter extends BaseAdapter {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
-                notifyItemRangeInserted(header.getItemCount() + positionStart, itemCount);
+                if (expanded) {
+                    notifyItemRangeInserted(header.getItemCount() + positionStart, itemCount);
+                }
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
-                notifyItemRangeRemoved(header.getItemCount() + positionStart, itemCount);
+                if (expanded) {
+                    notifyItemRangeRemoved(header.getItemCount() + positionStart, itemCount);
+                }
             }
 
             @Override
@@ -226,7 +230,7 @@ public class CollapsibleAdapter extends BaseAdapter {
         }
 
         /**
-         * The click handler captures the expanded value from bind time and passes that value to
+         * The click handler captures the expanded value from bind time and passes its inverse to
          * setExpanded after notifying the listener.
          */
         public void bindWithState(final BaseAdapter.ItemHolder viewHolder, final int position,
@@ -238,7 +242,7 @@ public class CollapsibleAdapter extends BaseAdapter {
                     // Clicks are ignored until a click listener is set.
                     if (clickListener != null) {
                         clickListener.onClick();
-                        setExpanded(expanded);
+                        setExpanded(!expanded);
                     }
                 }
             });
