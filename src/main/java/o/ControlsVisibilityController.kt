@@ -28,7 +28,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
      * not depend on playerControls.getShowTimeoutMs().
      */
     private val hideDelayMs = 2000L
-    private val animationDurationMs = 250L
+    internal val animationDurationMs = 250L
 
     private var currentState = stateHiddenPartially
     private var animationsEnabled = true
@@ -66,7 +66,7 @@ class ControlsVisibilityController(internal val playerControls: FCPlayerControls
         fadeOutAlpha.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animator: Animator) {
                 if (progressView is DefaultTimeBar) {
-                    progressView.visibility = View.INVISIBLE
+                    progressView.hideScrubber(animationDurationMs)
                 }
             }
 

@@ -18,7 +18,7 @@ class ShowAnimationListener(
         controller.centerControls?.visibility = View.VISIBLE
         val progressView = controller.progressView
         if (progressView is DefaultTimeBar) {
-            progressView.visibility = View.VISIBLE
+            progressView.showScrubber(controller.animationDurationMs)
         }
     }
 }
