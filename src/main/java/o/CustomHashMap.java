@@ -223,14 +223,15 @@ public class CustomHashMap<E> {
      */
     public void clear() {
         if (size > 0) {
-            if (table.length == spec.initialCapacity) {
+            int tableSize = 1 << Numbers.tableSizeFor(spec.initialCapacity);
+            if (table.length == tableSize) {
                 Arrays.fill(table, null);
             } else {
-                this.table = new Object[spec.initialCapacity];
+                this.table = new Object[tableSize];
             }
             this.size = 0;
             this.collisions = 0;
-            setThreshold(spec.initialCapacity);
+            setThreshold(tableSize);
         }
     }
 
