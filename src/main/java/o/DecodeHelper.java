@@ -155,9 +155,9 @@ public final class DecodeHelper<Transcode> {
         if (transformation != null) {
             return transformation;
         }
-        // Falls back to UnitTransformation unless the map is empty and isMemoryCacheable is true;
-        // only that case throws.
-        if (!this.transformations.isEmpty() || !this.isMemoryCacheable) {
+        // Falls back to UnitTransformation unless the map is empty and transformationRequired is
+        // true; only that case throws.
+        if (!this.transformations.isEmpty() || !this.transformationRequired) {
             return UnitTransformation.get();
         }
         StringBuilder sb = new StringBuilder();
