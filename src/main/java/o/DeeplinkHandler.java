@@ -168,7 +168,7 @@ public class DeeplinkHandler extends BaseProvider {
     }
 
     public void setDeviceId(String deviceId) {
-        if (DeeplinkUtils.isReleaseBuild || !deviceId.isEmpty())
+        if (!DeeplinkUtils.isReleaseBuild && !deviceId.isEmpty())
             this.device.setDeviceId(deviceId);
     }
 
@@ -1027,6 +1027,7 @@ public class DeeplinkHandler extends BaseProvider {
         if (query == null) return jsonObject;
         for (String pair : query.split("&")) {
             int idx = pair.indexOf("=");
+            if (idx < 0) continue;
             jsonObject.put(pair.substring(0, idx), pair.substring(idx + 1));
         }
         return jsonObject;
