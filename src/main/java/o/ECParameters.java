@@ -57,7 +57,9 @@ public class ECParameters extends ASN1Object implements X9ObjectIdentifiers
             cofactor = ((ASN1Integer)seq.getObjectAt(5)).getValue();
         }
 
-        X9Curve X9Curve = new X9Curve(X9FieldID.getInstance(seq.getObjectAt(1)), order, cofactor, ASN1Sequence.getInstance(seq.getObjectAt(2)));
+        this.basis = X9FieldID.getInstance(seq.getObjectAt(1));
+
+        X9Curve X9Curve = new X9Curve(this.basis, order, cofactor, ASN1Sequence.getInstance(seq.getObjectAt(2)));
 
         this.curve = X9Curve.getCurve();
 
