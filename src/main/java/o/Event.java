@@ -79,7 +79,7 @@ public final class Event {
       if (other != null && Intrinsics.areEqual(this.getClass(), other.getClass())) {
          try {
             Event event = (Event)other;
-            if (this.id == event.id && Intrinsics.areEqual((Object)this.name, (Object)event.name)) {
+            if (Intrinsics.areEqual((Object)this.id, (Object)event.id) && Intrinsics.areEqual((Object)this.name, (Object)event.name)) {
                return equal;
             }
             equal = false;
