@@ -24,8 +24,10 @@ class EventReporter @Injectable constructor(experimentRepository: ExperimentRepo
     fun addProps(props: HashMap<String, Any?>) {
         // On duplicate keys the value from props wins. The cast holds because Map.plus builds a
         // LinkedHashMap.
-        eventData = (eventData + props) as HashMap<String, Any?>
-        renameKeys()
+        synchronized(this) {
+            eventData = (eventData + props) as HashMap<String, Any?>
+            renameKeys()
+        }
     }
 
     private fun launchReporting() {
@@ -34,9 +36,11 @@ class EventReporter @Injectable constructor(experimentRepository: ExperimentRepo
         // props are merged after the collected fields so they override matching keys, and renaming
         // runs last so merged keys are renamed too.
         scope.launch {
-            populateEventData()
-            mergeGlobalProps()
-            renameKeys()
+            synchronized(this@EventReporter) {
+                populateEventData()
+                mergeGlobalProps()
+                renameKeys()
+            }
         }
     }
 
@@ -61,6 +65,7 @@ class EventReporter @Injectable constructor(experimentRepository: ExperimentRepo
 
     // Moves values whose keys appear in the prop map to the mapped key names.
     private fun renameKeys() {
+        if (!::config.isInitialized) return
         config.globalPropsConfig?.propMap?.let { keys ->
             for (key in keys) {
                 // A null mapping turns into the key "null". An existing value under the target key
