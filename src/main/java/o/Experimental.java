@@ -185,6 +185,9 @@ public class Experimental extends ActionBar {
                 });
             } catch (Throwable t) {
                 ErrorLogger.log(t);
+                if (!observer.isDisposed()) {
+                    observer.onError(t);
+                }
             }
         });
     }
