@@ -21,6 +21,7 @@ public final class FileDownloadTask extends ProgressTask<DownloadRequest, String
     private File baseFolder;
     private DownloadListener listener;
     private File downloadFolder;
+    private volatile boolean failed;
 
     @Override
     public void onPreExecute(DownloadRequest params) {
@@ -74,6 +75,7 @@ public final class FileDownloadTask extends ProgressTask<DownloadRequest, String
 
                 copyStream(lenghtOfFile, input, output, request);
             } catch (Exception e) {
+                failed = true;
                 DownloadListener it = listener;
                 if (it != null) {
                     it.onStateChanged(DownloadState.ERROR, e.getMessage());
@@ -121,13 +123,19 @@ public final class FileDownloadTask extends ProgressTask<DownloadRequest, String
             // The product is computed in long, so large files do not overflow int. For example,
             // 512 of 2048 bytes gives 25. A content length of 0 makes this division throw
             // ArithmeticException.
-            int progress_temp = (int) (100 * total / lenghtOfFile);
+            if (lenghtOfFile >= 0) {
+                int progress_temp = (int) (100 * total / lenghtOfFile);
 
-            progress = progress_temp;
-            publishPercent(String.valueOf(progress_temp));
+                progress = progress_temp;
+                publishPercent(String.valueOf(progress_temp));
+            }
 
             // writing data to file
             output.write(data, 0, l);
+        }
+        // With an unknown length, reaching the end of the stream counts as complete.
+        if (lenghtOfFile < 0 && l == -1) {
+            progress = 100;
         }
         // Any final value other than exactly 100, including a stopped copy, counts as incomplete.
         cleanupIfIncomplete(progress, request);
@@ -139,6 +147,7 @@ public final class FileDownloadTask extends ProgressTask<DownloadRequest, String
     public final void cleanupIfIncomplete(int progress, DownloadRequest request) {
         Preconditions.checkNotNull(request, "request");
         if (progress != 100) {
+            failed = true;
             FileLocator.downloadFile(request.getBaseFolderName(), request.getFileName(), request.getFolderName()).delete();
             DownloadListener downloadListener = listener;
             if (downloadListener != null) {
@@ -163,7 +172,7 @@ public final class FileDownloadTask extends ProgressTask<DownloadRequest, String
     public void onPostExecute(DownloadRequest result) {
         super.onPostExecute( result);
         DownloadListener it = listener;
-        if (it != null) {
+        if (it != null && !failed) {
             DownloadListener.Companion.notifyState(it, DownloadState.COMPLETE, null, 2, null);
 
         }
