@@ -18,6 +18,7 @@ public final class FileDownloaderImpl implements DownloadApi, Downloader {
      * changes which request START and COMPLETE act on.
      */
     private DownloadRequest currentRequest;
+    private boolean autoOpen;
     private final DownloadStateObserver defaultObserver;
     private final DownloadCallback callback;
     private final DownloadEngine progress;
@@ -80,7 +81,9 @@ public final class FileDownloaderImpl implements DownloadApi, Downloader {
                             } else {
                                 request = request4;
                             }
-                            FileOpener.open(context2, folderName, filename, request.getFileType());
+                            if (outer.autoOpen) {
+                                FileOpener.open(context2, folderName, filename, request.getFileType());
+                            }
                     }
                 }
             }
@@ -110,6 +113,7 @@ public final class FileDownloaderImpl implements DownloadApi, Downloader {
         // Stored before subscribing so that events delivered during subscribe can already find the
         // request.
         this.currentRequest = request;
+        this.autoOpen = shouldAutoOpen;
         if (observer != null) {
             subscribe(request, observer);
         } else {
