@@ -29,7 +29,7 @@ public final class FixedOffset implements RectDimension {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{Float.valueOf(this.offset)});
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.offset == 0.0f ? 0.0f : this.offset)});
     }
 
     @Override
