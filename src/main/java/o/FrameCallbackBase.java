@@ -9,8 +9,8 @@ public abstract class FrameCallbackBase
   private JSExceptionHandler exceptionHandler;
 
   /**
-   * Final so subclasses implement onFrame. RuntimeExceptions go to the handler instead of escaping
-   * the frame callback, while Errors still propagate.
+   * Final so subclasses implement onFrame. RuntimeExceptions go to the handler, when one is set,
+   * instead of escaping the frame callback, while Errors still propagate.
    */
   @Override
   public final void doFrame(long paramLong) {
@@ -18,6 +18,9 @@ public abstract class FrameCallbackBase
       onFrame(paramLong);
       return;
     } catch (RuntimeException localRuntimeException) {
+      if (exceptionHandler == null) {
+        throw localRuntimeException;
+      }
       exceptionHandler.handleException(localRuntimeException);
     }
   }
