@@ -41,7 +41,9 @@ public class GameConfigManager implements GameConfigRepository {
 
     @Override
     public GameConfig getByGameId(String gameId) {
-        return this.gameIdMap.get(gameId);
+        synchronized (this) {
+            return this.gameIdMap.get(gameId);
+        }
     }
 
     @Override
@@ -60,7 +62,9 @@ public class GameConfigManager implements GameConfigRepository {
 
     @Override
     public GameConfig getByWlsId(String id) {
-        return this.wlsIdMap.get(id);
+        synchronized (this) {
+            return this.wlsIdMap.get(id);
+        }
     }
 
     @Override
