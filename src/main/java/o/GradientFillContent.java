@@ -120,6 +120,9 @@ public class GradientFillContent
     float centerY = start.y;
     // The radius is the distance from start to end, e.g. start (0,0) and end (3,4) give 5.
     float radius = (float)Math.hypot(end.x - centerX, end.y - centerY);
+    if (radius <= 0) {
+      radius = Float.MIN_VALUE;
+    }
     RadialGradient gradient = new RadialGradient(centerX, centerY, radius, colors, positions, Shader.TileMode.CLAMP);
     radialCache.put(key, gradient);
     return gradient;
