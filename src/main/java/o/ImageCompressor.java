@@ -22,6 +22,7 @@ public final class ImageCompressor {
     private final Context context;
     private final String imagesDirectory;
     private final CompressFormat compressFormat;
+    private static long lastTimeInMillis;
 
     public ImageCompressor(Context context) {
         Checks.checkNotNullParameter((Object) context, "context");
@@ -37,9 +38,9 @@ public final class ImageCompressor {
     public final File compress(File imageFile, int maxWidth, int maxHeight, int quality) {
         try {
             Checks.checkNotNullParameter((Object) imageFile, "imageFile");
-            // The name is the current time in milliseconds, so calls in the same millisecond write
-            // to the same path.
-            long timeInMillis = new Date().getTime();
+            // The name is the current time in milliseconds, moved forward when needed so each call
+            // gets its own path.
+            long timeInMillis = nextTimeInMillis();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(timeInMillis);
             stringBuilder.append(".jpg");
@@ -60,7 +61,7 @@ public final class ImageCompressor {
     public final File compress(String imageFile, int maxWidth, int maxHeight, int quality) {
         try {
             Checks.checkNotNullParameter((Object) imageFile, "imageFile");
-            long timeInMillis = new Date().getTime();
+            long timeInMillis = nextTimeInMillis();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(timeInMillis);
             stringBuilder.append(".jpg");
@@ -117,7 +118,7 @@ public final class ImageCompressor {
             // Opening the stream creates or truncates the destination before decoding, so a failed
             // or null decode leaves an empty file.
             fileOutputStream = new FileOutputStream(destinationPath);
-            Bitmap decodeUri = decodeUri(imageFile, maxHeight, maxWidth);
+            Bitmap decodeUri = decodeUri(imageFile, maxWidth, maxHeight);
             if (decodeUri != null) {
                 decodeUri.compress(compressFormat, quality, fileOutputStream);
             }
@@ -170,9 +171,10 @@ public final class ImageCompressor {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(destinationPath);
-            decodeFile(imageFile, maxHeight, maxWidth).compress(compressFormat, quality, fileOutputStream);
+            decodeFile(imageFile, maxWidth, maxHeight).compress(compressFormat, quality, fileOutputStream);
         } catch (Exception e) {
             logger.logError(e);
+            throw e;
         } finally {
             if (fileOutputStream != null) {
                 fileOutputStream.flush();
@@ -232,6 +234,12 @@ public final class ImageCompressor {
             }
         }
         return inSampleSize;
+    }
+
+    // Returns the current time, or one past the last returned value if that is not later.
+    private static synchronized long nextTimeInMillis() {
+        lastTimeInMillis = Math.max(lastTimeInMillis + 1, new Date().getTime());
+        return lastTimeInMillis;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
