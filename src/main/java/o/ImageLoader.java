@@ -285,7 +285,7 @@ public class ImageLoader {
 				RetryPolicy.fromCallable(() -> {
 					Glide.get(context).clearMemory();
 					return true;
-				}).subscribeOn(Tasks.io())
+				}).subscribeOn(ExceptionMapper.mainThread())
 						.observeOn(ExceptionMapper.mainThread());
 		return RetryPolicy.zip(clearDiskCacheAsync, clearMemCache,
 				(a, b) -> {
