@@ -214,7 +214,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
             // Rounds up to whole bytes: 37 bits give (37 + 7) / 8 = 5 bytes.
             byte[] codecConfig = new byte[(ascBitLength + 7) / 8];
             bitArray.readBits(codecConfig, 0, ascBitLength);
-            Format format = new Format.Builder().setLanguage(language).setSampleMimeType("audio/mp4a-latm").setCodecs(audioConfig).setSampleRate(sampleRate).setChannelCount(channelCount).setInitializationData(Collections.singletonList(codecConfig)).setId(trackId).build();
+            Format format = new Format.Builder().setLanguage(trackId).setSampleMimeType("audio/mp4a-latm").setCodecs(audioConfig).setSampleRate(sampleRate).setChannelCount(channelCount).setInitializationData(Collections.singletonList(codecConfig)).setId(language).build();
             // A repeated identical config does not send the format again.
             if (!format.equals(this.format)) {
                 this.format = format;
