@@ -192,8 +192,6 @@ public class LazyStringArrayList
 
   @Override
   public LazyStringList mutableCopy() {
-    if (isMutable())
-      return new UnmodifiableLazyStringList(this);
-    return this;
+    return mutableCopyWithCapacity(size());
   }
 }
