@@ -61,11 +61,12 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
             context   = this.findPrevAlive();
             subcontext = this.findNextAlive();
             // A null prev means there is no live predecessor, so only the successor is relinked.
-            subcontext._prev = context; 
+            Object p;
+            while ((p = subcontext._prev) != null && !PREV_UPDATER.compareAndSet(subcontext, p, context)) { }
             if (context != null) {
                 context._next = subcontext; 
             }
-        } while (subcontext.isRemoved() || (context != null && context.isRemoved()));
+        } while ((subcontext.isRemoved() && !subcontext.isTail()) || (context != null && context.isRemoved()));
     }
     
     private final N findPrevAlive() {
@@ -78,13 +79,13 @@ public abstract class LinkedNode<N extends LinkedNode<N>> {
     }
     
     private final N findNextAlive() {
-        // Assumes a live node lies ahead. Every node visited must be non-null.
+        // Returns the first live node ahead, or the tail when all are removed. Every node visited must be non-null.
         if (kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED() && !(!this.isTail())) {
             throw new AssertionError();
         }
         LinkedNode context = this.getNextNode();
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-        while (context.isRemoved()) {
+        while (context.isRemoved() && context.getNextNode() != null) {
             context = context.getNextNode();
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         }
