@@ -325,7 +325,7 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
 
     private fun startSmsConsentListener() {
         SmsRetriever.getClient(this).startSmsUserConsent(null)
-        registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+        registerReceiver(smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
     }
 
     private val activityRequestCode = 1393
