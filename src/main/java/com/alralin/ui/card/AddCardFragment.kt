@@ -176,13 +176,13 @@ class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBottomSheet.
     }
 
     private fun showTokenisationSheet() {
-        // Without enforce data there is no sheet to show, so the card goes straight to submitCard.
+        // Without enforce data there is no sheet to show, so the card is paid for straight away.
         binInfo?.consentData?.tokenisationEnforceData?.let { enforceData ->
             CardEventTracker.trackPrimarySaveConsentDisplayed(base64Request.asAuthModel(), cardFlowEnum(), binInfo?.bin,
                 binInfo?.binMetaData?.brand, binInfo?.binMetaData?.issuer, null)
             ScreenFactory.createTokenisationSheet(enforceData, ConsentType.EXPLICIT, cardFlowEnum())
                 .show(childFragmentManager, "TKMBS")
-        } ?: submitCard()
+        } ?: saveAndPay(cardDetails())
     }
 
     private fun cvvFocusListener(): View.OnFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
