@@ -69,6 +69,11 @@ public class CSLSessionHandlerTest {
                     code = next != null ? next : 460;
                 }
             }
+            if (code == 0) {
+                // the connection drops without an answer
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(code, -1);
             exchange.close();
         });
@@ -133,6 +138,16 @@ public class CSLSessionHandlerTest {
         for (int i = 0; i < 7; i++) {
             assertEquals("PUT s2 u1 app", requests.get(i));
         }
+    }
+
+    @Test
+    public void aDroppedExtensionRequestLeavesThePollingGoing() throws Exception {
+        putCodes.addAll(List.of(0, 460, 460, 460));
+        new CSLSessionHandler("u1", source("s4", 0), player);
+
+        awaitRequests(5);
+        assertEquals(List.of("PUT s4 u1 app", "PUT s4 u1 app", "PUT s4 u1 app", "PUT s4 u1 app", "DELETE s4 u1 app"),
+                requests);
     }
 
     @Test
