@@ -1120,6 +1120,24 @@ public class PaymentGraphqlClientTest {
         assertTrue(card.findViewById(com.lib.dreampay.R.id.addCard) instanceof com.google.android.material.button.MaterialButton);
     }
 
+    /** A card asking for explicit consent but with no consent sheet to show is paid with the box left unticked. */
+    @Test
+    public void theCvvScreenPaysAnExplicitConsentCardThatHasNoConsentSheet() throws Exception {
+        answers.put("GetSavedCardDetailQuery", SAVED_CARD.replace("\"consentType\":\"NONE\"", "\"consentType\":\"EXPLICIT\""));
+        CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
+        TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && label.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("321");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(42, started.requestCode);
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+    }
+
     @Test
     public void theCvvScreenPaysWithTheSavedCardAndTheCvvTyped() throws Exception {
         answers.put("GetSavedCardDetailQuery", SAVED_CARD);
