@@ -1120,6 +1120,21 @@ public class PaymentGraphqlClientTest {
         assertTrue(card.findViewById(com.lib.dreampay.R.id.addCard) instanceof com.google.android.material.button.MaterialButton);
     }
 
+    /** A rotation keeps the card flow's add-card screen, and the number typed on it. */
+    @Test
+    public void theCardNumberTypedOnTheCardFlowsScreenOutlivesARotation() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardFacade.launchCard(host, 42, base64Request(), "cs-1");
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class, intent).setup();
+        ((EditText) card.get().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+
+        card.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditText number = card.get().findViewById(com.lib.dreampay.R.id.cardNumber);
+        assertEquals("4111111111111111", number.getText().toString().replace(" ", ""));
+    }
+
     /** A card asking for explicit consent but with no consent sheet to show is paid with the box left unticked. */
     @Test
     public void theCvvScreenPaysAnExplicitConsentCardThatHasNoConsentSheet() throws Exception {
