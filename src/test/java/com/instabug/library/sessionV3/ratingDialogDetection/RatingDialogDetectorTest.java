@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.instabug.library.internal.contentprovider.InstabugApplicationProvider;
 import com.instabug.library.sessionV3.configurations.d;
@@ -36,18 +37,7 @@ public class RatingDialogDetectorTest {
         Application app = RuntimeEnvironment.getApplication();
         InstabugApplicationProvider.init(app);
         AtomicInteger submitted = new AtomicInteger();
-        KeyboardDurationSource keyboard = new KeyboardDurationSource() {
-            public Long getKeyboardDuration() { submitted.incrementAndGet(); return 0L; }
-            public void attachListener(Activity activity) { }
-            public void reset() { }
-        };
-        e ratingDetectionOn = new e() {
-            public boolean isEnabled() { return true; }
-            public boolean a() { return false; }
-            public long b() { return 0L; }
-        };
-        RatingDialogDetector detector = new RatingDialogDetector(Runnable::run, new SessionDataProvider(app),
-                keyboard, ratingDetectionOn, d.a);
+        RatingDialogDetector detector = detectorCounting(app, submitted);
 
         // Not installed from a store: shown and dismissed, nothing is kept.
         detector.a(DIALOG);
@@ -66,6 +56,45 @@ public class RatingDialogDetectorTest {
 
         drainDetectionQueue();
         assertEquals(1, submitted.get());
+    }
+
+    /** The dialog's screen is created, then shown and dismissed: clearing the last dialog keeps this one's start. */
+    @Test
+    public void aRatingDialogCreatedThenShownIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        InstabugApplicationProvider.init(app);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), null, "com.android.vending");
+        AtomicInteger submitted = new AtomicInteger();
+        RatingDialogDetector detector = detectorCounting(app, submitted);
+
+        detector.a(new PlayCoreDialogWrapperActivity());
+        detector.a(DIALOG);
+        drainDetectionQueue();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(5);
+        detector.b(DIALOG);
+
+        drainDetectionQueue();
+        assertEquals(1, submitted.get());
+    }
+
+    /** A detector with rating detection on that counts each kept dialog (its keyboard time read) in submitted. */
+    private static RatingDialogDetector detectorCounting(Application app, AtomicInteger submitted) {
+        KeyboardDurationSource keyboard = new KeyboardDurationSource() {
+            public Long getKeyboardDuration() { submitted.incrementAndGet(); return 0L; }
+            public void attachListener(Activity activity) { }
+            public void reset() { }
+        };
+        e ratingDetectionOn = new e() {
+            public boolean isEnabled() { return true; }
+            public boolean a() { return false; }
+            public long b() { return 0L; }
+        };
+        return new RatingDialogDetector(Runnable::run, new SessionDataProvider(app), keyboard, ratingDetectionOn, d.a);
+    }
+
+    /** Play's rating dialog screen, known by its class name. */
+    static class PlayCoreDialogWrapperActivity extends Activity {
     }
 
     /** The detector's steps run one at a time on its ordered queue: wait for those posted so far. */
