@@ -155,6 +155,32 @@ public class ZensaVelModuleTest {
         }
     }
 
+    /** JS gives a retrial delay but no attempt count: the plugin still fetches from JS's server. */
+    @Test
+    public void retrialSettingsWithoutAnAttemptCountStillFetch() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = startExperimentsServer("{\"variants\":{}}", requests);
+        try {
+            WritableMap delay = Arguments.createMap();
+            delay.putInt("time", 100);
+            WritableMap retrial = Arguments.createMap();
+            retrial.putMap("delay", delay);
+            WritableMap http = Arguments.createMap();
+            http.putString("apiBaseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+            http.putBoolean("shouldRetry", false);
+            http.putMap("retrialConfig", retrial);
+            ZensaVelModule module = startExperiments(new JsSide(), http, Arguments.createMap());
+            BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
+
+            module.fetchExperiments(Arguments.createMap(),
+                    new PromiseImpl(args -> answers.add("fetched"), args -> answers.add("failed")));
+            assertEquals("fetched", answers.poll(60, TimeUnit.SECONDS));
+            assertEquals(1, requests.size());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** JS refreshes the experiments, then reads the variants the server put the user in and an experiment's variables. */
     @Test
     public void jsReadsTheVariantsAndVariablesARefreshBrings() throws Exception {
