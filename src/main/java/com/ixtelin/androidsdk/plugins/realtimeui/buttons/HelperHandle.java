@@ -1818,7 +1818,12 @@ class HelperHandle {
                                         }
                                         throw invocationError;
                                     }
-                                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                                    Bitmap bitmap;
+                                    try {
+                                        bitmap = BitmapFactory.decodeStream(stream);
+                                    } finally {
+                                        if (stream != null) stream.close();
+                                    }
                                     arrowView.setImageBitmap(bitmap);
                                 }
                             } catch (Exception loadError) {
