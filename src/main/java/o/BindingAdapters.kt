@@ -209,11 +209,13 @@ internal fun View?.setChatMessageViewTouchListener(listener: IMessageViewTouchLi
 
             // Always returning true consumes every touch, so the view's own click and long-click
             // handling never runs. Taps reach the listener only through the gesture detector.
-            // Pressed is true only while the latest event is ACTION_DOWN, so any move or up event
-            // clears it.
+            // Pressed is set on ACTION_DOWN and cleared on up or cancel; moves leave it.
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 // for pressed
-                v?.isPressed = event.action == MotionEvent.ACTION_DOWN
+                val action = event.actionMasked
+                if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    v?.isPressed = action == MotionEvent.ACTION_DOWN
+                }
                 // handle gestures
                 gestureDetector.onTouchEvent(event)
                 // consume event
