@@ -403,6 +403,25 @@ public class PaymentGraphqlClientTest {
         assertEquals(43, page.intent.getData().getQueryParameter("codeChallenge").length()); // SHA-256, base64url unpadded
     }
 
+    /** An Amazon Pay order the server answers as succeeded but without its payment ends the wallet screen with an unknown error. */
+    @Test
+    public void anAmazonPayOrderWithoutItsPaymentEndsTheWalletScreenWithAnError() throws Exception {
+        answers.put("createAmazonpayOrder", "{\"data\":{\"createAmazonpayOrder\":{\"__typename\":\"AmazonpayOrder\",\"success\":true,"
+                + "\"transactionId\":\"t-8\",\"message\":null,\"chargeUrl\":null,\"paymentResult\":null}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AlraLin.getWallet().pay(host, 9, base64Request(), "cs-1", Wallet.AMAZONPAY, null);
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
+        Result<?> result = new Gson().fromJson(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"), Result.class);
+        assertEquals("FE000", result.getError().getCode());
+    }
+
     /** AlraLin's auto-debit asks the server; a debit that needs the charge page runs it in WalletActivity, which returns the page's payment. */
     @Test
     public void anAlraLinAutoDebitWithAChargePageEndsWithThePagesPayment() throws Exception {
