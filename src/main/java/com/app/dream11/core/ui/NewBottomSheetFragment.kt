@@ -97,6 +97,7 @@ abstract class NewBottomSheetFragment<T>(val isFullScreen: Boolean = false):
         disposable.dispose()
         mPresenter.onDestroy()
         super.onDestroyView()
+        binding = null
     }
 
     open fun onError(errorModel: ErrorEvent) {
