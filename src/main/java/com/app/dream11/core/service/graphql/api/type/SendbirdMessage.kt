@@ -14,10 +14,10 @@ data class SendbirdMessage(
     // Only defined optional fields are written; absent ones are omitted, while text is always
     // sent.
     if (customType.defined) {
-      writer.writeString("customType", customType.value as String)
+      writer.writeString("customType", customType.value)
     }
     if (`data`.defined) {
-      writer.writeString("data", `data`.value as String)
+      writer.writeString("data", `data`.value)
     }
   }
 }
