@@ -297,8 +297,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   }
 
   /**
-   * Runs synchronously on the JS call. Returns false only for an Exception; UnsatisfiedLinkError
-   * is an Error and is not caught here.
+   * Runs synchronously on the JS call. Returns false when the library fails to load or the
+   * install throws.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
@@ -308,7 +308,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       nativeInstall(
           context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
