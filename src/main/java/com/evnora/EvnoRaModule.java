@@ -298,8 +298,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Runs synchronously on the JS call. Returns false only for an Exception; UnsatisfiedLinkError
-   * is an Error and is not caught here.
+   * Runs synchronously on the JS call. Returns false when the library fails to load or the
+   * install throws.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
@@ -309,7 +309,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       nativeInstall(
           context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
