@@ -110,6 +110,16 @@ public class D11ReactNativeAttributionModuleImplTest {
                 "APPSFLYER:deposit_done{amount=50.0}"), received);
     }
 
+    /** A property JS sends as null is left out; the event still reaches the backend the service names. */
+    @Test
+    public void trackedEventWithANullPropertyStillReachesTheBackend() {
+        List<String> received = recordOn(EventTracker.CLEVERTAP);
+
+        module.trackEvent("deposit_done", JavaOnlyMap.of("amount", 50, "coupon", null), JavaOnlyArray.of("clevertap"));
+
+        assertEquals(List.of("CLEVERTAP:deposit_done{amount=50.0}"), received);
+    }
+
     /** JS's first AppsFlyer event sets up the AppsFlyer tracker: its start runs through, so it has a launch time and an id. */
     @Test
     public void appsFlyerEventStartsTheTracker() {
