@@ -194,10 +194,22 @@ public class D11ReactJSIModuleImplTest {
     /** JS's startFlow("DEEPLINK") opens the screen its link names, as the first commit's StartFlowAction hands it to redirectToDeepLink. */
     @Test
     public void aDeepLinkJsStartsAsAFlowOpensTheScreenItNames() throws InterruptedException {
+        assertDeepLinkOpensTheWebViewer(new HashMap<>());
+    }
+
+    /** A deep link whose props hold a null value still opens the screen it names. */
+    @Test
+    public void aDeepLinkWithANullPropOpensTheScreenItNames() throws InterruptedException {
+        HashMap<String, Serializable> props = new HashMap<>();
+        props.put("source", null);
+        assertDeepLinkOpensTheWebViewer(props);
+    }
+
+    /** JS's startFlow("DEEPLINK") with these props and the web page's url opens WebViewerActivity. */
+    private static void assertDeepLinkOpensTheWebViewer(HashMap<String, Serializable> props) throws InterruptedException {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         Activity current = Robolectric.buildActivity(Activity.class).setup().get();
         context.onHostResume(current);
-        HashMap<String, Serializable> props = new HashMap<>();
         props.put("url", "sampleapp://webview?url=http%3A%2F%2F127.0.0.1%2Frules%2F");
 
         new D11ReactJSIModuleImpl(context).startFlow("DEEPLINK", props);
