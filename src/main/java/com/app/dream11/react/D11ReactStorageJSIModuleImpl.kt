@@ -20,7 +20,7 @@ class D11ReactStorageJSIModuleImpl(context: ReactApplicationContext) :
     init {
       try {
         System.loadLibrary("d11androidcpp")
-      } catch (exception: Exception) {
+      } catch (exception: UnsatisfiedLinkError) {
         // failed to load library, do nothing
       }
     }
