@@ -233,9 +233,7 @@ public class ListItemBindingImpl extends ListItemBinding implements OnClickCallb
 
 		hasItemListener = (itemListener != null);
 		if (hasItemListener) {
-			// Position is unboxed here, so it must be set before a click whenever a listener is
-			// present.
-			itemListener.onItemClick(Item, Position.intValue());
+			itemListener.onItemClick(Item, Position != null ? Position.intValue() : 0);
 		}
 	}
 	// dirty flag
