@@ -63,15 +63,14 @@ public class ItemDetailBindingImpl extends SelectableItemBinding implements Clic
 
   @Override
   public final void onClickCallback(int paramInt) {
-    // Fields are copied to locals once. With no handler a click does nothing. With a handler,
-    // position must be set, because intValue() is called on it.
+    // Fields are copied to locals once. With no handler a click does nothing.
     String label = this.label;
     SelectableItem.Handler handler = this.handler;
     Number position = this.position;
     SelectableItem item = this.item;
     boolean hasHandler = (handler != null) ? true : false;
     if (hasHandler)
-      handler.onItemClicked(item, position.intValue(), label); 
+      handler.onItemClicked(item, position != null ? position.intValue() : 0, label); 
   }
 
   @Override
