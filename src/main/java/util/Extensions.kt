@@ -26,8 +26,7 @@ fun View.showSnackbar(title: String, message: String, isSuccess: Boolean) {
 
 /** Returns the first run of exactly [length] digits, or null if there is none. */
 fun String.findDigits(length: Int): String? {
-    // A longer digit run also matches, so "123456" with length 4 yields "1234".
-    val pattern = "(\\d{$length})"
+    val pattern = "(?<!\\d)(\\d{$length})(?!\\d)"
     val p = Pattern.compile(pattern)
     val m = p.matcher(this)
     if (m.find()) {
