@@ -283,7 +283,7 @@ internal class WalletVerifyInputFragment : BaseFragment<FragmentWalletVerifyCred
      * @return String
      */
     private fun String.extractOtp(): String {
-        val pattern = Pattern.compile("(\\d{$otpLengthLazy})")
+        val pattern = Pattern.compile("(?<!\\d)(\\d{$otpLengthLazy})(?!\\d)")
         val matcher = pattern.matcher(this)
         var otp = ""
         if (matcher.find()) otp = matcher.group(1)
