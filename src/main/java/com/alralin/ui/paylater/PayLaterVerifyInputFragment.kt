@@ -304,7 +304,7 @@ internal class PayLaterVerifyInputFragment :
 
     private fun extractOtp(message: String): String {
         val pattern = Pattern.compile(
-            "(\\d{${otpLength}})"
+            "(?<!\\d)(\\d{${otpLength}})(?!\\d)"
         )
         val matcher = pattern.matcher(message)
         return if (matcher.find()) {
