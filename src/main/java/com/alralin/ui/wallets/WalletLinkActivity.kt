@@ -52,9 +52,9 @@ internal class WalletLinkActivity : BaseActivity<ActivityPaytmLinkFlowBinding>()
         super.onCreate(bundle)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         setupActionBar()
-        // Runs on every creation, so a re-created screen restarts at the credential step (the
-        // manifest keeps it through configuration changes).
-        showStep(WalletLinkStep.Step(base64Request, checksum, credentialEditable))
+        // Only a fresh start shows the credential step; a re-created screen keeps whatever
+        // fragment the container held (the manifest keeps it through configuration changes).
+        if (bundle == null) showStep(WalletLinkStep.Step(base64Request, checksum, credentialEditable))
     }
 
     private fun showStep(behaviour: WalletLinkStep) {
