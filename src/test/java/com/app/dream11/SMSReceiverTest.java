@@ -100,6 +100,13 @@ public class SMSReceiverTest {
     }
 
     @Test
+    public void aLongerNumberBeforeTheCodeIsNotTakenForIt() {
+        deliver("Not you? Call 9876543210. 482913 is your OTP");
+        assertEquals(1, listener.otps.size());
+        assertEquals("482913", listener.otps.get(0));
+    }
+
+    @Test
     public void anSmsWithoutASixDigitCodePostsNothing() {
         deliver("Your code is 48291");
         assertTrue(listener.otps.isEmpty());
