@@ -72,6 +72,20 @@ class ChatNotificationTrayTest {
     }
 
     @Test
+    fun swipingAnEarlierChatsNotificationDropsTheStoredHistory() {
+        val context = appInTheBackground()
+        ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val earlier = manager.getNotification("league_1".hashCode())
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Join tonight"))
+
+        earlier.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        ChatNotificationHelper.makeChatNotification(context, push("office_2", "Office Pool", "Anil", "Still on?"))
+        assertEquals(listOf(listOf("Anil: Still on?")), manager.allNotifications.map { messages(it) })
+    }
+
+    @Test
     fun tappingAChatNotificationOpensTheApp() {
         val context = appInTheBackground()
         ChatNotificationHelper.makeChatNotification(context, push("league_1", "Weekend League", "Rohit", "Team locked?"))
