@@ -37,7 +37,7 @@ class NewNativeShimmerViewManager internal constructor(val context: ReactApplica
     @ReactProp(name = "shimmerForegroundColor")
     fun setForegroundColor(
         view: NativeShimmerView,
-        color: String
+        color: String?
     ) {
         // Ignored by this view
     }
@@ -45,7 +45,7 @@ class NewNativeShimmerViewManager internal constructor(val context: ReactApplica
     @ReactProp(name = "shimmerBackgroundColor")
     fun setBackgroundColor(
         view: NativeShimmerView,
-        color: String
+        color: String?
     ) {
         // Ignored by this view
     }
