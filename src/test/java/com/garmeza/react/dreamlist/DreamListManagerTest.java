@@ -1,6 +1,7 @@
 package com.garmeza.react.dreamlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -110,6 +111,21 @@ public class DreamListManagerTest {
 
         assertEquals(4, lists[0].getAdapter().getItemCount());
         assertEquals(1, lists[1].getAdapter().getItemCount());
+    }
+
+    /** JS mounts two lists in one batch, then the first's cells: that list keeps its own pool size and row height. */
+    @Test
+    public void listsMountedInOneBatchKeepTheirOwnPoolSizeAndRowHeight() {
+        RecyclerView first = listManager.createView(10, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 2, "itemHeight", 300, "data", JavaOnlyArray.of("a", "b", "c"))), null, null);
+        listManager.createView(20, themed, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "poolSize", 3, "itemHeight", 50, "data", JavaOnlyArray.of("x", "y", "z"))), null, null);
+        DreamListCell cell = cellManager.createView(11, themed, null, null, null);
+        listManager.addView(first, cell, 0);
+        listManager.addView(first, cellManager.createView(12, themed, null, null, null), 1);
+
+        assertNotNull(first.getAdapter());
+        assertEquals((int) (300 * themed.getResources().getDisplayMetrics().density), cell.getLayoutParams().height);
     }
 
     /** JS collapses a list's header while a headerless list mounted after it is shown too. */
