@@ -68,6 +68,21 @@ public class CountDownTimerManagerTest {
         assertTrue(js.calls.contains("RCTEventEmitter.receiveEvent [12, onTimerEnd, null]"));
     }
 
+    /** JS removes the prefix and suffix it set (React sends null): the time left shows alone. */
+    @Test
+    public void removedPrefixAndSuffixLeaveTheTimeLeftAlone() {
+        JsSide js = new JsSide();
+        CountDownTimerManager manager = new CountDownTimerManager(js.context);
+        CountDownTimerTextView view = manager.createViewInstance(new ThemedReactContext(js.context, js.context));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(
+                "matchStartTime", String.valueOf(NOW + 3_725_000), "prefix", "Starts in ", "suffix", " left")));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("prefix", null, "suffix", null)));
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("102m", view.getText().toString());
+    }
+
     @After
     public void resetTheServerClock() {
         ClockUtils.setServerOffset(0);
