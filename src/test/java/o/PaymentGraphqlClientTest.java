@@ -403,6 +403,25 @@ public class PaymentGraphqlClientTest {
         assertEquals(43, page.intent.getData().getQueryParameter("codeChallenge").length()); // SHA-256, base64url unpadded
     }
 
+    /** An Amazon Pay order the server answers as succeeded but without its payment ends the wallet screen with an unknown error. */
+    @Test
+    public void anAmazonPayOrderWithoutItsPaymentEndsTheWalletScreenWithAnError() throws Exception {
+        answers.put("createAmazonpayOrder", "{\"data\":{\"createAmazonpayOrder\":{\"__typename\":\"AmazonpayOrder\",\"success\":true,"
+                + "\"transactionId\":\"t-8\",\"message\":null,\"chargeUrl\":null,\"paymentResult\":null}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AlraLin.getWallet().pay(host, 9, base64Request(), "cs-1", Wallet.AMAZONPAY, null);
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, Shadows.shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end && !screen.isFinishing(); ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
+        Result<?> result = new Gson().fromJson(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"), Result.class);
+        assertEquals("FE000", result.getError().getCode());
+    }
+
     /** AlraLin's auto-debit asks the server; a debit that needs the charge page runs it in WalletActivity, which returns the page's payment. */
     @Test
     public void anAlraLinAutoDebitWithAChargePageEndsWithThePagesPayment() throws Exception {
@@ -1120,6 +1139,39 @@ public class PaymentGraphqlClientTest {
         assertTrue(card.findViewById(com.lib.dreampay.R.id.addCard) instanceof com.google.android.material.button.MaterialButton);
     }
 
+    /** A rotation keeps the card flow's add-card screen, and the number typed on it. */
+    @Test
+    public void theCardNumberTypedOnTheCardFlowsScreenOutlivesARotation() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CardFacade.launchCard(host, 42, base64Request(), "cs-1");
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class, intent).setup();
+        ((EditText) card.get().findViewById(com.lib.dreampay.R.id.cardNumber)).setText("4111111111111111");
+
+        card.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EditText number = card.get().findViewById(com.lib.dreampay.R.id.cardNumber);
+        assertEquals("4111111111111111", number.getText().toString().replace(" ", ""));
+    }
+
+    /** A card asking for explicit consent but with no consent sheet to show is paid with the box left unticked. */
+    @Test
+    public void theCvvScreenPaysAnExplicitConsentCardThatHasNoConsentSheet() throws Exception {
+        answers.put("GetSavedCardDetailQuery", SAVED_CARD.replace("\"consentType\":\"NONE\"", "\"consentType\":\"EXPLICIT\""));
+        CvvFragment fragment = show(ScreenFactory.createCvv(base64Request(), "cs-1", 42, "tok-1", false, false, 3));
+        TextView label = fragment.requireView().findViewById(com.lib.dreampay.R.id.cardLabel);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && label.getText().length() == 0; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((EditText) fragment.requireView().findViewById(com.lib.dreampay.R.id.cvvInput)).setText("321");
+        fragment.requireView().findViewById(com.lib.dreampay.R.id.payButton).performClick();
+
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(42, started.requestCode);
+        assertEquals(CardWebViewActivity.class.getName(), started.intent.getComponent().getClassName());
+    }
+
     @Test
     public void theCvvScreenPaysWithTheSavedCardAndTheCvvTyped() throws Exception {
         answers.put("GetSavedCardDetailQuery", SAVED_CARD);
@@ -1501,15 +1553,16 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
-    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichEndsTheOnboardingAsCancelled() throws Exception {
+    public void aWalletTheServerCouldNotCreateOffersTryAgainWhichOrdersItAgain() throws Exception {
         Fragment retry = creatingWalletsRetrySheet();
         FragmentActivity screen = retry.requireActivity();
+        requests.remove("walletCreateOrder");
         retry.requireView().findViewById(com.lib.dreampay.R.id.btn_action_retry).performClick();
 
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(screen).getResultCode());
-        assertEquals("FE002", JsonParser.parseString(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"))
-                .getAsJsonObject().getAsJsonObject("error").get("code").getAsString());
+        assertFalse(retry.isAdded());
+        awaitRequest("walletCreateOrder");
+        assertTrue(requests.containsKey("walletCreateOrder"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -127,8 +127,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
 
       // setting default values for different configuration
       GlobalPropsConfig globalPropsConfig = new GlobalPropsConfig();
-      // Persistence is fixed at 5000L regardless of configObj.
-      PersistEventsConfig persistEventsConfig = new PersistEventsConfig(5000L);
+      // When enabled, persistence is fixed at 5000L regardless of configObj; otherwise it is null.
+      PersistEventsConfig persistEventsConfig = enableEventsPersistence ? new PersistEventsConfig(5000L) : null;
       // This default is kept unless blacklisting is enabled and a blackListingConfig object is
       // given.
       EventsBlacklistingConfig blackListingConfig = new EventsBlacklistingConfig("");
@@ -298,8 +298,8 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Runs synchronously on the JS call. Returns false only for an Exception; UnsatisfiedLinkError
-   * is an Error and is not caught here.
+   * Runs synchronously on the JS call. Returns false when the library fails to load or the
+   * install throws.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
@@ -309,7 +309,7 @@ public class EvnoRaModule extends ReactContextBaseJavaModule {
       nativeInstall(
           context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }

@@ -66,7 +66,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       int attempts = 0;
       if(retrialConfig != null){
         // Numbers from JS arrive as Double.
-        attempts = ((Number) retrialConfig.get("attempts")).intValue();
+        attempts = retrialConfig.containsKey("attempts") ? ((Number) retrialConfig.get("attempts")).intValue() : 0;
         HashMap<String, Object> delayObj = retrialConfig.containsKey("delay") ? (HashMap<String, Object>) retrialConfig.get("delay") : null;
         if(delayObj != null){
           originalDelayTime = ((Number) delayObj.get("time")).longValue();
@@ -84,7 +84,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
           }
         }
       }
-      long callTimeout = timeoutConfig != null ? ((Number) timeoutConfig.get("callTimeout")).longValue() : 5000L;
+      long callTimeout = timeoutConfig != null && timeoutConfig.containsKey("callTimeout") ? ((Number) timeoutConfig.get("callTimeout")).longValue() : 5000L;
       RetrialConfig retrialSettings = new RetrialConfig(attempts, new RetryDelay(originalDelayTime, selectedPolicy), omittedRetrialCodes);
       TimeoutConfig timeoutSettings = new TimeoutConfig(callTimeout, true);
       httpConfig = new HttpConfig(headers, apiBaseUrl, shouldRetry, 200L, timeoutSettings, retrialSettings);
@@ -297,8 +297,8 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
   }
 
   /**
-   * Runs synchronously on the JS call. Returns false only for an Exception; UnsatisfiedLinkError
-   * is an Error and is not caught here.
+   * Runs synchronously on the JS call. Returns false when the library fails to load or the
+   * install throws.
    */
   @ReactMethod(isBlockingSynchronousMethod = true)
   public boolean install() {
@@ -308,7 +308,7 @@ public class ZensaVelModule extends ReactContextBaseJavaModule implements Experi
       nativeInstall(
           context.getJavaScriptContextHolder().get(), context.getFilesDir().getAbsolutePath());
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | UnsatisfiedLinkError exception) {
       return false;
     }
   }
