@@ -25,9 +25,20 @@ public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
+        readFontName(context, attrs, 0);
+        init();
+    }
+
+    public CustomTextView(@NonNull Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        readFontName(context, attrs, defStyle);
+        init();
+    }
+
+    private void readFontName(Context context, AttributeSet attrs, int defStyle) {
         // The XML font is read before init() so that it gets loaded; finally recycles the
         // TypedArray even if reading throws.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyle, 0);
         try {
             fontName = a.getString(R.styleable.CustomTextView_textFont);
         } finally {
@@ -38,21 +49,6 @@ public class CustomTextView extends AppCompatTextView {
             // Fall back to the default font when none is set
             fontName = context.getString(R.string.Roboto);
         }
-        init();
-    }
-
-    public CustomTextView(@NonNull Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyle, 0);
-        try {
-            fontName = a.getString(R.styleable.CustomTextView_textFont);
-        } finally {
-            a.recycle();
-        }
-        if (fontName == null || StringsKt.equals(fontName, "null", true)) {
-            fontName = context.getString(R.string.Roboto);
-        }
-        init();
     }
 
     private void init() {
