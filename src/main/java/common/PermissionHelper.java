@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -52,10 +51,12 @@ public final class PermissionHelper {
         if (permissions.length == 0 || grantResults.length == 0) {
             // An interrupted request carries no answers; every waiting callback is told. A repeated
             // ask refused while the first is on screen leaves its callback waiting for that answer.
-            for (String name : asking ? Collections.<String>emptySet() : pending.keySet()) {
-                PermissionCallback callback = pending.remove(name);
-                if (callback != null) {
-                    callback.onFailed();
+            if (!asking) {
+                for (String name : pending.keySet()) {
+                    PermissionCallback callback = pending.remove(name);
+                    if (callback != null) {
+                        callback.onFailed();
+                    }
                 }
             }
             return;
