@@ -39,6 +39,8 @@ public class ListenerCheckBox
     if (isChecked() == checked) {
       return;
     }
+    super.setOnCheckedChangeListener(null);
     super.setChecked(checked);
+    super.setOnCheckedChangeListener(listener);
   }
 }
