@@ -63,7 +63,7 @@ public final class ListenerRegistry
    * resolve for that key is dropped. Otherwise the JSON is stored on the entry. Keys that were
    * never registered are ignored.
    */
-  public static <T> void resolve(String key, T response)
+  public static synchronized <T> void resolve(String key, T response)
   {
     Checks.checkNotNullParameter((Object) key, "key");
     PendingResponse cacheEntry = listeners.get(key);
@@ -89,7 +89,7 @@ public final class ListenerRegistry
    * Only when the stored value equals "" is the promise parked on the entry. A missing entry or a
    * null value resolves "" at once and removes the key.
    */
-  public static void fetch(String key, Promise callback) {
+  public static synchronized void fetch(String key, Promise callback) {
     Checks.checkNotNullParameter((Object) key, "key");
     Checks.checkNotNullParameter(callback, "callback");
     PendingResponse cacheEntry = listeners.get(key);
