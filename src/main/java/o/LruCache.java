@@ -37,7 +37,7 @@ public class LruCache
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return this.items.hashCode();
     }
 
     @Override
