@@ -1,7 +1,6 @@
 package o;
 
 import android.os.BadParcelableException;
-import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,7 +33,7 @@ public final class MathUtils {
 
     public static void writeStrongInterface(Parcel parcel,
                                             IInterface iInterface) {
-        // The cast fails unless the interface object is itself an IBinder.
-        parcel.writeStrongBinder((IBinder) iInterface);
+        // The binder is taken from the interface, so both local stubs and remote proxies work.
+        parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 }
