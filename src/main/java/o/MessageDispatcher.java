@@ -51,7 +51,11 @@ public final class MessageDispatcher implements MessagePool<Message> {
         }
         // A type with no subscribers ends the dispatch here, after its handlers have been started.
         if (SUBSCRIBERS.containsKey(msg.getNotifyType())) {
-            List<MessagePool.Subscriber<Message>> subscriberList = SUBSCRIBERS.get(msg.getNotifyType());
+            List<MessagePool.Subscriber<Message>> subscriberList;
+            synchronized (SUBSCRIBERS) {
+                List<MessagePool.Subscriber<Message>> current = SUBSCRIBERS.get(msg.getNotifyType());
+                subscriberList = current != null ? new ArrayList<>(current) : null;
+            }
             if (subscriberList != null) {
                 for (MessagePool.Subscriber<Message> subscriber : subscriberList) {
                     subscriber.onMessage(msg);
