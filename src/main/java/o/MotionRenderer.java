@@ -113,7 +113,7 @@ public final class MotionRenderer extends BaseRenderer
 	@SuppressWarnings("ByteBufferBackingArray")
 	private float[] parseMotion(ByteBuffer data)
 	{
-		// Only 16-byte samples are parsed. The first 4 bytes are skipped and three big-endian ints
+		// Only 16-byte samples are parsed. The first 4 bytes are skipped and three little-endian ints
 		// are read as float bits.
 		if (data.remaining() != 4 * 4) {
 			return null;
@@ -124,7 +124,7 @@ public final class MotionRenderer extends BaseRenderer
 		parser.setPosition(data.arrayOffset() + 4);
 		float[] rotations = new float[3];
 		for (int i = 0; i < 3; i++) {
-			rotations[i] = Float.intBitsToFloat(parser.readInt());
+			rotations[i] = Float.intBitsToFloat(parser.readLittleEndianInt());
 		}
 		return rotations;
 	}
