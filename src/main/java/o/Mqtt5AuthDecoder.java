@@ -44,8 +44,10 @@ public class Mqtt5AuthDecoder implements MqttMessageDecoder {
             throw PropertyDecoding.wrongReasonCode();
         }
 
-        // The length value is not kept; properties are read until the buffer is empty.
-        PropertyDecoding.decodePropertyLength(in);
+        // The length value must match the remaining bytes; properties are read until the buffer is empty.
+        if (PropertyDecoding.decodePropertyLength(in) != in.readableBytes()) {
+            throw PropertyDecoding.propertyLengthMismatch();
+        }
 
         MqttUtf8StringImpl authMethod = null;
         ByteBuffer authData = null;
