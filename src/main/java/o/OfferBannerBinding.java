@@ -183,7 +183,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickC
             // read offerVm.enableTracker(position)
             offerVmEnableTracker = offerVm.enableTracker(safeUnboxPosition);
         }
-        if(bannerArtwork != null)
+        if(bannerArtwork != null && !bannerArtwork.isEmpty())
         {
             // read banner.artwork.get(0)
             bannerArtworkGet0 = bannerArtwork.get(0);
