@@ -302,6 +302,7 @@ public final class PaymentTracker implements TrackingTarget {
         AlraLinAnalytics.Companion companion = AlraLinAnalytics.Companion;
         Map<String, Object> createParams = AlraLinAnalytics.Companion.buildMerchantParams(authModel.getMerchantKey(), authModel.getAccountKey(), authModel.getCustomer().getId(), authModel.getOrderNumber(), authModel.getAmount());
         createParams.put("txnRefNo", txnRefNo);
+        createParams.put("upiPaymentType", upiPaymentType);
         // TextUtils.isEmpty is true for null and for "", so either one leaves the key out of the
         // event.
         if (!TextUtils.isEmpty(resultCode)) {
