@@ -13,9 +13,9 @@ public class PreferenceItem extends PreferenceBase {
         super(false, texts);
         this.id = id;
         this.order = order;
-        // Stores a newly constructed SwitchPreference rather than the caller's instance;
+        // Stores the caller's SwitchPreference instance;
         // getPreferenceState reads from it.
-        this.preference = new SwitchPreference(preference);
+        this.preference = preference;
     }
 
     public SwitchPreference getPreference() {
