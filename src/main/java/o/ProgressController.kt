@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.DialogInterface
 
 /**
- * Show runs on UiExecutor, so the dialog is built on the UI thread, but setProgress and dismiss
- * run on the caller's thread.
+ * Show and dismiss run on UiExecutor, so the dialog is built and dismissed on the UI thread, but
+ * setProgress runs on the caller's thread.
  */
 class ProgressController(val context: Context) {
     private var progressDialog: ProgressDialog? = null
@@ -40,10 +40,12 @@ class ProgressController(val context: Context) {
     }
 
     fun dismiss() {
-        try{
-            progressDialog?.dismiss()
-        } catch (e: Exception) {
-            e.printStackTrace()
+        UiExecutor.execute {
+            try{
+                progressDialog?.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
