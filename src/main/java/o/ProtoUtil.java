@@ -79,6 +79,11 @@ public final class ProtoUtil {
     private List<F> fromList;
     private Converter<F, T> converter;
 
+    public ConvertedList(List<F> fromList, Converter<F, T> converter) {
+      this.fromList = fromList;
+      this.converter = converter;
+    }
+
     @Override
     public T get(int index) {
       // Converts on every get with no caching, so the view follows later changes to fromList.
