@@ -109,7 +109,8 @@ class ReactionPopup(
         true
       }
       else -> {
-        // Opens only when anchorView is set; the event is consumed either way.
+        // The touched view becomes the anchor the popup opens on; the event is consumed.
+        anchorView = view
         showReactionView(event)
         true
       }
