@@ -184,7 +184,7 @@ class RecommendedProfilesViewModel(
   }
 
   fun setLoading(loading: Boolean) {
-    pageVM?.visibilityField()?.set(loading)
+    pageVM?.loadingField()?.set(loading)
   }
 
   fun setChannelCount(channelCount: Int) {
