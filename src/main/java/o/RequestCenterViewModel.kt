@@ -118,7 +118,7 @@ class RequestCenterViewModel(
         requestCount.set((requestCount.get() ?: items.size) - 1)
 
         // Add next item if there are more
-        if (items.size >= maxVisibleItems) {
+        if (visibleItems.size < maxVisibleItems && items.size >= maxVisibleItems) {
             // Refills the preview back to five: index 4 is the fifth remaining item after the
             // removal.
             visibleItems.add(items[maxVisibleItems - 1])
