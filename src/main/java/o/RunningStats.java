@@ -16,18 +16,20 @@ public final class RunningStats implements StatsRecorder {
 
     @Override
     public void record(double value) {
-        this.lastValue = value;
-        publish(value);
+        synchronized (this.listeners) {
+            this.lastValue = value;
+            publish(value);
+        }
     }
 
     @Override
     public void addListener(StatsListener listener) {
-        double value = this.lastValue;
         synchronized (this.listeners) {
+            double value = this.lastValue;
             this.listeners.put(listener, StatsSnapshot.Companion.empty());
-        }
-        if (!Double.isNaN(value)) {
-            update(listener, value);
+            if (!Double.isNaN(value)) {
+                update(listener, value);
+            }
         }
     }
 
