@@ -19,7 +19,7 @@ public class ScrollVelocityTracker {
         boolean changed = timeDelta > 10 || this.lastX != x || this.lastY != y;
         // Velocity is in units per millisecond; a zero gap keeps the previous velocity rather than
         // dividing by zero.
-        if (timeDelta != 0) {
+        if (timeDelta != 0 && this.lastTime != -11) {
             this.velocityX = ((float) (x - this.lastX)) / ((float) timeDelta);
             this.velocityY = ((float) (y - this.lastY)) / ((float) timeDelta);
         }
