@@ -36,6 +36,7 @@ public class SplashDialogHelper {
             return;
         }
 
+        final Activity previous = activityRef == null ? null : activityRef.get();
         // The reference is weak so the helper does not keep the Activity alive. A later
         // hideSplash(null) can still reach it while it exists.
         activityRef = new WeakReference<>(activity);
@@ -45,6 +46,12 @@ public class SplashDialogHelper {
                 // The dialog is built on the UI thread, and only when the Activity is not already
                 // finishing.
                 if (!activity.isFinishing()) {
+                    // The earlier splash is dismissed only while its Activity lives, as in
+                    // hideSplash.
+                    if (splashDialog != null && splashDialog.isShowing() && previous != null
+                            && !previous.isFinishing() && !previous.isDestroyed()) {
+                        splashDialog.dismiss();
+                    }
                     splashDialog = new Dialog(activity, theme);
                     splashDialog.setContentView(R.layout.launch_screen);
                     // Back presses and outside taps cannot dismiss the splash. Only hideSplash
