@@ -87,7 +87,7 @@ final class TimedValueQueue<V> {
                 if (current > 0) {
                     this.currentIndex--;
                 }
-                index = next;
+                index = next - 1;
             } else {
                 return;
             }
