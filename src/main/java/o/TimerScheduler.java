@@ -67,7 +67,7 @@ public class TimerScheduler {
         onceTask.setHandle(handle);
         // If the timer fired during createTimer, before the handle was set, the task could not
         // cancel it itself, so it is cancelled here and null is returned.
-        if (onceTask.hasExecuted() && handle != null) {
+        if (onceTask.hasFired() && handle != null) {
             handle.cancel();
             handle = null;
         }
@@ -79,6 +79,7 @@ public class TimerScheduler {
         private Runnable task;
         private TimerHandle handle;
         private boolean executed;
+        private boolean fired;
 
         public OnceTask(String action, Runnable task) {
             this.action = action;
@@ -87,8 +88,12 @@ public class TimerScheduler {
             executed = false;
         }
 
-        public void setHandle(TimerHandle handle) {
+        public synchronized void setHandle(TimerHandle handle) {
             this.handle = handle;
+        }
+
+        private synchronized boolean hasFired() {
+            return fired;
         }
 
         public boolean hasExecuted() {
@@ -108,9 +113,13 @@ public class TimerScheduler {
                         public Void runOnce() throws Exception {
                             // The timer is cancelled before the task runs, so it is stopped even
                             // if the task throws. In that case executed stays false.
-                            if (handle != null) {
-                                handle.cancel();
-                                handle = null;
+                            synchronized (OnceTask.this) {
+                                if (handle != null) {
+                                    handle.cancel();
+                                    handle = null;
+                                } else {
+                                    fired = true;
+                                }
                             }
                             task.run();
                             executed = true;
