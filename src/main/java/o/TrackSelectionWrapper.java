@@ -90,7 +90,9 @@ public class TrackSelectionWrapper implements ExoTrackSelection {
       // unchanged index produces no callback.
       if (this.lastSelectedIndex != this.getSelectedIndex()) {
          this.lastSelectedIndex = this.getSelectedIndex();
-         this.listener.onTrackSelected(this.getSelectedFormat(), this.getTrackGroup());
+         if (this.listener != null) {
+            this.listener.onTrackSelected(this.getSelectedFormat(), this.getTrackGroup());
+         }
       }
    }
 
