@@ -11,7 +11,7 @@ private fun describeType(type: Type): String {
   return if (type is Class<*> && type.isArray) {
     // Walks down through the component types of the array class.
     val componentTypes = generateSequence(type, Class<*>::getComponentType)
-    componentTypes.last().name + "[]".repeat(componentTypes.count())
+    componentTypes.last().name + "[]".repeat(componentTypes.count() - 1)
   } else if (type is Class<*>) {
     type.name
   } else {
