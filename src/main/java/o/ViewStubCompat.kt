@@ -65,6 +65,8 @@ class ViewStubCompat(
         canvas.drawPath(path, strokePaint.value)
         // Fill is drawn after the stroke, so it covers the stroke's inner half.
         canvas.drawPath(path, fillPaint.value)
+
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {}
@@ -72,5 +74,5 @@ class ViewStubCompat(
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     @Suppress("OverridingDeprecatedMember")
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
