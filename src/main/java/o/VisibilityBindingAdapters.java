@@ -2,6 +2,7 @@ package o;
 
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -91,23 +92,27 @@ public final class VisibilityBindingAdapters {
      * Reports a tagged view to the tracker the first time a layout pass finds it shown, as the
      * layouts' eventTag adapter in BindingAdapters.kt does: a tag already on the view is kept and
      * is what gets reported, and the id-keyed tag marks the view as reported. A null tag does
-     * nothing; with no tracker nothing is marked, and later passes check again.
+     * nothing; with no tracker nothing is marked, and a later binding checks again.
      */
     @BindingAdapter(value = {"eventTag", "eventTagListener"}, requireAll = false)
     public static void setEventTag(View view, String tag, TaggedViewTracker tracker) {
         if (tag == null) {
             return;
         }
-        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            if (view.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (view.getTag() == null) {
-                view.setTag(tag);
-            }
-            if (view.getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) == null && tracker != null) {
-                view.setTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag, tag);
-                tracker.recordTaggedView((String) view.getTag());
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (view.getVisibility() != View.VISIBLE) {
+                    return;
+                }
+                if (view.getTag() == null) {
+                    view.setTag(tag);
+                }
+                if (view.getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) == null && tracker != null) {
+                    view.setTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag, tag);
+                    tracker.recordTaggedView((String) view.getTag());
+                }
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
