@@ -232,11 +232,12 @@ public final class WalletRequests {
 
   /**
    * Returns a new handler per call, or null for any wallet not listed. Any non-null allowedModes
-   * must be an ArrayList, because every branch casts it and would throw ClassCastException
-   * otherwise.
+   * that is not an ArrayList is first copied into one, because every branch casts it to
+   * ArrayList.
    */
   private static WalletHandler resolveAnchor(Activity activity, Integer requestCode, Wallet wallet, Double autoDebitThreshold, String base64Request, String checksum, List<String> allowedModes) {
     WalletHandler returnVal;
+    if (allowedModes != null && !(allowedModes instanceof ArrayList)) allowedModes = new ArrayList<>(allowedModes);
     switch (wallet) {
       case AMAZONPAY:
         returnVal = (WalletHandler) amazonPayAnchor(base64Request, checksum, allowedModes, autoDebitThreshold);
