@@ -57,7 +57,7 @@ class WebViewBridge(activity: Activity) {
     private fun openDeepLink(deepLink: String) {
         DeepLinkResolver().resolve(deepLink)
                 .observeOn(Schedulers.io())
-                .subscribe { performFlow(it) }
+                .subscribe { flowState -> activityRef.get()?.runOnUiThread { performFlow(flowState) } }
     }
 
     private fun performFlow(flowState: FlowState) {
