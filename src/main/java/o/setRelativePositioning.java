@@ -14,7 +14,7 @@ public final class setRelativePositioning
 	public static final setRelativePositioning INSTANCE = new setRelativePositioning();
 	/**
 	 * This HashMap is not thread-safe. The queued methods touch it only on the single executor
-	 * thread.
+	 * thread, and writes there and reads from other threads hold its lock.
 	 */
 	private static final HashMap<String, setInVirtualLayout> clients = new HashMap<>();
 	// All client operations run on this single background thread.
@@ -37,8 +37,10 @@ public final class setRelativePositioning
 	{
 		// A duplicate id keeps the existing client, and the host and port of the later call are
 		// dropped.
-		if (!clients.containsKey(clientId)) {
-			clients.put(clientId, new setInVirtualLayout(clientId, host, port, emitJsiEvent));
+		synchronized (clients) {
+			if (!clients.containsKey(clientId)) {
+				clients.put(clientId, new setInVirtualLayout(clientId, host, port, emitJsiEvent));
+			}
 		}
 	}
 	
@@ -52,7 +54,9 @@ public final class setRelativePositioning
 	private static final void doRemoveClient(String clientId)
 	{
 		// Removal only drops the map entry and never calls disconnect on the client.
-		clients.remove(clientId);
+		synchronized (clients) {
+			clients.remove(clientId);
+		}
 	}
 	
 	public static final void updateClient(String clientId, MqttConnectOptions options)
@@ -150,11 +154,15 @@ public final class setRelativePositioning
 	 */
 	public static final void disconnectClientSync(String clientId)
 	{
-		doDisconnectClient(clientId);
+		synchronized (clients) {
+			doDisconnectClient(clientId);
+		}
 	}
 	
 	public static final void unsubscribeSync(String clientId, String eventId, String topic)
 	{
-		doUnsubscribe(clientId, eventId, topic);
+		synchronized (clients) {
+			doUnsubscribe(clientId, eventId, topic);
+		}
 	}
 }
