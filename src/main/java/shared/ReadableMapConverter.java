@@ -125,13 +125,13 @@ public class ReadableMapConverter {
         // conversion.
         for (int i = 0; i < array.size(); i++) {
             switch (array.getType(i)) {
-                case Null: list.add(i, null);
+                case Null: list.add(null);
                     break;
-                case Boolean: list.add(i, Boolean.toString(array.getBoolean(i)));
+                case Boolean: list.add(Boolean.toString(array.getBoolean(i)));
                     break;
-                case Number: list.add(i, Double.toString(array.getDouble(i)));
+                case Number: list.add(Double.toString(array.getDouble(i)));
                     break;
-                case String: list.add(i, array.getString(i));
+                case String: list.add(array.getString(i));
                     break;
                 default: break;
             }
