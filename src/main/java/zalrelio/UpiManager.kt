@@ -409,6 +409,7 @@ object UpiManager {
                 emitter.onNext(
                     UpiApp(context.activityInfo.name, context.activityInfo.packageName, upiAppName, null)
                 )
+                emitter.onComplete()
             } else {
                 emitter.onError(ErrorResult("FE007", "Upi App not available"))
             }
