@@ -39,16 +39,34 @@ public class PromotionBannerAdapterTest {
         PromotionBannerAdapter adapter = new PromotionBannerAdapter();
         adapter.setOfferVm(vm);
 
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        BindingListAdapter.BindingHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
+        OfferBannerBinding card = bindFirstCard(adapter);
 
         assertEquals(1, adapter.getItemCount());
-        OfferBannerBinding card = (OfferBannerBinding) holder.binding;
         assertEquals("Weekend cashback", ((FrameLayout) card.bannerCard).getChildAt(0).getContentDescription().toString());
         card.bannerCard.performClick();
         assertSame(banner, clicked[0]);
         assertEquals(0, clicked[1]);
+    }
+
+    @Test
+    public void aBannerWithNoArtworkIsBoundAsACard() {
+        MyPromotionsQuery.PromotionFeedBanner banner = new MyPromotionsQuery.PromotionFeedBanner("PromotionFeedBanner", 8,
+                "Refer a friend", false, RedirectionTypes.UNKNOWN__, null, Collections.emptyList());
+        OfferVm vm = new OfferVm(false);
+        vm.setResponse(Collections.singletonList(banner));
+        PromotionBannerAdapter adapter = new PromotionBannerAdapter();
+        adapter.setOfferVm(vm);
+
+        OfferBannerBinding card = bindFirstCard(adapter);
+        assertEquals("Refer a friend", ((FrameLayout) card.bannerCard).getChildAt(0).getContentDescription().toString());
+    }
+
+    /** Binds the adapter's first row the way a RecyclerView does and returns its offer card. */
+    private static OfferBannerBinding bindFirstCard(PromotionBannerAdapter adapter) {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        BindingListAdapter.BindingHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        return (OfferBannerBinding) holder.binding;
     }
 }
