@@ -172,13 +172,13 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
       screenName = "Weekly Leaderboard";
     }
 
-    // Position is reported 1-based, so index 0 is sent as 1. Artwork must have at least one entry,
-    // or get(0) throws.
+    // Position is reported 1-based, so index 0 is sent as 1. A banner without artwork reports an
+    // empty image source.
     container.trackEvent(
         new validate(
             new LinearSystem$Row(featureBannerItem.getId() + ""),
             new getVerticalChainStyle(featureBannerItem.getId() + ""),
-            new left(featureBannerItem.getArtwork().get(0).getSrc()),
+            new left(featureBannerItem.getArtwork().isEmpty() ? "" : featureBannerItem.getArtwork().get(0).getSrc()),
             new GuidelineReference(promotionUrl),
             new ChainHead(index + 1),
             new isMatchConstraintEqualityCandidate(screenName),
