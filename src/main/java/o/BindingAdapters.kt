@@ -160,13 +160,14 @@ fun View.setEventTag(tag: String?, listener: EventTagListener?) {
                         }
                         // The id-keyed tag marks the view as reported, so onEventTagged runs once
                         // per view, and only while it is VISIBLE. With no listener nothing is
-                        // marked, and every later layout pass checks again.
+                        // marked, and a later binding checks again.
                         if (this@setEventTag.getTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag) == null) {
                             listener?.let {
                                 this@setEventTag.setTag(com.ixtelin.androidsdk.plugins.survey.R.id.apx_view_tag, tag)
                                 it.onEventTagged(this@setEventTag.tag as String)
                             }
                         }
+                        viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
