@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.app.dream11.dream11.ReactHomeActivity;
 import com.app.dream11.dream11.WebViewerActivity;
@@ -29,6 +30,7 @@ public class WebViewBridgeTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && started == null; ) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(home).getNextStartedActivity();
         }
         assertNotNull("the deep link opened no screen", started);
