@@ -451,6 +451,24 @@ public class PaymentGraphqlClientTest {
         assertEquals("t-6", data.get("transactionId").getAsString());
     }
 
+    /** The gateway's wallet-balance flow hands on its offer tag as a one-tag list; the direct debit sends it and answers the payment. */
+    @Test
+    public void theGatewaysWalletBalanceDebitSendsItsOfferTagAndAnswersThePayment() throws Exception {
+        answers.put("WalletAutoDebitMutation", "{\"data\":{\"walletAutoDebit\":{\"__typename\":\"WalletAutoDebit\",\"status\":\"SUCCESS\","
+                + "\"message\":\"ok\",\"redirect\":\"\",\"txnRefNo\":\"t-6\",\"chargeUrl\":null,\"paymentResult\":" + PAID + "}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> events = new CopyOnWriteArrayList<>();
+
+        new payments.PaymentGateway(() -> Runnable::run)
+                .startWalletBalanceFlow(host, 12, base64Request(), "cs-1", Wallet.ALRALIN, 100.0, "offer-1", events::add);
+        awaitEvents(events, 2);
+
+        assertEquals("offer-1", requests.get("WalletAutoDebitMutation").getAsJsonObject("variables")
+                .getAsJsonArray("offerTags").get(0).getAsString());
+        PaymentResult payment = (PaymentResult) ((Response.Complete<?>) events.get(1)).getData();
+        assertEquals("t-6", payment.getTransactionId());
+    }
+
     @Test
     public void anAlraLinOrderSettledByTheServerAnswersItsPayment() throws Exception {
         answers.put("walletCreateOrder", "{\"data\":{\"walletCreateOrder\":{\"__typename\":\"WalletCreateOrder\",\"status\":\"OK\","
