@@ -7,7 +7,7 @@ import com.app.dream11.dream11.WebViewerActivity
 import com.app.dream11.model.FlowState
 import com.google.gson.Gson
 import common.ErrorReporter
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 
 /**
@@ -56,8 +56,8 @@ class WebViewBridge(activity: Activity) {
 
     private fun openDeepLink(deepLink: String) {
         DeepLinkResolver().resolve(deepLink)
-                .observeOn(Schedulers.io())
-                .subscribe { flowState -> activityRef.get()?.runOnUiThread { performFlow(flowState) } }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { performFlow(it) }
     }
 
     private fun performFlow(flowState: FlowState) {
