@@ -46,11 +46,10 @@ public class SplashDialogHelper {
                 // The dialog is built on the UI thread, and only when the Activity is not already
                 // finishing.
                 if (!activity.isFinishing()) {
-                    // The earlier splash is dismissed only while its Activity lives, as in
-                    // hideSplash.
-                    if (splashDialog != null && splashDialog.isShowing() && previous != null
-                            && !previous.isFinishing() && !previous.isDestroyed()) {
-                        splashDialog.dismiss();
+                    // An earlier splash still showing is hidden first, against the Activity it was
+                    // shown over (already on the UI thread, so hideSplash runs at once).
+                    if (previous != null) {
+                        hideSplash(previous);
                     }
                     splashDialog = new Dialog(activity, theme);
                     splashDialog.setContentView(R.layout.launch_screen);
