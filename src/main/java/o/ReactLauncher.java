@@ -166,8 +166,7 @@ public final class ReactLauncher {
     ) {
         if (context == null) return;
         D11ReactTransparentActivity.Companion companion = D11ReactTransparentActivity.Companion;
-        D11ReactTransparentActivity.Companion values = companion;
-        context.startActivity(values.createIntent(context, initObject));
+        context.startActivity(companion.createIntent(context, initObject));
     }
 
     /**

@@ -18,7 +18,7 @@ public class ScrollVelocityTracker {
         // Reports a change when over 10 ms have passed or the position moved.
         boolean changed = timeDelta > 10 || this.lastX != x || this.lastY != y;
         // Velocity is in units per millisecond; a zero gap keeps the previous velocity rather than
-        // dividing by zero.
+        // dividing by zero, and the first update (lastTime still -11) has no earlier position.
         if (timeDelta != 0 && this.lastTime != -11) {
             this.velocityX = ((float) (x - this.lastX)) / ((float) timeDelta);
             this.velocityY = ((float) (y - this.lastY)) / ((float) timeDelta);
