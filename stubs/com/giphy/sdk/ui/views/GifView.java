@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o.removeDynamicShortcuts;
+import o.GPHContent;
 
 public class GifView extends AppCompatImageView {
     private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor();
@@ -58,7 +58,7 @@ public class GifView extends AppCompatImageView {
             Media found = null;
             Throwable error = null;
             try {
-                found = removeDynamicShortcuts.byId(id);
+                found = GPHContent.byId(id);
             } catch (Exception e) {
                 error = e;
             }

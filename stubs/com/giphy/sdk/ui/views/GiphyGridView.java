@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o.convertUriIconToBitmapIcon;
-import o.removeDynamicShortcuts;
+import o.GiphyLoadingProvider;
+import o.GPHContent;
 
 public class GiphyGridView extends FrameLayout {
     private static final ExecutorService REQUESTS = Executors.newSingleThreadExecutor();
@@ -33,8 +33,8 @@ public class GiphyGridView extends FrameLayout {
     private final GridLayoutManager layoutManager;
     private GPHGridCallback callback;
     private GPHSearchGridCallback searchCallback;
-    private convertUriIconToBitmapIcon loadingProvider;
-    private removeDynamicShortcuts content;
+    private GiphyLoadingProvider loadingProvider;
+    private GPHContent content;
 
     public GiphyGridView(Context context) {
         this(context, null);
@@ -69,7 +69,7 @@ public class GiphyGridView extends FrameLayout {
         this.searchCallback = searchCallback;
     }
 
-    public void setGiphyLoadingProvider(convertUriIconToBitmapIcon loadingProvider) {
+    public void setGiphyLoadingProvider(GiphyLoadingProvider loadingProvider) {
         this.loadingProvider = loadingProvider;
     }
 
@@ -78,7 +78,7 @@ public class GiphyGridView extends FrameLayout {
     }
 
     /** Loads the content's first page; a later call replaces an answer still on its way. */
-    public void setContent(removeDynamicShortcuts newContent) {
+    public void setContent(GPHContent newContent) {
         content = newContent;
         REQUESTS.execute(() -> {
             List<Media> page;

@@ -35,8 +35,8 @@ import common.KeyboardPaddingHelper
 import common.PresenterFactory
 import common.ViewEvent
 import common.ViewUtils
-import o.convertUriIconToBitmapIcon
-import o.removeDynamicShortcuts
+import o.GiphyLoadingProvider
+import o.GPHContent
 import common.DataViewEvent
 
 class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
@@ -279,7 +279,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
                     }
                     5 -> {
                         val data = event.value
-                        val gridContent = (data as? removeDynamicShortcuts)
+                        val gridContent = (data as? GPHContent)
                         gridContent?.let {
                             view!!.findViewById<GiphyGridView>(R.id.giphy_view)!!
                                 .setSpanCount(gifBottomSheetPresenter.getSpanCount())
@@ -348,7 +348,7 @@ class GifBottomSheet : BaseBottomSheetFragment<GifBottomSheetVM>(),
         return false
     }
 
-    private val loadingProviderClient = object : convertUriIconToBitmapIcon {
+    private val loadingProviderClient = object : GiphyLoadingProvider {
         override fun getLoadingDrawable(position: Int): Drawable {
             // Every grid position shows the same loading drawable.
             return resources.getDrawable(R.drawable.bg_gif_loading, null)

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import o.removeDynamicShortcuts
+import o.GPHContent
 import java.util.concurrent.TimeUnit
 
 class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<GifBottomSheetVM>(),
@@ -184,17 +184,17 @@ class GifBottomSheetPresenter(val socialFeature: SocialFeature) : BasePresenter<
      * fromCallable builds the request at subscribe time, so it runs on the io scheduler chosen by
      * the caller. Every branch's result gets values(RatingType.g) applied.
      */
-    private fun getSearchObservable(text: String): Observable<removeDynamicShortcuts> {
+    private fun getSearchObservable(text: String): Observable<GPHContent> {
         return Observable.fromCallable {
             when (pageVM.selectedMediaType.get()) {
-                GPHContentType.sticker -> removeDynamicShortcuts.InstrumentAction(
+                GPHContentType.sticker -> GPHContent.searchQuery(
                     text,
                     MediaType.sticker
                 )
-                GPHContentType.emoji -> removeDynamicShortcuts.Instrument()
-                GPHContentType.recents -> removeDynamicShortcuts.`$values`()
-                else -> removeDynamicShortcuts.InstrumentAction(text, MediaType.gif)
-            }.apply { values(RatingType.g) }
+                GPHContentType.emoji -> GPHContent.emoji()
+                GPHContentType.recents -> GPHContent.recents()
+                else -> GPHContent.searchQuery(text, MediaType.gif)
+            }.apply { withRatingType(RatingType.g) }
         }
     }
 

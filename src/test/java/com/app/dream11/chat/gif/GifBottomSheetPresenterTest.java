@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import o.SocialBackend;
-import o.removeDynamicShortcuts;
+import o.GPHContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class GifBottomSheetPresenterTest {
         GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
         grid.setCallback(vm.getGiphyCallback());
         grid.setSpanCount(presenter.getSpanCount());
-        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        grid.setContent((GPHContent) lastContent().getValue());
         await(() -> Boolean.TRUE.equals(vm.getShouldShowGiphyView().get()));
         assertEquals(List.of("g1", "g3"), ids(grid));
         assertTrue(giphy.requests().get(0).startsWith("/v1/gifs/search?q=Cricket&rating=g"));
@@ -101,7 +101,7 @@ public class GifBottomSheetPresenterTest {
         events.clear();
         vm.setTypedText("party");
         await(() -> lastContent() != null);
-        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        grid.setContent((GPHContent) lastContent().getValue());
         await(() -> ids(grid).equals(List.of("g2")));
 
         // Picking a media hands it to the window, keeps it in the recents and closes the sheet.
@@ -125,11 +125,11 @@ public class GifBottomSheetPresenterTest {
         vm.setTypedText("six");
         vm.clearSearchText();
         presenter.onSearchTagSelected(1);
-        await(() -> "Party".equals(((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery()));
+        await(() -> "Party".equals(((GPHContent) lastContent().getValue()).getSearchQuery()));
         events.clear();
         debounce.advanceTimeBy(500, TimeUnit.MILLISECONDS);
         await(() -> lastContent() != null);
-        assertEquals("Party", ((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery());
+        assertEquals("Party", ((GPHContent) lastContent().getValue()).getSearchQuery());
     }
 
     /** The sheet's presenter as its sheet starts it: the view subscribed (its events go to events), then started. */
@@ -148,14 +148,14 @@ public class GifBottomSheetPresenterTest {
         GifBottomSheetPresenter presenter = opened();
         GifBottomSheetVM vm = presenter.getPageVM();
         vm.setTypedText("party ");
-        await(() -> lastContent() != null && "party".equals(((removeDynamicShortcuts) lastContent().getValue()).getSearchQuery()));
+        await(() -> lastContent() != null && "party".equals(((GPHContent) lastContent().getValue()).getSearchQuery()));
 
         events.clear();
         presenter.onBottomTabSelect(com.giphy.sdk.ui.GPHContentType.sticker);
         await(() -> lastContent() != null);
         GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
         grid.setCallback(vm.getGiphyCallback());
-        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        grid.setContent((GPHContent) lastContent().getValue());
         await(() -> vm.getShouldShowGiphyView().get() || vm.getShouldShowEmptyState().get());
         assertEquals(List.of("s1"), ids(grid));
     }
@@ -168,10 +168,10 @@ public class GifBottomSheetPresenterTest {
         GifBottomSheetVM vm = presenter.getPageVM();
 
         presenter.onBottomTabSelect(com.giphy.sdk.ui.GPHContentType.emoji);
-        await(() -> lastContent() != null && ((removeDynamicShortcuts) lastContent().getValue()).getMediaType() == MediaType.emoji);
+        await(() -> lastContent() != null && ((GPHContent) lastContent().getValue()).getMediaType() == MediaType.emoji);
         GiphyGridView grid = new GiphyGridView(RuntimeEnvironment.getApplication());
         grid.setCallback(vm.getGiphyCallback());
-        grid.setContent((removeDynamicShortcuts) lastContent().getValue());
+        grid.setContent((GPHContent) lastContent().getValue());
         await(() -> vm.getShouldShowGiphyView().get() || vm.getShouldShowEmptyState().get());
         assertEquals(List.of("e1"), ids(grid));
     }

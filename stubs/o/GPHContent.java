@@ -1,4 +1,4 @@
-// Stand-in for the Giphy UI SDK's content request (GPHContent; not served, renamed here): what a
+// Stand-in for the Giphy UI SDK's content request (not served): what a
 // grid shows (trending, a search, emoji or the recently picked media) and, for the API's kinds, the
 // HTTP request to the Giphy API that fetches it, and the lookup of one GIF by its id. The setting d11.giphyUrl (a system property) names
 // the API's base URL (this machine unless set, as o.BaseUrls).
@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class removeDynamicShortcuts {
+public final class GPHContent {
     private static final String BASE_URL_SETTING = "d11.giphyUrl";
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
     private static final int PAGE_SIZE = 25;
@@ -40,8 +40,8 @@ public final class removeDynamicShortcuts {
     private final String baseUrl = System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL);
 
     /** A search of the given kind of media. */
-    public static removeDynamicShortcuts InstrumentAction(String search, MediaType mediaType) {
-        removeDynamicShortcuts content = new removeDynamicShortcuts();
+    public static GPHContent searchQuery(String search, MediaType mediaType) {
+        GPHContent content = new GPHContent();
         content.requestType = GPHRequestType.search;
         content.searchQuery = search;
         content.mediaType = mediaType;
@@ -49,22 +49,22 @@ public final class removeDynamicShortcuts {
     }
 
     /** The emoji set. */
-    public static removeDynamicShortcuts Instrument() {
-        removeDynamicShortcuts content = new removeDynamicShortcuts();
+    public static GPHContent emoji() {
+        GPHContent content = new GPHContent();
         content.requestType = GPHRequestType.emoji;
         content.mediaType = MediaType.emoji;
         return content;
     }
 
     /** The media the user picked lately. */
-    public static removeDynamicShortcuts $values() {
-        removeDynamicShortcuts content = new removeDynamicShortcuts();
+    public static GPHContent recents() {
+        GPHContent content = new GPHContent();
         content.requestType = GPHRequestType.recents;
         return content;
     }
 
     /** Sets the rating; r, unrated and nsfw are not offered and ask for pg13. */
-    public removeDynamicShortcuts values(RatingType ratingType) {
+    public GPHContent withRatingType(RatingType ratingType) {
         switch (ShortcutReporter.$SwitchMap$com$giphy$sdk$core$models$enums$RatingType[ratingType.ordinal()]) {
             case 1:
             case 2:
