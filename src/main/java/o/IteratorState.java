@@ -7,10 +7,10 @@ import com.google.firebase.perf.v1.ApplicationProcessState;
  */
 final class IteratorState
 {
-    protected final getNestedScrollingParentForType.InstrumentAction source;
+    protected final PerformanceMetric.Builder source;
     protected final ApplicationProcessState state;
     
-    public IteratorState(final getNestedScrollingParentForType.InstrumentAction source, final ApplicationProcessState state) {
+    public IteratorState(final PerformanceMetric.Builder source, final ApplicationProcessState state) {
         this.source = source;
         this.state = state;
     }

@@ -8,7 +8,7 @@ final class LazyInstance
 {
     private final SparseLongArrayKt$keyIterator$1<RGBToXYZ> provider;
     private final String name;
-    private blendARGB<getNestedScrollingParentForType> instance;
+    private blendARGB<PerformanceMetric> instance;
     
     static {
         forceSetFactory2.$values();
@@ -19,7 +19,7 @@ final class LazyInstance
         this.provider = provider;
     }
     
-    public void values(final getNestedScrollingParentForType event) {
+    public void values(final PerformanceMetric event) {
         if (!this.ensureInstance()) {
             return;
         }
