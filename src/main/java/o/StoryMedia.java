@@ -11,14 +11,14 @@ public final class StoryMedia {
     private final List<String> actionUrlList;
     private final String actionUrl;
     private String previewUrl;
-    private final List<ActionBarContextView> storyComponentList;
+    private final List<StoryComponent> storyComponentList;
     private final StoryType type;
 
-    public StoryMedia(StoryType storyType, List<? extends ActionBarContextView> list, List<String> list2, String str, String str2) {
+    public StoryMedia(StoryType storyType, List<? extends StoryComponent> list, List<String> list2, String str, String str2) {
         Checks.checkNotNullParameter((Object) storyType, "type");
         this.type = storyType;
         // The lists are stored as passed, so later changes by the caller show through here.
-        this.storyComponentList = (List<ActionBarContextView>) list;
+        this.storyComponentList = (List<StoryComponent>) list;
         this.actionUrlList = list2;
         this.actionUrl = str;
         this.previewUrl = str2;
@@ -36,7 +36,7 @@ public final class StoryMedia {
         return this.type;
     }
 
-    public final List<ActionBarContextView> getStoryComponentList() {
+    public final List<StoryComponent> getStoryComponentList() {
         return this.storyComponentList;
     }
 
@@ -69,7 +69,7 @@ public final class StoryMedia {
 
     public int hashCode() {
         int hashCode = this.type.hashCode();
-        List<ActionBarContextView> list = this.storyComponentList;
+        List<StoryComponent> list = this.storyComponentList;
         int i = 0;
         // A 31-multiplier chain over the same five fields as equals, with null counting as 0.
         int hashCode2 = (hashCode * 31) + (list == null ? 0 : list.hashCode());

@@ -15,15 +15,15 @@ public final class setTabContainer {
     private final int index;
     private final boolean pinned;
     private final boolean seen;
-    private final setSplitBackground momentsUser;
-    private final generateLayoutParams style;
-    private final List<verifyDrawable> stories;
+    private final MomentsUser momentsUser;
+    private final StoryGroupStyle style;
+    private final List<Story> stories;
     private final String title;
     private final StoryGroupType type;
     private final String uniqueId;
     private final Map<String, String> thematicIconUrls;
 
-    public setTabContainer(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<verifyDrawable> stories, boolean pinned, StoryGroupType type, setSplitBackground momentsUser, generateLayoutParams style) {
+    public setTabContainer(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<Story> stories, boolean pinned, StoryGroupType type, MomentsUser momentsUser, StoryGroupStyle style) {
         // Only the required fields go through this check. thematicIconUrls, coverUrl, momentsUser
         // and style are skipped, and hashCode treats exactly those four as possibly null.
         addCancellationSignal.InstrumentAction(uniqueId, "uniqueId");
@@ -53,7 +53,7 @@ public final class setTabContainer {
      * The stored list is returned as is, so changing it also changes this group's equals and
      * hashCode.
      */
-    public final List<verifyDrawable> getStories() {
+    public final List<Story> getStories() {
         return this.stories;
     }
 
@@ -65,7 +65,7 @@ public final class setTabContainer {
         return this.type;
     }
 
-    public final setSplitBackground getMomentsUser() {
+    public final MomentsUser getMomentsUser() {
         return this.momentsUser;
     }
 
@@ -77,7 +77,7 @@ public final class setTabContainer {
         return this.iconUrl;
     }
 
-    public final generateLayoutParams getStyle() {
+    public final StoryGroupStyle getStyle() {
         return this.style;
     }
 
@@ -168,9 +168,9 @@ public final class setTabContainer {
         int hashCode6 = this.stories.hashCode();
         boolean pinned = this.pinned;
         int hashCode7 = this.type.hashCode();
-        setSplitBackground momentsUser = this.momentsUser;
+        MomentsUser momentsUser = this.momentsUser;
         int hashCode8 = momentsUser == null ? 0 : momentsUser.hashCode();
-        generateLayoutParams style = this.style;
+        StoryGroupStyle style = this.style;
         // Booleans count as 1 or 0. For example, flipping only seen moves the hash by 31^5 =
         // 28629151, with int overflow wrapping.
         return (((((((((((((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + index) * 31) + (seen ? 1 : 0)) * 31) + hashCode6) * 31) + (pinned ? 1 : 0)) * 31) + hashCode7) * 31) + hashCode8) * 31) + (style == null ? 0 : style.hashCode());

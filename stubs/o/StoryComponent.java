@@ -2,5 +2,5 @@
 // of them and reads no member of one.
 package o;
 
-public class ActionBarContextView {
+public class StoryComponent {
 }

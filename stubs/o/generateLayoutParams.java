@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Stand-in for the stories SDK's story-group style (the SDK is not served; the files name it
- * generateLayoutParams): a type o.setTabContainer's story group holds; no member is called.
- */
-public class generateLayoutParams {
-}

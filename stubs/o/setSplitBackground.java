@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Stand-in for the stories SDK's moments user (the SDK is not served; the files name it
- * setSplitBackground): a type o.setTabContainer's story group holds; no member is called.
- */
-public class setSplitBackground {
-}
