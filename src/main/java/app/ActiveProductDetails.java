@@ -1,6 +1,6 @@
 package app;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Value class whose equals and hashCode both cover all seven fields; keep the two in step when
@@ -25,10 +25,10 @@ public final class ActiveProductDetails {
     public ActiveProductDetails(String productId, String title, String subTitle, UserWalletAmount amount, String socialTag, String productTitle, String productCategory) {
         // hashCode dereferences these four fields without a null check; only subTitle, socialTag
         // and productTitle are allowed to be null there.
-        addCancellationSignal.InstrumentAction((Object) productId, "productId");
-        addCancellationSignal.InstrumentAction((Object) title, "title");
-        addCancellationSignal.InstrumentAction(amount, "amount");
-        addCancellationSignal.InstrumentAction((Object) productCategory, "productCategory");
+        ExpressionChecks.InstrumentAction((Object) productId, "productId");
+        ExpressionChecks.InstrumentAction((Object) title, "title");
+        ExpressionChecks.InstrumentAction(amount, "amount");
+        ExpressionChecks.InstrumentAction((Object) productCategory, "productCategory");
         this.productId = productId;
         this.title = title;
         this.subTitle = subTitle;
@@ -77,25 +77,25 @@ public final class ActiveProductDetails {
         ActiveProductDetails activeProductDetails = (ActiveProductDetails) obj;
         // Fields are compared one at a time in declaration order, and the first mismatch returns
         // false.
-        if (!addCancellationSignal.InstrumentAction((Object) this.productId, (Object) activeProductDetails.productId)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.productId, (Object) activeProductDetails.productId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.title, (Object) activeProductDetails.title)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.title, (Object) activeProductDetails.title)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.subTitle, (Object) activeProductDetails.subTitle)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.subTitle, (Object) activeProductDetails.subTitle)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.amount, activeProductDetails.amount)) {
+        if (!ExpressionChecks.InstrumentAction(this.amount, activeProductDetails.amount)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.socialTag, (Object) activeProductDetails.socialTag)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.socialTag, (Object) activeProductDetails.socialTag)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.productTitle, (Object) activeProductDetails.productTitle)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.productTitle, (Object) activeProductDetails.productTitle)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.productCategory, (Object) activeProductDetails.productCategory)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.productCategory, (Object) activeProductDetails.productCategory)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import o.AnalyticsEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import common.ChannelUrl;
 import common.ReactionId;
 import common.SenderId;
@@ -26,9 +26,9 @@ public final class ChatReactionSelected implements AnalyticsEvent {
      * hashCode, so they must be non-null; isAdmin, messageType and senderId may be null.
      */
     public ChatReactionSelected(ChannelUrl channelUrl, AdminStatus isAdmin, MessageId messageId, MessageType messageType, ReactionId reactionId, SenderId senderId) {
-        addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(messageId, "_messageId");
-        addCancellationSignal.InstrumentAction(reactionId, "_reactionId");
+        ExpressionChecks.InstrumentAction(channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(messageId, "_messageId");
+        ExpressionChecks.InstrumentAction(reactionId, "_reactionId");
         this.channelUrl = channelUrl;
         this.isAdmin = isAdmin;
         this.messageId = messageId;
@@ -76,22 +76,22 @@ public final class ChatReactionSelected implements AnalyticsEvent {
             return false;
         }
         ChatReactionSelected other = (ChatReactionSelected) obj;
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.isAdmin, other.isAdmin)) {
+        if (!ExpressionChecks.InstrumentAction(this.isAdmin, other.isAdmin)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.messageId, other.messageId)) {
+        if (!ExpressionChecks.InstrumentAction(this.messageId, other.messageId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.messageType, other.messageType)) {
+        if (!ExpressionChecks.InstrumentAction(this.messageType, other.messageType)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.reactionId, other.reactionId)) {
+        if (!ExpressionChecks.InstrumentAction(this.reactionId, other.reactionId)) {
             return false;
         }
-        return addCancellationSignal.InstrumentAction(this.senderId, other.senderId);
+        return ExpressionChecks.InstrumentAction(this.senderId, other.senderId);
     }
 
     /**

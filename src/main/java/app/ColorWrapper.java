@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class ColorWrapper {
     public static final Serializer SERIALIZER = new Serializer();
@@ -50,7 +50,7 @@ public final class ColorWrapper {
     public static final class Serializer implements KSerializer {
         @Override
         public Object deserialize(Decoder decoder) {
-            addCancellationSignal.InstrumentAction(decoder, "decoder");
+            ExpressionChecks.InstrumentAction(decoder, "decoder");
             // Color.parseColor throws IllegalArgumentException for text it cannot parse. For
             // example, "#FF0000" gives 0xFFFF0000.
             String str = decoder.decodeString();
@@ -66,8 +66,8 @@ public final class ColorWrapper {
         public void serialize(Encoder encoder, Object value) {
             // A value of any other type fails this cast before the null checks run.
             ColorWrapper colorWrapper = (ColorWrapper) value;
-            addCancellationSignal.InstrumentAction(encoder, "encoder");
-            addCancellationSignal.InstrumentAction(colorWrapper, "value");
+            ExpressionChecks.InstrumentAction(encoder, "encoder");
+            ExpressionChecks.InstrumentAction(colorWrapper, "value");
             // Deserialize reads this text back, so it must be a format Color.parseColor accepts.
             encoder.encodeString(ColorCodes.toColorString(colorWrapper.color));
         }

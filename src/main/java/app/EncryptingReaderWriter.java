@@ -8,7 +8,7 @@ import java.util.List;
 
 import o.VelocityMatrix;
 import o.access$1200;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import o.addValues;
 import o.loadAnimation;
 import o.onTransitionTrigger;
@@ -28,8 +28,8 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
      * Both arguments are null-checked here, so later calls can use them without checks.
      */
     public EncryptingReaderWriter(onTransitionTrigger encryption, VelocityMatrix delegate) {
-        addCancellationSignal.InstrumentAction(encryption, "encryption");
-        addCancellationSignal.InstrumentAction(delegate, "delegate");
+        ExpressionChecks.InstrumentAction(encryption, "encryption");
+        ExpressionChecks.InstrumentAction(delegate, "delegate");
         this.encryption = encryption;
         this.delegate = delegate;
     }
@@ -41,8 +41,8 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
 
     @Override
     public boolean Instrument(File file, byte[] data, boolean z) {
-        addCancellationSignal.InstrumentAction(file, "file");
-        addCancellationSignal.InstrumentAction(data, "data");
+        ExpressionChecks.InstrumentAction(file, "file");
+        ExpressionChecks.InstrumentAction(data, "data");
         byte[] encrypted = encryption.valueOf(data);
         // Empty input may encrypt to empty output. Non-empty input with an empty result is logged
         // and the write is refused with false, before the delegate is called.
@@ -58,7 +58,7 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
 
     @Override
     public List<byte[]> valueOf(File file) {
-        addCancellationSignal.InstrumentAction(file, "file");
+        ExpressionChecks.InstrumentAction(file, "file");
         Iterable<byte[]> batches = delegate.valueOf(file);
         Collection arrayList = new ArrayList(loadAnimation.InstrumentAction(batches, 10));
         Iterator it = batches.iterator();
@@ -73,15 +73,15 @@ public final class EncryptingReaderWriter implements VelocityMatrix {
 
     @Override
     public boolean $values(File file) {
-        addCancellationSignal.InstrumentAction(file, "target");
+        ExpressionChecks.InstrumentAction(file, "target");
         return delegate.$values(file);
     }
 
 
     @Override
     public boolean valueOf(File srcDir, File destDir) {
-        addCancellationSignal.InstrumentAction(srcDir, "srcDir");
-        addCancellationSignal.InstrumentAction(destDir, "destDir");
+        ExpressionChecks.InstrumentAction(srcDir, "srcDir");
+        ExpressionChecks.InstrumentAction(destDir, "destDir");
         return delegate.valueOf(srcDir, destDir);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
@@ -19,10 +19,10 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
      * only.
      */
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        addCancellationSignal.InstrumentAction((Object) rect, "outRect");
-        addCancellationSignal.InstrumentAction((Object) view, "view");
-        addCancellationSignal.InstrumentAction((Object) recyclerView, "parent");
-        addCancellationSignal.InstrumentAction((Object) state, "state");
+        ExpressionChecks.InstrumentAction((Object) rect, "outRect");
+        ExpressionChecks.InstrumentAction((Object) view, "view");
+        ExpressionChecks.InstrumentAction((Object) recyclerView, "parent");
+        ExpressionChecks.InstrumentAction((Object) state, "state");
         // Right spacing on every item leaves exactly one spacing value between neighbours.
         rect.right = this.spacing;
         // Only the first item also gets spacing on its left side.

@@ -1,12 +1,12 @@
 package app;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class MigrationDurationString {
     private final String value;
 
     public MigrationDurationString(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -15,7 +15,7 @@ public final class MigrationDurationString {
     }
 
     /**
-     * Equality compares only the wrapped strings, through addCancellationSignal.InstrumentAction.
+     * Equality compares only the wrapped strings, through ExpressionChecks.InstrumentAction.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -24,7 +24,7 @@ public final class MigrationDurationString {
         if (!(obj instanceof MigrationDurationString)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((MigrationDurationString) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((MigrationDurationString) obj).value)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app;
 
 import com.dream.sports.pluggermodule.playground.Plugins;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public class PluginConfig implements PluginSpec {
 
@@ -10,8 +10,8 @@ public class PluginConfig implements PluginSpec {
     private HttpConfig httpConfig;
 
     public PluginConfig(HttpConfig httpConfig, Plugins pluginType) {
-        addCancellationSignal.InstrumentAction((Object) httpConfig, "httpConfig");
-        addCancellationSignal.InstrumentAction((Object) pluginType, "pluginType");
+        ExpressionChecks.InstrumentAction((Object) httpConfig, "httpConfig");
+        ExpressionChecks.InstrumentAction((Object) pluginType, "pluginType");
         this.httpConfig = httpConfig;
         this.pluginType = pluginType;
     }

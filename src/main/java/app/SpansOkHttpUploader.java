@@ -6,7 +6,7 @@ import com.datadog.android.core.internal.net.DataOkHttpUploaderV2;
 
 import okhttp3.Call;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import o.addValues;
 import o.disableAutoTransition;
 
@@ -18,12 +18,12 @@ public class SpansOkHttpUploader extends DataOkHttpUploaderV2 {
 
     public SpansOkHttpUploader(String endpointUrl, String clientToken, String envName, String sdkVersion, Call.Factory callFactory, disableAutoTransition androidInfoProvider) {
         super(DataOkHttpUploaderV2.values.valueOf(endpointUrl, DataOkHttpUploaderV2.TrackType.SPANS), clientToken, envName, sdkVersion, callFactory, "text/plain;charset=UTF-8", androidInfoProvider, addValues.InstrumentAction());
-        addCancellationSignal.InstrumentAction((Object) endpointUrl, "endpoint");
-        addCancellationSignal.InstrumentAction((Object) clientToken, "clientToken");
-        addCancellationSignal.InstrumentAction((Object) envName, decodeText(new char[0], 6 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
-        addCancellationSignal.InstrumentAction((Object) sdkVersion, "sdkVersion");
-        addCancellationSignal.InstrumentAction(callFactory, "callFactory");
-        addCancellationSignal.InstrumentAction(androidInfoProvider, "androidInfoProvider");
+        ExpressionChecks.InstrumentAction((Object) endpointUrl, "endpoint");
+        ExpressionChecks.InstrumentAction((Object) clientToken, "clientToken");
+        ExpressionChecks.InstrumentAction((Object) envName, decodeText(new char[0], 6 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern());
+        ExpressionChecks.InstrumentAction((Object) sdkVersion, "sdkVersion");
+        ExpressionChecks.InstrumentAction(callFactory, "callFactory");
+        ExpressionChecks.InstrumentAction(androidInfoProvider, "androidInfoProvider");
     }
 
     // Decodes the characters pairwise, 16 rounds per pair, and keeps the first length characters.

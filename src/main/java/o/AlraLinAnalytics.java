@@ -43,7 +43,7 @@ public final class AlraLinAnalytics {
          * returns before the id is set.
          */
         public static void init(Context context) {
-            addCancellationSignal.InstrumentAction(context, "applicationContext");
+            ExpressionChecks.InstrumentAction(context, "applicationContext");
             if (AlraLinAnalytics.getInstance() == null) {
                 AlraLinAnalytics.setInstance(new AlraLinAnalytics(context));
             }
@@ -53,7 +53,7 @@ public final class AlraLinAnalytics {
         }
 
         private static void loadAdvertiserId(Context applicationContext) {
-            addCancellationSignal.InstrumentAction(applicationContext, "$applicationContext");
+            ExpressionChecks.InstrumentAction(applicationContext, "$applicationContext");
             Companion companion = AlraLinAnalytics.Companion;
             AlraLinAnalytics.setAdvertiserId(DeviceInfo.advertiserId(applicationContext));
         }
@@ -63,8 +63,8 @@ public final class AlraLinAnalytics {
          * is printed and not thrown to the caller.
          */
         public static void trackEvent(String name, Map<String, ? extends Object> params) {
-            addCancellationSignal.InstrumentAction(name, "name");
-            addCancellationSignal.InstrumentAction(params, "params");
+            ExpressionChecks.InstrumentAction(name, "name");
+            ExpressionChecks.InstrumentAction(params, "params");
             try {
                 if (isNotInitialized()) {
                     return;
@@ -77,16 +77,16 @@ public final class AlraLinAnalytics {
                     instance.getAnalyticsApi().trackEvent(new AnalyticsEvent(new AnalyticsEvent.Event[]{new AnalyticsEvent.Event(name, MapsKt.plus((Map<? extends String, ? extends Object>) AlraLinAnalytics.getParams(instance), params))})).enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
-                            addCancellationSignal.InstrumentAction(call, "call");
-                            addCancellationSignal.InstrumentAction(response, "response");
-                            addCancellationSignal.InstrumentAction(name, (Object) " event send success");
+                            ExpressionChecks.InstrumentAction(call, "call");
+                            ExpressionChecks.InstrumentAction(response, "response");
+                            ExpressionChecks.InstrumentAction(name, (Object) " event send success");
                         }
 
                         @Override
                         public void onFailure(Call<Void> call, Throwable t) {
-                            addCancellationSignal.InstrumentAction(call, "call");
-                            addCancellationSignal.InstrumentAction(t, "t");
-                            addCancellationSignal.InstrumentAction(name, (Object) " event send failed");
+                            ExpressionChecks.InstrumentAction(call, "call");
+                            ExpressionChecks.InstrumentAction(t, "t");
+                            ExpressionChecks.InstrumentAction(name, (Object) " event send failed");
                         }
                     });
                 }
@@ -100,9 +100,9 @@ public final class AlraLinAnalytics {
          * "userID", and amount is boxed as a Double, e.g. 99.5 becomes 99.5.
          */
         public static Map<String, Object> buildMerchantParams(String merchantKey, String accountKey, String merchantCustomerId, String merchantOrderId, double amount) {
-            addCancellationSignal.InstrumentAction((Object) merchantKey, "merchantKey");
-            addCancellationSignal.InstrumentAction((Object) accountKey, "accountKey");
-            addCancellationSignal.InstrumentAction((Object) merchantCustomerId, "merchantCustomerId");
+            ExpressionChecks.InstrumentAction((Object) merchantKey, "merchantKey");
+            ExpressionChecks.InstrumentAction((Object) accountKey, "accountKey");
+            ExpressionChecks.InstrumentAction((Object) merchantCustomerId, "merchantCustomerId");
             Map<String, Object> linkedHashMap = new LinkedHashMap<>();
             linkedHashMap.put("merchantKey", merchantKey);
             linkedHashMap.put("accountKey", accountKey);
@@ -119,7 +119,7 @@ public final class AlraLinAnalytics {
     }
 
     public AlraLinAnalytics(Context context) {
-        addCancellationSignal.InstrumentAction(context, "applicationContext");
+        ExpressionChecks.InstrumentAction(context, "applicationContext");
         this.context = context;
         this.analyticsApi = AnalyticsClient.api();
     }

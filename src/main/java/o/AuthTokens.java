@@ -9,8 +9,8 @@ public final class AuthTokens {
      * stored.
      */
     public AuthTokens(String accessToken, String refreshToken) {
-        addCancellationSignal.InstrumentAction((Object) accessToken, "accessToken");
-        addCancellationSignal.InstrumentAction((Object) refreshToken, "refreshToken");
+        ExpressionChecks.InstrumentAction((Object) accessToken, "accessToken");
+        ExpressionChecks.InstrumentAction((Object) refreshToken, "refreshToken");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
     }
@@ -31,8 +31,8 @@ public final class AuthTokens {
         private String refreshToken;
 
         public Builder(String accessToken, String refreshToken) {
-            addCancellationSignal.InstrumentAction((Object) accessToken, "accessToken");
-            addCancellationSignal.InstrumentAction((Object) refreshToken, "refreshToken");
+            ExpressionChecks.InstrumentAction((Object) accessToken, "accessToken");
+            ExpressionChecks.InstrumentAction((Object) refreshToken, "refreshToken");
             this.accessToken = accessToken;
             this.refreshToken = refreshToken;
         }
@@ -47,10 +47,10 @@ public final class AuthTokens {
                     return false;
                 }
                 Builder builder = (Builder) obj;
-                if (!addCancellationSignal.InstrumentAction((Object) this.accessToken, (Object) builder.accessToken)) {
+                if (!ExpressionChecks.InstrumentAction((Object) this.accessToken, (Object) builder.accessToken)) {
                     return false;
                 }
-                if (!addCancellationSignal.InstrumentAction((Object) this.refreshToken, (Object) builder.refreshToken)) {
+                if (!ExpressionChecks.InstrumentAction((Object) this.refreshToken, (Object) builder.refreshToken)) {
                     return false;
                 }
                 return true;

@@ -13,7 +13,7 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
 
     public BulletPointAdapter(ArrayList<BulletPoint> pointersList) {
         super();
-        addCancellationSignal.InstrumentAction(pointersList, "pointersList");
+        ExpressionChecks.InstrumentAction(pointersList, "pointersList");
         this.pointers = pointersList;
     }
 
@@ -28,17 +28,17 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
     }
 
     public BulletPointViewHolder createViewHolder(ViewGroup parent) {
-        addCancellationSignal.InstrumentAction(parent, "parent");
+        ExpressionChecks.InstrumentAction(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(com.lib.dreampay.R.layout.view_consent_bullet_pointers, parent, false);
-        addCancellationSignal.$values(inflate, "from(parent.context)\n            .inflate(com.lib.dreampay.R.layout.view_consent_bullet_pointers, parent, false)");
+        ExpressionChecks.$values(inflate, "from(parent.context)\n            .inflate(com.lib.dreampay.R.layout.view_consent_bullet_pointers, parent, false)");
         return new BulletPointViewHolder(inflate);
     }
 
     public void bindViewHolder(BulletPointViewHolder holder, int i) {
-        addCancellationSignal.InstrumentAction(holder, "holder");
+        ExpressionChecks.InstrumentAction(holder, "holder");
         BulletPoint bulletPoint = this.pointers.get(i);
-        addCancellationSignal.$values(bulletPoint, "pointersList[position]");
+        ExpressionChecks.$values(bulletPoint, "pointersList[position]");
         holder.bind(bulletPoint);
     }
 
@@ -52,14 +52,14 @@ public final class BulletPointAdapter extends RecyclerView.Adapter {
 
         public BulletPointViewHolder(View view) {
             super(view);
-            addCancellationSignal.InstrumentAction(view, "view");
+            ExpressionChecks.InstrumentAction(view, "view");
             BulletPointBinding viewBinding = BulletPointBinding.bind(view);
-            addCancellationSignal.$values(viewBinding, "bind(view)");
+            ExpressionChecks.$values(viewBinding, "bind(view)");
             this.binding = viewBinding;
         }
 
         public final void bind(BulletPoint bulletPoint) {
-            addCancellationSignal.InstrumentAction(bulletPoint, "bulletPoint");
+            ExpressionChecks.InstrumentAction(bulletPoint, "bulletPoint");
             this.binding.text.setText(bulletPoint.getText());
             this.binding.marker.setVisibility(bulletPoint.isVisible() ? 0 : 8);
         }

@@ -27,7 +27,7 @@ public final class CarouselLoadedEvent implements AnalyticsEvent {
      * _source is never checked and may be null.
      */
     public CarouselLoadedEvent(CarouselResult _result, CarouselSource _source) {
-        addCancellationSignal.InstrumentAction(_result, "_result");
+        ExpressionChecks.InstrumentAction(_result, "_result");
         this.result = _result;
         this.source = _source;
     }
@@ -127,10 +127,10 @@ public final class CarouselLoadedEvent implements AnalyticsEvent {
             return false;
         }
         CarouselLoadedEvent carouselLoadedEvent = (CarouselLoadedEvent) obj;
-        if (!addCancellationSignal.InstrumentAction(this.result, carouselLoadedEvent.result)) {
+        if (!ExpressionChecks.InstrumentAction(this.result, carouselLoadedEvent.result)) {
             return false;
         }
-        if ((!addCancellationSignal.InstrumentAction(this.source, carouselLoadedEvent.source) ? '.' : 'J') != 'J') {
+        if ((!ExpressionChecks.InstrumentAction(this.source, carouselLoadedEvent.source) ? '.' : 'J') != 'J') {
             int i3 = index + 99;
             callCounter = i3 % 128;
             int i4 = i3 % 2;

@@ -4,7 +4,7 @@ public final class ConnectionStatus {
     private final String value;
 
     public ConnectionStatus(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -20,9 +20,9 @@ public final class ConnectionStatus {
             return false;
         }
         ConnectionStatus connectionStatus = (ConnectionStatus) obj;
-        // Equality follows addCancellationSignal.InstrumentAction on both values. hashCode reads
+        // Equality follows ExpressionChecks.InstrumentAction on both values. hashCode reads
         // value directly, so a null value would throw there.
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) connectionStatus.value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) connectionStatus.value)) {
             return false;
         }
         return true;

@@ -83,13 +83,13 @@ public final class CreateContestTypeSelected implements AnalyticsEvent {
     }
 
     /**
-     * Each argument is passed with its parameter name to addCancellationSignal.InstrumentAction
+     * Each argument is passed with its parameter name to ExpressionChecks.InstrumentAction
      * before it is stored.
      */
     public CreateContestTypeSelected(ChannelUrl _channelurl, EventSource _source, ContestType _type) {
-        addCancellationSignal.InstrumentAction(_channelurl, "_channelurl");
-        addCancellationSignal.InstrumentAction(_source, "_source");
-        addCancellationSignal.InstrumentAction(_type, "_type");
+        ExpressionChecks.InstrumentAction(_channelurl, "_channelurl");
+        ExpressionChecks.InstrumentAction(_source, "_source");
+        ExpressionChecks.InstrumentAction(_type, "_type");
         this.channelUrl = _channelurl;
         this.source = _source;
         this.type = _type;
@@ -149,14 +149,14 @@ public final class CreateContestTypeSelected implements AnalyticsEvent {
         if (obj instanceof CreateContestTypeSelected) {
             CreateContestTypeSelected other = (CreateContestTypeSelected) obj;
             // Fields are compared in order, and the first mismatch returns false.
-            if (!addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl)) {
+            if (!ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl)) {
                 int channelStep = counter + 23;
                 swapCounter = channelStep % 128;
                 int channelParity = channelStep % 2;
                 return false;
             }
-            if (addCancellationSignal.InstrumentAction(this.source, other.source)) {
-                if (!addCancellationSignal.InstrumentAction(this.type, other.type)) {
+            if (ExpressionChecks.InstrumentAction(this.source, other.source)) {
+                if (!ExpressionChecks.InstrumentAction(this.type, other.type)) {
                     int typeStep = swapCounter + 123;
                     counter = typeStep % 128;
                     if (typeStep % 2 == 0) {

@@ -20,7 +20,7 @@ public final class DescriptionViewModel extends deleteNotificationChannelGroup {
     }
 
     public final void setDescription(String str) {
-        addCancellationSignal.InstrumentAction((Object) str, "desc");
+        ExpressionChecks.InstrumentAction((Object) str, "desc");
         // HTML markup is rendered to plain text before storing, e.g. "<b>Hi</b>" becomes "Hi".
         this.label.InstrumentAction(Html.fromHtml(str).toString());
     }

@@ -43,7 +43,7 @@ public final class EventActions {
             return false;
         }
         EventActions eventActions = (EventActions) obj;
-        if (!addCancellationSignal.InstrumentAction(this.reversedAction, eventActions.reversedAction)) {
+        if (!ExpressionChecks.InstrumentAction(this.reversedAction, eventActions.reversedAction)) {
             return false;
         }
         return true;

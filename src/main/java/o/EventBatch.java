@@ -20,7 +20,7 @@ public final class EventBatch {
      * The list goes through InstrumentAction named "events" and is stored as given.
      */
     public EventBatch(List<EventBody> list) {
-        addCancellationSignal.InstrumentAction(list, "events");
+        ExpressionChecks.InstrumentAction(list, "events");
         this.events = list;
     }
 
@@ -51,7 +51,7 @@ public final class EventBatch {
             return false;
         }
         EventBatch eventBatch = (EventBatch) obj;
-        if (!addCancellationSignal.InstrumentAction(this.events, eventBatch.events)) {
+        if (!ExpressionChecks.InstrumentAction(this.events, eventBatch.events)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ public final class EventBatchInternal {
     private final JSONArray events;
 
     public EventBatchInternal(JSONArray events) {
-        addCancellationSignal.Instrument(events, "events");
+        ExpressionChecks.Instrument(events, "events");
         this.events = events;
     }
 
@@ -29,7 +29,7 @@ public final class EventBatchInternal {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof EventBatchInternal) && addCancellationSignal.InstrumentAction(this.events, ((EventBatchInternal) obj).events);
+            return (obj instanceof EventBatchInternal) && ExpressionChecks.InstrumentAction(this.events, ((EventBatchInternal) obj).events);
         }
         return true;
     }

@@ -38,8 +38,8 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
 
     public ExoAnalyticsListener(
             WeakReference<FCBaseExoPlayerView> exoPlayerView, PlayerLogger logger) {
-        addCancellationSignal.InstrumentAction(exoPlayerView, "exoPlayerView");
-        addCancellationSignal.InstrumentAction(logger, "logger");
+        ExpressionChecks.InstrumentAction(exoPlayerView, "exoPlayerView");
+        ExpressionChecks.InstrumentAction(logger, "logger");
 
         playerViewRef = exoPlayerView;
         this.logger = logger;
@@ -61,21 +61,21 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             LoadEventInfo loadEventInfo,
             MediaLoadData mediaLoadData) {
 
-        addCancellationSignal.InstrumentAction(eventTime, "eventTime");
-        addCancellationSignal.InstrumentAction(loadEventInfo, "loadEventInfo");
-        addCancellationSignal.InstrumentAction(mediaLoadData, "mediaLoadData");
+        ExpressionChecks.InstrumentAction(eventTime, "eventTime");
+        ExpressionChecks.InstrumentAction(loadEventInfo, "loadEventInfo");
+        ExpressionChecks.InstrumentAction(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
         // Every completed load clears the map. A failure is then suppressed only if it repeats
         // with the same status before the next successful load.
         requestInfo.clear();
         String url = "" + loadEventInfo.uri.toString() + "";
         Map<String, List<String>> responseHeaders = loadEventInfo.responseHeaders;
-        addCancellationSignal.$values(responseHeaders, "loadEventInfo.responseHeaders");
+        ExpressionChecks.$values(responseHeaders, "loadEventInfo.responseHeaders");
         log(2, "FCExoAnalyticsListener", "onLoadCompleted " + url + " Response Headers " + responseHeaders);
         // This fills in the bitrate before any format change is seen. Once a total exists, only
         // onDownstreamFormatChanged updates it.
         if (mediaLoadData.trackFormat != null && -1 == totalBitrate) {
-            addCancellationSignal.InstrumentAction(mediaLoadData.trackFormat);
+            ExpressionChecks.InstrumentAction(mediaLoadData.trackFormat);
             // A negative peak bitrate, such as Format.NO_VALUE, is left unrecorded so it cannot
             // enter the total.
             if (mediaLoadData.trackFormat.peakBitrate >= 0) {
@@ -90,9 +90,9 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             LoadEventInfo loadEventInfo,
             MediaLoadData mediaLoadData) {
 
-        addCancellationSignal.InstrumentAction(eventTime, "eventTime");
-        addCancellationSignal.InstrumentAction(loadEventInfo, "loadEventInfo");
-        addCancellationSignal.InstrumentAction(mediaLoadData, "mediaLoadData");
+        ExpressionChecks.InstrumentAction(eventTime, "eventTime");
+        ExpressionChecks.InstrumentAction(loadEventInfo, "loadEventInfo");
+        ExpressionChecks.InstrumentAction(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
         String url = "" + loadEventInfo.uri.toString() + "";
         log(2, "onLoadStarted", " " + url + " ");
@@ -104,9 +104,9 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             LoadEventInfo loadEventInfo,
             MediaLoadData mediaLoadData) {
 
-        addCancellationSignal.InstrumentAction(eventTime, "eventTime");
-        addCancellationSignal.InstrumentAction(loadEventInfo, "loadEventInfo");
-        addCancellationSignal.InstrumentAction(mediaLoadData, "mediaLoadData");
+        ExpressionChecks.InstrumentAction(eventTime, "eventTime");
+        ExpressionChecks.InstrumentAction(loadEventInfo, "loadEventInfo");
+        ExpressionChecks.InstrumentAction(mediaLoadData, "mediaLoadData");
         AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
         String url = "" + loadEventInfo.uri.toString() + "";
         log(2, "onLoadCanceled", " " + url);
@@ -120,10 +120,10 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             IOException error,
             boolean wasCanceled) {
 
-        addCancellationSignal.InstrumentAction(eventTime, "eventTime");
-        addCancellationSignal.InstrumentAction(loadEventInfo, "loadEventInfo");
-        addCancellationSignal.InstrumentAction(mediaLoadData, "mediaLoadData");
-        addCancellationSignal.InstrumentAction(error, "error");
+        ExpressionChecks.InstrumentAction(eventTime, "eventTime");
+        ExpressionChecks.InstrumentAction(loadEventInfo, "loadEventInfo");
+        ExpressionChecks.InstrumentAction(mediaLoadData, "mediaLoadData");
+        ExpressionChecks.InstrumentAction(error, "error");
         AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
         // Any exception while building or sending the report is logged here rather than thrown
         // back into the player callback.
@@ -139,11 +139,11 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
             // before comparing.
             if (requestInfo.containsKey(url)) {
                 Object obj = requestInfo.get(url);
-                addCancellationSignal.InstrumentAction(obj);
+                ExpressionChecks.InstrumentAction(obj);
                 if (((Map) obj).containsKey("httpStatusCode")) {
                     int statusCode = requestMetaData.getHttpStatusCode();
                     Map<String, String> storedInfo = requestInfo.get(url);
-                    addCancellationSignal.InstrumentAction(storedInfo);
+                    ExpressionChecks.InstrumentAction(storedInfo);
                     isSameStatusCode =
                             String.valueOf(statusCode)
                                     .equals(storedInfo.get("httpStatusCode"));
@@ -177,8 +177,8 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
     public void onDownstreamFormatChanged(
             EventTime eventTime, MediaLoadData mediaLoadData) {
 
-        addCancellationSignal.InstrumentAction(eventTime, "eventTime");
-        addCancellationSignal.InstrumentAction(mediaLoadData, "mediaLoadData");
+        ExpressionChecks.InstrumentAction(eventTime, "eventTime");
+        ExpressionChecks.InstrumentAction(mediaLoadData, "mediaLoadData");
         recordBitrate(mediaLoadData);
     }
 
@@ -187,16 +187,16 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
                 && mediaLoadData.trackFormat.peakBitrate != Format.NO_VALUE) {
             // Track types: 0 default (muxed), 1 audio, 2 video.
             if (mediaLoadData.trackType == 0) {
-                addCancellationSignal.InstrumentAction(mediaLoadData.trackFormat);
+                ExpressionChecks.InstrumentAction(mediaLoadData.trackFormat);
                 videoBitrate = mediaLoadData.trackFormat.peakBitrate;
                 // A muxed stream carries audio inside the video peak. Audio is set to 0 so the
                 // total equals the video peak.
                 audioBitrate = 0;
             } else if (mediaLoadData.trackType == 1) {
-                addCancellationSignal.InstrumentAction(mediaLoadData.trackFormat);
+                ExpressionChecks.InstrumentAction(mediaLoadData.trackFormat);
                 audioBitrate = mediaLoadData.trackFormat.peakBitrate;
             } else if (mediaLoadData.trackType == 2) {
-                addCancellationSignal.InstrumentAction(mediaLoadData.trackFormat);
+                ExpressionChecks.InstrumentAction(mediaLoadData.trackFormat);
                 videoBitrate = mediaLoadData.trackFormat.peakBitrate;
             }
             // Example: video 2500000 plus audio 128000 gives a total of 2628000, reported as
@@ -232,7 +232,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
         String trackId = "-1";
         if (videoFormat != null && !StringChecks.Companion.isNullOrEmpty(videoFormat.id)) {
             trackId = videoFormat.id;
-            addCancellationSignal.InstrumentAction((Object) trackId);
+            ExpressionChecks.InstrumentAction((Object) trackId);
         }
         requestMap.put("trackId", trackId);
         // Integer division truncates, and the -1 sentinel becomes 0. Example: 2628999 / 1000 =
@@ -245,7 +245,7 @@ public final class ExoAnalyticsListener implements AnalyticsListener, BandwidthM
     }
 
     public final void log(int level, String methodName, String message) {
-        addCancellationSignal.InstrumentAction((Object) methodName, "methodName");
+        ExpressionChecks.InstrumentAction((Object) methodName, "methodName");
 
         // The tag is always the same, and methodName is prefixed to the message.
         logger.log(level, "FCExoAnalyticsListener",  methodName + ' ' + message);

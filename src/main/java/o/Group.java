@@ -37,8 +37,8 @@ public final class Group implements ActivityPaymentHandler {
      * checked but not kept.
      */
     public Group(String base64Request, String checksum, String url, Double walletAmount) {
-        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
-        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        ExpressionChecks.InstrumentAction((Object) base64Request, "base64Request");
+        ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
         this.base64Request = base64Request;
         this.url = url;
         this.walletAmount = walletAmount;
@@ -51,8 +51,8 @@ public final class Group implements ActivityPaymentHandler {
 
     @Override
     public void charge(Activity activity, ResponseListener<PaymentResult> responseListener) {
-        addCancellationSignal.InstrumentAction(activity, "activity");
-        addCancellationSignal.InstrumentAction(responseListener, "chargeWalletListener");
+        ExpressionChecks.InstrumentAction(activity, "activity");
+        ExpressionChecks.InstrumentAction(responseListener, "chargeWalletListener");
         this.listener = responseListener;
         responseListener.onEvent(Response.Loading.INSTANCE);
         String url = this.url;
@@ -84,7 +84,7 @@ public final class Group implements ActivityPaymentHandler {
                     if (data != null) {
                         // Round-trip the untyped payload through JSON to read it as a PaymentResult
                         String json = new Gson().toJson(data, (Type) Object.class);
-                        addCancellationSignal.$values(json, "Gson().toJson(this, T::class.java)");
+                        ExpressionChecks.$values(json, "Gson().toJson(this, T::class.java)");
                         PaymentResult paymentResult = new Gson().fromJson(json, PaymentResult.class);
                         WalletAnalytics measures = WalletAnalytics.INSTANCE;
                         AuthModel model = ExtensionsKt.asAuthModel(getBase64Request());

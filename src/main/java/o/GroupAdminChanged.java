@@ -21,8 +21,8 @@ public final class GroupAdminChanged implements AnalyticsEvent {
     private final Selection selection;
 
     public GroupAdminChanged(ChannelUrl channelUrl, OtherUserId otherUserId, Selection selection, Source source) {
-        addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(otherUserId, "_other_user_id");
+        ExpressionChecks.InstrumentAction(channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.otherUserId = otherUserId;
         this.selection = selection;
@@ -88,19 +88,19 @@ public final class GroupAdminChanged implements AnalyticsEvent {
             return false;
         }
         GroupAdminChanged other = (GroupAdminChanged) obj;
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl)) {
             int i = branchCounter + 37;
             branchState = i % 128;
             return i % 2 != 0;
         }
-        if (!addCancellationSignal.InstrumentAction(this.otherUserId, other.otherUserId)) {
+        if (!ExpressionChecks.InstrumentAction(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.selection, other.selection)) {
+        if (!ExpressionChecks.InstrumentAction(this.selection, other.selection)) {
             branchCounter = (branchState + 97) % 128;
             return false;
         }
-        return addCancellationSignal.InstrumentAction(this.source, other.source);
+        return ExpressionChecks.InstrumentAction(this.source, other.source);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class GroupExitBlockConfirmed implements AnalyticsEvent {
     private final IsAdmin isAdmin;
 
     public GroupExitBlockConfirmed(ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, IsAdmin isAdmin, OtherUserId otherUserId) {
-        addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(otherUserId, "_other_user_id");
+        ExpressionChecks.InstrumentAction(channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(otherUserId, "_other_user_id");
         this.channelUrl = channelUrl;
         this.channelCustomType = channelCustomType;
         this.channelMemberCount = channelMemberCount;
@@ -53,14 +53,14 @@ public final class GroupExitBlockConfirmed implements AnalyticsEvent {
             return false;
         }
         GroupExitBlockConfirmed other = (GroupExitBlockConfirmed) obj;
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.channelCustomType, other.channelCustomType)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelCustomType, other.channelCustomType)) {
             return false;
         }
-        if (addCancellationSignal.InstrumentAction(this.channelMemberCount, other.channelMemberCount)) {
-            return addCancellationSignal.InstrumentAction(this.isAdmin, other.isAdmin) && addCancellationSignal.InstrumentAction(this.otherUserId, other.otherUserId);
+        if (ExpressionChecks.InstrumentAction(this.channelMemberCount, other.channelMemberCount)) {
+            return ExpressionChecks.InstrumentAction(this.isAdmin, other.isAdmin) && ExpressionChecks.InstrumentAction(this.otherUserId, other.otherUserId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ public final class GroupJoinPreviewLoaded implements displayReadableRows {
     private final ChannelUrl channelUrl;
 
     public GroupJoinPreviewLoaded(ChannelUrl channelUrl) {
-        addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(channelUrl, "_channelUrl");
         this.channelUrl = channelUrl;
     }
 
@@ -33,7 +33,7 @@ public final class GroupJoinPreviewLoaded implements displayReadableRows {
         GroupJoinPreviewLoaded groupJoinPreviewLoaded = (GroupJoinPreviewLoaded) obj;
         // Equality and hashCode both depend on channelUrl alone. hashCode throws if channelUrl is
         // null.
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, groupJoinPreviewLoaded.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, groupJoinPreviewLoaded.channelUrl)) {
             return false;
         }
         return true;

@@ -73,27 +73,27 @@ public final class GroupMuteFailed implements Payloadable {
 
             GroupMuteFailed other = (GroupMuteFailed) obj;
             
-            if (!addCancellationSignal.InstrumentAction(_channelUrl, other._channelUrl)) {
+            if (!ExpressionChecks.InstrumentAction(_channelUrl, other._channelUrl)) {
                 return false;
             }
 
-            if (!addCancellationSignal.InstrumentAction(_channel_custom_type, other._channel_custom_type)) {
+            if (!ExpressionChecks.InstrumentAction(_channel_custom_type, other._channel_custom_type)) {
                 return false;
             }
 
-            if (!addCancellationSignal.InstrumentAction(_channel_member_count, other._channel_member_count)) {
+            if (!ExpressionChecks.InstrumentAction(_channel_member_count, other._channel_member_count)) {
                 return false;
             }
 
-            if (!addCancellationSignal.InstrumentAction(_errorCode, other._errorCode)) {
+            if (!ExpressionChecks.InstrumentAction(_errorCode, other._errorCode)) {
                 return false;
             }
 
-            if (!addCancellationSignal.InstrumentAction(_errorMessage, other._errorMessage)) {
+            if (!ExpressionChecks.InstrumentAction(_errorMessage, other._errorMessage)) {
                 return false;
             }
 
-            if (!addCancellationSignal.InstrumentAction(_isAdmin, other._isAdmin)) {
+            if (!ExpressionChecks.InstrumentAction(_isAdmin, other._isAdmin)) {
                 return false;
             }
 

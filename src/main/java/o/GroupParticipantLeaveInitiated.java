@@ -23,7 +23,7 @@ public final class GroupParticipantLeaveInitiated implements Payloadable {
     private static char radix = 3;
 
     public GroupParticipantLeaveInitiated(ChannelUrl _channelUrl, ChannelCustomType _channel_custom_type, ChannelMemberCount _channel_member_count, IsAdmin _isAdmin, OtherUserId _other_user_id, Source _source) {
-        addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(_channelUrl, "_channelUrl");
         this._channelUrl = _channelUrl;
         this._channel_custom_type = _channel_custom_type;
         this._channel_member_count = _channel_member_count;
@@ -78,21 +78,21 @@ public final class GroupParticipantLeaveInitiated implements Payloadable {
 
             GroupParticipantLeaveInitiated other = (GroupParticipantLeaveInitiated) obj;
 
-            if (!addCancellationSignal.InstrumentAction(this._channelUrl, other._channelUrl)) {
+            if (!ExpressionChecks.InstrumentAction(this._channelUrl, other._channelUrl)) {
                 int i5 = stateSeed + 13;
                 stateIndex = i5 % 128;
                 return (i5 % 2 == 0 ? '.' : 3) != '.';
             }
-            if (!addCancellationSignal.InstrumentAction(this._channel_custom_type, other._channel_custom_type)) {
+            if (!ExpressionChecks.InstrumentAction(this._channel_custom_type, other._channel_custom_type)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this._channel_member_count, other._channel_member_count)) {
+            if (!ExpressionChecks.InstrumentAction(this._channel_member_count, other._channel_member_count)) {
                 int i6 = stateSeed + 61;
                 stateIndex = i6 % 128;
                 int i7 = i6 % 2;
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this._isAdmin, other._isAdmin)) {
+            if (!ExpressionChecks.InstrumentAction(this._isAdmin, other._isAdmin)) {
                 int i8 = stateSeed + 49;
                 stateIndex = i8 % 128;
                 if (i8 % 2 != 0) {
@@ -100,13 +100,13 @@ public final class GroupParticipantLeaveInitiated implements Payloadable {
                 }
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this._other_user_id, other._other_user_id)) {
+            if (!ExpressionChecks.InstrumentAction(this._other_user_id, other._other_user_id)) {
                 int i10 = stateSeed + 69;
                 stateIndex = i10 % 128;
                 int i11 = i10 % 2;
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this._source, other._source)) {
+            if (!ExpressionChecks.InstrumentAction(this._source, other._source)) {
                 int i12 = stateSeed + 41;
                 stateIndex = i12 % 128;
                 int i13 = i12 % 2;

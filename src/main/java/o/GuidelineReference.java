@@ -7,7 +7,7 @@ public final class GuidelineReference {
     private final String value;
 
     public GuidelineReference(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class GuidelineReference {
         if (!(obj instanceof GuidelineReference)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((GuidelineReference) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((GuidelineReference) obj).value)) {
             return false;
         }
         return true;

@@ -12,13 +12,13 @@ public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
     public HandlerExecutor(Handler handler) {
-        addCancellationSignal.InstrumentAction(handler, "handler");
+        ExpressionChecks.InstrumentAction(handler, "handler");
         this.handler = handler;
     }
 
     @Override
     public void execute(Runnable runnable) {
-        addCancellationSignal.InstrumentAction(runnable, "command");
+        ExpressionChecks.InstrumentAction(runnable, "command");
         handler.post(runnable);
     }
 }

@@ -36,7 +36,7 @@ public final class HasDefaultViewModelProviderFactory {
         // before apply. An empty slot fails the null check.
         for (int index = this.changes.length - 1; index >= 0; index--) {
             ThreadContextElement<Object> change = this.changes[index];
-            addCancellationSignal.InstrumentAction(change);
+            ExpressionChecks.InstrumentAction(change);
             change.restoreThreadContext(target, this.args[index]);
         }
     }

@@ -7,7 +7,7 @@ public final class HelperReference {
     private final String value;
 
     public HelperReference(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class HelperReference {
         if (!(obj instanceof HelperReference)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((HelperReference) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((HelperReference) obj).value)) {
             return false;
         }
         return true;

@@ -24,10 +24,10 @@ public final class HelperReferences {
      * under the requestCode given here.
      */
     public static void startNetBankingForResult(Activity activity, String base64Request, String checksum, String bankCode, int requestCode) {
-        addCancellationSignal.InstrumentAction(activity, "activity");
-        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
-        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
-        addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
+        ExpressionChecks.InstrumentAction(activity, "activity");
+        ExpressionChecks.InstrumentAction((Object) base64Request, "base64Request");
+        ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
+        ExpressionChecks.InstrumentAction((Object) bankCode, "bankCode");
         NetBankingWebViewActivity.Companion companion = NetBankingWebViewActivity.Companion;
         activity.startActivityForResult(companion.createIntent((Context) activity, base64Request,
                 checksum, bankCode), requestCode);
@@ -38,10 +38,10 @@ public final class HelperReferences {
      * Error with the throwable itself.
      */
     public static void createOrder(String base64Request, String checksum, String bankCode, ResponseListener<String> responseListener) {
-        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
-        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
-        addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
-        addCancellationSignal.InstrumentAction(responseListener, "listener");
+        ExpressionChecks.InstrumentAction((Object) base64Request, "base64Request");
+        ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
+        ExpressionChecks.InstrumentAction((Object) bankCode, "bankCode");
+        ExpressionChecks.InstrumentAction(responseListener, "listener");
         HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
         HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -52,19 +52,19 @@ public final class HelperReferences {
     }
 
     private static final void notifyLoading(ResponseListener responseListener) {
-        addCancellationSignal.InstrumentAction(responseListener, "$listener");
+        ExpressionChecks.InstrumentAction(responseListener, "$listener");
         responseListener.onEvent(Response.Loading.INSTANCE);
     }
 
     private static final void notifySuccess(ResponseListener responseListener, CreateNetbankingOrderMutation.CreateNetbankingOrder createNetbankingOrder) {
-        addCancellationSignal.InstrumentAction(responseListener, "$listener");
+        ExpressionChecks.InstrumentAction(responseListener, "$listener");
         // Only the created order's URL reaches the listener.
         responseListener.onEvent(new Response.Complete<>(createNetbankingOrder.getUrl()));
     }
 
     private static final void notifyError(ResponseListener responseListener, Throwable error) {
-        addCancellationSignal.InstrumentAction(responseListener, "$listener");
-        addCancellationSignal.$values(error, "it");
+        ExpressionChecks.InstrumentAction(responseListener, "$listener");
+        ExpressionChecks.$values(error, "it");
         responseListener.onEvent(new Response.Error(error));
     }
 

@@ -7,7 +7,7 @@ public final class HorizontalChainReference {
     private final String value;
 
     public HorizontalChainReference(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class HorizontalChainReference {
         if (!(obj instanceof HorizontalChainReference)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((HorizontalChainReference) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((HorizontalChainReference) obj).value)) {
             return false;
         }
         return true;

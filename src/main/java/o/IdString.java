@@ -4,7 +4,7 @@ public final class IdString {
     private final String value;
 
     public IdString(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class IdString {
         if (!(obj instanceof IdString)) {
             return false;
         }
-        return addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((IdString) obj).value);
+        return ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((IdString) obj).value);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class InstalledAppsString {
     private final String value;
 
     public InstalledAppsString(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -21,7 +21,7 @@ public final class InstalledAppsString {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof InstalledAppsString) && addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((InstalledAppsString) obj).value);
+        return (obj instanceof InstalledAppsString) && ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((InstalledAppsString) obj).value);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class LengthValidatingTextWatcher implements TextWatcher {
     protected abstract void onValueChanged(String str);
 
     public LengthValidatingTextWatcher(EditText editText) {
-        addCancellationSignal.InstrumentAction(editText, "mCardTextInputLayout");
+        ExpressionChecks.InstrumentAction(editText, "mCardTextInputLayout");
         this.editText = editText;
         InputLimits minLimits = InputLimits.Companion;
         this.minLength = InputLimits.length();
@@ -41,7 +41,7 @@ public abstract class LengthValidatingTextWatcher implements TextWatcher {
         int i = branchSeed + 21;
         branchState = i % 128;
         int i2 = i % 2;
-        addCancellationSignal.InstrumentAction(s, decode(new char[]{}, Color.blue(0) + 41801).intern());
+        ExpressionChecks.InstrumentAction(s, decode(new char[]{}, Color.blue(0) + 41801).intern());
         this.valid = isLengthInRange(s);
         onValueChanged(this.editText.getText().toString());
         int i3 = branchSeed + 87;

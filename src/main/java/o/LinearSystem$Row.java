@@ -4,7 +4,7 @@ public final class LinearSystem$Row {
     private final String value;
 
     public LinearSystem$Row(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class LinearSystem$Row {
         if (!(obj instanceof LinearSystem$Row)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((LinearSystem$Row) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((LinearSystem$Row) obj).value)) {
             return false;
         }
         return true;

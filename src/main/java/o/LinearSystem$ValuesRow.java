@@ -4,7 +4,7 @@ public final class LinearSystem$ValuesRow {
     private final String value;
 
     public LinearSystem$ValuesRow(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class LinearSystem$ValuesRow {
         if (!(obj instanceof LinearSystem$ValuesRow)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((LinearSystem$ValuesRow) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((LinearSystem$ValuesRow) obj).value)) {
             return false;
         }
         return true;

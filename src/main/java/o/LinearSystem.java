@@ -38,8 +38,8 @@ public final class LinearSystem implements AnalyticsEvent {
     private final Url url;
 
     public LinearSystem(ContestChatType contestChatType, MessageId messageId, ChannelUrl channelUrl, ChannelCustomType channelCustomType, ChannelMemberCount channelMemberCount, ContestId contestId, ContestType contestType, HasUrl hasUrl, IsAdmin isAdmin, IsReply isReply, Suggested mediaType, MessageType messageType, MessageLength messageLength, OtherUserId otherUserId, ParentMessage parentMessage, ParentMessageSenderId parentMessageSenderId, ParentMessageType parentMessageType, Source source, TourId tourId, Url url) {
-        addCancellationSignal.InstrumentAction(messageId, "_messageId");
-        addCancellationSignal.InstrumentAction(channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(messageId, "_messageId");
+        ExpressionChecks.InstrumentAction(channelUrl, "_channelUrl");
         this.contestChatType = contestChatType;
         this.messageId = messageId;
         this.channelUrl = channelUrl;
@@ -273,48 +273,48 @@ public final class LinearSystem implements AnalyticsEvent {
                 return false;
             }
             LinearSystem linearSystem = (LinearSystem) obj;
-            if (!addCancellationSignal.InstrumentAction(this.contestChatType, linearSystem.contestChatType)) {
+            if (!ExpressionChecks.InstrumentAction(this.contestChatType, linearSystem.contestChatType)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.messageId, linearSystem.messageId)) {
+            if (!ExpressionChecks.InstrumentAction(this.messageId, linearSystem.messageId)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.channelUrl, linearSystem.channelUrl)) {
+            if (!ExpressionChecks.InstrumentAction(this.channelUrl, linearSystem.channelUrl)) {
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.channelCustomType, linearSystem.channelCustomType) ? '-' : 19) == '-') {
+            if ((!ExpressionChecks.InstrumentAction(this.channelCustomType, linearSystem.channelCustomType) ? '-' : 19) == '-') {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.channelMemberCount, linearSystem.channelMemberCount)) {
+            if (!ExpressionChecks.InstrumentAction(this.channelMemberCount, linearSystem.channelMemberCount)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.contestId, linearSystem.contestId)) {
+            if (!ExpressionChecks.InstrumentAction(this.contestId, linearSystem.contestId)) {
                 int i = scrambleIndex + 49;
                 scrambleBase = i % 128;
                 int i2 = i % 2;
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.contestType, linearSystem.contestType)) {
+            if (!ExpressionChecks.InstrumentAction(this.contestType, linearSystem.contestType)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.hasUrl, linearSystem.hasUrl)) {
+            if (!ExpressionChecks.InstrumentAction(this.hasUrl, linearSystem.hasUrl)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.isAdmin, linearSystem.isAdmin)) {
+            if (!ExpressionChecks.InstrumentAction(this.isAdmin, linearSystem.isAdmin)) {
                 int i = scrambleBase + 103;
                 scrambleIndex = i % 128;
                 int i2 = i % 2;
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.isReply, linearSystem.isReply)) {
+            if (!ExpressionChecks.InstrumentAction(this.isReply, linearSystem.isReply)) {
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.mediaType, linearSystem.mediaType) ? '(' : 1) == '(') {
+            if ((!ExpressionChecks.InstrumentAction(this.mediaType, linearSystem.mediaType) ? '(' : 1) == '(') {
                 int i = scrambleBase + 111;
                 scrambleIndex = i % 128;
                 return i % 2 != 0;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.messageType, linearSystem.messageType) ? '2' : (char) 17) == '2') {
+            if ((!ExpressionChecks.InstrumentAction(this.messageType, linearSystem.messageType) ? '2' : (char) 17) == '2') {
                 int i = scrambleBase + 89;
                 scrambleIndex = i % 128;
                 if (i % 2 != 0) {
@@ -323,37 +323,37 @@ public final class LinearSystem implements AnalyticsEvent {
                 }
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.messageLength, linearSystem.messageLength)) {
+            if (!ExpressionChecks.InstrumentAction(this.messageLength, linearSystem.messageLength)) {
                 return false;
             }
-            if (!addCancellationSignal.InstrumentAction(this.otherUserId, linearSystem.otherUserId)) {
+            if (!ExpressionChecks.InstrumentAction(this.otherUserId, linearSystem.otherUserId)) {
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.parentMessage, linearSystem.parentMessage) ? (char) 'Z' : '&') == 'Z') {
+            if ((!ExpressionChecks.InstrumentAction(this.parentMessage, linearSystem.parentMessage) ? (char) 'Z' : '&') == 'Z') {
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.parentMessageSenderId, linearSystem.parentMessageSenderId) ? 'J' : 'D') != 'D') {
+            if ((!ExpressionChecks.InstrumentAction(this.parentMessageSenderId, linearSystem.parentMessageSenderId) ? 'J' : 'D') != 'D') {
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.parentMessageType, linearSystem.parentMessageType) ? '*' : 'U') == '*') {
+            if ((!ExpressionChecks.InstrumentAction(this.parentMessageType, linearSystem.parentMessageType) ? '*' : 'U') == '*') {
                 int i = scrambleIndex + 45;
                 scrambleBase = i % 128;
                 return i % 2 == 0;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.source, linearSystem.source) ? '6' : '^') == '6') {
+            if ((!ExpressionChecks.InstrumentAction(this.source, linearSystem.source) ? '6' : '^') == '6') {
                 int i = scrambleIndex + 19;
                 scrambleBase = i % 128;
                 int i2 = i % 2;
                 return false;
             }
-            if ((!addCancellationSignal.InstrumentAction(this.tourId, linearSystem.tourId) ? 'N' : 'D') == 'N') {
+            if ((!ExpressionChecks.InstrumentAction(this.tourId, linearSystem.tourId) ? 'N' : 'D') == 'N') {
                 int i = scrambleIndex + 17;
                 scrambleBase = i % 128;
                 int i2 = i % 2;
                 return false;
             }
             try {
-                if (addCancellationSignal.InstrumentAction(this.url, linearSystem.url)) {
+                if (ExpressionChecks.InstrumentAction(this.url, linearSystem.url)) {
                     return true;
                 }
                 int i = scrambleIndex + 9;

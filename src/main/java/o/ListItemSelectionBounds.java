@@ -33,9 +33,9 @@ public final class ListItemSelectionBounds {
   public ListItemSelectionBounds(int id, String userGuid, String teamName, Handler handler) {
     // userGuid, teamName and handler all go through the same check before assignment. id is a
     // primitive and is not checked.
-    addCancellationSignal.InstrumentAction((Object) userGuid, "userGuid");
-    addCancellationSignal.InstrumentAction((Object) teamName, "teamName");
-    addCancellationSignal.InstrumentAction(handler, "handler");
+    ExpressionChecks.InstrumentAction((Object) userGuid, "userGuid");
+    ExpressionChecks.InstrumentAction((Object) teamName, "teamName");
+    ExpressionChecks.InstrumentAction(handler, "handler");
     this.id = id;
     this.userGuid = userGuid;
     this.teamName = teamName;

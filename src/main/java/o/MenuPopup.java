@@ -31,7 +31,7 @@ public final class MenuPopup implements LogListResult.Invalid
         }
         final MenuPopup menuPopup = (MenuPopup)o;
         // Two instances are equal when their exceptions compare equal.
-        return addCancellationSignal.InstrumentAction(this.exception, menuPopup.exception);
+        return ExpressionChecks.InstrumentAction(this.exception, menuPopup.exception);
     }
     
     @Override

@@ -25,7 +25,7 @@ public final class MenuPresenter implements LogListResult.Invalid
         }
         final MenuPresenter menuPresenter = (MenuPresenter)o;
         // Equality depends only on signatureResult, and hashCode matches that.
-        return addCancellationSignal.InstrumentAction(this.signatureResult, menuPresenter.signatureResult);
+        return ExpressionChecks.InstrumentAction(this.signatureResult, menuPresenter.signatureResult);
     }
     
     @Override

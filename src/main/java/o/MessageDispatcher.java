@@ -40,7 +40,7 @@ public final class MessageDispatcher implements MessagePool<Message> {
 
     @Override
     public void dispatch(Message msg) {
-        addCancellationSignal.InstrumentAction(msg, "message");
+        ExpressionChecks.InstrumentAction(msg, "message");
         List<Class<? extends MessageHandler>> handlerList = HANDLERS.get(msg.getNotifyType());
         if (handlerList != null) {
             for (Class cls : handlerList) {
@@ -66,8 +66,8 @@ public final class MessageDispatcher implements MessagePool<Message> {
 
     @Override
     public void subscribe(NotifyType notifyType, MessagePool.Subscriber<Message> subscriber) {
-        addCancellationSignal.InstrumentAction(notifyType, "notifyType");
-        addCancellationSignal.InstrumentAction(subscriber, "subscriber");
+        ExpressionChecks.InstrumentAction(notifyType, "notifyType");
+        ExpressionChecks.InstrumentAction(subscriber, "subscriber");
         synchronized (SUBSCRIBERS) {
             List<MessagePool.Subscriber<Message>> subscribersList;
             // An existing list is reused. Otherwise a new list is stored, so later subscriptions

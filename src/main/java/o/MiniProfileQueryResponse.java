@@ -7,7 +7,7 @@ public final class MiniProfileQueryResponse {
     private final MiniUserData user;
 
     public MiniProfileQueryResponse(MiniUserData user) {
-        addCancellationSignal.InstrumentAction(user, "user");
+        ExpressionChecks.InstrumentAction(user, "user");
         this.user = user;
     }
 
@@ -25,7 +25,7 @@ public final class MiniProfileQueryResponse {
         }
         MiniProfileQueryResponse miniProfileQueryResponse = (MiniProfileQueryResponse) it;
         // Equality depends on user alone.
-        if (!addCancellationSignal.InstrumentAction(this.user, miniProfileQueryResponse.user)) {
+        if (!ExpressionChecks.InstrumentAction(this.user, miniProfileQueryResponse.user)) {
             return false;
         }
         return true;

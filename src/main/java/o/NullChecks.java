@@ -4,7 +4,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 /**
  * The null and equality checks the compiled Kotlin code calls (the renaming put them under many
- * names: RuntimeChecks, addCancellationSignal, Intrinsics, ParameterChecks, app/common/shared
+ * names: RuntimeChecks, ExpressionChecks, Intrinsics, ParameterChecks, app/common/shared
  * Checks, ...; those classes extend this one). A parameter or expression that must not be null
  * throws NullPointerException naming it; a lateinit property read before it is set throws
  * UninitializedPropertyAccessException.

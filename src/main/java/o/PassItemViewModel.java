@@ -19,19 +19,19 @@ public final class PassItemViewModel extends BaseObservable {
    private String productId = "";
 
    public final void setHandler(Handler handler) {
-      addCancellationSignal.InstrumentAction(handler, "<set-?>");
+      ExpressionChecks.InstrumentAction(handler, "<set-?>");
       this.handler = handler;
    }
 
    /**
-    * If no handler was set, addCancellationSignal.throwUninitializedPropertyAccessException gets
+    * If no handler was set, ExpressionChecks.throwUninitializedPropertyAccessException gets
     * the field name before null is returned.
     */
    public final Handler getHandler() {
       Handler current = this.handler;
       Handler result = current;
       if (current == null) {
-         addCancellationSignal.throwUninitializedPropertyAccessException("handler");
+         ExpressionChecks.throwUninitializedPropertyAccessException("handler");
          result = null;
       }
 
@@ -59,7 +59,7 @@ public final class PassItemViewModel extends BaseObservable {
    }
 
    public final void setProductId(String productId) {
-      addCancellationSignal.InstrumentAction(productId, "productId");
+      ExpressionChecks.InstrumentAction(productId, "productId");
       this.productId = productId;
       this.notifyChange();
    }

@@ -45,11 +45,11 @@ public final class PaymentEventTracker implements ParamsBuilder {
             // is present whenever binInfo is.
             if (instrumentHealth != null) {
                 String healthStatus = instrumentHealth.getHealthStatus().name().toLowerCase();
-                addCancellationSignal.$values(healthStatus, "this as java.lang.String).toLowerCase()");
+                ExpressionChecks.$values(healthStatus, "this as java.lang.String).toLowerCase()");
                 objectMap.put("Healthstatus", healthStatus);
             } else {
                 String healthStatus = HealthStatus.UP.name().toLowerCase();
-                addCancellationSignal.$values(healthStatus, "this as java.lang.String).toLowerCase()");
+                ExpressionChecks.$values(healthStatus, "this as java.lang.String).toLowerCase()");
                 objectMap.put("Healthstatus", healthStatus);
             }
             objectMap.put("isBlocked", binInfo.getShouldBlockOnDownHealth());
@@ -67,7 +67,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackPaymentOptionSelected(AuthModel authModel, boolean isAddCard) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = this.baseParams(authModel);
         if (isAddCard) {
             objectMap.put("paymentType", "add_card");
@@ -82,8 +82,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackInstrumentInfoFetched(AuthModel authModel, BinInfo binInfo) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(binInfo, "binInfo");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(binInfo, "binInfo");
         Map<String, Object> uniqueParams = this.binInfoParams(authModel, binInfo);
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent("InstrumentInfoFetched", uniqueParams);
@@ -95,7 +95,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
      * add keys before sending.
      */
     public final HashMap<String, Object> consentParams(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = this.baseParams(authModel);
         objectMap.put("bin", bin);
         objectMap.put("cardBrand", cardBrand);
@@ -126,9 +126,9 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackSaveConsentShown(AuthModel authModel, ConsentType consentType, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token, Boolean defaultConsent) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(consentType, "consentType");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(consentType, "consentType");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         Map<String, Object> objectMap = this.consentParams(authModel, consentType, flow, bin, cardBrand, cardIssuer, token);
         // defaultConsent may be null and is stored as it is.
@@ -138,8 +138,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackPrimarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         // No consentType is passed, so the displayed events carry consentPlace but never
         // consentType.
@@ -147,29 +147,29 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackPrimarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         // Only consentGranted is set, so Interactiontype is consentGranted or consentDenied, and
         // interactionMode is not sent.
         trackConsentInteraction("PrimarySaveConsentInteracted", authModel, flow, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void trackSecondarySaveConsentDisplayed(AuthModel authModel, CardConsentFlowEnum flow, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent("SecondarySaveConsentDisplayed", this.consentParams(authModel, null, flow, bin, cardBrand, cardIssuer, token));
     }
 
     public final void trackSecondarySaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean consentGranted, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         trackConsentInteraction("SecondarySaveConsentInteracted", authModel, flow, null, Boolean.valueOf(consentGranted), null, bin, cardBrand, cardIssuer, token);
     }
 
     public final void trackSaveConsentInteracted(AuthModel authModel, CardConsentFlowEnum flow, boolean selected, boolean manual, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(flow, "flow");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(flow, "flow");
         // selected and manual are set and consentGranted is null. Interactiontype becomes Select
         // or Deselect, and interactionMode is added.
         trackConsentInteraction("SaveConsentInteracted", authModel, flow, Boolean.valueOf(selected), null, Boolean.valueOf(manual), bin, cardBrand, cardIssuer, token);
@@ -197,8 +197,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackSaveConsentKnowMore(AuthModel authModel, ConsentType consentType, String bin, String cardBrand, String cardIssuer, String token) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(consentType, "consentType");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(consentType, "consentType");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         // No flow is passed, so this event carries consentType but never consentPlace.
         AlraLinAnalytics.Companion.trackEvent("SaveConsentKnowMore", this.consentParams(authModel, consentType, null, bin, cardBrand, cardIssuer, token));
@@ -210,7 +210,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackOtpSmsReceived(AuthModel authModel, String url, boolean configMatched, String failParams, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("smsConfigMatchStatus", Boolean.valueOf(configMatched));
         objectMap.put("URL", url);
@@ -233,7 +233,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
      */
     public static void trackOtpConfigCheck(AuthModel authModel, boolean permissionGranted, boolean configMatched, String failParams, String otpPageUrl, String cardBrand, String cardType, String cardIssuer) {
         // This call sits outside the try, so anything it throws still reaches the caller.
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         // Any failure while tracking is swallowed.
         try {
             Result.Companion companion = Result.Companion;
@@ -255,8 +255,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackOtpUrlTraversed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction((Object) url, "url");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction((Object) url, "url");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
@@ -284,15 +284,15 @@ public final class PaymentEventTracker implements ParamsBuilder {
      * sent with it.
      */
     public final void trackCardEvent(AuthModel authModel, String eventName, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction((Object) eventName, "eventName");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction((Object) eventName, "eventName");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent(eventName, cardParams(authModel, cardBrand, cardType, cardIssuer));
     }
 
     public final void trackOtpCardInteraction(AuthModel authModel, String interaction, String url, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction((Object) interaction, "interaction");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction((Object) interaction, "interaction");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         // Interactiontype carries the caller's string unchanged.
         objectMap.put("Interactiontype", interaction);
@@ -302,8 +302,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackOtpReceivedInteraction(AuthModel authModel, String url, String interactionType, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction((Object) interactionType, "interactionType");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction((Object) interactionType, "interactionType");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("Interactiontype", interactionType);
         objectMap.put("URL", url);
@@ -312,7 +312,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackOtpCardDisplayed(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
@@ -320,7 +320,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackOtpReceivedDisplay(AuthModel authModel, String url, String cardBrand, String cardType, String cardIssuer) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = cardParams(authModel, cardBrand, cardType, cardIssuer);
         objectMap.put("URL", url);
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
@@ -343,7 +343,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
      * from here.
      */
     public static void trackPayConfirmMessageInteraction(AuthModel authModel, BinInfo binInfo, boolean goBack) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         if (binInfo != null) {
             Map<String, Object> objectMap = INSTANCE.binInfoParams(authModel, binInfo);
             if (goBack) {
@@ -357,19 +357,19 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackAddCardCvvPay(AuthModel authModel) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent("AddCardCVVpay", this.baseParams(authModel));
     }
 
     public final void trackCardSaveInitiated(AuthModel authModel) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent("CardSaveInitiated", this.baseParams(authModel));
     }
 
     public final void trackCardSaved(AuthModel authModel) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         AlraLinAnalytics.Companion analyticsTracker = AlraLinAnalytics.Companion;
         AlraLinAnalytics.Companion.trackEvent("CardSaved", this.baseParams(authModel));
     }
@@ -378,8 +378,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
      * The saved card's token is sent as cardAlias, as in PaymentAttempted and DeleteCardSelected.
      */
     public final void trackSavedCardSelected(AuthModel authModel, boolean sfaEligible, boolean sfaEnrolled, SavedCardDetails savedCardDetails) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(savedCardDetails, "savedCard");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(savedCardDetails, "savedCard");
         Map<String, Object> uniqueParams = cardParams(authModel, savedCardDetails.getCardBrand(), savedCardDetails.getCardType(), savedCardDetails.getCardIssuer());
         uniqueParams.put("cardAlias", savedCardDetails.getCardToken());
         uniqueParams.put("sfaEligible", Boolean.valueOf(sfaEligible));
@@ -398,7 +398,7 @@ public final class PaymentEventTracker implements ParamsBuilder {
      * sent.
      */
     public final void trackPaymentAttempted(AuthModel authModel, boolean sfaEnrol, boolean savedCard, boolean sfaPay, ConsentType consentType, boolean primaryAttempt, SavedCardDetails savedCardDetails) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
         Map<String, Object> objectMap = this.baseParams(authModel);
         if (savedCardDetails != null) {
             objectMap.put("cardBrand", savedCardDetails.getCardBrand());
@@ -432,13 +432,13 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackPaymentStatus(AuthModel authModel, CardTransactionType cardTransactionType, PaymentStatus paymentStatus, boolean webhookTriggered) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction(cardTransactionType, "cardTransactionType");
-        addCancellationSignal.InstrumentAction(paymentStatus, "paymentStatus");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction(cardTransactionType, "cardTransactionType");
+        ExpressionChecks.InstrumentAction(paymentStatus, "paymentStatus");
         Map<String, Object> objectMap = this.baseParams(authModel);
         // The status is sent as its enum name in lower case.
         String lowerCase = paymentStatus.name().toLowerCase(java.util.Locale.ROOT);
-        addCancellationSignal.$values(lowerCase, "this as java.lang.String).toLowerCase()");
+        ExpressionChecks.$values(lowerCase, "this as java.lang.String).toLowerCase()");
         objectMap.put("paymentStatus", lowerCase);
         objectMap.put("Instrumenttype", "card");
         objectMap.put("webHooktriggered", Boolean.valueOf(webhookTriggered));
@@ -457,8 +457,8 @@ public final class PaymentEventTracker implements ParamsBuilder {
     }
 
     public final void trackDeleteCardSelected(AuthModel authModel, String cardToken) {
-        addCancellationSignal.InstrumentAction(authModel, "authModel");
-        addCancellationSignal.InstrumentAction((Object) cardToken, "cardToken");
+        ExpressionChecks.InstrumentAction(authModel, "authModel");
+        ExpressionChecks.InstrumentAction((Object) cardToken, "cardToken");
         Map<String, Object> objectMap = this.baseParams(authModel);
         // The token goes under cardAlias, the same key the saved card events use.
         objectMap.put("cardAlias", cardToken);

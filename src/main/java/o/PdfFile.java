@@ -22,7 +22,7 @@ public final class PdfFile {
         }
         PdfFile pdfFile = (PdfFile) other;
         // Two instances are equal only when their wrapped files compare equal.
-        if (!addCancellationSignal.InstrumentAction(file, pdfFile.file)) {
+        if (!ExpressionChecks.InstrumentAction(file, pdfFile.file)) {
             return false;
         }
         return true;

@@ -39,13 +39,13 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
      * flow is the one property that may be null.
      */
     public PhonebookSyncComplete(ContactsOnApp _contactsOnExampleApp, SizeOfPhonebook _sizeOfPhonebook, ChannelUrl _channelUrl, Flow _flow, GroupProperty _group, IsAdmin _isAdmin, Source _source, TimeSpent _timeSpent) {
-        addCancellationSignal.InstrumentAction(_contactsOnExampleApp, "_contactsOnExampleApp");
-        addCancellationSignal.InstrumentAction(_sizeOfPhonebook, "_sizeOfPhonebook");
-        addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(_group, "_group");
-        addCancellationSignal.InstrumentAction(_isAdmin, "_isAdmin");
-        addCancellationSignal.InstrumentAction(_source, "_source");
-        addCancellationSignal.InstrumentAction(_timeSpent, "_timeSpent");
+        ExpressionChecks.InstrumentAction(_contactsOnExampleApp, "_contactsOnExampleApp");
+        ExpressionChecks.InstrumentAction(_sizeOfPhonebook, "_sizeOfPhonebook");
+        ExpressionChecks.InstrumentAction(_channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(_group, "_group");
+        ExpressionChecks.InstrumentAction(_isAdmin, "_isAdmin");
+        ExpressionChecks.InstrumentAction(_source, "_source");
+        ExpressionChecks.InstrumentAction(_timeSpent, "_timeSpent");
         this.contactsOnApp = _contactsOnExampleApp;
         this.sizeOfPhonebook = _sizeOfPhonebook;
         this.channelUrl = _channelUrl;
@@ -161,39 +161,39 @@ public final class PhonebookSyncComplete implements AnalyticsEvent {
             return false;
         }
         PhonebookSyncComplete phonebookSyncComplete = (PhonebookSyncComplete) obj;
-        if (!addCancellationSignal.InstrumentAction(this.contactsOnApp, phonebookSyncComplete.contactsOnApp)) {
+        if (!ExpressionChecks.InstrumentAction(this.contactsOnApp, phonebookSyncComplete.contactsOnApp)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.sizeOfPhonebook, phonebookSyncComplete.sizeOfPhonebook)) {
+        if (!ExpressionChecks.InstrumentAction(this.sizeOfPhonebook, phonebookSyncComplete.sizeOfPhonebook)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, phonebookSyncComplete.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, phonebookSyncComplete.channelUrl)) {
             return false;
         }
         // The fields are compared in the same order the constructor stores them, and the first
         // mismatch ends the comparison.
-        if (!addCancellationSignal.InstrumentAction(this.flow, phonebookSyncComplete.flow)) {
+        if (!ExpressionChecks.InstrumentAction(this.flow, phonebookSyncComplete.flow)) {
             next = primaryCounter + 13;
             secondaryCounter = next % 128;
             // The result here depends on the counter's parity.
             return next % 2 != 0;
         }
-        if (!addCancellationSignal.InstrumentAction(this.group, phonebookSyncComplete.group)) {
+        if (!ExpressionChecks.InstrumentAction(this.group, phonebookSyncComplete.group)) {
             next = primaryCounter + 105;
             secondaryCounter = next % 128;
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.isAdmin, phonebookSyncComplete.isAdmin)) {
+        if (!ExpressionChecks.InstrumentAction(this.isAdmin, phonebookSyncComplete.isAdmin)) {
             next = primaryCounter + 15;
             secondaryCounter = next % 128;
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.source, phonebookSyncComplete.source)) {
+        if (!ExpressionChecks.InstrumentAction(this.source, phonebookSyncComplete.source)) {
             next = secondaryCounter + 109;
             primaryCounter = next % 128;
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.timeSpent, phonebookSyncComplete.timeSpent)) {
+        if (!ExpressionChecks.InstrumentAction(this.timeSpent, phonebookSyncComplete.timeSpent)) {
             return false;
         }
         next = primaryCounter + 61;

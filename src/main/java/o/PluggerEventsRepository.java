@@ -11,7 +11,7 @@ public final class PluggerEventsRepository implements initFrom {
 
     @setHideReplaced
     public PluggerEventsRepository(hasCycleDependency hascycledependency) {
-        addCancellationSignal.InstrumentAction(hascycledependency, "moduleProvider");
+        ExpressionChecks.InstrumentAction(hascycledependency, "moduleProvider");
         this.moduleProvider = hascycledependency;
     }
 

@@ -7,7 +7,7 @@ public final class RequestedStartTime {
     private final String value;
 
     public RequestedStartTime(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -23,7 +23,7 @@ public final class RequestedStartTime {
         if (!(obj instanceof RequestedStartTime)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((RequestedStartTime) obj).value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) ((RequestedStartTime) obj).value)) {
             return false;
         }
         return true;

@@ -28,10 +28,10 @@ public final class SavedCardType {
         SavedCardType savedCardType = (SavedCardType) other;
         // Equality covers name and artwork, the same two fields hashCode combines, so equal
         // instances hash alike.
-        if (!addCancellationSignal.InstrumentAction((Object) name, (Object) savedCardType.name)) {
+        if (!ExpressionChecks.InstrumentAction((Object) name, (Object) savedCardType.name)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(artwork, savedCardType.artwork)) {
+        if (!ExpressionChecks.InstrumentAction(artwork, savedCardType.artwork)) {
             return false;
         }
         return true;

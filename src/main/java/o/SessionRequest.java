@@ -20,8 +20,8 @@ public final class SessionRequest {
      * Both arguments go through InstrumentAction with their field names before being stored.
      */
     public SessionRequest(String preAuthSessionId, String refreshToken) {
-        addCancellationSignal.InstrumentAction(preAuthSessionId, "preAuthSessionId");
-        addCancellationSignal.InstrumentAction(refreshToken, "refreshToken");
+        ExpressionChecks.InstrumentAction(preAuthSessionId, "preAuthSessionId");
+        ExpressionChecks.InstrumentAction(refreshToken, "refreshToken");
         this.preAuthSessionId = preAuthSessionId;
         this.refreshToken = refreshToken;
     }
@@ -34,10 +34,10 @@ public final class SessionRequest {
             return false;
         }
         SessionRequest sessionRequest = (SessionRequest) obj;
-        if (!addCancellationSignal.areEqual(preAuthSessionId, sessionRequest.preAuthSessionId)) {
+        if (!ExpressionChecks.areEqual(preAuthSessionId, sessionRequest.preAuthSessionId)) {
             return false;
         }
-        if (!addCancellationSignal.areEqual(refreshToken, sessionRequest.refreshToken)) {
+        if (!ExpressionChecks.areEqual(refreshToken, sessionRequest.refreshToken)) {
             return false;
         }
         return true;

@@ -11,8 +11,8 @@ public final class ShortcutInfoCompatSaver {
     private String term;
 
     public ShortcutInfoCompatSaver(GPHSearchSuggestionType type, String term) {
-        addCancellationSignal.checkNotNullParameter(type, "type");
-        addCancellationSignal.checkNotNullParameter((Object) term, "term");
+        ExpressionChecks.checkNotNullParameter(type, "type");
+        ExpressionChecks.checkNotNullParameter((Object) term, "term");
         this.type = type;
         this.term = term;
     }
@@ -34,7 +34,7 @@ public final class ShortcutInfoCompatSaver {
             return false;
         }
         ShortcutInfoCompatSaver shortcutInfoCompatSaver = (ShortcutInfoCompatSaver) obj;
-        return addCancellationSignal.areEqual(this.type, shortcutInfoCompatSaver.type) && addCancellationSignal.areEqual((Object) this.term, (Object) shortcutInfoCompatSaver.term);
+        return ExpressionChecks.areEqual(this.type, shortcutInfoCompatSaver.type) && ExpressionChecks.areEqual((Object) this.term, (Object) shortcutInfoCompatSaver.term);
     }
 
     @Override

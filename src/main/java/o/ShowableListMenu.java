@@ -11,8 +11,8 @@ public final class ShowableListMenu {
     private final StandardMenuPopup$2 logListJsonParser;
 
     public ShowableListMenu(StandardMenuPopup logListVerifier, StandardMenuPopup$2 logListJsonParser) {
-        addCancellationSignal.checkNotNullParameter((Object) logListVerifier, "logListVerifier");
-        addCancellationSignal.checkNotNullParameter((Object) logListJsonParser, "logListJsonParser");
+        ExpressionChecks.checkNotNullParameter((Object) logListVerifier, "logListVerifier");
+        ExpressionChecks.checkNotNullParameter((Object) logListJsonParser, "logListJsonParser");
         this.logListVerifier = logListVerifier;
         this.logListJsonParser = logListJsonParser;
     }
@@ -31,7 +31,7 @@ public final class ShowableListMenu {
 
     public final drawableStateChanged convert(jumpDrawablesToCurrentState rawLogListResult) {
         drawableStateChanged result;
-        addCancellationSignal.checkNotNullParameter((Object) rawLogListResult, "rawLogListResult");
+        ExpressionChecks.checkNotNullParameter((Object) rawLogListResult, "rawLogListResult");
         if (rawLogListResult instanceof jumpDrawablesToCurrentState.Success) {
             result = convertValid((jumpDrawablesToCurrentState.Success) rawLogListResult);
         } else if (rawLogListResult instanceof jumpDrawablesToCurrentState.Failure) {

@@ -20,7 +20,7 @@ public abstract class SingleGeneratedAdapterObserver<T> implements KSerializer<T
     private final KSerializer<T> serializer;
 
     public SingleGeneratedAdapterObserver(KSerializer<T> serializer) {
-        addCancellationSignal.checkNotNullParameter((Object) serializer, "tSerializer");
+        ExpressionChecks.checkNotNullParameter((Object) serializer, "tSerializer");
         this.serializer = serializer;
     }
 
@@ -31,8 +31,8 @@ public abstract class SingleGeneratedAdapterObserver<T> implements KSerializer<T
 
     @Override
     public final void serialize(Encoder encoder, T value) {
-        addCancellationSignal.checkNotNullParameter((Object) encoder, "encoder");
-        addCancellationSignal.checkNotNullParameter(value, "value");
+        ExpressionChecks.checkNotNullParameter((Object) encoder, "encoder");
+        ExpressionChecks.checkNotNullParameter(value, "value");
         JsonEncoder jsonEncoder = JsonElementSerializersKt.asJsonEncoder(encoder);
         // The wrapped serializer first writes the value to an element, the element is then
         // transformed, and the result is emitted.
@@ -41,7 +41,7 @@ public abstract class SingleGeneratedAdapterObserver<T> implements KSerializer<T
 
     @Override
     public final T deserialize(Decoder decoder) {
-        addCancellationSignal.checkNotNullParameter((Object) decoder, "decoder");
+        ExpressionChecks.checkNotNullParameter((Object) decoder, "decoder");
         JsonDecoder jsonDecoder = JsonElementSerializersKt.asJsonDecoder(decoder);
         JsonElement element = jsonDecoder.decodeJsonElement();
         // The transform runs on the raw element before the wrapped serializer decodes it.
@@ -52,12 +52,12 @@ public abstract class SingleGeneratedAdapterObserver<T> implements KSerializer<T
      * Identity by default. Override to rewrite incoming elements.
      */
     protected JsonElement prepareForDeserialize(JsonElement element) {
-        addCancellationSignal.checkNotNullParameter((Object) element, "element");
+        ExpressionChecks.checkNotNullParameter((Object) element, "element");
         return element;
     }
 
     protected JsonElement prepareForSerialize(JsonElement element) {
-        addCancellationSignal.checkNotNullParameter((Object) element, "element");
+        ExpressionChecks.checkNotNullParameter((Object) element, "element");
         return element;
     }
 }

@@ -12,7 +12,7 @@ public final class SlicedContent extends SlicedContent$Builder {
     public final Context context;
 
     public SlicedContent(Context context) {
-        addCancellationSignal.checkNotNullParameter((Object) context, "context");
+        ExpressionChecks.checkNotNullParameter((Object) context, "context");
         this.context = context;
     }
 
@@ -21,17 +21,17 @@ public final class SlicedContent extends SlicedContent$Builder {
         String fallback = "";
         try {
             // Zero and null amounts both return null, not a formatted string.
-            if (addCancellationSignal.areEqual(amount, 0.0f)) {
+            if (ExpressionChecks.areEqual(amount, 0.0f)) {
                 return null;
             }
             if (amount == null) {
                 return null;
             }
             Context appContext = this.context;
-            addCancellationSignal.checkNotNullParameter(appContext, "<this>");
+            ExpressionChecks.checkNotNullParameter(appContext, "<this>");
             // The first locale of the current configuration decides symbols and grouping.
             Locale locale = ConfigurationCompat.getLocales(appContext.getResources().getConfiguration()).get(0);
-            addCancellationSignal.checkNotNullExpressionValue(locale, "getLocales(resources.configuration).get(0)");
+            ExpressionChecks.checkNotNullExpressionValue(locale, "getLocales(resources.configuration).get(0)");
             NumberFormat instance = NumberFormat.getCurrencyInstance(locale);
             instance.setCurrency(Currency.getInstance(currencyCode));
             return instance.format(amount);

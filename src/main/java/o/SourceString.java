@@ -4,7 +4,7 @@ public final class SourceString {
     private final String value;
 
     public SourceString(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -20,9 +20,9 @@ public final class SourceString {
             return false;
         }
         SourceString sourceString = (SourceString) obj;
-        // Equality is decided by addCancellationSignal.InstrumentAction on the two values.
+        // Equality is decided by ExpressionChecks.InstrumentAction on the two values.
         // hashCode reads value directly, so a null value would throw there.
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) sourceString.value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) sourceString.value)) {
             return false;
         }
         return true;

@@ -17,9 +17,9 @@ public final class SpanJsonSerializer implements normalize<getAnchorDpDt> {
             KeyAttributes<processTransitionCompleted> spanEventMapper,
             normalize<processTransitionCompleted> spanSerializer
     ) {
-        addCancellationSignal.InstrumentAction(legacyMapper, "legacyMapper");
-        addCancellationSignal.InstrumentAction(spanEventMapper, "spanEventMapper");
-        addCancellationSignal.InstrumentAction(spanSerializer, "spanSerializer");
+        ExpressionChecks.InstrumentAction(legacyMapper, "legacyMapper");
+        ExpressionChecks.InstrumentAction(spanEventMapper, "spanEventMapper");
+        ExpressionChecks.InstrumentAction(spanSerializer, "spanSerializer");
         this.legacyMapper = legacyMapper;
         this.spanEventMapper = spanEventMapper;
         this.spanSerializer = spanSerializer;
@@ -27,7 +27,7 @@ public final class SpanJsonSerializer implements normalize<getAnchorDpDt> {
 
     @Override
     public String InstrumentAction(getAnchorDpDt model) throws JSONException {
-        addCancellationSignal.InstrumentAction(model, "model");
+        ExpressionChecks.InstrumentAction(model, "model");
         processTransitionCompleted internal = legacyMapper.Instrument(model);
         processTransitionCompleted invoke = spanEventMapper.valueOf(internal);
         // When the event mapper returns null, the span is dropped. This method then returns null

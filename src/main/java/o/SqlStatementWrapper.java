@@ -6,7 +6,7 @@ public final class SqlStatementWrapper implements SqlStatement {
     private final SupportSQLiteStatement statement;
 
     public SqlStatementWrapper(SupportSQLiteStatement statement) {
-        addCancellationSignal.InstrumentAction(statement, "statement");
+        ExpressionChecks.InstrumentAction(statement, "statement");
         this.statement = statement;
     }
 

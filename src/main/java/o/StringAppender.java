@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 class StringAppender {
     public static final <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
-        addCancellationSignal.InstrumentAction((Object) appendable, "<this>");
+        ExpressionChecks.InstrumentAction((Object) appendable, "<this>");
         if (transform != null) {
             appendable.append(transform.invoke(element));
         } else if (element == null ? true : element instanceof CharSequence) {

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 
 public final class SubMenuWrapperICS {
     public static final boolean isSizeLimitExceeded(Exception exc) {
-        addCancellationSignal.InstrumentAction(exc, "<this>");
+        ExpressionChecks.InstrumentAction(exc, "<this>");
         String message = exc.getMessage();
         // An exception without a message never counts as exceeding the size limit.
         if (message != null) {

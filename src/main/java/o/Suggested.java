@@ -5,7 +5,7 @@ public final class Suggested {
 
     public Suggested(String value) {
         // value is checked at construction because hashCode calls it directly.
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -21,7 +21,7 @@ public final class Suggested {
             return false;
         }
         Suggested mediaType = (Suggested) other;
-        if (!addCancellationSignal.InstrumentAction((Object) value, (Object) mediaType.value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) value, (Object) mediaType.value)) {
             return false;
         }
         return true;

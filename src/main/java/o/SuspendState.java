@@ -78,7 +78,7 @@ final class SuspendState extends SpecialEffectsController$Operation$1 {
    public final boolean tryComplete() {
       Object previous = stateUpdater.getAndSet(this, mergeWith.Instrument());
       boolean pending = true;
-      addCancellationSignal.InstrumentAction(previous);
+      ExpressionChecks.InstrumentAction(previous);
       if (resetActiveFragments.Instrument() && previous instanceof isFragmentViewChild) {
          throw new AssertionError();
       } else {

@@ -11,7 +11,7 @@ public final class TaggedViewTracker {
    private final Function1<NewEvents, Unit> trackEvent;
 
    public TaggedViewTracker(Function1<? super NewEvents, Unit> trackEvent) {
-      addCancellationSignal.InstrumentAction((Object)trackEvent, "trackEvent");
+      ExpressionChecks.InstrumentAction((Object)trackEvent, "trackEvent");
       this.trackEvent = (Function1<NewEvents, Unit>)trackEvent;
    }
 
@@ -20,7 +20,7 @@ public final class TaggedViewTracker {
     * to trackEvent.
     */
    public final void recordTaggedView(String tag) {
-      addCancellationSignal.InstrumentAction((Object)tag, "tag");
+      ExpressionChecks.InstrumentAction((Object)tag, "tag");
       NewEvents events = new NewEvents("TaggedViewRendered");
       events.addProperty("viewTag", (Serializable)tag);
       this.trackEvent.invoke(events);

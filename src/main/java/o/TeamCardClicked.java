@@ -32,16 +32,16 @@ public final class TeamCardClicked implements AnalyticsEvent {
      * snapshotId is the only field that may be null.
      */
     public TeamCardClicked(ChannelUrl _channelUrl, CreationFlow _creationFlow, IsCaption _isCaption, MessageId _message_id, RoundId _roundId, RoundStatus _roundStatus, SenderId _senderId, SnapshotId _snapshotId, SportsName _sportsName, TourId _tourId, UseThisTeamButtonStates _useThisTeambuttonStates) {
-        addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(_creationFlow, "_creationFlow");
-        addCancellationSignal.InstrumentAction(_isCaption, "_isCaption");
-        addCancellationSignal.InstrumentAction(_message_id, "_message_id");
-        addCancellationSignal.InstrumentAction(_roundId, "_roundId");
-        addCancellationSignal.InstrumentAction(_roundStatus, "_roundStatus");
-        addCancellationSignal.InstrumentAction(_senderId, "_senderId");
-        addCancellationSignal.InstrumentAction(_sportsName, "_sportsName");
-        addCancellationSignal.InstrumentAction(_tourId, "_tourId");
-        addCancellationSignal.InstrumentAction(_useThisTeambuttonStates, "_useThisTeambuttonStates");
+        ExpressionChecks.InstrumentAction(_channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(_creationFlow, "_creationFlow");
+        ExpressionChecks.InstrumentAction(_isCaption, "_isCaption");
+        ExpressionChecks.InstrumentAction(_message_id, "_message_id");
+        ExpressionChecks.InstrumentAction(_roundId, "_roundId");
+        ExpressionChecks.InstrumentAction(_roundStatus, "_roundStatus");
+        ExpressionChecks.InstrumentAction(_senderId, "_senderId");
+        ExpressionChecks.InstrumentAction(_sportsName, "_sportsName");
+        ExpressionChecks.InstrumentAction(_tourId, "_tourId");
+        ExpressionChecks.InstrumentAction(_useThisTeambuttonStates, "_useThisTeambuttonStates");
         this.channelUrl = _channelUrl;
         this.creationFlow = _creationFlow;
         this.isCaption = _isCaption;
@@ -91,37 +91,37 @@ public final class TeamCardClicked implements AnalyticsEvent {
             return false;
         }
         TeamCardClicked teamCardClicked = (TeamCardClicked) obj;
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, teamCardClicked.channelUrl)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, teamCardClicked.channelUrl)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.creationFlow, teamCardClicked.creationFlow)) {
+        if (!ExpressionChecks.InstrumentAction(this.creationFlow, teamCardClicked.creationFlow)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.isCaption, teamCardClicked.isCaption)) {
+        if (!ExpressionChecks.InstrumentAction(this.isCaption, teamCardClicked.isCaption)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.messageId, teamCardClicked.messageId)) {
+        if (!ExpressionChecks.InstrumentAction(this.messageId, teamCardClicked.messageId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.roundId, teamCardClicked.roundId)) {
+        if (!ExpressionChecks.InstrumentAction(this.roundId, teamCardClicked.roundId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.roundStatus, teamCardClicked.roundStatus)) {
+        if (!ExpressionChecks.InstrumentAction(this.roundStatus, teamCardClicked.roundStatus)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.senderId, teamCardClicked.senderId)) {
+        if (!ExpressionChecks.InstrumentAction(this.senderId, teamCardClicked.senderId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.snapshotId, teamCardClicked.snapshotId)) {
+        if (!ExpressionChecks.InstrumentAction(this.snapshotId, teamCardClicked.snapshotId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.sportsName, teamCardClicked.sportsName)) {
+        if (!ExpressionChecks.InstrumentAction(this.sportsName, teamCardClicked.sportsName)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.tourId, teamCardClicked.tourId)) {
+        if (!ExpressionChecks.InstrumentAction(this.tourId, teamCardClicked.tourId)) {
             return false;
         }
-        return addCancellationSignal.InstrumentAction(this.useThisTeambuttonStates, teamCardClicked.useThisTeambuttonStates);
+        return ExpressionChecks.InstrumentAction(this.useThisTeambuttonStates, teamCardClicked.useThisTeambuttonStates);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class TransitionAdapter implements displayReadableRows {
 
     public TransitionAdapter(final ChannelUrl pools, final MessageId wrap, final ReactionCount reactionCount, final ReactionId ReactionId, final SenderId SenderId, final Source Source) {
         super();
-        addCancellationSignal.InstrumentAction(wrap, "_messageId");
-        addCancellationSignal.InstrumentAction(ReactionId, "_reactionId");
+        ExpressionChecks.InstrumentAction(wrap, "_messageId");
+        ExpressionChecks.InstrumentAction(ReactionId, "_reactionId");
         this.channelUrl = pools;
         this.messageId = wrap;
         this.reactionCount = reactionCount;
@@ -158,11 +158,11 @@ public final class TransitionAdapter implements displayReadableRows {
         }
         final TransitionAdapter transitionAdapter = (TransitionAdapter) o;
         // Compares the same six fields that hashCode combines, so equal objects hash alike.
-        if (!addCancellationSignal.InstrumentAction(this.channelUrl, transitionAdapter.channelUrl)
-                || !addCancellationSignal.InstrumentAction(this.messageId, transitionAdapter.messageId)) {
+        if (!ExpressionChecks.InstrumentAction(this.channelUrl, transitionAdapter.channelUrl)
+                || !ExpressionChecks.InstrumentAction(this.messageId, transitionAdapter.messageId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.reactionCount, transitionAdapter.reactionCount)) {
+        if (!ExpressionChecks.InstrumentAction(this.reactionCount, transitionAdapter.reactionCount)) {
             int i = guardCounter + 85;
             guardIndex = i % 128;
             if (i % 2 == 0) {
@@ -170,7 +170,7 @@ public final class TransitionAdapter implements displayReadableRows {
             }
             return false;
         }
-        return addCancellationSignal.InstrumentAction(this.reactionId, transitionAdapter.reactionId) && addCancellationSignal.InstrumentAction(this.senderId, transitionAdapter.senderId) && addCancellationSignal.InstrumentAction(this.source, transitionAdapter.source);
+        return ExpressionChecks.InstrumentAction(this.reactionId, transitionAdapter.reactionId) && ExpressionChecks.InstrumentAction(this.senderId, transitionAdapter.senderId) && ExpressionChecks.InstrumentAction(this.source, transitionAdapter.source);
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class UnsignedLongArray implements Collection, completeExecute {
    }
 
    public boolean containsAll(Collection elements) {
-      addCancellationSignal.InstrumentAction(elements, "elements");
+      ExpressionChecks.InstrumentAction(elements, "elements");
       return containsAllIn(this.storage, elements);
    }
 
    public static boolean containsAllIn(long[] array, Collection<Fragment$SavedState$1> elements) {
-      addCancellationSignal.InstrumentAction(elements, "elements");
+      ExpressionChecks.InstrumentAction(elements, "elements");
       Iterable iterable = (Iterable)elements;
       boolean result;
       // An empty collection is always contained.
@@ -118,7 +118,7 @@ public final class UnsignedLongArray implements Collection, completeExecute {
       if (!(other instanceof UnsignedLongArray)) {
          return false;
       } else {
-         return addCancellationSignal.InstrumentAction(array, ((UnsignedLongArray)other).getStorage());
+         return ExpressionChecks.InstrumentAction(array, ((UnsignedLongArray)other).getStorage());
       }
    }
 
@@ -169,7 +169,7 @@ public final class UnsignedLongArray implements Collection, completeExecute {
    }
 
    public Object[] toArray(Object[] array) {
-      addCancellationSignal.InstrumentAction(array, "array");
+      ExpressionChecks.InstrumentAction(array, "array");
       return startPendingDeferredFragments.$values((Collection)this, array);
    }
 
@@ -185,7 +185,7 @@ public final class UnsignedLongArray implements Collection, completeExecute {
       private int index;
 
       public Itr(long[] array) {
-         addCancellationSignal.InstrumentAction(array, "array");
+         ExpressionChecks.InstrumentAction(array, "array");
          this.array = array;
       }
 

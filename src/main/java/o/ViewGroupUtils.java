@@ -44,13 +44,13 @@ public final class ViewGroupUtils extends OutputStream implements RequestOutputS
 
     @Override
     public void write(byte[] buffer) {
-        addCancellationSignal.InstrumentAction(buffer, "buffer");
+        ExpressionChecks.InstrumentAction(buffer, "buffer");
         addBytes((long) buffer.length);
     }
 
     @Override
     public void write(byte[] buffer, int offset, int length) {
-        addCancellationSignal.InstrumentAction(buffer, "buffer");
+        ExpressionChecks.InstrumentAction(buffer, "buffer");
         addBytes((long) length);
     }
 

@@ -6,8 +6,8 @@ final class ViewModelLazy extends distinctUntilChanged {
     private final int size;
 
     public ViewModelLazy(validateValue json, SavedStateHandle savedStateHandle) {
-        addCancellationSignal.InstrumentAction(json, "json");
-        addCancellationSignal.InstrumentAction(savedStateHandle, "value");
+        ExpressionChecks.InstrumentAction(json, "json");
+        ExpressionChecks.InstrumentAction(savedStateHandle, "value");
         super(json, (setSavedStateProvider) savedStateHandle, (byte) 0);
         this.handle = savedStateHandle;
         this.size = onXdkEvent().size();
@@ -26,14 +26,14 @@ final class ViewModelLazy extends distinctUntilChanged {
 
     @Override
     protected setSavedStateProvider InstrumentAction(String tag) {
-        addCancellationSignal.InstrumentAction((Object) tag, "tag");
+        ExpressionChecks.InstrumentAction((Object) tag, "tag");
         // The tag must parse as a decimal int, otherwise NumberFormatException is thrown.
         return onXdkEvent().valueOf(Integer.parseInt(tag));
     }
 
     @Override
     public int nextIndex(createGeneratedAdapter descriptor) {
-        addCancellationSignal.InstrumentAction(descriptor, "descriptor");
+        ExpressionChecks.InstrumentAction(descriptor, "descriptor");
         int next = this.index;
         // size is fixed when the object is built. With size 2, calls return 0, 1, then -1 from
         // then on.
@@ -47,7 +47,7 @@ final class ViewModelLazy extends distinctUntilChanged {
 
     @Override
     protected String toString(createGeneratedAdapter desc, int elementIndex) {
-        addCancellationSignal.InstrumentAction(desc, "desc");
+        ExpressionChecks.InstrumentAction(desc, "desc");
         // An element's name is its index, which is the form InstrumentAction parses back.
         return String.valueOf(elementIndex);
     }

@@ -29,8 +29,8 @@ public final class WalletVariant implements WalletHandler, Activityable {
     public WalletVariant(Activity activity, Integer clientId, String base64Request, String checksum, String publicKeyVersion, ArrayList<String> signature, Double amount) {
 
         // Both request values are checked before any collaborator is built from them.
-        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
-        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
+        ExpressionChecks.InstrumentAction((Object) base64Request, "base64Request");
+        ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
         this.reader = new CompositeDisposable();
         // All four collaborators share the same base64Request and checksum.
         this.children = (ActivityPaymentHandler) new Group(base64Request, checksum, publicKeyVersion, amount);
@@ -76,9 +76,9 @@ public final class WalletVariant implements WalletHandler, Activityable {
 
     @Override
     public void fetchWalletDetails(String base64Request, String checksum, ResponseListener<WalletDetails> listener) {
-        addCancellationSignal.InstrumentAction((Object) base64Request, "base64Request");
-        addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
-        addCancellationSignal.InstrumentAction(listener, "listener");
+        ExpressionChecks.InstrumentAction((Object) base64Request, "base64Request");
+        ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
+        ExpressionChecks.InstrumentAction(listener, "listener");
         // Loads the wallet details in the background and reports loading, result or error to the listener.
         this.reader.add(WalletRequests.INSTANCE.fetchWalletBalance(base64Request, checksum, Wallet.MOBIKWIK, null, null, null)
                 .subscribeOn(Schedulers.io())
@@ -90,27 +90,27 @@ public final class WalletVariant implements WalletHandler, Activityable {
     }
 
     private static final void notifyLoading(ResponseListener listener) {
-        addCancellationSignal.InstrumentAction(listener, "$listener");
+        ExpressionChecks.InstrumentAction(listener, "$listener");
         // Loading is a shared singleton, so every loading event carries the same instance.
         listener.onEvent((Response) Response.Loading.INSTANCE);
     }
 
     private static final void notifyComplete(ResponseListener listener,
                                              WalletDetails it) {
-        addCancellationSignal.InstrumentAction(listener, "$listener");
+        ExpressionChecks.InstrumentAction(listener, "$listener");
         listener.onEvent((Response) new Response.Complete<>(it));
     }
 
     private static final void notifyError(ResponseListener listener, Throwable it) {
-        addCancellationSignal.InstrumentAction(listener,"$listener");
+        ExpressionChecks.InstrumentAction(listener,"$listener");
         // The throwable is checked as well as the listener before the Error response is built.
-        addCancellationSignal.$values(it,"it");
+        ExpressionChecks.$values(it,"it");
         listener.onEvent((Response) new Response.Error(it));
     }
 
     @Override
     public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        addCancellationSignal.InstrumentAction(activity, "activity");
+        ExpressionChecks.InstrumentAction(activity, "activity");
         // Only request code 787 is handled; any other code returns without effect.
         if (i == 787) {
             ActivityPaymentHandler repository = getActivityPaymentHandler();

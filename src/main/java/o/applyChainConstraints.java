@@ -5,7 +5,7 @@ public final class applyChainConstraints {
 
   public applyChainConstraints(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
-    addCancellationSignal.checkNotNullParameter((Object) value, "value");
+    ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.snapshotId = value;
   }
 
@@ -20,7 +20,7 @@ public final class applyChainConstraints {
     if (!(other instanceof applyChainConstraints))
       return false;
     applyChainConstraints constraints = (applyChainConstraints) other;
-    return !addCancellationSignal.areEqual((Object) this.snapshotId, (Object) constraints.snapshotId) ? false : true;
+    return !ExpressionChecks.areEqual((Object) this.snapshotId, (Object) constraints.snapshotId) ? false : true;
   }
 
   @Override

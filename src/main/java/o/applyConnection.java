@@ -5,7 +5,7 @@ public final class applyConnection {
 
   public applyConnection(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
-    addCancellationSignal.checkNotNullParameter((Object) value, "value");
+    ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.value = value;
   }
 
@@ -20,7 +20,7 @@ public final class applyConnection {
     if (!(other instanceof applyConnection))
       return false;
     applyConnection connection = (applyConnection) other;
-    return !addCancellationSignal.areEqual((Object) this.value, (Object) connection.value) ? false : true;
+    return !ExpressionChecks.areEqual((Object) this.value, (Object) connection.value) ? false : true;
   }
 
   @Override

@@ -5,7 +5,7 @@ public final class applyConstraints {
 
   public applyConstraints(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
-    addCancellationSignal.checkNotNullParameter((Object) value, "value");
+    ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.value = value;
   }
 
@@ -20,7 +20,7 @@ public final class applyConstraints {
     if (!(other instanceof applyConstraints))
       return false;
     applyConstraints constraints = (applyConstraints) other;
-    return !addCancellationSignal.areEqual((Object) this.value, (Object) constraints.value) ? false : true;
+    return !ExpressionChecks.areEqual((Object) this.value, (Object) constraints.value) ? false : true;
   }
 
   @Override

@@ -34,8 +34,8 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
     private static  int keyShift = 78;
 
     public hasAtLeastOnePositiveVariable(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
-        addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
-        addCancellationSignal.InstrumentAction(_other_user_id, "_other_user_id");
+        ExpressionChecks.InstrumentAction(_channelUrl, "_channelUrl");
+        ExpressionChecks.InstrumentAction(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
@@ -155,7 +155,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
             }
             other = (hasAtLeastOnePositiveVariable) obj;
             // A channel mismatch ends the comparison before any other field is checked.
-            sameChannel = addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl);
+            sameChannel = ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl);
         } catch (Exception e) {
             throw e;
         }
@@ -175,19 +175,19 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
             }
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.errorCode, other.errorCode)) {
+        if (!ExpressionChecks.InstrumentAction(this.errorCode, other.errorCode)) {
             int next = counterB + 125;
             counterA = next % 128;
             return (next % 2 != 0 ? 0 : 1) != 1;
         }
-        if (!addCancellationSignal.InstrumentAction(this.errorMessage, other.errorMessage)) {
+        if (!ExpressionChecks.InstrumentAction(this.errorMessage, other.errorMessage)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.otherUserId, other.otherUserId)) {
+        if (!ExpressionChecks.InstrumentAction(this.otherUserId, other.otherUserId)) {
             return false;
         }
-        return (!addCancellationSignal.InstrumentAction(this.selection, other.selection) ? 0 : 1) != 0
-                && (!addCancellationSignal.InstrumentAction(this.source, other.source) ? 32 : 76) != 32;
+        return (!ExpressionChecks.InstrumentAction(this.selection, other.selection) ? 0 : 1) != 0
+                && (!ExpressionChecks.InstrumentAction(this.source, other.source) ? 32 : 76) != 32;
     }
 
     @Override // java.lang.Object

@@ -7,7 +7,7 @@ public final class hasCenteredDependents {
     private final String value;
 
     public hasCenteredDependents(String value) {
-        addCancellationSignal.InstrumentAction((Object) value, "value");
+        ExpressionChecks.InstrumentAction((Object) value, "value");
         this.value = value;
     }
 
@@ -24,7 +24,7 @@ public final class hasCenteredDependents {
             return false;
         }
         hasCenteredDependents other = (hasCenteredDependents) obj;
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) other.value)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.value, (Object) other.value)) {
             return false;
         }
         return true;

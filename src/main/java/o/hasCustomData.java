@@ -16,11 +16,11 @@ public final class hasCustomData extends DesignTool<access$1002> {
     // Checks the arguments and builds the first super argument before the superclass is constructed.
     private static debug createOrchestrator(Context appContext, SetBias trackingConsentProvider, ExecutorService executorService, VelocityMatrix fileHandler, access$1200 internalLogger) {
         // All five arguments are checked before any object is built.
-        addCancellationSignal.InstrumentAction(appContext, "context");
-        addCancellationSignal.InstrumentAction(trackingConsentProvider, "consentProvider");
-        addCancellationSignal.InstrumentAction(executorService, "executorService");
-        addCancellationSignal.InstrumentAction(fileHandler, "fileHandler");
-        addCancellationSignal.InstrumentAction(internalLogger, "internalLogger");
+        ExpressionChecks.InstrumentAction(appContext, "context");
+        ExpressionChecks.InstrumentAction(trackingConsentProvider, "consentProvider");
+        ExpressionChecks.InstrumentAction(executorService, "executorService");
+        ExpressionChecks.InstrumentAction(fileHandler, "fileHandler");
+        ExpressionChecks.InstrumentAction(internalLogger, "internalLogger");
         // The two Connect instances wrap different values taken from appContext.
         Connect connect = new Connect(setUpRect.Instrument.toString(appContext));
         Connect connect2 = new Connect(setUpRect.Instrument.valueOf(appContext));

@@ -19,9 +19,9 @@ public final class invert implements displayReadableRows {
     private static int stateIndex = 0;
 
     public invert(LeagueId leagueId, NoOfChannels noOfChannels, NoOfGroups noOfGroups, RoundStatus roundStatus, Source source) {
-        addCancellationSignal.InstrumentAction(noOfChannels, "_noOfChannels");
-        addCancellationSignal.InstrumentAction(noOfGroups, "_noOfGroups");
-        addCancellationSignal.InstrumentAction(source, "_source");
+        ExpressionChecks.InstrumentAction(noOfChannels, "_noOfChannels");
+        ExpressionChecks.InstrumentAction(noOfGroups, "_noOfGroups");
+        ExpressionChecks.InstrumentAction(source, "_source");
         this.leagueId = leagueId;
         this.noOfChannels = noOfChannels;
         this.noOfGroups = noOfGroups;
@@ -113,19 +113,19 @@ public final class invert implements displayReadableRows {
             return false;
         }
         invert other = (invert) object;
-        if (!addCancellationSignal.InstrumentAction(this.leagueId, other.leagueId)) {
+        if (!ExpressionChecks.InstrumentAction(this.leagueId, other.leagueId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.noOfChannels, other.noOfChannels)) {
+        if (!ExpressionChecks.InstrumentAction(this.noOfChannels, other.noOfChannels)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.noOfGroups, other.noOfGroups)) {
+        if (!ExpressionChecks.InstrumentAction(this.noOfGroups, other.noOfGroups)) {
             counter = guardIndex + 53;
             stateIndex = counter % 128;
             return false;
         }
-        if (addCancellationSignal.InstrumentAction(this.roundStatus, other.roundStatus)) {
-            return addCancellationSignal.InstrumentAction(this.source, other.source);
+        if (ExpressionChecks.InstrumentAction(this.roundStatus, other.roundStatus)) {
+            return ExpressionChecks.InstrumentAction(this.source, other.source);
         }
         counter = stateIndex + 59;
         guardIndex = counter % 128;

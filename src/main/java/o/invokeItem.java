@@ -5,6 +5,6 @@ import com.android.tools.r8.annotations.SynthesizedClassV2;
 @SynthesizedClassV2(kind = 7, versionHash = "")
 public final class invokeItem {
     public static void InstrumentAction(getInflater recommendedProfile) {
-        addCancellationSignal.InstrumentAction(recommendedProfile, "recommendedProfile");
+        ExpressionChecks.InstrumentAction(recommendedProfile, "recommendedProfile");
     }
 }

@@ -19,7 +19,7 @@ public final class isAbandoned {
         StringBuilder builder = new StringBuilder().append(listener.getName$okhttp()).append(' ');
         StringCompanionObject menus = StringCompanionObject.INSTANCE;
         String formatted = String.format("", Arrays.copyOf(new Object[]{detail}, 1));
-        addCancellationSignal.$values(formatted, "java.lang.String.format(format, *args)");
+        ExpressionChecks.$values(formatted, "java.lang.String.format(format, *args)");
         logger.fine(builder.append(formatted).append(": ").append(cancellation.getName()).toString());
     }
 
@@ -46,7 +46,7 @@ public final class isAbandoned {
         }
         StringCompanionObject menus = StringCompanionObject.INSTANCE;
         String formatted = String.format("", Arrays.copyOf(new Object[]{text}, 1));
-        addCancellationSignal.$values(formatted, "java.lang.String.format(format, *args)");
+        ExpressionChecks.$values(formatted, "java.lang.String.format(format, *args)");
         return formatted;
     }
 }

@@ -17,7 +17,7 @@ public final class onAbandon implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        addCancellationSignal.checkNotNullParameter(chain, "chain");
+        ExpressionChecks.checkNotNullParameter(chain, "chain");
         // OkHttp's connect step: opens the exchange for the call and passes the request on
         // through a copied chain carrying it.
         return ConnectInterceptor.INSTANCE.intercept(chain);

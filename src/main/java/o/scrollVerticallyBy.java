@@ -21,7 +21,7 @@ public final class scrollVerticallyBy {
     }
 
     /**
-     * Two instances are equal when both fields match under addCancellationSignal.InstrumentAction,
+     * Two instances are equal when both fields match under ExpressionChecks.InstrumentAction,
      * with null fields taking part in the comparison.
      */
     public final boolean equals(Object obj) {
@@ -32,10 +32,10 @@ public final class scrollVerticallyBy {
             return false;
         }
         scrollVerticallyBy scrollverticallyby = (scrollVerticallyBy) obj;
-        if (!addCancellationSignal.InstrumentAction(this.errorCode, scrollverticallyby.errorCode)) {
+        if (!ExpressionChecks.InstrumentAction(this.errorCode, scrollverticallyby.errorCode)) {
             return false;
         }
-        return addCancellationSignal.InstrumentAction((Object) this.message, (Object) scrollverticallyby.message);
+        return ExpressionChecks.InstrumentAction((Object) this.message, (Object) scrollverticallyby.message);
     }
 
     /**

@@ -28,9 +28,9 @@ public final class search implements IMediaControllerCallback$Stub<Object> {
     }
 
     public <A> ICustomTabsCallback$Stub<A> InstrumentAction(dispatchParentPrimaryNavigationFragmentChanged<? super IMediaSession<Object>, ? super restoreAllState<? super A>, ? extends Object> dispatchparentprimarynavigationfragmentchanged) {
-        // The argument goes to addCancellationSignal.Instrument under the label "c" before any
+        // The argument goes to ExpressionChecks.Instrument under the label "c" before any
         // delegation.
-        addCancellationSignal.Instrument(dispatchparentprimarynavigationfragmentchanged, "c");
+        ExpressionChecks.Instrument(dispatchparentprimarynavigationfragmentchanged, "c");
         return (ICustomTabsCallback$Stub) IMediaControllerCallback$Stub.InstrumentAction.Instrument(this, dispatchparentprimarynavigationfragmentchanged);
     }
 }

@@ -18,8 +18,8 @@ public final class setColorValue implements ReadWriteProperty {
     private final ArrayList<String> defaultValue;
 
     public setColorValue(String key, ArrayList<String> arrayList) {
-        addCancellationSignal.InstrumentAction((Object) key, "key");
-        addCancellationSignal.InstrumentAction(arrayList, "defaultValue");
+        ExpressionChecks.InstrumentAction((Object) key, "key");
+        ExpressionChecks.InstrumentAction(arrayList, "defaultValue");
         this.key = key;
         this.defaultValue = arrayList;
     }
@@ -43,8 +43,8 @@ public final class setColorValue implements ReadWriteProperty {
      * the same list instance every time, so changing it changes later defaults.
      */
     public ArrayList<String> readValue(androidx.fragment.app.Fragment fragment, KProperty<?> setfragmentfactory) {
-        addCancellationSignal.InstrumentAction(fragment, "thisRef");
-        addCancellationSignal.InstrumentAction(setfragmentfactory, "property");
+        ExpressionChecks.InstrumentAction(fragment, "thisRef");
+        ExpressionChecks.InstrumentAction(setfragmentfactory, "property");
         Bundle arguments = fragment.getArguments();
         ArrayList<String> list = null;
         if (arguments != null) {
@@ -58,8 +58,8 @@ public final class setColorValue implements ReadWriteProperty {
      * return defaultValue.
      */
     public void writeValue(androidx.fragment.app.Fragment fragment, KProperty<?> setfragmentfactory, ArrayList<String> arrayList) {
-        addCancellationSignal.InstrumentAction(fragment, "thisRef");
-        addCancellationSignal.InstrumentAction(setfragmentfactory, "property");
+        ExpressionChecks.InstrumentAction(fragment, "thisRef");
+        ExpressionChecks.InstrumentAction(setfragmentfactory, "property");
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();

@@ -17,8 +17,8 @@ public final class setCompanionWidget implements resetAnchors {
      * Hands the application to setDimensionRatio.
      */
     public static void init(Application application, List<? extends Object> modules) {
-        addCancellationSignal.InstrumentAction((Object) application, "application");
-        addCancellationSignal.InstrumentAction((Object) modules, "modules");
+        ExpressionChecks.InstrumentAction((Object) application, "application");
+        ExpressionChecks.InstrumentAction((Object) modules, "modules");
         setDimensionRatio setdimensionratio = setDimensionRatio.Instrument;
         setDimensionRatio.valueOf(application);
     }

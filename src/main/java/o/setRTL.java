@@ -25,8 +25,8 @@ public final class setRTL implements displayReadableRows {
     private final ChannelUrl channel;
 
     public setRTL(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, Source source) {
-        addCancellationSignal.InstrumentAction(messageId, "_messageId");
-        addCancellationSignal.InstrumentAction(reactionId, "_reactionId");
+        ExpressionChecks.InstrumentAction(messageId, "_messageId");
+        ExpressionChecks.InstrumentAction(reactionId, "_reactionId");
         this.channel = channel;
         this.messageId = messageId;
         this.reactionCount = reactionCount;
@@ -84,24 +84,24 @@ public final class setRTL implements displayReadableRows {
                 return false;
             }
             setRTL other = (setRTL) obj;
-            if ((!addCancellationSignal.InstrumentAction(this.channel, other.channel) ? (char) 5 : '=') == '=') {
-                if ((!addCancellationSignal.InstrumentAction(this.messageId, other.messageId) ? 'A' : '`') == '`') {
-                    if ((!addCancellationSignal.InstrumentAction(this.reactionCount, other.reactionCount) ? (char) 5 : '=') != '=') {
+            if ((!ExpressionChecks.InstrumentAction(this.channel, other.channel) ? (char) 5 : '=') == '=') {
+                if ((!ExpressionChecks.InstrumentAction(this.messageId, other.messageId) ? 'A' : '`') == '`') {
+                    if ((!ExpressionChecks.InstrumentAction(this.reactionCount, other.reactionCount) ? (char) 5 : '=') != '=') {
                         return false;
                     }
-                    if ((!addCancellationSignal.InstrumentAction(this.reactionId, other.reactionId) ? '_' : '.') != '.') {
+                    if ((!ExpressionChecks.InstrumentAction(this.reactionId, other.reactionId) ? '_' : '.') != '.') {
                         int i3 = flowIndex + 85;
                         flowCounter = i3 % 128;
                         int i4 = i3 % 2;
                         return false;
                     }
-                    if (!addCancellationSignal.InstrumentAction(this.senderId, other.senderId)) {
+                    if (!ExpressionChecks.InstrumentAction(this.senderId, other.senderId)) {
                         int i5 = flowIndex + 59;
                         flowCounter = i5 % 128;
                         int i6 = i5 % 2;
                         return false;
                     }
-                    if ((!addCancellationSignal.InstrumentAction(this.source, other.source) ? '`' : '<') != '<') {
+                    if ((!ExpressionChecks.InstrumentAction(this.source, other.source) ? '`' : '<') != '<') {
                         int i7 = flowCounter + 73;
                         flowIndex = i7 % 128;
                         int i8 = i7 % 2;

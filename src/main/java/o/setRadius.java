@@ -11,8 +11,8 @@ public final class setRadius extends setUseCompatPadding {
 
     public setRadius(Context context, TemplateRenderer templateRenderer) {
         super(context, ShareTarget$EncodingType.InstrumentAction.cv_small_zero_bezel, templateRenderer);
-        addCancellationSignal.InstrumentAction(context, "context");
-        addCancellationSignal.InstrumentAction(templateRenderer, "renderer");
+        ExpressionChecks.InstrumentAction(context, "context");
+        ExpressionChecks.InstrumentAction(templateRenderer, "renderer");
         InstrumentAction(templateRenderer.ak());
         applyText(templateRenderer.HaptikSDK$b());
     }

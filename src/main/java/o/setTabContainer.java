@@ -26,11 +26,11 @@ public final class setTabContainer {
     public setTabContainer(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<verifyDrawable> stories, boolean pinned, StoryGroupType type, setSplitBackground momentsUser, generateLayoutParams style) {
         // Only the required fields go through this check. thematicIconUrls, coverUrl, momentsUser
         // and style are skipped, and hashCode treats exactly those four as possibly null.
-        addCancellationSignal.InstrumentAction(uniqueId, "uniqueId");
-        addCancellationSignal.InstrumentAction(title, "title");
-        addCancellationSignal.InstrumentAction(iconUrl, "iconUrl");
-        addCancellationSignal.InstrumentAction(stories, "stories");
-        addCancellationSignal.InstrumentAction(type, "type");
+        ExpressionChecks.InstrumentAction(uniqueId, "uniqueId");
+        ExpressionChecks.InstrumentAction(title, "title");
+        ExpressionChecks.InstrumentAction(iconUrl, "iconUrl");
+        ExpressionChecks.InstrumentAction(stories, "stories");
+        ExpressionChecks.InstrumentAction(type, "type");
         this.uniqueId = uniqueId;
         this.title = title;
         this.iconUrl = iconUrl;
@@ -110,19 +110,19 @@ public final class setTabContainer {
             return false;
         }
         setTabContainer other = (setTabContainer) obj;
-        if (!addCancellationSignal.InstrumentAction((Object) this.uniqueId, (Object) other.uniqueId)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.uniqueId, (Object) other.uniqueId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.title, (Object) other.title)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.title, (Object) other.title)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.iconUrl, (Object) other.iconUrl)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.iconUrl, (Object) other.iconUrl)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.thematicIconUrls, other.thematicIconUrls)) {
+        if (!ExpressionChecks.InstrumentAction(this.thematicIconUrls, other.thematicIconUrls)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.coverUrl, (Object) other.coverUrl)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.coverUrl, (Object) other.coverUrl)) {
             return false;
         }
         if (this.index != other.index) {
@@ -131,7 +131,7 @@ public final class setTabContainer {
         if (this.seen != other.seen) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.stories, other.stories)) {
+        if (!ExpressionChecks.InstrumentAction(this.stories, other.stories)) {
             return false;
         }
         if (this.pinned != other.pinned) {
@@ -141,10 +141,10 @@ public final class setTabContainer {
         if (this.type != other.type) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.momentsUser, other.momentsUser)) {
+        if (!ExpressionChecks.InstrumentAction(this.momentsUser, other.momentsUser)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction(this.style, other.style)) {
+        if (!ExpressionChecks.InstrumentAction(this.style, other.style)) {
             return false;
         }
         return true;

@@ -37,7 +37,7 @@ public final class tryToAddRecreator {
      * reading "Element <class> is not a JsonPrimitive".
      */
     public static final JsonPrimitive requireDispatcher(JsonElement provider) {
-        addCancellationSignal.InstrumentAction(provider, "<this>");
+        ExpressionChecks.InstrumentAction(provider, "<this>");
         JsonPrimitive dispatcher = null;
         if (provider instanceof JsonPrimitive) {
             dispatcher = (JsonPrimitive)provider;
@@ -54,7 +54,7 @@ public final class tryToAddRecreator {
      * JsonObject.
      */
     public static final JsonObject requireRunnable(JsonElement provider) {
-        addCancellationSignal.InstrumentAction(provider, "<this>");
+        ExpressionChecks.InstrumentAction(provider, "<this>");
         JsonObject runnable = null;
         if (provider instanceof JsonObject) {
             runnable = (JsonObject)provider;
@@ -69,7 +69,7 @@ public final class tryToAddRecreator {
      * JsonArray.
      */
     public static final JsonArray requireHandle(JsonElement provider) {
-        addCancellationSignal.InstrumentAction(provider, "<this>");
+        ExpressionChecks.InstrumentAction(provider, "<this>");
         JsonArray savedStateHandle = null;
         if (provider instanceof JsonArray) {
             savedStateHandle = (JsonArray)provider;
@@ -84,12 +84,12 @@ public final class tryToAddRecreator {
      * "1.5" or "abc".
      */
     public static final int asInt(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return Integer.parseInt(serviceLifecycleDispatcher.getContent());
     }
 
     public static final Integer asInteger(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return StringsKt.toIntOrNull(serviceLifecycleDispatcher.getContent());
     }
 
@@ -98,12 +98,12 @@ public final class tryToAddRecreator {
      * range.
      */
     public static final long asLong(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return Long.parseLong(serviceLifecycleDispatcher.getContent());
     }
 
     public static final Long asBoxedLong(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return StringsKt.toLongOrNull(serviceLifecycleDispatcher.getContent());
     }
 
@@ -111,27 +111,27 @@ public final class tryToAddRecreator {
      * Double.parseDouble throws NumberFormatException on non-numeric text.
      */
     public static final double asDouble(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return Double.parseDouble(serviceLifecycleDispatcher.getContent());
     }
 
     public static final Double asBoxedDouble(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return StringsKt.toDoubleOrNull(serviceLifecycleDispatcher.getContent());
     }
 
     public static final float asFloat(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return Float.parseFloat(serviceLifecycleDispatcher.getContent());
     }
 
     public static final Float asBoxedFloat(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return StringsKt.toFloatOrNull(serviceLifecycleDispatcher.getContent());
     }
 
     public static final Boolean asBoxedBoolean(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         return StringOpsKt.toBooleanStrictOrNull(serviceLifecycleDispatcher.getContent());
     }
 
@@ -139,7 +139,7 @@ public final class tryToAddRecreator {
      * Returns null only for JsonNull; every other primitive yields its content.
      */
     public static final String asString(JsonPrimitive serviceLifecycleDispatcher) {
-        addCancellationSignal.InstrumentAction(serviceLifecycleDispatcher, "<this>");
+        ExpressionChecks.InstrumentAction(serviceLifecycleDispatcher, "<this>");
         if (!(serviceLifecycleDispatcher instanceof JsonNull)) return serviceLifecycleDispatcher.getContent();
         return null;
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.apollographql.apollo.exception.ApolloException;
 import com.alneren.video.base.VideoSource;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import shared.BR;
 import shared.Logger;
 import shared.MatchDataListener;
@@ -28,7 +28,7 @@ public final class LiveStreamActivity$MatchDataCallback implements MatchDataList
     public void onVideoSourceLoaded(VideoSource videoSource) {
         counterB = (counterA + 9) % 128;
         int[] decodeArray = {};
-        addCancellationSignal.InstrumentAction(videoSource,
+        ExpressionChecks.InstrumentAction(videoSource,
                 decodeWithKey(decodeArray, false, new byte[]{1, 0, 0, 0, 1, 1}).intern());
         LiveStreamActivity.setVideoSource(activity, videoSource);
         if (LiveStreamActivity.getVideoSource(activity) != null) {
@@ -47,7 +47,7 @@ public final class LiveStreamActivity$MatchDataCallback implements MatchDataList
     public void onFailure(ApolloException exception) {
         counterB = (counterA + 119) % 128;
         boolean loading = counterB % 2 != 0;
-        addCancellationSignal.InstrumentAction(exception, "");
+        ExpressionChecks.InstrumentAction(exception, "");
         Logger.error("failure fetching data", exception);
         ViewDataBinding binding = activity.getBinding();
         binding.setVariable(BR.loading, loading);
@@ -55,7 +55,7 @@ public final class LiveStreamActivity$MatchDataCallback implements MatchDataList
 
     @Override
     public void onMatchLoaded(MatchResponseQuery.Match match) {
-        addCancellationSignal.InstrumentAction(match, "match");
+        ExpressionChecks.InstrumentAction(match, "match");
         Logger.debug(new StringBuilder().append("match response ").append(match).toString());
         ViewDataBinding binding = activity.getBinding();
         binding.setVariable(BR.loading, false);
@@ -70,10 +70,10 @@ public final class LiveStreamActivity$MatchDataCallback implements MatchDataList
     public void onError(String message) {
         counterA = (counterB + 105) % 128;
         if (counterA % 2 != 0) {
-            addCancellationSignal.InstrumentAction(message, "msg");
+            ExpressionChecks.InstrumentAction(message, "msg");
             ToastUtils.showText((Context) activity, message);
         } else {
-            addCancellationSignal.InstrumentAction(message, "msg");
+            ExpressionChecks.InstrumentAction(message, "msg");
             ToastUtils.showText((Context) activity, message);
             ((Object) null).hashCode();
         }

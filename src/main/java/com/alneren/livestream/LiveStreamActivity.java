@@ -27,7 +27,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import shared.ActivityLiveStreamBinding;
 import shared.BR;
 import shared.CloseClickListener;
@@ -71,7 +71,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
                 int length = none.length;
             }
         });
-        addCancellationSignal.$values(launcher, "registerForActivityResul\u2026y::class.java))\n        }");
+        ExpressionChecks.$values(launcher, "registerForActivityResul\u2026y::class.java))\n        }");
         paymentLauncher = launcher;
     }
 
@@ -110,7 +110,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
 
     public final void setFcVideoPlayer(FCVideoPlayer player) {
         counterB = (counterA + 97) % 128;
-        addCancellationSignal.InstrumentAction(player, "<set-?>");
+        ExpressionChecks.InstrumentAction(player, "<set-?>");
         fcVideoPlayer = player;
         if (counterB % 2 == 0) {
             int unused = 48 / 0;
@@ -127,7 +127,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
             }
             return player;
         }
-        addCancellationSignal.$values("fcVideoPlayer");
+        ExpressionChecks.$values("fcVideoPlayer");
         return null;
     }
 
@@ -138,7 +138,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
             ((Object) null).hashCode();
         }
         if (controls == null) {
-            addCancellationSignal.$values("fcPlayerControls");
+            ExpressionChecks.$values("fcPlayerControls");
             return null;
         }
         counterA = (counterB + 47) % 128;
@@ -154,7 +154,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
 
     public final void setPlayerControls(FCPlayerControls controls) {
         counterB = (counterA + 87) % 128;
-        addCancellationSignal.InstrumentAction(controls, "<set-?>");
+        ExpressionChecks.InstrumentAction(controls, "<set-?>");
         playerControls = controls;
         if (counterB % 2 == 0) {
             int unused = 34 / 0;
@@ -170,7 +170,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
         if (current != null) {
             return current;
         }
-        addCancellationSignal.$values("binding");
+        ExpressionChecks.$values("binding");
         counterB = (counterA + 99) % 128;
         if (counterB % 2 == 0) {
             ((Object) null).hashCode();
@@ -180,7 +180,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
 
     public final void setBinding(ActivityLiveStreamBinding newBinding) {
         counterA = (counterB + 67) % 128;
-        addCancellationSignal.InstrumentAction(newBinding, "<set-?>");
+        ExpressionChecks.InstrumentAction(newBinding, "<set-?>");
         binding = newBinding;
         if (counterA % 2 != 0) {
             ((Object) null).hashCode();
@@ -204,16 +204,16 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
         matchId = String.valueOf(getIntent().getStringExtra("matchId"));
         requestWindowFeature(1);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView((Activity) this, R.layout.activity_live_stream);
-        addCancellationSignal.$values(contentBinding, "setContentView(this, R.l\u2026out.activity_live_stream)");
+        ExpressionChecks.$values(contentBinding, "setContentView(this, R.l\u2026out.activity_live_stream)");
         setBinding((ActivityLiveStreamBinding) contentBinding);
         setupMatchObserver();
         getBinding().setVariable(BR.loading, true);
         getBinding().ivClose.setOnClickListener(new CloseClickListener(this));
         FCPlayerControls controls = getBinding().playerComponent;
-        addCancellationSignal.$values(controls, "binding.playerComponent");
+        ExpressionChecks.$values(controls, "binding.playerComponent");
         setPlayerControls(controls);
         FCVideoPlayer player = getBinding().alnerenVideoView;
-        addCancellationSignal.$values(player, "binding.alnerenVideoView");
+        ExpressionChecks.$values(player, "binding.alnerenVideoView");
         setFcVideoPlayer(player);
         resizePlayerViews();
         getPlayerControls().setPlayer(getFcVideoPlayer());
@@ -234,11 +234,11 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
     private static final void hidePlayerControls(LiveStreamActivity activity) {
         counterA = (counterB + 77) % 128;
         if (counterA % 2 != 0) {
-            addCancellationSignal.InstrumentAction(activity, "");
+            ExpressionChecks.InstrumentAction(activity, "");
             activity.getPlayerControls().hideControls();
             ((Object) null).hashCode();
         } else {
-            addCancellationSignal.InstrumentAction(activity, "");
+            ExpressionChecks.InstrumentAction(activity, "");
             activity.getPlayerControls().hideControls();
         }
         counterB = (counterA + 55) % 128;
@@ -310,18 +310,18 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
         getBinding().internetLayout.setVisibility(View.GONE);
         getBinding().adPlaceholderView.setVisibility(View.GONE);
         VideoSource source = videoSource;
-        addCancellationSignal.InstrumentAction(source);
+        ExpressionChecks.InstrumentAction(source);
         source.setPlayerType(PlayerType.ALNEREN);
         FCVideoPlayer player = getFcVideoPlayer();
         VideoSource playable = videoSource;
-        addCancellationSignal.InstrumentAction(playable);
+        ExpressionChecks.InstrumentAction(playable);
         player.play(playable);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         counterB = (counterA + 119) % 128;
-        addCancellationSignal.InstrumentAction(newConfig, "newConfig");
+        ExpressionChecks.InstrumentAction(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == 2) {
             counterB = (counterA + 121) % 128;

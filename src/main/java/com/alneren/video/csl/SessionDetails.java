@@ -3,7 +3,7 @@ package com.alneren.video.csl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class SessionDetails implements Parcelable {
     private final String baseUrl;
@@ -22,7 +22,7 @@ public final class SessionDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        addCancellationSignal.InstrumentAction((Object) parcel, "out");
+        ExpressionChecks.InstrumentAction((Object) parcel, "out");
         // The write order here (baseUrl, sessionId, ttl) must match the read order in fromParcel.
         // Reordering either side silently swaps the two strings.
         parcel.writeString(this.baseUrl);
@@ -31,8 +31,8 @@ public final class SessionDetails implements Parcelable {
     }
 
     public SessionDetails(String baseUrl, String sessionId, int ttl) {
-        addCancellationSignal.InstrumentAction((Object) baseUrl, "baseUrl");
-        addCancellationSignal.InstrumentAction((Object) sessionId, "sessionId");
+        ExpressionChecks.InstrumentAction((Object) baseUrl, "baseUrl");
+        ExpressionChecks.InstrumentAction((Object) sessionId, "sessionId");
         this.baseUrl = baseUrl;
         this.sessionId = sessionId;
         this.ttl = ttl;
@@ -67,10 +67,10 @@ public final class SessionDetails implements Parcelable {
             return false;
         }
         SessionDetails sessionDetails = (SessionDetails) obj;
-        if (!addCancellationSignal.InstrumentAction((Object) this.baseUrl, (Object) sessionDetails.baseUrl)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.baseUrl, (Object) sessionDetails.baseUrl)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.sessionId, (Object) sessionDetails.sessionId)) {
+        if (!ExpressionChecks.InstrumentAction((Object) this.sessionId, (Object) sessionDetails.sessionId)) {
             return false;
         }
         return this.ttl == sessionDetails.ttl;
@@ -83,7 +83,7 @@ public final class SessionDetails implements Parcelable {
 
     public static final class SessionDetailsCreator implements Creator {
         public static SessionDetails fromParcel(Parcel parcel) {
-            addCancellationSignal.InstrumentAction((Object) parcel, "parcel");
+            ExpressionChecks.InstrumentAction((Object) parcel, "parcel");
             // The arguments are evaluated left to right, which keeps the reads in the order
             // writeToParcel wrote them.
             return new SessionDetails(parcel.readString(), parcel.readString(), parcel.readInt());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class DRMDetails implements Parcelable {
     public static final Creator<DRMDetails> CREATOR = (Creator) new DRMDetailsCreator();
@@ -21,7 +21,7 @@ public final class DRMDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        addCancellationSignal.InstrumentAction((Object) parcel, "out");
+        ExpressionChecks.InstrumentAction((Object) parcel, "out");
         parcel.writeString(this.licenceUrl);
         Map<String, String> map = this.headers;
         // A flag int comes first: 0 means null headers, 1 means a size and then that many
@@ -47,7 +47,7 @@ public final class DRMDetails implements Parcelable {
 
     public static final class DRMDetailsCreator implements Creator {
         public static DRMDetails fromParcel(Parcel parcel) {
-            addCancellationSignal.InstrumentAction((Object) parcel, "parcel");
+            ExpressionChecks.InstrumentAction((Object) parcel, "parcel");
             String licenceUrl = parcel.readString();
             LinkedHashMap linkedHashMap;
             // Mirrors the flag written in writeToParcel. Any non-zero value is taken as a present
@@ -86,8 +86,8 @@ public final class DRMDetails implements Parcelable {
     }
 
     public DRMDetails(String licenceUrl, Map<String, String> headers, DRMProvider provider) {
-        addCancellationSignal.InstrumentAction((Object) licenceUrl, "licenceUrl");
-        addCancellationSignal.InstrumentAction((Object) provider, "provider");
+        ExpressionChecks.InstrumentAction((Object) licenceUrl, "licenceUrl");
+        ExpressionChecks.InstrumentAction((Object) provider, "provider");
         this.licenceUrl = licenceUrl;
         this.headers = headers;
         this.provider = provider;
@@ -121,7 +121,7 @@ public final class DRMDetails implements Parcelable {
         if (other != null && other instanceof DRMDetails) {
             String key = this.getKey();
             DRMDetails details = (DRMDetails) other;
-            return addCancellationSignal.InstrumentAction((Object) key, (Object) details.getKey());
+            return ExpressionChecks.InstrumentAction((Object) key, (Object) details.getKey());
         } else {
             return false;
         }

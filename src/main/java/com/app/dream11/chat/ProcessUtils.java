@@ -11,7 +11,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class ProcessUtils {
     public static final ProcessUtils INSTANCE = new ProcessUtils();
@@ -28,10 +28,10 @@ public final class ProcessUtils {
     }
 
     public static final boolean isMainProcess(String packageName) {
-        addCancellationSignal.InstrumentAction((Object) packageName, "packageName");
+        ExpressionChecks.InstrumentAction((Object) packageName, "packageName");
         String currentProcessFullName = getCurrentProcessFullName();
         if (currentProcessFullName != null) {
-            return addCancellationSignal.InstrumentAction((Object) currentProcessFullName, (Object) packageName);
+            return ExpressionChecks.InstrumentAction((Object) currentProcessFullName, (Object) packageName);
         }
         return true;
     }
@@ -74,14 +74,14 @@ public final class ProcessUtils {
                 StrictMode.setThreadPolicy(allowThreadDiskReads);
             }
             java.lang.String readLine = bufferedReader.readLine();
-            addCancellationSignal.checkNotNullExpressionValue(readLine, "bufferedReader.readLine()");
+            ExpressionChecks.checkNotNullExpressionValue(readLine, "bufferedReader.readLine()");
             String cmdline = readLine;
             // strips characters up to and including ' ' from both ends
             int end = cmdline.length() - 1;
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = addCancellationSignal.compare((int) cmdline.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = ExpressionChecks.compare((int) cmdline.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!isBlank) {
                         startFound = true;

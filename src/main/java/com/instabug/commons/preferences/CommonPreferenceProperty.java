@@ -6,7 +6,7 @@ import com.instabug.library.internal.sharedpreferences.PreferencesProperty;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Preference property backed by the commons shared preferences, which are resolved lazily.
@@ -17,7 +17,7 @@ public final class CommonPreferenceProperty<T> extends PreferencesProperty<T> {
 
     public CommonPreferenceProperty(String key, T value) {
         super(key, value);
-        addCancellationSignal.InstrumentAction((Object) key, "key");
+        ExpressionChecks.InstrumentAction((Object) key, "key");
         // The holder's value must be a SharedPreferences, since getPref casts it on every read and
         // would throw ClassCastException otherwise.
         this.prefsHolder = LazyKt.lazy(CommonPrefsProvider.INSTANCE);

@@ -2,7 +2,7 @@ package com.instabug.commons.preferences;
 
 import kotlin.Pair;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public abstract class PreferencePropertyKt {
 
@@ -11,7 +11,7 @@ public abstract class PreferencePropertyKt {
      * PreferencesProperty.
      */
     public static final <T> CommonPreferenceProperty<T> createPreferenceProperty(Pair<String, ? extends T> keyValue) {
-        addCancellationSignal.InstrumentAction(keyValue, "keyValue");
+        ExpressionChecks.InstrumentAction(keyValue, "keyValue");
         return new CommonPreferenceProperty<>(keyValue.getFirst(), keyValue.getSecond());
     }
 }

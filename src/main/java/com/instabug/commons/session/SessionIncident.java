@@ -2,7 +2,7 @@ package com.instabug.commons.session;
 
 import com.instabug.commons.models.Incident;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -17,8 +17,8 @@ public final class SessionIncident {
     private final long timestamp;
 
     public SessionIncident(String sessionId, String incidentId, Incident.Type incidentType, int validationStatus, long timestamp) {
-        addCancellationSignal.InstrumentAction((Object) sessionId, "sessionId");
-        addCancellationSignal.InstrumentAction(incidentType, "incidentType");
+        ExpressionChecks.InstrumentAction((Object) sessionId, "sessionId");
+        ExpressionChecks.InstrumentAction(incidentType, "incidentType");
         this.sessionId = sessionId;
         this.incidentId = incidentId;
         this.incidentType = incidentType;
@@ -69,7 +69,7 @@ public final class SessionIncident {
             return false;
         }
         SessionIncident sessionIncident = (SessionIncident) other;
-        return addCancellationSignal.InstrumentAction((Object) this.sessionId, (Object) sessionIncident.sessionId) && addCancellationSignal.InstrumentAction((Object) this.incidentId, (Object) sessionIncident.incidentId) && this.incidentType == sessionIncident.incidentType && this.validationStatus == sessionIncident.validationStatus && this.timestamp == sessionIncident.timestamp;
+        return ExpressionChecks.InstrumentAction((Object) this.sessionId, (Object) sessionIncident.sessionId) && ExpressionChecks.InstrumentAction((Object) this.incidentId, (Object) sessionIncident.incidentId) && this.incidentType == sessionIncident.incidentType && this.validationStatus == sessionIncident.validationStatus && this.timestamp == sessionIncident.timestamp;
     }
 
     public int hashCode() {

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -82,7 +82,7 @@ public abstract class SessionIncidentsKt {
      * an empty map.
      */
     public static final Map<String, List<SessionIncident>> groupBySessionId(List<? extends SessionIncident> list) {
-        addCancellationSignal.InstrumentAction(list, "incidents");
+        ExpressionChecks.InstrumentAction(list, "incidents");
         Map<String, List<SessionIncident>> linkedHashMap = new LinkedHashMap<>();
         for (SessionIncident incident : list) {
             String sessionId = incident.getSessionId();
@@ -121,7 +121,7 @@ public abstract class SessionIncidentsKt {
      * incidents for s1, s2, s1 give keys s1 and s2.
      */
     public static final Map<String, IBGSessionData> toSessionDataMap(List<? extends SessionIncident> list) throws JSONException {
-        addCancellationSignal.InstrumentAction(list, "incidents");
+        ExpressionChecks.InstrumentAction(list, "incidents");
         Map<String, List<SessionIncident>> groupByMap = groupBySessionId(list);
         Map<String, IBGSessionData> linkedHashMap = new LinkedHashMap<>(MapsKt.mapCapacity(groupByMap.size()));
         for (Map.Entry<String, List<SessionIncident>> entry : groupByMap.entrySet()) {
@@ -148,13 +148,13 @@ public abstract class SessionIncidentsKt {
      * {"f":["a","b"]}. An empty list gives an empty JSON object.
      */
     public static final IBGSessionData buildSessionData(List<? extends SessionIncident> list) throws JSONException {
-        addCancellationSignal.InstrumentAction(list, "incidents");
+        ExpressionChecks.InstrumentAction(list, "incidents");
         return toSessionData(extractIncidentIds(groupByType(list)));
     }
 
     public static final Map<String, IBGSessionData> attachLinkedSessions(Map<String, IBGSessionData> map, List<String> list) {
-        addCancellationSignal.InstrumentAction(map, "linkedSessions");
-        addCancellationSignal.InstrumentAction(list, "fullSessions");
+        ExpressionChecks.InstrumentAction(map, "linkedSessions");
+        ExpressionChecks.InstrumentAction(list, "fullSessions");
         Iterable values = CollectionsKt.minus((Iterable) list, (Iterable) map.keySet());
         Map linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(values, 10)), 16));
         for (Object sessionId : values) {

@@ -2,13 +2,13 @@ package com.instabug.commons.threading;
 
 import com.instabug.library.util.LimitConstraintApplier;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class ConstraintPoolSizes implements c {
     private final LimitConstraintApplier constraintApplier;
 
     public ConstraintPoolSizes(LimitConstraintApplier limitConstraintApplier) {
-        addCancellationSignal.InstrumentAction(limitConstraintApplier, "limitConstraintApplier");
+        ExpressionChecks.InstrumentAction(limitConstraintApplier, "limitConstraintApplier");
         this.constraintApplier = limitConstraintApplier;
     }
 

@@ -21,7 +21,7 @@ import kotlin.Pair;
 
 import o.Fragment$8;
 import o.Fragment$9;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class CrashLocator {
     private static final Fragment$8 configurationsLazy = Fragment$9.$values(ConfigurationsInitializer.INSTANCE);
@@ -87,7 +87,7 @@ public final class CrashLocator {
      * unchanged.
      */
     public final PreferencesProperty createPreferencesProperty(Pair keyValue) {
-        addCancellationSignal.InstrumentAction(keyValue, "keyValue");
+        ExpressionChecks.InstrumentAction(keyValue, "keyValue");
         return new CrashPreferencesProperty((String) keyValue.getFirst(), keyValue.getSecond());
     }
 
@@ -95,7 +95,7 @@ public final class CrashLocator {
      * Each call creates a separate store bound to the given context.
      */
     public final CrashSettingsStore createCrashSettings(Context context) {
-        addCancellationSignal.InstrumentAction(context, "context");
+        ExpressionChecks.InstrumentAction(context, "context");
         return new CrashSettingsStore(context);
     }
 }

@@ -25,7 +25,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Process-wide service locator for fatal hang reporting; reach it through the shared instance.
@@ -53,10 +53,10 @@ public final class FatalHangsLocator {
     private Object getCachedInstance(String key) {
         if (weakCache.containsKey(key) && weakCache.get(key) != null) {
             Object obj = weakCache.get(key);
-            addCancellationSignal.InstrumentAction(obj);
+            ExpressionChecks.InstrumentAction(obj);
             if (((WeakReference) obj).get() != null) {
                 Object obj2 = weakCache.get(key);
-                addCancellationSignal.InstrumentAction(obj2);
+                ExpressionChecks.InstrumentAction(obj2);
                 return ((WeakReference) obj2).get();
             }
         }
@@ -114,7 +114,7 @@ public final class FatalHangsLocator {
 
     public final InstabugInternalTrackingDelegate getInternalTrackingDelegate() {
         InstabugInternalTrackingDelegate instance = InstabugInternalTrackingDelegate.getInstance();
-        addCancellationSignal.InstrumentAction(instance, "getInstance()");
+        ExpressionChecks.InstrumentAction(instance, "getInstance()");
         return instance;
     }
 
@@ -123,12 +123,12 @@ public final class FatalHangsLocator {
     }
 
     public final Thread createThread(Function1 callback) {
-        addCancellationSignal.InstrumentAction(callback, "callback");
+        ExpressionChecks.InstrumentAction(callback, "callback");
         return new com.instabug.fatalhangs.b(callback, android.os.Looper.getMainLooper());
     }
 
     public final File createFile(String path) {
-        addCancellationSignal.InstrumentAction((Object) path, "path");
+        ExpressionChecks.InstrumentAction((Object) path, "path");
         return new File(path);
     }
 

@@ -14,7 +14,7 @@ import com.instabug.library.model.State;
 import java.io.File;
 import java.util.List;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * A single fatal hang report. Attachment handling is delegated to a BasicAttachmentsHolder.
@@ -43,8 +43,8 @@ public final class FatalHangIncident implements Incident, AttachmentsHolder {
      * "NA". Description, paths, tag, state and uri start as null.
      */
     public FatalHangIncident(String id, IncidentMetadata metadata) {
-        addCancellationSignal.InstrumentAction((Object) id, "id");
-        addCancellationSignal.InstrumentAction(metadata, "metadata");
+        ExpressionChecks.InstrumentAction((Object) id, "id");
+        ExpressionChecks.InstrumentAction(metadata, "metadata");
         incidentId = id;
         this.metadata = metadata;
         attachmentsHolder = new BasicAttachmentsHolder();
@@ -89,7 +89,7 @@ public final class FatalHangIncident implements Incident, AttachmentsHolder {
     public File getSavingDirOnDisk(Context context) {
         // The directory name comes from the type name and the incident id, so each incident gets
         // its own folder.
-        addCancellationSignal.InstrumentAction(context, "ctx");
+        ExpressionChecks.InstrumentAction(context, "ctx");
         return DiskHelper.getIncidentSavingDirectory(context, getType().name(), incidentId);
     }
 
@@ -101,7 +101,7 @@ public final class FatalHangIncident implements Incident, AttachmentsHolder {
     @Override
     public void addAttachment(Uri uri, Attachment.Type type, boolean flag) {
         // Only the type is checked; the uri may be null.
-        addCancellationSignal.InstrumentAction(type, "type");
+        ExpressionChecks.InstrumentAction(type, "type");
         attachmentsHolder.addAttachment(uri, type, flag);
     }
 
@@ -112,7 +112,7 @@ public final class FatalHangIncident implements Incident, AttachmentsHolder {
 
     @Override
     public void setAttachments(List attachments) {
-        addCancellationSignal.InstrumentAction(attachments, "attachments");
+        ExpressionChecks.InstrumentAction(attachments, "attachments");
         attachmentsHolder.setAttachments(attachments);
     }
 
@@ -154,7 +154,7 @@ public final class FatalHangIncident implements Incident, AttachmentsHolder {
 
     public final void setCategory(String category) {
         // Unlike the other setters, category rejects null, so it never loses its non-null value.
-        addCancellationSignal.InstrumentAction((Object) category, "<set-?>");
+        ExpressionChecks.InstrumentAction((Object) category, "<set-?>");
         this.category = category;
     }
 }

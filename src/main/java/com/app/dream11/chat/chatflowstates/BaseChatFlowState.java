@@ -3,7 +3,7 @@ package com.app.dream11.chat.chatflowstates;
 import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class BaseChatFlowState extends FlowState {
@@ -24,9 +24,9 @@ public class BaseChatFlowState extends FlowState {
 
     public BaseChatFlowState(String channelUrl, FlowStates flowState, String screenOpenedFrom, String routeName) {
         super(flowState, null, 2, null);
-        addCancellationSignal.InstrumentAction((Object) channelUrl, "channelUrl");
-        addCancellationSignal.InstrumentAction(flowState, "flowState");
-        addCancellationSignal.InstrumentAction((Object) screenOpenedFrom, "screenOpenedFrom");
+        ExpressionChecks.InstrumentAction((Object) channelUrl, "channelUrl");
+        ExpressionChecks.InstrumentAction(flowState, "flowState");
+        ExpressionChecks.InstrumentAction((Object) screenOpenedFrom, "screenOpenedFrom");
         this.channelUrl = channelUrl;
         this.routeName = routeName;
         putExtra(argGroupId, channelUrl);

@@ -4,7 +4,7 @@ import com.app.dream11.model.FlowState;
 import com.app.dream11.utils.FlowStates;
 
 import o.DecodeState;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CreateAutomaticContest extends FlowState {
@@ -15,8 +15,8 @@ public final class CreateAutomaticContest extends FlowState {
 
     public CreateAutomaticContest(String groupId, String source) {
         super(FlowStates.CREATE_AUTOMATIC_CONTEST, null, 2, null);
-        addCancellationSignal.InstrumentAction((Object) groupId, "groupId");
-        addCancellationSignal.InstrumentAction((Object) source, unscramble(new byte[0], new int[0], true).intern());
+        ExpressionChecks.InstrumentAction((Object) groupId, "groupId");
+        ExpressionChecks.InstrumentAction((Object) source, unscramble(new byte[0], new int[0], true).intern());
         putExtra("groupId", groupId);
         String strIntern = unscramble(new byte[0], new int[0], true).intern();
         putExtra(strIntern, source);

@@ -8,7 +8,7 @@ import com.app.dream11.chat.interfaces.IChattableVM;
 import com.app.dream11.chat.interfaces.IOneToOneChatChannel;
 import com.app.dream11.ui.databinding.RxObservableField;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -50,10 +50,10 @@ public final class OneToOneChatVM implements IChattableVM {
     private final ObservableBoolean shouldShowBottomStateLoader;
 
     public OneToOneChatVM(BaseChatWindowVM chatWindowVM, ChatToolbarVM chatToolbarVM, ChatWindowInputBarVM chatInputbarVM, H2hBannerVm h2hBannerVm, boolean isOneToOneChatDisabled) {
-        addCancellationSignal.InstrumentAction(chatWindowVM, "chatWindowVM");
-        addCancellationSignal.InstrumentAction(chatToolbarVM, "chatToolbarVM");
-        addCancellationSignal.InstrumentAction(chatInputbarVM, "chatInputbarVM");
-        addCancellationSignal.InstrumentAction(h2hBannerVm, "h2hBannerVm");
+        ExpressionChecks.InstrumentAction(chatWindowVM, "chatWindowVM");
+        ExpressionChecks.InstrumentAction(chatToolbarVM, "chatToolbarVM");
+        ExpressionChecks.InstrumentAction(chatInputbarVM, "chatInputbarVM");
+        ExpressionChecks.InstrumentAction(h2hBannerVm, "h2hBannerVm");
         this.chatWindowVM = chatWindowVM;
         this.chatToolbarVM = chatToolbarVM;
         this.chatInputbarVM = chatInputbarVM;

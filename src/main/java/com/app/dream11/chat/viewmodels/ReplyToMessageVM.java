@@ -7,7 +7,7 @@ import com.app.dream11.chat.models.ReplyMessage;
 import com.giphy.sdk.ui.GPHContentType;
 
 import common.ResourceProvider;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Preview of the message being replied to. messageText and senderName are computed once here,
@@ -43,13 +43,13 @@ public final class ReplyToMessageVM {
 
     public ReplyToMessageVM(ReplyMessage replyMessage, boolean isSentBySelf, ResourceProvider resourceProvider, ReplyMessageHandler replyMessageHandler) {
         String stringPlus;
-        addCancellationSignal.InstrumentAction(replyMessage, "replyToMessage");
-        addCancellationSignal.InstrumentAction(resourceProvider, "resourceProvider");
+        ExpressionChecks.InstrumentAction(replyMessage, "replyToMessage");
+        ExpressionChecks.InstrumentAction(resourceProvider, "resourceProvider");
         this.replyToMessage = replyMessage;
         this.isSentBySelf = isSentBySelf;
         this.resourceProvider = resourceProvider;
         this.replyMessageHandler = replyMessageHandler;
-        this.messageHasGifSticker = addCancellationSignal.InstrumentAction((Object) replyMessage.getCustomType(), (Object) "GIF_STICKER_MESSAGE");
+        this.messageHasGifSticker = ExpressionChecks.InstrumentAction((Object) replyMessage.getCustomType(), (Object) "GIF_STICKER_MESSAGE");
         // The order of these checks matters. An unsupported reply overrides every other case, and
         // the file-image check runs before the GIF-sticker check. Anything else falls back to the
         // raw text.
@@ -66,7 +66,7 @@ public final class ReplyToMessageVM {
         } else if (this.messageHasGifSticker) {
             // GIF media gets 📽 and any other sticker gets 💥, followed by a space and the message
             // text.
-            stringPlus = addCancellationSignal.InstrumentAction((Object) replyMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "📽" : "💥";
+            stringPlus = ExpressionChecks.InstrumentAction((Object) replyMessage.getMediaType(), (Object) GPHContentType.gif.name()) ? "📽" : "💥";
             stringPlus = stringPlus + ' ' + ((Object) replyMessage.getMessageText());
         } else {
             // Plain replies use the text as it is, which may be null.
@@ -81,7 +81,7 @@ public final class ReplyToMessageVM {
         this.viewLongPressListener = new IMessageViewTouchListener() {
             @Override
             public void onMessageLongPressed(MotionEvent motionEvent) {
-                addCancellationSignal.InstrumentAction(motionEvent, "event");
+                ExpressionChecks.InstrumentAction(motionEvent, "event");
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (replyMessageHandler2 == null) {
                     return;
@@ -91,7 +91,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageDoubleTapped(MotionEvent motionEvent) {
-                addCancellationSignal.InstrumentAction(motionEvent, "event");
+                ExpressionChecks.InstrumentAction(motionEvent, "event");
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (replyMessageHandler2 == null) {
                     return;
@@ -101,7 +101,7 @@ public final class ReplyToMessageVM {
 
             @Override
             public void onMessageSingleClicked(MotionEvent motionEvent) {
-                addCancellationSignal.InstrumentAction(motionEvent, "event");
+                ExpressionChecks.InstrumentAction(motionEvent, "event");
                 ReplyMessageHandler replyMessageHandler2 = ReplyToMessageVM.this.getReplyMessageHandler();
                 if (replyMessageHandler2 == null) {
                     return;
@@ -133,7 +133,7 @@ public final class ReplyToMessageVM {
 
     private final boolean isFileImageMessage() {
         // Both custom types count as image replies.
-        return addCancellationSignal.InstrumentAction((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE_REPLY_MESSAGE") || addCancellationSignal.InstrumentAction((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE");
+        return ExpressionChecks.InstrumentAction((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE_REPLY_MESSAGE") || ExpressionChecks.InstrumentAction((Object) this.replyToMessage.getCustomType(), (Object) "FILE_IMAGE");
     }
 
     public final String getSenderName() {

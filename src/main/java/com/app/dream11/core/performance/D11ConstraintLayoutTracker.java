@@ -15,7 +15,7 @@ import common.PerformanceTrackable;
 import o.InterpolatorRes;
 import common.R;
 import kotlin.text.StringsKt;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * ConstraintLayout that reports every draw to a PerformanceTracker and, once per attach, marks its
@@ -39,7 +39,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
   public D11ConstraintLayoutTracker(Context context) {
     super(context);
-    addCancellationSignal.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(context, "context");
     new LinkedHashMap();
   }
 
@@ -49,14 +49,14 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
    */
   public D11ConstraintLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addCancellationSignal.InstrumentAction(context, "context");
-    addCancellationSignal.InstrumentAction(attrs, "attr");
+    ExpressionChecks.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(attrs, "attr");
     new LinkedHashMap();
     descriptionHolder = new PerformanceDescriptionHolder();
     performanceTracker = new InterpolatorRes();
     performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
-    addCancellationSignal.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
+    ExpressionChecks.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
     PerformanceDescriptionHolder holder = descriptionHolder;
     if (holder != null) {
       holder.readAttributes(typeAttr);
@@ -86,22 +86,22 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
   @Override
   public void setPerformanceDescriptionLabel(String desc) {
-    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    ExpressionChecks.InstrumentAction((Object) desc, "desc");
     performanceDescriptionLabel = desc;
   }
 
   public final void setLoadInstanceId(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     loadInstanceId = str;
   }
 
   public final void setSource(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     source = str;
   }
 
   public final void setEventName(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     eventName = str;
   }
 
@@ -141,7 +141,7 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
     // draw, each of which starts as "".
     InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
+      ExpressionChecks.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
     tracker
@@ -174,13 +174,13 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
   public static final class Bindings {
     @BindingAdapter({"enableTracker"})
     public static void applyEnableTracker(D11ConstraintLayoutTracker view, boolean enable) {
-      addCancellationSignal.InstrumentAction(view, "view");
+      ExpressionChecks.InstrumentAction(view, "view");
       view.setEnableTracker(enable);
     }
 
     @BindingAdapter({"loadInstanceId"})
     public static void applyLoadInstanceId(D11ConstraintLayoutTracker view, String loadInstanceId) {
-      addCancellationSignal.InstrumentAction(view, "view");
+      ExpressionChecks.InstrumentAction(view, "view");
       // A null binding value keeps the previous id, which starts as "".
       if (loadInstanceId != null)
         view.setLoadInstanceId(loadInstanceId);
@@ -188,14 +188,14 @@ public final class D11ConstraintLayoutTracker extends ConstraintLayout implement
 
     @BindingAdapter({"source"})
     public static void applySource(D11ConstraintLayoutTracker view, String source) {
-      addCancellationSignal.InstrumentAction(view, "view");
+      ExpressionChecks.InstrumentAction(view, "view");
       if (source != null)
         view.setSource(source);
     }
 
     @BindingAdapter({"eventName"})
     public static void applyEventName(D11ConstraintLayoutTracker view, String eventName) {
-      addCancellationSignal.InstrumentAction(view, "view");
+      ExpressionChecks.InstrumentAction(view, "view");
       if (eventName != null)
         view.setEventName(eventName);
     }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 
 import common.PerformanceTrackable;
 import o.InterpolatorRes;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * EditText that reports every draw to a PerformanceTracker. It has no description holder and no
@@ -28,7 +28,7 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
 
   public D11CustomTextInputEditTextTracker(Context context) {
     super(context);
-    addCancellationSignal.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(context, "context");
     loadInstanceId = "";
     source = "";
     eventName = "";
@@ -41,8 +41,8 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
    */
   public D11CustomTextInputEditTextTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addCancellationSignal.InstrumentAction(context, "context");
-    addCancellationSignal.InstrumentAction(attrs, "attrs");
+    ExpressionChecks.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(attrs, "attrs");
     new LinkedHashMap();
     loadInstanceId = "";
     source = "";
@@ -62,7 +62,7 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
     super.onDraw(canvas);
     InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
+      ExpressionChecks.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
@@ -73,7 +73,7 @@ public final class D11CustomTextInputEditTextTracker extends CustomTextInputEdit
 
   @Override
   public void setPerformanceDescriptionLabel(String desc) {
-    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    ExpressionChecks.InstrumentAction((Object) desc, "desc");
     performanceDescriptionLabel = desc;
   }
 }

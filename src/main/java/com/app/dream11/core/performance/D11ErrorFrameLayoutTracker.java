@@ -14,7 +14,7 @@ import common.PerformanceTrackable;
 import o.InterpolatorRes;
 import common.R;
 import kotlin.text.StringsKt;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * D11ErrorFrameLayout that reports every draw to a PerformanceTracker and, once per attach, marks
@@ -38,7 +38,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
 
   public D11ErrorFrameLayoutTracker(Context context) {
     super(context);
-    addCancellationSignal.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(context, "context");
     loadInstanceId = "";
     source = "";
     eventName = "";
@@ -53,8 +53,8 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
    */
   public D11ErrorFrameLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addCancellationSignal.InstrumentAction(context, "context");
-    addCancellationSignal.InstrumentAction(attrs, "attr");
+    ExpressionChecks.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(attrs, "attr");
     new LinkedHashMap();
     loadInstanceId = "";
     source = "";
@@ -66,7 +66,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs,
         R.styleable.PerformanceTrackerViewAttr);
-    addCancellationSignal.$values(typeAttr,
+    ExpressionChecks.$values(typeAttr,
         "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
     PerformanceDescriptionHolder holder = descriptionHolder;
     if (holder != null) {
@@ -121,7 +121,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     // Runs on every draw, independent of the flag.
     InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
+      ExpressionChecks.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
@@ -131,7 +131,7 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
 
   @Override
   public void setPerformanceDescriptionLabel(String desc) {
-    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    ExpressionChecks.InstrumentAction((Object) desc, "desc");
     performanceDescriptionLabel = desc;
   }
 }

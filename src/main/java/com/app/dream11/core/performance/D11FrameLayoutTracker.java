@@ -13,7 +13,7 @@ import common.PerformanceTrackable;
 import o.InterpolatorRes;
 import common.R;
 import kotlin.text.StringsKt;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * FrameLayout that reports every draw to a PerformanceTracker and, once per attach, marks its XML
@@ -37,7 +37,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Interpol
 
   public D11FrameLayoutTracker(Context context) {
     super(context);
-    addCancellationSignal.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(context, "context");
     loadInstanceId = "";
     source = "";
     eventName = "";
@@ -52,8 +52,8 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Interpol
    */
   public D11FrameLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addCancellationSignal.InstrumentAction(context, "context");
-    addCancellationSignal.InstrumentAction(attrs, "attr");
+    ExpressionChecks.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(attrs, "attr");
     new LinkedHashMap();
     loadInstanceId = "";
     source = "";
@@ -64,7 +64,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Interpol
     performanceTracker = new InterpolatorRes();
     performanceTracker.setGate((InterpolatorRes.TrackingGate) this);
     TypedArray typeAttr = context.obtainStyledAttributes(attrs, R.styleable.PerformanceTrackerViewAttr);
-    addCancellationSignal.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
+    ExpressionChecks.$values(typeAttr, "context.obtainStyledAttr\u2026rformanceTrackerViewAttr)");
     PerformanceDescriptionHolder holder = descriptionHolder;
     if (holder != null) {
       holder.readAttributes(typeAttr);
@@ -119,7 +119,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Interpol
     // Runs on every draw, independent of the flag.
     InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
+      ExpressionChecks.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
 
@@ -129,7 +129,7 @@ public final class D11FrameLayoutTracker extends FrameLayout implements Interpol
 
   @Override
   public void setPerformanceDescriptionLabel(String desc) {
-    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    ExpressionChecks.InstrumentAction((Object) desc, "desc");
     performanceDescriptionLabel = desc;
   }
 }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import common.PerformanceTrackable;
 import o.InterpolatorRes;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * RelativeLayout that reports every draw to a PerformanceTracker. Unlike the frame and constraint
@@ -27,7 +27,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements In
 
   public D11RelativeLayoutTracker(Context context) {
     super(context);
-    addCancellationSignal.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(context, "context");
     loadInstanceId = "";
     source = "";
     eventName = "";
@@ -40,8 +40,8 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements In
    */
   public D11RelativeLayoutTracker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    addCancellationSignal.InstrumentAction(context, "context");
-    addCancellationSignal.InstrumentAction(attrs, "attr");
+    ExpressionChecks.InstrumentAction(context, "context");
+    ExpressionChecks.InstrumentAction(attrs, "attr");
     new LinkedHashMap();
     loadInstanceId = "";
     source = "";
@@ -55,17 +55,17 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements In
   }
 
   public final void setLoadInstanceId(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     loadInstanceId = str;
   }
 
   public final void setSource(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     source = str;
   }
 
   public final void setEventName(String str) {
-    addCancellationSignal.InstrumentAction((Object) str, "<set-?>");
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
     eventName = str;
   }
 
@@ -86,7 +86,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements In
     super.onDraw(canvas);
     InterpolatorRes tracker = performanceTracker;
     if (tracker == null) {
-      addCancellationSignal.throwUninitializedPropertyAccessException("d11PerformanceTracker");
+      ExpressionChecks.throwUninitializedPropertyAccessException("d11PerformanceTracker");
       tracker = null;
     }
     // Runs on every draw with the values from the setters, each of which is "" until it is set.
@@ -95,7 +95,7 @@ public final class D11RelativeLayoutTracker extends RelativeLayout implements In
 
   @Override
   public void setPerformanceDescriptionLabel(String desc) {
-    addCancellationSignal.InstrumentAction((Object) desc, "desc");
+    ExpressionChecks.InstrumentAction((Object) desc, "desc");
     performanceDescriptionLabel = desc;
   }
 }

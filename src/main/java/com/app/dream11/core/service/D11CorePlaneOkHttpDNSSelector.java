@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 import kotlin.collections.CollectionsKt;
 
 import okhttp3.Dns;
@@ -21,14 +21,14 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
     private final D11CorePlaneOkHttpDNSSelector.IPvMode mode;
 
     public D11CorePlaneOkHttpDNSSelector(D11CorePlaneOkHttpDNSSelector.IPvMode mode) {
-        addCancellationSignal.InstrumentAction(mode, "mode");
+        ExpressionChecks.InstrumentAction(mode, "mode");
         this.mode = mode;
     }
 
     // Resolves through the system resolver, then reorders or filters the answers by IP family.
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-        addCancellationSignal.InstrumentAction(hostname, "hostname");
+        ExpressionChecks.InstrumentAction(hostname, "hostname");
         List<InetAddress> addresses = Dns.SYSTEM.lookup(hostname);
         List<InetAddress> result;
         switch (this.mode) {
@@ -102,10 +102,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         public static final class Companion {
             // Finds the mode whose code equals the given value.
             public static D11CorePlaneOkHttpDNSSelector.IPvMode parse(String ipMode) throws Exception {
-                addCancellationSignal.InstrumentAction((Object) ipMode, "ipMode");
+                ExpressionChecks.InstrumentAction((Object) ipMode, "ipMode");
                 IPvMode match = null;
                 for (IPvMode candidate : IPvMode.values()) {
-                    if (addCancellationSignal.InstrumentAction((Object) candidate.getCode(), (Object) ipMode)) {
+                    if (ExpressionChecks.InstrumentAction((Object) candidate.getCode(), (Object) ipMode)) {
                         match = candidate;
                         break;
                     }

@@ -6,7 +6,7 @@ import com.instabug.library.settings.SettingsManager;
 
 import java.util.Iterator;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class PrivateViewsFilter implements ViewsFilter {
     public static final PrivateViewsFilter INSTANCE = new PrivateViewsFilter();
@@ -36,7 +36,7 @@ public final class PrivateViewsFilter implements ViewsFilter {
             if (privateView != null) {
                 num = Integer.valueOf(privateView.getId());
             }
-            if (addCancellationSignal.InstrumentAction(id, num)) {
+            if (ExpressionChecks.InstrumentAction(id, num)) {
                 anyMatch = true;
                 break;
             }

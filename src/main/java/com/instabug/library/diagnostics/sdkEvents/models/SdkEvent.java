@@ -1,6 +1,6 @@
 package com.instabug.library.diagnostics.sdkEvents.models;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Equality and hashing both use key and count, so a change to one must be made to the other.
@@ -26,11 +26,11 @@ public final class SdkEvent {
     }
 
     /**
-     * The key is passed with its parameter name to addCancellationSignal.InstrumentAction before
+     * The key is passed with its parameter name to ExpressionChecks.InstrumentAction before
      * it is stored.
      */
     public SdkEvent(String key, int count) {
-        addCancellationSignal.InstrumentAction((Object) key, "key");
+        ExpressionChecks.InstrumentAction((Object) key, "key");
         this.key = key;
         this.count = count;
     }
@@ -52,7 +52,7 @@ public final class SdkEvent {
             return false;
         }
         SdkEvent sdkEvent = (SdkEvent) other;
-        if (!addCancellationSignal.InstrumentAction((Object) getKey(), (Object) sdkEvent.getKey())) {
+        if (!ExpressionChecks.InstrumentAction((Object) getKey(), (Object) sdkEvent.getKey())) {
             return false;
         }
         if (getCount() != sdkEvent.getCount()) {

@@ -3,7 +3,7 @@ package com.app.dream11.core.service.graphql.api.Social;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseReader;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Builds the response Data through its companion, so this mapper and responseFieldMapper produce

@@ -5,7 +5,7 @@ import java.io.IOException;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1 implements InputFieldMarshaller {
     final CanCreateRecurringContestsQuery query;

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.type;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public enum Behaviour {
     DYNAMIC("DYNAMIC"),

@@ -2,7 +2,7 @@ package com.app.dream11.core.service.graphql.api.type;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 /**
  * Raw values equal the constant names, so getRawValue() gives the same text as name().

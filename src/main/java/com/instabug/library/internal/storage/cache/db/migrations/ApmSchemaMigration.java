@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class ApmSchemaMigration implements c {
     /**

@@ -7,7 +7,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 
-import o.addCancellationSignal;
+import o.ExpressionChecks;
 
 public final class CrashFingerprintMigration implements c {
     /**
@@ -50,7 +50,7 @@ public final class CrashFingerprintMigration implements c {
 
     @Override
     public void a(SQLiteDatabase db) {
-        addCancellationSignal.InstrumentAction(db, "db");
+        ExpressionChecks.InstrumentAction(db, "db");
         // Adding the column only when it is absent lets this migration run again.
         if (!hasFingerprintColumn(db)) {
             // Existing crash rows get a null fingerprint.
