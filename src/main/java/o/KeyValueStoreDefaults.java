@@ -5,7 +5,7 @@ import app.KeyValueStore;
 
 // Bit 2 of the mask selects the default value instead of the passed one.
 @SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
-public final class api {
+public final class KeyValueStoreDefaults {
   /**
    * Throws if obj is non-null. Otherwise returns the stored int for key, falling back to value, or
    * to 0 when the mask has the 2 bit set.
