@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Implementers must supply all three handle overloads; none has a default body.
  */
-public interface append {
+public interface InAppListener {
   void handle(Context ctx, CTInAppNotification notification, Bundle bundle);
 
   void handle(CTInAppNotification notification, Bundle bundle);
