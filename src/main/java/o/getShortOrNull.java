@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A pool of reusable objects of one kind (appendSelectionArgs keeps its x/y points here). When it
+ * A pool of reusable objects of one kind (MPPointF keeps its x/y points here). When it
  * runs dry it refills itself with fresh objects made by the model object's newInstance, as many as
  * the refill factor's share of the capacity (at least one); released objects go back in, and the
  * pool grows when more are released than it holds.

@@ -53,7 +53,7 @@ public interface rebase<T extends Entry> {
 
    Legend.LegendForm getForm();
 
-   appendSelectionArgs getOffset();
+   MPPointF getOffset();
 
    boolean isDrawIcons();
 

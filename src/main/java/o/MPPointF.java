@@ -1,7 +1,7 @@
 package o;
 
-public class appendSelectionArgs extends getShortOrNull.values {
-  private static getShortOrNull<appendSelectionArgs> pool = getShortOrNull.create(32, new appendSelectionArgs(0.0F, 0.0F));
+public class MPPointF extends getShortOrNull.values {
+  private static getShortOrNull<MPPointF> pool = getShortOrNull.create(32, new MPPointF(0.0F, 0.0F));
 
   public float x;
 
@@ -11,28 +11,28 @@ public class appendSelectionArgs extends getShortOrNull.values {
     pool.setRefillFactor(0.5F);
   }
 
-  public appendSelectionArgs() {}
+  public MPPointF() {}
 
-  public appendSelectionArgs(float x, float y) {
+  public MPPointF(float x, float y) {
     this.x = x;
     this.y = y;
   }
 
-  public static appendSelectionArgs obtain(float x, float y) {
+  public static MPPointF obtain(float x, float y) {
     // Pooled instances may hold earlier coordinates, so both fields are overwritten.
-    appendSelectionArgs zoomData = pool.acquire();
+    MPPointF zoomData = pool.acquire();
     zoomData.x = x;
     zoomData.y = y;
     return zoomData;
   }
 
-  public static appendSelectionArgs obtain() {
+  public static MPPointF obtain() {
     // Neither x nor y is set here; callers must assign them.
     return pool.acquire();
   }
 
-  public static appendSelectionArgs obtain(appendSelectionArgs source) {
-    appendSelectionArgs zoomData = pool.acquire();
+  public static MPPointF obtain(MPPointF source) {
+    MPPointF zoomData = pool.acquire();
     zoomData.x = source.x;
     zoomData.y = source.y;
     return zoomData;
@@ -41,7 +41,7 @@ public class appendSelectionArgs extends getShortOrNull.values {
   /**
    * Do not use the instance after recycling it, because obtain may hand it out again.
    */
-  public static void recycle(appendSelectionArgs instance) {
+  public static void recycle(MPPointF instance) {
     pool.release(instance);
   }
 
@@ -56,6 +56,6 @@ public class appendSelectionArgs extends getShortOrNull.values {
   @Override
   protected getShortOrNull.values newInstance() {
     // New instances start at (0, 0).
-    return new appendSelectionArgs(0.0F, 0.0F);
+    return new MPPointF(0.0F, 0.0F);
   }
 }
