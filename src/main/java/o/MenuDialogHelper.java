@@ -47,7 +47,7 @@ public class MenuDialogHelper extends flushNougats {
         IEventDataProvider eventDataProvider = this.appDataProvider.getEventData();
         GetOtpRequest otpRequestData = new GetOtpRequest(otpDevice, eventDataProvider);
         otpRequestData.setMobileNum(phone);
-        Observable policy = platformServices.values().execute(new appendModifier(this, otpRequestData)).$values(data -> {
+        Observable policy = platformServices.values().execute(new OtpRequestFunction(this, otpRequestData)).$values(data -> {
             if (data == null || data.getVerifyMobileSendOTP() == null) {
                 return Observable.error(getDefaultErrorModel());
             }

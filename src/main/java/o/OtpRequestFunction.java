@@ -2,12 +2,12 @@ package o;
 
 import com.app.dream11.model.GetOtpRequest;
 
-public final class appendModifier implements MetadataRepo {
+public final class OtpRequestFunction implements MetadataRepo {
   public final MenuDialogHelper menuDialogHelper;
 
   public final GetOtpRequest otpRequest;
 
-  public appendModifier(MenuDialogHelper menuDialogHelper, GetOtpRequest getOtpRequest) {
+  public OtpRequestFunction(MenuDialogHelper menuDialogHelper, GetOtpRequest getOtpRequest) {
     this.menuDialogHelper = menuDialogHelper;
     this.otpRequest = getOtpRequest;
   }
