@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.ui.CircularImageView;
 import com.garmeza.design.textview.D11TextView;
 
-public abstract class apply extends ViewDataBinding {
+public abstract class RecommendedProfileCardBinding extends ViewDataBinding {
   public final CircularImageView avatar;
 
   public final D11TextView actionText;
@@ -27,7 +27,7 @@ public abstract class apply extends ViewDataBinding {
    * The parameter order differs from the field order: titleText comes before subtitleText, and
    * actionText is last.
    */
-  protected apply(Object bindingComponent, View root, int localFieldCount, CircularImageView avatar, D11TextView titleText, D11TextView subtitleText, D11TextView actionText) {
+  protected RecommendedProfileCardBinding(Object bindingComponent, View root, int localFieldCount, CircularImageView avatar, D11TextView titleText, D11TextView subtitleText, D11TextView actionText) {
     super(bindingComponent, root, localFieldCount);
     this.avatar = avatar;
     this.titleText = titleText;
