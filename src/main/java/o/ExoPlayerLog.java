@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-public final class applyButtonTint {
+public final class ExoPlayerLog {
 
   /**
    * Never reassigned here, so full stack traces are always preferred over the bare message.
