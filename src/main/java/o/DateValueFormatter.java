@@ -6,14 +6,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class applyCanvas extends getTimeout {
+public class DateValueFormatter extends getTimeout {
   private long baseMillis = 0L;
 
   private DateFormat dateFormat;
 
   private TimeUnit unit;
 
-  public applyCanvas(String pattern, long baseMillis, TimeUnit unit, Locale locale) {
+  public DateValueFormatter(String pattern, long baseMillis, TimeUnit unit, Locale locale) {
     dateFormat = new SimpleDateFormat(pattern, locale);
     this.baseMillis = baseMillis;
     this.unit = unit;
