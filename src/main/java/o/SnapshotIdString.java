@@ -1,9 +1,9 @@
 package o;
 
-public final class applyChainConstraints {
+public final class SnapshotIdString {
   private final String snapshotId;
 
-  public applyChainConstraints(String value) {
+  public SnapshotIdString(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
     ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.snapshotId = value;
@@ -17,9 +17,9 @@ public final class applyChainConstraints {
   public boolean equals(Object other) {
     if (this == other)
       return true;
-    if (!(other instanceof applyChainConstraints))
+    if (!(other instanceof SnapshotIdString))
       return false;
-    applyChainConstraints constraints = (applyChainConstraints) other;
+    SnapshotIdString constraints = (SnapshotIdString) other;
     return !ExpressionChecks.areEqual((Object) this.snapshotId, (Object) constraints.snapshotId) ? false : true;
   }
 
