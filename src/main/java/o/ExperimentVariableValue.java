@@ -1,9 +1,9 @@
 package o;
 
-public final class applyConnection {
+public final class ExperimentVariableValue {
   private final String value;
 
-  public applyConnection(String value) {
+  public ExperimentVariableValue(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
     ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.value = value;
@@ -17,9 +17,9 @@ public final class applyConnection {
   public boolean equals(Object other) {
     if (this == other)
       return true;
-    if (!(other instanceof applyConnection))
+    if (!(other instanceof ExperimentVariableValue))
       return false;
-    applyConnection connection = (applyConnection) other;
+    ExperimentVariableValue connection = (ExperimentVariableValue) other;
     return !ExpressionChecks.areEqual((Object) this.value, (Object) connection.value) ? false : true;
   }
 
