@@ -1,9 +1,9 @@
 package o;
 
-public final class applyConstraints {
+public final class VisitUtmCampaign {
   private final String value;
 
-  public applyConstraints(String value) {
+  public VisitUtmCampaign(String value) {
     // Null is rejected here, so hashCode can call value.hashCode without a null check.
     ExpressionChecks.checkNotNullParameter((Object) value, "value");
     this.value = value;
@@ -17,9 +17,9 @@ public final class applyConstraints {
   public boolean equals(Object other) {
     if (this == other)
       return true;
-    if (!(other instanceof applyConstraints))
+    if (!(other instanceof VisitUtmCampaign))
       return false;
-    applyConstraints constraints = (applyConstraints) other;
+    VisitUtmCampaign constraints = (VisitUtmCampaign) other;
     return !ExpressionChecks.areEqual((Object) this.value, (Object) constraints.value) ? false : true;
   }
 
