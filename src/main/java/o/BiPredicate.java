@@ -1,6 +1,6 @@
 package o;
 
-public interface applyContainerChanges {
+public interface BiPredicate {
   /**
    * A two-argument predicate that may throw any checked exception.
    */
