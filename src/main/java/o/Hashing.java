@@ -1,6 +1,6 @@
 package o;
 
-public final class buildTreeDocumentUri {
+public final class Hashing {
     public static int Instrument(int hash) {
         // Scrambles the bits with the Murmur3 constants and a 15-bit rotation, so high input bits
         // affect the low bits.
