@@ -9,7 +9,7 @@ import com.instabug.library.util.InstabugSDKLogger;
 import java.util.HashMap;
 
 import io.reactivex.ObservableEmitter;
-import o.bumpBackStackNesting;
+import o.RxObservableEmitter;
 
 class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
     final Activity activity;

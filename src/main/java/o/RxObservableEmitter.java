@@ -4,7 +4,7 @@ package o;
  * Callbacks for pushing items, completion or failure to a consumer; isDisposed lets the producer
  * check before emitting.
  */
-public interface bumpBackStackNesting<T> {
+public interface RxObservableEmitter<T> {
     boolean isDisposed();
 
     void onComplete();
