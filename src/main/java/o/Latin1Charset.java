@@ -2,7 +2,7 @@ package o;
 
 import java.nio.charset.Charset;
 
-public final class bundleOf {
+public final class Latin1Charset {
     public static final Charset InstrumentAction;
 
     static {
