@@ -16,10 +16,10 @@ import o.GraphQlInterface
 import o.NetworkClient
 import o.SavedCardMapper as CardAdapter
 import io.reactivex.Observable
-import o.calculate
+import o.UiSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-// Saved-card requests; Instrument maps a response, values(calculate.values()) sets the scheduler to subscribe on
+// Saved-card requests; Instrument maps a response, values(UiSchedulers.values()) sets the scheduler to subscribe on
 object SavedCardRepository {
     /**
      * Built on first use, so the client is only requested when one of these calls runs.

@@ -20,7 +20,7 @@ import o.PaymentTracker as PaymentLogger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
+import o.UiSchedulers
 
 /**
  * Creates a UPI intent order, opens the chosen UPI app and verifies the transaction

@@ -17,7 +17,7 @@ import o.KycOtpEvent as OtpVerifier
 import sdk.WalletAnalytics
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.calculate
+import o.UiSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
 
 class WalletOtpVerifier(

@@ -13,7 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import o.FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2;
-import o.calculate;
+import o.UiSchedulers;
 
 /**
  * Base page controller. It owns a lazily built page VM and streams for data, view events, errors,
@@ -94,7 +94,7 @@ public abstract class BasePresenter<T>
     protected <K> void subscribe(final Observable<K> observable, final Consumer<K> onNext, final Consumer<Throwable> onError, final Action onComplete) {
         // Every subscription goes into the shared container, so unsubscribe ends all of them at
         // once.
-        this.configureDisposable().add(observable.observeOn(calculate.values()).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(onNext, onError, onComplete));
+        this.configureDisposable().add(observable.observeOn(UiSchedulers.values()).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(onNext, onError, onComplete));
     }
     
     protected void onErrorOnSubscribe(final Throwable t) {

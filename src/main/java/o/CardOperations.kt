@@ -19,7 +19,7 @@ import o.SavedCardMapper as CardAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
+import o.UiSchedulers
 
 object CardOperations {
 

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
+import o.UiSchedulers
 
 /**
  * Drives one Paytm charge: create the order, open Paytm, then verify the result with the server.

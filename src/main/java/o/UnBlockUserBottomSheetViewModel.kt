@@ -32,7 +32,7 @@ class UnBlockUserBottomSheetViewModel(
                 guid
             )
                 .subscribeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-                .observeOn(calculate.values())
+                .observeOn(UiSchedulers.values())
                 .subscribe(::handleResult, ::handleError)
         )
         // The sheet is dismissed right away, before the unblock call finishes; the outcome reaches
@@ -45,7 +45,7 @@ class UnBlockUserBottomSheetViewModel(
         compositeDisposable.add(
             socialFeature.unblockAndFollow(userGuid)
                 .subscribeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
-                .observeOn(calculate.values())
+                .observeOn(UiSchedulers.values())
                 .subscribe(::onUnblockAndFollowResult, ::handleError)
         )
         // On success a second dismiss is posted from onUnblockAndFollowResult, so this path can

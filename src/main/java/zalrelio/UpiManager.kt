@@ -35,7 +35,7 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.calculate
+import o.UiSchedulers
 
 /**
  * Process-wide singleton. init must run before launch, launchAvailableUpiApp or checkUpiIntentApp,

@@ -50,7 +50,7 @@ import java.util.regex.Pattern
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
-import o.calculate
+import o.UiSchedulers
 
 internal class CardWebViewActivity : BaseWebViewActivity(),
     SmsPermissionHelper.Callback,

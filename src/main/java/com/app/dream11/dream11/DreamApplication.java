@@ -84,7 +84,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Unit;
 import o.CoreComponent;
 import o.EventHandler;
-import o.calculate;
+import o.UiSchedulers;
 import o.ReactLifecycleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -187,7 +187,7 @@ public class DreamApplication extends Application
         // Fills serviceContainer, which the async refresh below depends on.
         initCore();
 
-        Completable.fromAction(this::configureTimeFormat).subscribeOn(calculate.values()).subscribe();
+        Completable.fromAction(this::configureTimeFormat).subscribeOn(UiSchedulers.values()).subscribe();
         setupRxJavaPlugins();
         AnalyticsSetup.init();
         LogBuffer.log("D11_APP_CREATE");
@@ -347,7 +347,7 @@ public class DreamApplication extends Application
         }
         startSession();
         featureManager.start(this);
-        Completable.fromAction(() -> getInitSettings().load()).subscribeOn(calculate.values()).subscribe();
+        Completable.fromAction(() -> getInitSettings().load()).subscribeOn(UiSchedulers.values()).subscribe();
         SettingsInitializer.init(getSettings());
         logTiming("APP_LAUNCH_START", appStartTime);
         // The flag read by isAsyncSharedPrefEnabled is cached per process. If it was already read,

@@ -15,7 +15,7 @@ import common.GroupPreviewActionEventBuilder
 import common.GroupPreviewOpenedEventBuilder
 import common.PageViewEvent
 import common.runTask
-import o.calculate
+import o.UiSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`

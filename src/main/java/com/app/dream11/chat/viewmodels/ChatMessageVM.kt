@@ -36,7 +36,7 @@ import common.ResourceProvider
 import common.TimeProvider
 import common.disposeSafely
 import io.reactivex.Observable
-import o.calculate
+import o.UiSchedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
@@ -301,7 +301,7 @@ class ChatMessageVM(
             if (value) {
                 notifyPropertyChanged(BR.messageHighLightNeeded)
                 // Clear the flag again shortly after the highlight has been triggered
-                calculate.InstrumentAction().scheduleDirect(Runnable {
+                UiSchedulers.InstrumentAction().scheduleDirect(Runnable {
                     this.isMessageHighLightNeeded = false
                 }, 400L, TimeUnit.MILLISECONDS)
             }

@@ -4,9 +4,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** RxAndroid's AndroidSchedulers under the renamed name its callers use: the main thread's scheduler. */
-public final class calculate {
+public final class UiSchedulers {
 
-    private calculate() {
+    private UiSchedulers() {
     }
 
     public static Scheduler values() {
