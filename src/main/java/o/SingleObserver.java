@@ -2,7 +2,7 @@ package o;
 
 import io.reactivex.disposables.Disposable;
 
-public interface cleanUp<T> {
+public interface SingleObserver<T> {
     void onError(Throwable error);
 
     void onSubscribe(Disposable disposable);
