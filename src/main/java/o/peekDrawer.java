@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The type cleanUpList names; it holds nothing of its own.
+ * The type NettyFutureListener names; it holds nothing of its own.
  */
 public interface peekDrawer<T> {
 }
