@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.UnitModelLoader;
 
 import java.io.InputStream;
 
-public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
+public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
   private final Resources resources;
   private final ModelLoader<Uri, Data> uriLoader;
 
@@ -24,7 +24,7 @@ public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
       this.resources = resources;
     }
     @Override public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory multiFactory) {
-      return new cleanUpSession<>(resources, UnitModelLoader.<Uri>getInstance());
+      return new ResourceLoader<>(resources, UnitModelLoader.<Uri>getInstance());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
 
     @Override
     public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
-      return new cleanUpSession<>(resources,
+      return new ResourceLoader<>(resources,
           multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
@@ -59,7 +59,7 @@ public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
       this.resources = resources;
     }
     @Override public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
-      return new cleanUpSession<>(resources, multiFactory.build(Uri.class, InputStream.class));
+      return new ResourceLoader<>(resources, multiFactory.build(Uri.class, InputStream.class));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
     }
     @Override public ModelLoader<Integer, ParcelFileDescriptor> build(
         MultiModelLoaderFactory multiFactory) {
-      return new cleanUpSession<>(resources,
+      return new ResourceLoader<>(resources,
           multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
 
@@ -86,7 +86,7 @@ public class cleanUpSession<Data> implements ModelLoader<Integer, Data> {
     }
   }
 
-  public cleanUpSession(Resources resources, ModelLoader<Uri, Data> uriLoader) {
+  public ResourceLoader(Resources resources, ModelLoader<Uri, Data> uriLoader) {
     this.resources = resources;
     this.uriLoader = uriLoader;
   }
