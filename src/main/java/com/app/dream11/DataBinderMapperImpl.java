@@ -73,7 +73,7 @@ import o.FragmentBrightcovePipBinding;
 import o.FragmentChatListBinding;
 import o.FragmentChatReactionUserListingBinding;
 import o.ImageEditBinding;
-import o.cleanupAutoManagers;
+import o.FullScreenImageBindingImpl;
 import o.GroupChatBinding;
 import binding.OneToOneChatWindowBindingImpl;
 import com.app.dream11.databinding.ChatReactionOverlayLayoutBinding;
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  68: {
         if ("layout/fragment_full_screen_image_0".equals(tag)) {
-          return new cleanupAutoManagers(component, view);
+          return new FullScreenImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
       }

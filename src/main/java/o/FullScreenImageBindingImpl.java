@@ -14,7 +14,7 @@ import com.app.dream11.chat.models.FullScreenImagePreviewData;
 import com.app.dream11.ui.CustomTextView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public class cleanupAutoManagers extends FullScreenImageBinding {
+public class FullScreenImageBindingImpl extends FullScreenImageBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -27,11 +27,11 @@ public class cleanupAutoManagers extends FullScreenImageBinding {
         sViewsWithIds = null;
     }
 
-    public cleanupAutoManagers(DataBindingComponent dataBindingComponent, View view) {
+    public FullScreenImageBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private cleanupAutoManagers(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private FullScreenImageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (androidx.appcompat.widget.Toolbar) bindings[1], (CustomTextView) bindings[3]);
         this.mDirtyFlags = -1;
         this.toolbar.setTag(null);
