@@ -1,0 +1,15 @@
+package o;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+
+public final class InputFormatChangedEvent implements getPorterDuffColorFilter.InstrumentAction {
+
+    public InputFormatChangedEvent(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
+    }
+
+    // No-op.
+    @Override
+    public final void accept(Object value) {}
+
+}
