@@ -2,7 +2,7 @@ package o;
 
 import java.util.Date;
 
-public interface clear {
+public interface TimerCompletedListener {
 
     void onTimerCompleted(Date date);
 
