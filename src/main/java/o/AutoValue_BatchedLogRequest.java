@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Holds the list behind getLogRequests(); the reference is stored as given, not copied.
  */
-final class colorToXYZ extends BatchedLogRequest {
+final class AutoValue_BatchedLogRequest extends BatchedLogRequest {
     private final List<LogRequest> logRequests;
 
     /**
      * A null list is rejected with NullPointerException.
      */
-    colorToXYZ(List<LogRequest> list) {
+    AutoValue_BatchedLogRequest(List<LogRequest> list) {
         if (list != null) {
             this.logRequests = list;
             return;
