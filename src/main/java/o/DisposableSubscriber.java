@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Base subscriber that keeps its upstream subscription in an atomic reference, so dispose can be
  * called from any thread.
  */
-public abstract class commitInternal<T> implements FlowableSubscriber<T>, Disposable {
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     @Override
