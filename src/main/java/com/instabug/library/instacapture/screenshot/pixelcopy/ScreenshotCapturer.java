@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import o.commitNow;
+import o.MainLooperSchedulers;
 
 public abstract class ScreenshotCapturer {
     public static Observable captureWindow(Activity activity, int[] ignoredViewIds) {

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
 
-public final class commitNow {
+public final class MainLooperSchedulers {
     /**
      * The Callable defers reading Holder, so the main-looper Handler is created only when it first
      * runs.
