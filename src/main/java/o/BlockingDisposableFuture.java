@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * Latch with a count of one. onComplete releases any thread blocked in blockingGet, which then
  * returns value or rethrows error.
  */
-public abstract class BlockingDisposableFuture extends CountDownLatch implements commitNowAllowingStateLoss, Disposable {
+public abstract class BlockingDisposableFuture extends CountDownLatch implements RxObserver, Disposable {
     /**
      * Volatile, so a dispose on one thread is seen by onSubscribe running on another.
      */

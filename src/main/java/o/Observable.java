@@ -10,7 +10,7 @@ public abstract class Observable<T> implements performViewCreated {
     /**
      * Receives the observer after the subscribe hook, which may have replaced it.
      */
-    protected abstract void subscribeActual(commitNowAllowingStateLoss<? super T> observer);
+    protected abstract void subscribeActual(RxObserver<? super T> observer);
 
     public static int bufferSize() {
         return executeOperations.values();
@@ -119,7 +119,7 @@ public abstract class Observable<T> implements performViewCreated {
     /**
      * Returns the same observer, so the caller keeps a typed handle to it.
      */
-    public final <E extends commitNowAllowingStateLoss<? super T>> E subscribeWith(E observer) {
+    public final <E extends RxObserver<? super T>> E subscribeWith(E observer) {
         subscribe(observer);
         return observer;
     }
@@ -229,11 +229,11 @@ public abstract class Observable<T> implements performViewCreated {
     }
 
     @Override
-    public final void subscribe(commitNowAllowingStateLoss<? super T> observer) {
+    public final void subscribe(RxObserver<? super T> observer) {
         DefaultSpecialEffectsController$SpecialEffectsInfo.$values(observer, "observer is null");
         try {
             // the plugin hook may replace the observer
-            commitNowAllowingStateLoss hookedObserver = requireArguments.InstrumentAction(this, observer);
+            RxObserver hookedObserver = requireArguments.InstrumentAction(this, observer);
             // Fails with this message if the hook returns null.
             DefaultSpecialEffectsController$SpecialEffectsInfo.$values(hookedObserver, "The RxJavaPlugins.onSubscribe hook returned a null Observer. Please change the handler provided to RxJavaPlugins.setOnObservableSubscribe for invalid null returns. Further reading: https://github.com/ReactiveX/RxJava/wiki/Plugins");
             subscribeActual(hookedObserver);

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
  * Observer callbacks: onSubscribe hands over the handle, onNext carries items, and the others
  * signal termination.
  */
-public interface commitNowAllowingStateLoss<T> {
+public interface RxObserver<T> {
     void onComplete();
 
     void onError(Throwable e);
