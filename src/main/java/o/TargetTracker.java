@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
-public final class compare implements compareByteArrays {
+public final class TargetTracker implements compareByteArrays {
     /**
      * Weak keys mean a wrapper with no other strong reference can drop out silently, so callers
      * must keep their own reference.
