@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
-public final class TargetTracker implements compareByteArrays {
+public final class TargetTracker implements GlideLifecycleListener {
     /**
      * Weak keys mean a wrapper with no other strong reference can drop out silently, so callers
      * must keep their own reference.
@@ -25,7 +25,7 @@ public final class TargetTracker implements compareByteArrays {
     }
 
     // Iterates over a snapshot so commands may be added or removed while dispatching.
-    @Override // o.compareByteArrays
+    @Override // o.GlideLifecycleListener
     public void onStart() {
         Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
@@ -33,7 +33,7 @@ public final class TargetTracker implements compareByteArrays {
         }
     }
 
-    @Override // o.compareByteArrays
+    @Override // o.GlideLifecycleListener
     public void onDestroy() {
         Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
@@ -41,7 +41,7 @@ public final class TargetTracker implements compareByteArrays {
         }
     }
 
-    @Override // o.compareByteArrays
+    @Override // o.GlideLifecycleListener
     public void onStop() {
         Iterator<Target<?>> it = Util.getSnapshot(this.commands).iterator();
         while (it.hasNext()) {
