@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the header layout. Every field is required and assigned once in the constructor.
  */
-public final class compareTo implements ViewBinding {
+public final class StDefaultHeaderViewBinding implements ViewBinding {
     public final ImageView closeButton;
     public final LinearLayout headerPagerView;
     public final FrameLayout iconImageView;
@@ -24,7 +24,7 @@ public final class compareTo implements ViewBinding {
     public final TextView sponsoredText;
     public final TextView titleView;
 
-    public compareTo(RelativeLayout root, ImageView closeButton, LinearLayout headerPagerView, FrameLayout iconImageView, RelativeLayout iconTitleContainer, ImageView shareButton, TextView sponsoredText, TextView titleView) {
+    public StDefaultHeaderViewBinding(RelativeLayout root, ImageView closeButton, LinearLayout headerPagerView, FrameLayout iconImageView, RelativeLayout iconTitleContainer, ImageView shareButton, TextView sponsoredText, TextView titleView) {
         this.root = root;
         this.closeButton = closeButton;
         this.headerPagerView = headerPagerView;
@@ -40,7 +40,7 @@ public final class compareTo implements ViewBinding {
         return this.root;
     }
 
-    public static compareTo inflate(LayoutInflater inflater) {
+    public static StDefaultHeaderViewBinding inflate(LayoutInflater inflater) {
         // A null parent with attachToRoot false returns the layout's own root without attaching it
         // anywhere.
         View rootView = inflater.inflate(setStackedBackground.Instrument.st_default_header_view, null, false);
@@ -70,7 +70,7 @@ public final class compareTo implements ViewBinding {
                                     // The layout root must be a RelativeLayout, and each child
                                     // must match its declared type, or a ClassCastException is
                                     // thrown instead.
-                                    return new compareTo((RelativeLayout) rootView, closeButton, headerPagerView, iconImageView, iconTitleContainer, shareButton, sponsoredText, titleView);
+                                    return new StDefaultHeaderViewBinding((RelativeLayout) rootView, closeButton, headerPagerView, iconImageView, iconTitleContainer, shareButton, sponsoredText, titleView);
                                 }
                             }
                         }
