@@ -1,8 +1,0 @@
-package o;
-
-public interface applyContainerChanges {
-  /**
-   * A two-argument predicate that may throw any checked exception.
-   */
-  boolean test(Object first, Object second) throws Exception;
-}

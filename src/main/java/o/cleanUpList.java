@@ -1,7 +1,0 @@
-package o;
-
-import java.util.EventListener;
-
-public interface cleanUpList<F extends peekDrawer<?>> extends EventListener {
-    void operationComplete(F future) throws Exception;
-}

@@ -1,9 +1,0 @@
-package o;
-
-import java.util.Date;
-
-public interface clear {
-
-    void onTimerCompleted(Date date);
-
-}
