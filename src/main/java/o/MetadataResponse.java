@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Response step that reads a few keys, then always hands the response to next.
  */
-public class complete extends SparseArrayKt {
+public class MetadataResponse extends SparseArrayKt {
     private final SparseArrayCompat next;
     private final CleverTapInstanceConfig config;
     private final colPut logger;
     private final entrySet deviceIdStore;
     private final putCount counters;
 
-    public complete(SparseArrayCompat next,
+    public MetadataResponse(SparseArrayCompat next,
                     CleverTapInstanceConfig config,
                     entrySet deviceIdStore,
                     putCount counters) {
