@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Read-only Collection view over a long array. Every mutator, including the iterator's remove,
  * throws UnsupportedOperationException.
  */
-public final class UnsignedLongArray implements Collection, completeExecute {
+public final class UnsignedLongArray implements Collection, MappedCollectionMarker {
    private long[] storage;
 
    /**
@@ -180,7 +180,7 @@ public final class UnsignedLongArray implements Collection, completeExecute {
    /**
     * Walks from index 0 and the index only grows, so one iterator makes a single pass.
     */
-   static final class Itr implements Iterator, completeExecute {
+   static final class Itr implements Iterator, MappedCollectionMarker {
       private final long[] array;
       private int index;
 

@@ -3,5 +3,5 @@ package o;
 /**
  * Interface with no members. Implementing it adds no methods.
  */
-public interface completeExecute {
+public interface MappedCollectionMarker {
 }
