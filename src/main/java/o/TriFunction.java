@@ -5,6 +5,6 @@ import kotlin.Function;
 /**
  * Three-argument function that returns R.
  */
-public interface completeShowHideFragment<P1, P2, P3, R> extends Function<R> {
+public interface TriFunction<P1, P2, P3, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3);
 }
