@@ -3,8 +3,8 @@ package o;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
-final class completeSpecialEffect implements Consumer {
-    completeSpecialEffect() {
+final class RxPluginsErrorConsumer implements Consumer {
+    RxPluginsErrorConsumer() {
     }
 
     @Override // io.reactivex.functions.Consumer
