@@ -2,7 +2,7 @@ package o;
 
 import kotlinx.coroutines.internal.Symbol;
 
-public final class completeWakefulIntent {
+public final class NullSurrogateKt {
     /**
      * Three distinct sentinel instances, each created once when the class loads.
      */
