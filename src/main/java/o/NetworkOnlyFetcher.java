@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /**
  * Factory that returns a new interceptor on every call.
  */
-public final class component2 implements ResponseFetcher {
+public final class NetworkOnlyFetcher implements ResponseFetcher {
     @Override // com.apollographql.apollo.fetcher.ResponseFetcher
     public ApolloInterceptor provideInterceptor(ApolloLogger logger) {
         return new ResponseInterceptor();
@@ -18,7 +18,7 @@ public final class component2 implements ResponseFetcher {
 
     static final class ResponseInterceptor implements ApolloInterceptor {
         /**
-         * A private constructor means only component2 creates these.
+         * A private constructor means only NetworkOnlyFetcher creates these.
          */
         private ResponseInterceptor() {
         }
