@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's reward (the SDK is not served): the amount and type
-// o.component3 reports.
+// o.FacebookReward reports.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {

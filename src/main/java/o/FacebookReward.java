@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 /**
  * Fixed reward that always reports amount 1 and an empty type.
  */
-public class component3 implements RewardItem {
+public class FacebookReward implements RewardItem {
     @Override
     public int getAmount() {
         return 1;
