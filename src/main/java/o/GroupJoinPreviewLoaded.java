@@ -5,7 +5,7 @@ import common.ChannelUrl;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class GroupJoinPreviewLoaded implements displayReadableRows {
+public final class GroupJoinPreviewLoaded implements AnalyticsEventModel {
     private final ChannelUrl channelUrl;
 
     public GroupJoinPreviewLoaded(ChannelUrl channelUrl) {
@@ -13,7 +13,7 @@ public final class GroupJoinPreviewLoaded implements displayReadableRows {
         this.channelUrl = channelUrl;
     }
 
-    @Override // o.displayReadableRows
+    @Override // o.AnalyticsEventModel
     public Map<String, Object> InstrumentAction() {
         // A new map is built on each call, so callers may change it without affecting this event.
         // channelUrl.getValue() is read at call time.

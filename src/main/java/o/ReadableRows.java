@@ -7,7 +7,7 @@ import java.util.Map;
  * A log line for the in-house pipeline (BaseFeature.pushLogsDataHighway): the event is named by
  * the source it came from and carries the text, as shared.AppFeature sends the same lines.
  */
-public final class ReadableRows implements displayReadableRows {
+public final class ReadableRows implements AnalyticsEventModel {
     private final FixedText fixedText;
     private final SourceText sourceText;
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * Builds the event map for a removed chat reaction. messageId and reactionId are used without null
  * checks here and in hashCode, so they must be non-null. The other four fields may be null.
  */
-public final class TransitionAdapter implements displayReadableRows {
+public final class TransitionAdapter implements AnalyticsEventModel {
 
     private final ChannelUrl channelUrl;
     private final MessageId messageId;

@@ -18,7 +18,7 @@ import java.util.Map;
  * GroupAdminFlowError event. Channel URL and other user id are checked in the constructor; the
  * other four fields may be null.
  */
-public final class hasAtLeastOnePositiveVariable implements displayReadableRows {
+public final class hasAtLeastOnePositiveVariable implements AnalyticsEventModel {
     private final ChannelUrl channelUrl;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
@@ -44,7 +44,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         this.source = source;
     }
 
-    @Override // o.displayReadableRows
+    @Override // o.AnalyticsEventModel
     public Map<String, Object> InstrumentAction() {
         // Optional values are added only when non-null, so readers must handle missing keys.
         Map<String, Object> map = new HashMap<>();

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class invert implements displayReadableRows {
+public final class invert implements AnalyticsEventModel {
     private final LeagueId leagueId;
     private final NoOfChannels noOfChannels;
     private final NoOfGroups noOfGroups;
@@ -29,7 +29,7 @@ public final class invert implements displayReadableRows {
         this.source = source;
     }
 
-    @Override  // o.displayReadableRows
+    @Override  // o.AnalyticsEventModel
     public Map<String, Object> InstrumentAction() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupCreationInitiated");

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Analytics event sent when a reaction is added to a chat message.
  */
-public final class setRTL implements displayReadableRows {
+public final class setRTL implements AnalyticsEventModel {
     // Counters that drive the opaque branch conditions below.
     private static int flowCounter = 1;
     private static int flowIndex;

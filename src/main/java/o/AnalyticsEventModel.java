@@ -1,5 +1,5 @@
 package o;
 
 /** Another name of AnalyticsEvent, the analytics event model that hands over its properties. */
-public interface displayReadableRows extends AnalyticsEvent {
+public interface AnalyticsEventModel extends AnalyticsEvent {
 }
