@@ -9,7 +9,7 @@ import java.util.TimeZone;
 
 public class MenuBuilder$ItemInvoker {
     private static String defaultPattern = "";
-    private static getClipDataUris logger = new getClipDataUris(MenuBuilder$ItemInvoker.class);
+    private static TaggedErrorLogger logger = new TaggedErrorLogger(MenuBuilder$ItemInvoker.class);
 
     public static void setDefaultPattern(boolean alternate) {
         defaultPattern = alternate ? "" : "";

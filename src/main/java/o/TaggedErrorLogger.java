@@ -3,10 +3,10 @@ package o;
 import android.util.Log;
 
 /** The error log o.MenuBuilder$ItemInvoker keeps, tagged with the owning class. */
-public class getClipDataUris {
+public class TaggedErrorLogger {
     private final String tag;
 
-    public getClipDataUris(Class<?> owner) {
+    public TaggedErrorLogger(Class<?> owner) {
         this.tag = owner.getSimpleName();
     }
 
