@@ -2,7 +2,7 @@ package o;
 
 // Ignores its constructor arguments and every callback it receives.
 public final class ActionCallback implements getPorterDuffColorFilter.InstrumentAction {
-    public ActionCallback(getDropDownView.valueOf value, String text) {
+    public ActionCallback(PlayerAnalyticsListener.valueOf value, String text) {
     }
 
     @Override // o.getPorterDuffColorFilter.InstrumentAction

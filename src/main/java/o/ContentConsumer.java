@@ -4,7 +4,7 @@ public final class ContentConsumer implements getPorterDuffColorFilter.Instrumen
     /**
      * The arguments are discarded and no state is kept.
      */
-    public ContentConsumer(getDropDownView.valueOf value, long number, int index) {
+    public ContentConsumer(PlayerAnalyticsListener.valueOf value, long number, int index) {
     }
 
     @Override

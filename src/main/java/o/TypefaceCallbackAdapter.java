@@ -1,7 +1,7 @@
 package o;
 
 public final class TypefaceCallbackAdapter implements getPorterDuffColorFilter.InstrumentAction {
-    public TypefaceCallbackAdapter(getDropDownView.valueOf onClickListener, getDropdownSelectedPosition callbackUI) {
+    public TypefaceCallbackAdapter(PlayerAnalyticsListener.valueOf onClickListener, getDropdownSelectedPosition callbackUI) {
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class applyCompoundDrawableTint implements getPorterDuffColorFilter
   /**
    * All constructor arguments are ignored, so instances keep no state.
    */
-  public applyCompoundDrawableTint(getDropDownView.valueOf source, int index, long start, long end) {}
+  public applyCompoundDrawableTint(PlayerAnalyticsListener.valueOf source, int index, long start, long end) {}
 
   // Intentionally does nothing with the received value.
   @Override

@@ -4,7 +4,7 @@ public final class applyCompoundDrawablesTints implements getPorterDuffColorFilt
   /**
    * All constructor arguments are ignored, so instances keep no state.
    */
-  public applyCompoundDrawablesTints(getDropDownView.valueOf source, int index, boolean enabled) {}
+  public applyCompoundDrawablesTints(PlayerAnalyticsListener.valueOf source, int index, boolean enabled) {}
 
   // Intentionally does nothing with the received value.
   @Override

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 public final class cleanupAutoSizePresetSizes implements getPorterDuffColorFilter.InstrumentAction {
 
-    public cleanupAutoSizePresetSizes(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
+    public cleanupAutoSizePresetSizes(PlayerAnalyticsListener.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }
 
     // No-op.

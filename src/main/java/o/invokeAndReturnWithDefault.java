@@ -1,7 +1,7 @@
 package o;
 
 public final class invokeAndReturnWithDefault implements getPorterDuffColorFilter.InstrumentAction {
-    public invokeAndReturnWithDefault(getDropDownView.valueOf value, setDataModel model) {
+    public invokeAndReturnWithDefault(PlayerAnalyticsListener.valueOf value, setDataModel model) {
     }
 
     @Override  // o.getPorterDuffColorFilter.InstrumentAction

@@ -1,7 +1,7 @@
 package o;
 
 public final class setCompoundDrawableTintMode implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundDrawableTintMode(getDropDownView.valueOf dropDownView, int i) {
+    public setCompoundDrawableTintMode(PlayerAnalyticsListener.valueOf dropDownView, int i) {
     }
 
     /**

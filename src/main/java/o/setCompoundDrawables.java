@@ -1,22 +1,22 @@
 package o;
 
 public final class setCompoundDrawables implements getPorterDuffColorFilter.InstrumentAction {
-    public final getDropDownView.valueOf dropDownView;
+    public final PlayerAnalyticsListener.valueOf dropDownView;
     public final getTintListForDrawableRes resolvedDrawableRes;
 
-    public setCompoundDrawables(getDropDownView.valueOf dropDownView,
+    public setCompoundDrawables(PlayerAnalyticsListener.valueOf dropDownView,
             getTintListForDrawableRes resolvedDrawableRes) {
         this.dropDownView = dropDownView;
         this.resolvedDrawableRes = resolvedDrawableRes;
     }
 
     /**
-     * obj must be a getDropDownView or the cast throws ClassCastException. It goes with
+     * obj must be a PlayerAnalyticsListener or the cast throws ClassCastException. It goes with
      * resolvedDrawableRes to AppCompatSpinner$DropDownAdapter.access$5400.
      */
     @Override // o.getPorterDuffColorFilter.InstrumentAction
     public final void accept(Object obj) {
         AppCompatSpinner$DropDownAdapter.access$5400(this.resolvedDrawableRes,
-                (getDropDownView) obj);
+                (PlayerAnalyticsListener) obj);
     }
 }

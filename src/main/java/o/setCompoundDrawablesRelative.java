@@ -1,7 +1,7 @@
 package o;
 
 public final class setCompoundDrawablesRelative implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundDrawablesRelative(getDropDownView.valueOf dropDownView, boolean z) {
+    public setCompoundDrawablesRelative(PlayerAnalyticsListener.valueOf dropDownView, boolean z) {
     }
 
     /**

@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 public final class setCompoundDrawablesRelativeWithIntrinsicBounds implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundDrawablesRelativeWithIntrinsicBounds(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
+    public setCompoundDrawablesRelativeWithIntrinsicBounds(PlayerAnalyticsListener.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package o;
 
 public final class setCompoundDrawablesWithIntrinsicBounds implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundDrawablesWithIntrinsicBounds(getDropDownView.valueOf dropDownView, boolean z, int i) {
+    public setCompoundDrawablesWithIntrinsicBounds(PlayerAnalyticsListener.valueOf dropDownView, boolean z, int i) {
     }
 
     /**

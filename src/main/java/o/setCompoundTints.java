@@ -1,7 +1,7 @@
 package o;
 
 public final class setCompoundTints implements getPorterDuffColorFilter.InstrumentAction {
-    public setCompoundTints(getDropDownView.valueOf dropDownView, getShowDividers dividers, getNextLocationOffset offset) {
+    public setCompoundTints(PlayerAnalyticsListener.valueOf dropDownView, getShowDividers dividers, getNextLocationOffset offset) {
     }
 
     /**

@@ -3,8 +3,8 @@ package o;
 /**
  * Holder of the source type the drawable-state callbacks are made with.
  */
-public final class getDropDownView {
-    private getDropDownView() {
+public final class PlayerAnalyticsListener {
+    private PlayerAnalyticsListener() {
     }
 
     public interface valueOf {
