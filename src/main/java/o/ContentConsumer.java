@@ -1,6 +1,6 @@
 package o;
 
-public final class ContentConsumer implements getPorterDuffColorFilter.InstrumentAction {
+public final class ContentConsumer implements ListenerSet.InstrumentAction {
     /**
      * The arguments are discarded and no state is kept.
      */

@@ -1,6 +1,6 @@
 package o;
 
-public final class TypefaceCallbackAdapter implements getPorterDuffColorFilter.InstrumentAction {
+public final class TypefaceCallbackAdapter implements ListenerSet.InstrumentAction {
     public TypefaceCallbackAdapter(PlayerAnalyticsListener.valueOf onClickListener, getDropdownSelectedPosition callbackUI) {
     }
 

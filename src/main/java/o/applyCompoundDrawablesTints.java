@@ -1,6 +1,6 @@
 package o;
 
-public final class applyCompoundDrawablesTints implements getPorterDuffColorFilter.InstrumentAction {
+public final class applyCompoundDrawablesTints implements ListenerSet.InstrumentAction {
   /**
    * All constructor arguments are ignored, so instances keep no state.
    */

@@ -3,7 +3,7 @@ package o;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-public final class cleanupAutoSizePresetSizes implements getPorterDuffColorFilter.InstrumentAction {
+public final class cleanupAutoSizePresetSizes implements ListenerSet.InstrumentAction {
 
     public cleanupAutoSizePresetSizes(PlayerAnalyticsListener.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }

@@ -1,10 +1,10 @@
 package o;
 
-public final class invokeAndReturnWithDefault implements getPorterDuffColorFilter.InstrumentAction {
+public final class invokeAndReturnWithDefault implements ListenerSet.InstrumentAction {
     public invokeAndReturnWithDefault(PlayerAnalyticsListener.valueOf value, setDataModel model) {
     }
 
-    @Override  // o.getPorterDuffColorFilter.InstrumentAction
+    @Override  // o.ListenerSet.InstrumentAction
     public final void accept(Object value) {
     }
 }

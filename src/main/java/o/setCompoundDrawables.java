@@ -1,6 +1,6 @@
 package o;
 
-public final class setCompoundDrawables implements getPorterDuffColorFilter.InstrumentAction {
+public final class setCompoundDrawables implements ListenerSet.InstrumentAction {
     public final PlayerAnalyticsListener.valueOf dropDownView;
     public final getTintListForDrawableRes resolvedDrawableRes;
 
@@ -14,7 +14,7 @@ public final class setCompoundDrawables implements getPorterDuffColorFilter.Inst
      * obj must be a PlayerAnalyticsListener or the cast throws ClassCastException. It goes with
      * resolvedDrawableRes to AppCompatSpinner$DropDownAdapter.access$5400.
      */
-    @Override // o.getPorterDuffColorFilter.InstrumentAction
+    @Override // o.ListenerSet.InstrumentAction
     public final void accept(Object obj) {
         AppCompatSpinner$DropDownAdapter.access$5400(this.resolvedDrawableRes,
                 (PlayerAnalyticsListener) obj);

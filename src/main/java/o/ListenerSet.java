@@ -3,8 +3,8 @@ package o;
 /**
  * Holder of the value-callback type the drawable-state callbacks implement.
  */
-public final class getPorterDuffColorFilter {
-    private getPorterDuffColorFilter() {
+public final class ListenerSet {
+    private ListenerSet() {
     }
 
     public interface InstrumentAction {
