@@ -3,7 +3,7 @@ package o;
 import okhttp3.CookieJar;
 
 /** A cookie jar that hands its work to a replaceable inner jar; o.setColorized implements it. */
-public interface getPriority extends CookieJar {
+public interface CookieJarContainer extends CookieJar {
     void setCookieJar(CookieJar cookieJar);
 
     void clearCookieJar();
