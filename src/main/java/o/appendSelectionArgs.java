@@ -1,7 +1,7 @@
 package o;
 
-public class appendSelectionArgs extends getShortOrNull.values {
-  private static getShortOrNull<appendSelectionArgs> pool = getShortOrNull.create(32, new appendSelectionArgs(0.0F, 0.0F));
+public class appendSelectionArgs extends RefillingObjectPool.values {
+  private static RefillingObjectPool<appendSelectionArgs> pool = RefillingObjectPool.create(32, new appendSelectionArgs(0.0F, 0.0F));
 
   public float x;
 
@@ -54,7 +54,7 @@ public class appendSelectionArgs extends getShortOrNull.values {
   }
 
   @Override
-  protected getShortOrNull.values newInstance() {
+  protected RefillingObjectPool.values newInstance() {
     // New instances start at (0, 0).
     return new appendSelectionArgs(0.0F, 0.0F);
   }

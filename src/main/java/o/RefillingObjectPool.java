@@ -6,14 +6,14 @@ package o;
  * the refill factor's share of the capacity (at least one); released objects go back in, and the
  * pool grows when more are released than it holds.
  */
-public final class getShortOrNull<T extends getShortOrNull.values> {
+public final class RefillingObjectPool<T extends RefillingObjectPool.values> {
     private final values modelObject;
     private int capacity;
     private Object[] objects;
     private int top = -1;
     private float refillFactor = 1.0F;
 
-    private getShortOrNull(int capacity, values modelObject) {
+    private RefillingObjectPool(int capacity, values modelObject) {
         if (capacity < 1) {
             throw new IllegalArgumentException("capacity < 1: " + capacity);
         }
@@ -22,8 +22,8 @@ public final class getShortOrNull<T extends getShortOrNull.values> {
         this.modelObject = modelObject;
     }
 
-    public static <T extends values> getShortOrNull<T> create(int capacity, values modelObject) {
-        return new getShortOrNull<>(capacity, modelObject);
+    public static <T extends values> RefillingObjectPool<T> create(int capacity, values modelObject) {
+        return new RefillingObjectPool<>(capacity, modelObject);
     }
 
     /** The share (0..1] of the capacity made afresh each time the pool runs dry. */
