@@ -3,7 +3,7 @@ package o;
 /**
  * Singleton clock backed by System.nanoTime(). Its values are only meaningful as differences.
  */
-public final class NanoTimeClock extends getTargetState {
+public final class NanoTimeClock extends Ticker {
     public static final NanoTimeClock INSTANCE = new NanoTimeClock();
 
     private NanoTimeClock() {

@@ -1,6 +1,6 @@
 package o;
 
 /** A clock reading; o.NanoTimeClock reads System.nanoTime. */
-public abstract class getTargetState {
+public abstract class Ticker {
     public abstract long InstrumentAction();
 }
