@@ -34,7 +34,7 @@ public interface rebase<T extends Entry> {
     * The indexed form picks one entry from the gradient list, and the other overload returns a
     * single gradient.
     */
-   getTextArrayOrThrow getGradient(int index);
+   ChartGradientColor getGradient(int index);
 
    /**
     * Rounding decides which entry is returned when xValue falls between two entries.
@@ -61,7 +61,7 @@ public interface rebase<T extends Entry> {
 
    float getFormLineWidth();
 
-   getTextArrayOrThrow getGradient();
+   ChartGradientColor getGradient();
 
    float getValueTextSize();
 
@@ -71,7 +71,7 @@ public interface rebase<T extends Entry> {
 
    YAxis.AxisDependency getAxisDependency();
 
-   List<getTextArrayOrThrow> getGradients();
+   List<ChartGradientColor> getGradients();
 
    T getEntryForXValue(float xValue, float closestToY);
 

@@ -4,5 +4,5 @@ package o;
  * The gradient a chart data set (rebase) fills with, one per data set or per index; no caller reads
  * a member of it.
  */
-public class getTextArrayOrThrow {
+public class ChartGradientColor {
 }
