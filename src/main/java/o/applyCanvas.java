@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class applyCanvas extends getTimeout {
+public class applyCanvas extends ValueFormatter {
   private long baseMillis = 0L;
 
   private DateFormat dateFormat;

@@ -41,7 +41,7 @@ public interface rebase<T extends Entry> {
     */
    T getEntryForXValue(float xValue, float closestToY, DataSet.Rounding rounding);
 
-   void setListener(getTimeout listener);
+   void setListener(ValueFormatter listener);
 
    int getEntryIndex(T entry);
 
@@ -94,5 +94,5 @@ public interface rebase<T extends Entry> {
 
    boolean isDrawValues();
 
-   getTimeout getListener();
+   ValueFormatter getListener();
 }

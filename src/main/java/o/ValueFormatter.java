@@ -1,6 +1,6 @@
 package o;
 
 /** Formats an axis value as label text; o.applyCanvas formats it as a time. */
-public abstract class getTimeout {
+public abstract class ValueFormatter {
     public abstract String format(float value);
 }
