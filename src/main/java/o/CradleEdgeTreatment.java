@@ -7,7 +7,7 @@ import com.google.android.material.shape.ShapePath;
  * Edge shape that cuts a circular cradle into a straight edge around a center point. Sizes come
  * from width, radius, cradle offset and bottom height.
  */
-public class hasAntiAlias extends EdgeTreatment implements Cloneable {
+public class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
     private float bottomHeight;
     private float rotationOffset;
 
@@ -17,7 +17,7 @@ public class hasAntiAlias extends EdgeTreatment implements Cloneable {
     private float radius;
     private float angle = -1;
 
-    public hasAntiAlias(
+    public CradleEdgeTreatment(
             float width,
             float radius,
             float cradleVerticalOffset) {
