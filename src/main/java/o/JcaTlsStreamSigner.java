@@ -13,11 +13,11 @@ import org.bouncycastle.tls.crypto.TlsStreamSigner;
  * Signer that writes through a stream bound to the given Signature. Bytes written to getOutputStream()
  * are what getSignature signs.
  */
-class hasAnyUpdateTypes implements TlsStreamSigner {
+class JcaTlsStreamSigner implements TlsStreamSigner {
     private final Signature signature;
     private final OutputStream outputStream;
 
-    hasAnyUpdateTypes(Signature signature) {
+    JcaTlsStreamSigner(Signature signature) {
         this.signature = signature;
         this.outputStream = OutputStreamFactory.createStream(signature);
     }
