@@ -138,7 +138,7 @@ import app.ChatReactionSelected as ChatReactionSelectedEvent
 import o.ChannelCustomType as ChatType
 import common.ChannelMemberCount as CurrentMemberCount
 import common.ErrorCode
-import o.hasAtLeastOnePositiveVariable as GroupAdminFlowErrorEvent
+import o.GroupAdminFlowError as GroupAdminFlowErrorEvent
 import common.ChannelUrl as GroupKey
 import tracking.MessageDoubleTappedEvent
 import o.MessageId

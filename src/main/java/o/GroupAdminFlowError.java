@@ -18,7 +18,7 @@ import java.util.Map;
  * GroupAdminFlowError event. Channel URL and other user id are checked in the constructor; the
  * other four fields may be null.
  */
-public final class hasAtLeastOnePositiveVariable implements AnalyticsEventModel {
+public final class GroupAdminFlowError implements AnalyticsEventModel {
     private final ChannelUrl channelUrl;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
@@ -33,7 +33,7 @@ public final class hasAtLeastOnePositiveVariable implements AnalyticsEventModel 
     private static  int keyOffsetB = -334606656;
     private static  int keyShift = 78;
 
-    public hasAtLeastOnePositiveVariable(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
+    public GroupAdminFlowError(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
         addCancellationSignal.InstrumentAction(_channelUrl, "_channelUrl");
         addCancellationSignal.InstrumentAction(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
@@ -147,13 +147,13 @@ public final class hasAtLeastOnePositiveVariable implements AnalyticsEventModel 
         if (this == obj) {
             return true;
         }
-        hasAtLeastOnePositiveVariable other;
+        GroupAdminFlowError other;
         boolean sameChannel;
         try {
-            if (!(obj instanceof hasAtLeastOnePositiveVariable)) {
+            if (!(obj instanceof GroupAdminFlowError)) {
                 return false;
             }
-            other = (hasAtLeastOnePositiveVariable) obj;
+            other = (GroupAdminFlowError) obj;
             // A channel mismatch ends the comparison before any other field is checked.
             sameChannel = addCancellationSignal.InstrumentAction(this.channelUrl, other.channelUrl);
         } catch (Exception e) {
