@@ -6,10 +6,10 @@ import android.graphics.Path;
 /**
  * Keeps one Path that is reused for every highlight line.
  */
-public abstract class hasAttribute extends getNamedBoolean {
+public abstract class LineScatterCandleRadarRenderer extends getNamedBoolean {
     private Path path = new Path();
 
-    public hasAttribute(linearized chart, setFillWindowForwardOnly animator) {
+    public LineScatterCandleRadarRenderer(linearized chart, setFillWindowForwardOnly animator) {
         super(chart, animator);
     }
 
