@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.os.Build;
 import android.provider.Settings;
 
-public class hasBasebandCn0DbHz {
+public class AnimatorDurationScaleProvider {
     private static float defaultScale = 1.0f;
 
     /**
