@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapePath;
 
-public class hasBearingAccuracy {
+public class ShapeCornerTreatment {
     /**
      * Resolves the highlight size for tabsRect and passes it as the last argument of the
      * four-argument overload.
