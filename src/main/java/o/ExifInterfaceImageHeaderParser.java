@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 /**
  * Reads only the EXIF orientation; image types are always reported as unknown.
  */
-public final class hasCallback implements ImageHeaderParser {
+public final class ExifInterfaceImageHeaderParser implements ImageHeaderParser {
     /**
      * Neither getType overload reads its input, so the stream or buffer position is left
      * unchanged.
