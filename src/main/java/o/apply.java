@@ -21,7 +21,7 @@ public abstract class apply extends ViewDataBinding {
    * Bindable, so layout expressions can read data through the binding.
    */
   @Bindable
-  protected getInflater data;
+  protected RecommendedProfile data;
 
   /**
    * The parameter order differs from the field order: titleText comes before subtitleText, and
