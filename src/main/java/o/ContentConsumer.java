@@ -1,10 +1,10 @@
 package o;
 
-public final class ContentConsumer implements getPorterDuffColorFilter.InstrumentAction {
+public final class ContentConsumer implements ListenerSet.InstrumentAction {
     /**
      * The arguments are discarded and no state is kept.
      */
-    public ContentConsumer(getDropDownView.valueOf value, long number, int index) {
+    public ContentConsumer(PlayerAnalyticsListener.valueOf value, long number, int index) {
     }
 
     @Override

@@ -3,9 +3,9 @@ package o;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-public final class InputFormatChangedEvent implements getPorterDuffColorFilter.InstrumentAction {
+public final class InputFormatChangedEvent implements ListenerSet.InstrumentAction {
 
-    public InputFormatChangedEvent(getDropDownView.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
+    public InputFormatChangedEvent(PlayerAnalyticsListener.valueOf dropDownView, Format changed, DecoderReuseEvaluation itemCount) {
     }
 
     // No-op.

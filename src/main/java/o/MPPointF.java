@@ -1,7 +1,7 @@
 package o;
 
-public class MPPointF extends getShortOrNull.values {
-  private static getShortOrNull<MPPointF> pool = getShortOrNull.create(32, new MPPointF(0.0F, 0.0F));
+public class MPPointF extends RefillingObjectPool.values {
+  private static RefillingObjectPool<MPPointF> pool = RefillingObjectPool.create(32, new MPPointF(0.0F, 0.0F));
 
   public float x;
 
@@ -54,7 +54,7 @@ public class MPPointF extends getShortOrNull.values {
   }
 
   @Override
-  protected getShortOrNull.values newInstance() {
+  protected RefillingObjectPool.values newInstance() {
     // New instances start at (0, 0).
     return new MPPointF(0.0F, 0.0F);
   }

@@ -1,10 +1,10 @@
 package o;
 
-public final class applyCompoundDrawablesTints implements getPorterDuffColorFilter.InstrumentAction {
+public final class applyCompoundDrawablesTints implements ListenerSet.InstrumentAction {
   /**
    * All constructor arguments are ignored, so instances keep no state.
    */
-  public applyCompoundDrawablesTints(getDropDownView.valueOf source, int index, boolean enabled) {}
+  public applyCompoundDrawablesTints(PlayerAnalyticsListener.valueOf source, int index, boolean enabled) {}
 
   // Intentionally does nothing with the received value.
   @Override

@@ -34,14 +34,14 @@ public interface rebase<T extends Entry> {
     * The indexed form picks one entry from the gradient list, and the other overload returns a
     * single gradient.
     */
-   getTextArrayOrThrow getGradient(int index);
+   ChartGradientColor getGradient(int index);
 
    /**
     * Rounding decides which entry is returned when xValue falls between two entries.
     */
    T getEntryForXValue(float xValue, float closestToY, DataSet.Rounding rounding);
 
-   void setListener(getTimeout listener);
+   void setListener(ValueFormatter listener);
 
    int getEntryIndex(T entry);
 
@@ -61,7 +61,7 @@ public interface rebase<T extends Entry> {
 
    float getFormLineWidth();
 
-   getTextArrayOrThrow getGradient();
+   ChartGradientColor getGradient();
 
    float getValueTextSize();
 
@@ -71,7 +71,7 @@ public interface rebase<T extends Entry> {
 
    YAxis.AxisDependency getAxisDependency();
 
-   List<getTextArrayOrThrow> getGradients();
+   List<ChartGradientColor> getGradients();
 
    T getEntryForXValue(float xValue, float closestToY);
 
@@ -94,5 +94,5 @@ public interface rebase<T extends Entry> {
 
    boolean isDrawValues();
 
-   getTimeout getListener();
+   ValueFormatter getListener();
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * GroupAdminFlowError event. Channel URL and other user id are checked in the constructor; the
  * other four fields may be null.
  */
-public final class hasAtLeastOnePositiveVariable implements displayReadableRows {
+public final class GroupAdminFlowError implements AnalyticsEventModel {
     private final ChannelUrl channelUrl;
     private final ErrorCode errorCode;
     private final ErrorMessage errorMessage;
@@ -33,7 +33,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
     private static  int keyOffsetB = -334606656;
     private static  int keyShift = 78;
 
-    public hasAtLeastOnePositiveVariable(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
+    public GroupAdminFlowError(ChannelUrl _channelUrl, ErrorCode errorCode, ErrorMessage errorMessage, OtherUserId _other_user_id, Selection selection, Source source) {
         ExpressionChecks.InstrumentAction(_channelUrl, "_channelUrl");
         ExpressionChecks.InstrumentAction(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;
@@ -44,7 +44,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         this.source = source;
     }
 
-    @Override // o.displayReadableRows
+    @Override // o.AnalyticsEventModel
     public Map<String, Object> InstrumentAction() {
         // Optional values are added only when non-null, so readers must handle missing keys.
         Map<String, Object> map = new HashMap<>();
@@ -147,13 +147,13 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         if (this == obj) {
             return true;
         }
-        hasAtLeastOnePositiveVariable other;
+        GroupAdminFlowError other;
         boolean sameChannel;
         try {
-            if (!(obj instanceof hasAtLeastOnePositiveVariable)) {
+            if (!(obj instanceof GroupAdminFlowError)) {
                 return false;
             }
-            other = (hasAtLeastOnePositiveVariable) obj;
+            other = (GroupAdminFlowError) obj;
             // A channel mismatch ends the comparison before any other field is checked.
             sameChannel = ExpressionChecks.InstrumentAction(this.channelUrl, other.channelUrl);
         } catch (Exception e) {
