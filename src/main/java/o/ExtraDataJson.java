@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public class setNumber {
+public class ExtraDataJson {
     /**
      * Returns the extraData prop as JSON text. It returns null when props are null, when the value
      * is JSON null, or when writing fails.
