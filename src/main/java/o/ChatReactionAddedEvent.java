@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Analytics event sent when a reaction is added to a chat message.
  */
-public final class setRTL implements displayReadableRows {
+public final class ChatReactionAddedEvent implements displayReadableRows {
     // Counters that drive the opaque branch conditions below.
     private static int flowCounter = 1;
     private static int flowIndex;
@@ -24,7 +24,7 @@ public final class setRTL implements displayReadableRows {
     private final MessageId messageId;
     private final ChannelUrl channel;
 
-    public setRTL(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, Source source) {
+    public ChatReactionAddedEvent(ChannelUrl channel, MessageId messageId, ReactionCount reactionCount, ReactionId reactionId, SenderId senderId, Source source) {
         addCancellationSignal.InstrumentAction(messageId, "_messageId");
         addCancellationSignal.InstrumentAction(reactionId, "_reactionId");
         this.channel = channel;
@@ -77,13 +77,13 @@ public final class setRTL implements displayReadableRows {
     @Override
     public final boolean equals(Object obj) {
         if ((this == obj ? (char) 31 : (char) 1) != 31) {
-            if (!(obj instanceof setRTL)) {
+            if (!(obj instanceof ChatReactionAddedEvent)) {
                 int i = flowCounter + 13;
                 flowIndex = i % 128;
                 int i2 = i % 2;
                 return false;
             }
-            setRTL other = (setRTL) obj;
+            ChatReactionAddedEvent other = (ChatReactionAddedEvent) obj;
             if ((!addCancellationSignal.InstrumentAction(this.channel, other.channel) ? (char) 5 : '=') == '=') {
                 if ((!addCancellationSignal.InstrumentAction(this.messageId, other.messageId) ? 'A' : '`') == '`') {
                     if ((!addCancellationSignal.InstrumentAction(this.reactionCount, other.reactionCount) ? (char) 5 : '=') != '=') {
