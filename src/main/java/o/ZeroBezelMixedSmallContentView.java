@@ -7,9 +7,9 @@ import com.clevertap.android.pushtemplates.TemplateRenderer;
 /**
  * Notification template content with an optional big image.
  */
-public final class setRadius extends setUseCompatPadding {
+public final class ZeroBezelMixedSmallContentView extends setUseCompatPadding {
 
-    public setRadius(Context context, TemplateRenderer templateRenderer) {
+    public ZeroBezelMixedSmallContentView(Context context, TemplateRenderer templateRenderer) {
         super(context, ShareTarget$EncodingType.InstrumentAction.cv_small_zero_bezel, templateRenderer);
         addCancellationSignal.InstrumentAction(context, "context");
         addCancellationSignal.InstrumentAction(templateRenderer, "renderer");
