@@ -12,19 +12,19 @@ import java.util.Map;
 /**
  * Replaces text shown by a Lottie animation, optionally caching the replacements.
  */
-public class setRatingType {
+public class LottieTextDelegate {
 
     private final Map<String, String> cache = new HashMap<>();
     private final LottieAnimationView view;
     private final LottieDrawable drawable;
     private boolean cacheEnabled = true;
 
-    setRatingType() {
+    LottieTextDelegate() {
         view = null;
         drawable = null;
     }
 
-    public setRatingType(LottieAnimationView view) {
+    public LottieTextDelegate(LottieAnimationView view) {
         this.view = view;
         drawable = null;
     }
