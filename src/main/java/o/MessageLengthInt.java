@@ -3,10 +3,10 @@ package o;
 /**
  * Wraps the length of a message.
  */
-public final class setRatio {
+public final class MessageLengthInt {
     private final int value;
 
-    public setRatio(int i) {
+    public MessageLengthInt(int i) {
         this.value = i;
     }
 
@@ -18,10 +18,10 @@ public final class setRatio {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setRatio)) {
+        if (!(obj instanceof MessageLengthInt)) {
             return false;
         }
-        return this.value == ((setRatio) obj).value;
+        return this.value == ((MessageLengthInt) obj).value;
     }
 
     public final int hashCode() {
