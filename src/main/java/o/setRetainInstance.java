@@ -1,7 +1,7 @@
 package o;
 
 public final class setRetainInstance
-  extends setReenterTransition
+  extends PreferencesStore
 {
   @Override
   public final String prefsName()

@@ -7,7 +7,7 @@ import jmjou.jmjou_2;
 /**
  * Base for stores backed by preferences, where each subclass picks its own file through prefsName.
  */
-public abstract class setReenterTransition
+public abstract class PreferencesStore
   implements setUserVisibleHint
 {
   @Override
