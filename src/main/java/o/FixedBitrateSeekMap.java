@@ -3,7 +3,7 @@ package o;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.SeekPoint;
 
-public class setRelative implements SeekMap
+public class FixedBitrateSeekMap implements SeekMap
 {
 	private final long durationUs;
 	private final long startUs;
@@ -16,7 +16,7 @@ public class setRelative implements SeekMap
 	/**
 	 * The size -1 is replaced by 1 so that alignedOffset never divides by zero.
 	 */
-	public setRelative(long duration, long start, int bitrateValue, int size, boolean unboundedValue)
+	public FixedBitrateSeekMap(long duration, long start, int bitrateValue, int size, boolean unboundedValue)
 	{
 		this.durationUs = duration;
 		this.startUs = start;
