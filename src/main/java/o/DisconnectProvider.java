@@ -9,7 +9,7 @@ import com.hivemq.client.mqtt.mqtt5.message.disconnect.Mqtt5Disconnect;
  * A static holder with no state; loading this class also initializes Mqtt5Disconnect.
  */
 @SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
-public final class setRelativeEdges
+public final class DisconnectProvider
 {
 	static
 	{
