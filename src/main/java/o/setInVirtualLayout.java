@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One MQTT client JS created (setRelativePositioning keeps them by client id). Connection changes
+ * One MQTT client JS created (MqttClientManager keeps them by client id). Connection changes
  * reach JS as the event named after the client id ({clientId, status}); each message on a
  * subscribed topic reaches JS as the event id it was subscribed under ({clientId, topic, message}).
  */

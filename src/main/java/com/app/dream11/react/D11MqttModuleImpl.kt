@@ -10,7 +10,7 @@ import java.io.Serializable
 
 import com.facebook.react.module.annotations.ReactModule
 import o.MqttConnectOptions
-import o.setRelativePositioning
+import o.MqttClientManager
 
 @ReactModule(name = "D11MqttModule")
 class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
@@ -50,22 +50,22 @@ class D11MqttModuleImpl(context: ReactApplicationContext) : ReactContextBaseJava
      * Each created client reports back through emitJsiEvent, bound to this module's context.
      */
     fun createMqtt(clientId: String, host: String, port: java.lang.Integer) =
-            setRelativePositioning.createClient(clientId, host, port.toInt(), ::emitJsiEvent)
+            MqttClientManager.createClient(clientId, host, port.toInt(), ::emitJsiEvent)
 
-    fun removeMqtt(clientId: String) = setRelativePositioning.removeClient(clientId)
+    fun removeMqtt(clientId: String) = MqttClientManager.removeClient(clientId)
 
     fun connectMqtt(clientId: String, options: HashMap<String, Serializable>) =
-            setRelativePositioning.updateClient(clientId, MqttConnectOptions(options))
+            MqttClientManager.updateClient(clientId, MqttConnectOptions(options))
 
-    fun disconnectMqtt(clientId: String) = setRelativePositioning.disconnectClient(clientId)
+    fun disconnectMqtt(clientId: String) = MqttClientManager.disconnectClient(clientId)
 
     fun subscribeMqtt(eventId: String, clientId: String, topic: String, qos: java.lang.Integer) =
-            setRelativePositioning.subscribe(eventId, clientId, topic, qos.toInt())
+            MqttClientManager.subscribe(eventId, clientId, topic, qos.toInt())
 
     fun unsubscribeMqtt(eventId: String, clientId: String, topic: String) =
-            setRelativePositioning.unsubscribe(eventId, clientId, topic)
+            MqttClientManager.unsubscribe(eventId, clientId, topic)
 
-    fun getConnectionStatusMqtt(clientId: String) = setRelativePositioning.getConnectionState(clientId)
+    fun getConnectionStatusMqtt(clientId: String) = MqttClientManager.getConnectionState(clientId)
 
     // Installs the JSI bindings into the JS runtime behind the given context pointer
     private external fun nativeInstall(jsContext: Long)

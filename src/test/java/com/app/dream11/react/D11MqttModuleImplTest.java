@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
-import o.setRelativePositioning;
+import o.MqttClientManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,8 +45,8 @@ public class D11MqttModuleImplTest {
     @After
     public void stopBroker() {
         for (String clientId : new String[]{"scores-client", "lineup-client", "fixture-client", "odds-client"}) {
-            setRelativePositioning.disconnectClient(clientId);
-            setRelativePositioning.removeClient(clientId);
+            MqttClientManager.disconnectClient(clientId);
+            MqttClientManager.removeClient(clientId);
         }
         broker.stopServer();
     }

@@ -9,9 +9,9 @@ import java.util.concurrent.Executors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class setRelativePositioning
+public final class MqttClientManager
 {
-	public static final setRelativePositioning INSTANCE = new setRelativePositioning();
+	public static final MqttClientManager INSTANCE = new MqttClientManager();
 	/**
 	 * This HashMap is not thread-safe. The queued methods touch it only on the single executor
 	 * thread, and writes there and reads from other threads hold its lock.
@@ -20,7 +20,7 @@ public final class setRelativePositioning
 	// All client operations run on this single background thread.
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 	
-	private setRelativePositioning() {}
+	private MqttClientManager() {}
 	
 	/**
 	 * Returns at once, and the client is created later on the executor. Calls made after this one
