@@ -4,7 +4,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.util.RCTLog;
 import com.facebook.common.logging.FLog;
 
-public class setRemoteInputHistory
+public class RNLog
 {
   public static void logWarning(ReactContext context, String message)
   {
