@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A read-only sequence of ints, read by index (o.setRemovedCount keeps one over an int array and
+ * A read-only sequence of ints, read by index (o.IntArraySequence keeps one over an int array and
  * compares itself element by element with any other).
  */
 interface AccessibilityViewCommand$CommandArguments {

@@ -7,11 +7,11 @@ import java.util.Arrays;
 /**
  * Keeps the varargs array itself, so an array passed in directly is shared rather than copied.
  */
-class setRemovedCount implements AccessibilityViewCommand$CommandArguments
+class IntArraySequence implements AccessibilityViewCommand$CommandArguments
 {
   private final int[] values;
   
-  setRemovedCount(int... items)
+  IntArraySequence(int... items)
   {
     this.values = items;
   }
@@ -40,8 +40,8 @@ class setRemovedCount implements AccessibilityViewCommand$CommandArguments
     if ((other instanceof AccessibilityViewCommand$CommandArguments))
     {
       // Fast path for the same class, which compares the backing arrays directly.
-      if ((other instanceof setRemovedCount)) {
-        return Arrays.equals(this.values, ((setRemovedCount)other).values);
+      if ((other instanceof IntArraySequence)) {
+        return Arrays.equals(this.values, ((IntArraySequence)other).values);
       }
       AccessibilityViewCommand$CommandArguments arguments = (AccessibilityViewCommand$CommandArguments)other;
       if (this.values.length != arguments.size()) {
