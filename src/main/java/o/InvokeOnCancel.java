@@ -3,7 +3,7 @@ package o;
 /**
  * Wraps a handler and calls it with the cancellation cause.
  */
-final class setReorderingAllowed
+final class InvokeOnCancel
   extends setPrimaryItem
 {
   private final dispatchOnFragmentStarted<Throwable, onNewIntent> handler;
@@ -17,7 +17,7 @@ final class setReorderingAllowed
     return onNewIntent.INSTANCE;
   }
   
-  public setReorderingAllowed(dispatchOnFragmentStarted<? super Throwable, onNewIntent> handler)
+  public InvokeOnCancel(dispatchOnFragmentStarted<? super Throwable, onNewIntent> handler)
   {
     this.handler = (dispatchOnFragmentStarted<Throwable, onNewIntent>) handler;
   }
