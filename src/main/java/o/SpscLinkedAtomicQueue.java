@@ -2,9 +2,9 @@ package o;
 
 import io.netty.util.internal.shaded.org.jctools.queues.atomic.LinkedQueueAtomicNode;
 
-public class setReplaceAll<E> extends loadMetadata<E>
+public class SpscLinkedAtomicQueue<E> extends loadMetadata<E>
 {
-	public setReplaceAll()
+	public SpscLinkedAtomicQueue()
 	{
 		// One empty node serves as both producer and consumer node, which marks the queue as
 		// empty.
