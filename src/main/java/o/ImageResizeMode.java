@@ -6,7 +6,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
 import com.facebook.react.views.image.ScaleTypeStartInside;
 
-public class setReplyAction
+public class ImageResizeMode
 {
   /**
    * Maps a JS resize mode string. Null returns the cover default, and any other unknown value
