@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Gives the last item a top offset equal to the leftover height, which pushes it to the bottom of
  * the list.
  */
-public final class setResultsSource
+public final class LastItemBottomDecoration
   extends RecyclerView.ItemDecoration
 {
   private static boolean isLastItem(RecyclerView parent, View view, int itemCount)
