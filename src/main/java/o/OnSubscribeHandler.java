@@ -2,7 +2,7 @@ package o;
 
 import io.reactivex.ObservableEmitter;
 
-public abstract interface setRetryPolicy<T>
+public abstract interface OnSubscribeHandler<T>
 {
   /**
    * Implementations may throw any exception, which then propagates to the caller.
