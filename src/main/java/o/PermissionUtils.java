@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-public final class setReturnTransition
+public final class PermissionUtils
 {
   public static boolean isPermissionGranted(Activity activity, String permission)
   {
