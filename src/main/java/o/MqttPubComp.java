@@ -11,8 +11,8 @@ public class MqttPubComp implements Mqtt3PubComp {
      * Builds a PUBCOMP packet for the given packet identifier with reason code SUCCESS. The third
      * argument is null.
      */
-    public static setRoleDescription create(final int packetIdentifier) {
-        return new setRoleDescription(packetIdentifier, Mqtt5PubCompReasonCode.SUCCESS, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
+    public static Mqtt5PubCompImpl create(final int packetIdentifier) {
+        return new Mqtt5PubCompImpl(packetIdentifier, Mqtt5PubCompReasonCode.SUCCESS, null, MqttUserPropertiesImpl.NO_USER_PROPERTIES);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCo
 /**
  * A PUBCOMP message carrying a packet identifier and a reason code.
  */
-public class setRoleDescription
+public class Mqtt5PubCompImpl
   extends MqttMessageWithUserProperties.WithReason.WithCode.WithId<Mqtt5PubCompReasonCode>
   implements Mqtt5PubComp
 {
@@ -23,7 +23,7 @@ public class setRoleDescription
     DEFAULT_REASON_CODE = reasonCode;
   }
   
-  public setRoleDescription(int packetIdentifier, Mqtt5PubCompReasonCode reasonCode, MqttUtf8StringImpl insets, MqttUserPropertiesImpl impl)
+  public Mqtt5PubCompImpl(int packetIdentifier, Mqtt5PubCompReasonCode reasonCode, MqttUtf8StringImpl insets, MqttUserPropertiesImpl impl)
   {
     super(packetIdentifier, reasonCode, insets, impl);
   }
@@ -35,10 +35,10 @@ public class setRoleDescription
       return true;
     }
     // Equality and the hash both use the inherited partial fields, so the two stay consistent.
-    if (!(other instanceof setRoleDescription)) {
+    if (!(other instanceof Mqtt5PubCompImpl)) {
       return false;
     }
-    return super.partialEquals((setRoleDescription)other);
+    return super.partialEquals((Mqtt5PubCompImpl)other);
   }
   
   @Override
