@@ -5,7 +5,7 @@ import android.net.http.SslError;
 /**
  * Receives SSL errors, URL notifications and URL error notifications.
  */
-public abstract interface setRootTag
+public abstract interface WebViewClientCallback
 {
   public abstract void onSslError(SslError error);
   
