@@ -14,7 +14,7 @@ import com.app.dream11.ui.CustomTextView;
  * Binding for a LinearLayout root holding a CircularImageView and two CustomTextViews, all filled
  * from a single IChatUser variable.
  */
-public class AdapterGroupPreviewMemberListBinding extends setSingleChoiceItems {
+public class AdapterGroupPreviewMemberListBinding extends GroupPreviewMemberBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.interfaces.IChatUser;
 
 /** Base binding of a group preview's member tile (adapter_group_preview_member_list): the member it shows. */
-public abstract class setSingleChoiceItems extends ViewDataBinding {
+public abstract class GroupPreviewMemberBinding extends ViewDataBinding {
     @Bindable
     protected IChatUser mUser;
 
-    protected setSingleChoiceItems(Object bindingComponent, View root, int localFieldCount) {
+    protected GroupPreviewMemberBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }
