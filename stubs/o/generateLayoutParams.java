@@ -2,7 +2,7 @@ package o;
 
 /**
  * Stand-in for the stories SDK's story-group style (the SDK is not served; the files name it
- * generateLayoutParams): a type o.setTabContainer's story group holds; no member is called.
+ * generateLayoutParams): a type the story group o.StoryGroup holds; no member is called.
  */
 public class generateLayoutParams {
 }

@@ -2,7 +2,7 @@ package o;
 
 /**
  * Stand-in for the stories SDK's moments user (the SDK is not served; the files name it
- * setSplitBackground): a type o.setTabContainer's story group holds; no member is called.
+ * setSplitBackground): a type the story group o.StoryGroup holds; no member is called.
  */
 public class setSplitBackground {
 }

@@ -2,7 +2,7 @@ package o;
 
 /**
  * Stand-in for the stories SDK's story (the SDK is not served; the files name it
- * verifyDrawable): a type o.setTabContainer's story group holds; no member is called.
+ * verifyDrawable): a type the story group o.StoryGroup holds; no member is called.
  */
 public class verifyDrawable {
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Immutable value holder for one story group. equals and hashCode cover all twelve fields, so any
  * field added here must be added to both.
  */
-public final class setTabContainer {
+public final class StoryGroup {
     private final String coverUrl;
     private final String iconUrl;
     private final int index;
@@ -23,7 +23,7 @@ public final class setTabContainer {
     private final String uniqueId;
     private final Map<String, String> thematicIconUrls;
 
-    public setTabContainer(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<verifyDrawable> stories, boolean pinned, StoryGroupType type, setSplitBackground momentsUser, generateLayoutParams style) {
+    public StoryGroup(String uniqueId, String title, String iconUrl, Map<String, String> thematicIconUrls, String coverUrl, int index, boolean seen, List<verifyDrawable> stories, boolean pinned, StoryGroupType type, setSplitBackground momentsUser, generateLayoutParams style) {
         // Only the required fields go through this check. thematicIconUrls, coverUrl, momentsUser
         // and style are skipped, and hashCode treats exactly those four as possibly null.
         addCancellationSignal.InstrumentAction(uniqueId, "uniqueId");
@@ -106,10 +106,10 @@ public final class setTabContainer {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setTabContainer)) {
+        if (!(obj instanceof StoryGroup)) {
             return false;
         }
-        setTabContainer other = (setTabContainer) obj;
+        StoryGroup other = (StoryGroup) obj;
         if (!addCancellationSignal.InstrumentAction((Object) this.uniqueId, (Object) other.uniqueId)) {
             return false;
         }
