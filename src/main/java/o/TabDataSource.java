@@ -12,7 +12,7 @@ public interface TabDataSource extends ExtractorsFactory {
     /**
      * Shared default implementation, created once when the interface initializes.
      */
-    public static final TabDataSource DEFAULT = new setTabSelected();
+    public static final TabDataSource DEFAULT = new EmptyExtractorsFactory();
 
     @Override
     Extractor[] createExtractors();

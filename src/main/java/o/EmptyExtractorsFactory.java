@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import java.util.List;
 import java.util.Map;
 
-public final class setTabSelected implements TabDataSource {
+public final class EmptyExtractorsFactory implements TabDataSource {
     @Override
     public final Extractor[] createExtractors() {
         return new Extractor[0];
