@@ -15,7 +15,7 @@ import kotlinx.serialization.json.internal.StringOpsKt;
  * Null input of any of the three types maps to the shared JsonNull.INSTANCE, which asString
  * turns back into null.
  */
-public final class tryToAddRecreator {
+public final class JsonElementKt {
     public static final JsonPrimitive toDispatcher(Boolean bl) {
         if (bl == null) return JsonNull.INSTANCE;
         return new JsonLiteral(bl, false, null);
@@ -45,7 +45,7 @@ public final class tryToAddRecreator {
         if (dispatcher != null) return dispatcher;
         // throwNotElement always throws, so the next line is never reached; it only tells the
         // compiler this path cannot return.
-        tryToAddRecreator.throwNotElement(provider, "JsonPrimitive");
+        JsonElementKt.throwNotElement(provider, "JsonPrimitive");
         throw new KotlinNothingValueException();
     }
 
@@ -60,7 +60,7 @@ public final class tryToAddRecreator {
             runnable = (JsonObject)provider;
         }
         if (runnable != null) return runnable;
-        tryToAddRecreator.throwNotElement(provider, "JsonObject");
+        JsonElementKt.throwNotElement(provider, "JsonObject");
         throw new KotlinNothingValueException();
     }
 
@@ -75,7 +75,7 @@ public final class tryToAddRecreator {
             savedStateHandle = (JsonArray)provider;
         }
         if (savedStateHandle != null) return savedStateHandle;
-        tryToAddRecreator.throwNotElement(provider, "JsonArray");
+        JsonElementKt.throwNotElement(provider, "JsonArray");
         throw new KotlinNothingValueException();
     }
 
