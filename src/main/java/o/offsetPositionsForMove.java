@@ -15,7 +15,7 @@ import org.bouncycastle.tls.TlsFatalAlert;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.Pack;
 
-public class offsetPositionsForMove implements writeProfileSections {
+public class offsetPositionsForMove implements TlsAEADCipherImpl {
     /**
      * Fifteen zero bytes are enough to pad any partial 16-byte block.
      */

@@ -8,7 +8,7 @@ import java.io.IOException;
  * encrypted or decrypted whole. (An older shape of bctls' TlsAEADCipherImpl, whose 1.77 version
  * takes the additional data in doFinal instead.)
  */
-public interface writeProfileSections {
+public interface TlsAEADCipherImpl {
    void setKey(byte[] key, int keyOff, int keyLen) throws IOException;
 
    void initCipher(byte[] nonce, int macSize, byte[] additionalData) throws IOException;
