@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the accepted value and always calls DPayEditText.update with the stored field.
  */
-public final class onRequestChildRectangleOnScreen implements Consumer {
+public final class RefreshLimitsConsumer implements Consumer {
     public final DPayEditText text;
 
-    public onRequestChildRectangleOnScreen(DPayEditText dPayEditText) {
+    public RefreshLimitsConsumer(DPayEditText dPayEditText) {
         this.text = dPayEditText;
     }
 
