@@ -2,6 +2,6 @@ package o;
 
 import java.util.EventListener;
 
-public interface cleanUpList<F extends peekDrawer<?>> extends EventListener {
+public interface cleanUpList<F extends OperationFuture<?>> extends EventListener {
     void operationComplete(F future) throws Exception;
 }

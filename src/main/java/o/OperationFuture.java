@@ -3,5 +3,5 @@ package o;
 /**
  * The type cleanUpList names; it holds nothing of its own.
  */
-public interface peekDrawer<T> {
+public interface OperationFuture<T> {
 }
