@@ -7,10 +7,10 @@ import org.bouncycastle.util.encoders.Hex;
  * equals, hashCode and compareTo all work on the same byte field. Keep them in step so that equal
  * instances hash alike and compare as 0.
  */
-public final class readUInt32 implements Comparable {
+public final class SessionID implements Comparable {
    private final byte[] bytes;
 
-   public readUInt32(byte[] bytes) {
+   public SessionID(byte[] bytes) {
       this.bytes = Arrays.clone(bytes);
    }
 
@@ -21,16 +21,16 @@ public final class readUInt32 implements Comparable {
    @Override
    public int compareTo(Object other) {
       // The cast throws ClassCastException for any other type and NullPointerException for null.
-      return Arrays.compareUnsigned(this.bytes, ((readUInt32)other).bytes);
+      return Arrays.compareUnsigned(this.bytes, ((SessionID)other).bytes);
    }
 
    @Override
    public boolean equals(Object other) {
       // instanceof is false for null, so equals(null) returns false without touching the bytes.
-      boolean isSameType = other instanceof readUInt32;
+      boolean isSameType = other instanceof SessionID;
       boolean result = false;
       if(isSameType) {
-         readUInt32 that = (readUInt32)other;
+         SessionID that = (SessionID)other;
          boolean equal = Arrays.areEqual(this.bytes, that.bytes);
          result = equal;
       }
