@@ -9,13 +9,13 @@ import org.bouncycastle.tls.TlsSRPUtils;
 import org.bouncycastle.tls.TlsUtils;
 import org.bouncycastle.util.Arrays;
 
-public class readUInt8 {
+public class ServerSRPParams {
    protected BigInteger firstInteger;
    protected BigInteger thirdInteger;
    protected byte[] data;
    protected BigInteger secondInteger;
 
-   public readUInt8(BigInteger firstInteger, BigInteger secondInteger, byte[] data, BigInteger thirdInteger) {
+   public ServerSRPParams(BigInteger firstInteger, BigInteger secondInteger, byte[] data, BigInteger thirdInteger) {
       this.firstInteger = firstInteger;
       this.secondInteger = secondInteger;
       this.data = Arrays.clone(data);
@@ -26,12 +26,12 @@ public class readUInt8 {
     * Fields are read in the same order write emits them: first, second, data, third. Changing
     * either method alone breaks the round trip.
     */
-   public static readUInt8 read(InputStream stream) throws IOException {
+   public static ServerSRPParams read(InputStream stream) throws IOException {
       BigInteger firstInteger = TlsSRPUtils.readSRPParameter(stream);
       BigInteger secondInteger = TlsSRPUtils.readSRPParameter(stream);
       byte[] data = TlsUtils.readOpaque8(stream, 1);
       BigInteger thirdInteger = TlsSRPUtils.readSRPParameter(stream);
-      return new readUInt8(firstInteger, secondInteger, data, thirdInteger);
+      return new ServerSRPParams(firstInteger, secondInteger, data, thirdInteger);
    }
 
    public BigInteger getFirstInteger() {
