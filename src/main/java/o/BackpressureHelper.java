@@ -3,7 +3,7 @@ package o;
 import java.util.concurrent.atomic.AtomicLong;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class readUTF {
+public final class BackpressureHelper {
    // Multiplies two values, saturating at Long.MAX_VALUE on overflow.
    public static long multiplyCapped(long first, long second) {
       long product = first * second;
