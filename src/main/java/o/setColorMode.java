@@ -3,14 +3,14 @@ package o;
 /**
  * Every write goes to both body and trailer, so the two receive identical input.
  */
-public class setColorMode implements readUncompressedBody
+public class setColorMode implements TlsHash
 {
     protected readHotMethodRegion             region;
-    protected readUncompressedBody             body;
-    protected readUncompressedBody             trailer;
+    protected TlsHash             body;
+    protected TlsHash             trailer;
     protected fromValue header;
 
-    setColorMode(fromValue outer, readUncompressedBody body, readUncompressedBody trailer)
+    setColorMode(fromValue outer, TlsHash body, TlsHash trailer)
     {
         this.header = outer;
         this.region = outer.InstrumentAction();
@@ -66,7 +66,7 @@ public class setColorMode implements readUncompressedBody
     }
 
     @Override
-    public readUncompressedBody copy()
+    public TlsHash copy()
     {
         return new setColorMode(this);
     }

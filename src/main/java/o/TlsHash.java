@@ -4,12 +4,12 @@ package o;
  * Fed in chunks through update(data, offset, length). getResult yields the outcome, and reset
  * starts over.
  */
-public interface readUncompressedBody {
+public interface TlsHash {
    void reset();
 
    void update(byte[] data, int offset, int length);
 
    byte[] getResult();
 
-   readUncompressedBody copy();
+   TlsHash copy();
 }
