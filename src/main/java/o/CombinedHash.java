@@ -3,14 +3,14 @@ package o;
 /**
  * Every write goes to both body and trailer, so the two receive identical input.
  */
-public class setColorMode implements TlsHash
+public class CombinedHash implements TlsHash
 {
     protected readHotMethodRegion             region;
     protected TlsHash             body;
     protected TlsHash             trailer;
     protected fromValue header;
 
-    setColorMode(fromValue outer, TlsHash body, TlsHash trailer)
+    CombinedHash(fromValue outer, TlsHash body, TlsHash trailer)
     {
         this.header = outer;
         this.region = outer.InstrumentAction();
@@ -21,7 +21,7 @@ public class setColorMode implements TlsHash
     /**
      * Leaves header null, so toByteArray skips the header step for instances built here.
      */
-    public setColorMode(readHotMethodRegion region)
+    public CombinedHash(readHotMethodRegion region)
     {
         this.region = region;
         this.body = region.InstrumentAction(1);
@@ -32,7 +32,7 @@ public class setColorMode implements TlsHash
      * body and trailer get their own copy() results, while header and region stay shared with
      * copyFrom.
      */
-    public setColorMode(setColorMode copyFrom)
+    public CombinedHash(CombinedHash copyFrom)
     {
         this.header = copyFrom.header;
         this.region = copyFrom.region;
@@ -68,6 +68,6 @@ public class setColorMode implements TlsHash
     @Override
     public TlsHash copy()
     {
-        return new setColorMode(this);
+        return new CombinedHash(this);
     }
 }
