@@ -13,14 +13,14 @@ import org.reactivestreams.Subscription;
  * Base for a subscriber that relays signals to downstream and also serves downstream as a queue,
  * delegating to the upstream queue once fusion is set up.
  */
-public abstract class readUnsignedByte<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
+public abstract class Rx3BasicFuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
    protected int sourceMode;
    protected Subscription upstream;
    protected QueueSubscription<T> upstreamQueue;
    protected boolean done;
    protected final Subscriber<? super R> downstream;
 
-   public readUnsignedByte(Subscriber<? super R> downstream) {
+   public Rx3BasicFuseableSubscriber(Subscriber<? super R> downstream) {
       this.downstream = downstream;
    }
 
