@@ -3,5 +3,5 @@ package o;
 /**
  * Abstract subtype of app.ValueHolder that adds no members of its own. K sits alongside its T.
  */
-public abstract class readUnsignedInt<K, T> extends app.ValueHolder<T> {
+public abstract class KeyedValue<K, T> extends app.ValueHolder<T> {
 }
