@@ -3,6 +3,6 @@ package o;
 /**
  * Two-argument callback. accept may throw any Exception, so callers must catch or declare it.
  */
-public interface readUnsignedShort<T1, T2> {
+public interface ThrowingBiConsumer<T1, T2> {
    void accept(T1 first, T2 second) throws Exception;
 }
