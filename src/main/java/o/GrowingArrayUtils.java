@@ -31,7 +31,7 @@ public class GrowingArrayUtils extends GradientColorInflaterCompat$ColorStops<Re
             if (colorStops == null || !(dataSet instanceof ConfigurationHelper)) {
                 int count = dataSet.values();
                 for (int i2 = 0; i2 < count; i2++) {
-                    rebase item = dataSets.get(i).values(i2);
+                    IDataSet item = dataSets.get(i).values(i2);
                     if (item.onNavigationEvent()) {
                         for (addColorStateListToCache cache : Instrument(item, i2, f, DataSet.Rounding.CLOSEST)) {
                             cache.values(i);

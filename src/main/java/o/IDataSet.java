@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Chart data-set view over entries of type T, in the shape MPAndroidChart renderers query.
  */
-public interface rebase<T extends Entry> {
+public interface IDataSet<T extends Entry> {
    List<T> getEntriesForXValue(float xValue);
 
    float getXMax();
