@@ -6,5 +6,5 @@ package o;
 public interface resetAnchors {
     setDimensionRatio getRatio();
 
-    resetAnchor getStatus();
+    CompanionWidgetState getStatus();
 }

@@ -37,7 +37,7 @@ public final class setCompanionWidget implements resetAnchors {
     }
 
     @Override
-    public resetAnchor getStatus() {
-        return resetAnchor.InstrumentAction;
+    public CompanionWidgetState getStatus() {
+        return CompanionWidgetState.InstrumentAction;
     }
 }

@@ -3,10 +3,10 @@ package o;
 /**
  * The companion widget's state: attached and showing, attached and hidden, or not attached.
  */
-public final class resetAnchor {
-    public static final resetAnchor InstrumentAction = new resetAnchor();
+public final class CompanionWidgetState {
+    public static final CompanionWidgetState InstrumentAction = new CompanionWidgetState();
 
-    private resetAnchor() {
+    private CompanionWidgetState() {
     }
 
     public boolean isShowing() {
