@@ -18,7 +18,7 @@ public final class AnchorConfigFactory implements ValueSupplier {
         this.coreModule = coreModule;
     }
 
-    public resetAnchors getAnchorConfig() {
+    public CompanionWidget getAnchorConfig() {
         return proxyProvideAnchorConfig(this.coreModule);
     }
 
@@ -26,7 +26,7 @@ public final class AnchorConfigFactory implements ValueSupplier {
         return new AnchorConfigFactory(coreModule);
     }
 
-    public static resetAnchors proxyProvideAnchorConfig(CoreModule coreModule) {
+    public static CompanionWidget proxyProvideAnchorConfig(CoreModule coreModule) {
         // The module's result goes through NullChecks.checkNotNull before it is returned.
         return NullChecks.checkNotNull(coreModule.provideCompanionWidget());
     }

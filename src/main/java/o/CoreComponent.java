@@ -11,7 +11,7 @@ import dagger.internal.DoubleCheck;
  * DoubleCheck.
  */
 public final class CoreComponent implements CoreGraph {
-    private Provider<resetAnchors> provider;
+    private Provider<CompanionWidget> provider;
     private Provider<common.Settings> preferenceStoreProvider;
 
     /**
@@ -36,7 +36,7 @@ public final class CoreComponent implements CoreGraph {
     }
 
     @Override
-    public resetAnchors apiManager() {
+    public CompanionWidget apiManager() {
         return this.provider.get();
     }
 

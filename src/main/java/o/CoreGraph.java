@@ -4,7 +4,7 @@ package o;
  * The core dependency graph: what it hands out and how it is built.
  */
 public interface CoreGraph {
-    resetAnchors apiManager();
+    CompanionWidget apiManager();
 
     common.Settings preferenceStore();
 

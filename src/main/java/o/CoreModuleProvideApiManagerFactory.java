@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * The core graph's factory for CoreModule's fifth provider method, provideCompanionWidget.
  */
-public final class CoreModuleProvideApiManagerFactory implements Provider<resetAnchors> {
+public final class CoreModuleProvideApiManagerFactory implements Provider<CompanionWidget> {
     private final CoreModule module;
 
     private CoreModuleProvideApiManagerFactory(CoreModule module) {
@@ -19,7 +19,7 @@ public final class CoreModuleProvideApiManagerFactory implements Provider<resetA
     }
 
     @Override
-    public resetAnchors get() {
+    public CompanionWidget get() {
         return module.provideCompanionWidget();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Single shared instance; the private constructor prevents others.
  */
-public final class setCompanionWidget implements resetAnchors {
+public final class setCompanionWidget implements CompanionWidget {
     public static final setCompanionWidget INSTANCE = new setCompanionWidget();
 
     private setCompanionWidget() {

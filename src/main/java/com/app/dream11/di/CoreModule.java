@@ -19,7 +19,7 @@ import common.MessagePoolHolder;
 import common.ProviderMethod;
 import common.ServiceProvider;
 import common.Settings;
-import o.resetAnchors;
+import o.CompanionWidget;
 import o.setCompanionWidget;
 
 public final class CoreModule {
@@ -63,13 +63,13 @@ public final class CoreModule {
    * returning, so callers always receive a hidden widget.
    */
   @ProviderMethod
-  public final resetAnchors provideCompanionWidget() {
+  public final CompanionWidget provideCompanionWidget() {
     setCompanionWidget companionWidget = setCompanionWidget.INSTANCE;
     DreamApplication dreamApplication = DreamApplication.getInstance();
     Checks.checkNotNullValue(dreamApplication, "getInstance()");
     setCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
     companionWidget = setCompanionWidget.INSTANCE;
     setCompanionWidget.setEnabled(false);
-    return (resetAnchors)setCompanionWidget.INSTANCE;
+    return (CompanionWidget)setCompanionWidget.INSTANCE;
   }
 }

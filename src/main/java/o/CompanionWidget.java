@@ -3,7 +3,7 @@ package o;
 /**
  * The companion widget as the core graph hands it out: its controller and its state.
  */
-public interface resetAnchors {
+public interface CompanionWidget {
     setDimensionRatio getRatio();
 
     CompanionWidgetState getStatus();
