@@ -20,7 +20,7 @@ import common.ProviderMethod;
 import common.ServiceProvider;
 import common.Settings;
 import o.CompanionWidget;
-import o.setCompanionWidget;
+import o.DefaultCompanionWidget;
 
 public final class CoreModule {
   @ProviderMethod
@@ -64,12 +64,12 @@ public final class CoreModule {
    */
   @ProviderMethod
   public final CompanionWidget provideCompanionWidget() {
-    setCompanionWidget companionWidget = setCompanionWidget.INSTANCE;
+    DefaultCompanionWidget companionWidget = DefaultCompanionWidget.INSTANCE;
     DreamApplication dreamApplication = DreamApplication.getInstance();
     Checks.checkNotNullValue(dreamApplication, "getInstance()");
-    setCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
-    companionWidget = setCompanionWidget.INSTANCE;
-    setCompanionWidget.setEnabled(false);
-    return (CompanionWidget)setCompanionWidget.INSTANCE;
+    DefaultCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
+    companionWidget = DefaultCompanionWidget.INSTANCE;
+    DefaultCompanionWidget.setEnabled(false);
+    return (CompanionWidget)DefaultCompanionWidget.INSTANCE;
   }
 }

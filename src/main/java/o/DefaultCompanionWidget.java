@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Single shared instance; the private constructor prevents others.
  */
-public final class setCompanionWidget implements CompanionWidget {
-    public static final setCompanionWidget INSTANCE = new setCompanionWidget();
+public final class DefaultCompanionWidget implements CompanionWidget {
+    public static final DefaultCompanionWidget INSTANCE = new DefaultCompanionWidget();
 
-    private setCompanionWidget() {
+    private DefaultCompanionWidget() {
     }
 
     /**
