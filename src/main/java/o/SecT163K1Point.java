@@ -4,12 +4,12 @@ package o;
  * Instances hold x, y and a one-entry z list in toString[0]. Wherever z.HaptikSDK$a() holds, the
  * code skips the $values step by z.
  */
-public class scrollToPreferenceInternal extends assignParent.Instrument {
-    scrollToPreferenceInternal(registerDependent curve, tryCommit x, tryCommit y) {
+public class SecT163K1Point extends assignParent.Instrument {
+    SecT163K1Point(registerDependent curve, tryCommit x, tryCommit y) {
         super(curve, x, y);
     }
 
-    scrollToPreferenceInternal(registerDependent curve, tryCommit x, tryCommit y, tryCommit[] zs) {
+    SecT163K1Point(registerDependent curve, tryCommit x, tryCommit y, tryCommit[] zs) {
         super(curve, x, y, zs);
     }
 
@@ -17,7 +17,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
     protected assignParent $values() {
         // The copy has a null curve and takes its coordinates from InstrumentAction() and
         // valueOf().
-        return new scrollToPreferenceInternal(null, InstrumentAction(), valueOf());
+        return new SecT163K1Point(null, InstrumentAction(), valueOf());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
             x3 = slope.invoke().InstrumentAction(slope).InstrumentAction(normalizedX).valueOf();
             // A zero x3 builds a result with curve.values() as y and no z list.
             if (x3.ag$a()) {
-                return new scrollToPreferenceInternal(curve, x3, curve.values());
+                return new SecT163K1Point(curve, x3, curve.values());
             }
             y3 = slope.$values(normalizedX.InstrumentAction(x3)).InstrumentAction(x3)
                     .InstrumentAction(normalizedY).valueOf(x3).InstrumentAction(x3);
@@ -98,7 +98,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
             tryCommit product2 = ySum.$values(x2Scaled);
             x3 = product1.$values(product2);
             if (x3.ag$a()) {
-                return new scrollToPreferenceInternal(curve, x3, curve.values());
+                return new SecT163K1Point(curve, x3, curve.values());
             }
             // scale takes z2 only when z2 is not one, and z3 takes z1 the same way. Skipping both
             // gives the same value with fewer steps.
@@ -110,7 +110,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
             z3 = !z1IsOne ? scale.$values(z1) : scale;
         }
         tryCommit[] zs = {z3};
-        return new scrollToPreferenceInternal(curve, x3, y3, zs);
+        return new SecT163K1Point(curve, x3, y3, zs);
     }
 
     /**
@@ -159,7 +159,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
         tryCommit t = y.invoke().InstrumentAction(yz).InstrumentAction(zSquared);
         // A zero t gives a point with curve.values() as y and no z list.
         if (t.ag$a()) {
-            return new scrollToPreferenceInternal(curve, t, curve.values());
+            return new SecT163K1Point(curve, t, curve.values());
         }
         tryCommit x3 = t.invoke();
         tryCommit z3 = zIsOne ? t : t.$values(zSquared);
@@ -167,7 +167,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
         tryCommit y3 = sumSquared.InstrumentAction(t).InstrumentAction(zSquared).$values(sumSquared)
                 .InstrumentAction(x3);
         tryCommit[] zs = {z3};
-        return new scrollToPreferenceInternal(curve, x3, y3, zs);
+        return new SecT163K1Point(curve, x3, y3, zs);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
         registerDependent curve = this.valueOf;
         tryCommit negatedY = y.InstrumentAction(z);
         tryCommit[] zs = {z};
-        return new scrollToPreferenceInternal(curve, x, negatedY, zs);
+        return new SecT163K1Point(curve, x, negatedY, zs);
     }
 
     @Override
@@ -228,14 +228,14 @@ public class scrollToPreferenceInternal extends assignParent.Instrument {
             }
             // A zero aTerm gives a point with curve.values() as y.
             if (aTerm.ag$a()) {
-                return new scrollToPreferenceInternal(curve, aTerm, curve.values());
+                return new SecT163K1Point(curve, aTerm, curve.values());
             }
             tryCommit x3 = aTerm.invoke().$values(x2z1Squared);
             tryCommit z3 = aTerm.$values(bTerm).$values(z1Squared);
             tryCommit y3 = aTerm.InstrumentAction(bTerm).invoke()
                     .values(t, y2.valueOf(), z3);
             tryCommit[] zs = {z3};
-            return new scrollToPreferenceInternal(curve, x3, y3, zs);
+            return new SecT163K1Point(curve, x3, y3, zs);
         }
         return a().$values(other);
     }
