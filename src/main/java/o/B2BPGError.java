@@ -1,21 +1,21 @@
 package o;
 
-public final class scrollVerticallyBy {
+public final class B2BPGError {
     public final Integer errorCode;
     public final String message;
 
-    public scrollVerticallyBy() {
+    public B2BPGError() {
         this((byte) 0);
     }
 
     /**
      * The byte argument is ignored, and both fields stay null.
      */
-    public scrollVerticallyBy(byte b) {
+    public B2BPGError(byte b) {
         this((Integer) null, (String) null);
     }
 
-    public scrollVerticallyBy(Integer num, String str) {
+    public B2BPGError(Integer num, String str) {
         this.errorCode = num;
         this.message = str;
     }
@@ -28,10 +28,10 @@ public final class scrollVerticallyBy {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof scrollVerticallyBy)) {
+        if (!(obj instanceof B2BPGError)) {
             return false;
         }
-        scrollVerticallyBy scrollverticallyby = (scrollVerticallyBy) obj;
+        B2BPGError scrollverticallyby = (B2BPGError) obj;
         if (!addCancellationSignal.InstrumentAction(this.errorCode, scrollverticallyby.errorCode)) {
             return false;
         }
@@ -53,7 +53,7 @@ public final class scrollVerticallyBy {
     }
 
     public final String toString() {
-        // The printed label is B2BPGError, not the class name.
+        // The printed label B2BPGError is a literal, not read from the class.
         return "B2BPGError(errorCode=" + this.errorCode + ", message=" + ((Object) this.message) + ')';
     }
 }
