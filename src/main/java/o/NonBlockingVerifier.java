@@ -3,7 +3,7 @@ package o;
 import io.reactivex.internal.schedulers.NonBlockingThread;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class seek {
+public final class NonBlockingVerifier {
     public static void Instrument() {
         // Throws when RxJavaPlugins.isFailOnNonBlockingScheduler() holds and either the current thread is a NonBlockingThread or
         // RxJavaPlugins.onBeforeBlocking() holds. The message names the thread.
