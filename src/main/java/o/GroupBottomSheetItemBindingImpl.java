@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.app.dream11.chat.groups.GroupBottomSheetItemVM;
 
-public class selectContentView extends GroupBottomSheetItemBinding implements ClickCallback.Listener {
+public class GroupBottomSheetItemBindingImpl extends GroupBottomSheetItemBinding implements ClickCallback.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
@@ -29,11 +29,11 @@ public class selectContentView extends GroupBottomSheetItemBinding implements Cl
         sViewsWithIds.put(2131363103, 3);
     }
 
-    public selectContentView(DataBindingComponent dataBindingComponent, View view) {
+    public GroupBottomSheetItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private selectContentView(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private GroupBottomSheetItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1);
         // invalidateAll() below replaces this -1 with 2.
         this.pendingBindings = -1;
