@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import com.app.dream11.ui.CustomEditTextView;
 
-import o.selectTransition;
+import o.PrefixFocusChangeListener;
 import o.TextChecks;
 import shared.ThreadUtilsKt;
 import kotlin.Unit;
 
-public class PrefixEditTextView extends CustomEditTextView implements selectTransition.FocusCallback {
+public class PrefixEditTextView extends CustomEditTextView implements PrefixFocusChangeListener.FocusCallback {
     private String prefix = getText().toString().trim();
     private String unprefixedText = "";
     private String defaultPrefix = "";
@@ -95,7 +95,7 @@ public class PrefixEditTextView extends CustomEditTextView implements selectTran
         };
         this.addTextChangedListener(textWatcher);
 
-        this.setOnFocusChangeListener(new selectTransition(this, 0));
+        this.setOnFocusChangeListener(new PrefixFocusChangeListener(this, 0));
     }
 
     public void onFocusChanged(boolean focusGained) {

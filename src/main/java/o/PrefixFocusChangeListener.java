@@ -2,13 +2,13 @@ package o;
 
 import android.view.View;
 
-public final class selectTransition implements View.OnFocusChangeListener {
+public final class PrefixFocusChangeListener implements View.OnFocusChangeListener {
     final FocusCallback listener;
 
     /**
      * The int argument is ignored.
      */
-    public selectTransition(FocusCallback focusCallback, int i) {
+    public PrefixFocusChangeListener(FocusCallback focusCallback, int i) {
         this.listener = focusCallback;
     }
 
