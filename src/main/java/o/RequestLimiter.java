@@ -4,7 +4,7 @@ import com.google.firebase.installations.Utils;
 
 import java.util.concurrent.TimeUnit;
 
-class sendAccessibilityEventUnchecked {
+class RequestLimiter {
     private static final long MAX_RETRY_DELAY_MS = TimeUnit.MINUTES.toMillis(30);
     private static final long NON_RETRYABLE_DELAY_MS = TimeUnit.HOURS.toMillis(24);
     private final Utils clock = Utils.getInstance();
