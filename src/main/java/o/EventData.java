@@ -7,9 +7,9 @@ public class EventData {
     private final WritableMap params;
     private final long timestamp;
     private final boolean coalesce;
-    private final setAutoExpandBubble bubble;
+    private final EventDataExtra bubble;
 
-    public EventData(String name, WritableMap params, long timestamp, boolean coalesce, setAutoExpandBubble bubble) {
+    public EventData(String name, WritableMap params, long timestamp, boolean coalesce, EventDataExtra bubble) {
         this.name = name;
         this.params = params;
         this.timestamp = timestamp;
@@ -49,7 +49,7 @@ public class EventData {
         return coalesce;
     }
 
-    setAutoExpandBubble bubble() {
+    EventDataExtra bubble() {
         return bubble;
     }
 }
