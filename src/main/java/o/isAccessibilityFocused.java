@@ -7,11 +7,11 @@ import dagger.Lazy;
 import javax.inject.Provider;
 
 public final class isAccessibilityFocused implements ObservableParcelable$1 {
-    private final Provider<setCollectionItemInfo> infoProvider;
+    private final Provider<MqttConnect> infoProvider;
     private final Provider<addOnControllableInsetsChangedListener> listenerProvider;
     private final Provider<WindowInsetsControllerCompat$Impl20> otherProvider;
 
-    public isAccessibilityFocused(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
+    public isAccessibilityFocused(Provider<MqttConnect> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
         this.infoProvider = infoProvider;
         this.listenerProvider = listenerProvider;
         this.otherProvider = otherProvider;
@@ -21,11 +21,11 @@ public final class isAccessibilityFocused implements ObservableParcelable$1 {
         return isAccessibilityFocused.provide(this.infoProvider.$values(), onItemRangeRemoved.valueOf(this.listenerProvider), onItemRangeRemoved.valueOf(this.otherProvider));
     }
 
-    public static isAccessibilityFocused create(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
+    public static isAccessibilityFocused create(Provider<MqttConnect> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
         return new isAccessibilityFocused(infoProvider, listenerProvider, otherProvider);
     }
 
-    public static getSystemBarsBehavior provide(setCollectionItemInfo info, Lazy<addOnControllableInsetsChangedListener> listener, Lazy<WindowInsetsControllerCompat$Impl20> other) {
+    public static getSystemBarsBehavior provide(MqttConnect info, Lazy<addOnControllableInsetsChangedListener> listener, Lazy<WindowInsetsControllerCompat$Impl20> other) {
         return getListener.InstrumentAction(ConnectionModule.valueOf(info, listener, other), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -272,7 +272,7 @@ public final class isLongClickable implements isEditable {
     }
 
     final class ListenerBuilder implements isContentInvalid.values {
-      private setCollectionItemInfo info;
+      private MqttConnect info;
 
       private WindowInsetsControllerCompat$Impl26 impl;
 
@@ -285,11 +285,11 @@ public final class isLongClickable implements isEditable {
       }
 
       @Override
-      public isContentInvalid.values valueOf(setCollectionItemInfo info) {
+      public isContentInvalid.values valueOf(MqttConnect info) {
         return setInfo(info);
       }
 
-      public ListenerBuilder setInfo(setCollectionItemInfo info) {
+      public ListenerBuilder setInfo(MqttConnect info) {
         this.info = getListener.valueOf(info);
         return this;
       }
@@ -302,7 +302,7 @@ public final class isLongClickable implements isEditable {
       @Override
       public isContentInvalid InstrumentAction() {
         getListener.InstrumentAction(
-          this.info, setCollectionItemInfo.class);
+          this.info, MqttConnect.class);
         getListener.InstrumentAction(
           this.impl, WindowInsetsControllerCompat$Impl26.class);
         return new Bound(this.info, this.impl);
@@ -314,7 +314,7 @@ public final class isLongClickable implements isEditable {
      * insetsImpl30Provider and with the outer component's providers.
      */
     final class Bound implements isContentInvalid {
-      private Provider<setCollectionItemInfo> infoProvider;
+      private Provider<MqttConnect> infoProvider;
 
       private Provider<zBy> zByProvider;
 
@@ -332,11 +332,11 @@ public final class isLongClickable implements isEditable {
 
       private Provider<WindowInsetsControllerCompat$Impl26> controllerImpl26Provider;
 
-      private Bound(setCollectionItemInfo info, WindowInsetsControllerCompat$Impl26 impl) {
+      private Bound(MqttConnect info, WindowInsetsControllerCompat$Impl26 impl) {
         initialize(info, impl);
       }
 
-      private void initialize(setCollectionItemInfo info, WindowInsetsControllerCompat$Impl26 impl) {
+      private void initialize(MqttConnect info, WindowInsetsControllerCompat$Impl26 impl) {
         // info and impl are wrapped first because most providers below take them.
         this.infoProvider = onMapChanged.values(info);
         this.controllerImpl26Provider = onMapChanged.values(impl);
