@@ -5,7 +5,7 @@ import com.alralin.commons.ResponseListener;
 import com.alralin.commons.paylater.PayLaterEnum;
 
 @SynthesizedClassV2(kind = 7, versionHash = "5e5398f0546d1d7afd62641edb14d82894f11ddc41bce363a0c8d0dac82c9c5a")
-public final class setColor {
+public final class PaymentApiDefaults {
   /**
    * Bit value 8 in i means payLaterEnum was omitted and becomes LAZY_PAY, so i = 12 substitutes it
    * and i = 4 keeps it. A non-null obj always throws.
