@@ -23,13 +23,13 @@ import java.io.InputStream;
  *
  * @param <Data> The type of data that will be loaded from the File.
  */
-public class setColorScheme<Data> implements ModelLoader<File, Data> {
+public class GlideFileLoader<Data> implements ModelLoader<File, Data> {
   /**
    * Shared by every FileFetcher this loader creates; it opens and closes the data for each load.
    */
   private final FileOpener<Data> loader;
 
-  public setColorScheme(FileOpener<Data> opener) {
+  public GlideFileLoader(FileOpener<Data> opener) {
     this.loader = opener;
   }
 
@@ -139,7 +139,7 @@ public class setColorScheme<Data> implements ModelLoader<File, Data> {
      */
     @Override
     public final ModelLoader<File, Data> build(MultiModelLoaderFactory multiFactory) {
-      return new setColorScheme<Data>(loader);
+      return new GlideFileLoader<Data>(loader);
     }
 
     @Override
