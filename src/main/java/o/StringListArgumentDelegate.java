@@ -13,11 +13,11 @@ import kotlin.reflect.KProperty;
  * @param key The key for the fragment argument.
  * @param defaultValue The default value for the fragment argument if it is not set.
  */
-public final class setColorValue implements ReadWriteProperty {
+public final class StringListArgumentDelegate implements ReadWriteProperty {
     private final String key;
     private final ArrayList<String> defaultValue;
 
-    public setColorValue(String key, ArrayList<String> arrayList) {
+    public StringListArgumentDelegate(String key, ArrayList<String> arrayList) {
         addCancellationSignal.InstrumentAction((Object) key, "key");
         addCancellationSignal.InstrumentAction(arrayList, "defaultValue");
         this.key = key;
