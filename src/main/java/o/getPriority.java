@@ -2,7 +2,7 @@ package o;
 
 import okhttp3.CookieJar;
 
-/** A cookie jar that hands its work to a replaceable inner jar; o.setColorized implements it. */
+/** A cookie jar that hands its work to a replaceable inner jar; o.DelegatingCookieJar implements it. */
 public interface getPriority extends CookieJar {
     void setCookieJar(CookieJar cookieJar);
 

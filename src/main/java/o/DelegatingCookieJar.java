@@ -12,7 +12,7 @@ import okhttp3.HttpUrl;
 /**
  * CookieJar that delegates to a replaceable {@link CookieJar}.
  */
-public class setColorized implements getPriority {
+public class DelegatingCookieJar implements getPriority {
 
     /**
      * Null until setCookieJar is called; with no jar, saves are dropped and loads return an empty
