@@ -19,8 +19,8 @@ import common.MessagePoolHolder;
 import common.ProviderMethod;
 import common.ServiceProvider;
 import common.Settings;
-import o.resetAnchors;
-import o.setCompanionWidget;
+import o.CompanionWidget;
+import o.DefaultCompanionWidget;
 
 public final class CoreModule {
   @ProviderMethod
@@ -63,13 +63,13 @@ public final class CoreModule {
    * returning, so callers always receive a hidden widget.
    */
   @ProviderMethod
-  public final resetAnchors provideCompanionWidget() {
-    setCompanionWidget companionWidget = setCompanionWidget.INSTANCE;
+  public final CompanionWidget provideCompanionWidget() {
+    DefaultCompanionWidget companionWidget = DefaultCompanionWidget.INSTANCE;
     DreamApplication dreamApplication = DreamApplication.getInstance();
     Checks.checkNotNullValue(dreamApplication, "getInstance()");
-    setCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
-    companionWidget = setCompanionWidget.INSTANCE;
-    setCompanionWidget.setEnabled(false);
-    return (resetAnchors)setCompanionWidget.INSTANCE;
+    DefaultCompanionWidget.init((Application)dreamApplication, (List)new ArrayList<Object>());
+    companionWidget = DefaultCompanionWidget.INSTANCE;
+    DefaultCompanionWidget.setEnabled(false);
+    return (CompanionWidget)DefaultCompanionWidget.INSTANCE;
   }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Single shared instance; the private constructor prevents others.
  */
-public final class setCompanionWidget implements resetAnchors {
-    public static final setCompanionWidget INSTANCE = new setCompanionWidget();
+public final class DefaultCompanionWidget implements CompanionWidget {
+    public static final DefaultCompanionWidget INSTANCE = new DefaultCompanionWidget();
 
-    private setCompanionWidget() {
+    private DefaultCompanionWidget() {
     }
 
     /**
@@ -37,7 +37,7 @@ public final class setCompanionWidget implements resetAnchors {
     }
 
     @Override
-    public resetAnchor getStatus() {
-        return resetAnchor.InstrumentAction;
+    public CompanionWidgetState getStatus() {
+        return CompanionWidgetState.InstrumentAction;
     }
 }

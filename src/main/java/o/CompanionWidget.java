@@ -3,8 +3,8 @@ package o;
 /**
  * The companion widget as the core graph hands it out: its controller and its state.
  */
-public interface resetAnchors {
+public interface CompanionWidget {
     setDimensionRatio getRatio();
 
-    resetAnchor getStatus();
+    CompanionWidgetState getStatus();
 }
