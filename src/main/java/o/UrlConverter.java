@@ -1,6 +1,6 @@
 package o;
 
-public abstract class hasCallbacks {
+public abstract class UrlConverter {
 
     /**
      * Maps one URL string to another; subclasses define the mapping.
