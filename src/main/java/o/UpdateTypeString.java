@@ -3,10 +3,10 @@ package o;
 /**
  * String wrapper whose equality and hash depend only on value.
  */
-public final class hasCenteredDependents {
+public final class UpdateTypeString {
     private final String value;
 
-    public hasCenteredDependents(String value) {
+    public UpdateTypeString(String value) {
         addCancellationSignal.InstrumentAction((Object) value, "value");
         this.value = value;
     }
@@ -20,10 +20,10 @@ public final class hasCenteredDependents {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof hasCenteredDependents)) {
+        if (!(obj instanceof UpdateTypeString)) {
             return false;
         }
-        hasCenteredDependents other = (hasCenteredDependents) obj;
+        UpdateTypeString other = (UpdateTypeString) obj;
         if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) other.value)) {
             return false;
         }
