@@ -36,7 +36,7 @@ public class MenuDialogHelper extends flushNougats {
     }
 
     public Observable<VerifyMobileSendOTPMutation.VerifyMobileSendOTP> sendOtp(String phone) {
-        Observable policy = getActiveGameObservable().$values(new hasCollapsibleActionView(this, phone));
+        Observable policy = getActiveGameObservable().$values(new RequestOtpFunction(this, phone));
         int i = stateIndex + 89;
         flowIndex = i % 128;
         return policy;

@@ -3,11 +3,11 @@ package o;
 /**
  * Binds a name, so apply ignores its task argument and asks helper for that name.
  */
-public final class hasCollapsibleActionView implements MetadataRepo {
+public final class RequestOtpFunction implements MetadataRepo {
     public final MenuDialogHelper helper;
     public final String name;
 
-    public hasCollapsibleActionView(MenuDialogHelper helper, String name) {
+    public RequestOtpFunction(MenuDialogHelper helper, String name) {
         this.helper = helper;
         this.name = name;
     }
