@@ -5,7 +5,7 @@ import com.dream.sports.events.di.EventsModule;
 import javax.inject.Provider;
 
 public final class EventsTrackerFactory implements MotionLayout$MotionTracker {
-    private Provider<hasCycleDependency> providerOne;
+    private Provider<EventsModuleProvider> providerOne;
     private Provider<initFrom> providerTwo;
     private Provider<drawPathRelative> trackerProvider;
 

@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class PluggerEventsRepository implements initFrom {
-    private final hasCycleDependency moduleProvider;
+    private final EventsModuleProvider moduleProvider;
 
     @setHideReplaced
-    public PluggerEventsRepository(hasCycleDependency hascycledependency) {
+    public PluggerEventsRepository(EventsModuleProvider hascycledependency) {
         addCancellationSignal.InstrumentAction(hascycledependency, "moduleProvider");
         this.moduleProvider = hascycledependency;
     }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * One of the parts the events module's provider (hasCycleDependency.getTouchSupport) hands out beside its
+ * One of the parts the events module's provider (EventsModuleProvider.getTouchSupport) hands out beside its
  * core client; no caller reads a member of it.
  */
 public interface supportTouch {

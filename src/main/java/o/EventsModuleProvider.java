@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.CoreClient;
 /**
  * Getters for four collaborators, including the CoreClient.
  */
-public interface hasCycleDependency {
+public interface EventsModuleProvider {
     getPathMotionArc getMotionArc();
 
     supportTouch getTouchSupport();
