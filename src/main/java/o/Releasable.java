@@ -3,7 +3,7 @@ package o;
 /**
  * Single release hook; implementers define what is freed.
  */
-public interface hasDanglingDimension {
+public interface Releasable {
     void release();
 
 }
