@@ -5,7 +5,7 @@ import org.bouncycastle.crypto.params.X25519PublicKeyParameters;
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.util.Arrays;
 
-public final class hasDeepLink extends AsymmetricKeyParameter {
+public final class X25519PrivateKeyParameters extends AsymmetricKeyParameter {
     private X25519PublicKeyParameters cachedArgument;
     private final byte[] key;
 
@@ -18,11 +18,11 @@ public final class hasDeepLink extends AsymmetricKeyParameter {
         return bytes;
     }
 
-    public hasDeepLink(byte[] key) {
+    public X25519PrivateKeyParameters(byte[] key) {
         this(requireLength(key), 0);
     }
 
-    public hasDeepLink(byte[] key, int off) {
+    public X25519PrivateKeyParameters(byte[] key, int off) {
         super(true);
         // The key is copied, so later changes to the caller's array do not affect this instance.
         this.key = new byte[32];
