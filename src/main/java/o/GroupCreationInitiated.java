@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class invert implements displayReadableRows {
+public final class GroupCreationInitiated implements displayReadableRows {
     private final LeagueId leagueId;
     private final NoOfChannels noOfChannels;
     private final NoOfGroups noOfGroups;
@@ -18,7 +18,7 @@ public final class invert implements displayReadableRows {
     private static char cipherKeyD = '\uee65';
     private static int stateIndex = 0;
 
-    public invert(LeagueId leagueId, NoOfChannels noOfChannels, NoOfGroups noOfGroups, RoundStatus roundStatus, Source source) {
+    public GroupCreationInitiated(LeagueId leagueId, NoOfChannels noOfChannels, NoOfGroups noOfGroups, RoundStatus roundStatus, Source source) {
         addCancellationSignal.InstrumentAction(noOfChannels, "_noOfChannels");
         addCancellationSignal.InstrumentAction(noOfGroups, "_noOfGroups");
         addCancellationSignal.InstrumentAction(source, "_source");
@@ -55,7 +55,7 @@ public final class invert implements displayReadableRows {
                 int quotient = 41 / 0;
             }
         }
-        String key = invert.decodeString(new char[]{}, 5 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
+        String key = GroupCreationInitiated.decodeString(new char[]{}, 5 - (byte) KeyEvent.getModifierMetaStateMask()).intern();
         map.put(key, this.source.getValue());
         int counter = stateIndex + 101;
         guardIndex = counter % 128;
@@ -77,8 +77,8 @@ public final class invert implements displayReadableRows {
                 block[1] = encoded[ViewParentCompat.values + 1];
                 int sum = 0xE390;
                 for(int round = 0; round < 16; ++round) {
-                    block[1] -= block[0] + sum ^ (block[0] << 4) + invert.cipherKeyB ^ (block[0] >>> 5) + invert.cipherKeyA;
-                    block[0] -= block[1] + sum ^ (block[1] << 4) + invert.cipherKeyD ^ (block[1] >>> 5) + invert.cipherKeyC;
+                    block[1] -= block[0] + sum ^ (block[0] << 4) + GroupCreationInitiated.cipherKeyB ^ (block[0] >>> 5) + GroupCreationInitiated.cipherKeyA;
+                    block[0] -= block[1] + sum ^ (block[1] << 4) + GroupCreationInitiated.cipherKeyD ^ (block[1] >>> 5) + GroupCreationInitiated.cipherKeyC;
                     sum -= 40503;
                 }
                 decoded[ViewParentCompat.values] = block[0];
@@ -101,18 +101,18 @@ public final class invert implements displayReadableRows {
             stateIndex = counter % 128;
             if (counter % 2 != 0) {
                 // deliberately throws a NullPointerException on an odd counter
-                ((invert) null).superHashCode();
+                ((GroupCreationInitiated) null).superHashCode();
             }
             return true;
         }
-        if (!(object instanceof invert)) {
+        if (!(object instanceof GroupCreationInitiated)) {
             counter = stateIndex + 101;
             guardIndex = counter % 128;
             counter = stateIndex + 63;
             guardIndex = counter % 128;
             return false;
         }
-        invert other = (invert) object;
+        GroupCreationInitiated other = (GroupCreationInitiated) object;
         if (!addCancellationSignal.InstrumentAction(this.leagueId, other.leagueId)) {
             return false;
         }
