@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public final class invokeCallbacks {
+public final class ConcurrentKt {
     private static final Method setRemoveOnCancelPolicyMethod;
 
     static {
@@ -24,7 +24,7 @@ public final class invokeCallbacks {
             if(scheduledExecutor == null) {
                 return false;
             }
-            Method method = invokeCallbacks.setRemoveOnCancelPolicyMethod;
+            Method method = ConcurrentKt.setRemoveOnCancelPolicyMethod;
             if(method == null) {
                 return false;
             }
