@@ -2,7 +2,7 @@ package o;
 
 import kotlinx.coroutines.internal.Symbol;
 
-public final class invokeMethodsForEvent {
+public final class AtomicKt {
     public static final Object InstrumentAction;
     public static final Object values;
 
