@@ -1,7 +1,7 @@
 package o;
 
 /**
- * One row of a barcode matrix (invokeSuspend): a byte per module, scaled out horizontally.
+ * One row of a barcode matrix (BarcodeMatrix): a byte per module, scaled out horizontally.
  */
 final class ViewGroupKt$children$1 {
     private final byte[] row;

@@ -2,13 +2,13 @@ package o;
 
 import java.lang.reflect.Array;
 
-public final class invokeSuspend {
+public final class BarcodeMatrix {
     private final ViewGroupKt$children$1[] cells;
     private int currentIndex;
     private final int rowCount;
     private final int stride;
 
-    invokeSuspend(int rowCount, int columns) {
+    BarcodeMatrix(int rowCount, int columns) {
         this.cells = new ViewGroupKt$children$1[rowCount];
         for(int row = 0; row < rowCount; ++row) {
             this.cells[row] = new ViewGroupKt$children$1((columns + 4) * 17 + 1);
