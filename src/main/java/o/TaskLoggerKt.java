@@ -8,9 +8,9 @@ import okhttp3.internal.concurrent.Task;
 import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.concurrent.TaskRunner;
 
-public final class isAbandoned {
+public final class TaskLoggerKt {
     public static final void valueOf(Task cancellation, TaskQueue listener, String detail) {
-        isAbandoned.logMessage(cancellation, listener, detail);
+        TaskLoggerKt.logMessage(cancellation, listener, detail);
     }
 
     private static final void logMessage(Task cancellation, TaskQueue listener, String detail) {
