@@ -358,7 +358,7 @@ public final class isLongClickable implements isEditable {
             Delegate.this.insetsImpl30Provider));
         Provider hideProvider = onItemRangeRemoved.InstrumentAction(hideForType.values(Delegate.getInputProvider(Delegate.this),
             this.infoProvider));
-        this.systemBarsBehaviorProvider = onItemRangeRemoved.InstrumentAction(isAccessibilityFocused.InstrumentAction(this.infoProvider, hideProvider,
+        this.systemBarsBehaviorProvider = onItemRangeRemoved.InstrumentAction(ConnectionModule_ProvideAuthHandlerFactory.InstrumentAction(this.infoProvider, hideProvider,
             isLongClickable.this.controllerImpl20Provider));
         this.resourceNameProvider = onItemRangeRemoved.InstrumentAction(getWindow.values(isLongClickable.this.traversalBeforeProvider));
         // Takes the animation-controller, clickable-span, granularity, system-bars-behavior and

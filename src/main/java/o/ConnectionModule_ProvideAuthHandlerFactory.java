@@ -6,23 +6,23 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-public final class isAccessibilityFocused implements ObservableParcelable$1 {
+public final class ConnectionModule_ProvideAuthHandlerFactory implements ObservableParcelable$1 {
     private final Provider<setCollectionItemInfo> infoProvider;
     private final Provider<addOnControllableInsetsChangedListener> listenerProvider;
     private final Provider<WindowInsetsControllerCompat$Impl20> otherProvider;
 
-    public isAccessibilityFocused(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
+    public ConnectionModule_ProvideAuthHandlerFactory(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
         this.infoProvider = infoProvider;
         this.listenerProvider = listenerProvider;
         this.otherProvider = otherProvider;
     }
 
     public getSystemBarsBehavior get() {
-        return isAccessibilityFocused.provide(this.infoProvider.$values(), onItemRangeRemoved.valueOf(this.listenerProvider), onItemRangeRemoved.valueOf(this.otherProvider));
+        return ConnectionModule_ProvideAuthHandlerFactory.provide(this.infoProvider.$values(), onItemRangeRemoved.valueOf(this.listenerProvider), onItemRangeRemoved.valueOf(this.otherProvider));
     }
 
-    public static isAccessibilityFocused create(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
-        return new isAccessibilityFocused(infoProvider, listenerProvider, otherProvider);
+    public static ConnectionModule_ProvideAuthHandlerFactory create(Provider<setCollectionItemInfo> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
+        return new ConnectionModule_ProvideAuthHandlerFactory(infoProvider, listenerProvider, otherProvider);
     }
 
     public static getSystemBarsBehavior provide(setCollectionItemInfo info, Lazy<addOnControllableInsetsChangedListener> listener, Lazy<WindowInsetsControllerCompat$Impl20> other) {
