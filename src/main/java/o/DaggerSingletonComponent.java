@@ -2,7 +2,7 @@ package o;
 
 import javax.inject.Provider;
 
-public final class isLongClickable implements isEditable {
+public final class DaggerSingletonComponent implements isEditable {
   private Provider<isReady> readyProvider;
 
   private Provider<inset> insetProvider;
@@ -89,15 +89,15 @@ public final class isLongClickable implements isEditable {
    * Bound reads readyProvider through this accessor, so readyProvider must already be set when any
    * Bound is built; the constructor ensures this.
    */
-  static Provider getReadyProvider(isLongClickable isLongclickable) {
+  static Provider getReadyProvider(DaggerSingletonComponent isLongclickable) {
     return isLongclickable.readyProvider;
   }
 
-  static Provider getDispatchOnEndProvider(isLongClickable isLongclickable) {
+  static Provider getDispatchOnEndProvider(DaggerSingletonComponent isLongclickable) {
     return isLongclickable.dispatchOnEndProvider;
   }
 
-  private isLongClickable() {
+  private DaggerSingletonComponent() {
     initialize();
   }
 
@@ -184,7 +184,7 @@ public final class isLongClickable implements isEditable {
 
   public static final class Factory {
     public static isEditable create() {
-      return new isLongClickable();
+      return new DaggerSingletonComponent();
     }
   }
 
@@ -344,11 +344,11 @@ public final class isLongClickable implements isEditable {
         // the input from the enclosing Delegate.
         this.animationControllerProvider = onItemRangeRemoved.InstrumentAction(getHiddenStateInsets.Instrument(onItemRangeRemoved.InstrumentAction(z.values(
             Delegate.getInputProvider(Delegate.this),
-            isLongClickable.this.stableInsetsProvider,
-            isLongClickable.getReadyProvider(isLongClickable.this)))));
+            DaggerSingletonComponent.this.stableInsetsProvider,
+            DaggerSingletonComponent.getReadyProvider(DaggerSingletonComponent.this)))));
         this.zByProvider = onItemRangeRemoved.InstrumentAction(WindowCompat.valueOf(onItemRangeRemoved.InstrumentAction(ViewPropertyAnimatorCompat$1.values(
             Delegate.getInputProvider(Delegate.this),
-            isLongClickable.getDispatchOnEndProvider(isLongClickable.this), isLongClickable.this.insetsControllerProvider)),
+            DaggerSingletonComponent.getDispatchOnEndProvider(DaggerSingletonComponent.this), DaggerSingletonComponent.this.insetsControllerProvider)),
             Delegate.getInputProvider(Delegate.this), this.infoProvider));
         // Needs zByProvider, so it must follow the assignment above.
         this.clickableSpanProvider = onItemRangeRemoved.InstrumentAction(AccessibilityEventCompat.Instrument(this.infoProvider, this.controllerImpl26Provider,
@@ -359,8 +359,8 @@ public final class isLongClickable implements isEditable {
         Provider hideProvider = onItemRangeRemoved.InstrumentAction(hideForType.values(Delegate.getInputProvider(Delegate.this),
             this.infoProvider));
         this.systemBarsBehaviorProvider = onItemRangeRemoved.InstrumentAction(ConnectionModule_ProvideAuthHandlerFactory.InstrumentAction(this.infoProvider, hideProvider,
-            isLongClickable.this.controllerImpl20Provider));
-        this.resourceNameProvider = onItemRangeRemoved.InstrumentAction(getWindow.values(isLongClickable.this.traversalBeforeProvider));
+            DaggerSingletonComponent.this.controllerImpl20Provider));
+        this.resourceNameProvider = onItemRangeRemoved.InstrumentAction(getWindow.values(DaggerSingletonComponent.this.traversalBeforeProvider));
         // Takes the animation-controller, clickable-span, granularity, system-bars-behavior and
         // resource-name providers, so it must be assigned after all of them.
         this.impl21Provider = onItemRangeRemoved.InstrumentAction(captionBar.Instrument(Delegate.getInputProvider(Delegate.this),
