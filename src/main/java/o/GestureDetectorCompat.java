@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Makes the single-thread executors (isLongpressEnabled.ExecutorFactory).
+ * Makes the single-thread executors (PoolableExecutors.ExecutorFactory).
  */
 public interface GestureDetectorCompat {
     ExecutorService InstrumentAction(ThreadFactory threadFactory);

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class isLongpressEnabled {
+public class PoolableExecutors {
   private static volatile GestureDetectorCompat instance = new ExecutorFactory();
 
   static class ExecutorFactory implements GestureDetectorCompat {
