@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-class isMailTo extends incrementExact {
+class LaunchReviewFlowInfoCallback extends incrementExact {
   final setOption option;
   final negateExact callback;
   final TaskCompletionSource taskSource;
 
-  isMailTo(setOption setoption, negateExact negateexact, TaskCompletionSource taskCompletionSource) {
+  LaunchReviewFlowInfoCallback(setOption setoption, negateExact negateexact, TaskCompletionSource taskCompletionSource) {
     this.option = setoption;
     this.callback = negateexact;
     this.taskSource = taskCompletionSource;
