@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class obtainTypedArray {
+public final class Ac4Util {
     private static final int[] frameSizes = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
     public static Format createAc4Format(ParsableByteArray dac4Data, String trackId, String language, DrmInitData drmInitData) {
