@@ -8,7 +8,7 @@ import org.bouncycastle.tls.SignatureAlgorithm;
 import org.bouncycastle.tls.SignatureAndHashAlgorithm;
 import org.bouncycastle.util.Strings;
 
-class obtainUpdateOp {
+class JcaUtils {
     static boolean isAvailable() {
         // True only when a provider named SunMSCAPI is registered in this runtime.
         return Security.getProvider("SunMSCAPI") != null;
