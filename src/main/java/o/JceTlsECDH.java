@@ -8,12 +8,12 @@ import org.bouncycastle.tls.crypto.TlsAgreement;
 import org.bouncycastle.tls.crypto.TlsSecret;
 import org.bouncycastle.tls.crypto.impl.jcajce.JceTlsECDomain;
 
-public class offsetPositionsForAdd implements TlsAgreement {
+public class JceTlsECDH implements TlsAgreement {
     protected KeyPair keyPair;
     protected PublicKey publicKey;
     protected final JceTlsECDomain helper;
 
-    public offsetPositionsForAdd(JceTlsECDomain helper) {
+    public JceTlsECDH(JceTlsECDomain helper) {
         this.helper = helper;
     }
 
