@@ -15,7 +15,7 @@ import org.bouncycastle.tls.TlsFatalAlert;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.util.Pack;
 
-public class offsetPositionsForMove implements writeProfileSections {
+public class JceChaCha20Poly1305 implements writeProfileSections {
     /**
      * Fifteen zero bytes are enough to pad any partial 16-byte block.
      */
@@ -26,7 +26,7 @@ public class offsetPositionsForMove implements writeProfileSections {
     protected final Mac mac;
     protected final int mode;
 
-    public offsetPositionsForMove(JcaJceHelper crypto, boolean encrypt) throws GeneralSecurityException {
+    public JceChaCha20Poly1305(JcaJceHelper crypto, boolean encrypt) throws GeneralSecurityException {
         this.cipher = crypto.createCipher("ChaCha7539");
         this.mac = crypto.createMac("Poly1305");
         // 1 and 2 match Cipher.ENCRYPT_MODE and Cipher.DECRYPT_MODE.
