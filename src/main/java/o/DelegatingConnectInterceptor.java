@@ -6,13 +6,13 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.internal.connection.ConnectInterceptor;
 
-public final class onAbandon implements Interceptor {
+public final class DelegatingConnectInterceptor implements Interceptor {
     /**
      * Stateless, so a single shared instance serves every chain.
      */
-    public static final onAbandon INSTANCE = new onAbandon();
+    public static final DelegatingConnectInterceptor INSTANCE = new DelegatingConnectInterceptor();
 
-    private onAbandon() {
+    private DelegatingConnectInterceptor() {
     }
 
     @Override
