@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11Pro.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public class onActionItemClicked extends ReplyFlagBinding {
+public class ReplyFlagBindingImpl extends ReplyFlagBinding {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 1 to 4. Slot 0 is the root shimmer layout, so five slots are
@@ -26,11 +26,11 @@ public class onActionItemClicked extends ReplyFlagBinding {
         sViewsWithIds.put(R.id.screenshot_loading_container, 4);
     }
 
-    public onActionItemClicked(DataBindingComponent bindingComponent, View root) {
+    public ReplyFlagBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private onActionItemClicked(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReplyFlagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.shimmerLayout = (ShimmerFrameLayout) bindings[0];
         this.shimmerLayout.setTag(null);
