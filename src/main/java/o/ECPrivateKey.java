@@ -17,7 +17,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.util.BigIntegers;
 
-public class setComponentName extends ASN1Object
+public class ECPrivateKey extends ASN1Object
 {
     private ASN1Sequence api;
 
@@ -25,7 +25,7 @@ public class setComponentName extends ASN1Object
      * Builds a sequence with the constant 1, then value's bytes, then optional entries tagged 0
      * for parameter and 1 for holder. getValue relies on value's bytes being at index 1.
      */
-    public setComponentName(BigInteger value, ASN1BitString holder, ASN1Encodable parameter)
+    public ECPrivateKey(BigInteger value, ASN1BitString holder, ASN1Encodable parameter)
     {
         byte[] content = BigIntegers.asUnsignedByteArray(value);
 
@@ -43,7 +43,7 @@ public class setComponentName extends ASN1Object
         api = new DERSequence(data);
     }
 
-    public setComponentName(BigInteger value, ASN1Encodable parameter)
+    public ECPrivateKey(BigInteger value, ASN1Encodable parameter)
     {
         this(value, null, parameter);
     }
@@ -51,7 +51,7 @@ public class setComponentName extends ASN1Object
     /**
      * Wraps the given sequence as is, so getValue and getHolder expect the same layout.
      */
-    public setComponentName(ASN1Sequence sequence)
+    public ECPrivateKey(ASN1Sequence sequence)
     {
         api = sequence;
     }
