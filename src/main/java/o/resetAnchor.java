@@ -10,6 +10,6 @@ public final class resetAnchor {
     }
 
     public boolean isShowing() {
-        return setDimensionRatio.Instrument.isAttached() && setDimensionRatio.Instrument.isVisible();
+        return CompanionWidgetController.Instrument.isAttached() && CompanionWidgetController.Instrument.isVisible();
     }
 }

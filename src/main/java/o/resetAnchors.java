@@ -4,7 +4,7 @@ package o;
  * The companion widget as the core graph hands it out: its controller and its state.
  */
 public interface resetAnchors {
-    setDimensionRatio getRatio();
+    CompanionWidgetController getRatio();
 
     resetAnchor getStatus();
 }

@@ -14,26 +14,26 @@ public final class setCompanionWidget implements resetAnchors {
     }
 
     /**
-     * Hands the application to setDimensionRatio.
+     * Hands the application to CompanionWidgetController.
      */
     public static void init(Application application, List<? extends Object> modules) {
         addCancellationSignal.InstrumentAction((Object) application, "application");
         addCancellationSignal.InstrumentAction((Object) modules, "modules");
-        setDimensionRatio setdimensionratio = setDimensionRatio.Instrument;
-        setDimensionRatio.valueOf(application);
+        CompanionWidgetController setdimensionratio = CompanionWidgetController.Instrument;
+        CompanionWidgetController.valueOf(application);
     }
 
     @Override
-    public setDimensionRatio getRatio() {
-        return setDimensionRatio.Instrument;
+    public CompanionWidgetController getRatio() {
+        return CompanionWidgetController.Instrument;
     }
 
     /**
-     * Forwards the flag to setDimensionRatio; this class keeps no state of its own.
+     * Forwards the flag to CompanionWidgetController; this class keeps no state of its own.
      */
     public static void setEnabled(boolean enabled) {
-        setDimensionRatio setdimensionratio = setDimensionRatio.Instrument;
-        setDimensionRatio.InstrumentAction(enabled);
+        CompanionWidgetController setdimensionratio = CompanionWidgetController.Instrument;
+        CompanionWidgetController.InstrumentAction(enabled);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.app.Application;
 /**
  * The companion widget's controller: the application it is attached to and whether it shows.
  */
-public final class setDimensionRatio {
-    public static final setDimensionRatio Instrument = new setDimensionRatio();
+public final class CompanionWidgetController {
+    public static final CompanionWidgetController Instrument = new CompanionWidgetController();
 
     private static Application application;
     private static volatile boolean visible = true;
 
-    private setDimensionRatio() {
+    private CompanionWidgetController() {
     }
 
     public static void valueOf(Application app) {
