@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The type setEdgeType, SortableValue names; it holds nothing of its own.
+ * The type Mqtt5EnhancedAuth, SortableValue names; it holds nothing of its own.
  */
 public interface EditorInfoCompat {
 }

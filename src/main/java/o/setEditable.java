@@ -13,7 +13,7 @@ public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonC
    private final setSystemGestureInsets Instrument;
    private final long toString;
    private final getVisibleInsets $values;
-   private final setEdgeType valueOf;
+   private final Mqtt5EnhancedAuth valueOf;
    private final getVisibleInsets ah$a;
    private final setFocused values;
    private final int InstrumentAction;
@@ -23,7 +23,7 @@ public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonC
     * reasonString is only handed to the superclass. restrictions must not be null because equals
     * and hashCode call methods on it directly.
     */
-   public setEditable(Mqtt5ConnAckReasonCode reasonCode, boolean sessionPresent, long sessionExpiryInterval, int serverKeepAlive, setSystemGestureInsets assignedClientIdentifier, setEdgeType enhancedAuth, setFocused restrictions, getVisibleInsets responseInformation, getVisibleInsets serverReference, getVisibleInsets reasonString, WindowInsetsCompat$BuilderImpl29 userProperties) {
+   public setEditable(Mqtt5ConnAckReasonCode reasonCode, boolean sessionPresent, long sessionExpiryInterval, int serverKeepAlive, setSystemGestureInsets assignedClientIdentifier, Mqtt5EnhancedAuth enhancedAuth, setFocused restrictions, getVisibleInsets responseInformation, getVisibleInsets serverReference, getVisibleInsets reasonString, WindowInsetsCompat$BuilderImpl29 userProperties) {
       super(reasonCode, reasonString, userProperties);
       this.ag$a = sessionPresent;
       this.toString = sessionExpiryInterval;
@@ -51,7 +51,7 @@ public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonC
       return this.Instrument;
    }
 
-   public setEdgeType ah$b() {
+   public Mqtt5EnhancedAuth ah$b() {
       return this.valueOf;
    }
 

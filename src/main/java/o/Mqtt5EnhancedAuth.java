@@ -3,6 +3,6 @@ package o;
 /**
  * setEditable keeps one of these and prints it as enhancedAuth.
  */
-public interface setEdgeType {
+public interface Mqtt5EnhancedAuth {
    EditorInfoCompat ah$b();
 }
