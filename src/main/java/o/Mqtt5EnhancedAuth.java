@@ -1,7 +1,7 @@
 package o;
 
 /**
- * setEditable keeps one of these and prints it as enhancedAuth.
+ * MqttConnAck keeps one of these and prints it as enhancedAuth.
  */
 public interface Mqtt5EnhancedAuth {
    EditorInfoCompat ah$b();

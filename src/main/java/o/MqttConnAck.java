@@ -9,7 +9,7 @@ import java.util.Objects;
  * Connect acknowledgement: reason code, reason string and user properties live in the superclass,
  * and the remaining fields are held here. All fields are final.
  */
-public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonCode> implements setMaximumEdges {
+public class MqttConnAck extends removeAction.values.valueOf<Mqtt5ConnAckReasonCode> implements setMaximumEdges {
    private final setSystemGestureInsets Instrument;
    private final long toString;
    private final getVisibleInsets $values;
@@ -23,7 +23,7 @@ public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonC
     * reasonString is only handed to the superclass. restrictions must not be null because equals
     * and hashCode call methods on it directly.
     */
-   public setEditable(Mqtt5ConnAckReasonCode reasonCode, boolean sessionPresent, long sessionExpiryInterval, int serverKeepAlive, setSystemGestureInsets assignedClientIdentifier, Mqtt5EnhancedAuth enhancedAuth, setFocused restrictions, getVisibleInsets responseInformation, getVisibleInsets serverReference, getVisibleInsets reasonString, WindowInsetsCompat$BuilderImpl29 userProperties) {
+   public MqttConnAck(Mqtt5ConnAckReasonCode reasonCode, boolean sessionPresent, long sessionExpiryInterval, int serverKeepAlive, setSystemGestureInsets assignedClientIdentifier, Mqtt5EnhancedAuth enhancedAuth, setFocused restrictions, getVisibleInsets responseInformation, getVisibleInsets serverReference, getVisibleInsets reasonString, WindowInsetsCompat$BuilderImpl29 userProperties) {
       super(reasonCode, reasonString, userProperties);
       this.ag$a = sessionPresent;
       this.toString = sessionExpiryInterval;
@@ -171,10 +171,10 @@ public class setEditable extends removeAction.values.valueOf<Mqtt5ConnAckReasonC
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof setEditable)) {
+      } else if (!(other instanceof MqttConnAck)) {
          return false;
       } else {
-         setEditable that = (setEditable)other;
+         MqttConnAck that = (MqttConnAck)other;
          boolean result = false;
          if (this.InstrumentAction(that)) {
             if (this.ag$a == that.ag$a) {
