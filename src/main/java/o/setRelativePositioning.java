@@ -16,7 +16,7 @@ public final class setRelativePositioning
 	 * This HashMap is not thread-safe. The queued methods touch it only on the single executor
 	 * thread, and writes there and reads from other threads hold its lock.
 	 */
-	private static final HashMap<String, setInVirtualLayout> clients = new HashMap<>();
+	private static final HashMap<String, JsiMqttClient> clients = new HashMap<>();
 	// All client operations run on this single background thread.
 	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 	
@@ -39,7 +39,7 @@ public final class setRelativePositioning
 		// dropped.
 		synchronized (clients) {
 			if (!clients.containsKey(clientId)) {
-				clients.put(clientId, new setInVirtualLayout(clientId, host, port, emitJsiEvent));
+				clients.put(clientId, new JsiMqttClient(clientId, host, port, emitJsiEvent));
 			}
 		}
 	}
@@ -68,7 +68,7 @@ public final class setRelativePositioning
 	
 	private static final void doUpdateClient(String clientId, MqttConnectOptions options)
 	{
-		setInVirtualLayout client = clients.get(clientId);
+		JsiMqttClient client = clients.get(clientId);
 		if (client != null) {
 			client.update(options);
 		}
@@ -83,7 +83,7 @@ public final class setRelativePositioning
 	
 	private static final void doDisconnectClient(String clientId)
 	{
-		setInVirtualLayout client = clients.get(clientId);
+		JsiMqttClient client = clients.get(clientId);
 		if (client != null) {
 			client.disconnect();
 		}
@@ -99,7 +99,7 @@ public final class setRelativePositioning
 	
 	private static final void doSubscribe(String clientId, String id, String topic, int qos)
 	{
-		setInVirtualLayout client = clients.get(clientId);
+		JsiMqttClient client = clients.get(clientId);
 		if (client != null) {
 			client.subscribe(id, topic, qos);
 		}
@@ -114,7 +114,7 @@ public final class setRelativePositioning
 	
 	private static final void doUnsubscribe(String clientId, String eventId, String topic)
 	{
-		setInVirtualLayout client = clients.get(clientId);
+		JsiMqttClient client = clients.get(clientId);
 		if (client != null) {
 			client.unsubscribe(eventId, topic);
 		}
@@ -137,7 +137,7 @@ public final class setRelativePositioning
 	
 	private static final String doGetConnectionState(String clientId)
 	{
-		setInVirtualLayout client = clients.get(clientId);
+		JsiMqttClient client = clients.get(clientId);
 		if (client != null)
 		{
 			String state = client.getConnectionState();

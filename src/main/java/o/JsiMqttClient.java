@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * reach JS as the event named after the client id ({clientId, status}); each message on a
  * subscribed topic reaches JS as the event id it was subscribed under ({clientId, topic, message}).
  */
-final class setInVirtualLayout {
+final class JsiMqttClient {
     private final String clientId;
     private final Function2<? super String, ? super WritableMap, Unit> emitJsiEvent;
     private final Mqtt3AsyncClient client;
@@ -33,7 +33,7 @@ final class setInVirtualLayout {
     /** Whether the open connection's session is clean (hivemq and the broker drop it at the disconnect). */
     private volatile boolean cleanSessionOpen;
 
-    setInVirtualLayout(String clientId, String host, int port, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
+    JsiMqttClient(String clientId, String host, int port, Function2<? super String, ? super WritableMap, Unit> emitJsiEvent) {
         this.clientId = clientId;
         this.emitJsiEvent = emitJsiEvent;
         this.client = MqttClient.builder()
