@@ -17,7 +17,7 @@ import common.FeatureProvider
 import common.MapConverter
 import common.PermissionCallback
 import common.PermissionHelper as PermissionRequester
-import o.setMaxUpdateDelayMillis
+import o.ReviewHelperFactory
 
 /**
  * Runs one action sent from React Native. An unrecognised actionType does nothing.
@@ -123,7 +123,7 @@ internal class ReactActionTask(
       val dreamApplication = DreamApplication.getInstance()
       val activity = dreamApplication.getCurrentActivity()
       get()?.let { it ->
-        setMaxUpdateDelayMillis.values(it)?.run {
+        ReviewHelperFactory.values(it)?.run {
           requestReviewFlow()?.addOnCompleteListener {
             // Exceptions from the review action are logged here so they do not escape the
             // completion listener.

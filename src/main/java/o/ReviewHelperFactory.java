@@ -13,8 +13,8 @@ import com.google.android.play.core.review.ReviewManagerFactory;
  * Play's in-app review under the name the JSI actions use: Play Core's ReviewManager as a
  * ReviewHelper, its tasks handed on as Play services tasks.
  */
-public final class setMaxUpdateDelayMillis {
-    private setMaxUpdateDelayMillis() {
+public final class ReviewHelperFactory {
+    private ReviewHelperFactory() {
     }
 
     public static ReviewHelper values(Context context) {
