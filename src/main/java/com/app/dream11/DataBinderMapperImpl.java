@@ -37,7 +37,7 @@ import o.AdapterChatOtherDynamicContestCardBinding;
 import o.AdapterChatOtherDynamicTeamCardBinding;
 import o.ChatReactionUserItemBinding;
 import o.ChatContestCardMessageBindingImpl;
-import o.setNeutralButtonIcon;
+import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.AdapterChatUnsupportedMessageBinding;
 import o.AdapterGroupMemberExtraCountBinding;
 import o.AdapterGroupPlayingWithChatCategoryBinding;
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  32: {
         if ("layout/adapter_chat_self_dynamic_team_card_0".equals(tag)) {
-          return new setNeutralButtonIcon(component, view);
+          return new AdapterChatSelfDynamicTeamCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chat_self_dynamic_team_card is invalid. Received: " + tag);
       }

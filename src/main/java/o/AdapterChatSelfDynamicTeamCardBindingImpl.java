@@ -24,7 +24,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
  * Binds a ChatMessageVM to a message row that includes a team-share card binding in slot 7 and a
  * reactions binding in slot 8.
  */
-public class setNeutralButtonIcon extends setNeutralButton {
+public class AdapterChatSelfDynamicTeamCardBindingImpl extends AdapterChatSelfDynamicTeamCardBinding {
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
     // Bit flags marking which parts of the binding must be re-executed
@@ -46,11 +46,11 @@ public class setNeutralButtonIcon extends setNeutralButton {
         VIEW_IDS.put(com.app.dream11Pro.R.id.chat_bubble_item_container, 9);
     }
 
-    public setNeutralButtonIcon(DataBindingComponent bindingComponent, View root) {
+    public AdapterChatSelfDynamicTeamCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private setNeutralButtonIcon(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdapterChatSelfDynamicTeamCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinkableCustomTextView) bindings[3], (CustomTextView) bindings[4]);
         // Starts fully dirty; invalidateAll below narrows it to bit 16, and every update mask in
         // executeBindings includes that bit.

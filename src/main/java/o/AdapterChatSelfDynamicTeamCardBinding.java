@@ -12,7 +12,7 @@ import com.app.dream11.ui.LinkableCustomTextView;
 /**
  * Base binding for a chat message row that holds the bound ChatMessageVM and two text views.
  */
-public abstract class setNeutralButton extends ViewDataBinding {
+public abstract class AdapterChatSelfDynamicTeamCardBinding extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM viewModel;
     public final LinkableCustomTextView messageText;
@@ -21,7 +21,7 @@ public abstract class setNeutralButton extends ViewDataBinding {
     /**
      * The two text views come from the generated binding slots that the subclass resolves.
      */
-    protected setNeutralButton(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
+    protected AdapterChatSelfDynamicTeamCardBinding(Object obj, View view, int i, LinkableCustomTextView linkableCustomTextView, CustomTextView customTextView) {
         super(obj, view, i);
         this.messageText = linkableCustomTextView;
         this.timeText = customTextView;
