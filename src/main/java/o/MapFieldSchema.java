@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Map-style operations over untyped keys, values and containers.
  */
-interface setNextClusterForwardId {
+interface MapFieldSchema {
     int compare(int i, Object first, Object second);
 
     boolean contains(Object obj);
@@ -20,5 +20,5 @@ interface setNextClusterForwardId {
 
     Map<?, ?> toMap(Object obj);
 
-    setLayerType.values<?, ?> wrap(Object obj);
+    MapEntryLite.values<?, ?> wrap(Object obj);
 }
