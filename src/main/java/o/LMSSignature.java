@@ -10,13 +10,13 @@ import java.util.Arrays;
  * Value made of a version, a tag, a parameter type and its fixed-size chunks. Equality, hashing
  * and encoding all cover these four.
  */
-class setNoCommit implements getCurrentList {
+class LMSSignature implements getCurrentList {
     private final byte[][] chunks;
     private final skipCurrentTag tag;
     private final getDefaultSharedPreferences preferences;
     private final int version;
 
-    public setNoCommit(int version, skipCurrentTag tag, getDefaultSharedPreferences preferences, byte[][] chunks) {
+    public LMSSignature(int version, skipCurrentTag tag, getDefaultSharedPreferences preferences, byte[][] chunks) {
         this.version = version;
         this.tag = tag;
         this.preferences = preferences;
@@ -28,9 +28,9 @@ class setNoCommit implements getCurrentList {
      * InputStream that is read fully and parsed as bytes. Anything else, including null, throws
      * IllegalArgumentException.
      */
-    public static setNoCommit parse(Object obj) throws IOException {
-        if (obj instanceof setNoCommit) {
-            return (setNoCommit) obj;
+    public static LMSSignature parse(Object obj) throws IOException {
+        if (obj instanceof LMSSignature) {
+            return (LMSSignature) obj;
         }
         if (obj instanceof DataInputStream) {
             // Layout: version, tag, parameter type, then the fixed-size chunks
@@ -48,10 +48,10 @@ class setNoCommit implements getCurrentList {
                 chunks[i] = new byte[parsedPreferences.getChunkSize()];
                 dataInputStream.readFully(chunks[i]);
             }
-            return new setNoCommit(readInt, parsedTag, parsedPreferences, chunks);
+            return new LMSSignature(readInt, parsedTag, parsedPreferences, chunks);
         } else if (obj instanceof byte[]) {
             InputStream dataInputStream2 = null;
-            setNoCommit parse;
+            LMSSignature parse;
             try {
                 // The stream is closed on both success and failure, and the original exception is
                 // rethrown.
@@ -80,7 +80,7 @@ class setNoCommit implements getCurrentList {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        setNoCommit encoded = (setNoCommit) obj;
+        LMSSignature encoded = (LMSSignature) obj;
         if (this.version != encoded.version) {
             return false;
         }
