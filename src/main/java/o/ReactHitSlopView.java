@@ -5,6 +5,6 @@ import android.graphics.Rect;
 /**
  * Supplies a single Rect through getHitSlopRect.
  */
-public interface setNotificationSilent {
+public interface ReactHitSlopView {
     Rect getHitSlopRect();
 }
