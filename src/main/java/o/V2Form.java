@@ -11,7 +11,7 @@ import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.IssuerSerial;
 import org.bouncycastle.asn1.x509.ObjectDigestInfo;
 
-public class setNullable extends ASN1Object {
+public class V2Form extends ASN1Object {
     GeneralNames argument;
     ObjectDigestInfo builder;
     IssuerSerial defaultValue;
@@ -20,18 +20,18 @@ public class setNullable extends ASN1Object {
      * Returns an existing instance unchanged, converts any other non-null value into a sequence,
      * and maps null to null.
      */
-    public static setNullable from(Object obj) {
-        if (obj instanceof setNullable) {
-            return (setNullable) obj;
+    public static V2Form from(Object obj) {
+        if (obj instanceof V2Form) {
+            return (V2Form) obj;
         }
         if (obj != null) {
-            return new setNullable(ASN1Sequence.getInstance(obj));
+            return new V2Form(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     // An optional untagged first element, followed by elements tagged 0 and 1
-    private setNullable(ASN1Sequence from) {
+    private V2Form(ASN1Sequence from) {
         int i;
         // At most three elements are allowed: the untagged one plus tags 0 and 1.
         if (from.size() > 3) {
@@ -60,7 +60,7 @@ public class setNullable extends ASN1Object {
         }
     }
 
-    public static setNullable fromTagged(ASN1TaggedObject obj, boolean explicit) {
+    public static V2Form fromTagged(ASN1TaggedObject obj, boolean explicit) {
         return from(ASN1Sequence.getInstance(obj, explicit));
     }
 
