@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * MqttConnAck keeps one of these and prints it as enhancedAuth.
+ */
+public interface Mqtt5EnhancedAuth {
+   EditorInfoCompat ah$b();
+}
