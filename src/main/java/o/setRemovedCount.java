@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Keeps the varargs array itself, so an array passed in directly is shared rather than copied.
  */
-class setRemovedCount implements AccessibilityViewCommand$CommandArguments
+class setRemovedCount implements IntSequence
 {
   private final int[] values;
   
@@ -35,15 +35,15 @@ class setRemovedCount implements AccessibilityViewCommand$CommandArguments
     if (this == other) {
       return true;
     }
-    // Equality is by element sequence against any CommandArguments implementation, so other
+    // Equality is by element sequence against any IntSequence implementation, so other
     // implementations must hash the same way as Arrays.hashCode.
-    if ((other instanceof AccessibilityViewCommand$CommandArguments))
+    if ((other instanceof IntSequence))
     {
       // Fast path for the same class, which compares the backing arrays directly.
       if ((other instanceof setRemovedCount)) {
         return Arrays.equals(this.values, ((setRemovedCount)other).values);
       }
-      AccessibilityViewCommand$CommandArguments arguments = (AccessibilityViewCommand$CommandArguments)other;
+      IntSequence arguments = (IntSequence)other;
       if (this.values.length != arguments.size()) {
         return false;
       }

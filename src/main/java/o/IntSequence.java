@@ -4,7 +4,7 @@ package o;
  * A read-only sequence of ints, read by index (o.setRemovedCount keeps one over an int array and
  * compares itself element by element with any other).
  */
-interface AccessibilityViewCommand$CommandArguments {
+interface IntSequence {
    int get(int index);
 
    int size();
