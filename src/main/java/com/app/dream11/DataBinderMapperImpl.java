@@ -130,7 +130,7 @@ import o.ProfileBindingImpl;
 import o.ProfileCompactBindingImpl;
 import o.ChatMessageItemBinding;
 import o.ChatMessageItemBindingImpl;
-import o.AppCompatDelegate$NightMode;
+import o.CommunityListBindingImpl;
 
 /**
  * Maps layout resource ids and tags to their binding classes for this module's layouts. It also
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  118: {
         if ("layout/community_list_0".equals(tag)) {
-          return new AppCompatDelegate$NightMode(component, view);
+          return new CommunityListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for community_list is invalid. Received: " + tag);
       }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * 0x2 loading, 0x4 state, 0x8 error, 0x10 pagination, 0x20 add-group button, 0x40 swipe refresh.
  * 0x80 is a full invalidation.
  */
-public class AppCompatDelegate$NightMode extends ChatListBinding implements ClickCallback.Listener {
+public class CommunityListBindingImpl extends ChatListBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -46,11 +46,11 @@ public class AppCompatDelegate$NightMode extends ChatListBinding implements Clic
         sViewsWithIds = null;
     }
     
-    public AppCompatDelegate$NightMode(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, AppCompatDelegate$NightMode.sIncludes, AppCompatDelegate$NightMode.sViewsWithIds));
+    public CommunityListBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, CommunityListBindingImpl.sIncludes, CommunityListBindingImpl.sViewsWithIds));
     }
     
-    private AppCompatDelegate$NightMode(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private CommunityListBindingImpl(@Nullable final DataBindingComponent dataBindingComponent, @NonNull final View view, @NonNull final Object[] array) {
         // The 7 here is the number of observable registration slots, 0 to 6. It must match the
         // cases in onFieldChange.
         super(dataBindingComponent, view, 7, (FloatingActionButton)array[4], (LayoutChatWindowErrorStateBinding)array[6], (CustomSwipeToRefresh)array[1], (PaginationRecyclerView)array[3]);
