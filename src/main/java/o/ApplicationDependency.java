@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The type AppCompatDialog$1's builder takes as the application; it holds nothing of its own.
+ * The type ServiceFactoryComponent's builder takes as the application; it holds nothing of its own.
  */
 public interface ApplicationDependency {
 }

@@ -7,13 +7,13 @@ import com.app.dream11.di.services.ServiceModule;
 /**
  * Component whose builder takes the application dependency and both modules before build.
  */
-public interface AppCompatDialog$1 extends ServiceComponent<ServiceFactory>
+public interface ServiceFactoryComponent extends ServiceComponent<ServiceFactory>
 {
     interface Builder
     {
         Builder application(ApplicationDependency p0);
         
-        AppCompatDialog$1 build();
+        ServiceFactoryComponent build();
         
         Builder networkModule(NetworkModule p0);
         
