@@ -2,14 +2,14 @@ package o;
 
 // -9223372036854775807L marks an unset value; a raw timestamp of 9223372036854775806L means
 // the first timestamp is supplied per thread through awaitTimestamp.
-public final class AppCompatDrawableManager$1
+public final class PtsTimestampAdjuster
 {
     private long offset;
     private final ThreadLocal<Long> pendingTs;
     private long previousTs;
     private long rawTs;
 
-    public AppCompatDrawableManager$1(final long n) {
+    public PtsTimestampAdjuster(final long n) {
         this.pendingTs = new ThreadLocal<Long>();
         this.reset(n);
     }
