@@ -74,7 +74,7 @@ import shared.AdminFlag
 import common.ErrorCode as HttpCode
 import o.IsAdmin as IsChannelOperator
 import o.JumpToBottomClicked as JumpToBottomClickedEvent
-import o.`ArrayRow$ArrayRowVariables` as MessageSendingFailedEvent
+import o.MessageSendingFailedEvent
 import common.SenderId
 import com.app.dream11.chat.models.ChatContestCard
 import java.io.Serializable

@@ -8,7 +8,7 @@ import common.ErrorCode;
 import common.ErrorMessage;
 import common.OtherUserId;
 
-public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
+public final class MessageSendingFailedEvent implements AnalyticsEvent {
     private final ChannelUrl channelUrl;
     private final ChannelCustomType customType;
     private final ChannelMemberCount memberCount;
@@ -17,7 +17,7 @@ public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
     private final IsAdmin isAdmin;
     private final OtherUserId otherUserId;
 
-    public ArrayRow$ArrayRowVariables(
+    public MessageSendingFailedEvent(
             final ChannelUrl channelUrl,
             final ChannelCustomType channelCustomType,
             final ChannelMemberCount channelMemberCount,
@@ -70,11 +70,11 @@ public final class ArrayRow$ArrayRowVariables implements AnalyticsEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ArrayRow$ArrayRowVariables)) {
+        if (!(other instanceof MessageSendingFailedEvent)) {
             return false;
         }
-        final ArrayRow$ArrayRowVariables arrayRow$ArrayRowVariables = (ArrayRow$ArrayRowVariables)other;
-        return Checks.InstrumentAction(this.channelUrl, arrayRow$ArrayRowVariables.channelUrl) && Checks.InstrumentAction(this.customType, arrayRow$ArrayRowVariables.customType) && Checks.InstrumentAction(this.memberCount, arrayRow$ArrayRowVariables.memberCount) && Checks.InstrumentAction(this.errorCode, arrayRow$ArrayRowVariables.errorCode) && Checks.InstrumentAction(this.errorMessage, arrayRow$ArrayRowVariables.errorMessage) && Checks.InstrumentAction(this.isAdmin, arrayRow$ArrayRowVariables.isAdmin) && Checks.InstrumentAction(this.otherUserId, arrayRow$ArrayRowVariables.otherUserId);
+        final MessageSendingFailedEvent that = (MessageSendingFailedEvent)other;
+        return Checks.InstrumentAction(this.channelUrl, that.channelUrl) && Checks.InstrumentAction(this.customType, that.customType) && Checks.InstrumentAction(this.memberCount, that.memberCount) && Checks.InstrumentAction(this.errorCode, that.errorCode) && Checks.InstrumentAction(this.errorMessage, that.errorMessage) && Checks.InstrumentAction(this.isAdmin, that.isAdmin) && Checks.InstrumentAction(this.otherUserId, that.otherUserId);
     }
 
     @Override
