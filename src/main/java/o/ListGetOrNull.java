@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
-public final class BundledStyle$Builder {
+public final class ListGetOrNull {
     public static final <T> T getOrNull(List<? extends T> list, Integer num) {
         ParameterChecks.checkNotNullParameter(list, "<this>");
         if (num == null) {
