@@ -10,11 +10,11 @@ import com.app.dream11.pdfviewer.ZoomView;
  * Passes every touch on the view, together with the scale detector, to ZoomView.handleTouch. That
  * result decides whether the event is consumed.
  */
-public final class Compatibility$Api21Impl implements View.OnTouchListener {
+public final class ZoomViewTouchListener implements View.OnTouchListener {
    public final ScaleGestureDetector detector;
    public final ZoomView zoomView;
 
-   public Compatibility$Api21Impl(ZoomView zoomView, ScaleGestureDetector detector) {
+   public ZoomViewTouchListener(ZoomView zoomView, ScaleGestureDetector detector) {
       this.zoomView = zoomView;
       this.detector = detector;
    }
