@@ -19,7 +19,7 @@ import o.ActivityResultJson as ResultParser
 import o.PaymentTracker as PaymentLogger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import o.calculate
 
 /**

@@ -18,7 +18,7 @@ import sdk.WalletAnalytics
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import o.calculate
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 
 class WalletOtpVerifier(
     val base64Request: String,

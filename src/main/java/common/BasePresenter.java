@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
-import o.FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2;
+import o.IoSchedulers;
 import o.calculate;
 
 /**
@@ -75,7 +75,7 @@ public abstract class BasePresenter<T>
     public Disposable onCreateView(final Consumer<Object> consumer) {
         // Stream errors go to onErrorOnSubscribe, which does nothing unless overridden. The caller
         // owns the returned handle.
-        return this.dataPublishSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(consumer, this::onErrorOnSubscribe);
+        return this.dataPublishSubject.subscribeOn(IoSchedulers.$values()).subscribe(consumer, this::onErrorOnSubscribe);
     }
     
     public CompositeDisposable getCompositeDisposable() {
@@ -94,7 +94,7 @@ public abstract class BasePresenter<T>
     protected <K> void subscribe(final Observable<K> observable, final Consumer<K> onNext, final Consumer<Throwable> onError, final Action onComplete) {
         // Every subscription goes into the shared container, so unsubscribe ends all of them at
         // once.
-        this.configureDisposable().add(observable.observeOn(calculate.values()).subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(onNext, onError, onComplete));
+        this.configureDisposable().add(observable.observeOn(calculate.values()).subscribeOn(IoSchedulers.$values()).subscribe(onNext, onError, onComplete));
     }
     
     protected void onErrorOnSubscribe(final Throwable t) {
@@ -162,13 +162,13 @@ public abstract class BasePresenter<T>
         // Uses its own container, separate from compositeDisposable, so unsubscribe does not end
         // these. The caller must dispose the returned handle.
         final CompositeDisposable disposables = new CompositeDisposable();
-        disposables.add(this.pageVMSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.flowStateSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.errorSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(errorConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.successMessageSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(successMessageConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.warningMessageSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(warningMessageConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.progressBarSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(progressBarConsumer, this::onErrorOnSubscribe));
-        disposables.add(this.viewEventSubject.subscribeOn(FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2.$values()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.pageVMSubject.subscribeOn(IoSchedulers.$values()).subscribe(pageVMConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.flowStateSubject.subscribeOn(IoSchedulers.$values()).subscribe(flowStateConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.errorSubject.subscribeOn(IoSchedulers.$values()).subscribe(errorConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.successMessageSubject.subscribeOn(IoSchedulers.$values()).subscribe(successMessageConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.warningMessageSubject.subscribeOn(IoSchedulers.$values()).subscribe(warningMessageConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.progressBarSubject.subscribeOn(IoSchedulers.$values()).subscribe(progressBarConsumer, this::onErrorOnSubscribe));
+        disposables.add(this.viewEventSubject.subscribeOn(IoSchedulers.$values()).subscribe(viewEventConsumer, this::onErrorOnSubscribe));
         return disposables;
     }
     

@@ -18,7 +18,7 @@ import app.SavedCardRepository as CardRepository
 import o.SavedCardMapper as CardAdapter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import o.calculate
 
 object CardOperations {

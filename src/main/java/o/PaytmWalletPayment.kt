@@ -20,7 +20,7 @@ import sdk.WalletAnalytics
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import o.calculate
 
 /**

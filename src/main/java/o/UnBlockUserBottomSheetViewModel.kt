@@ -31,7 +31,7 @@ class UnBlockUserBottomSheetViewModel(
                 formComponent,
                 guid
             )
-                .subscribeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .subscribeOn(`IoSchedulers`.`$values`())
                 .observeOn(calculate.values())
                 .subscribe(::handleResult, ::handleError)
         )
@@ -44,7 +44,7 @@ class UnBlockUserBottomSheetViewModel(
     override fun onUnblockAndFollow(userGuid: String) {
         compositeDisposable.add(
             socialFeature.unblockAndFollow(userGuid)
-                .subscribeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`())
+                .subscribeOn(`IoSchedulers`.`$values`())
                 .observeOn(calculate.values())
                 .subscribe(::onUnblockAndFollowResult, ::handleError)
         )

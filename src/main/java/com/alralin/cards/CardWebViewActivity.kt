@@ -49,7 +49,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.regex.Pattern
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import o.calculate
 
 internal class CardWebViewActivity : BaseWebViewActivity(),

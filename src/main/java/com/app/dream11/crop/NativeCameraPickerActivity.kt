@@ -17,7 +17,7 @@ import common.ReactContextHolder
 import common.UriPermissions
 import java.io.File
 import java.util.Locale
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NativeCameraPickerActivity : BaseActivity() {
@@ -51,7 +51,7 @@ class NativeCameraPickerActivity : BaseActivity() {
         val activity = this
         // A SUCCESS permission result opens the camera. Any other result finishes with the
         // permission-failure event.
-        permissionObservable().observeOn(`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`.`$values`()).subscribeOn(Schedulers.io()).subscribe { permissionEnum ->
+        permissionObservable().observeOn(IoSchedulers.`$values`()).subscribeOn(Schedulers.io()).subscribe { permissionEnum ->
             onPermissionResult(activity, permissionEnum)
         }.let { compositeDisposable.add(it) }
     }

@@ -90,7 +90,7 @@ import java.util.HashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 import shared.UserLogger
 
 @PlatformModule(name = "D11JSIModule")

@@ -18,7 +18,7 @@ import common.runTask
 import o.calculate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 
 class GroupJoinPresenter constructor(
         val chatFeature: IChatFeature

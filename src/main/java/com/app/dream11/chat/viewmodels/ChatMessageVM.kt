@@ -40,7 +40,7 @@ import o.calculate
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
-import o.`FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2`
+import o.IoSchedulers
 
 class ChatMessageVM(
     message: IMessage,

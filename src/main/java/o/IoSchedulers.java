@@ -4,9 +4,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
 /** RxJava's Schedulers under the renamed name its callers use: $values() is the I/O scheduler. */
-public final class FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2 {
+public final class IoSchedulers {
 
-    private FontRequestEmojiCompatConfig$FontRequestMetadataLoader$2() {
+    private IoSchedulers() {
     }
 
     public static Scheduler $values() {
