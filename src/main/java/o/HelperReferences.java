@@ -42,8 +42,8 @@ public final class HelperReferences {
         addCancellationSignal.InstrumentAction((Object) checksum, "checksum");
         addCancellationSignal.InstrumentAction((Object) bankCode, "bankCode");
         addCancellationSignal.InstrumentAction(responseListener, "listener");
-        HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
-        HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
+        NetBankingOrderApi api = NetBankingOrderApi.InstrumentAction;
+        NetBankingOrderApi.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new HorizontalWidgetRun(responseListener))
                 .subscribe(order -> notifySuccess(responseListener, order), e -> {

@@ -13,10 +13,10 @@ import io.reactivex.Observable;
  * The net banking order request: the bank's order for the request's customer, order number and
  * amount, with the request's post-payment URLs, sent over the SDK's GraphQL client.
  */
-public final class HorizontalWidgetRun$1 {
-    public static final HorizontalWidgetRun$1 InstrumentAction = new HorizontalWidgetRun$1();
+public final class NetBankingOrderApi {
+    public static final NetBankingOrderApi InstrumentAction = new NetBankingOrderApi();
 
-    private HorizontalWidgetRun$1() {
+    private NetBankingOrderApi() {
     }
 
     public static Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> $values(String base64Request, String checksum, String bankCode) {
