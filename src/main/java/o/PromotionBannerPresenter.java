@@ -176,7 +176,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
     // empty image source.
     container.trackEvent(
         new validate(
-            new LinearSystem$Row(featureBannerItem.getId() + ""),
+            new BannerId(featureBannerItem.getId() + ""),
             new getVerticalChainStyle(featureBannerItem.getId() + ""),
             new left(featureBannerItem.getArtwork().isEmpty() ? "" : featureBannerItem.getArtwork().get(0).getSrc()),
             new GuidelineReference(promotionUrl),

@@ -1,9 +1,9 @@
 package o;
 
-public final class LinearSystem$Row {
+public final class BannerId {
     private final String value;
 
-    public LinearSystem$Row(String value) {
+    public BannerId(String value) {
         addCancellationSignal.InstrumentAction((Object) value, "value");
         this.value = value;
     }
@@ -17,10 +17,10 @@ public final class LinearSystem$Row {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LinearSystem$Row)) {
+        if (!(obj instanceof BannerId)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((LinearSystem$Row) obj).value)) {
+        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((BannerId) obj).value)) {
             return false;
         }
         return true;
