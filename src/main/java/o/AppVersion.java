@@ -1,9 +1,9 @@
 package o;
 
-public final class LinearSystem$ValuesRow {
+public final class AppVersion {
     private final String value;
 
-    public LinearSystem$ValuesRow(String value) {
+    public AppVersion(String value) {
         addCancellationSignal.InstrumentAction((Object) value, "value");
         this.value = value;
     }
@@ -17,10 +17,10 @@ public final class LinearSystem$ValuesRow {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LinearSystem$ValuesRow)) {
+        if (!(obj instanceof AppVersion)) {
             return false;
         }
-        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((LinearSystem$ValuesRow) obj).value)) {
+        if (!addCancellationSignal.InstrumentAction((Object) this.value, (Object) ((AppVersion) obj).value)) {
             return false;
         }
         return true;
