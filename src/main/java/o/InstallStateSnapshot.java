@@ -6,14 +6,14 @@ import com.google.android.play.core.install.InstallState;
  * Immutable snapshot of an install state. It compares equal to any InstallState with the same
  * field values.
  */
-public final class LocationRequestCompat$Builder extends InstallState {
+public final class InstallStateSnapshot extends InstallState {
     private final int status;
     private final long bytesDownloaded;
     private final long totalBytesToDownload;
     private final int installErrorCode;
     private final String packageName;
 
-    public LocationRequestCompat$Builder(int status, long bytesDownloaded, long totalBytesToDownload, int installErrorCode, String packageName) {
+    public InstallStateSnapshot(int status, long bytesDownloaded, long totalBytesToDownload, int installErrorCode, String packageName) {
         this.status = status;
         this.bytesDownloaded = bytesDownloaded;
         this.totalBytesToDownload = totalBytesToDownload;
