@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class LocationRequestCompat$Quality extends BaseBinderProxy implements RemoteService {
-    LocationRequestCompat$Quality(IBinder iBinder) {
+public final class RemoteServiceCallProxy extends BaseBinderProxy implements RemoteService {
+    RemoteServiceCallProxy(IBinder iBinder) {
         super(iBinder);
     }
 
