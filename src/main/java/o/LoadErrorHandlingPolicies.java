@@ -3,7 +3,7 @@ package o;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
-public final class LocusIdCompat$Api29Impl {
+public final class LoadErrorHandlingPolicies {
     public static final Factory INSTANCE = new Factory((byte) 0);
 
     public static final class Factory {
