@@ -20,12 +20,12 @@ public class MenuBuilder$ItemInvoker {
 
     public static void setServerTime(long serverTimeMs) {
         if (serverTimeMs > 0) {
-            MenuBuilder$Callback.getInstance().setServerTime(Long.valueOf(serverTimeMs));
+            ServerTimeKeeper.getInstance().setServerTime(Long.valueOf(serverTimeMs));
         }
     }
 
     public static long getServerTime() {
-        return MenuBuilder$Callback.getInstance().now().longValue();
+        return ServerTimeKeeper.getInstance().now().longValue();
     }
 
     public static long parseGmt(String pattern, String gmtDate) {

@@ -4,11 +4,11 @@ import android.os.SystemClock;
 
 import java.util.Date;
 
-public class MenuBuilder$Callback {
-    private static MenuBuilder$Callback instance;
+public class ServerTimeKeeper {
+    private static ServerTimeKeeper instance;
     private Long offset;
 
-    private MenuBuilder$Callback() {
+    private ServerTimeKeeper() {
         this.offset = Long.valueOf(new Date().getTime() - SystemClock.elapsedRealtime());
     }
 
@@ -18,11 +18,11 @@ public class MenuBuilder$Callback {
         }
     }
 
-    public static MenuBuilder$Callback getInstance() {
+    public static ServerTimeKeeper getInstance() {
         if (instance == null) {
-            synchronized (MenuBuilder$Callback.class) {
+            synchronized (ServerTimeKeeper.class) {
                 if (instance == null) {
-                    instance = new MenuBuilder$Callback();
+                    instance = new ServerTimeKeeper();
                 }
             }
         }
