@@ -20,14 +20,14 @@ public final class DateJsonConverter implements CustomTypeAdapter {
         NullChecks.checkNotNullParameter(value, "value");
         // The Z in the pattern is a quoted literal, not a zone field. A null value is parsed as
         // the string "null".
-        return new Date(MenuBuilder$ItemInvoker.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", String.valueOf(value.value)));
+        return new Date(DateTimeUtils.parseGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", String.valueOf(value.value)));
     }
 
     public static CustomTypeValue<?> toJsonValue(Date value) {
         NullChecks.checkNotNullParameter(value, "value");
         CustomTypeValue.Companion companion = CustomTypeValue.Companion;
         // Output has three-digit millisecond precision and ends in a literal Z, in GMT.
-        String dateInString = MenuBuilder$ItemInvoker.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", value.getTime());
+        String dateInString = DateTimeUtils.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", value.getTime());
         NullChecks.checkNotNullValue(dateInString, "getDateInString(TimeUtil\u2026_DATE_FORMAT, value.time)");
         return companion.fromRawValue(dateInString);
     }

@@ -100,7 +100,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
 
       evt.addProperty("tourId", tourID);
       evt.addProperty("roundid", roundID);
-      evt.addProperty("timestamp", MenuBuilder$ItemInvoker.Instrument());
+      evt.addProperty("timestamp", DateTimeUtils.Instrument());
       evt.addProperty("userId", container.getUserId());
 
       container.trackEvent(evt);

@@ -2,7 +2,7 @@ package o;
 
 import android.util.Log;
 
-/** The error log o.MenuBuilder$ItemInvoker keeps, tagged with the owning class. */
+/** The error log o.DateTimeUtils keeps, tagged with the owning class. */
 public class getClipDataUris {
     private final String tag;
 

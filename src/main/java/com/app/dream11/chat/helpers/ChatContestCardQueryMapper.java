@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import o.MenuBuilder$ItemInvoker;
+import o.DateTimeUtils;
 import util.Intrinsics;
 
 public final class ChatContestCardQueryMapper {
@@ -76,7 +76,7 @@ public final class ChatContestCardQueryMapper {
         ChatContestCardMetaInfo chatContestCardMetaInfo = new ChatContestCardMetaInfo(contestId == null ? "" : contestId, contestItem.getInviteCode(), contestName == null ? "" : contestName, contestItem.getEntryFee().getAmount(), prizeDisplayText == null ? "" : prizeDisplayText, contestItem.getContestSize(), String.valueOf(contestItem.getEntryFee().getAmount()), contestItem.getContestType(), contestItem.getContestCategory().getRawValue(), contestItem.isMultipleEntry(), contestItem.isGuaranteed(), contestItem.getPrizeAmount().getAmount(), contestItem.getBehaviour() == Behaviour.DYNAMIC && !contestItem.isGuaranteed());
         // The 'Z' is quoted, so the pattern writes it as literal text; the time is written in GMT,
         // as the chat card's DateParser reads it.
-        String roundStartTime = MenuBuilder$ItemInvoker.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
+        String roundStartTime = DateTimeUtils.formatGmt("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", contestItem.getMatch().getStartTime().getTime());
         // These checks stop the card being built if the formatted time or any game config value is
         // null.
         Intrinsics.checkNotNullExpressionValue(roundStartTime, "roundStartTime");

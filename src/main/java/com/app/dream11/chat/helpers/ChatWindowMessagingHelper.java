@@ -29,7 +29,7 @@ import o.Preconditions;
 import kotlin.collections.CollectionsKt;
 import common.ResourceProvider;
 import io.reactivex.schedulers.Schedulers;
-import o.MenuBuilder$ItemInvoker;
+import o.DateTimeUtils;
 import o.ExceptionMapper;
 import o.Mapper;
 import o.TimeUtils;
@@ -184,7 +184,7 @@ public final class ChatWindowMessagingHelper {
 
     public final Pair<Integer, ChatMessageVM> getMessageIndex(SectionedMessages<ChatMessageSectionKey, ChatMessageVM> observableSections, long sourceTimeStamp) {
         Preconditions.checkNotNullParameter(observableSections, "messages");
-        Number startOfDay = MenuBuilder$ItemInvoker.startOfDay(Long.valueOf(sourceTimeStamp));
+        Number startOfDay = DateTimeUtils.startOfDay(Long.valueOf(sourceTimeStamp));
         ObservableList<MessageSection<ChatMessageSectionKey, ChatMessageVM>> sections = observableSections.sections();
         Collection<MessageSection<ChatMessageSectionKey, ChatMessageVM>> matchingSections = new ArrayList<>();
         for (MessageSection<ChatMessageSectionKey, ChatMessageVM> section : sections) {
@@ -270,7 +270,7 @@ public final class ChatWindowMessagingHelper {
             // Side effect on the caller's map. A repeated message id overwrites the earlier
             // timestamp.
             hashMap.put(it.getIMessage().getMessageId(), Long.valueOf(it.getIMessage().getMessageTimestamp()));
-            Number day = MenuBuilder$ItemInvoker.startOfDay(Long.valueOf(it.getIMessage().getMessageTimestamp()));
+            Number day = DateTimeUtils.startOfDay(Long.valueOf(it.getIMessage().getMessageTimestamp()));
             // Throws if startOfDay returns null for a message timestamp. That aborts the whole
             // batch.
             Preconditions.checkNotNullExpressionValue(day, "day");

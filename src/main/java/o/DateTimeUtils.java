@@ -7,15 +7,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class MenuBuilder$ItemInvoker {
+public class DateTimeUtils {
     private static String defaultPattern = "";
-    private static getClipDataUris logger = new getClipDataUris(MenuBuilder$ItemInvoker.class);
+    private static getClipDataUris logger = new getClipDataUris(DateTimeUtils.class);
 
     public static void setDefaultPattern(boolean alternate) {
         defaultPattern = alternate ? "" : "";
     }
 
-    private MenuBuilder$ItemInvoker() {
+    private DateTimeUtils() {
     }
 
     public static void setServerTime(long serverTimeMs) {
