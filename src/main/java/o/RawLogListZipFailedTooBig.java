@@ -5,15 +5,15 @@ import com.appmattus.certificatetransparency.loglist.RawLogListResult;
 /**
  * Stateless singleton, reached only through INSTANCE; toString holds its message.
  */
-public final class MenuPresenter$Callback extends RawLogListResult.Failure
+public final class RawLogListZipFailedTooBig extends RawLogListResult.Failure
 {
-    public static final MenuPresenter$Callback INSTANCE;
+    public static final RawLogListZipFailedTooBig INSTANCE;
     
     static {
-        INSTANCE = new MenuPresenter$Callback();
+        INSTANCE = new RawLogListZipFailedTooBig();
     }
     
-    private MenuPresenter$Callback() {
+    private RawLogListZipFailedTooBig() {
     }
     
     @Override
