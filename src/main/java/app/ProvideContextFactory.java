@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dream.sports.pluggermodule.base.di.ServiceModule;
 
-import o.ObservableParcelable$1;
+import o.ObjectProvider;
 import o.getListener;
 
-public final class ProvideContextFactory implements ObservableParcelable$1 {
+public final class ProvideContextFactory implements ObjectProvider {
     private final ServiceModule serviceModule;
 
     @Override

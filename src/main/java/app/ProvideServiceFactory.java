@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-import o.ObservableParcelable$1;
+import o.ObjectProvider;
 import o.getListener;
 import o.onItemRangeRemoved;
 
@@ -14,7 +14,7 @@ import o.onItemRangeRemoved;
  * Builds a ProvidedService from the module, turning each provider into the Lazy handle the module
  * expects instead of an eager instance.
  */
-public final class ProvideServiceFactory implements ObservableParcelable$1 {
+public final class ProvideServiceFactory implements ObjectProvider {
     private final ServiceModule module;
 
     private final Provider<ServiceConfig> configProvider;

@@ -6,11 +6,11 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-import o.ObservableParcelable$1;
+import o.ObjectProvider;
 import o.getListener;
 import o.onItemRangeRemoved;
 
-public final class ProvidedServiceFactory implements ObservableParcelable$1 {
+public final class ProvidedServiceFactory implements ObjectProvider {
     private final ServiceModule serviceModule;
     private final Provider<ServiceDependency> firstProvider;
     private final Provider<CallSuper> secondProvider;

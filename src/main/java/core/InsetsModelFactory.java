@@ -1,12 +1,12 @@
 package core;
 
-import o.ObservableParcelable$1;
+import o.ObjectProvider;
 
 /**
  * Singleton factory; $values returns a new InsetsModel on every call.
  */
 public final class InsetsModelFactory
-implements ObservableParcelable$1 {
+implements ObjectProvider {
     public static InsetsModelFactory getInstance() {
         return Holder.INSTANCE;
     }

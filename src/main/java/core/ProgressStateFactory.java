@@ -1,12 +1,12 @@
 package core;
 
-import o.ObservableParcelable$1;
+import o.ObjectProvider;
 
 /**
  * Singleton factory; $values returns a new ProgressState on every call.
  */
 public final class ProgressStateFactory
-implements ObservableParcelable$1 {
+implements ObjectProvider {
     public static ProgressStateFactory getInstance() {
         return Holder.get();
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Factory whose get builds an ApiService from the module. A key is fetched from the provider on
  * every call.
  */
-public final class AppCompatDialog implements ObservableParcelable$1
+public final class AppCompatDialog implements ObjectProvider
 {
     private final NetworkModule module;
     private final Provider<ApiService.Key> provider;

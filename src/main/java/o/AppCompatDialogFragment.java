@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for the ServiceProvider. Each dependency is handed over as a Lazy handle instead of
  * being resolved during construction.
  */
-public final class AppCompatDialogFragment implements ObservableParcelable$1
+public final class AppCompatDialogFragment implements ObjectProvider
 {
     private final Provider<CallSuper> provider1;
     private final Provider<IEventDataProvider> provider2;

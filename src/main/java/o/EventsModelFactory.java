@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds the events model from the module plus three providers. No value is cached here, so each
  * model request runs the module method again.
  */
-public final class EventsModelFactory implements ObservableParcelable$1 {
+public final class EventsModelFactory implements ObjectProvider {
     private final EventsModule module;
 
     @Override

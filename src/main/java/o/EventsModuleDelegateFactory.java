@@ -4,7 +4,7 @@ import com.dream.sports.events.di.EventsModule;
 
 import javax.inject.Provider;
 
-public final class EventsModuleDelegateFactory implements ObservableParcelable$1 {
+public final class EventsModuleDelegateFactory implements ObjectProvider {
     private final EventsModule module;
     private final Provider<MotionLayout$Model> detailBannerModelProvider;
 

@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-public final class isAccessibilityFocused implements ObservableParcelable$1 {
+public final class isAccessibilityFocused implements ObjectProvider {
     private final Provider<setCollectionItemInfo> infoProvider;
     private final Provider<addOnControllableInsetsChangedListener> listenerProvider;
     private final Provider<WindowInsetsControllerCompat$Impl20> otherProvider;

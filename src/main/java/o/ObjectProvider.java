@@ -1,6 +1,6 @@
 package o;
 
 /** The provider interface the generated factories implement: $values() gives the provided instance. */
-public interface ObservableParcelable$1 {
+public interface ObjectProvider {
     Object $values();
 }
