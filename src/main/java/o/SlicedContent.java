@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
 
-public final class SlicedContent extends SlicedContent$Builder {
+public final class SlicedContent extends CurrencyFormatter {
     public final Context context;
 
     public SlicedContent(Context context) {
