@@ -4,10 +4,10 @@ package o;
  * Wraps one int. Equality compares that int, and hashCode returns it unchanged, so 160 hashes to
  * 160.
  */
-public final class SolverVariable$1 {
+public final class DeviceSupportedDensity {
     private final int density;
 
-    public SolverVariable$1(int i) {
+    public DeviceSupportedDensity(int i) {
         this.density = i;
     }
 
@@ -20,10 +20,10 @@ public final class SolverVariable$1 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SolverVariable$1)) {
+        if (!(obj instanceof DeviceSupportedDensity)) {
             return false;
         }
-        if (this.density != ((SolverVariable$1) obj).density) {
+        if (this.density != ((DeviceSupportedDensity) obj).density) {
             return false;
         }
         return true;
