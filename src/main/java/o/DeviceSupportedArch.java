@@ -4,10 +4,10 @@ package o;
  * String wrapper compared by content only. The constructor checks value for null, so hashCode can
  * call value.hashCode() directly.
  */
-public final class SolverVariable$Type {
+public final class DeviceSupportedArch {
     private final String value;
 
-    public SolverVariable$Type(String str) {
+    public DeviceSupportedArch(String str) {
         Checks.checkParameterNotNull((Object) str, "value");
         this.value = str;
     }
@@ -21,10 +21,10 @@ public final class SolverVariable$Type {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SolverVariable$Type)) {
+        if (!(obj instanceof DeviceSupportedArch)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.value, (Object) ((SolverVariable$Type) obj).value)) {
+        if (!Checks.areEqual((Object) this.value, (Object) ((DeviceSupportedArch) obj).value)) {
             return false;
         }
         return true;
