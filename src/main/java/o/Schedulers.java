@@ -60,7 +60,7 @@ public final class Schedulers {
             static final BaseScheduler INSTANCE;
 
             static {
-                INSTANCE = new SpannableBuilder$WatcherWrapper();
+                INSTANCE = new NewThreadScheduler();
             }
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class SpannableBuilder$WatcherWrapper extends Scheduler {
+public final class NewThreadScheduler extends Scheduler {
     private static final RxThreadFactory THREAD_FACTORY;
     final ThreadFactory threadFactory;
 
@@ -17,11 +17,11 @@ public final class SpannableBuilder$WatcherWrapper extends Scheduler {
         THREAD_FACTORY = new RxThreadFactory("RxNewThreadScheduler", max);
     }
 
-    public SpannableBuilder$WatcherWrapper() {
+    public NewThreadScheduler() {
         this(THREAD_FACTORY);
     }
 
-    public SpannableBuilder$WatcherWrapper(ThreadFactory threadFactory) {
+    public NewThreadScheduler(ThreadFactory threadFactory) {
         this.threadFactory = threadFactory;
     }
 
