@@ -3,15 +3,15 @@ package o;
 import java.lang.reflect.Array;
 
 public final class invokeSuspend {
-    private final ViewGroupKt$children$1[] cells;
+    private final BarcodeRow[] cells;
     private int currentIndex;
     private final int rowCount;
     private final int stride;
 
     invokeSuspend(int rowCount, int columns) {
-        this.cells = new ViewGroupKt$children$1[rowCount];
+        this.cells = new BarcodeRow[rowCount];
         for(int row = 0; row < rowCount; ++row) {
-            this.cells[row] = new ViewGroupKt$children$1((columns + 4) * 17 + 1);
+            this.cells[row] = new BarcodeRow((columns + 4) * 17 + 1);
         }
         this.stride = columns * 17;
         this.rowCount = rowCount;
@@ -22,7 +22,7 @@ public final class invokeSuspend {
         ++this.currentIndex;
     }
 
-    ViewGroupKt$children$1 current() {
+    BarcodeRow current() {
         return this.cells[this.currentIndex];
     }
 

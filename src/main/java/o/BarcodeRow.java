@@ -3,10 +3,10 @@ package o;
 /**
  * One row of a barcode matrix (invokeSuspend): a byte per module, scaled out horizontally.
  */
-final class ViewGroupKt$children$1 {
+final class BarcodeRow {
     private final byte[] row;
 
-    ViewGroupKt$children$1(int width) {
+    BarcodeRow(int width) {
         this.row = new byte[width];
     }
 
