@@ -168,9 +168,9 @@ public final class ChatOpenedEvent implements TrackedEvent {
         // in the order unfold, rotate, reverse, subtract, and reordering them changes the output.
         char[] result;
 
-        // The loop index is the shared static field ViewKt$doOnDetach$1.InstrumentAction. Without
+        // The loop index is the shared static field DecodeLoopState.InstrumentAction. Without
         // this lock, concurrent callers would overwrite each other's index.
-        synchronized (ViewKt$doOnDetach$1.valueOf) {
+        synchronized (DecodeLoopState.valueOf) {
             int offset = arr[0];
             int length = arr[1];
             int offsetToBeSubtracted = arr[2];
@@ -188,17 +188,17 @@ public final class ChatOpenedEvent implements TrackedEvent {
                 // to back. For example, with masks {1, 0} and input {5, 7}: (5<<1)+1-0 = 11, then
                 // (7<<1)-11 = 3.
                 char last = 0;
-                for (ViewKt$doOnDetach$1.InstrumentAction = 0; ViewKt$doOnDetach$1.InstrumentAction < length;
-                        ViewKt$doOnDetach$1.InstrumentAction++) {
-                    int mask = alternatingMasks[ViewKt$doOnDetach$1.InstrumentAction];
+                for (DecodeLoopState.InstrumentAction = 0; DecodeLoopState.InstrumentAction < length;
+                        DecodeLoopState.InstrumentAction++) {
+                    int mask = alternatingMasks[DecodeLoopState.InstrumentAction];
                     if (mask == 1) {
-                        buffer[ViewKt$doOnDetach$1.InstrumentAction] =
-                                (char)(((parsedChars[ViewKt$doOnDetach$1.InstrumentAction] << 1) + 1) - last);
+                        buffer[DecodeLoopState.InstrumentAction] =
+                                (char)(((parsedChars[DecodeLoopState.InstrumentAction] << 1) + 1) - last);
                     } else {
-                        buffer[ViewKt$doOnDetach$1.InstrumentAction] =
-                                (char)((parsedChars[ViewKt$doOnDetach$1.InstrumentAction] << 1) - last);
+                        buffer[DecodeLoopState.InstrumentAction] =
+                                (char)((parsedChars[DecodeLoopState.InstrumentAction] << 1) - last);
                     }
-                    last = buffer[ViewKt$doOnDetach$1.InstrumentAction];
+                    last = buffer[DecodeLoopState.InstrumentAction];
                 }
                 parsedChars = buffer;
             }
@@ -218,20 +218,20 @@ public final class ChatOpenedEvent implements TrackedEvent {
             }
             if (shouldReverse) {
                 buffer = new char[length];
-                for (ViewKt$doOnDetach$1.InstrumentAction = 0; ViewKt$doOnDetach$1.InstrumentAction < length;
-                        ViewKt$doOnDetach$1.InstrumentAction++) {
-                    buffer[ViewKt$doOnDetach$1.InstrumentAction] =
-                            parsedChars[length - ViewKt$doOnDetach$1.InstrumentAction - 1];
+                for (DecodeLoopState.InstrumentAction = 0; DecodeLoopState.InstrumentAction < length;
+                        DecodeLoopState.InstrumentAction++) {
+                    buffer[DecodeLoopState.InstrumentAction] =
+                            parsedChars[length - DecodeLoopState.InstrumentAction - 1];
                 }
                 parsedChars = buffer;
             }
             // The subtraction is applied per char with a cast back to char. A char below the
             // offset wraps around to a high 16-bit value.
             if (offsetToBeSubtracted > 0) {
-                for (ViewKt$doOnDetach$1.InstrumentAction = 0; ViewKt$doOnDetach$1.InstrumentAction < length;
-                        ViewKt$doOnDetach$1.InstrumentAction++) {
-                    parsedChars[ViewKt$doOnDetach$1.InstrumentAction] =
-                            (char)(parsedChars[ViewKt$doOnDetach$1.InstrumentAction] - arr[2]);
+                for (DecodeLoopState.InstrumentAction = 0; DecodeLoopState.InstrumentAction < length;
+                        DecodeLoopState.InstrumentAction++) {
+                    parsedChars[DecodeLoopState.InstrumentAction] =
+                            (char)(parsedChars[DecodeLoopState.InstrumentAction] - arr[2]);
                 }
             }
             result = parsedChars;
