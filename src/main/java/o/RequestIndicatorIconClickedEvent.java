@@ -53,7 +53,7 @@ public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
     // alphabet grid, then every character is XORed with 0x359a.
     private static String decrypt(char[] encoded, byte shift, int length) {
         String str;
-        synchronized (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$b) {
+        synchronized (DigraphDecodeState.ah$b) {
             char[] table = alphabet;
             char mod = modulus;
             char[] decoded = new char[length];
@@ -65,40 +65,40 @@ public final class RequestIndicatorIconClickedEvent implements AnalyticsEvent {
                 pairedLength = length;
             }
             if (pairedLength > 1) {
-                ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction = 0;
-                while (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction < pairedLength) {
-                    ViewKt$doOnLayout$$inlined$doOnNextLayout$1.values = encoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction];
-                    ViewKt$doOnLayout$$inlined$doOnNextLayout$1.valueOf = encoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction + 1];
-                    if (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.values == ViewKt$doOnLayout$$inlined$doOnNextLayout$1.valueOf) {
-                        decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction] = (char) (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.values - shift);
-                        decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction + 1] = (char) (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.valueOf - shift);
+                DigraphDecodeState.InstrumentAction = 0;
+                while (DigraphDecodeState.InstrumentAction < pairedLength) {
+                    DigraphDecodeState.values = encoded[DigraphDecodeState.InstrumentAction];
+                    DigraphDecodeState.valueOf = encoded[DigraphDecodeState.InstrumentAction + 1];
+                    if (DigraphDecodeState.values == DigraphDecodeState.valueOf) {
+                        decoded[DigraphDecodeState.InstrumentAction] = (char) (DigraphDecodeState.values - shift);
+                        decoded[DigraphDecodeState.InstrumentAction + 1] = (char) (DigraphDecodeState.valueOf - shift);
                     } else {
-                        ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.values / mod;
-                        ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.values % mod;
-                        ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.valueOf / mod;
-                        ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.valueOf % mod;
-                        if (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a == ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a) {
-                            ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values = (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values + mod - 1) % mod;
-                            ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument = (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument + mod - 1) % mod;
-                            int first = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a;
-                            int second = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a;
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction] = table[first];
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction + 1] = table[second];
-                        } else if (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values == ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument) {
-                            ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a = (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a + mod - 1) % mod;
-                            ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a = (ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a + mod - 1) % mod;
-                            int first = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a;
-                            int second = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a;
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction] = table[first];
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction + 1] = table[second];
+                        DigraphDecodeState.$values = DigraphDecodeState.values / mod;
+                        DigraphDecodeState.ag$a = DigraphDecodeState.values % mod;
+                        DigraphDecodeState.Instrument = DigraphDecodeState.valueOf / mod;
+                        DigraphDecodeState.ah$a = DigraphDecodeState.valueOf % mod;
+                        if (DigraphDecodeState.ag$a == DigraphDecodeState.ah$a) {
+                            DigraphDecodeState.$values = (DigraphDecodeState.$values + mod - 1) % mod;
+                            DigraphDecodeState.Instrument = (DigraphDecodeState.Instrument + mod - 1) % mod;
+                            int first = DigraphDecodeState.$values * mod + DigraphDecodeState.ag$a;
+                            int second = DigraphDecodeState.Instrument * mod + DigraphDecodeState.ah$a;
+                            decoded[DigraphDecodeState.InstrumentAction] = table[first];
+                            decoded[DigraphDecodeState.InstrumentAction + 1] = table[second];
+                        } else if (DigraphDecodeState.$values == DigraphDecodeState.Instrument) {
+                            DigraphDecodeState.ag$a = (DigraphDecodeState.ag$a + mod - 1) % mod;
+                            DigraphDecodeState.ah$a = (DigraphDecodeState.ah$a + mod - 1) % mod;
+                            int first = DigraphDecodeState.$values * mod + DigraphDecodeState.ag$a;
+                            int second = DigraphDecodeState.Instrument * mod + DigraphDecodeState.ah$a;
+                            decoded[DigraphDecodeState.InstrumentAction] = table[first];
+                            decoded[DigraphDecodeState.InstrumentAction + 1] = table[second];
                         } else {
-                            int first = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.$values * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ah$a;
-                            int second = ViewKt$doOnLayout$$inlined$doOnNextLayout$1.Instrument * mod + ViewKt$doOnLayout$$inlined$doOnNextLayout$1.ag$a;
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction] = table[first];
-                            decoded[ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction + 1] = table[second];
+                            int first = DigraphDecodeState.$values * mod + DigraphDecodeState.ah$a;
+                            int second = DigraphDecodeState.Instrument * mod + DigraphDecodeState.ag$a;
+                            decoded[DigraphDecodeState.InstrumentAction] = table[first];
+                            decoded[DigraphDecodeState.InstrumentAction + 1] = table[second];
                         }
                     }
-                    ViewKt$doOnLayout$$inlined$doOnNextLayout$1.InstrumentAction += 2;
+                    DigraphDecodeState.InstrumentAction += 2;
                 }
             }
             for (int position = 0; position < length; position++) {

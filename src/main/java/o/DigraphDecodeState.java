@@ -1,7 +1,7 @@
 package o;
 
 /** Shared working state of the string-hiding runtime, under the name its callers use. */
-public final class ViewKt$doOnLayout$$inlined$doOnNextLayout$1 {
+public final class DigraphDecodeState {
     public static final Object ah$b = new Object();
     public static int $values;
     public static int Instrument;
