@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.ViewKt$postDelayed$runnable$1;
+import o.XorDecodeState;
 import common.Selection;
 import o.Source;
 
@@ -69,13 +69,13 @@ public final class SideDrawerSelectionEvent implements AnalyticsEvent {
         String result;
         // The loop index is a static field of another class, so holding that class's lock
         // serializes every user of that index.
-        synchronized (ViewKt$postDelayed$runnable$1.Instrument) {
+        synchronized (XorDecodeState.Instrument) {
             char[] chars = new char[length];
-            ViewKt$postDelayed$runnable$1.valueOf = 0;
-            while (ViewKt$postDelayed$runnable$1.valueOf < length) {
-                chars[ViewKt$postDelayed$runnable$1.valueOf] = (char) (int) (encodedChars[ViewKt$postDelayed$runnable$1.valueOf
-                        + offset] ^ ViewKt$postDelayed$runnable$1.valueOf * xorKey ^ mask);
-                ViewKt$postDelayed$runnable$1.valueOf++;
+            XorDecodeState.valueOf = 0;
+            while (XorDecodeState.valueOf < length) {
+                chars[XorDecodeState.valueOf] = (char) (int) (encodedChars[XorDecodeState.valueOf
+                        + offset] ^ XorDecodeState.valueOf * xorKey ^ mask);
+                XorDecodeState.valueOf++;
             }
             result = new String(chars);
         }

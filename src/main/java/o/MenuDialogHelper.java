@@ -160,12 +160,12 @@ public class MenuDialogHelper extends flushNougats {
     // Decodes length characters of the key table starting at offset.
     private static String decrypt(int offset, int length, char mask) {
         String str;
-        synchronized (ViewKt$postDelayed$runnable$1.Instrument) {
+        synchronized (XorDecodeState.Instrument) {
             char[] chars = new char[length];
-            ViewKt$postDelayed$runnable$1.valueOf = 0;
-            while (ViewKt$postDelayed$runnable$1.valueOf < length) {
-                chars[ViewKt$postDelayed$runnable$1.valueOf] = (char) ((int) (((long) (key[ViewKt$postDelayed$runnable$1.valueOf + offset] ^ (ViewKt$postDelayed$runnable$1.valueOf * seed))) ^ ((long) mask)));
-                ViewKt$postDelayed$runnable$1.valueOf++;
+            XorDecodeState.valueOf = 0;
+            while (XorDecodeState.valueOf < length) {
+                chars[XorDecodeState.valueOf] = (char) ((int) (((long) (key[XorDecodeState.valueOf + offset] ^ (XorDecodeState.valueOf * seed))) ^ ((long) mask)));
+                XorDecodeState.valueOf++;
             }
             str = new String(chars);
         }

@@ -1,7 +1,7 @@
 package o;
 
 /** Shared working state of the string-hiding runtime, under the name its callers use. */
-public final class ViewKt$postDelayed$runnable$1 {
+public final class XorDecodeState {
     public static final Object Instrument = new Object();
     public static int valueOf;
 }
