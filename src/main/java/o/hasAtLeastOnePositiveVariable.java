@@ -97,7 +97,7 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
         String result;
         // Position, character, previous and index are shared static fields, so concurrent calls
         // must not interleave.
-        synchronized (ViewKt$postOnAnimationDelayed$runnable$1.lock) {
+        synchronized (DeltaDecodeState.lock) {
             StringBuilder sb = new StringBuilder();
             int length = lengthSeed + keyShift;
             // a length of -1 means the length is read from the table
@@ -114,27 +114,27 @@ public final class hasAtLeastOnePositiveVariable implements displayReadableRows 
             if (length > 0) {
                 // The table is read backwards: position starts at the last entry and drops by one
                 // per char.
-                ViewKt$postOnAnimationDelayed$runnable$1.position = indexBase + length - 2 + keyOffsetB + (lengthFromTable ? 1 : 0);
-                ViewKt$postOnAnimationDelayed$runnable$1.character = (char) (firstChar + keyOffsetA);
-                sb.append(ViewKt$postOnAnimationDelayed$runnable$1.character);
-                ViewKt$postOnAnimationDelayed$runnable$1.previous = ViewKt$postOnAnimationDelayed$runnable$1.character;
-                ViewKt$postOnAnimationDelayed$runnable$1.index = 1;
-                while (ViewKt$postOnAnimationDelayed$runnable$1.index < length) {
+                DeltaDecodeState.position = indexBase + length - 2 + keyOffsetB + (lengthFromTable ? 1 : 0);
+                DeltaDecodeState.character = (char) (firstChar + keyOffsetA);
+                sb.append(DeltaDecodeState.character);
+                DeltaDecodeState.previous = DeltaDecodeState.character;
+                DeltaDecodeState.index = 1;
+                while (DeltaDecodeState.index < length) {
                     if (byteKeys != null) {
                         byte[] table = byteKeys;
-                        int current = ViewKt$postOnAnimationDelayed$runnable$1.position;
-                        ViewKt$postOnAnimationDelayed$runnable$1.position = current - 1;
+                        int current = DeltaDecodeState.position;
+                        DeltaDecodeState.position = current - 1;
                         // The char cast keeps each delta-added value within 16 bits.
-                        ViewKt$postOnAnimationDelayed$runnable$1.character = (char) (ViewKt$postOnAnimationDelayed$runnable$1.previous + ((byte) (table[current] + addend) ^ xorMask));
+                        DeltaDecodeState.character = (char) (DeltaDecodeState.previous + ((byte) (table[current] + addend) ^ xorMask));
                     } else {
                         short[] table = shortKeys;
-                        int current = ViewKt$postOnAnimationDelayed$runnable$1.position;
-                        ViewKt$postOnAnimationDelayed$runnable$1.position = current - 1;
-                        ViewKt$postOnAnimationDelayed$runnable$1.character = (char) (ViewKt$postOnAnimationDelayed$runnable$1.previous + ((short) (table[current] + addend) ^ xorMask));
+                        int current = DeltaDecodeState.position;
+                        DeltaDecodeState.position = current - 1;
+                        DeltaDecodeState.character = (char) (DeltaDecodeState.previous + ((short) (table[current] + addend) ^ xorMask));
                     }
-                    sb.append(ViewKt$postOnAnimationDelayed$runnable$1.character);
-                    ViewKt$postOnAnimationDelayed$runnable$1.previous = ViewKt$postOnAnimationDelayed$runnable$1.character;
-                    ViewKt$postOnAnimationDelayed$runnable$1.index++;
+                    sb.append(DeltaDecodeState.character);
+                    DeltaDecodeState.previous = DeltaDecodeState.character;
+                    DeltaDecodeState.index++;
                 }
             }
             result = sb.toString();

@@ -1,7 +1,7 @@
 package o;
 
 /** Shared working state of the string-hiding runtime, under the name its callers use. */
-public final class ViewKt$postOnAnimationDelayed$runnable$1 {
+public final class DeltaDecodeState {
     public static final Object lock = new Object();
     public static int index;
     public static int position;
