@@ -284,7 +284,7 @@ public final class LiveStreamActivity extends FragmentActivity implements FCPlay
         VideoRequest request = new VideoRequest(id, true, adType, params, null, null, null, false, false, false,
                 null, 2032);
         MatchRepository.Companion companion = MatchRepository.Companion;
-        companion.getInstance().fetchMatch(request, new LiveStreamActivity$MatchDataCallback(this));
+        companion.getInstance().fetchMatch(request, new LiveStreamMatchDataCallback(this));
         counterA = (counterB + 65) % 128;
     }
 

@@ -14,13 +14,13 @@ import shared.MatchDataListener;
 import shared.ShiftCipherState;
 import shared.ToastUtils;
 
-public final class LiveStreamActivity$MatchDataCallback implements MatchDataListener {
+public final class LiveStreamMatchDataCallback implements MatchDataListener {
     private static int counterA = 1;
     private static int counterB;
     private static char[] payload = {};
     final LiveStreamActivity activity;
 
-    LiveStreamActivity$MatchDataCallback(LiveStreamActivity activity) {
+    LiveStreamMatchDataCallback(LiveStreamActivity activity) {
         this.activity = activity;
     }
 
