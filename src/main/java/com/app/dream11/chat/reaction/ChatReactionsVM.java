@@ -68,7 +68,7 @@ public final class ChatReactionsVM extends BaseObservable {
         // three.
         this.countText = new RxObservableField<>(getCount().asObservable().map(ChatReactionsVM::toCountText), null, 2, null);
         this.countVisibility = new RxObservableField<>(getCount().asObservable().map(ChatReactionsVM::isCountVisible), null, 2, null);
-        this.diff = new ChatReactionsVM$diff$1();
+        this.diff = new ChatReactionItemDiff();
         this.reactions = new DiffList<>(this.diff);
         ItemBinding<Object> of = ItemBinding.of(ChatReactionsVM::bindReactionItem);
         Intrinsics.checkNotNullExpressionValue(of, "of<Any> { itemBinding, _…bble_reaction_item)\n    }");
@@ -114,7 +114,7 @@ public final class ChatReactionsVM extends BaseObservable {
         }
         this.count.set(Integer.valueOf(totalCount));
         // count is updated before the list is submitted. The DiffList matches items by key through
-        // ChatReactionsVM$diff$1.
+        // ChatReactionItemDiff.
         this.reactions.submitList((List) collection);
     }
 

@@ -9,8 +9,8 @@ import o.ReactionEvent2;
  * Diff rules for reaction bubbles. Identity is the reaction key, and content is the icon plus the
  * self flag.
  */
-public final class ChatReactionsVM$diff$1 extends DiffUtil.ItemCallback<ChatReactionItemVM> {
-    ChatReactionsVM$diff$1() {
+public final class ChatReactionItemDiff extends DiffUtil.ItemCallback<ChatReactionItemVM> {
+    ChatReactionItemDiff() {
     }
 
     @Override
