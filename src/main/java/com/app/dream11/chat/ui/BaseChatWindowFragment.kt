@@ -138,7 +138,7 @@ abstract class BaseChatWindowFragment : BaseFragmentMVP<IChattableVM>(), IGroupJ
 
     fun showGIFBottomSheet() {
         val sheet = GifBottomSheet()
-        sheet.mListener = `BaseChatWindowFragment$showGIFBottomSheet$1$1`(sheet, this)
+        sheet.mListener = ChatGifSheetListener(sheet, this)
         sheet.show(childFragmentManager, GifBottomSheet::class.java.simpleName)
     }
 

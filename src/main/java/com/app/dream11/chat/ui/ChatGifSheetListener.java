@@ -13,12 +13,12 @@ import common.Checks;
  * Forwards picks and search events from the GIF sheet to the fragment's presenter. When the
  * presenter is null, the event is dropped silently.
  */
-public final class BaseChatWindowFragment$showGIFBottomSheet$1$1 implements IGifBottomSheetListener {
+public final class ChatGifSheetListener implements IGifBottomSheetListener {
 	final GifBottomSheet sheet;
 
 	final BaseChatWindowFragment fragment;
 
-	BaseChatWindowFragment$showGIFBottomSheet$1$1(GifBottomSheet sheet, BaseChatWindowFragment fragment) {
+	ChatGifSheetListener(GifBottomSheet sheet, BaseChatWindowFragment fragment) {
 		this.sheet = sheet;
 		this.fragment = fragment;
 	}
