@@ -9,7 +9,7 @@ import o.addCancellationSignal;
  * Builds the response Data through its companion, so this mapper and responseFieldMapper produce
  * Data the same way.
  */
-public final class CanCreateRecurringContestsQuery$Data$Companion$Mapper$$inlined$invoke$1 implements ResponseFieldMapper {
+public final class CanCreateRecurringContestsQueryDataMapper implements ResponseFieldMapper {
     @Override
     public Object map(ResponseReader responseReader) {
         Intrinsics.checkNotNullParameter(responseReader, "responseReader");
