@@ -37,7 +37,7 @@ data class CanCreateRecurringContestsQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = `CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1`() as ResponseFieldMapper<Data>
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CanCreateRecurringContestsQueryResponseMapper() as ResponseFieldMapper<Data>
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

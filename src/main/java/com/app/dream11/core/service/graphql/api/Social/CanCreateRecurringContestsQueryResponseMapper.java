@@ -8,7 +8,7 @@ import o.addCancellationSignal;
 /**
  * Same body as the Data companion mapper; change both together if response parsing changes.
  */
-public final class CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1 implements ResponseFieldMapper {
+public final class CanCreateRecurringContestsQueryResponseMapper implements ResponseFieldMapper {
     @Override
     public Object map(ResponseReader responseReader) {
         Intrinsics.checkNotNullParameter(responseReader, "responseReader");
