@@ -28,6 +28,6 @@ public final class CanCreateRecurringContestsQuery$variables$1 extends Operation
         CanCreateRecurringContestsQuery query = this.query;
         // The companion read above goes unused; the marshaller keeps the query and reads
         // getGroupId only when marshal runs, not here.
-        return (InputFieldMarshaller) new CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1(query);
+        return (InputFieldMarshaller) new CanCreateRecurringContestsQueryVariablesMarshaller(query);
     }
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.apollographql.apollo.api.internal.InputFieldWriter;
 import o.addCancellationSignal;
 
-public final class CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1 implements InputFieldMarshaller {
+public final class CanCreateRecurringContestsQueryVariablesMarshaller implements InputFieldMarshaller {
     final CanCreateRecurringContestsQuery query;
 
-    public CanCreateRecurringContestsQuery$variables$1$marshaller$$inlined$invoke$1(CanCreateRecurringContestsQuery query) {
+    public CanCreateRecurringContestsQueryVariablesMarshaller(CanCreateRecurringContestsQuery query) {
         this.query = query;
     }
 
