@@ -25,7 +25,7 @@ data class CanCreateRecurringContestsQuery(
   val groupId: String
 ) : Query<CanCreateRecurringContestsQuery.Data, CanCreateRecurringContestsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = `CanCreateRecurringContestsQuery$variables$1`(this)
+  private val variables: Operation.Variables = CanCreateRecurringContestsQueryVariables(this)
 
   override fun operationId(): String = OPERATION_ID
 

@@ -6,10 +6,10 @@ import java.util.Map;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 
-public final class CanCreateRecurringContestsQuery$variables$1 extends Operation.Variables {
+public final class CanCreateRecurringContestsQueryVariables extends Operation.Variables {
     final CanCreateRecurringContestsQuery query;
 
-    CanCreateRecurringContestsQuery$variables$1(CanCreateRecurringContestsQuery query) {
+    CanCreateRecurringContestsQueryVariables(CanCreateRecurringContestsQuery query) {
         super();
         this.query = query;
     }
