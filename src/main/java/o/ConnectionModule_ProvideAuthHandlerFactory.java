@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-public final class ConnectionModule_ProvideAuthHandlerFactory implements ObservableParcelable$1 {
+public final class ConnectionModule_ProvideAuthHandlerFactory implements ObjectProvider {
     private final Provider<MqttConnect> infoProvider;
     private final Provider<addOnControllableInsetsChangedListener> listenerProvider;
     private final Provider<WindowInsetsControllerCompat$Impl20> otherProvider;

@@ -42,8 +42,8 @@ public final class HelperReferences {
         ExpressionChecks.InstrumentAction((Object) checksum, "checksum");
         ExpressionChecks.InstrumentAction((Object) bankCode, "bankCode");
         ExpressionChecks.InstrumentAction(responseListener, "listener");
-        HorizontalWidgetRun$1 api = HorizontalWidgetRun$1.InstrumentAction;
-        HorizontalWidgetRun$1.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
+        NetBankingOrderApi api = NetBankingOrderApi.InstrumentAction;
+        NetBankingOrderApi.$values(base64Request, checksum, bankCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new HorizontalWidgetRun(responseListener))
                 .subscribe(order -> notifySuccess(responseListener, order), e -> {

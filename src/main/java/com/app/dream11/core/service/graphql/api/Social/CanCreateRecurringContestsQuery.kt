@@ -25,7 +25,7 @@ data class CanCreateRecurringContestsQuery(
   val groupId: String
 ) : Query<CanCreateRecurringContestsQuery.Data, CanCreateRecurringContestsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = `CanCreateRecurringContestsQuery$variables$1`(this)
+  private val variables: Operation.Variables = CanCreateRecurringContestsQueryVariables(this)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -37,7 +37,7 @@ data class CanCreateRecurringContestsQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = `CanCreateRecurringContestsQuery$responseFieldMapper$$inlined$invoke$1`() as ResponseFieldMapper<Data>
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CanCreateRecurringContestsQueryResponseMapper() as ResponseFieldMapper<Data>
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
