@@ -41,7 +41,7 @@ import o.AdapterChatSelfDynamicTeamCardBindingImpl;
 import o.AdapterChatUnsupportedMessageBinding;
 import o.AdapterGroupMemberExtraCountBinding;
 import o.AdapterGroupPlayingWithChatCategoryBinding;
-import o.AdapterGroupPreviewMemberListBinding;
+import o.AdapterGroupPreviewMemberListBindingImpl;
 import o.AdapterItemOptionMenuBottomSheetBinding;
 import o.AdapterItemOptionMenuBottomSheetV2Binding;
 import o.AdapterItemOptionMenuBottomSheetWithnewBinding;
@@ -514,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  36: {
         if ("layout/adapter_group_preview_member_list_0".equals(tag)) {
-          return new AdapterGroupPreviewMemberListBinding(component, view);
+          return new AdapterGroupPreviewMemberListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_group_preview_member_list is invalid. Received: " + tag);
       }
