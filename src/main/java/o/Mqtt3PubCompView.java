@@ -5,7 +5,7 @@ import com.hivemq.client.mqtt.mqtt3.message.Mqtt3MessageType;
 import com.hivemq.client.mqtt.mqtt3.message.publish.pubcomp.Mqtt3PubComp;
 import com.hivemq.client.mqtt.mqtt5.message.publish.pubcomp.Mqtt5PubCompReasonCode;
 
-public class MqttPubComp implements Mqtt3PubComp {
+public class Mqtt3PubCompView implements Mqtt3PubComp {
 
     /**
      * Builds a PUBCOMP packet for the given packet identifier with reason code SUCCESS. The third
