@@ -319,9 +319,9 @@ public class ErrorHandler {
   private static void showSnackbar(View v, String title, String message, int color) {
     // A null view shows nothing.
     if (v != null) {
-      TSnackbar.InstrumentAction(v, MessageResourceTable.resolve(v.getContext(), title), MessageResourceTable.resolve(v.getContext(), message), 0)
-              .InstrumentAction(color)
-              .Instrument()
+      TSnackbar.make(v, MessageResourceTable.resolve(v.getContext(), title), MessageResourceTable.resolve(v.getContext(), message), 0)
+              .setBackgroundColor(color)
+              .placeAtTop()
               .values(0)
               .values();
     }

@@ -25,7 +25,7 @@ public final class SnackBarHelper {
         if (context == null || rootView == null) {
             return;
         }
-        TSnackbar.InstrumentAction(rootView, title, message, 0).InstrumentAction(ContextCompat.getColor(context, colorRes))
-                .Instrument().values(0).values();
+        TSnackbar.make(rootView, title, message, 0).setBackgroundColor(ContextCompat.getColor(context, colorRes))
+                .placeAtTop().values(0).values();
     }
 }

@@ -16,7 +16,7 @@ fun View.showSnackbar(title: String, message: String, isSuccess: Boolean) {
         var color = context.resources.getColor(R.color.dpay_snackBar_error)
         if (isSuccess)
             color = context.resources.getColor(R.color.dpay_green)
-        TSnackbar.InstrumentAction(this, title, message, 0).InstrumentAction(color).Instrument().values(0)
+        TSnackbar.make(this, title, message, 0).setBackgroundColor(color).placeAtTop().values(0)
             .values()
     } catch (e: Exception) {
         // Any failure is only logged, and no snackbar is shown.

@@ -25,7 +25,7 @@ public class TSnackbar {
     }
 
     /** Makes the snackbar for the view's screen; the duration is a Snackbar length. */
-    public static TSnackbar InstrumentAction(View view, CharSequence title, CharSequence message, int duration) {
+    public static TSnackbar make(View view, CharSequence title, CharSequence message, int duration) {
         SpannableStringBuilder text = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(title)) {
             text.append(title, new StyleSpan(Typeface.BOLD), 0);
@@ -40,13 +40,13 @@ public class TSnackbar {
     }
 
     /** Sets the background colour. */
-    public TSnackbar InstrumentAction(int color) {
+    public TSnackbar setBackgroundColor(int color) {
         snackbar.getView().setBackgroundColor(color);
         return this;
     }
 
     /** Places the snackbar at the top of the screen. */
-    public TSnackbar Instrument() {
+    public TSnackbar placeAtTop() {
         View view = snackbar.getView();
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof FrameLayout.LayoutParams) {
