@@ -18,7 +18,7 @@ public final class CompanionWidgetController {
         application = app;
     }
 
-    public static void InstrumentAction(boolean show) {
+    public static void setVisible(boolean show) {
         visible = show;
     }
 

@@ -33,7 +33,7 @@ public final class DefaultCompanionWidget implements CompanionWidget {
      */
     public static void setEnabled(boolean enabled) {
         CompanionWidgetController setdimensionratio = CompanionWidgetController.Instrument;
-        CompanionWidgetController.InstrumentAction(enabled);
+        CompanionWidgetController.setVisible(enabled);
     }
 
     @Override
