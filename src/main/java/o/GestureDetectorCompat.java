@@ -7,5 +7,5 @@ import java.util.concurrent.ThreadFactory;
  * Makes the single-thread executors (PoolableExecutors.ExecutorFactory).
  */
 public interface GestureDetectorCompat {
-    ExecutorService InstrumentAction(ThreadFactory threadFactory);
+    ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory);
 }

@@ -15,7 +15,7 @@ public class PoolableExecutors {
     }
 
     @Override
-    public ExecutorService InstrumentAction(ThreadFactory threadFactory) {
+    public ExecutorService newSingleThreadExecutor(ThreadFactory threadFactory) {
       return newExecutor(1, threadFactory);
     }
 
