@@ -38,7 +38,7 @@ public class LottieTextDelegate {
         invalidateAll();
     }
 
-    public final String Instrument(String input) {
+    public final String getTextInternal(String input) {
         if (cacheEnabled && cache.containsKey(input)) {
             return cache.get(input);
         }
