@@ -10,7 +10,7 @@ public final class NanoTimeClock extends Ticker {
     }
 
     @Override
-    public long InstrumentAction() {
+    public long read() {
         return System.nanoTime();
     }
 }

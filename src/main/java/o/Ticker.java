@@ -2,5 +2,5 @@ package o;
 
 /** A clock reading; o.NanoTimeClock reads System.nanoTime. */
 public abstract class Ticker {
-    public abstract long InstrumentAction();
+    public abstract long read();
 }
