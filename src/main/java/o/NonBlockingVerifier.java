@@ -4,7 +4,7 @@ import io.reactivex.internal.schedulers.NonBlockingThread;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class NonBlockingVerifier {
-    public static void Instrument() {
+    public static void verifyNonBlocking() {
         // Throws when RxJavaPlugins.isFailOnNonBlockingScheduler() holds and either the current thread is a NonBlockingThread or
         // RxJavaPlugins.onBeforeBlocking() holds. The message names the thread.
         if (RxJavaPlugins.isFailOnNonBlockingScheduler() && (Thread.currentThread() instanceof NonBlockingThread || RxJavaPlugins.onBeforeBlocking())) {
