@@ -13,7 +13,7 @@ public final class UiSchedulers {
         return AndroidSchedulers.mainThread();
     }
 
-    public static Scheduler InstrumentAction() {
+    public static Scheduler mainThread() {
         return AndroidSchedulers.mainThread();
     }
 }

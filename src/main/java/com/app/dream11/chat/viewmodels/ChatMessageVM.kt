@@ -301,7 +301,7 @@ class ChatMessageVM(
             if (value) {
                 notifyPropertyChanged(BR.messageHighLightNeeded)
                 // Clear the flag again shortly after the highlight has been triggered
-                UiSchedulers.InstrumentAction().scheduleDirect(Runnable {
+                UiSchedulers.mainThread().scheduleDirect(Runnable {
                     this.isMessageHighLightNeeded = false
                 }, 400L, TimeUnit.MILLISECONDS)
             }
