@@ -6,22 +6,22 @@ import com.bumptech.glide.load.DataSource;
 public interface onMenuShown<T> {
 
   /**
-   * Instrument receives the loaded data, and InstrumentAction receives the failure instead.
+   * onDataReady receives the loaded data, and onLoadFailed receives the failure instead.
    */
   interface InstrumentAction<T> {
 
-    void Instrument(T data);
+    void onDataReady(T data);
 
-    void InstrumentAction(Exception e);
+    void onLoadFailed(Exception e);
   }
 
   void valueOf(Priority priority, InstrumentAction<? super T> callback);
 
-  void $values();
+  void cleanup();
 
-  void InstrumentAction();
+  void cancel();
 
-  Class<T> Instrument();
+  Class<T> getDataClass();
 
   DataSource values();
 }
