@@ -22,10 +22,10 @@ public interface AnalyticsEvent {
     }
 
     default Map<String, Object> properties() {
-        return InstrumentAction();
+        return toEventProperties();
     }
 
-    default Map<String, Object> InstrumentAction() {
+    default Map<String, Object> toEventProperties() {
         return toAnalyticsMap();
     }
 

@@ -36,7 +36,7 @@ public final class ChatReactionAddedEvent implements AnalyticsEventModel {
     }
 
     @Override
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> toEventProperties() {
         Map<String, Object> retMap = new HashMap<>();
         retMap.put("eventName", "ChatReactionAdded");
         ChannelUrl pools = this.channel;

@@ -45,7 +45,7 @@ public final class GroupAdminFlowError implements AnalyticsEventModel {
     }
 
     @Override // o.AnalyticsEventModel
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> toEventProperties() {
         // Optional values are added only when non-null, so readers must handle missing keys.
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupAdminFlowError");

@@ -30,7 +30,7 @@ public final class GroupCreationInitiated implements AnalyticsEventModel {
     }
 
     @Override  // o.AnalyticsEventModel
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> toEventProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "GroupCreationInitiated");
         LeagueId leagueId = this.leagueId;

@@ -14,7 +14,7 @@ public final class GroupJoinPreviewLoaded implements AnalyticsEventModel {
     }
 
     @Override // o.AnalyticsEventModel
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> toEventProperties() {
         // A new map is built on each call, so callers may change it without affecting this event.
         // channelUrl.getValue() is read at call time.
         Map<String, Object> map = new HashMap<>();

@@ -37,7 +37,7 @@ public final class MessageSendingFailedEvent implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> toEventProperties() {
         final Map<String, Object> map = (Map<String, Object>) new HashMap();
         map.put("eventName", "MessageSendingFailed");
         map.put("channelUrl", this.channelUrl.getValue());
