@@ -10,7 +10,7 @@ public final class MessageLengthInt {
         this.value = i;
     }
 
-    public final int InstrumentAction() {
+    public final int getValue() {
         return this.value;
     }
 
