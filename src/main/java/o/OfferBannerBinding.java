@@ -228,7 +228,7 @@ public class OfferBannerBinding extends OfferBannerBaseBinding implements ClickC
         offerStateJavaLangObjectNull = (offerState) != (null);
         if (offerStateJavaLangObjectNull) {
 
-            offerState.Instrument(banner, position.intValue());
+            offerState.onBannerClick(banner, position.intValue());
         }
     }
 

@@ -53,7 +53,7 @@ public final class PromotionAdapter extends PagerAdapter {
         OfferVm vm = offerVm;
         imageView.setOnClickListener(v -> {
             if (vm.getHandler() != null) {
-                vm.getHandler().Instrument(banner, position);
+                vm.getHandler().onBannerClick(banner, position);
             }
         });
         container.addView(imageView);

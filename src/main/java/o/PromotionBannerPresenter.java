@@ -136,7 +136,7 @@ public class PromotionBannerPresenter implements OfferVm.valueOf {
   }
 
   @Override
-  public void Instrument(MyPromotionsQuery.PromotionFeedBanner featureBannerItem, int index) {
+  public void onBannerClick(MyPromotionsQuery.PromotionFeedBanner featureBannerItem, int index) {
     // Clicks are handled here only when no listener has been set.
     if (listener == null) {
       createRadioButton simulateCallback = new createRadioButton();

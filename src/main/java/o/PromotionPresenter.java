@@ -101,7 +101,7 @@ public final class PromotionPresenter implements OfferVm.valueOf {
     }
 
     @Override
-    public void Instrument(MyPromotionsQuery.PromotionFeedBanner banner, int position) {
+    public void onBannerClick(MyPromotionsQuery.PromotionFeedBanner banner, int position) {
         if (customClickListener != null) {
             customClickListener.onPromotionClicked(banner, position);
             return;

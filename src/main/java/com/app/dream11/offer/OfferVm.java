@@ -62,6 +62,6 @@ public final class OfferVm {
 
     /** Receives a banner click with the banner's position in the list. */
     public interface valueOf {
-        void Instrument(MyPromotionsQuery.PromotionFeedBanner banner, int position);
+        void onBannerClick(MyPromotionsQuery.PromotionFeedBanner banner, int position);
     }
 }
