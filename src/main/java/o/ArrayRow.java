@@ -58,7 +58,7 @@ public final class ArrayRow implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> getProperties() {
         final Map<String, Object> map = (Map<String, Object>) new HashMap();
         map.put("eventName", "GroupLeaderboardButtonClicked");
         map.put("channelUrl", this.channelUrl.getValue());
