@@ -24,7 +24,7 @@ public final class ArrayLinkedVariables implements AnalyticsEvent {
     }
 
     @Override
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> init = (Map<String, Object>)new HashMap();
         init.put("eventName", "ExitGroupPopupCanceled");
         init.put("channelUrl", this.channelUrl.getValue());
