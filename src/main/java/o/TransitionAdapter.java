@@ -38,7 +38,7 @@ public final class TransitionAdapter implements AnalyticsEventModel {
     }
 
     @Override
-    public Map<String, Object> InstrumentAction() {
+    public Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         map.put("eventName", "ChatReactionRemoved");
         // A null optional field is left out of the map, not stored with a null value.
