@@ -860,6 +860,30 @@ public class PaymentGraphqlClientTest {
         assertEquals("t-9", result.get("transactionId").getAsString());
     }
 
+    /** With the merchant's post-payment URLs in the request, only a redirect to one of them ends the payment. */
+    @Test
+    public void aSavedCardPaymentEndsOnlyAtTheMerchantsPostPaymentUrl() throws Exception {
+        answers.put("PayWithCardMutation", "{\"data\":{\"payWithCardToken\":{\"__typename\":\"CardPayment\","
+                + "\"url\":\"https://acs.bank.example/3ds/o-7\",\"message\":\"ok\",\"DPOrderNumber\":\"o-7\",\"amount\":250.0}}}");
+        String json = "{\"merchantKey\":\"m-1\",\"accountKey\":\"a-1\",\"orderNumber\":\"o-7\",\"amount\":250.0,"
+                + "\"customer\":{\"id\":\"user-9\",\"phone\":\"9999999999\"},"
+                + "\"postPaymentUrl\":{\"success\":\"https://merchant.example/done\",\"failure\":\"https://merchant.example/failed\"}}";
+        String request = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
+        CardWebViewActivity page = Robolectric.buildActivity(CardWebViewActivity.class, CardWebViewActivity.Companion.createAcsIntent(
+                RuntimeEnvironment.getApplication(), request, "cs-1", "HDFC", "VISA", "credit", "tok-1", "321", ConsentType.NONE)).setup().get();
+        awaitPageLoad(page.getWebView());
+        WebViewClient client = Shadows.shadowOf(page.getWebView()).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(page.getWebView(), "https://acs.bank.example/3ds/next?status=1&orderId=o-7&amount=250.0&txnRefNo=t-1");
+        assertFalse(page.isFinishing());
+
+        client.shouldOverrideUrlLoading(page.getWebView(), "https://merchant.example/done?status=1&orderId=o-7&amount=250.0&txnRefNo=t-9");
+        assertTrue(page.isFinishing());
+        JsonObject result = JsonParser.parseString(Shadows.shadowOf(page).getResultIntent().getStringExtra("result"))
+                .getAsJsonObject().getAsJsonObject("data");
+        assertEquals("t-9", result.get("transactionId").getAsString());
+    }
+
     @Test
     public void aSavedCardPaymentTheServerRefusesIsReportedAsFailedOnATurkishDevice() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.forLanguageTag("tr-TR")); // lower case of I is a dotless i

@@ -173,7 +173,13 @@ internal class CardWebViewActivity : BaseWebViewActivity(),
             val orderId = uri.getQueryParameter("orderId")
             val amount = uri.getQueryParameter("amount")
             val txnRefNo = uri.getQueryParameter("txnRefNo")
-            if (status != null && orderId != null && amount != null && txnRefNo != null) {
+            // Where the request names post-payment URLs, only a redirect to one of them carries the result.
+            val returnUrls = listOfNotNull(authModel.postPaymentUrl?.success, authModel.postPaymentUrl?.failure)
+                .filter { it.isNotEmpty() }.map { Uri.parse(it) }
+            val fromReturnUrl = returnUrls.isEmpty() || returnUrls.any {
+                it.scheme.equals(uri.scheme, true) && it.authority.equals(uri.authority, true) && it.path == uri.path
+            }
+            if (fromReturnUrl && status != null && orderId != null && amount != null && txnRefNo != null) {
                 finishWithResult(PaymentResult(status.toInt(), null, orderId, amount.toDouble(),
                         txnRefNo, null, null, null, null), false
                 )
