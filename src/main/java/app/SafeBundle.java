@@ -49,6 +49,9 @@ public final class SafeBundle {
     }
 
     public OptionalValue<Long> getLong(String str) {
+        if (hasKey(str) && this.bundle.get(str) instanceof Long) {
+            return OptionalValue.of((Long) this.bundle.get(str));
+        }
         OptionalValue<Integer> intValue = getInt(str);
         if (intValue.isPresent()) {
             return OptionalValue.ofNullable(Long.valueOf((long) ((int) intValue.get().intValue())));
