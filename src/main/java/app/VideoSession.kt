@@ -253,7 +253,7 @@ class VideoSession(
 					onRemotePlay()
 					action.onComplete()
 				}
-			}
+			}.onComplete()
 			markRemotePlaying()
 		} else {
 			setState(VideoSessionState.RESUMED)

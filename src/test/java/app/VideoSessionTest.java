@@ -101,6 +101,35 @@ public class VideoSessionTest {
         view.release();
     }
 
+    /** With a receiver connected, starting the session is completed for its caller. */
+    @Test
+    public void startingASessionWhileCastingTellsTheCallerItIsDone() throws Exception {
+        AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
+        VideoSource source = FCVideoPlayerTest.clip("clip-1", FCVideoPlayerTest.wavUrl(folder));
+        RemoteMedia.Manager connected = new RemoteMedia.Manager() {
+            @Override
+            public RemoteMedia.CastStatus getCastStatus() {
+                return new RemoteMedia.CastStatus(3);
+            }
+
+            @Override
+            public void addCastCallback(RemoteMediaEvent.CastCallback callback) {
+            }
+
+            @Override
+            public void removeCastCallback(RemoteMediaEvent.CastCallback callback) {
+            }
+        };
+        VideoSession session = new VideoSession(source, view, connected,
+                new FCVideoPlayer(RuntimeEnvironment.getApplication()), new Logger(this));
+
+        session.startPlaying(done);
+
+        assertEquals(1, completed);
+        assertEquals(VideoSessionState.PLAYING, session.getSessionState());
+        view.release();
+    }
+
     @Test
     public void aFailingSourceIsReplayedThenReportedAsASourceError() throws Exception {
         AlnerenPlayerView view = new AlnerenPlayerView(RuntimeEnvironment.getApplication());
