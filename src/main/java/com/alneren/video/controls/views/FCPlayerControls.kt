@@ -242,7 +242,7 @@ class FCPlayerControls @JvmOverloads constructor(
 
     /** Hides the playback controls.  */
     fun hide() {
-        playerControls!!.show()
+        visibility = View.GONE
     }
 
     /** Returns whether the playback controls are currently visible.  */

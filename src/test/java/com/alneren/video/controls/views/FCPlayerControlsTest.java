@@ -69,6 +69,21 @@ public class FCPlayerControlsTest {
         player.stopVideoSession();
     }
 
+    /** hide() takes the shown controls out of view. */
+    @Test
+    public void hideTakesTheControlsOutOfView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FCPlayerControls controls = new FCPlayerControls(activity);
+        activity.setContentView(controls);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+
+        controls.hide();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(View.GONE, controls.getVisibility());
+        assertFalse(controls.isControlsShowing());
+    }
+
     /** A player shown under the controls in their activity, its event names going to names. */
     private static FCVideoPlayer playerUnder(FCPlayerControls controls, List<String> names) {
         Activity activity = (Activity) controls.getContext();
