@@ -175,7 +175,7 @@ public final class AlnerenVideoViewManager extends SimpleViewManager<AlnerenVide
                     break;
                 case -1581789895:
                     if (commandId.equals("startVideo")) {
-                        root.pausePlayback();
+                        root.reloadStream();
                     }
                     break;
                 case -1548385339:

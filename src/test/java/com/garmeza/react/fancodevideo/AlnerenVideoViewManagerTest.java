@@ -125,6 +125,20 @@ public class AlnerenVideoViewManagerTest {
     }
 
     @Test
+    public void aStreamPausedByJsPlaysAgainOnJsStart() throws Exception {
+        AlnerenVideoWrapperView wrapper = wrapperWithVideo();
+        wrapper.playUrl(com.alneren.video.FCVideoPlayerTest.wavUrl(folder));
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        manager.receiveCommand(wrapper, "pauseVideo", null);
+        runUntil(() -> !streamingData(wrapper).getBoolean("isPlaying"));
+
+        manager.receiveCommand(wrapper, "startVideo", null);
+        runUntil(() -> streamingData(wrapper).getBoolean("isPlaying"));
+        assertTrue(streamingData(wrapper).getBoolean("isPlaying"));
+        wrapper.stopPlayback();
+    }
+
+    @Test
     public void aStreamThatCannotPlayGivesWayToTheFallback() throws Exception {
         AlnerenVideoWrapperView wrapper = wrapperWithVideo();
         AlnerenVideoView videoView = wrapper.getAlnerenVideoView();
