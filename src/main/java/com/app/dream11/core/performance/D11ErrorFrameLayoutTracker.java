@@ -81,6 +81,28 @@ public final class D11ErrorFrameLayoutTracker extends D11ErrorFrameLayout implem
     this.flag = flag;
   }
 
+  public final void setLoadInstanceId(String str) {
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
+    loadInstanceId = str;
+  }
+
+  public final void setSource(String str) {
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
+    source = str;
+  }
+
+  public final void setEventName(String str) {
+    ExpressionChecks.InstrumentAction((Object) str, "<set-?>");
+    eventName = str;
+  }
+
+  /**
+   * Stays false until this setter is called, and isTracking() reports it.
+   */
+  public final void setEnableTracker(boolean enableTracker) {
+    enabled = enableTracker;
+  }
+
   @Override
   public boolean isTracking() {
     return enabled;

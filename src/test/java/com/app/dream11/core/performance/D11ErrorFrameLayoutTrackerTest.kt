@@ -1,0 +1,42 @@
+package com.app.dream11.core.performance
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.app.dream11.R
+import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.NewEvents
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shared.AnalyticsComponent
+import shared.TrackerManager
+
+/** An inflated error frame tracker sends its load event, with its load id, source and event name, once tracking is on. */
+@RunWith(RobolectricTestRunner::class)
+class D11ErrorFrameLayoutTrackerTest {
+
+    @Test
+    fun aDrawWithTrackingOnSendsTheLoadEvent() {
+        val received = mutableListOf<String>()
+        AnalyticsComponent.getInstance().analytics.trackerManager.register(EventTracker.IN_HOUSE, object : TrackerManager.Tracker {
+            override fun track(event: NewEvents) {
+                val props = event.getPropertiesMap()
+                received.add("${event.eventName} ${props["componentName"]} ${props["loadInstanceId"]} ${props["previousScreenName"]}")
+            }
+        })
+        val attrs = Robolectric.buildAttributeSet().build()
+        val view = D11ErrorFrameLayoutTracker(RuntimeEnvironment.getApplication(), attrs)
+        view.setPerformanceDescriptionLabel("MatchCard")
+        view.setLoadInstanceId("load-7")
+        view.setSource("Home")
+        view.setEventName("CardLoaded")
+        view.setEnableTracker(true)
+
+        view.draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
+
+        assertEquals(listOf("CardLoaded MatchCard load-7 Home"), received)
+    }
+}
