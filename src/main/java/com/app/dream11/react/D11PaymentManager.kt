@@ -90,15 +90,15 @@ object D11PaymentManager {
 
     private var seed = 0L
 
+    private val paymentConfig: PaymentConfig = PaymentConfig()
+
     /**
-     * Object initializers run top to bottom, so initialize() runs before paymentConfig and
-     * paymentService below are assigned.
+     * Object initializers run top to bottom, so initialize() runs after paymentConfig above and
+     * before paymentService below is assigned.
      */
     init {
         initialize()
     }
-
-    private val paymentConfig: PaymentConfig = PaymentConfig()
 
     /**
      * Chosen once when the object is first loaded; the mock or default choice does not change
