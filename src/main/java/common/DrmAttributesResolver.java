@@ -19,7 +19,7 @@ public final class DrmAttributesResolver {
         if (drmAttributes != null) {
             return drmAttributes;
         }
-        // Both paths call securityLevel(), so this one can still report WIDEVINE when the Widevine
+        // This path calls securityLevel(), so it can still report WIDEVINE when the Widevine
         // probe fails but PlayReady is available.
         DrmAttributes drmAttributes2 = createWidevineFallback();
         if (drmAttributes2 != null) {
@@ -45,12 +45,12 @@ public final class DrmAttributesResolver {
     private static final DrmAttributes createWidevine() {
         DrmAttributes drmAttributes;
         try {
-            // The Widevine level is only read here; the security level set below comes from PlayReady.
+            // The security level set below is the Widevine level read here, mapped as securityLevel() maps PlayReady's.
             MediaDrm mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             String propertyString = mediaDrm.getPropertyString("securityLevel");
             mediaDrm.release();
             NotNullChecks.checkExpressionValue(propertyString, "mediaDrm.getPropertyString(\"securityLevel\")");
-            drmAttributes = DrmAttributes.builder().drmType(DRMType.WIDEVINE).securityLevel(securityLevel()).build();
+            drmAttributes = DrmAttributes.builder().drmType(DRMType.WIDEVINE).securityLevel(StringsKt.equals(DRMSecurityLevel.LEVEL_3.name(), propertyString, true) ? DRMSecurityLevel.LEVEL_3 : StringsKt.equals(DRMSecurityLevel.LEVEL_2.name(), propertyString, true) ? DRMSecurityLevel.LEVEL_2 : DRMSecurityLevel.LEVEL_1).build();
         } catch (UnsupportedSchemeException e) {
             e.printStackTrace();
             drmAttributes = null;
