@@ -150,8 +150,9 @@ public final class GoogleSsaiManager implements AdEvent.AdEventListener, AdError
    private final StreamRequest createStreamRequest(VideoSource source) {
       // A live request built from the asset key alone, with a null API key.
       StreamRequest streamRequest = this.sdkFactory.createLiveStreamRequest(source.getAssetKey(), (String)null);
-      // the format is picked from the video type but is not set on the request
+      // the format is picked from the video type and set on the request
       StreamRequest.StreamFormat format = source.getVideoType() == VideoType.HLS ? StreamRequest.StreamFormat.HLS : StreamRequest.StreamFormat.DASH;
+      streamRequest.setFormat(format);
       return streamRequest;
    }
 
