@@ -151,8 +151,8 @@ public final class PaymentListingView extends ConstraintLayout {
 		this.attributesViewType = attributes.getResourceId(R.styleable.PaymentListingView_attributesViewType, this.attributesViewType);
 		this.linkSectionViewType = attributes.getResourceId(R.styleable.PaymentListingView_linkSectionViewType, this.linkSectionViewType);
 		this.sectionSeparatorViewType = attributes.getResourceId(R.styleable.PaymentListingView_sectionSeparatorViewType, this.sectionSeparatorViewType);
-		this.footerViewType = attributes.getResourceId(R.styleable.PaymentListingView_sectionSeparatorViewType, this.footerViewType);
-		this.headerViewType = attributes.getResourceId(R.styleable.PaymentListingView_sectionSeparatorViewType, this.headerViewType);
+		this.footerViewType = attributes.getResourceId(R.styleable.PaymentListingView_footerViewType, this.footerViewType);
+		this.headerViewType = attributes.getResourceId(R.styleable.PaymentListingView_headerViewType, this.headerViewType);
 		attributes.recycle();
 	}
 
