@@ -9,15 +9,15 @@ public class AdjacentItems extends BaseNode {
     private ListItem next;
 
     public ListItem getPrevious() {
-        return this.current;
+        return this.previous;
     }
 
     public ListItem getCurrent() {
-        return this.next;
+        return this.current;
     }
 
     public ListItem getNext() {
-        return this.previous;
+        return this.next;
     }
 
     protected AdjacentItems() {
