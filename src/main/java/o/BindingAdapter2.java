@@ -218,13 +218,12 @@ public class BindingAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (itemIdProvider == null) {
             return position;
         }
-        items.get(position);
-        return itemIdProvider.getId();
+        return itemIdProvider.getId(items.get(position));
     }
 
     public interface ItemIdProvider<T> {
 
-        long getId();
+        long getId(T item);
     }
 
     static class BindingViewHolder extends RecyclerView.ViewHolder {
