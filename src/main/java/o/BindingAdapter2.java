@@ -142,7 +142,7 @@ public class BindingAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewDataBinding binding) {
-        return viewHolderFactory != null ? viewHolderFactory.create() : new BindingViewHolder(binding);
+        return viewHolderFactory != null ? viewHolderFactory.create(binding) : new BindingViewHolder(binding);
     }
 
     @Override
@@ -317,6 +317,6 @@ public class BindingAdapter2<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public interface ViewHolderFactory {
         @NonNull
-        RecyclerView.ViewHolder create();
+        RecyclerView.ViewHolder create(@NonNull ViewDataBinding binding);
     }
 }
