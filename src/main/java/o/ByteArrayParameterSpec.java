@@ -11,6 +11,11 @@ public class ByteArrayParameterSpec
 {
     private byte[] bytes;
 
+    public ByteArrayParameterSpec(byte[] bytes)
+    {
+        this.bytes = Arrays.clone(bytes);
+    }
+
     public byte[] getBytes()
     {
         return Arrays.clone(this.bytes);
