@@ -102,7 +102,7 @@ public class CreatePrivateContestFlowState extends FlowState {
 
     public final Date getStartTime() {
         Date date;
-        if (getString(argStartTime).length() > 0) {
+        if (!TextUtils.isEmpty(getString(argStartTime))) {
             date = DateParser.parse(getString(argStartTime));
         } else {
             date = getExtra(argStartTime, Date.class);
@@ -150,7 +150,8 @@ public class CreatePrivateContestFlowState extends FlowState {
     }
 
     public final ContestCreationType getContestCreationType() {
-        return ContestCreationType.valueOf(getString(CONTEST_CREATION_TYPE));
+        String type = getString(CONTEST_CREATION_TYPE);
+        return TextUtils.isEmpty(type) ? ContestCreationType.PRIVATE_CONTEST : ContestCreationType.valueOf(type);
     }
 
     @Override
