@@ -13,7 +13,7 @@ import app.BlockUserBottomSheetPresenter as BlockUserPresenter
 import o.PresenterProvider as BlockUserPresenterFactory
 import common.ViewEvent as BlockUserViewEvent
 
-class BlockUserBottomSheet(private val blockUserArgs: BlockUserArgs) : NewBottomSheetFragment<BlockUserPageVM>() {
+class BlockUserBottomSheet(private val blockUserArgs: BlockUserArgs? = null) : NewBottomSheetFragment<BlockUserPageVM>() {
 
   override fun getFragmentLayout(): Int {
     return R.layout.bottomsheet_block_user

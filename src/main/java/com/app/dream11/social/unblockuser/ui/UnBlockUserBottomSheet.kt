@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * The callback is handed to the presenter when that presenter is first created.
  */
-class UnBlockUserBottomSheet(val callback: UnBlockUserCallback) :
+class UnBlockUserBottomSheet(val callback: UnBlockUserCallback? = null) :
     NewBottomSheetFragment<Any?>() {
 
     override fun getFragmentLayout(): Int {

@@ -2,6 +2,7 @@ package com.app.dream11.social.blockuser.ui
 
 import app.BlockUserBottomSheetPresenter
 import app.BlockUserCallback
+import androidx.fragment.app.FragmentFactory
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
@@ -65,6 +66,17 @@ class BlockUserBottomSheetTest {
         assertEquals(listOf(""), successes)
         assertEquals(BlockUserBottomSheetPresenter.getDefaultId(), (events.single() as ViewEvent).type)
         view.dispose()
+    }
+
+    @Test
+    fun theSheetsCanBeRebuiltWhenTheirScreenIsRecreated() {
+        // a recreated screen rebuilds its shown sheets by class name, as FragmentManager does
+        val factory = FragmentFactory()
+        val block = factory.instantiate(javaClass.classLoader!!, BlockUserBottomSheet::class.java.name)
+        val unblock = factory.instantiate(javaClass.classLoader!!, UnBlockUserBottomSheet::class.java.name)
+
+        assertTrue(block is BlockUserBottomSheet)
+        assertTrue(unblock is UnBlockUserBottomSheet)
     }
 
     @Test
