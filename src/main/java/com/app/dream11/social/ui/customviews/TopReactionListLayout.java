@@ -42,6 +42,7 @@ public final class TopReactionListLayout extends LinearLayout {
     List<ReactionEvent2> list2 = this.topReactionList;
     if (list2 != null) {
       addReactionViews(list2);
+      setVisibility(0);
       listMarker = Unit.INSTANCE;
     }
     if (listMarker == null) {
