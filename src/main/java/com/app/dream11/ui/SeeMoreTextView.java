@@ -242,12 +242,12 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
     public final CharSequence collapseText(CharSequence textToCollapse) {
       if (!TextUtils.isEmpty(textToCollapse)) {
         Layout collapsedLayout = buildLayout(textToCollapse);
-        // This is the end of the last allowed line (index 1 for the default of 2). lineStart below
-        // is where that line begins.
-        int cutOffIndex = collapsedLayout.getLineEnd(SeeMoreTextView.this.maxLinesCollapsed - 1);
+        // This is the end of the last allowed line (index 1 for the default of 2; from the view
+        // height when the limit is Integer.MAX_VALUE). lineStart below is where that line begins.
+        int cutOffIndex = collapsedLayout.getLineEnd(getLineLimit() - 1);
         SeeMoreTextView.this.truncated = cutOffIndex > 0;
         int textLength = textToCollapse != null ? textToCollapse.length() : 0;
-        int lineStart = collapsedLayout.getLineStart(SeeMoreTextView.this.maxLinesCollapsed - 1);
+        int lineStart = collapsedLayout.getLineStart(getLineLimit() - 1);
         CharSequence fullText = textToCollapse == null ? (CharSequence)"" : textToCollapse;
         // The text continues past the last allowed line.
         if (textLength - cutOffIndex > 0) {

@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import com.app.dream11.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -43,5 +45,21 @@ class SeeMoreTextViewTest {
         view.performClick()
         draw(view)
         assertEquals(collapsed, view.text.toString())
+    }
+
+    @Test
+    fun aViewWithoutALineLimitCollapsesALongTextToItsHeight() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.seeMoreCollapsedLines, Int.MAX_VALUE.toString()).build()
+        val view = SeeMoreTextView(RuntimeEnvironment.getApplication(), attrs)
+        view.layoutParams = ViewGroup.LayoutParams(400, 100)
+        val text = (1..80).joinToString(" ") { "word$it" }
+        view.text = text
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 400, 100)
+        view.draw(Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)))
+
+        val collapsed = view.text.toString()
+        assertTrue(collapsed, collapsed.endsWith("…View More"))
+        assertTrue(text.startsWith(collapsed.removeSuffix("…View More")))
     }
 }
