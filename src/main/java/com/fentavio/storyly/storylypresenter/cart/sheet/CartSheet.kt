@@ -96,7 +96,10 @@ internal class CartSheet(context: Context, private val config: CartConfig, priva
     }
 
     private val cartIndicator by lazy {
-        CartIndicatorView(context, null, 0, config, settings, cart).apply { onGoToCheckout = GoToCheckoutAction(this@CartSheet) }
+        CartIndicatorView(context, null, 0, config, settings, cart).apply {
+            onGoToCheckout = GoToCheckoutAction(this@CartSheet)
+            layoutChildren()
+        }
     }
 
     private val horizontalLayout by lazy {
