@@ -68,7 +68,7 @@ public final class NetBankingAssistTracker
         NullChecks.checkNotNullParameter(authModel, "authModel");
         NullChecks.checkNotNullParameter((Object) bankCode, "bankCode");
         // Mask 8 forces the extra properties to null, so this event carries only base properties
-        // and no bankCode key.
+        // and the bankCode key.
         sendEvent$default(this, authModel,  bankCode, "PasswordAssistDisplayed", null, 8);
     }
 
@@ -97,11 +97,10 @@ public final class NetBankingAssistTracker
         // Extra keys overwrite base keys of the same name. bankCode is put afterwards, so it also
         // replaces any extra key called bankCode.
         Map  props = baseParams( authModel);
-        // The bank code is only attached when extra properties are given
         if ( map != null) {
             props.putAll( map);
-            props.put("bankCode",  bankCode);
         }
+        props.put("bankCode",  bankCode);
         AlraLinAnalytics.Companion.trackEvent( eventName,  props);
     }
 
