@@ -171,7 +171,7 @@ class AppFeatures {
 
   // Falls back to "control" when no variant is stored.
   fun getExperimentVariant(): String {
-    return services().getUserRegion().ifEmpty { "control" }
+    return services().getExperimentVariant().ifEmpty { "control" }
   }
 
   fun getServices(): AppServices {
