@@ -116,8 +116,7 @@ public class ObservableListAdapter<T> extends BaseAdapter implements AdapterItem
         if (itemIdProvider == null) {
             return position;
         }
-        items.get(position);
-        return itemIdProvider.getId();
+        return itemIdProvider.getId(items.get(position));
     }
 
     /**
@@ -132,7 +131,7 @@ public class ObservableListAdapter<T> extends BaseAdapter implements AdapterItem
     }
 
     public interface ItemIdProvider<T> {
-        long getId();
+        long getId(T item);
     }
 
     static class WeakListCallback<T> extends
