@@ -2,7 +2,7 @@ package com.app.dream11.core.performance
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.app.dream11.R
+import android.view.View
 import com.app.dream11.integration.EventTracker
 import com.app.dream11.model.NewEvents
 import org.junit.Assert.assertEquals
@@ -14,12 +14,35 @@ import org.robolectric.RuntimeEnvironment
 import shared.AnalyticsComponent
 import shared.TrackerManager
 
-/** An inflated frame tracker sends its load event, with its load id, source and event name, once tracking is on. */
+/** An inflated frame tracker, plain or error, sends its load event, with its load id, source and event name, once tracking is on. */
 @RunWith(RobolectricTestRunner::class)
 class D11FrameLayoutTrackerTest {
 
     @Test
     fun aDrawWithTrackingOnSendsTheLoadEvent() {
+        val view = D11FrameLayoutTracker(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        view.setPerformanceDescriptionLabel("MatchCard")
+        view.setLoadInstanceId("load-7")
+        view.setSource("Home")
+        view.setEventName("CardLoaded")
+        view.setEnableTracker(true)
+
+        assertEquals(listOf("CardLoaded MatchCard load-7 Home"), eventsSentByDrawing(view))
+    }
+
+    @Test
+    fun anErrorFrameDrawWithTrackingOnSendsTheLoadEvent() {
+        val view = D11ErrorFrameLayoutTracker(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        view.setPerformanceDescriptionLabel("MatchCard")
+        view.setLoadInstanceId("load-7")
+        view.setSource("Home")
+        view.setEventName("CardLoaded")
+        view.setEnableTracker(true)
+
+        assertEquals(listOf("CardLoaded MatchCard load-7 Home"), eventsSentByDrawing(view))
+    }
+
+    private fun eventsSentByDrawing(view: View): List<String> {
         val received = mutableListOf<String>()
         AnalyticsComponent.getInstance().analytics.trackerManager.register(EventTracker.IN_HOUSE, object : TrackerManager.Tracker {
             override fun track(event: NewEvents) {
@@ -27,16 +50,7 @@ class D11FrameLayoutTrackerTest {
                 received.add("${event.eventName} ${props["componentName"]} ${props["loadInstanceId"]} ${props["previousScreenName"]}")
             }
         })
-        val attrs = Robolectric.buildAttributeSet().build()
-        val view = D11FrameLayoutTracker(RuntimeEnvironment.getApplication(), attrs)
-        view.setPerformanceDescriptionLabel("MatchCard")
-        view.setLoadInstanceId("load-7")
-        view.setSource("Home")
-        view.setEventName("CardLoaded")
-        view.setEnableTracker(true)
-
         view.draw(Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)))
-
-        assertEquals(listOf("CardLoaded MatchCard load-7 Home"), received)
+        return received
     }
 }
