@@ -262,11 +262,11 @@ class NetworkConfig(
                         for (cookie in cookiesHeaders) {
                             if (listener != null) {
                                 // Parts are not trimmed: "a=1; sid=x; Path=/" with "sid" yields "
-                                // sid=x"; with no match the listener gets "". The last matching
-                                // part wins.
+                                // sid=x"; a header with no match is not passed on. The last
+                                // matching part wins.
                                 val cookieKey = cookie.split(";")
-                                    .lastOrNull { it.contains(cookieName) } ?: ""
-                                listener(cookieKey)
+                                    .lastOrNull { it.contains(cookieName) }
+                                if (cookieKey != null) listener(cookieKey)
                             }
                         }
                     }

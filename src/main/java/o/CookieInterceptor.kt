@@ -16,13 +16,12 @@ class CookieInterceptor : Interceptor {
         return response
     }
 
-    // Stores the last "connect.sid" part of each Set-Cookie header, or an empty string if there is none.
+    // Stores the last "connect.sid" part of each Set-Cookie header that has one.
     private fun storeSessionCookie(response: Response) {
         if (!response.headers("Set-Cookie").isEmpty()) {
             val cookie = response.headers("Set-Cookie")
-            // Each header overwrites the stored value, so the last Set-Cookie header wins even
-            // when it lacks connect.sid.
-            cookie.forEach { cacheController.setSessionCookie(it.split(";").findLast { item -> item.contains("connect.sid") } ?: "") }
+            // A header without connect.sid leaves the stored value as it is.
+            cookie.forEach { it.split(";").findLast { item -> item.contains("connect.sid") }?.let { part -> cacheController.setSessionCookie(part) } }
         }
     }
 }
