@@ -8,11 +8,15 @@ import javax.inject.Provider;
  * Each call asks the provider again for a channel initializer and builds a bootstrap from it.
  */
 public final class ConnectionFactory implements ValueSupplier {
-    private Provider<ConnectionChannelInitializer> provider;
+    private final Provider<ConnectionChannelInitializer> provider;
 
     @Override
     public Object get() {
         return provide();
+    }
+
+    public ConnectionFactory(Provider<ConnectionChannelInitializer> provider) {
+        this.provider = provider;
     }
 
     public ConnectionBootstrap provide() {
