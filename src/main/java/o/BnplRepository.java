@@ -18,9 +18,12 @@ import com.alralin.graphql.api.BnplUnlinkUserMutation;
 import com.alralin.graphql.type.BNPL;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import network.DependencyNode;
@@ -32,18 +35,33 @@ import network.DependencyNode;
 public final class BnplRepository {
     public static final BnplRepository INSTANCE = new BnplRepository();
     /**
-     * Every request subscription is added here and nothing in this class removes or clears one.
+     * Holds each request from its subscription until it ends (see keptWhileRunning); nothing in
+     * this class clears it.
      */
     private static final CompositeDisposable requestSubscriber = new CompositeDisposable();
 
     private BnplRepository() {
     }
 
+    /**
+     * The request leaves requestSubscriber once it ends, so an ended request no longer holds its
+     * listener.
+     */
+    private static <T> Observable<T> keptWhileRunning(Observable<T> request) {
+        return Observable.defer(() -> {
+            AtomicReference<Disposable> running = new AtomicReference<>();
+            return request.doFinally(() -> requestSubscriber.delete(running.get())).doOnSubscribe(d -> {
+                running.set(d);
+                requestSubscriber.add(d);
+            });
+        });
+    }
+
     public static void checkEligibility(String base64Request, String checksum, ResponseListener<PayLaterAvailbilityDetails> listener) {
         BnplAnalytics.INSTANCE.trackEligibilityRequested(ExtensionsKt.asAuthModel(base64Request));
         // Loading comes from doOnSubscribe, so the listener sees it before the Complete or Error
         // that ends the call.
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.eligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new EligibilityLoadingAction(listener)).subscribe(data -> handleEligibility(listener, base64Request, data), e -> handleEligibilityError(base64Request, listener, e)));
+        BnplGraphQlRequests.INSTANCE.eligibility(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new EligibilityLoadingAction(listener)).compose(BnplRepository::keptWhileRunning).subscribe(data -> handleEligibility(listener, base64Request, data), e -> handleEligibilityError(base64Request, listener, e));
     }
 
     private static final void showEligibilityLoading(ResponseListener responseListener) {
@@ -93,7 +111,7 @@ public final class BnplRepository {
     public static void unlinkUser(String base64Request, String checksum, ResponseListener<Boolean> isDelinkedListener) {
         AuthModel authModel = ExtensionsKt.asAuthModel(base64Request);
         BnplAnalytics.INSTANCE.trackUnlinkRequested(authModel);
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.unlinkBnpl(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new UnlinkLoadingAction(isDelinkedListener)).subscribe(user -> handleUnlinkResult(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e)));
+        BnplGraphQlRequests.INSTANCE.unlinkBnpl(BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new UnlinkLoadingAction(isDelinkedListener)).compose(BnplRepository::keptWhileRunning).subscribe(user -> handleUnlinkResult(authModel, isDelinkedListener, user), e -> handleUnlinkError(authModel, isDelinkedListener, e));
     }
 
     private static final void showUnlinkLoading(ResponseListener responseListener) {
@@ -132,7 +150,7 @@ public final class BnplRepository {
      * Unlike eligibility and unlink, no requested event is tracked here; only the outcome is.
      */
     public static void initiatePayment(String base64Request, String checksum, List<String> list, ResponseListener<PayLaterInitiatePaymentResult> listener) {
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiatePaymentLoadingAction(listener)).subscribe(payment -> handleInitiatePaymentSuccess(base64Request, listener, payment), e -> handleInitiatePaymentError(base64Request, listener, e)));
+        BnplGraphQlRequests.INSTANCE.initiatePayment(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new InitiatePaymentLoadingAction(listener)).compose(BnplRepository::keptWhileRunning).subscribe(payment -> handleInitiatePaymentSuccess(base64Request, listener, payment), e -> handleInitiatePaymentError(base64Request, listener, e));
     }
 
     private static final void showInitiatePaymentLoading(ResponseListener responseListener) {
@@ -161,7 +179,7 @@ public final class BnplRepository {
      * unchanged.
      */
     public static void resendOtp(String transactionRefNo, String base64Request, String checksum, ResponseListener<PayLaterInitiatePaymentResendResult> listener) {
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResendOtpLoadingAction(listener)).subscribe(otp -> handleResendOtpSuccess(listener, otp), e -> handleResendOtpError(listener, e)));
+        BnplGraphQlRequests.INSTANCE.initiatePaymentResendOtp(BNPL.LAZYPAY, transactionRefNo, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResendOtpLoadingAction(listener)).compose(BnplRepository::keptWhileRunning).subscribe(otp -> handleResendOtpSuccess(listener, otp), e -> handleResendOtpError(listener, e));
     }
 
     private static final void showResendOtpLoading(ResponseListener responseListener) {
@@ -177,7 +195,7 @@ public final class BnplRepository {
     }
 
     public static void payWithOtp(String transactionRefNo, String otp, String base64Request, String checksum, ResponseListener<PaymentResult> listener) {
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PayWithOtpLoadingAction(listener)).subscribe(payment -> handlePayWithOtpSuccess(listener, payment), e -> handlePayWithOtpError(listener, e)));
+        BnplGraphQlRequests.INSTANCE.payWithOtp(transactionRefNo, otp, BNPL.LAZYPAY, base64Request, checksum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PayWithOtpLoadingAction(listener)).compose(BnplRepository::keptWhileRunning).subscribe(payment -> handlePayWithOtpSuccess(listener, payment), e -> handlePayWithOtpError(listener, e));
     }
 
     private static final void showPayLoading(ResponseListener responseListener) {
@@ -210,7 +228,7 @@ public final class BnplRepository {
     public static void autoDebitPay(String base64Request, String checksum, List<String> list, ResponseListener<PaymentResult> listener) {
         // The initiated event is tracked by the loading action, so it fires when the request is
         // subscribed, even if the call later fails.
-        requestSubscriber.add(BnplGraphQlRequests.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new AutoDebitLoadingAction(base64Request, listener)).subscribe(pay -> handleAutoDebitSuccess(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e)));
+        BnplGraphQlRequests.INSTANCE.autoDebitPay(BNPL.LAZYPAY, base64Request, checksum, list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new AutoDebitLoadingAction(base64Request, listener)).compose(BnplRepository::keptWhileRunning).subscribe(pay -> handleAutoDebitSuccess(base64Request, listener, pay), e -> handleAutoDebitError(base64Request, listener, e));
     }
 
     private static final void showAutoDebitLoading(String base64Request, ResponseListener responseListener) {

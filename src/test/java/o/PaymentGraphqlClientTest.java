@@ -527,6 +527,27 @@ public class PaymentGraphqlClientTest {
         assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
     }
 
+    /** A pay-later check that has ended lets its listener go: the repository keeps no ended request. */
+    @Test
+    public void anEndedPayLaterCheckLetsItsListenerGo() throws Exception {
+        answers.put("bnplEligibility", "{\"data\":{\"bnplEligibility\":{\"__typename\":\"BnplEligibility\",\"isEligible\":true,\"isLinked\":false}}}");
+        List<Object> events = new CopyOnWriteArrayList<>();
+        com.alralin.commons.ResponseListener<PayLaterAvailbilityDetails> listener = events::add;
+        java.lang.ref.WeakReference<Object> screen = new java.lang.ref.WeakReference<>(listener);
+
+        PayLaterOps.INSTANCE.getEligibility(base64Request(), "cs-1", listener, PayLaterEnum.LAZY_PAY);
+        listener = null;
+        awaitEvents(events, 2);
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && screen.get() != null; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+            Thread.sleep(10);
+        }
+
+        assertEquals(new Response.Complete<>(new PayLaterAvailbilityDetails(true, false)), events.get(1));
+        assertEquals(null, screen.get());
+    }
+
     /** Turned to landscape on the status page, the screen keeps it: no second collect order is sent. */
     @Test
     public void upiCollectLoadsTheStatusPageKeepsItThroughARotationAndFinishesWithThePagesResult() throws Exception {
