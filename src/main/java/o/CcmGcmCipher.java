@@ -98,7 +98,7 @@ public class CcmGcmCipher implements AeadCipher {
     public void init(byte[] nonce, int macSize, byte[] additionalData) {
         try {
             // The parameter-based path needs both updateAAD support and provider parameters.
-            // Otherwise the nonce and additional data travel together in one spec.
+            // Otherwise the nonce, the tag size in bits and additional data travel together in one spec.
             if (updateAadSupported && this.parametersAlgorithm != null) {
                 AlgorithmParameters parameters = this.cipherFactory.getParameters(this.parametersAlgorithm);
                 parameters.init(new NonceParameters(nonce, macSize).getEncoded());
@@ -110,7 +110,7 @@ public class CcmGcmCipher implements AeadCipher {
                     this.cipher.updateAAD(additionalData);
                 }
             } else {
-                this.cipher.init(this.cipherMode, this.key, new NonceAadSpec(nonce, additionalData), null);
+                this.cipher.init(this.cipherMode, this.key, new NonceAadSpec(nonce, macSize * 8, additionalData), null);
             }
         } catch (Exception e) {
             throw CipherExceptions.wrap(e.getMessage(), e);
