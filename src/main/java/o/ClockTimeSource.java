@@ -12,7 +12,7 @@ public final class ClockTimeSource implements TimeSource {
 
     @Override
     public long millis() {
-        return this.clock.now() - System.currentTimeMillis();
+        return this.clock.now();
     }
 
     @Override
