@@ -10,7 +10,11 @@ import java.util.NoSuchElementException;
  * throws UnsupportedOperationException.
  */
 public final class UnsignedLongArray implements Collection, MappedCollectionMarker {
-   private long[] storage;
+   private final long[] storage;
+
+   public UnsignedLongArray(long[] storage) {
+      this.storage = storage;
+   }
 
    /**
     * Only Fragment$SavedState$1 elements can match. Any other type, or null, gives false.
