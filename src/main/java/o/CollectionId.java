@@ -7,7 +7,11 @@ public final class CollectionId {
   /**
    * This is the only state, and equals, hashCode and toString all read it.
    */
-  private String value;
+  private final String value;
+
+  public CollectionId(final String value) {
+    this.value = value;
+  }
 
   /**
    * Returns the underlying value of this collection id.
