@@ -4,7 +4,11 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 final class OrganizationImpl extends CrashlyticsReport.Session.Application.Organization {
 
-  private String clsId;
+  private final String clsId;
+
+  OrganizationImpl(String clsId) {
+    this.clsId = clsId;
+  }
 
   @Override
   public String getClsId() {
