@@ -21,6 +21,22 @@ final class SchemaFieldInfo implements Comparable
     private Field field;
     private Internal.EnumVerifier validator;
     
+    SchemaFieldInfo(final Field cachedField, final Object defaultValue, final boolean enforceUtf8, final int fieldNumber, final FieldType fieldType, final Class<?> messageClass, final MapEntryInfo.Entry mapEntry, final Class<?> messageType, final Field oneofField, final boolean required, final int position, final Field field, final Internal.EnumVerifier validator) {
+        this.cachedField = cachedField;
+        this.defaultValue = defaultValue;
+        this.enforceUtf8 = enforceUtf8;
+        this.fieldNumber = fieldNumber;
+        this.fieldType = fieldType;
+        this.messageClass = messageClass;
+        this.mapEntry = mapEntry;
+        this.messageType = messageType;
+        this.oneofField = oneofField;
+        this.required = required;
+        this.position = position;
+        this.field = field;
+        this.validator = validator;
+    }
+    
     @Override
     public int compareTo(final Object o) {
         return this.comparePosition((SchemaFieldInfo)o);
