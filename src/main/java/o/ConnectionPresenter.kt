@@ -83,9 +83,7 @@ class ConnectionPresenter(val socialFeature: SocialFeature) :
     fun onConnectionResponse(response: ConnectionResponse?) {
         val socialConnection = SocialHelper.toConnectionStatus(response?.getMyConnectionStatus())
         applyConnectionStatus(socialConnection)
-        followData?.callback?.run {
-            response?.getMyConnectionStatus()
-        }
+        followData?.callback?.onFollowSuccess(response?.getMessage() ?: "")
         trackConnectionResult(true, null)
     }
 
