@@ -43,7 +43,7 @@ class SocialChatManager @Injectable constructor(
     }
 
     override fun isSelfProfile(userId: Int): Boolean {
-        return userId == database.getPreferences().getInitSettings()
+        return userId == getUserId()
     }
 
     fun isFirstSession(): Boolean {
