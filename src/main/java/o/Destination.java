@@ -13,8 +13,7 @@ public class Destination extends getNavigator {
     }
 
     /**
-     * Equality looks only at builder, where two null builders count as equal. The constructor flag
-     * is not compared.
+     * Equality looks at the constructor flag and at builder, where two null builders count as equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -22,6 +21,9 @@ public class Destination extends getNavigator {
             return false;
         }
         Destination destination = (Destination) obj;
+        if (valueOf() != destination.valueOf()) {
+            return false;
+        }
         createTaskStackBuilder builder = this.builder;
         createTaskStackBuilder otherBuilder = destination.builder();
         if (builder == null) {
