@@ -312,7 +312,7 @@ public final class LinearSystem implements AnalyticsEvent {
             if ((!ExpressionChecks.InstrumentAction(this.mediaType, linearSystem.mediaType) ? '(' : 1) == '(') {
                 int i = scrambleBase + 111;
                 scrambleIndex = i % 128;
-                return i % 2 != 0;
+                return false;
             }
             if ((!ExpressionChecks.InstrumentAction(this.messageType, linearSystem.messageType) ? '2' : (char) 17) == '2') {
                 int i = scrambleBase + 89;
@@ -338,7 +338,7 @@ public final class LinearSystem implements AnalyticsEvent {
             if ((!ExpressionChecks.InstrumentAction(this.parentMessageType, linearSystem.parentMessageType) ? '*' : 'U') == '*') {
                 int i = scrambleIndex + 45;
                 scrambleBase = i % 128;
-                return i % 2 == 0;
+                return false;
             }
             if ((!ExpressionChecks.InstrumentAction(this.source, linearSystem.source) ? '6' : '^') == '6') {
                 int i = scrambleIndex + 19;
@@ -359,7 +359,7 @@ public final class LinearSystem implements AnalyticsEvent {
                 int i = scrambleIndex + 9;
                 scrambleBase = i % 128;
                 if ((i % 2 == 0 ? '-' : 'c') == '-') {
-                    return true;
+                    return false;
                 }
                 return false;
             } catch (Exception e) {
@@ -384,7 +384,7 @@ public final class LinearSystem implements AnalyticsEvent {
             if ((channelMemberCount == null ? (char) '+' : '7') == '+') {
                 int i3 = scrambleBase + 23;
                 scrambleIndex = i3 % 128;
-                i2 = i3 % 2 == 0 ? 0 : 1;
+                i2 = 0;
             } else {
                 i2 = channelMemberCount.hashCode();
             }
@@ -429,7 +429,7 @@ public final class LinearSystem implements AnalyticsEvent {
             if ((messageType == null ? 'B' : 'X') != 'X') {
                 int i8 = scrambleBase + 119;
                 scrambleIndex = i8 % 128;
-                i7 = i8 % 2 != 0 ? 1 : 0;
+                i7 = 0;
             } else {
                 i7 = messageType.hashCode();
             }
@@ -446,7 +446,7 @@ public final class LinearSystem implements AnalyticsEvent {
             if (parentMessageType == null) {
                 int i10 = scrambleBase + 25;
                 scrambleIndex = i10 % 128;
-                hashCode14 = (i10 % 2 != 0 ? 64 : 91) != 64 ? 0 : 1;
+                hashCode14 = 0;
             } else {
                 hashCode14 = parentMessageType.hashCode();
             }
