@@ -13,6 +13,19 @@ public class MappingOperator extends doAddOp implements getBreadCrumbTitleRes {
     private getBreadCrumbTitleRes disposable;
     private doAddOp actualScheduler;
 
+    public MappingOperator(retainMatchingViews combine, doAddOp actualScheduler) {
+        // The combine function gets the processor of workers' actions; what it returns is
+        // subscribed at once and held as the disposable.
+        this.actualScheduler = actualScheduler;
+        requireActivity workerProcessor = c.InstrumentAction().$values();
+        this.workerProcessor = workerProcessor;
+        try {
+            this.disposable = ((getBreadCrumbShortTitle) combine.apply(workerProcessor)).subscribe();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Override
     public boolean isDisposed() {
         return this.disposable.isDisposed();
