@@ -6,7 +6,15 @@ import java.io.InputStream;
 
 public final class ExifOrientationInputStream extends FilterInputStream {
 
-    private static final byte[] EXIF_DATA = {};
+    private static final byte[] EXIF_DATA = {
+            // APP1 marker, segment length 28, "Exif" identifier
+            (byte) 0xFF, (byte) 0xE1, 0x00, 0x1C, 0x45, 0x78, 0x69, 0x66, 0x00, 0x00,
+            // TIFF header: big endian, 42, first directory at offset 8
+            0x4D, 0x4D, 0x00, 0x2A, 0x00, 0x00, 0x00, 0x08,
+            // one entry: orientation tag 0x0112, format 2, one component, then the value's
+            // high byte; its low byte, the orientation, follows at ORIENTATION_OFFSET
+            0x00, 0x01, 0x01, 0x12, 0x00, 0x02, 0x00, 0x00, 0x00, 0x01, 0x00,
+    };
     private static final int ORIENTATION_OFFSET = 31;
     private final byte orientationByte;
     private int position;
