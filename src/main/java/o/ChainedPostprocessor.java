@@ -67,7 +67,7 @@ public class ChainedPostprocessor implements Postprocessor {
                         (sourceBitmapRef != null) ? sourceBitmapRef.get() : sourceBitmap,
                         bitmapFactory);
                 CloseableReference.closeSafely(sourceBitmapRef);
-                sourceBitmapRef = destBitmapRef.clone();
+                sourceBitmapRef = destBitmapRef;
             }
             return destBitmapRef.clone();
         } finally {
