@@ -42,14 +42,14 @@ public final class DurationFormatter {
 
         if (hours > 0) {
             if (withSeconds) {
-                return hours + "" + minutesStr + "" + secondsStr + 's';
+                return hours + "h " + minutesStr + "m " + secondsStr + 's';
             } else {
-                return hours + "" + minutesStr + 'm';
+                return hours + "h " + minutesStr + 'm';
             }
         }
 
         if (minutes > 0) {
-            return minutesStr + "" + secondsStr + 's';
+            return minutesStr + "m " + secondsStr + 's';
         }
 
         return secondsStr + 's';

@@ -82,6 +82,16 @@ class CountDownTimerTextViewTest {
         assertEquals(emptyList<Date?>(), completed)
     }
 
+    /** A round an hour and more away shows each part of the time left with its unit. */
+    @Test
+    fun anHourAwayShowsHoursMinutesAndSecondsApart() {
+        val view = CountDownTimerTextView(RuntimeEnvironment.getApplication())
+        view.setEndTime(Date(common.ClockUtils.now() + 3_912_500))
+
+        tick()
+        assertTrue(view.text.toString(), view.text.matches(Regex("1h 05m \\d\\ds left")))
+    }
+
     /** A round two or more days away shows its days, and the suffix says "left" once. */
     @Test
     fun aRoundDaysAwayShowsItsDaysLeftOnce() {

@@ -63,7 +63,7 @@ public class CountDownTimerManagerTest {
         screen.setContentView(root);
         ShadowLooper.idleMainLooper();
 
-        assertEquals("Starts in 102m left", upcoming.getText().toString());
+        assertEquals("Starts in 1h 02m left", upcoming.getText().toString());
         assertEquals("0s left", started.getText().toString());
         assertTrue(js.calls.contains("RCTEventEmitter.receiveEvent [12, onTimerEnd, null]"));
     }
@@ -80,7 +80,7 @@ public class CountDownTimerManagerTest {
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
         ShadowLooper.idleMainLooper();
 
-        assertEquals("102m", view.getText().toString());
+        assertEquals("1h 02m", view.getText().toString());
     }
 
     @After
@@ -111,7 +111,7 @@ public class CountDownTimerManagerTest {
                 "matchStartTime", String.valueOf(NOW + 3_725_000))));
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(getMainLooper()).idle();
-        assertEquals("102m left", view.getText().toString());
+        assertEquals("1h 02m left", view.getText().toString());
     }
 
     /** Under the app itself the countdown counts by the app's clock, the server's, not the device's. */
@@ -129,6 +129,6 @@ public class CountDownTimerManagerTest {
         screen.setContentView(view);
         ShadowLooper.idleMainLooper();
 
-        assertTrue(view.getText().toString().matches("30\\d\\ds left")); // 30 min and its seconds, run together
+        assertTrue(view.getText().toString().matches("30m \\d\\ds left")); // 30 min and its seconds
     }
 }
