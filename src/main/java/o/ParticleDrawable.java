@@ -44,6 +44,9 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
 	public final void drawParticle(Canvas canvas, Particle particle) {
 		this.particleIcon = EmojiDrawableFactory.create(this.context, particle.mainEmoji, particle.size, particle.angle);
 		float angle = particle.angle;
+		// Each particle's rotation and translation are undone after it is drawn, so the next
+		// particle starts from the canvas as it was.
+		int saveCount = canvas.save();
 		// Within ±30 degrees: x relative to half the bounds width is clamped to at least 50, plus
 		// 100 for negative angles. For example, width 400 and x 220 give 20, clamped to 50; at
 		// angle -10 this becomes 150.
@@ -59,6 +62,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
 			if (drawable != null) {
 				drawable.draw(canvas);
 			}
+			canvas.restoreToCount(saveCount);
 			return;
 		}
 		// Other angles clamp x to at least 100. They draw 150 px above y, or 150 px below y for
@@ -75,6 +79,7 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
 			drawable2.draw(canvas);
 		}
 		canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
+		canvas.restoreToCount(saveCount);
 	}
 
 	@Override
