@@ -326,6 +326,7 @@ open class FCVideoPlayer : RelativeLayout, SessionStateListener {
             logger.log(4, TAG, "onHostDestroy")
             hostState = HostState.DESTROYED
             session?.stopSession(sessionListener)
+            unregisterForEvents()
             removeAllViews()
         } catch (exception: Exception) {
             exception.printStackTrace()

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.AudioTrack;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
 
 import com.alneren.video.base.VideoSource;
 
@@ -17,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -165,5 +168,30 @@ public class FCVideoPlayerTest {
         runUntil(names, "play");
         assertTrue(names.toString(), player.isPlaying());
         player.stopVideoSession();
+    }
+
+    /** A player taken off the screen while its clip loads and then destroyed no longer acts on the network. */
+    @Test
+    public void aPlayerDestroyedAfterItsDetachIgnoresTheNetwork() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FCVideoPlayer player = new FCVideoPlayer(activity);
+        root.addView(player);
+        List<String> names = new CopyOnWriteArrayList<>();
+        player.addEventListener(event -> names.add(event.name()));
+        player.addOnOrientationChangeListener();
+        player.startVideoSession(clip("clip-3", wavUrl(folder)));
+
+        root.removeView(player);
+        player.onHostDestroy();
+        Network network = ShadowNetwork.newInstance(1);
+        List<ConnectivityManager.NetworkCallback> callbacks = new ArrayList<>(shadowOf(
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).getNetworkCallbacks());
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onAvailable(network);
+        for (ConnectivityManager.NetworkCallback callback : callbacks) callback.onLost(network);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(names.toString(), names.contains("onError"));
     }
 }
