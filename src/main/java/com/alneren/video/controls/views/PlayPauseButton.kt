@@ -20,16 +20,14 @@ class PlayPauseButton : FrameLayout {
     private var player: FCVideoPlayer? = null
     private var listener: PlayPauseListener? = null
 
-    constructor(context: Context) : super(context)
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     /**
-     * The click listener is created and attached only in this constructor. The other two leave
-     * listener and playPauseView null.
+     * Every constructor creates the click listener here. setPlayer attaches it to the
+     * fc_play_pause child, which a layout adds only after the constructor has run.
      */
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr, 0) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr, 0) {
         listener = PlayPauseListener()
-        playPauseView = findViewById(R.id.fc_play_pause)
-        playPauseView?.setOnClickListener(listener)
     }
 
     fun setPlayer(player: FCVideoPlayer) {
@@ -41,6 +39,8 @@ class PlayPauseButton : FrameLayout {
         }
 
         this.player = player
+        playPauseView = findViewById(R.id.fc_play_pause)
+        playPauseView?.setOnClickListener(listener)
         updatePlayPauseButton()
     }
 

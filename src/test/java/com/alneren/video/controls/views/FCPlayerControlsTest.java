@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.alneren.video.FCVideoPlayer;
 import com.alneren.video.FCVideoPlayerTest;
@@ -164,6 +165,31 @@ public class FCPlayerControlsTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 
         assertEquals(View.VISIBLE, controls.getVisibility());
+        player.stopVideoSession();
+    }
+
+    /** A play/pause button built as a layout builds it (attributes, then its icon child) pauses its player. */
+    @Test
+    public void aPlayPauseButtonFromALayoutPausesItsPlayer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FCVideoPlayer player = new FCVideoPlayer(activity);
+        root.addView(player);
+        PlayPauseButton button = new PlayPauseButton(activity, Robolectric.buildAttributeSet().build());
+        ImageView icon = new ImageView(activity);
+        icon.setId(R.id.fc_play_pause);
+        button.addView(icon);
+        root.addView(button);
+        List<String> names = new CopyOnWriteArrayList<>();
+        player.addEventListener(event -> names.add(event.name()));
+        startClip(player, names);
+        button.setPlayer(player);
+
+        icon.performClick();
+
+        assertFalse(player.isSessionActive());
+        assertEquals("Pause", icon.getContentDescription());
         player.stopVideoSession();
     }
 }
