@@ -21,7 +21,9 @@ object MainProcessBinder : ServiceConnection {
         }
         pendingCallback = started
         val intent = Intent(context, MainProcessServerService::class.java)
-        context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE)
+        if (context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) != true) {
+            started(false)
+        }
     }
 
     override fun onBindingDied(name: ComponentName?) {

@@ -1,14 +1,19 @@
 package com.app.dream11.utils
 
+import android.content.ComponentName
 import android.content.Intent
 import com.app.dream11.dream11.ReactHomeActivity
 import common.GroupServiceStub
+import o.MainProcessBinder
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Other processes ask the main process's service whether a chat group's notification should show. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +29,22 @@ class MainProcessServerServiceTest {
 
         assertFalse(server.checkGroupId("group-1"))
         assertTrue(server.checkGroupId("group-2"))
+    }
+
+    /** A service the system won't bind: the caller's catch runs and its thread goes on. */
+    @Test
+    fun aRefusedBindingRunsTheCatchAndReturns() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MainProcessServerService::class.java))
+        val ran = mutableListOf<String>()
+        val caller = Thread {
+            MainProcessBinder.runWhenBound(app, { ran.add("process") }, { ran.add("catch") })
+        }
+        caller.isDaemon = true
+        caller.start()
+        caller.join(60_000)
+
+        assertFalse(caller.isAlive)
+        assertEquals(listOf("catch"), ran)
     }
 }
