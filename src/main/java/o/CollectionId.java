@@ -7,7 +7,7 @@ public final class CollectionId {
   /**
    * This is the only state, and equals, hashCode and toString all read it.
    */
-  private final String value;
+  private String value;
 
   public CollectionId(final String value) {
     this.value = value;

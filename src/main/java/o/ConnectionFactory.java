@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each call asks the provider again for a channel initializer and builds a bootstrap from it.
  */
 public final class ConnectionFactory implements ValueSupplier {
-    private final Provider<ConnectionChannelInitializer> provider;
+    private Provider<ConnectionChannelInitializer> provider;
 
     @Override
     public Object get() {

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 final class OrganizationImpl extends CrashlyticsReport.Session.Application.Organization {
 
-  private final String clsId;
+  private String clsId;
 
   OrganizationImpl(String clsId) {
     this.clsId = clsId;

@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
  * throws UnsupportedOperationException.
  */
 public final class UnsignedLongArray implements Collection, MappedCollectionMarker {
-   private final long[] storage;
+   private long[] storage;
 
    public UnsignedLongArray(long[] storage) {
       this.storage = storage;
