@@ -2,10 +2,14 @@ package com.app.dream11.ui
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import com.app.dream11.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +65,22 @@ class SeeMoreTextViewTest {
         val collapsed = view.text.toString()
         assertTrue(collapsed, collapsed.endsWith("…View More"))
         assertTrue(text.startsWith(collapsed.removeSuffix("…View More")))
+    }
+
+    @Test
+    fun aLinkCutByTheCollapseStopsBeforeTheMoreLabel() {
+        val view = SeeMoreTextView(RuntimeEnvironment.getApplication())
+        view.layoutParams = ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val text = SpannableString((1..80).joinToString(" ") { "word$it" })
+        // a link from word5 to the end runs across the cut
+        text.setSpan(URLSpan("https://example.com"), text.indexOf("word5 "), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = text
+        draw(view)
+
+        val collapsed = view.text as Spanned
+        val labelStart = collapsed.length - "…View More".length
+        assertTrue(collapsed.toString(), collapsed.toString().endsWith("…View More"))
+        assertFalse(collapsed.getSpans(0, labelStart, URLSpan::class.java).isEmpty())
+        assertTrue(collapsed.getSpans(labelStart, collapsed.length, URLSpan::class.java).isEmpty())
     }
 }
