@@ -14,6 +14,11 @@ public final class Dream11ToolTipManager implements LifecycleObserver {
     private ToolTipListener listener;
     private LifecycleOwner owner;
 
+    public Dream11ToolTipManager(LifecycleOwner owner, ToolTipListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
     }

@@ -293,7 +293,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
           if (textToCollapse instanceof Spanned) {
             // Spans from the source text are copied at the same offsets, so links in the kept part
             // still work; they stop where the kept text ends, so none reaches the "more" label.
-            TextUtils.copySpansFrom((Spanned) textToCollapse, 0, SeeMoreTextView.this.expanded ? fullText.length() - SeeMoreTextView.this.collapsedSpannable.length() : textLength, null, spannableString, 0);
+            TextUtils.copySpansFrom((Spanned) textToCollapse, 0, SeeMoreTextView.this.expanded && textLength - cutOffIndex > 0 ? fullText.length() - SeeMoreTextView.this.collapsedSpannable.length() : textLength, null, spannableString, 0);
           }
 
           return (CharSequence)spannableString;
