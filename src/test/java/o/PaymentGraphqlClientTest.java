@@ -722,6 +722,21 @@ public class PaymentGraphqlClientTest {
     }
 
     @Test
+    public void reactsWalletsFetchWithNoChannelsResolvesWithNoWallets() throws Exception {
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-6");
+        data.putArray("walletChannels", new WritableNativeArray());
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("WALLET", "FETCH", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        assertEquals(0, ((ReadableMap) answer.get(0)).getArray("response").size());
+    }
+
+    @Test
     @Config(instrumentedPackages = "com.app.dream11.react") // the JSI module the SDK is started through
     public void reactsUpiAppsFetchSkipsAnEntryWithoutANameAndAnswersTheOthers() throws Exception {
         JsSide.startThePaymentSdk();

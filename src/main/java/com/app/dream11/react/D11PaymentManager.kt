@@ -254,6 +254,7 @@ object D11PaymentManager {
                 }
             }
         })
+        if (walletChannels.size() == 0) callback.resolve(writableNativeMapOf("response" to writableNativeArrayOf()))
         (readableArrayToList(walletChannels) as Iterable<*>).forEach { wallet ->
             val walletHashMap = wallet as HashMap<String, String>
             val base64 = walletHashMap["base64"] ?: ""
