@@ -115,8 +115,7 @@ public final class Group implements ActivityPaymentHandler {
                 return;
             }
             WalletAnalytics.INSTANCE.trackWalletRechargeStatus(ExtensionsKt.asAuthModel(this.base64Request), Wallet.MOBIKWIK.name(), false, null, Double.valueOf(remainingAmount()));
-            // A null intent, or one without a "result" extra, ends here with no listener event at
-            // all.
+            // A null intent, or one without a "result" extra, is reported as an unknown error.
             if (intent != null && intent.hasExtra("result")) {
                 String stringExtra2 = intent.getStringExtra("result");
                 Result result2 = stringExtra2 == null ? null : new Gson().fromJson(stringExtra2, Result.class);
@@ -132,11 +131,11 @@ public final class Group implements ActivityPaymentHandler {
                         }
                     }
                 }
-                if (handled == null) {
-                    ResponseListener<PaymentResult> responseListener4 = this.listener;
-                    if (responseListener4 != null) {
-                        responseListener4.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
-                    }
+            }
+            if (handled == null) {
+                ResponseListener<PaymentResult> responseListener4 = this.listener;
+                if (responseListener4 != null) {
+                    responseListener4.onEvent(new Response.Error(ErrorResult.Companion.unknown()));
                 }
             }
         }

@@ -451,6 +451,21 @@ public class PaymentGraphqlClientTest {
         assertEquals("t-6", data.get("transactionId").getAsString());
     }
 
+    /** A MobiKwik charge page closed without its answer ends the wallet screen with an unknown error. */
+    @Test
+    public void aMobikwikChargePageClosedWithoutAnAnswerEndsTheWalletScreenWithAnError() {
+        WalletActivity screen = Robolectric.buildActivity(WalletActivity.class, WalletActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), base64Request(), "cs-1", com.alralin.wallets.models.WalletFlow.CHARGE,
+                Wallet.MOBIKWIK, null, "https://wallet.example/charge", null)).setup().get();
+        Intent page = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+
+        Shadows.shadowOf(screen).receiveResult(page, Activity.RESULT_CANCELED, null);
+
+        assertTrue(screen.isFinishing());
+        Result<?> result = new Gson().fromJson(Shadows.shadowOf(screen).getResultIntent().getStringExtra("result"), Result.class);
+        assertEquals("FE000", result.getError().getCode());
+    }
+
     /** The gateway's wallet-balance flow hands on its offer tag as a one-tag list; the direct debit sends it and answers the payment. */
     @Test
     public void theGatewaysWalletBalanceDebitSendsItsOfferTagAndAnswersThePayment() throws Exception {
