@@ -12,10 +12,13 @@ import okhttp3.Response
 class OkHttpApiCallback(val handler: ApiResponseHandler) :
     Callback {
     /**
-     * Network failures are only logged; the handler is never called for them.
+     * A network failure has no HTTP answer; the handler gets it as a status with code 0.
      */
     override fun onFailure(call: Call, e: IOException) {
         log("OkHttpAPIManager", "onFailure ${e.localizedMessage}")
+        makeInactive.`$values`().launch {
+            handler.handleStatus(e.localizedMessage ?: e.toString(), 0)
+        }
     }
 
     override fun onResponse(call: Call, response: Response) {
