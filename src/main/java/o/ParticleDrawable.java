@@ -73,12 +73,12 @@ public final class ParticleDrawable extends Drawable implements Choreographer.Fr
 		}
 		float x2 = particle.x - (((float) this.bounds.width()) / 2);
 		float newX2 = x2 < 100.0f ? 100.0f : x2;
+		canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
 		canvas.translate(newX2, particle.y + particle.offset - offset2 - (particle.size / 2.0f));
 		Drawable drawable2 = this.particleIcon;
 		if (drawable2 != null) {
 			drawable2.draw(canvas);
 		}
-		canvas.rotate(particle.angle, this.bounds.exactCenterX(), particle.y);
 		canvas.restoreToCount(saveCount);
 	}
 
