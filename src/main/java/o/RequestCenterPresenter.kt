@@ -200,14 +200,14 @@ class RequestCenterPresenter(
             // The opponent info is fetched first because the accept call needs the opponent's
             // userGuid.
             val disposable = socialFeature.getOpponentInfo(userId)
-                .doOnSubscribe { showProgress() }
                 .subscribeOn(BackgroundSchedulers.io())
+                .doOnSubscribe { showProgress() }
                 .flatMap {
                     return@flatMap acceptRequest(itemVM, it)
                 }
+                .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSuccess { onAccepted(itemVM, it) }
                 .doOnError { hideProgress() }
-                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({ onAcceptResult(itemVM, it) }, { onAcceptError(it) })
             compositeDisposable.add(disposable)
         }

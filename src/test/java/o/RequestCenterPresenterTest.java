@@ -4,6 +4,8 @@ import static o.SocialBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.apollographql.apollo.ApolloClient;
 import com.app.dream11.chat.SendbirdChatFeature;
 import com.app.dream11.chat.SocialFeatureImpl;
@@ -92,6 +94,21 @@ public class RequestCenterPresenterTest {
         }));
     }
 
+    /** The request menu whose progress bar keeps each show and hide with the thread it ran on. */
+    private static List<String> progressOf(RequestCenterPresenter presenter) {
+        List<String> progress = Collections.synchronizedList(new ArrayList<>());
+        presenter.setMenuData(new MenuData("Requests", RequestComponentType.REQUEST_INDICATOR_ICON, true, new MenuData.MenuView() {
+            @Override
+            public void showHideProgressBar(boolean show) {
+                progress.add((show ? "show" : "hide") + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " off main"));
+            }
+
+            @Override
+            public void showErrorMessage(ErrorModel error) { }
+        }));
+        return progress;
+    }
+
     @Test
     public void acceptOpensTheChatAndRejectDeclinesTheInvite() throws Exception {
         String accepted = requestFrom(2001);
@@ -160,6 +177,23 @@ public class RequestCenterPresenterTest {
         await(() -> !shown.isEmpty());
 
         assertEquals("No invitation to decline.", shown.get(0).getMessage());
+    }
+
+    /** Accepting shows the progress bar and hides it again, both on the main thread. */
+    @Test
+    public void anAcceptShowsAndHidesItsProgressOnTheMainThread() throws Exception {
+        requestFrom(2001);
+        userId = "1001";
+        RequestCenterPresenter presenter = openCentre();
+        RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
+        List<String> progress = progressOf(presenter);
+        presenter.refreshChannels();
+        await(() -> page.getItems().size() == 1);
+
+        presenter.onRequestAcceptClicked(page.getItems().get(0));
+        await(() -> progress.size() == 2);
+
+        assertEquals(List.of("show on main", "hide on main"), progress);
     }
 
     /** Refreshing the centre loads its requests again: each shows once. */
