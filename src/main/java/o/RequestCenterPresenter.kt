@@ -277,14 +277,14 @@ class RequestCenterPresenter(
         trackReject(channelUrl = itemVM.group.channelUrl, selectedValue = "reject")
         (itemVM.group as? IOneToOneChatChannel)?.opponent?.dream11UserId?.let { userId ->
             val disposable = socialFeature.getOpponentInfo(userId)
-                .doOnSubscribe { showProgress() }
                 .subscribeOn(BackgroundSchedulers.io())
+                .doOnSubscribe { showProgress() }
                 .flatMap {
                     return@flatMap rejectRequest(itemVM, it)
                 }
+                .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSuccess { hideProgress() }
                 .doOnError { hideProgress() }
-                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe({ onRejectResult(itemVM, it) }, { onRejectError(it) })
             compositeDisposable.add(disposable)
         }

@@ -196,6 +196,24 @@ public class RequestCenterPresenterTest {
         assertEquals(List.of("show on main", "hide on main"), progress);
     }
 
+    /** Rejecting shows the progress bar and hides it again, both on the main thread. */
+    @Test
+    public void aRejectShowsAndHidesItsProgressOnTheMainThread() throws Exception {
+        requestFrom(2001);
+        userId = "1001";
+        RequestCenterPresenter presenter = openCentre();
+        RequestCenterPageVM page = (RequestCenterPageVM) presenter.getPageVM();
+        List<String> progress = progressOf(presenter);
+        presenter.refreshChannels();
+        await(() -> page.getItems().size() == 1);
+        chat.connectChat().blockingFirst();
+
+        presenter.rejectRequest(page.getItems().get(0));
+        await(() -> progress.size() == 2);
+
+        assertEquals(List.of("show on main", "hide on main"), progress);
+    }
+
     /** Refreshing the centre loads its requests again: each shows once. */
     @Test
     public void aRefreshShowsEachRequestOnce() throws Exception {
