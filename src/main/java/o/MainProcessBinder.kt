@@ -14,14 +14,19 @@ object MainProcessBinder : ServiceConnection {
     private var isBound = false
     private var pendingCallback: ((Boolean) -> Unit)? = null
 
+    @Synchronized
     private fun bind(context: Context, started: (Boolean) -> Unit) {
         if (isBound) {
             started(true)
             return
         }
-        pendingCallback = started
+        // A caller that comes while a bind is pending waits on that bind with the earlier callers.
+        val waiting = pendingCallback
+        pendingCallback = if (waiting == null) started else { bound -> waiting(bound); started(bound) }
+        if (waiting != null) return
         val intent = Intent(context, MainProcessServerService::class.java)
         if (context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) != true) {
+            pendingCallback = null
             started(false)
         }
     }
@@ -51,6 +56,7 @@ object MainProcessBinder : ServiceConnection {
     @JvmStatic
     fun isGroupValid(groupId: String): Boolean = serverInterface?.checkGroupId(groupId) ?: false
 
+    @Synchronized
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         serverInterface = GroupServiceStub.Stub.asInterface(service)
         isBound = true
