@@ -87,12 +87,19 @@ class PdfViewerFragment : BaseFragmentMVP<Any?>() {
         }
     }
 
+    override fun onPause() {
+        // The observers are added again on the next resume, which renders a download that ended
+        // meanwhile from Downloads.
+        presenter.unsubscribe()
+        super.onPause()
+    }
+
     private fun observeDownload() {
         // Each completed download id from the receiver is passed to the presenter together with
         // this URL.
-        downloadReceiver.observe().subscribe {
+        presenter.getCompositeDisposable().add(downloadReceiver.observe().subscribe {
             presenter.downloadPdf(pdfUrl, it)
-        }
+        })
     }
 
     private fun observePdfStatus() {
@@ -105,7 +112,7 @@ class PdfViewerFragment : BaseFragmentMVP<Any?>() {
                     //no-op
                 }
             }
-        }
+        }?.let { presenter.getCompositeDisposable().add(it) }
     }
 
     private fun renderPdf(pdf: PdfFile?) {
