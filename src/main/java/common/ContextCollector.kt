@@ -8,9 +8,10 @@ class ContextCollector<T>(
     private val context: CoroutineContext
 ) : ValueCollector<T> {
     /**
-     * Captured once at construction and reused by every emit call.
+     * The context's thread-element count, computed once at construction and reused by every emit
+     * call.
      */
-    private val threadState = updateThreadContext(context)
+    private val threadState = threadContextElements(context)
     private val block: suspend (value: T) -> Unit = { value -> downstream.emit(value) }
     override suspend fun emit(value: T) = withThreadContext(context, value, threadState, block)
 }
