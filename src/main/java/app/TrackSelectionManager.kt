@@ -307,14 +307,14 @@ class TrackSelectionManager(
                 }
                 i4++
             }
-        } else if (values == 3) {
+        } else if (i == 3) {
             val systemService = context.getSystemService("captioning")
                 ?: throw NullPointerException("null cannot be cast to non-null type android.view.accessibility.CaptioningManager")
             noVideoAvailable2 =
                 if ((systemService as CaptioningManager).isEnabled) indexOfDefaultLanguage(
                     trackGroups
                 ) else noVideoAvailable2
-        } else if (values == 1) {
+        } else if (i == 1) {
             noVideoAvailable2 = indexOfDefaultLanguage(trackGroups)
         }
         if (noVideoAvailable2 == -1 && i == 2) {

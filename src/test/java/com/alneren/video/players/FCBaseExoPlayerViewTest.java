@@ -1,20 +1,39 @@
 package com.alneren.video.players;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+import android.view.accessibility.CaptioningManager;
+
+import app.PlayerLogger;
+import app.TrackSelectionManager;
 
 import com.alneren.video.FCVideoPlayerTest;
 import com.alneren.video.players.alneren.AlnerenPlayerView;
+import com.alneren.video.base.ExoPlayerConfig;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +46,8 @@ import common.VideoEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCBaseExoPlayerViewTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void playerErrorsAndRateReachTheListenersAndThePlayer() {
@@ -80,5 +101,39 @@ public class FCBaseExoPlayerViewTest {
         assertEquals(1, errors.size());
         Map<?, ?> failed = (Map<?, ?>) errors.get(0).value("failedUrls");
         assertTrue(String.valueOf(failed), failed.containsKey(url));
+    }
+
+    /** With the system's captions on, a text track asked for by a type with no rule of its own is selected by default, not disabled: the text renderer's index (2) is not the text type (3). */
+    @Test
+    public void aDefaultTextTrackIsSelectedWhenCaptionsAreOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TrackSelectionManager manager = new TrackSelectionManager(app, (format, group) -> { },
+                new ExoPlayerConfig(), new PlayerLogger("player-1"));
+        DefaultTrackSelector selector = TrackSelectionManager.requireSelector();
+        DefaultTrackSelector.Parameters before = selector.getParameters();
+        File captions = folder.newFile("captions.srt");
+        Files.write(captions.toPath(), "1\n00:00:00,000 --> 00:00:01,000\nHello\n".getBytes());
+        ExoPlayer player = new ExoPlayer.Builder(app).setTrackSelector(selector).build();
+        try {
+            player.setMediaItem(new MediaItem.Builder().setUri(FCVideoPlayerTest.wavUrl(folder))
+                    .setSubtitleConfigurations(Collections.singletonList(
+                            new MediaItem.SubtitleConfiguration.Builder(Uri.fromFile(captions))
+                                    .setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage("en").build()))
+                    .build());
+            player.prepare();
+            for (long end = System.currentTimeMillis() + 60_000; selector.getCurrentMappedTrackInfo() == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                Thread.sleep(2);
+            }
+            manager.attachPlayer(player);
+            shadowOf(app.getSystemService(CaptioningManager.class)).setEnabled(true);
+
+            manager.selectTextTrack("system", "");
+
+            assertFalse(selector.getParameters().getRendererDisabled(2));
+        } finally {
+            player.release();
+            selector.setParameters(before);
+        }
     }
 }
