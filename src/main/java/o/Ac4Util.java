@@ -84,7 +84,7 @@ public final class Ac4Util {
         } else {
             sampleCount = 0;
         }
-        return new FrameInfo(bitstreamVersion, 2, sampleRate, frameSize, sampleCount);
+        return new FrameInfo(bitstreamVersion, 2, sampleRate, sampleCount, frameSize);
     }
 
     /**
@@ -152,7 +152,7 @@ public final class Ac4Util {
     public static final class FrameInfo {
         public final int channelCount;
         public final int sampleRate;
-        public final int bitrate;
+        public final int bitrate; // holds the frame's sample count
         public final int frameSize;
 
         // The bitstream version is read but not kept.
