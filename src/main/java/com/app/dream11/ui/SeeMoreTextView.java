@@ -249,6 +249,8 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
         int textLength = textToCollapse != null ? textToCollapse.length() : 0;
         int lineStart = collapsedLayout.getLineStart(getLineLimit() - 1);
         CharSequence fullText = textToCollapse == null ? (CharSequence)"" : textToCollapse;
+        // Spans are copied up to here: the whole text, or only the kept part once it is collapsed.
+        int keptLength = textLength;
         // The text continues past the last allowed line.
         if (textLength - cutOffIndex > 0) {
           if (SeeMoreTextView.this.expanded) {
@@ -283,6 +285,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
               }
             }
 
+            keptLength = lineStart + collapsingText.length();
             fullText = TextUtils.concat((CharSequence)TextUtils.substring(textToCollapse, 0, lineStart), collapsingText, (CharSequence)SeeMoreTextView.this.collapsedSpannable);
           } else if (collapsedLayout.getLineCount() > SeeMoreTextView.this.maxLinesCollapsed) {
             // In the unlimited state, " View Less" is appended only if the full text needs more
@@ -293,7 +296,7 @@ public final class SeeMoreTextView extends CustomTextView implements View.OnClic
           if (textToCollapse instanceof Spanned) {
             // Spans from the source text are copied at the same offsets, so links in the kept part
             // still work; they stop where the kept text ends, so none reaches the "more" label.
-            TextUtils.copySpansFrom((Spanned) textToCollapse, 0, SeeMoreTextView.this.expanded && textLength - cutOffIndex > 0 ? fullText.length() - SeeMoreTextView.this.collapsedSpannable.length() : textLength, null, spannableString, 0);
+            TextUtils.copySpansFrom((Spanned) textToCollapse, 0, keptLength, null, spannableString, 0);
           }
 
           return (CharSequence)spannableString;
