@@ -22,8 +22,11 @@ object MainProcessBinder : ServiceConnection {
         }
         // A caller that comes while a bind is pending waits on that bind with the earlier callers.
         val waiting = pendingCallback
-        pendingCallback = if (waiting == null) started else { bound -> waiting(bound); started(bound) }
-        if (waiting != null) return
+        if (waiting != null) {
+            pendingCallback = { bound -> waiting(bound); started(bound) }
+            return
+        }
+        pendingCallback = started
         val intent = Intent(context, MainProcessServerService::class.java)
         if (context.applicationContext?.bindService(intent, this, Context.BIND_AUTO_CREATE) != true) {
             pendingCallback = null
