@@ -1681,6 +1681,7 @@ class HelperHandle {
                 }
                 isLaidOut = true;
 
+                resolveAnchor();
                 if (anchorView.getViewTreeObserver().isAlive() && !isDetached && !isWalkthrough && !skipAnimation) {
                     anchorView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
                 }
