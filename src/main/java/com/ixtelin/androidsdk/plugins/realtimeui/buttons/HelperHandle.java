@@ -2577,11 +2577,11 @@ class HelperHandle {
                         dotsLayout.setLayoutParams(params5);
                         // Progress text is "<current>/<total>"
                         String dotIPosition = progressColor.getText();
-                        // The current position must be a single digit followed by one separator
-                        // character. For example, "2/5" gives current 2 and total 5. The text is
-                        // not checked before parsing.
-                        int dotLockNo = Integer.parseInt(dotIPosition.substring(2));
-                        int currentDotPosition = Integer.parseInt(dotIPosition.substring(0, 1));
+                        // The text is split at its first '/'. For example, "2/5" gives current 2
+                        // and total 5, and "10/12" gives 10 and 12. The text is not checked before
+                        // parsing.
+                        int dotLockNo = Integer.parseInt(dotIPosition.substring(dotIPosition.indexOf('/') + 1));
+                        int currentDotPosition = Integer.parseInt(dotIPosition.substring(0, dotIPosition.indexOf('/')));
                         int activeDotColor1;
                         int inActiveDotColor1;
                         // If either color fails to parse, both fall back to their defaults
