@@ -1967,7 +1967,7 @@ class HelperHandle {
                 botOffset = dpToPx((float) targetGeometry.getBottomPadding());
             }
             arrowBounds = new RectF(
-                    targetRect.left - leftOffset, targetRect.top + topOffset,
+                    targetRect.left - leftOffset, targetRect.top - topOffset,
                     targetRect.right + rightOffset, targetRect.bottom + botOffset
             );
         }
