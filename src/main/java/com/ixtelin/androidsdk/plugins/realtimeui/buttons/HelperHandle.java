@@ -306,7 +306,7 @@ class HelperHandle {
 
             LinearLayout anchorView = lineView.findViewById(R.id.circle_view);
             GradientDrawable drawable = (GradientDrawable) getResources()
-                    .getDrawable(R.drawable.apx_background);
+                    .getDrawable(R.drawable.apx_background).mutate();
             drawable.setColor(lineColor);
             anchorView.setBackground(drawable);
 
@@ -1537,7 +1537,7 @@ class HelperHandle {
                     layoutTexts(titleView, bodyView);
                     applyMargins(titleView, bodyView);
                     layout.setVisibility(action.getVisibility());
-                    GradientDrawable buttonBoxShape = (GradientDrawable) getResources().getDrawable(R.drawable.apx_border);
+                    GradientDrawable buttonBoxShape = (GradientDrawable) getResources().getDrawable(R.drawable.apx_border).mutate();
                     buttonBoxShape.setColor(action.getBackgroundColor());
                     layout.setBackground(buttonBoxShape);
                     if (!action.getImage().equals("")) {
