@@ -897,7 +897,6 @@ class HelperHandle {
         protected RectF arrowBounds;
         protected Paint borderPaint;
         protected TextView headerView;
-        private TextView titleView;
         private LinearLayout buttonsContainer;
         private int[] locationBuffer;
         private boolean isActive;
@@ -1940,7 +1939,6 @@ class HelperHandle {
         }
         private static int flowCounter = 1;
         public static final byte[] ENCODED_BYTES;
-        private static final List<Placement> DIRECTIONS;
         private static int flowState;
         private final Rect frameRect;
 
