@@ -134,6 +134,8 @@ class HelperHandle {
             Placement[] placements = {Placement.LEFT, Placement.RIGHT, Placement.TOP, Placement.BOTTOM};
             DIRECTIONS = new ArrayList<>(Arrays.asList(placements));
             alternatePresets = new ArrayList<>(DIRECTIONS);
+            placementOrder = new ArrayList<>(DIRECTIONS);
+            fallbackPlacementOrder = new ArrayList<>(DIRECTIONS);
         }
 
         protected ImageView iconView;
@@ -531,7 +533,7 @@ class HelperHandle {
         /**
          * Bounds of the tooltip content, shifted to keep it on screen.
          */
-        private final Rect contentPadding;
+        private final Rect contentPadding = new Rect();
 
         static void initStamp() {
             stamp = 8224722293524917311L;
@@ -903,7 +905,7 @@ class HelperHandle {
         private boolean isVisibleFlag;
         private boolean hasHelper;
         private boolean hasTitle;
-        private final Point targetPoint;
+        private final Point targetPoint = new Point();
 
 
         /**
@@ -1940,7 +1942,7 @@ class HelperHandle {
         private static int flowCounter = 1;
         public static final byte[] ENCODED_BYTES;
         private static int flowState;
-        private final Rect frameRect;
+        private final Rect frameRect = new Rect();
 
         /**
          * The pixel value is truncated toward zero. For example, 10 dp at density 2.75 gives 27.
@@ -2387,7 +2389,7 @@ class HelperHandle {
         protected TextView headerText;
         protected TextView bodyText;
         protected TextView counterView;
-        private final Rect anchorRect;
+        private final Rect anchorRect = new Rect();
 
         /**
          * Returns false when the carousel config is null or empty, or when a left or right
