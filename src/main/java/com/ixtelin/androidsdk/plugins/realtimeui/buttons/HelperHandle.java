@@ -134,6 +134,8 @@ class HelperHandle {
             Placement[] placements = {Placement.LEFT, Placement.RIGHT, Placement.TOP, Placement.BOTTOM};
             DIRECTIONS = new ArrayList<>(Arrays.asList(placements));
             alternatePresets = new ArrayList<>(DIRECTIONS);
+            placementOrder = new ArrayList<>(DIRECTIONS);
+            fallbackPlacementOrder = new ArrayList<>(DIRECTIONS);
         }
 
         protected ImageView iconView;
@@ -306,7 +308,7 @@ class HelperHandle {
 
             LinearLayout anchorView = lineView.findViewById(R.id.circle_view);
             GradientDrawable drawable = (GradientDrawable) getResources()
-                    .getDrawable(R.drawable.apx_background);
+                    .getDrawable(R.drawable.apx_background).mutate();
             drawable.setColor(lineColor);
             anchorView.setBackground(drawable);
 
@@ -531,7 +533,7 @@ class HelperHandle {
         /**
          * Bounds of the tooltip content, shifted to keep it on screen.
          */
-        private final Rect contentPadding;
+        private final Rect contentPadding = new Rect();
 
         static void initStamp() {
             stamp = 8224722293524917311L;
@@ -897,14 +899,13 @@ class HelperHandle {
         protected RectF arrowBounds;
         protected Paint borderPaint;
         protected TextView headerView;
-        private TextView titleView;
         private LinearLayout buttonsContainer;
         private int[] locationBuffer;
         private boolean isActive;
         private boolean isVisibleFlag;
         private boolean hasHelper;
         private boolean hasTitle;
-        private final Point targetPoint;
+        private final Point targetPoint = new Point();
 
 
         /**
@@ -1537,7 +1538,7 @@ class HelperHandle {
                     layoutTexts(titleView, bodyView);
                     applyMargins(titleView, bodyView);
                     layout.setVisibility(action.getVisibility());
-                    GradientDrawable buttonBoxShape = (GradientDrawable) getResources().getDrawable(R.drawable.apx_border);
+                    GradientDrawable buttonBoxShape = (GradientDrawable) getResources().getDrawable(R.drawable.apx_border).mutate();
                     buttonBoxShape.setColor(action.getBackgroundColor());
                     layout.setBackground(buttonBoxShape);
                     if (!action.getImage().equals("")) {
@@ -1681,6 +1682,7 @@ class HelperHandle {
                 }
                 isLaidOut = true;
 
+                resolveAnchor();
                 if (anchorView.getViewTreeObserver().isAlive() && !isDetached && !isWalkthrough && !skipAnimation) {
                     anchorView.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
                 }
@@ -1939,9 +1941,8 @@ class HelperHandle {
         }
         private static int flowCounter = 1;
         public static final byte[] ENCODED_BYTES;
-        private static final List<Placement> DIRECTIONS;
         private static int flowState;
-        private final Rect frameRect;
+        private final Rect frameRect = new Rect();
 
         /**
          * The pixel value is truncated toward zero. For example, 10 dp at density 2.75 gives 27.
@@ -1966,7 +1967,7 @@ class HelperHandle {
                 botOffset = dpToPx((float) targetGeometry.getBottomPadding());
             }
             arrowBounds = new RectF(
-                    targetRect.left - leftOffset, targetRect.top + topOffset,
+                    targetRect.left - leftOffset, targetRect.top - topOffset,
                     targetRect.right + rightOffset, targetRect.bottom + botOffset
             );
         }
@@ -2388,7 +2389,7 @@ class HelperHandle {
         protected TextView headerText;
         protected TextView bodyText;
         protected TextView counterView;
-        private final Rect anchorRect;
+        private final Rect anchorRect = new Rect();
 
         /**
          * Returns false when the carousel config is null or empty, or when a left or right
@@ -2576,11 +2577,11 @@ class HelperHandle {
                         dotsLayout.setLayoutParams(params5);
                         // Progress text is "<current>/<total>"
                         String dotIPosition = progressColor.getText();
-                        // The current position must be a single digit followed by one separator
-                        // character. For example, "2/5" gives current 2 and total 5. The text is
-                        // not checked before parsing.
-                        int dotLockNo = Integer.parseInt(dotIPosition.substring(2));
-                        int currentDotPosition = Integer.parseInt(dotIPosition.substring(0, 1));
+                        // The text is split at its first '/'. For example, "2/5" gives current 2
+                        // and total 5, and "10/12" gives 10 and 12. The text is not checked before
+                        // parsing.
+                        int dotLockNo = Integer.parseInt(dotIPosition.substring(dotIPosition.indexOf('/') + 1));
+                        int currentDotPosition = Integer.parseInt(dotIPosition.substring(0, dotIPosition.indexOf('/')));
                         int activeDotColor1;
                         int inActiveDotColor1;
                         // If either color fails to parse, both fall back to their defaults
