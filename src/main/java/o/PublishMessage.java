@@ -12,7 +12,7 @@ public interface PublishMessage extends Mqtt5Message {
 
     MqttTopic getCubic();
 
-    byte[] getPayload();
+    byte[] getPayloadBytes();
 
     MqttQos getQos();
 }
