@@ -8,7 +8,7 @@ public final class ValueHolderStore implements UserInfoStore {
   public ValueHolderStore(DataWriter<ValueHolder> dataWriter) {
     this.dataWriter = dataWriter;
     // This starting value is only held in memory and is not passed to dataWriter.
-    this.value = new ValueHolder(null, null, null, null, 15);
+    this.value = new ValueHolder() {};
   }
 
   private void setValue(ValueHolder value) {
