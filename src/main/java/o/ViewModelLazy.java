@@ -6,9 +6,9 @@ final class ViewModelLazy extends distinctUntilChanged {
     private final int size;
 
     public ViewModelLazy(validateValue json, SavedStateHandle savedStateHandle) {
+        super(json, (setSavedStateProvider) savedStateHandle, (byte) 0);
         ExpressionChecks.InstrumentAction(json, "json");
         ExpressionChecks.InstrumentAction(savedStateHandle, "value");
-        super(json, (setSavedStateProvider) savedStateHandle, (byte) 0);
         this.handle = savedStateHandle;
         this.size = onXdkEvent().size();
         // Starting at -1 makes the first nextIndex call return 0.
