@@ -1,12 +1,13 @@
 package o;
 
 import com.google.firebase.concurrent.ExecutorsRegistrar;
-import dagger.internal.Factory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ExecutorKeepOnScreen implements Factory {
+public final class ExecutorKeepOnScreen implements ComponentFactory {
 
     @Override
-    public final Object create(DependencyContainer container) {
+    public final Object create(ComponentContainer container) {
         // Ignores the container and returns ExecutorsRegistrar.Instrument().
         return ExecutorsRegistrar.Instrument();
     }
