@@ -18,7 +18,7 @@ public final class ConnectionModule_ProvideAuthHandlerFactory implements ObjectP
     }
 
     public getSystemBarsBehavior get() {
-        return ConnectionModule_ProvideAuthHandlerFactory.provide(this.infoProvider.$values(), onItemRangeRemoved.valueOf(this.listenerProvider), onItemRangeRemoved.valueOf(this.otherProvider));
+        return ConnectionModule_ProvideAuthHandlerFactory.provide(this.infoProvider.get(), onItemRangeRemoved.valueOf(this.listenerProvider), onItemRangeRemoved.valueOf(this.otherProvider));
     }
 
     public static ConnectionModule_ProvideAuthHandlerFactory create(Provider<MqttConnect> infoProvider, Provider<addOnControllableInsetsChangedListener> listenerProvider, Provider<WindowInsetsControllerCompat$Impl20> otherProvider) {
