@@ -1,8 +1,5 @@
 package app
 
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.EmptyCoroutineContext
-
 /**
  * Each element is itself a context holding only itself.
  */
@@ -54,6 +51,34 @@ interface CoroutineContext {
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The context with no elements.
+ */
+object EmptyCoroutineContext : CoroutineContext {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = initial
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
+}
+
+/**
+ * The left context with one more element; fold visits the left side first, ending with this element.
+ */
+private class CombinedContext(private val left: CoroutineContext, private val element: CoroutineContext.Element) : CoroutineContext {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = element[key] ?: left[key]
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
+        operation(left.fold(initial, operation), element)
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        if (element[key] != null) return left
+        val newLeft = left.minusKey(key)
+        // Removing the key emptied the left side, so the lone element is the whole context.
+        return when {
+            newLeft === left -> this
+            newLeft === EmptyCoroutineContext -> element
+            else -> CombinedContext(newLeft, element)
         }
     }
 }
