@@ -1,6 +1,7 @@
 package app;
 
 import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonFactoryBuilder;
 import com.fasterxml.jackson.core.io.CharacterEscapes;
 
 public class JsonFactorySettingsBuilder extends FactoryBuilderBase<JsonFactory, JsonFactorySettingsBuilder> {
@@ -21,7 +22,9 @@ public class JsonFactorySettingsBuilder extends FactoryBuilderBase<JsonFactory, 
     public JsonFactorySettingsBuilder(JsonFactory f) {
         super(f);
         this.characterEscapes = f.getCharacterEscapes();
-        this.rootValueSeparator = f._rootValueSeparator;
-        this.maxNonEscapedChar = f._maximumNonEscapedChar;
+        // The factory's own fields are protected; Jackson's builder copies them out of it.
+        JsonFactoryBuilder copy = new JsonFactoryBuilder(f);
+        this.rootValueSeparator = copy.rootValueSeparator();
+        this.maxNonEscapedChar = copy.highestNonEscapedChar();
     }
 }
