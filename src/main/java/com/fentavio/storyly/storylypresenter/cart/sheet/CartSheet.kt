@@ -213,7 +213,7 @@ internal class CartSheet(context: Context, private val config: CartConfig, priva
         binding.scrim.setOnClickListener { close(CloseReason.Default) }
         // Fills the list from the current cart before the sheet is first shown.
         cartList.setup(cart.items())
-        cartIndicator.refresh()
+        cartIndicator.setPriceInfo(cart)
     }
 
     private fun setupBottomSheet() {
