@@ -123,8 +123,8 @@ public final class ImageCompressor {
                 decodeUri.compress(compressFormat, quality, fileOutputStream);
             }
         } catch (Exception e) {
-            // Errors are logged, not thrown, and the destination File is returned either way.
             logger.logError(e);
+            throw e;
         } finally {
             if (fileOutputStream != null) {
                 // flush and close run in finally, and an IOException from them does propagate.

@@ -9,8 +9,10 @@ import android.os.Looper
 import android.webkit.MimeTypeMap
 import com.facebook.react.bridge.ReadableMap
 import com.garmeza.react.JsSide
+import o.ImageCompressor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.IOException
 
 /** The image picker crops the picked image and reports the cropped picture's cached copy to JavaScript. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +89,13 @@ class NativeImagePickerActivityTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
+    }
+
+    /** A content image that cannot be opened fails the compress instead of coming back as an empty file. */
+    @Test
+    fun aContentImageThatCannotBeOpenedFailsTheCompress() {
+        val app = RuntimeEnvironment.getApplication()
+        val picked = Uri.parse("content://media/external/images/media/9")
+        assertThrows(IOException::class.java) { ImageCompressor(app).compress(picked.toString(), 100, 100, 80) }
     }
 }
