@@ -15,8 +15,7 @@ class ControllerFinalizer {
         try {
             Task<?> pendingTask = this.controller;
             if (!(pendingTask == null || Task.getUnobservedExceptionHandler() == null)) {
-                // The exception is created but not handed to anyone.
-                new UnobservedTaskException(pendingTask.getError());
+                Task.getUnobservedExceptionHandler().unobservedException(pendingTask, new UnobservedTaskException(pendingTask.getError()));
             }
         } finally {
             super.finalize();
