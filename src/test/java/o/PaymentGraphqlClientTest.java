@@ -780,6 +780,32 @@ public class PaymentGraphqlClientTest {
         assertFalse(answered.getMap(0).getBoolean("isAvailable"));
     }
 
+    /** GOOGLEPAY, the channel the answer names Google Pay by and a UPI PAY takes, is checked too. */
+    @Test
+    @Config(instrumentedPackages = "com.app.dream11.react")
+    public void reactsUpiAppsFetchChecksGooglePayUnderItsGooglepayChannel() throws Exception {
+        JsSide.startThePaymentSdk();
+        resumedReactHost();
+        WritableNativeMap googlePay = new WritableNativeMap();
+        googlePay.putString("appName", "GOOGLEPAY");
+        googlePay.putBoolean("isSdkFlow", true);
+        WritableNativeArray apps = new WritableNativeArray();
+        apps.pushMap(googlePay);
+        WritableNativeMap data = new WritableNativeMap();
+        data.putString("base64", base64Request());
+        data.putString("checksum", "cs-1");
+        data.putArray("upiApps", apps);
+        List<Object> answer = new CopyOnWriteArrayList<>();
+
+        D11PaymentManager.INSTANCE.handleAction("UPI", "FETCH", data,
+                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
+        awaitEvents(answer, 1);
+
+        ReadableArray answered = ((ReadableMap) answer.get(0)).getMap("data").getArray("apps");
+        assertEquals(1, answered.size());
+        assertEquals("GOOGLEPAY", answered.getMap(0).getString("appName"));
+    }
+
     @Test
     public void reactsActionOnAnInstrumentThisAppDoesNotKnowIsRejected() {
         WritableNativeMap data = new WritableNativeMap();

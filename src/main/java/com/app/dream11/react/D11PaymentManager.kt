@@ -578,7 +578,7 @@ object D11PaymentManager {
     // Only the SDK apps with a known channel get a check; others are skipped.
     val sdkCheckObservables = sdkList.mapNotNull { app ->
       when (DepositChannel.Companion.safeValueOf(app.appName)) {
-        DepositChannel.GPAY -> {
+        DepositChannel.GPAY, DepositChannel.GOOGLEPAY -> {
           checkUpiApp(UPI.GPAY, base64, checksum)
         }
         DepositChannel.PHONEPE -> {
