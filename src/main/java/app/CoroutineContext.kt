@@ -41,13 +41,13 @@ interface CoroutineContext {
                 // A continuation interceptor, if present, is moved to the end of the chain
                 val interceptor = removed[ContinuationInterceptor]
                 if(interceptor == null){
-                    CombinedContext(removed,element)
+                    ContextChain(removed,element)
                 }else{
                     val left = removed.minusKey(ContinuationInterceptor)
                     if (left === EmptyCoroutineContext){
-                        CombinedContext(element,interceptor)
+                        ContextChain(element,interceptor)
                     }else{
-                        CombinedContext(CombinedContext(left,element),interceptor)
+                        ContextChain(ContextChain(left,element),interceptor)
                     }
                 }
             }
@@ -62,23 +62,4 @@ object EmptyCoroutineContext : CoroutineContext {
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = initial
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
-}
-
-/**
- * The left context with one more element; fold visits the left side first, ending with this element.
- */
-private class CombinedContext(private val left: CoroutineContext, private val element: CoroutineContext.Element) : CoroutineContext {
-    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = element[key] ?: left[key]
-    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
-        operation(left.fold(initial, operation), element)
-    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
-        if (element[key] != null) return left
-        val newLeft = left.minusKey(key)
-        // Removing the key emptied the left side, so the lone element is the whole context.
-        return when {
-            newLeft === left -> this
-            newLeft === EmptyCoroutineContext -> element
-            else -> CombinedContext(newLeft, element)
-        }
-    }
 }
