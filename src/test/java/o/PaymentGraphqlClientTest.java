@@ -759,10 +759,15 @@ public class PaymentGraphqlClientTest {
         WritableNativeMap googlePay = new WritableNativeMap();
         googlePay.putString("appName", "GPAY");
         googlePay.putBoolean("isSdkFlow", true);
+        // GOOGLEPAY, the channel the answer names Google Pay by and a UPI PAY takes, is checked too.
+        WritableNativeMap googlePayByChannel = new WritableNativeMap();
+        googlePayByChannel.putString("appName", "GOOGLEPAY");
+        googlePayByChannel.putBoolean("isSdkFlow", true);
         WritableNativeMap unnamed = new WritableNativeMap();
         unnamed.putBoolean("isSdkFlow", false);
         WritableNativeArray apps = new WritableNativeArray();
         apps.pushMap(googlePay);
+        apps.pushMap(googlePayByChannel);
         apps.pushMap(unnamed);
         WritableNativeMap data = new WritableNativeMap();
         data.putString("base64", base64Request());
@@ -775,35 +780,11 @@ public class PaymentGraphqlClientTest {
         awaitEvents(answer, 1);
 
         ReadableArray answered = ((ReadableMap) answer.get(0)).getMap("data").getArray("apps");
-        assertEquals(1, answered.size());
-        assertEquals("GOOGLEPAY", answered.getMap(0).getString("appName"));
-        assertFalse(answered.getMap(0).getBoolean("isAvailable"));
-    }
-
-    /** GOOGLEPAY, the channel the answer names Google Pay by and a UPI PAY takes, is checked too. */
-    @Test
-    @Config(instrumentedPackages = "com.app.dream11.react")
-    public void reactsUpiAppsFetchChecksGooglePayUnderItsGooglepayChannel() throws Exception {
-        JsSide.startThePaymentSdk();
-        resumedReactHost();
-        WritableNativeMap googlePay = new WritableNativeMap();
-        googlePay.putString("appName", "GOOGLEPAY");
-        googlePay.putBoolean("isSdkFlow", true);
-        WritableNativeArray apps = new WritableNativeArray();
-        apps.pushMap(googlePay);
-        WritableNativeMap data = new WritableNativeMap();
-        data.putString("base64", base64Request());
-        data.putString("checksum", "cs-1");
-        data.putArray("upiApps", apps);
-        List<Object> answer = new CopyOnWriteArrayList<>();
-
-        D11PaymentManager.INSTANCE.handleAction("UPI", "FETCH", data,
-                new PromiseImpl(args -> answer.add(args[0]), args -> answer.add(args)));
-        awaitEvents(answer, 1);
-
-        ReadableArray answered = ((ReadableMap) answer.get(0)).getMap("data").getArray("apps");
-        assertEquals(1, answered.size());
-        assertEquals("GOOGLEPAY", answered.getMap(0).getString("appName"));
+        assertEquals(2, answered.size());
+        for (int i = 0; i < answered.size(); i++) {
+            assertEquals("GOOGLEPAY", answered.getMap(i).getString("appName"));
+            assertFalse(answered.getMap(i).getBoolean("isAvailable"));
+        }
     }
 
     @Test
